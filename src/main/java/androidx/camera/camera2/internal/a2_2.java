@@ -1,0 +1,146 @@
+package androidx.camera.camera2.internal;
+
+import android.util.Size;
+
+import com.solnetro.base.data.api.processor.HistoryEntry;
+import com.solnetro.base.data.api.processor.imhistory.IMHistoryFetchingUtil;
+import com.solnetro.base.data.api.topup.NameID;
+
+import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
+
+import attributes.Attribute;
+import attributes.KeyedAttribute;
+import app.buffer.ReadBuffer;
+import app.media.MediaPacket;
+import ordering.ComparableEntry;
+import packet.DataPacket;
+import storage.FileStore;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.Comparator;
+
+/** Comparator whose ordering is chosen by {@link #a_3}. */
+public final class a2_2 implements Comparator {
+    /**
+     * Selects which comparison compare() applies, and so which element type it expects. It is
+     * fixed at construction.
+     */
+    public final int a_3;
+
+    public a2_2(int i) {
+        this.a_3 = i;
+    }
+
+    @Override
+    public final int compare(Object o, Object o2) {
+        // Each case casts both arguments to its own type. Passing another type throws
+        // ClassCastException.
+        int comparebyKind = this.a_3;
+        switch (comparebyKind) {
+            case 0:
+                Size size = (Size) o;
+                Size size2 = (Size) o2;
+                // The area is computed in long so that width*height cannot overflow int. For
+                // example, 50000x50000 gives 2,500,000,000, which is above Integer.MAX_VALUE.
+                // signum folds the long difference back to -1, 0 or 1.
+                return Long.signum((((long) size.getWidth()) * ((long) size.getHeight())) - (((long) size2.getHeight()) * ((long) size2.getWidth())));
+            case 1:
+                androidx.camera.core.impl.c_2 option = (androidx.camera.core.impl.c_2) o;
+                androidx.camera.core.impl.c_2 option2 = (androidx.camera.core.impl.c_2) o2;
+                Comparator comparator = androidx.camera.core.impl.p0_2.b;
+                return option.a.compareTo(option2.a);
+            case 2:
+                byte[] l = (byte[]) o;
+                byte[] other = (byte[]) o2;
+                // A shorter array always sorts first, whatever its contents. Arrays of equal
+                // length compare byte by byte as signed values.
+                if (l.length == other.length) {
+                    for (int i = 0; i < l.length; i++) {
+                        byte b = l[i];
+                        byte b2 = other[i];
+                        if (b != b2) {
+                            // Subtracting two bytes stays within -255..255, so it cannot overflow.
+                            return b - b2;
+                        }
+                    }
+                    return 0;
+                }
+                return l.length - other.length;
+            case 3:
+                File file = (File) o;
+                File file2 = (File) o2;
+                // The arguments are swapped, so the newest file sorts first.
+                return Long.compare(file2.lastModified(), file.lastModified());
+            case 4:
+                Attribute attribute = (Attribute) o;
+                Attribute attribute2 = (Attribute) o2;
+                return ((KeyedAttribute) attribute).key.compareTo(((KeyedAttribute) attribute2).key);
+            case 5:
+                File namedFile = (File) o;
+                File namedFile2 = (File) o2;
+                Charset fileCharset = FileStore.CHARSET;
+                // Only the first NAME_PREFIX_LENGTH characters of each name are compared. Every
+                // name must be at least that long, or substring throws.
+                return namedFile.getName().substring(0, FileStore.NAME_PREFIX_LENGTH).compareTo(namedFile2.getName().substring(0, FileStore.NAME_PREFIX_LENGTH));
+            case 6:
+                File right = (File) o2;
+                File left = (File) o;
+                Charset charset = FileStore.CHARSET;
+                // The arguments are swapped, so names sort in descending order.
+                return right.getName().compareTo(left.getName());
+            case 7:
+                return IMHistoryFetchingUtil.compareEntries((HistoryEntry) o, (HistoryEntry) o2);
+            case 8:
+                ContactListItem contact = (ContactListItem) o;
+                ContactListItem contact2 = (ContactListItem) o2;
+                // Case-insensitive ordering. toLowerCase() with no argument uses the default
+                // locale.
+                return contact.getDisplayName().toLowerCase().compareTo(contact2.getDisplayName().toLowerCase());
+            case 9:
+                com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry entry = (com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry) o;
+                com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry entry2 = (com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry) o2;
+                return com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchingUtil.compareByMultipart(entry, entry2);
+            case 10:
+                MediaPacket packet = (DataPacket) o;
+                MediaPacket packet2 = (DataPacket) o2;
+                // Ascending by sequence number. Cases 13 and 14 do the same.
+                return packet.sequenceNumber - packet2.sequenceNumber;
+            case 11:
+                ReadBuffer buffer = (ReadBuffer) o;
+                ReadBuffer buffer2 = (ReadBuffer) o2;
+                // Ascending by markIndex. Case 12 does the same.
+                return buffer.markIndex - buffer2.markIndex;
+            case 12:
+                ReadBuffer buffer3 = (ReadBuffer) o;
+                ReadBuffer buffer4 = (ReadBuffer) o2;
+                return buffer3.markIndex - buffer4.markIndex;
+            case 13:
+                MediaPacket packet3 = (DataPacket) o;
+                MediaPacket packet4 = (DataPacket) o2;
+                return packet3.sequenceNumber - packet4.sequenceNumber;
+            case 14:
+                MediaPacket packet5 = (DataPacket) o;
+                MediaPacket packet6 = (DataPacket) o2;
+                return packet5.sequenceNumber - packet6.sequenceNumber;
+            case 15:
+                ComparableEntry comparable = (ComparableEntry) o;
+                ComparableEntry comparable2 = (ComparableEntry) o2;
+                // These calls throw on a null element. Otherwise every pair compares equal, so a
+                // stable sort keeps the input order.
+                comparable.getClass();
+                comparable2.getClass();
+                return 0 - 0;
+            case 16:
+                String str1 = (String)o;
+                String str2 = (String) o2;
+                return str1.compareTo(str2);
+            // Catches every other value of a_3, including negative ones.
+            default:
+                NameID name1 = (NameID)o;
+                NameID name2 = (NameID)o2;
+                return name1.getName().compareTo(name2.getName());
+
+        }
+    }
+}

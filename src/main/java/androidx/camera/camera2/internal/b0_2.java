@@ -1,0 +1,123 @@
+package androidx.camera.camera2.internal;
+
+import com.alaap.app.R;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.solnetro.base.data.NameResolver;
+import com.solnetro.base.data.api.referral.ReferralIdPack;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsActivity;
+import com.elvalio.itelmobiledialer.ui.feature.referral.ReferralActivity;
+import com.elvalio.itelmobiledialer.util.AppConstants;
+
+import app.calllog.CallLogListFragment;
+import app.dashboard.DashboardActivity;
+import items.ItemsHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import timber.log.Timber;
+
+/** Observer that forwards each change to the handler selected by {@link #a}. */
+public final class b0_2 implements androidx.lifecycle.p0_2 {
+    /**
+     * Selects the handler and the type that b and the observed value are cast to.
+     */
+    public final int a;
+    public final Object b;
+
+    public b0_2(Object b, int a) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object target = this.b;
+        switch (this.a) {
+            // Forwards the value to c0_2, which registers this observer as kind 0.
+            case 0:
+                ((c0_2) target).l(obj);
+                return;
+            case 1:
+                NameResolver.onNameNumberPairChanged((androidx.appcompat.app.t_2) target, (List) obj);
+                return;
+            case 2:
+                CallRecordingSettingsActivity callRecordingSettingsActivity = (CallRecordingSettingsActivity) target;
+                Boolean bool = (Boolean) obj;
+                int i = CallRecordingSettingsActivity.INIT_MARKER;
+                callRecordingSettingsActivity.getClass();
+                // On true, builds a Drive appdata OAuth2 credential for the signed-in account. On
+                // false, shows a toast.
+                if (bool.booleanValue()) {
+                    GoogleAccountCredential.usingOAuth2(callRecordingSettingsActivity, Collections.singleton("https://www.googleapis.com/auth/drive.appdata")).setSelectedAccount(callRecordingSettingsActivity.viewModel.googleSignIn.getAccount());
+                    return;
+                }
+                callRecordingSettingsActivity.toastShort("Failed to login Google");
+                return;
+            case 3:
+                ReferralActivity referralActivity = (ReferralActivity) target;
+                Boolean bool2 = (Boolean) obj;
+                int i2 = ReferralActivity.INITIAL_INDEX;
+                referralActivity.getClass();
+                // A null value is ignored. False shows the view model's error message, or a fixed
+                // string when that message is empty.
+                if (bool2 != null) {
+                    if (bool2.booleanValue()) {
+                        ArrayList arrayList = referralActivity.viewModel.referralIdPacks;
+                        // Keeps the activity's existing list when the view model has none.
+                        if (arrayList != null) {
+                            referralActivity.referralIdPacks = arrayList;
+                        }
+                        Timber.d("ReferralsActivity %s", referralActivity.referralIdPacks);
+                        Iterator it = referralActivity.referralIdPacks.iterator();
+                        boolean shareNotStarted = true;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            ReferralIdPack referralIdPack = (ReferralIdPack) it.next();
+                            // The loop does not break, so every pack whose trimmed media id is "2"
+                            // starts its own share intent.
+                            if (referralIdPack.getMediaId().trim().equals("2")) {
+                                Timber.d("getShareMessage: %s", referralIdPack.getShareMessage());
+                                PreferenceDataManager.setReferralBenefit(referralIdPack.getShareMessage());
+                                referralActivity.startActivity(AppConstants.createShareIntent(referralActivity.getString(R.string.share_via), referralIdPack.getBranchReferURL(), referralIdPack.getShareMessage()));
+                                shareNotStarted = false;
+                            }
+                        }
+                        // No pack matched, so share the first one instead.
+                        if (shareNotStarted && referralActivity.referralIdPacks.size() > 0) {
+                            // The size check above keeps get(0) from throwing on an empty list.
+                            Timber.d("getShareMessage: %s", ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage());
+                            PreferenceDataManager.setReferralBenefit(((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage());
+                            referralActivity.startActivity(AppConstants.createShareIntent(referralActivity.getString(R.string.share_via), ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getBranchReferURL(), ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage()));
+                            return;
+                        }
+                        return;
+                    }
+                    referralActivity.alert(referralActivity.viewModel.errorMessage.isEmpty() ? referralActivity.getString(R.string.referral_can_not_generate) : referralActivity.viewModel.errorMessage);
+                    return;
+                }
+                return;
+            case 4:
+                ItemsHolder holder = (ItemsHolder) target;
+                // The whole list is replaced, so the adapter refreshes everything.
+                holder.items = (List) obj;
+                holder.adapter.notifyDataSetChanged();
+                return;
+            case 5:
+                CallLogListFragment callLogListFragment = (CallLogListFragment) target;
+                androidx.paging.n2_2 pagingData = (androidx.paging.n2_2) obj;
+                // Submission is tied to the fragment lifecycle.
+                callLogListFragment.adapter.submitData(callLogListFragment.getLifecycle(), pagingData);
+                return;
+            // Catches every other value of a and expects an Integer count.
+            default:
+                ((DashboardActivity) target).onCountChanged((Integer) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.block;
+
+import android.app.ProgressDialog;
+
+import com.koushikdutta.async.y_2;
+import com.solnetro.base.data.db.Gui;
+
+import java.util.TimerTask;
+
+import timber.log.Timber;
+
+public final class BlockStatusTimeoutTask extends TimerTask {
+    public final y_2 dialogOwner;
+
+    public BlockStatusTimeoutTask(y_2 dialogOwner) {
+      super();
+      this.dialogOwner = dialogOwner;
+    }
+
+    /**
+     * Runs on the Timer thread, so the dismissal is handed to Gui.run. cancel() stops any further
+     * scheduled runs of this task.
+     */
+    @Override
+    public final void run() {
+      Timber.d("BlockStatusChangeEvent: onTimeOut ");
+      Gui gui = Gui.get();
+      ProgressDialog progressDialog = (ProgressDialog) this.dialogOwner.b;
+      gui.run(new DismissDialogTask(progressDialog, 0));
+      this.cancel();
+    }
+  }

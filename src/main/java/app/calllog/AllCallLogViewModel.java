@@ -1,0 +1,14 @@
+package app.calllog;
+
+import androidx.lifecycle.j0_2;
+
+import com.elvalio.itelmobiledialer.contact.list.ContactPagingHelper;
+
+import app.state.FeatureFlags2;
+
+public final class AllCallLogViewModel extends CallLogViewModel {
+    @Override
+    public final j0_2 prepareFilteredData(String filterKey) {
+        return ContactPagingHelper.createFilteredPagedLiveData(filterKey, this, false, FeatureFlags2.callLogPagingOption);
+    }
+}

@@ -1,0 +1,95 @@
+package app.dashboard;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.DashboardBinding;
+import app.chat.util.ChatCoreUtils;
+import app.layout.DashboardContentBinding;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.util.ImageUtil;
+import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity;
+
+/**
+ * switchIndex picks the work. 0 and 2 hide the notice bar and clear its text, 1 only hides it, and
+ * any other value reloads the profile picture.
+ */
+public final class DashboardUpdateTask implements Runnable {
+    public final int switchIndex;
+    public final SaluteCybTelDashboardActivity activity;
+public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int i) {
+        this.switchIndex = i;
+        this.activity = dashboardActivity; // Initialize the activity field
+    }
+
+
+
+    @Override
+    public final void run() {
+        switch (this.switchIndex) {
+            case 0:
+                int i = SaluteCybTelDashboardActivity.stable;
+                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                DashboardBinding binding = this.activity.binding;
+                if (binding == null) {
+                    ChatCoreUtils.throwUninitialized("binding");
+                    throw null;
+                }
+                ((LinearLayout) ((DashboardContentBinding) binding.content).noticeLayout).setVisibility(8);
+                // The binding is read and checked again before each use rather than kept from the
+                // first read.
+                DashboardBinding binding1 = this.activity.binding;
+                if (binding1 == null) {
+                    ChatCoreUtils.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) ((DashboardContentBinding) binding1.content).noticeText).setText("");
+
+                return;
+            case 1:
+                int i1 = SaluteCybTelDashboardActivity.stable;
+                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                DashboardBinding binding2 = this.activity.binding;
+                if (binding2 == null) {
+                    ChatCoreUtils.throwUninitialized("binding");
+                    throw null;
+                }
+                ((LinearLayout) ((DashboardContentBinding) binding2.content).noticeLayout).setVisibility(8);
+                return;
+            case 2:
+
+                int i2 = SaluteCybTelDashboardActivity.stable;
+                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                DashboardBinding binding3 = this.activity.binding;
+                if (binding3 == null) {
+                    ChatCoreUtils.throwUninitialized("binding");
+                    throw null;
+                }
+                ((LinearLayout) ((DashboardContentBinding) binding3.content).noticeLayout).setVisibility(8);
+                DashboardBinding binding4 = this.activity.binding;
+                if (binding4 == null) {
+                    ChatCoreUtils.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) ((DashboardContentBinding) binding4.content).noticeText).setText("");
+                return;
+            default:
+                int i3 = SaluteCybTelDashboardActivity.stable;
+                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                String profilePicturePath = PreferenceDataManager.getProfilePicturePath();
+                ImageView profileImage = this.activity.ivProfileImage;
+                // A null image view ends the task with an exception before any image is loaded.
+                if (profileImage == null) {
+                    ChatCoreUtils.throwUninitialized("ivProfileImage");
+                    throw null;
+                }
+                // R.drawable.person is passed as the fallback image for the stored path.
+                ImageUtil.setImageButDefaultOnException(this.activity, profilePicturePath, profileImage, R.drawable.person);
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialer.task;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.utils.file.FileUtil;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileUploadListener;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+
+import java.io.File;
+
+import timber.log.Timber;
+import util.StringUtil;
+
+/**
+ * Upload callbacks for a group image. Results are broadcast only to this app's own package.
+ */
+public final class GroupImageUploadListener implements E2EFileUploadListener {
+    public final String      groupId;
+    public final File        imageFile;
+    public GroupImageUploadListener(String groupId, File imageFile) {
+        this.groupId = groupId;
+        this.imageFile = imageFile;
+    }
+
+    @Override
+    public final void onUploadSuccessful(String location, String url) {
+        Intent intent = StringUtil.createIntent("com.elvalio.itelmobiledialer.messageintent", "GROUP_CHAT_GROUP_IMAGE_PATH", location);
+        intent.setPackage(AppContext.getAccess().getContext().getPackageName());
+        AppContext.getAccess().getContext().sendBroadcast(intent);
+        BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
+        // This is the only call that differs from GroupImageUploadNotifyListener, which passes
+        // true here.
+        Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, false, groupId, location));
+
+        // The local copy is named by the upload location. The source file is deleted only after
+        // the copy call returns.
+        File myDirectory = new File(ProfilePicUploadDownloadHelper.getGroupImageFolderDirectory(), location);
+        FileUtil.copyFile(AppContext.getAccess().getContext(), Uri.fromFile(imageFile), myDirectory);
+        FileUtil.deleteFile(imageFile.getAbsolutePath());
+    }
+
+    @Override
+    public final void onUploadFailed(String url, String reason) {
+        // On failure the literal "FAILED" travels in the same extra as a real location, so
+        // receivers must test for it.
+        Intent intent = StringUtil.createIntent("com.elvalio.itelmobiledialer.messageintent", "GROUP_CHAT_GROUP_IMAGE_PATH", "FAILED");
+        intent.setPackage(AppContext.getAccess().getContext().getPackageName());
+        AppContext.getAccess().getContext().sendBroadcast(intent);
+        Timber.e("GROUP_PROFILE_PIC %s", url);
+    }
+
+    @Override
+    public final void onUploadProgress(String progress, String extra) {
+        // Progress uses a separate action from the success and failure broadcasts.
+        Intent intent = StringUtil.createIntent("com.elvalio.itelmobiledialer.progressintent", "PROGRESS", progress);
+        intent.setPackage(AppContext.getAccess().getContext().getPackageName());
+        AppContext.getAccess().getContext().sendBroadcast(intent);
+        Timber.d("GROUP_PROFILE_PIC %s", progress);
+    }
+}

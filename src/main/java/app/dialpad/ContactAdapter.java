@@ -1,0 +1,182 @@
+package app.dialpad;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.history.ViewHelper;
+import com.alaap.app.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.solnetro.base.apputil.utils.TextHighlighterKT;
+import com.solnetro.base.data.common.CommonData;
+import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.util.DataUtil;
+import com.solnetro.base.util.ImageUtil;
+import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.e0_2;
+
+import viewbinding.ContactViewBinding;
+
+/**
+ * Lists the contacts shown under the dialpad. Blocked numbers get an unblock button, and search
+ * matches are highlighted.
+ */
+public final class ContactAdapter extends RecyclerView.Adapter {
+    public final d0_2 activity;
+    public final DialpadFragment fragment;
+    public List contacts;
+
+    public ContactAdapter(DialpadFragment dialpadFragment, d0_2 activityHolder) {
+        this.fragment = dialpadFragment;
+        this.activity = activityHolder;
+        this.contacts = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.contacts;
+        // A null list and an empty list both give zero rows. The list starts empty but is public
+        // and can be replaced.
+        return (list == null || list.isEmpty()) ? 0 : this.contacts.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
+        // A new ViewHelper is built on every bind from the contact at this position, so the
+        // listeners below always refer to the current contact.
+        ViewHelper viewHelper = new ViewHelper(contactViewHolder.adapter.fragment, (Contact) contactViewHolder.adapter.contacts.get(i));
+
+        // Highlighting is used only when the search text has at least one non-whitespace
+        // character. For example, "  " falls through to the plain branch.
+        if (!TextUtils.isEmpty((CharSequence) contactViewHolder.adapter.fragment.viewModel.searchText.getValue()) && ((String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue()).trim().length() >= 1) {
+            String shouldAddPlusBeforeNumber;
+            SpannableString highlightedText = TextHighlighterKT.getHighlightedText((String) viewHelper.name, (String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue(), false);
+            TextView textView = (TextView) contactViewHolder.binding.tvNameOfQuotee;
+            textView.setText(highlightedText);
+            // The plus is added only to the highlighted display text. The plain branch shows the
+            // number exactly as stored.
+            if (DataUtil.shouldAddPlusBeforeNumber((String) viewHelper.number)) {
+                shouldAddPlusBeforeNumber = "+" + (String) viewHelper.number;
+            } else {
+                shouldAddPlusBeforeNumber = (String) viewHelper.number;
+            }
+            SpannableString highlightedText2 = TextHighlighterKT.getHighlightedText(shouldAddPlusBeforeNumber, (String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue(), true);
+            TextView textView2 = (TextView) contactViewHolder.binding.tvPhoneNumber;
+            textView2.setText(highlightedText2);
+        } else {
+            TextView textView3 = (TextView) contactViewHolder.binding.tvNameOfQuotee;
+            textView3.setText((String) viewHelper.name);
+            TextView textView4 = (TextView) contactViewHolder.binding.tvPhoneNumber;
+            textView4.setText((String) viewHelper.number);
+        }
+        ImageUtil.setImageButTextImageOnExceptionWithHash((String) viewHelper.photoPath, (ShapeableImageView) contactViewHolder.binding.ivPhoneContactImage, (String) viewHelper.name, (String) viewHelper.hash);
+
+        // Blocked status is looked up by processedNumber, not by the displayed number. Blocked
+        // rows also hide the online-status icon.
+        if (CommonData.blockedNumber.contains((String) viewHelper.processedNumber)) {
+            Button button = (Button) contactViewHolder.binding.bUnblock;
+            button.setVisibility(View.VISIBLE);
+
+            Button button2 = (Button) contactViewHolder.binding.bUnblock;
+            // The unblock listener is attached only for blocked rows. The other branch hides the
+            // button, so a listener left from an earlier bind cannot be clicked.
+            button2.setOnClickListener(new ContactClickListener(contactViewHolder, viewHelper, 0));
+            ShapeableImageView shapeableImageView = (ShapeableImageView) contactViewHolder.binding.onlineStatus;
+            shapeableImageView.setVisibility(View.GONE);
+        } else {
+            Button button = (Button) contactViewHolder.binding.bUnblock;
+            button.setVisibility(View.GONE);
+
+        }
+        RelativeLayout mainContent = (RelativeLayout) contactViewHolder.binding.mainContent;
+        // Reset on every bind so a recycled row calls the number of the contact it now shows.
+        mainContent.setOnClickListener(new ContactClickListener(contactViewHolder, viewHelper, 1));
+
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches rows itself. Passing the parent
+        // still gives the row the correct layout params.
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.dial_pad_contacts_single_item, viewGroup, false);
+        // id of the view currently looked up, reported if it is missing
+        int missingId = R.id.bUnblock;
+        // Views are looked up in a fixed order, and the first null one stops the chain. missingId
+        // has already been set to that view's id before each lookup.
+        Button bUnblock = (Button) e0_2.q(R.id.bUnblock, view);
+        if (bUnblock != null) {
+            missingId = R.id.callButtonsHolder;
+            LinearLayout callButtonsHolder = (LinearLayout) e0_2.q(R.id.callButtonsHolder, view);
+            if (callButtonsHolder != null) {
+                missingId = R.id.contact_image_holder;
+                FrameLayout contactImageHolder = (FrameLayout) e0_2.q(R.id.contact_image_holder, view);
+                if (contactImageHolder != null) {
+                    missingId = R.id.ivPhoneContactImage;
+                    ShapeableImageView ivPhoneContactImage = (ShapeableImageView) e0_2.q(R.id.ivPhoneContactImage, view);
+                    if (ivPhoneContactImage != null) {
+                        missingId = R.id.mainContent;
+                        RelativeLayout mainContent = (RelativeLayout) e0_2.q(R.id.mainContent, view);
+                        if (mainContent != null) {
+                            missingId = R.id.onlineStatus;
+                            ShapeableImageView onlineStatus = (ShapeableImageView) e0_2.q(R.id.onlineStatus, view);
+                            if (onlineStatus != null) {
+                                missingId = R.id.phoneContactHeaderHolder;
+                                RelativeLayout phoneContactHeaderHolder = (RelativeLayout) e0_2.q(R.id.phoneContactHeaderHolder, view);
+                                if (phoneContactHeaderHolder != null) {
+                                    missingId = R.id.tvNameOfQuotee;
+                                    TextView tvNameOfQuotee = (TextView) e0_2.q(R.id.tvNameOfQuotee, view);
+                                    if (tvNameOfQuotee != null) {
+                                        missingId = R.id.tvPhoneNumber;
+                                        TextView tvPhoneNumber = (TextView) e0_2.q(R.id.tvPhoneNumber, view);
+                                        if (tvPhoneNumber != null) {
+                                            missingId = R.id.tvSectionLetter;
+                                            TextView tvSectionLetter = (TextView) e0_2.q(R.id.tvSectionLetter, view);
+                                            if (tvSectionLetter != null) {
+                                                // The layout root must be a LinearLayout, because
+                                                // ContactViewHolder casts the binding root the same
+                                                // way.
+                                                LinearLayout root = (LinearLayout) view;
+                                                ContactViewBinding binding = new ContactViewBinding();
+                                                binding.root = root;
+                                                binding.bUnblock = bUnblock;
+                                                binding.callButtonsHolder = callButtonsHolder;
+                                                binding.contactImageHolder = contactImageHolder;
+                                                binding.ivPhoneContactImage = ivPhoneContactImage;
+                                                binding.mainContent = mainContent;
+                                                binding.onlineStatus = onlineStatus;
+                                                binding.phoneContactHeaderHolder = phoneContactHeaderHolder;
+                                                binding.tvNameOfQuotee = tvNameOfQuotee;
+                                                binding.tvPhoneNumber = tvPhoneNumber;
+                                                binding.tvSectionLetter = tvSectionLetter;
+                                                return new ContactViewHolder(this, binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric id into its readable resource name for the message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,70 @@
+package app.dialpad;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.d0_2;
+
+import app.chat.util.ChatCoreUtils;
+import app.history.ViewHelper;
+import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockedMembersBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsUnBlockRequest;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Click handler for a contact row. Kind 0 is the unblock button and any other kind is the row
+ * itself. The fragment is reached through the holder's adapter.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ContactViewHolder holder;
+    public final ViewHelper item;
+
+    public ContactClickListener(ContactViewHolder contactViewHolder, ViewHelper viewHelper, int i) {
+        this.kind = i;
+        this.holder = contactViewHolder;
+        item = viewHelper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (kind) {
+            case 0:
+                DialpadViewModel dialpadViewModel = ((DialpadFragment) holder.adapter.activity.b).viewModel;
+                String str = (String) item.processedNumber;
+                Objects.requireNonNull(dialpadViewModel);
+                ChatCoreUtils.checkNotNullParam(str, "processedNumber");
+                BurnNoticeSender sender = BurnNoticeSender.getInstance();
+                Objects.requireNonNull(sender);
+                // An empty number sends nothing. Otherwise a single unblock request is sent whose
+                // member list holds only this number.
+                if (!TextUtils.isEmpty(str)) {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(str);
+                    WsUnBlockRequest wsUnBlockRequest = new WsUnBlockRequest();
+                    wsUnBlockRequest.setBody(new WsBlockedMembersBody());
+                    wsUnBlockRequest.getBody().setMembers(arrayList);
+                    sender.sendUnBlockRequest(wsUnBlockRequest);
+                }
+                return;
+            default:
+                d0_2 activityHolder = holder.adapter.activity;
+                String str2 = (String) item.number;
+                // When this flag is set the row starts a call straight away. Otherwise the number
+                // goes through the dialpad's contact-click handling.
+                if (com.bumptech.glide.e_2.g) {
+                    CallLauncher.makeCall(((DialpadFragment) activityHolder.b).requireActivity(), str2);
+                    return;
+                } else {
+                    DialpadFragment.onDialpadContactClicked((DialpadFragment) activityHolder.b, str2);
+                    return;
+                }
+        }
+    }
+}

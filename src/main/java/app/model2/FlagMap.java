@@ -1,0 +1,31 @@
+package app.model2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.chat.util.ChatCoreUtils;
+import kotlin.collections.EmptySet;
+import kotlin.collections.v_2;
+
+public final class FlagMap {
+    /**
+     * Shared empty instance, to avoid allocating a new empty map.
+     */
+    public static final FlagMap EMPTY = new FlagMap(EmptySet.INSTANCE, v_2.C());
+    public final Set flags;
+    public final LinkedHashMap entries;
+
+    public FlagMap(EmptySet flags, Map entries) {
+        ChatCoreUtils.checkNotNullParam(flags, "flags");
+        this.flags = flags;
+        // Copies the entries in source iteration order, so later changes to the passed map are not
+        // seen. A key that is not a String, or a value that is not a Set, throws
+        // ClassCastException.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Map.Entry entry : ((Set<Map.Entry>) entries.entrySet())) {
+            linkedHashMap.put((String)entry.getKey(), (Set)entry.getValue());
+        }
+        this.entries = linkedHashMap;
+    }
+}

@@ -1,0 +1,29 @@
+package app.notification;
+
+import app.chat.model.MessageEntry;
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * Orders by message.time, so a PriorityBlockingQueue hands out the oldest message first. The order
+ * among equal times is unspecified. Comparing with a non-PendingMessage throws ClassCastException.
+ */
+@SuppressWarnings("NullableProblems")
+public final class PendingMessage implements Comparable {
+    public final MessageEntry message;
+    public final String text;
+    public final boolean showPopup;
+
+    public PendingMessage(MessageEntry message, String text, boolean showPopup) {
+        this.message = message;
+        this.text = text;
+        this.showPopup = showPopup;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        PendingMessage o1 = (PendingMessage) o;
+        ChatCoreUtils.checkNotNullParam(o1, "other");
+
+        return ChatCoreUtils.compareLongs(this.message.time, o1.message.time);
+    }
+}

@@ -1,0 +1,125 @@
+package app.notification2;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Build;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.notification.custom_notification.GoogleDriveBackupStatus;
+
+import java.lang.ref.WeakReference;
+
+import app.listeners2.NotificationPermission;
+import app.notification.NotificationHelper;
+import app.chat.util.ChatCoreUtils;
+
+import notifycompat.NotificationBuilder;
+import notifycompat.InboxStyle;
+
+import contentcompat.PermissionCompat;
+
+/**
+ * Builds the backup status notification. Unless muted, it also posts it under id 40003 before
+ * returning it.
+ */
+public final class GoogleDriveBackupNotification {
+
+    public final Context context;
+    public final GoogleDriveBackupStatus status;
+    public final int progress;
+    public final InboxStyle messageStyle;
+
+    public GoogleDriveBackupNotification(
+            Context context,
+            GoogleDriveBackupStatus googleDriveBackupStatus,
+            int progress
+    ) {
+        ChatCoreUtils.checkNotNullParam(context, "context");
+        ChatCoreUtils.checkNotNullParam(googleDriveBackupStatus, "googleDriveBackupStatus");
+        this.context = context;
+        this.status = googleDriveBackupStatus;
+        this.progress = progress;
+        // There is one style per instance, and every call to buildNotification appends another
+        // line to it.
+        this.messageStyle = new InboxStyle();
+    }
+
+    public final Notification buildNotification() {
+        NotificationBuilder builder =
+                new NotificationBuilder(this.context, "dumb_notification_channel");
+
+        String contentText;
+        String channelID;
+
+        // The status picks the text and category. SUCCESS gives "msg", FAILED gives "err", and any
+        // other status is treated as uploading.
+        if (this.status == GoogleDriveBackupStatus.SUCCESS) {
+            contentText = "Successful.";
+            channelID = "msg";
+        } else if (this.status == GoogleDriveBackupStatus.FAILED) {
+            contentText = "Failed.";
+            channelID = "err";
+        } else {
+            contentText = "Uploading...";
+            channelID = "progress";
+        }
+
+        InboxStyle style = this.messageStyle;
+        style.summaryText = NotificationBuilder.limitLength("Chat Backup");
+        style.summaryTextSet = true;
+        style.lines.add(NotificationBuilder.limitLength(contentText));
+        style.bigContentTitle = NotificationBuilder.limitLength("Google Drive Chat Backup");
+
+        // This is read before building. When the mute preference is true, the notification is only
+        // returned and never posted.
+        boolean isMuted = PreferenceDataManager.quickGet("NOTIFICATION_MUTE_STATUS", false);
+
+        builder.notification.icon = R.drawable.ic_notification_small;
+        builder.contentTitle = NotificationBuilder.limitLength("Google Drive Chat Backup");
+        builder.contentText = NotificationBuilder.limitLength(contentText);
+        builder.setStyle(style);
+        builder.priority = 0;
+        builder.category = channelID;
+
+        if (this.status == GoogleDriveBackupStatus.ON_GOING) {
+            // A progress of -1 means unknown, so the bar becomes indeterminate. Otherwise progress
+            // is shown out of 100, e.g. 45 fills 45 of 100.
+            if (this.progress == -1) {
+                builder.progressMax = 100;
+                builder.progress = 0;
+                builder.progressIndeterminate = true;
+            } else {
+                builder.progressMax = 100;
+                builder.progress = this.progress;
+                builder.progressIndeterminate = false;
+            }
+        }
+
+        Notification notification = builder.build();
+        ChatCoreUtils.checkNotNullLabelled(notification, "build(...)");
+
+        if (!isMuted) {
+            // Posting only happens on API 33 and later, where POST_NOTIFICATIONS is a runtime
+            // permission. On older releases nothing is posted here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                WeakReference<NotificationPermission> checker =
+                        new WeakReference<>(new NotificationPermission(this.context));
+                NotificationPermission perm = checker.get();
+
+                if (perm.isPermissionGranted()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                            PermissionCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        NotificationHelper.instance.manager.notify(40003, notification);
+                    } else {
+                        NotificationHelper.instance.manager.notify(40003, notification);
+                    }
+                }
+            }
+        }
+
+        Notification finalNotification = builder.build();
+        ChatCoreUtils.checkNotNullLabelled(finalNotification, "build(...)");
+        return finalNotification;
+    }
+}

@@ -1,0 +1,100 @@
+package app.signup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.camera2.internal.i1_2;
+
+import com.alaap.app.R;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.elvalio.itelmobiledialer.signalling.ContextKeyProvider;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signup.AutoSignUpActivity;
+
+import app.ui.binding.ButtonRowBinding;
+import util.StringUtil;
+
+public final class AutoSignUpHelper {
+    /**
+     * Both values are resolved once, when the class loads.
+     */
+    public static final String smsReceiverNumber = Supplier.getString(R.string.autoSignUpSMSReceiverNumber);
+    public static final String smsPrefix = Supplier.getString(R.string.autoSignUpSMSPrefix);
+    public i1_2 activity;
+    public Context context;
+    public static String pendingPhoneNumber;
+    public static boolean signupTimedOut = false;
+    public static boolean signupCancelled = false;
+    public static int signupState = 0;
+    /**
+     * volatile makes a write from any thread visible to the timer ticks that read this flag.
+     */
+    public static volatile boolean signupRequestSent = false;
+    public static boolean pinVerificationActive;
+    public Handler handler;
+    public ButtonRowBinding views;
+
+    public void exitSplash()
+    {
+        // Sends the splash exit intent before finishing the signup activity.
+        Intent intent = StringUtil.newIntentWithExtra("splash_intent", "exit", "");
+        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        ((AutoSignUpActivity)activity.b).finish();
+    }
+
+    public void showSignUpForm()
+    {
+        views.confirmButton.setVisibility(View.VISIBLE);
+        views.container.setVisibility(View.GONE);
+        // The label goes back to the wait text even while the form is shown.
+        views.label.setText(context.getString(R.string.pleaseWaitAMoment));
+    }
+
+    public void sendSignUpSms()
+    {
+        // The SMS body is the prefix followed by the context key.
+        String signUpSmsText = smsPrefix + ContextKeyProvider.getKey(context);
+        showProgress(context.getString(R.string.pleaseWaitAMoment));
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        // The first configured signup number takes precedence. An empty list falls back to the
+        // resource number.
+        String destination = SIPProvider.getInstance().signupNumbers.size() > 0 ? SIPProvider.getInstance().signupNumbers.get(0) : smsReceiverNumber;
+        intent.setData(Uri.parse("sms:" + destination));
+        intent.putExtra("sms_body", signUpSmsText);
+        intent.putExtra("exit_on_sent", true);
+        ((AutoSignUpActivity)activity.b).startActivityForResult(intent, 1010);
+    }
+
+    public void showMessage(String msg)
+    {
+        new AlertDialog.Builder(context)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok, new SignUpDialogClickListener(this, 2))
+                .create().show();
+    }
+
+    public void askToSendSms(String title, String phoneNumber)
+    {
+        // Yes resends the SMS, while both Exit and cancelling the dialog leave the splash.
+        new AlertDialog.Builder(context)
+                .setMessage(StringUtil.concatToBuilder(phoneNumber, " ").append(context.getString(R.string.would_you_like_to_send_it_yourself)).toString())
+                .setTitle(title)
+                .setPositiveButton(R.string.yes, new SignUpDialogClickListener(this, 0))
+                .setNegativeButton(R.string.exit, new SignUpDialogClickListener(this, 1))
+                .setOnCancelListener(new DialogCancelListener(this, 0))
+                .create().show();
+    }
+
+    public void showProgress(String msg)
+    {
+        // This is the inverse of showSignUpForm: it hides the button, shows the progress container
+        // and sets the message.
+        views.confirmButton.setVisibility(View.GONE);
+        views.container.setVisibility(View.VISIBLE);
+        views.label.setText(msg);
+    }
+}

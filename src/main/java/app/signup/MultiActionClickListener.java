@@ -1,0 +1,317 @@
+package app.signup;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.CountDownTimer;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.o0_2;
+
+import com.alaap.app.R;
+import com.koushikdutta.async.http.d0_2;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListItem;
+import com.solnetro.base.data.api.BalanceTransferWithOTPVerificationApi;
+import com.solnetro.base.data.api.DomainBillPayApi;
+import com.solnetro.base.data.api.telephoneBill.BTCLTelephoneBillPayApi;
+import com.solnetro.base.data.api.voicemail.VoiceMailApi;
+import com.solnetro.base.data.api.voicemail.VoiceMailModel;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.model.ReportObj;
+import com.elvalio.itelmobiledialer.ui.activity.more_help.HelpActivity;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.PresenceStatusController;
+import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
+import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyViewModel;
+import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferFragment;
+import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferViewModel;
+import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.TransferResponseListener;
+import com.elvalio.itelmobiledialer.ui.feature.billpay.BillAdapter;
+import com.elvalio.itelmobiledialer.ui.feature.billpay.BillViewHolder;
+import com.elvalio.itelmobiledialer.ui.feature.billpay.DomainBillActivity;
+import com.elvalio.itelmobiledialer.ui.feature.billpay.DomainBillResponseListener;
+import com.elvalio.itelmobiledialer.ui.feature.billpay.PayResultListener;
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportAdapter;
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportFragment;
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportViewModel;
+import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailActionCallback;
+import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
+import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+
+import app.chat.util.ChatCoreUtils;
+import helper.AppUtils;
+import app.util5.ProtocolUtils;
+import request.SubscribeRequest;
+import privacy.PrivacyStatusHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.s_2;
+
+import timber.log.Timber;
+
+/**
+ * Shared dialog click listener for many screens. caseIndex picks the branch, and owner and payload
+ * must have the types that branch casts to, or a ClassCastException is thrown. Any caseIndex
+ * outside 0 to 7 runs the voicemail delete branch.
+ */
+public final class MultiActionClickListener implements DialogInterface.OnClickListener {
+    public final int caseIndex;
+    public final Object owner;
+    public final Object payload;
+
+    public MultiActionClickListener(int caseIndex, Object owner, Object payload) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (caseIndex) {
+            case 0: {
+                AutoSignUpHelper helper = (AutoSignUpHelper) owner;
+                CountDownTimer timer = (CountDownTimer) payload;
+                helper.sendSignUpSms();
+                // The SMS compose screen opens first. 30000 ms later a SignUpStarter with action 1
+                // runs, which saves the pending number and starts the 40 s signup countdown.
+                helper.handler.postDelayed(new SignUpStarter(helper, timer, 1), 30000);
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                HelpActivity activity = (HelpActivity) owner;
+                ArrayList options = (ArrayList) payload;
+                ChatCoreUtils.checkNotNullParam(options, "$options");
+                ChatCoreUtils.checkNotNullParam(dialog, "dialog");
+                // which is the tapped row and indexes options directly, so options must be in the
+                // same order as the dialog rows or the wrong action runs.
+                activity.handleSupportOption(((ImageListItem) options.get(which)).getActionId());
+                dialog.dismiss();
+                break;
+            }
+            case 2: {
+                PresenceStatusController presenceStatusController = (PresenceStatusController) owner;
+                String newStatus = (String) payload;
+                presenceStatusController.getClass();
+                ChatCoreUtils.checkNotNullParam(newStatus, "$newStatus");
+                // Row to duration: 0 is 30 min, 1 is 1 h, 2 is 6 h, 3 is 1 day, 4 is 7 days and 5
+                // is 30 days. Any other value, including the negative button codes, sets only 5
+                // seconds.
+                switch (which) {
+                    default:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.SECONDS.toMillis(5), newStatus);
+                        break;
+                    case 0:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.MINUTES.toMillis(30), newStatus);
+                        break;
+                    case 1:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.HOURS.toMillis(1), newStatus);
+                        break;
+                    case 2:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.HOURS.toMillis(6), newStatus);
+                        break;
+                    case 3:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.DAYS.toMillis(1), newStatus);
+                        break;
+                    case 4:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.DAYS.toMillis(7), newStatus);
+                        break;
+                    case 5:
+                        presenceStatusController.setPresenceStatusWithDuration(TimeUnit.DAYS.toMillis(30), newStatus);
+                        break;
+                }
+                break;
+            }
+            case 3: {
+                AccountPrivacyActivity accountPrivacyActivity = (AccountPrivacyActivity) owner;
+                String preferenceKey = (String) payload;
+                int selectedIndex = accountPrivacyActivity.selectedIndex;
+                Timber.d("Selected item %s", new Object[]{Integer.valueOf(selectedIndex)});
+                // The selected index is saved with preferenceKey before the burn notice is queued
+                // and before any server request.
+                prefs.AppUtils.putIntPref(accountPrivacyActivity.selectedIndex, preferenceKey);
+                BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
+                int currentIndex = accountPrivacyActivity.selectedIndex;
+                burnNoticeSender.getClass();
+                // The burn notice is handed to Executor.ex with the same key and index that were
+                // just saved.
+                Executor.ex(new androidx.camera.camera2.internal.compat.f_2(burnNoticeSender, preferenceKey, currentIndex, 7));
+                AccountPrivacyViewModel viewModel = accountPrivacyActivity.viewModel;
+                viewModel.getClass();
+                ChatCoreUtils.checkNotNullParam(preferenceKey, "preferenceKey");
+                // Only these two keys send a request. Any other key is saved locally and the
+                // dialog just closes. KEY_SENDING_CHANGE_REQUEST_FOR gets 0 for profile picture or
+                // 1 for status, and only when the send did not throw. The text refresh runs even
+                // after a failed send.
+                if (ChatCoreUtils.equalsNullable(preferenceKey, "PROFILE_PICTURE_PRIVACY")) {
+                    try {
+                        PrivacyStatusHandler.sendProfilePicturePrivacyRequest();
+                        prefs.AppUtils.putIntPref(0, "KEY_SENDING_CHANGE_REQUEST_FOR");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    viewModel.updateProfilePicturePrivacyText(accountPrivacyActivity);
+                } else if (ChatCoreUtils.equalsNullable(preferenceKey, "STATUS_PRIVACY")) {
+                    try {
+                        ProtocolUtils.sendPrivacyRequest();
+                        prefs.AppUtils.putIntPref(1, "KEY_SENDING_CHANGE_REQUEST_FOR");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    viewModel.updateStatusPrivacyText(accountPrivacyActivity);
+                }
+                dialog.dismiss();
+                break;
+            }
+            case 4: {
+                SubscribeRequest binding = (SubscribeRequest) owner;
+                BalanceTransferFragment balanceTransferFragment = (BalanceTransferFragment) payload;
+                ChatCoreUtils.checkNotNullParam(binding, "$balanceTransferOtpAlertBinding");
+                ChatCoreUtils.checkNotNullParam(dialog, "dialog");
+                // The dialog closes before validation, so an empty OTP only toasts and the user
+                // must reopen the dialog. No request is made in that case.
+                dialog.dismiss();
+                if (((EditText) binding.input).getText().length() == 0) {
+                    balanceTransferFragment.toastShort(balanceTransferFragment.getString(R.string.invalid_password_alert));
+                } else {
+                    balanceTransferFragment.showProgress(balanceTransferFragment.getString(R.string.verifying_captcha));
+                    BalanceTransferViewModel viewModel = balanceTransferFragment.getViewModel();
+                    // Receiver and amount are read from the view model at tap time, not when the
+                    // dialog opened.
+                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().d(), (String) viewModel.getAmount().d(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
+                }
+                break;
+            }
+            case 5: {
+                SubscribeRequest binding = (SubscribeRequest) payload;
+                dialog.dismiss();
+                DomainBillActivity domainBillActivity = (DomainBillActivity) owner;
+                // An empty OTP and a missing network each stop before the progress view. Only when
+                // both checks pass is the payment sent with invoice, amount, nonce and OTP.
+                if (((EditText) binding.input).getText().toString().isEmpty()) {
+                    Toast.makeText(domainBillActivity, domainBillActivity.getString(R.string.invalid_password_alert), Toast.LENGTH_LONG).show();
+                    break;
+                } else if (!AppUtils.isNetworkAvailable(domainBillActivity)) {
+                    domainBillActivity.alert(domainBillActivity.getString(R.string.failed), domainBillActivity.getString(R.string.no_internet_message));
+                    break;
+                } else {
+                    domainBillActivity.showProgress(domainBillActivity.getString(R.string.please_wait));
+                    DomainBillPayApi.billPaymentRequestWithNonceAndOTP(new DomainBillResponseListener(domainBillActivity, 3), domainBillActivity.invoiceId, domainBillActivity.totalPayable, domainBillActivity.nonce, ((EditText) binding.input).getText().toString());
+                    break;
+                }
+            }
+            case 6: {
+                BillViewHolder billViewHolder = (BillViewHolder) owner;
+                SubscribeRequest subscribeRequest = (SubscribeRequest) payload;
+                billViewHolder.getClass();
+                dialog.dismiss();
+                // Same checks as the domain bill branch, but the progress dialog reference is
+                // stored on the adapter, replacing any earlier one.
+                if (((EditText) subscribeRequest.input).getText().toString().isEmpty()) {
+                    BillAdapter billAdapter = billViewHolder.adapter;
+                    Toast.makeText(billAdapter.context, billAdapter.context.getString(R.string.invalid_password_alert), Toast.LENGTH_LONG).show();
+                    break;
+                } else if (!AppUtils.isNetworkAvailable(billViewHolder.adapter.context)) {
+                    BillAdapter.showAlert(billViewHolder.adapter, Supplier.getString(R.string.failed), Supplier.getString(R.string.no_internet_message));
+                    break;
+                } else {
+                    String otp = ((EditText) subscribeRequest.input).getText().toString();
+                    BillAdapter billAdapter = billViewHolder.adapter;
+                    billAdapter.progressDialog = ProgressDialog.show(billAdapter.context, "", billAdapter.context.getString(R.string.please_wait), true);
+                    BTCLTelephoneBillPayApi.getInstance().payTelephoneBillWithOtp(new PayResultListener(billViewHolder), otp);
+                    break;
+                }
+            }
+            case 7: {
+                ArrayList itemsSelected = (ArrayList) owner;
+                RechargeReportFragment rechargeReportFragment = (RechargeReportFragment) payload;
+                ChatCoreUtils.checkNotNullParam(itemsSelected, "$itemsSelected");
+                ChatCoreUtils.checkNotNullParam(rechargeReportFragment, "this$0");
+                // If the first selected entry equals the localized "all" string, the full history
+                // is shown and any other selections are ignored. Otherwise filterItems is rebuilt
+                // from scratch.
+                if (itemsSelected.size() > 0 && ChatCoreUtils.equalsNullable(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
+                    RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
+                    if (rechargeReportViewModel != null && rechargeReportViewModel.emptyState != null) {
+                        rechargeReportViewModel.emptyState.i(Boolean.valueOf(false));
+                    }
+                    RechargeReportAdapter rechargeReportAdapter = rechargeReportFragment.adapter;
+                    if (rechargeReportAdapter != null) {
+                        rechargeReportAdapter.reports = rechargeReportFragment.historyItems;
+                        rechargeReportAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    rechargeReportFragment.filterItems = new ArrayList();
+                    Iterator iterator = itemsSelected.iterator();
+                    while (iterator.hasNext()) {
+                        String selected = (String) iterator.next();
+                        // Each selected label is looked up in filterOptions. A missing mapping
+                        // becomes the text "null" through String.valueOf and is matched as such.
+                        Timber.Forest.d(selected + " ==> " + ((HashMap) rechargeReportFragment.filterOptions).get(selected), new Object[0]);
+                        ArrayList historyItems = rechargeReportFragment.historyItems;
+                        // A null history is treated as empty, so the filter yields no rows.
+                        if (historyItems == null) {
+                            historyItems = new ArrayList();
+                        }
+                        Iterator reportIterator = historyItems.iterator();
+                        while (reportIterator.hasNext()) {
+                            ReportObj report = (ReportObj) reportIterator.next();
+                            String gatewayType = report.getGatewayType();
+                            ChatCoreUtils.checkNotNullLabelled(gatewayType, "getGatewayType(...)");
+                            Locale locale = Locale.ROOT;
+                            // Both sides are lowercased with Locale.ROOT so matching does not
+                            // change with the device language, for example a Turkish dotless i.
+                            String gatewayTypeLower = gatewayType.toLowerCase(locale);
+                            ChatCoreUtils.checkNotNullLabelled(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            String filterLower = String.valueOf(((HashMap) rechargeReportFragment.filterOptions).get(selected)).toLowerCase(locale);
+                            ChatCoreUtils.checkNotNullLabelled(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            if (s_2.j0(gatewayTypeLower, filterLower, false)) {
+                                ArrayList filterItems = rechargeReportFragment.filterItems;
+                                if (filterItems != null) {
+                                    // A report is added once for every selection that matches it,
+                                    // so overlapping filters can list the same report twice.
+                                    filterItems.add(report);
+                                }
+                            }
+                        }
+                    }
+                    RechargeReportAdapter rechargeReportAdapter = rechargeReportFragment.adapter;
+                    if (rechargeReportAdapter != null) {
+                        rechargeReportAdapter.reports = rechargeReportFragment.filterItems;
+                        rechargeReportAdapter.notifyDataSetChanged();
+                    }
+                    RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
+                    if (rechargeReportViewModel != null) {
+                        o0_2 emptyState = rechargeReportViewModel.emptyState;
+                        if (emptyState != null) {
+                            ArrayList filtered = rechargeReportFragment.filterItems;
+                            // The empty state becomes true exactly when no report matched.
+                            emptyState.i(filtered != null ? Boolean.valueOf(filtered.isEmpty()) : null);
+                        }
+                    }
+                }
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                d0_2 holder = (d0_2) owner;
+                VoiceMailModel voiceMailModel = (VoiceMailModel) payload;
+                ((VoiceMailFragment) holder.b).dialog = dialog;
+                VoiceMailViewModel voiceMailViewModel = ((VoiceMailFragment) holder.b).viewModel;
+                String voiceMailId = voiceMailModel.getVoiceMailID();
+                voiceMailViewModel.getClass();
+                ChatCoreUtils.checkNotNullParam(voiceMailId, "voiceMailID");
+                // The delete is keyed by the voicemail ID, and the callback gets the same ID
+                // together with the view model.
+                VoiceMailApi.getInstance().deleteVoicemail(voiceMailId, new VoiceMailActionCallback(voiceMailViewModel, voiceMailId));
+                break;
+            }
+        }
+    }
+}

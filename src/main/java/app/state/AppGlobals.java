@@ -1,0 +1,85 @@
+package app.state;
+
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.types.DashboardTab;
+import com.elvalio.itelmobiledialer.types.DialerType;
+import com.elvalio.itelmobiledialer.types.FabType;
+import com.elvalio.itelmobiledialer.types.IMHistoryFetcherType;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide static state. Values stay at the initializers below until a DashboardStateSnapshot
+ * is copied in.
+ */
+public final class AppGlobals {
+    public static DialerType dialerType;
+    public static IMHistoryFetcherType imHistoryFetcher = IMHistoryFetcherType.HTTP_API;
+    public static boolean e2eFallback = false;
+    public static boolean showDialpad = true;
+    public static boolean flagE = false;
+    public static boolean flagF = false;
+    public static boolean flagG = false;
+    public static boolean flagH = false;
+    public static boolean flagI = true;
+    public static boolean flagJ = false;
+    public static boolean flagK = false;
+    public static DashboardTab startTab = DashboardTab.CALL;
+    public static boolean flagM = false;
+    public static boolean flagN = true;
+    public static boolean flagO = false;
+    public static boolean flagP = false;
+    public static boolean flagQ = false;
+    public static boolean flagR = false;
+    public static boolean flagS = false;
+    public static ArrayList primaryTabs = new ArrayList();
+    public static ArrayList secondaryTabs = new ArrayList();
+    public static FabType fabType = null;
+
+    public static DialerType getDialerType() {
+        return dialerType;
+    }
+
+    /**
+     * When ContentUriFetcher.useProviderE2eSupport is set, the answer comes from the SIP provider,
+     * where only e2eSupport == 1 counts as enabled. Otherwise the stored e2eFallback flag decides.
+     */
+    public static boolean isE2eEnabled() {
+        if (ContentUriFetcher.useProviderE2eSupport) {
+            SIPProvider instance = SIPProvider.getInstance();
+            return instance.e2eSupport == 1;
+        }
+        return e2eFallback;
+    }
+
+    /**
+     * Builds a snapshot with fresh empty lists, ready for the add methods. dialerType is left
+     * null, so copying this snapshot unchanged sets AppGlobals.dialerType to null.
+     */
+    public static DashboardStateSnapshot defaultDashboardState() {
+        DashboardStateSnapshot s = new DashboardStateSnapshot();
+        s.countryCodes = new ArrayList();
+        s.flagC = true;
+        s.flagD = false;
+        s.flagE = false;
+        s.flagF = false;
+        s.flagG = false;
+        s.flagH = true;
+        s.flagI = true;
+        s.flagJ = false;
+        s.flagK = false;
+        s.flagL = true;
+        s.flagM = false;
+        s.flagN = false;
+        s.flagO = false;
+        s.flagP = false;
+        s.flagQ = false;
+        s.flagR = false;
+        s.secondaryTabs = new ArrayList();
+        s.primaryTabs = new ArrayList();
+        s.fabType = FabType.NOTHING;
+        s.startTab = DashboardTab.CALL;
+        s.imHistoryFetcher = IMHistoryFetcherType.HTTP_API;
+        return s;
+    }
+}

@@ -1,0 +1,6 @@
+package app.tls;
+
+public final class GreaseExtension {
+    public static final int[] greaseIds = {};
+    public byte[] data;
+}

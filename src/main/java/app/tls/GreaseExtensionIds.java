@@ -1,0 +1,5 @@
+package app.tls;
+
+public abstract class GreaseExtensionIds {
+    public static final int[] ids = {};
+}

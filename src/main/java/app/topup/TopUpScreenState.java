@@ -1,0 +1,25 @@
+package app.topup;
+
+import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
+
+import app.chat.util.ChatCoreUtils;
+
+public final class TopUpScreenState {
+
+    public final MobileTopUpActivity activity;
+
+    public final TopUpViewModel viewModel;
+
+    /**
+     * Only viewModel is null-checked. The default step of TopUpRequestTask uses activity as a
+     * dialog context.
+     */
+    public TopUpScreenState(MobileTopUpActivity activity, TopUpViewModel viewModel) {
+
+        ChatCoreUtils.checkNotNullParam(viewModel, "viewModel");
+
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.ui.widgets;
+
+import androidx.camera.core.p1_2;
+
+import com.elvalio.itelmobiledialer.ui.feature.tour.PageIndicatorAdapter;
+import com.elvalio.itelmobiledialer.ui.feature.tour.TourActivity;
+import com.elvalio.itelmobiledialer.ui.feature.tour.TourPageListener;
+
+import app.ui.binding.TourBinding;
+
+import app.ui.layout.TourLayoutBinding;
+
+import app.ui.pager.OnPageChangeListener;
+
+import app.chat.util.ChatCoreUtils;
+
+public final class TourPageChangeListener implements OnPageChangeListener {
+
+    public final p1_2 binding;
+
+    public TourPageChangeListener(p1_2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onPageScrolled(
+            int position,
+            float positionOffset,
+            int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    /**
+     * Moves the indicator selection to the chosen page. Does nothing when no page listener is set.
+     */
+    @Override
+    public final void onPageSelected(int position) {
+
+        TourBinding binding = (TourBinding) (TourLayoutBinding) this.binding.b;
+
+        TourPageListener listener = binding.g;
+
+        if (listener == null) {
+            return;
+        }
+
+        // Throws ClassCastException if the listener is any type other than TourActivity.
+        TourActivity activity = (TourActivity) listener;
+
+        PageIndicatorAdapter adapter = activity.tourIndicatorAdapter;
+
+        if (adapter == null) {
+            ChatCoreUtils.throwUninitialized("tourIndicatorAdapter");
+            throw null;
+        }
+
+        // notifyDataSetChanged below makes the indicator rebind using the new position.
+        adapter.selectedPosition = position;
+
+        if (adapter == null) {
+            ChatCoreUtils.throwUninitialized("tourIndicatorAdapter");
+            throw null;
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.widgets;
+
+import android.view.View;
+
+import androidx.core.view.i0_2;
+
+import app.chat.util.ChatCoreUtils;
+
+public abstract class ViewVisibilityUtils {
+
+    public static final void setVisibleOrGone(View $this$gone, boolean state) {
+
+        ChatCoreUtils.checkNotNullParam($this$gone, "<this>");
+
+        if (state) {
+            show($this$gone);
+        } else {
+            hide($this$gone);
+        }
+    }
+
+    /**
+     * Acts only if the view already holds focus, and the posted task runs on a later pass of the
+     * view's message queue, not during this call.
+     */
+    public static final void showTheKeyboardNow(View view) {
+
+        if (view.isFocused()) {
+            view.post(new i0_2(view, 3));
+        }
+    }
+
+    /**
+     * False sets INVISIBLE, which keeps the view's layout space; setVisibleOrGone uses GONE, which
+     * frees it.
+     */
+    public static final void setVisibleOrInvisible(View $this$invisible, boolean state) {
+
+        ChatCoreUtils.checkNotNullParam($this$invisible, "<this>");
+
+        if (state) {
+            show($this$invisible);
+        } else {
+            hidden($this$invisible);
+        }
+    }
+
+    public static final void disable(View $this$disabled) {
+
+        ChatCoreUtils.checkNotNullParam($this$disabled, "<this>");
+
+        $this$disabled.setEnabled(false);
+    }
+
+    public static final void enable(View $this$enabled) {
+
+        ChatCoreUtils.checkNotNullParam($this$enabled, "<this>");
+
+        $this$enabled.setEnabled(true);
+    }
+
+    /**
+     * Requests focus first. If the window lacks focus, the posted task is deferred to a one-shot
+     * listener that runs showTheKeyboardNow once the window gains focus.
+     */
+    public static final void focusAndShowKeyboard(View $this$focusAndShowKeyboard) {
+
+        ChatCoreUtils.checkNotNullParam($this$focusAndShowKeyboard, "<this>");
+
+        View target = $this$focusAndShowKeyboard;
+
+        target.requestFocus();
+
+        if (target.hasWindowFocus()) {
+
+            // Same check and posted task as showTheKeyboardNow.
+            if (target.isFocused()) {
+                target.post(new i0_2(target, 3));
+            }
+
+        } else {
+
+            ViewFocusKeyboardListener listener = new ViewFocusKeyboardListener(target);
+
+            target.getViewTreeObserver()
+                    .addOnWindowFocusChangeListener(listener);
+        }
+    }
+
+    public static final void hidden(View $this$hide) {
+
+        ChatCoreUtils.checkNotNullParam($this$hide, "<this>");
+
+        $this$hide.setVisibility(View.INVISIBLE);
+    }
+
+    public static final void hide(View $this$gone) {
+
+        ChatCoreUtils.checkNotNullParam($this$gone, "<this>");
+
+        $this$gone.setVisibility(View.GONE);
+    }
+
+    public static final void show(View $this$show) {
+
+        ChatCoreUtils.checkNotNullParam($this$show, "<this>");
+
+        $this$show.setVisibility(View.VISIBLE);
+    }
+}

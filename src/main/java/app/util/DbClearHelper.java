@@ -1,0 +1,34 @@
+package app.util;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
+
+import dao.MultipartMessageDao;
+import db.SqlStatement;
+
+/**
+ * A helper class with utilities for clearing the Database.
+ */
+public abstract class DbClearHelper {
+    public static int rowCount;
+
+    /**
+     * Wipes the table in a single statement inside a transaction. The shared statement is returned
+     * in the finally block, whether or not the delete succeeds.
+     */
+    public static void deleteAll() {
+        MultipartMessageDao dao = SDKDatabase.getInstance().getMultipartMessageDao();
+        ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+        SqlStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
+        ((RoomDatabase) dao.database).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((RoomDatabase) dao.database).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) dao.database).endTransaction();
+            ((SharedSQLiteStatement) dao.clearStatement).release(statement);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import com.elvalio.itelmobiledialer.signalling.configuration.DialerType;
+
+import java.util.ArrayList;
+
+public abstract class DialerSettings {
+	public static DialerType dialerType;
+	public static ArrayList pendingItems;
+
+	/**
+	 * Each call builds a new instance; nothing is cached or shared.
+	 */
+	public static com.koushikdutta.async.http.d_2 createHttpBuilder() {
+		return new com.koushikdutta.async.http.d_2();
+	}
+}

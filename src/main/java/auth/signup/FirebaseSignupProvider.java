@@ -1,0 +1,161 @@
+package auth.signup;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.camera.camera2.internal.m0_2;
+
+import app.util7.AppUtils;
+import app.chat.util.ChatCoreUtils;
+import app.parcel2.LocationFinder;
+import app.parcel2.VerificationCallbacks;
+import phoneauth.VerificationRequestBuilder;
+import phoneauth.VerificationStateCallbacks;
+import util.StringUtil;
+
+import com.google.android.gms.internal.firebase_auth_api.zzacu;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
+
+/**
+ * Holds per-request state. requestOtp resets both fields, and verifyOtp clears the credential
+ * after each use.
+ */
+public final class FirebaseSignupProvider implements SignupProvider {
+
+    public final Activity activity;
+    public final FirebaseAuth auth;
+    public PhoneAuthCredential credential;
+    public String verificationId;
+
+    public FirebaseSignupProvider (Activity activity) {
+        ChatCoreUtils.checkNotNullParam(activity, "activity");
+        this.activity = activity;
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        ChatCoreUtils.checkNotNullLabelled(instance, "getInstance(...)");
+        this.auth = instance;
+    }
+
+    @Override
+    public String toString() {
+        return  "SignupProviderFirebaseAuth: instance -> " + super.toString();
+    }
+
+    /**
+     * Verifies the OTP sent to the given number and signs in with the resulting credential.
+     * Does nothing if no credential exists and no verification id has been received.
+     *
+     * @param   countryCode     the country code of the number
+     * @param   mobileNo        the number without the country code
+     * @param   otp             the code received by the user
+     * @param   listener        receives the verification result
+     */
+    @Override
+    public void verifyOtp(String countryCode, String mobileNo, String otp, VerificationListener listener) {
+        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
+        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
+        ChatCoreUtils.checkNotNullParam(otp, "otp");
+
+        // An existing credential is used as is, and otp is then ignored. With no credential and no
+        // verificationId, the call returns and the listener is never called.
+        if (this.credential == null) {
+            if (TextUtils.isEmpty(this.verificationId)) {
+                return;
+            }
+            String str = this.verificationId;
+            ChatCoreUtils.checkNotNullValue(str);
+            this.credential = new PhoneAuthCredential(str, otp, null, null, true);
+        }
+        Log.d("VERIFYING_OTP", "Cred " + this.credential + " cred ");
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        PhoneAuthCredential phoneAuthCredential = this.credential;
+        ChatCoreUtils.checkNotNullValue(phoneAuthCredential);
+        Task task = instance.a(phoneAuthCredential);
+        m0_2 completeListener = new m0_2(1, this, listener);
+        // The complete listener is bound to the activity. The failure listener (id 0) reports an
+        // ErrorResult.
+        task.addOnCompleteListener(this.activity, completeListener).addOnFailureListener(new ResultCallback(listener, 0));
+        // Cleared after submitting, so the next verifyOtp builds a fresh credential from
+        // verificationId and its own otp.
+        this.credential = null;
+    }
+
+    /**
+     * Requests an OTP for the given number through Firebase phone authentication.
+     *
+     * @param   countryCode     the country code of the number
+     * @param   mobileNo        the number without the country code
+     * @param   timeout         the auto-retrieval timeout in seconds (0-120)
+     * @param   listener        receives the request result
+     */
+    @Override
+    public void requestOtp(String countryCode, String mobileNo, int timeout, OtpListener listener) {
+        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
+        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
+        // Drops state from an earlier request so that a stale id or credential is not reused.
+        this.verificationId = null;
+        this.credential = null;
+        VerificationCallbacks verificationCallbacks = new VerificationCallbacks(this, listener);
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        ChatCoreUtils.checkNotNullLabelled(instance, "getInstance(...)");
+        synchronized (instance.h) {
+            instance.i = zzacu.zza();
+        }
+        // The number is "+" followed by countryCode and mobileNo. For example, "1" and "5550100"
+        // give "+15550100".
+        Timber.w("Sending otp request for %s using firebase auth api", StringUtil.concat("+", countryCode, mobileNo));
+        FirebaseAuth firebaseAuth = this.auth;
+        VerificationRequestBuilder builder = new VerificationRequestBuilder(firebaseAuth);
+        builder.phoneNumber = StringUtil.concat("+", countryCode, mobileNo);
+        Long timeoutSeconds = (long) timeout;
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // Converting seconds to seconds keeps the value, so 60 stays 60.
+        builder.timeout = timeUnit.convert(timeoutSeconds.longValue(), timeUnit);
+        builder.activity = this.activity;
+        builder.callbacks = verificationCallbacks;
+        AppUtils.checkNotNullWithMessage(builder.timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        AppUtils.checkNotNullWithMessage(builder.callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        builder.executor = firebaseAuth.A;
+        // The range is inclusive: 0 and 120 pass, while -1 or 121 throws before any request is
+        // sent.
+        if (builder.timeout < 0 || builder.timeout > 120) {
+            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+        } else {
+            AppUtils.checkNotEmptyWithMessage(builder.phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Long timeout2 = builder.timeout;
+            VerificationStateCallbacks callbacks = builder.callbacks;
+            Executor executor = builder.executor;
+            String phoneNumber = builder.phoneNumber;
+            Activity activity = builder.activity;
+            // No resend token or multi-factor data is passed, and SMS validation is not required.
+            LocationFinder options = new LocationFinder();
+            options.auth = firebaseAuth;
+            options.phoneNumber = phoneNumber;
+            options.timeout = timeout2;
+            options.callbacks = callbacks;
+            options.activity = activity;
+            options.executor = executor;
+            options.forceResendingToken = null;
+            options.multiFactorSession = null;
+            options.multiFactorInfo = null;
+            options.smsValidationRequired = false;
+            FirebaseAuth.g(options);
+        }
+    }
+
+    /**
+     * Signs the user out of Firebase.
+     */
+    @Override
+    public void signOut2() {
+        FirebaseAuth.getInstance().b();
+        Timber.d("singOut Done");
+    }
+}

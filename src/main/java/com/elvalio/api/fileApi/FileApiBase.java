@@ -1,0 +1,9 @@
+package com.elvalio.api.fileApi;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class FileApiBase {
+
+
+}

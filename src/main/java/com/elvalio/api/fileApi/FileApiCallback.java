@@ -1,0 +1,57 @@
+package com.elvalio.api.fileApi;
+
+import android.os.Handler;
+
+import listeners.ResponseListener2;
+
+import java.io.File;
+import java.util.Map;
+
+import timber.log.Timber;
+
+/**
+ * Posts every result to DownloadApi.mainHandler, so the listener runs on that handler's thread.
+ * requestParams must not be null.
+ */
+public final class FileApiCallback extends ResponseListener2 {
+   public final callbacks.DownloadCallback listener;
+   public final File file;
+   public final Map requestParams;
+
+   public FileApiCallback(callbacks.DownloadCallback downloadCallback, File file, Map map) {
+      this.listener = downloadCallback;
+      this.file = file;
+      this.requestParams = map;
+   }
+
+   @Override
+   public final void e(String str) {
+      DownloadApi.activeDownloads.remove(file);
+      // Cleanup happens before the result is posted. A missing messageId makes the removed key the
+      // text "null".
+      FileApiConfig.activeRequests.remove("" + (String) requestParams.get("messageId"));
+      Handler handler = DownloadApi.mainHandler;
+      handler.post(new DownloadFinishedTask(listener, str, 0));
+   }
+
+   @Override
+   public final void b(Exception exception) {
+      DownloadApi.activeDownloads.remove(file);
+      if (FileApiConfig.loggingEnabled) {
+         Timber.tag("FileApi").e(exception);
+      }
+
+      FileApiConfig.activeRequests.remove("" + (String) requestParams.get("messageId"));
+      Handler handler = DownloadApi.mainHandler;
+      handler.post(new DownloadErrorTask(listener, exception, 0));
+   }
+
+   /**
+    * Progress only posts; the tracking entries stay until a finish or an error.
+    */
+   @Override
+   public final void d(int i) {
+      Handler handler = DownloadApi.mainHandler;
+      handler.post(new DownloadProgressTask(listener, i, 1));
+   }
+}

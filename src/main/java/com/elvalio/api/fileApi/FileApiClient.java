@@ -1,0 +1,308 @@
+package com.elvalio.api.fileApi;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.active_package.UrlCodec;
+
+import crypto.FileCrypto;
+
+import encryption.EncryptionParams;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import listeners.ResponseListener2;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+
+import timber.log.Timber;
+
+/**
+ * Its a singleton. HTTPBaseClient to make http calls.
+ */
+public final class FileApiClient {
+   public static FileApiClient instance = null;
+   public static final androidx.work.o_2 transferManager = new androidx.work.o_2(23, 0);
+
+   public static String cachePath = "";
+
+   public static String token = "";
+
+   public static Context context;
+
+   public static boolean verbose = false;
+
+   /**
+    * Returns the singleton instance, creating it on first use.
+    * @return the shared FileApiClient
+    */
+   public static FileApiClient getInstance() {
+
+      // The second null check inside the lock stops two threads that both saw null outside it from
+      // each creating an instance.
+      if (instance == null) {
+         synchronized (FileApiClient.class) {
+            if (instance == null) {
+               instance = new FileApiClient();
+            }
+         }
+      }
+      return instance;
+   }
+
+   public static String getToken() {
+      return token;
+   }
+
+   public static void setToken(String token) {
+      FileApiClient.token = token;
+   }
+
+   private static final ConcurrentHashMap<String, StringResponseCallback> mapHttpUrlConnection = new ConcurrentHashMap<>();
+
+   public static final Charset utf8Charset = Charset.forName("UTF-8");
+
+   // CONTENT-TYPE for payloads encoded as JSON
+   public static final MediaType jsonMediaType =
+      MediaTypes.parse("application/json");
+
+   static {
+      MediaTypes.parse("text/pain");
+   }
+
+   public static void uploadFiles(FileTransferRequest requestParam) {
+      if (requestParam.encryption != null) {
+         requestParam.responseListener.d(-2);
+         // uploadingFiles maps a field name to a file, and each entry is swapped in place for its
+         // encrypted copy.
+         Map<String, File> originalFiles = requestParam.uploadingFiles;
+         if (originalFiles != null) {
+            for (String key : originalFiles.keySet()) {
+               File originalFile = originalFiles.get(key);
+               String filePath = originalFile.getAbsolutePath();
+               // Every file path must contain a '.', or lastIndexOf returns -1 and substring
+               // throws. For example, /a/b/pic.jpg becomes /a/b/pic_enc.jpg in the same folder.
+               String extension = filePath.substring(filePath.lastIndexOf("."));
+               String newPath = filePath.substring(0, filePath.lastIndexOf(".")) + "_enc" + extension;
+
+               Timber.tag("OKHttpRequest").w("Encrypting file : %s -> %s", filePath, newPath);
+               File newFile = new File(newPath);
+               EncryptionParams encryption = requestParam.encryption;
+               // Both streams close when this block ends. Exceptions here are printed, not
+               // rethrown, so the map update and delete below still run.
+               try (FileInputStream fileInputStream = new FileInputStream(originalFile);
+                    OutputStream fileOutputStream = FileCrypto.openEncryptedOutput(encryption, newFile).second) {
+                  final byte[] buff = new byte[1024];
+                  int len;
+                  while ((len = fileInputStream.read(buff)) > 0) {
+                     fileOutputStream.write(buff, 0, len);
+                  }
+               } catch (FileNotFoundException fileNotFoundException) {
+                  fileNotFoundException.printStackTrace();
+               } catch (IOException e) {
+                  e.printStackTrace();
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+
+               // Replacing the value of an existing key is not a structural change for a HashMap,
+               // so the keySet iteration stays valid.
+               originalFiles.put(key, newFile);
+               // From here on only the encrypted copy is referenced for this key, and the original
+               // file is removed from disk.
+               if (originalFile.exists()) {
+                  originalFile.delete();
+                  Timber.tag("OKHttpRequest").w("Deleted uploading File saved at : %s", filePath);
+               }
+            }
+         }
+      }
+
+      requestParam.responseListener.d(0);
+
+      Timber.tag("OKHttpRequest").w("Going to upload file: %s", requestParam);
+      if (requestParam.isKtFile) {
+         transferManager.z(requestParam, 0);
+      } else {
+         transferManager.y(requestParam, 0);
+      }
+   }
+
+   public static void sendAsyncStringRequest(
+      String url,
+      HashMap<String, String> headers,
+      Map<String, String> formlyParams,
+      String jsonData,
+      boolean isMessageResponse,
+      FormDataType formDataType,
+      ResponseListener2 responseListener
+   ) {
+      String makeRequestUrl;
+
+      // A null formDataType is treated as BODY_FORM_DATA.
+      if (formDataType == null) {
+         formDataType = FormDataType.BODY_FORM_DATA;
+      }
+
+      // Keys and values are appended unencoded, and a null value becomes the text "null". The url
+      // must carry no query string, because the first pair always starts with '?'. For example,
+      // base/path with {a=1, b=2} gives base/path?a=1&b=2, with pair order set by the map.
+      if (formlyParams != null && formDataType == FormDataType.URL_PARAM) {
+         makeRequestUrl = url;
+         boolean isFirstParam = true;
+         for (String key : formlyParams.keySet()) {
+            if (isFirstParam) {
+               makeRequestUrl += "?" + key + "=" + formlyParams.get(key);
+               isFirstParam = false;
+            } else {
+               makeRequestUrl += "&" + key + "=" + formlyParams.get(key);
+            }
+         }
+      } else {
+         makeRequestUrl = url;
+      }
+
+      Timber.tag("OKHttpRequest").i("makeStringRequest url : %s", makeRequestUrl);
+
+      OkHttpClient.Builder clientBuilder = new OkHttpClient().a();
+      clientBuilder.b(10L, TimeUnit.SECONDS);
+      clientBuilder.d(60L, TimeUnit.SECONDS);
+      OkHttpClient client = new OkHttpClient(clientBuilder);
+      FormBody.Builder formBody = null;
+      // Null values are skipped here, unlike the URL_PARAM branch above.
+      if (formlyParams != null && formDataType == FormDataType.BODY_FORM_DATA) {
+         formBody = new FormBody.Builder(utf8Charset);
+         for (String key : formlyParams.keySet()) {
+            Timber.tag("OKHttpRequest").i("makeStringRequest param : formbody : " + key + "  =   " + formlyParams.get(key));
+            String value = formlyParams.get(key);
+            if (value != null) {
+               formBody.a(key, value);
+            }
+         }
+      }
+      // If the URL is invalid, the listener gets an exception and no request is made.
+      if (!URLUtil.isValidUrl(makeRequestUrl)) {
+         Timber.tag("OKHttpRequest").i("URL is not valid : returning");
+         responseListener.b(new Exception("URL is not valid"));
+         return;
+      }
+
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.a_3 = UrlCodec.toHttpUrl(makeRequestUrl);
+
+      if (headers != null) {
+         for (String key : headers.keySet()) {
+            Timber.tag("OKHttpRequest").i("makeStringRequest param : header : " + key + " = " + headers.get(key));
+            String value = headers.get(key);
+            if (value != null) {
+               requestBuilder.a(key, value);
+            }
+         }
+      }
+      // A non-empty jsonData wins, and the form parameters are then not sent at all. With neither,
+      // the request has no body.
+      if (!TextUtils.isEmpty(jsonData)) {
+         RequestBody body = RequestBody.Companion.create(jsonData, jsonMediaType);
+         requestBuilder.e(body);
+      } else if (formBody != null) {
+         requestBuilder.e(formBody.c());
+      }
+
+      Request request = requestBuilder.b();
+
+      // Each call builds its own OkHttpClient. The result goes to a StringResponseCallback holding
+      // the listener and the isMessageResponse flag.
+      client.newCall(request).enqueue(new StringResponseCallback(responseListener, isMessageResponse));
+   }
+
+   /**
+    * Returns "" for an invalid URL or a missing response body instead of throwing. formlyParams
+    * must not be null, because it is iterated without a check.
+    */
+   public static String sendSyncStringRequest(
+      String url,
+      Map<String, String> headers,
+      HashMap<String, String> formlyParams
+   ) throws IOException, JSONException {
+
+      Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest String req url : " + url);
+
+      Timber.tag("OKHttpRequest").i("makeStringRequest url : %s", url);
+
+      OkHttpClient.Builder clientBuilder = new OkHttpClient().a();
+      clientBuilder.b(10L, TimeUnit.SECONDS);
+      clientBuilder.d(60L, TimeUnit.SECONDS);
+      OkHttpClient client = new OkHttpClient(clientBuilder);
+
+      if (!URLUtil.isValidUrl(url)) {
+         Timber.tag("OKHttpRequest").e("URL is not valid");
+         return "";
+      }
+
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.a_3 = UrlCodec.toHttpUrl(url);
+
+      // A form body is always attached, even when formlyParams is empty.
+      FormBody.Builder formBody = new FormBody.Builder(utf8Charset);
+      for (String key : formlyParams.keySet()) {
+         Timber.tag("OKHttpRequest").i("makeStringRequest param : formbody : " + key + "  =   " + formlyParams.get(key));
+         String value = formlyParams.get(key);
+         if (value != null) {
+            formBody.a(key, value);
+         }
+      }
+      requestBuilder.e(formBody.c());
+
+      if (headers != null) {
+         for (String key : headers.keySet()) {
+            Timber.tag("OKHttpRequest").i("makeStringRequest param : " + key + " = " + headers.get(key));
+            String value = headers.get(key);
+            if (value != null) {
+               requestBuilder.a(key, value);
+            }
+         }
+      }
+
+      Request request = requestBuilder.b();
+
+      String responseString = "";
+
+      // try-with-resources closes the response on every path, including the early return.
+      try (Response response = client.newCall(request).f()) {
+         ResponseBody responseBody = response.g;
+
+         if (responseBody == null) {
+            return responseString;
+         }
+
+         responseString = responseBody.e();
+
+         if (verbose) {
+            Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: response: " + responseString);
+         }
+
+         responseString = androidx.work.o_2.h(responseString);
+         Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: after json conversion: " + responseString);
+      }
+
+      return responseString;
+   }
+}

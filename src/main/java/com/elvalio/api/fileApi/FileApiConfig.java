@@ -1,0 +1,135 @@
+package com.elvalio.api.fileApi;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.elvalio.itelmobiledialer.provider.SignupProviderFactory$ProviderTypes;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import timber.log.Timber;
+
+public abstract class FileApiConfig {
+    public static String billingUrl;
+    public static String username;
+    public static String password;
+    public static String authToken;
+    public static boolean debugEnabled;
+    public static CompressHandler config;
+    public static RequestHandler helper;
+    public static boolean loggingEnabled = true;
+    public static boolean verboseEnabled = true;
+
+    //============================================Upload Download managing=====================================================
+    public static volatile ArrayBlockingQueue compressQueue;
+    public static volatile ArrayBlockingQueue requestQueue;
+    public static volatile ConcurrentHashMap activeRequests;
+    //=========================================================================================================================
+
+    public static void applyConfig(ApiConfig conf) {
+
+        if (TextUtils.isEmpty(conf.url) || conf.url.equals("null")) {
+            Timber.e("Api configured with invalid billing url");
+        }
+
+        billingUrl = conf.url;
+        username = conf.userName;
+        password = conf.password;
+        authToken = conf.authUrl;
+        FileApiConfig.loggingEnabled = conf.enabled;
+
+        FileApiClient.getInstance();
+        FileApiClient.verbose = conf.secure;
+
+        config.compressionConfig = conf.extras;
+    }
+
+    public static HashMap<String, String> createNonceParams() {
+        HashMap<String, String> nonceParams = com.google.android.gms.internal.mlkit_vision_face.a.k("requesttype", "getNonce", "contentType", "json");
+        nonceParams.put("user", username);
+        nonceParams.put("username", username);
+        return nonceParams;
+    }
+
+    public static void addAuthParams(Map params) {
+        params.put("user", username);
+        params.put("username", username);
+
+        params.put("nonce", ApiClient.nonce);
+        String passwordString = ApiClient.nonce + username + password;
+
+        String passwordHash = "";
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(passwordString.getBytes("UTF-8"));
+            byte[] hash = digest.digest();
+            StringBuilder hexString = new StringBuilder();
+
+            for (byte byt : hash) {
+                hexString.append(Integer.toString((byt & 0xff) + 0x100, 16).substring(1));
+            }
+
+            passwordHash = hexString.toString();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        params.put("password", passwordHash);
+    }
+
+    public static String hashPassword(String txn) {
+
+        String passwordString = util.StringUtil.newBuilder(txn).append(username).append(password).toString();
+
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(passwordString.getBytes("UTF-8"));
+            byte[] hash = digest.digest();
+            StringBuilder hexString = new StringBuilder();
+
+            for (byte byt : hash) {
+                hexString.append(Integer.toString((byt & 0xff) + 0x100, 16).substring(1));
+            }
+
+           return hexString.toString();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public static boolean isRequestCancelled(String requestMappingID) {
+        Timber.tag("OKHttpRequest").d("isCancelProcess messageID: %s", requestMappingID);
+        if (!TextUtils.isEmpty(requestMappingID) && FileApiConfig.activeRequests.containsKey(requestMappingID)) {
+
+            FileUploadDownloadParams uploadDownloadParams = (FileUploadDownloadParams) FileApiConfig.activeRequests.get(requestMappingID);
+            if (uploadDownloadParams != null) {
+                return uploadDownloadParams.cancelled;
+            }
+        }
+        return false;
+    }
+
+    public static auth.signup.SignupProvider createAuthProvider(SignupProviderFactory$ProviderTypes type, Activity activity) {
+        app.chat.util.ChatCoreUtils.checkNotNullParam(type, "type");
+        app.chat.util.ChatCoreUtils.checkNotNullParam(activity, "activity");
+
+        switch (type) {
+            case FIREBASE_AUTH:
+                return new auth.signup.FirebaseSignupProvider(activity);
+            case HUAWEI_AUTH:
+                return new auth.signup.HuaweiSignupProvider();
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

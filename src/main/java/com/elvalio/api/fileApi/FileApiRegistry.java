@@ -1,0 +1,93 @@
+package com.elvalio.api.fileApi;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.camera.core.c2_2;
+
+import com.elvalio.api.fileApi.types.RequestType;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class FileApiRegistry {
+    public static final ExecutorService downloadExecutor = Executors.newFixedThreadPool(5);
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final CopyOnWriteArrayList<File> activeDownloads = new CopyOnWriteArrayList<>();
+
+    public static void download(String serviceUrl, File tempFile, HashMap<String, String> headerForDetails,
+                                HashMap<String, String> params, listeners.DownloadCallback downloadResultListener) {
+        String authtoken = null;
+        if (TextUtils.isEmpty(authtoken)) {
+            downloadExecutor.execute(new com.solnetro.base.data.api.rates.DispatchTask(serviceUrl, tempFile,
+                    headerForDetails, params, downloadResultListener, 5));
+        } else {
+            FileTracker.executor.execute(new androidx.camera.camera2.internal.t_2(serviceUrl,
+                    tempFile, headerForDetails, downloadResultListener, 11));
+        }
+    }
+
+    public static void downloadWithCallback(String serviceUrl, File tempFile, HashMap<String, String> headerForDetails,
+                                            results.ResultCallback callback, listeners.DownloadCallback downloadResultListener) {
+        String authtoken = null;
+        if (TextUtils.isEmpty(authtoken)) {
+            downloadExecutor.execute(new c2_2(serviceUrl, tempFile, headerForDetails, callback,
+                    downloadResultListener, 3));
+        } else {
+            FileTracker.executor.execute(new com.solnetro.base.data.api.rates.DispatchTask(serviceUrl, tempFile,
+                    headerForDetails, callback, downloadResultListener, 7));
+        }
+    }
+
+    public static void downloadFile(String serviceUrl, File tempFile, Map<String, String> params,
+                                    results.ResultCallback callback, listeners.DownloadCallback downloadResultListener) {
+
+        if (TextUtils.isEmpty(FileApiConfig.billingUrl) || FileApiConfig.billingUrl.equals("null")) {
+            if (downloadResultListener != null) {
+                downloadResultListener.onDownloadError(new FileApiError("Api configured with invalid billing url"));
+            }
+        }
+
+        // a file that is already being downloaded is not requested again
+        if (activeDownloads.contains(tempFile)) {
+            return;
+        }
+        activeDownloads.add(tempFile);
+
+        HashMap<String, String> headerForDetails = null;
+        if (!TextUtils.isEmpty(FileApiConfig.authToken)) {
+            headerForDetails = new HashMap<>();
+            headerForDetails.put("x-auth-token", FileApiConfig.authToken);
+        }
+
+        String url = (FileApiConfig.billingUrl.endsWith("/") ? FileApiConfig.billingUrl : util.StringUtil.appendSegment(new StringBuilder(), FileApiConfig.billingUrl, "/")) + (serviceUrl.startsWith("/") ? serviceUrl.substring(1) : serviceUrl);
+
+        try {
+            Thread.sleep(500L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        FileApiConfig.addAuthParams(params);
+
+        FileApiCallback downloadApiCallback = new FileApiCallback(downloadResultListener, tempFile, params);
+
+        app.parcel2.LocationFinder requestBuilder = new app.parcel2.LocationFinder(1);
+        requestBuilder.requestType = RequestType.DOWNLOAD;
+        requestBuilder.serviceUrl = url;
+        requestBuilder.headers = headerForDetails;
+        requestBuilder.params = params;
+        requestBuilder.transLoc = null;
+        requestBuilder.tempFile = tempFile;
+        requestBuilder.listener = downloadApiCallback;
+        requestBuilder.resultCallback = callback;
+        FileTransferRequest request = requestBuilder.build();
+
+        FileApiClient.transferManager.enqueue(request, 0);
+    }
+}

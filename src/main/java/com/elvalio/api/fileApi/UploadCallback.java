@@ -1,0 +1,189 @@
+package com.elvalio.api.fileApi;
+
+import java.io.IOException;
+
+import ce.UploadListener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+import timber.log.Timber;
+
+/**
+ * Handles an upload response. Type 0 retries through Companion.y and any other type through
+ * Companion.z, each time with attempt + 1.
+ */
+public final class UploadCallback implements Callback {
+    public final int type;
+    public final FileTransferRequest request;
+    public final int attempt;
+    public final UploadListener listener;
+
+    public UploadCallback(FileTransferRequest request, int attempt, UploadListener listener, int type) {
+        this.type = type;
+        this.request = request;
+        this.attempt = attempt;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        // Fetched before the try-with-resources but read inside it, before the response is closed.
+        ResponseBody body = response.body();
+        int type = this.type;
+        int attempt = this.attempt;
+        FileTransferRequest request = this.request;
+        UploadListener listener = this.listener;
+        switch (type) {
+            case 0:
+                try (Response res = response) {
+                    // Type 0 retries at once on an HTTP error status, without the 500 ms pause
+                    // used on its other retry paths.
+                    if (!res.isSuccessful()) {
+                        // Type 0 records a reason in errorMessage before every retry; the other
+                        // type never sets it.
+                        OkHttpRequest.errorMessage = "Failed response received.";
+                        OkHttpRequest.Companion.y(request, attempt + 1);
+                        return;
+                    }
+                    // A null body ends the callback with no retry and no listener call.
+                    if (body != null) {
+                        try {
+                            String raw = body.string();
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.i("File upload response: " + raw);
+                            // The raw body goes through o_2.h before parsing. Text that is not
+                            // JSON lands in the JSONException branch and retries.
+                            String result = androidx.work.o_2.h(raw);
+                            JSONObject object = new JSONObject(result);
+                            int status = object.getInt("status");
+                            // Statuses 106, 109 and 110 make the upload retry
+                            if (status != 106 && status != 109 && status != 110) {
+                                listener.onSuccess(object.toString());
+                                Timber.Forest.tag("OKHttpRequest");
+                                Timber.Forest.i("Uploaded successfully with response = ".concat(result));
+                            } else {
+                                if (object.has("nonce")) {
+                                    // Stored before the retry call, so the new nonce and its
+                                    // timestamp are already in place when y runs.
+                                    FileApiUtils.nonce = object.getString("nonce");
+                                    FileApiUtils.nonceTime = System.currentTimeMillis();
+                                }
+                                try {
+                                    // Blocks the calling thread for 500 ms before retrying. An
+                                    // interrupt only cuts the wait short.
+                                    Thread.sleep(500L);
+                                } catch (Exception e) {}
+                                Timber.Forest.tag("OKHttpRequest");
+                                Timber.Forest.w("Upload with response = " + result + " retrying again");
+                                OkHttpRequest.errorMessage = "Upload failed with response = ".concat(result);
+                                OkHttpRequest.Companion.y(request, attempt + 1);
+                            }
+                        } catch (JSONException e) {
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.e(e, "JSONException ");
+                            try {
+                                Thread.sleep(500L);
+                            } catch (Exception e1) {}
+                            OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
+                            OkHttpRequest.Companion.y(request, attempt + 1);
+                        } catch (Exception e) {
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.e(e, "Exception ");
+                            try {
+                                Thread.sleep(500L);
+                            } catch (Exception e1) {}
+                            OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
+                            OkHttpRequest.Companion.y(request, attempt + 1);
+                        }
+                    }
+                }
+                return;
+            default:
+                try (Response res = response) {
+                    if (!res.isSuccessful()) {
+                        try {
+                            Thread.sleep(500L);
+                        } catch (Exception e) {}
+                        OkHttpRequest.Companion.z(request, attempt + 1);
+                        return;
+                    }
+                    if (body != null) {
+                        try {
+                            String raw = body.string();
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.i("File upload response: " + raw);
+                            String result = androidx.work.o_2.h(raw);
+                            JSONObject object = new JSONObject(result);
+                            // Success only when c0 accepts the status string against "true"; any
+                            // other status retries.
+                            if (kotlin.text.r_2.c0(object.getString("status"), "true", true)) {
+                                listener.onSuccess(object.toString());
+                                Timber.Forest.tag("OKHttpRequest");
+                                Timber.Forest.i("Uploaded successfully with response = ".concat(result));
+                            } else {
+                                try {
+                                    Thread.sleep(500L);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                Timber.Forest.tag("OKHttpRequest");
+                                Timber.Forest.w("Upload with response = " + result + " retrying again");
+                                OkHttpRequest.Companion.z(request, attempt + 1);
+                            }
+                        } catch (JSONException e) {
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.e(e, "JSONException ");
+                            try {
+                                Thread.sleep(500L);
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
+                            OkHttpRequest.Companion.z(request, attempt + 1);
+                        } catch (Exception e) {
+                            Timber.Forest.tag("OKHttpRequest");
+                            Timber.Forest.e(e, "Exception ");
+                            listener.onFailure(e);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        int type = this.type;
+        FileTransferRequest request = this.request;
+        int attempt = this.attempt;
+        // Network failures retry after a 500 ms pause for both types; only type 0 stores the
+        // message in errorMessage.
+        switch (type) {
+            case 0:
+                {
+                    Timber.Forest.tag("OKHttpRequest");
+                    Timber.Forest.e(e, "Upload failed :");
+                    try {
+                        Thread.sleep(500L);
+                    } catch (Exception e1) {}
+                    OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
+                    attempt++;
+                    OkHttpRequest.Companion.y(request, attempt);
+                    return;
+                }
+            default:
+                {
+                    Timber.Forest.tag("OKHttpRequest");
+                    Timber.Forest.e(e, "Upload failed :");
+                    try {
+                        Thread.sleep(500L);
+                    } catch (Exception e1) {}
+                    attempt++;
+                    OkHttpRequest.Companion.z(request, attempt);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvalio.api.fileApi;
+
+public final class UploadProgressTask implements Runnable {
+
+    public final int kind;
+    public final listeners.FileProgressCallback listener;
+    public final int progress;
+
+    public UploadProgressTask(listeners.FileProgressCallback rls, int progress, int i) {
+        kind = i;
+        this.listener = rls;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        int progress = this.progress;
+        listeners.FileProgressCallback rls = listener;
+        switch (i) {
+            case 0:
+                rls.onUploadProgress(progress);
+                break;
+            default:
+                rls.onUploadProgress(progress);
+        }
+    }
+}

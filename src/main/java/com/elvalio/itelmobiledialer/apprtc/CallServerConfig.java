@@ -1,0 +1,11 @@
+package com.elvalio.itelmobiledialer.apprtc;
+
+/**
+ * Holder for a server's host, port and credentials. Port is 0 and the strings are null until set.
+ */
+public final class CallServerConfig {
+    public String host;
+    public int port;
+    public String username;
+    public String credential;
+}

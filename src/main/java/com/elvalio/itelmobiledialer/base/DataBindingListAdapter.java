@@ -1,0 +1,65 @@
+package com.elvalio.itelmobiledialer.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter that inflates every row from one layout through data binding and passes
+ * each item to subclasses through bindItem.
+ */
+public abstract class DataBindingListAdapter extends RecyclerView.Adapter {
+
+    public final int layoutId;
+    public final ArrayList items;
+
+    public DataBindingListAdapter(int layoutId) {
+        this.layoutId = layoutId;
+        ArrayList<Object> arrayList = new ArrayList<>();
+        this.items = arrayList;
+    }
+
+    public abstract boolean areContentsTheSame(Object obj, Object obj2);
+
+    public abstract boolean areItemsTheSame(Object obj, Object obj2);
+
+    public abstract void bindItem(DataBindingViewHolder dataBindingViewHolder, int position, Object obj);
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DataBindingViewHolder dataBindingViewHolder = (DataBindingViewHolder) holder;
+        bindItem(dataBindingViewHolder, position, this.items.get(position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int layout = this.layoutId;
+        ViewDataBinding binding = DataBindingUtil.inflate(from, layout, parent, false);
+        return new DataBindingViewHolder(binding);
+    }
+
+    public final void submitList(List list) {
+        ArrayList arrayList = this.items;
+        // The callback holds this same items list, not a copy, so the diff is computed before
+        // items is cleared and refilled from list.
+        androidx.recyclerview.widget.p_2 diffResult = u_2.c(new ListDiffCallback(this, arrayList, list));
+        // items is reused rather than replaced, so other holders of this list see the new
+        // contents.
+        arrayList.clear();
+        arrayList.addAll(list);
+        diffResult.c(new androidx.recyclerview.widget.c_2(this));
+    }
+}

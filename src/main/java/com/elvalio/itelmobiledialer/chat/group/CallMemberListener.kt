@@ -1,0 +1,17 @@
+package com.elvalio.itelmobiledialer.chat.group
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.elvalio.itelmobiledialer.util.ContactActions
+
+internal class CallMemberListener(
+    private val optionsListener: MemberOptionsClickListener,
+    private val number: String,
+    private val dialog: AlertDialog,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Starts a call to the member's number, then closes the options dialog.
+        ContactActions.callNumber(optionsListener.adapter.activity, number)
+        dialog.dismiss()
+    }
+}

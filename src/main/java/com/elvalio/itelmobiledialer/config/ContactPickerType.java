@@ -1,0 +1,9 @@
+package com.elvalio.itelmobiledialer.Config;
+
+/**
+ * Contact picker style; Chip and Head are the only two values.
+ */
+public enum ContactPickerType {
+    Chip,
+    Head
+}

@@ -1,0 +1,217 @@
+package com.elvalio.itelmobiledialer.contact.details
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import com.alaap.app.R
+import com.solnetro.base.data.db.repo.ContactRepo
+import com.solnetro.base.data.db.repo.MessageRepo
+import com.solnetro.base.data.preference.PreferenceDataManager
+import com.elvalio.itelmobiledialer.base.BaseViewModel
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockedMembersBody
+import com.elvalio.itelmobiledialer.signalling.data.PresenceState
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender
+import config.FeatureFlags
+import io.MediaExtensionUtil
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import session.SessionManager
+import timber.log.Timber
+
+class ContactDetailViewModel : BaseViewModel() {
+
+    val displayName = o0_2("")
+    val number      = o0_2("")
+    val subtitle    = o0_2("")
+    val avatarUrl: o0_2<String> = o0_2("")
+    val statusMessage: o0_2<String> = o0_2("")
+    val presence: o0_2<Drawable> = o0_2(
+        presenceIcon(PresenceState.Away)
+    )
+
+    val notificationMuted = o0_2(false)
+    val ringMuted   = o0_2(false)
+
+    /**
+     * Read once when the view model is built; later flag changes don't affect this instance.
+     */
+    val spamEnabled = FeatureFlags.isSpamEnabled()
+
+    val blocked     = o0_2(false)
+    val spam        = o0_2(false)
+    val favorite    = o0_2(false)
+    val hidden      = o0_2(false)
+    val pinned      = o0_2(false)
+    val archived    = o0_2(false)
+    val verified    = o0_2(false)
+
+    val typing      = o0_2(false)
+    val online      = o0_2(false)
+    val callable    = o0_2(false)
+    val messageable = o0_2(false)
+    val videoCapable = o0_2(false)
+    val shared      = o0_2(false)
+    val reported    = o0_2(false)
+
+    val imported    = o0_2(false)
+    val exported    = o0_2(false)
+    val synced      = o0_2(false)
+    val backedUp    = o0_2(false)
+
+    val locked      = o0_2(false)
+    val trusted     = o0_2(false)
+    val ignored     = o0_2(false)
+    val selected    = o0_2(false)
+
+    val unreadCount: o0_2<Int> = o0_2(0)
+    val missedCount: o0_2<Int> = o0_2(0)
+    val callCount    = o0_2(0)
+    val messageCount = o0_2(0)
+
+    /**
+     * Starts as null so observers can tell "no result yet" apart from a finished delete; it stays
+     * null when there was no last message date.
+     */
+    val isSpamMessageDeleted = lazy { o0_2<Boolean?>(null) }
+
+    /** Loads the persisted notification and ring mute state; an expired ring mute is cleared. */
+    fun loadMuteStatus(keyNumber: String) {
+        // Read before the ring mute expiry check below, so this value comes from the stored key
+        // even when that check removes it.
+        notificationMuted.i(
+            PreferenceDataManager.quickGet(
+                keyNumber + "NOTIFICATION_MUTE_STATUS",
+                false
+            )
+        )
+
+        // The ring mute key holds an expiry time in epoch millis; -1 means no ring mute was
+        // stored.
+        val muted = if (PreferenceDataManager.quickGet(
+                keyNumber + "RING_MUTE_STATUS",
+                -1L
+            ) != -1L
+        ) {
+            val nKey = keyNumber + "NOTIFICATION_MUTE_STATUS"
+            val rKey = keyNumber + "RING_MUTE_STATUS"
+            // Once the expiry has passed, both the notification and the ring mute keys are removed
+            // together and the ring is reported as not muted.
+            if (PreferenceDataManager.quickGet(rKey, -1L) < System.currentTimeMillis()) {
+                PreferenceDataManager.quickRemove(nKey)
+                PreferenceDataManager.quickRemove(rKey)
+                false
+            } else true
+        } else false
+
+        ringMuted.i(muted)
+    }
+
+    /**
+     * Blocks [keyNumber] if it is not blocked yet and clears its chat history.
+     */
+    fun onHandleSpam(keyNumber: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A block request goes out only when the number isn't blocked yet; the chat is cleared
+            // either way.
+            if (!ContactRepo.get().isBlockedContact(keyNumber)) {
+                withContext(Dispatchers.Main) {
+                    BurnNoticeSender.getInstance().let { sender ->
+                        if (!TextUtils.isEmpty(keyNumber)) {
+                            val args = ArrayList<String>().also { it.add(keyNumber) }
+                            val request = WsBlockRequest().apply {
+                                body = WsBlockedMembersBody().apply { members = args }
+                            }
+                            sender.sendBlockRequest(request)
+                        }
+                    }
+                }
+            }
+
+            val lastMessageDate = MessageRepo.get().lastMessageDate(keyNumber)
+            Timber.i("lastMessageDate: $lastMessageDate")
+            // A value of 0 or less means nothing to clear, so isSpamMessageDeleted keeps its
+            // previous value.
+            if (lastMessageDate > 0) {
+                // The placeholder is written only after the first delete removed at least one row,
+                // and before the second delete runs.
+                if (MessageRepo.get().deleteMessageByNumber(keyNumber) > 0) {
+                    MessageRepo.get().dummyWithDate(keyNumber, lastMessageDate)
+                    MessageRepo.get().deleteMessageByNumber(keyNumber)
+                    SessionManager.onChatCleared(keyNumber)
+                    isSpamMessageDeleted.value.i(true)
+                } else {
+                    isSpamMessageDeleted.value.i(false)
+                }
+            } else {
+                Timber.i("clear chat failed...")
+            }
+        }
+    }
+
+    companion object {
+
+        fun presenceIcon(state: PresenceState): Drawable = when (state) {
+            PresenceState.Away        -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_away)
+            // Invisible and Offline show the same icon as Away; any state not listed here shows
+            // the online icon.
+            PresenceState.Invisible,
+            PresenceState.Offline     -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_away)
+            PresenceState.VoiceMail   -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_voicemail)
+            PresenceState.Busy        -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_busy)
+            PresenceState.Sleep,
+            PresenceState.DoNotDisturb -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_sleeping)
+            else                      -> MediaExtensionUtil.getDrawable(R.drawable.ic_presence_online)
+        }
+
+        /**
+         * Formats a Unix timestamp as a human-readable "last seen" string.
+         */
+        fun formatLastOnline(l: Long, activity: ContactDetailsActivity): String {
+            // The stored time adjustment is taken off first, so the 0 and -1 checks below apply to
+            // the adjusted value.
+            val adjusted = l - PreferenceDataManager.getTimeAdjustment()
+            // An adjusted value of 0 or -1 shows the offline text instead of a date.
+            return if (adjusted != 0L && adjusted != -1L) {
+                val cal = Calendar.getInstance().apply { timeInMillis = adjusted }
+                val now = Calendar.getInstance()
+                when {
+                    now.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH) &&
+                    now.get(Calendar.MONTH)        == cal.get(Calendar.MONTH) &&
+                    now.get(Calendar.YEAR)         == cal.get(Calendar.YEAR) -> {
+                        val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
+                        "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.today_at_)}$time"
+                    }
+                    // Only a day-of-month difference of 1 within the same month counts as
+                    // yesterday. Example: now March 1, seen Feb 28, which falls to the next branch
+                    // as "February 28".
+                    now.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH) == 1 &&
+                    now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
+                    now.get(Calendar.YEAR)  == cal.get(Calendar.YEAR) -> {
+                        val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
+                        "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.yesterday_at_)}$time"
+                    }
+                    // Within the current year the year is left out; older times use "MMMM dd,
+                    // yyyy".
+                    now.get(Calendar.YEAR) == cal.get(Calendar.YEAR) -> {
+                        val month = SimpleDateFormat("MMMM dd", Locale.getDefault()).format(adjusted)
+                        val time  = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
+                        "${activity.getString(R.string.lastOnline)} $month${activity.getString(R.string._at_)}$time"
+                    }
+                    else -> {
+                        val month = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(adjusted)
+                        val time  = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
+                        "${activity.getString(R.string.lastOnline)} $month${activity.getString(R.string._at_)}$time"
+                    }
+                }
+            } else {
+                activity.resources.getString(R.string.offline)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvalio.itelmobiledialer.contact.list;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvalio.itelmobiledialer.types.ContactType;
+
+import java.util.List;
+
+/**
+ * Every call returns a ContactListViewModel, whatever modelClass is. All three fields must be set
+ * before the provider calls create.
+ */
+public final class ContactListViewModelFactory implements ViewModelProvider.Factory {
+    public boolean favoritesOnly;
+    public List contacts;
+    public ContactType contactType;
+
+    @NonNull
+    @Override
+    public final ViewModel create(@NonNull Class modelClass) {
+        return new ContactListViewModel(contactType, favoritesOnly, contacts);
+    }
+}

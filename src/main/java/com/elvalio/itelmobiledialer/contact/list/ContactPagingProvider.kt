@@ -1,0 +1,20 @@
+package com.elvalio.itelmobiledialer.contact.list
+
+import androidx.paging.PagingSource
+
+import com.solnetro.base.data.db.repo.ContactRepo
+import com.elvalio.itelmobiledialer.types.ContactType
+
+/**
+ * Each call returns a new source with the same filter, type and excluded numbers.
+ */
+class ContactPagingProvider(
+    private val searchFilter: String,
+    private val type: ContactType, private val exceptList: List<String>
+) :
+    () -> PagingSource<Int, ContactListItem> {
+
+    override fun invoke(): PagingSource<Int, ContactListItem> {
+        return ContactRepo.get().getPagedContacts(searchFilter, type, exceptList)
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvalio.itelmobiledialer.contact.list;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.n2_2;
+
+import java.util.List;
+
+/**
+ * The value type depends on mode. Mode 0 needs an n2_2; any other mode needs a List, or the cast
+ * throws ClassCastException.
+ */
+public final class PagedListObserver implements Observer {
+
+    public final int mode;
+    public final ContactListFragment owner;
+
+    public PagedListObserver(ContactListFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object contacts) {
+
+        switch (this.mode) {
+            case 0:
+                ContactListFragment.submitContacts(owner, (n2_2) contacts);
+                return;
+            default:
+                List list = (List) contacts;
+                owner.adapter.updateAlphabetStartIndex(list);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvalio.itelmobiledialer.contact.list.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * A row with no contact data. bindView changes nothing, so the view shows as it was inflated.
+ */
+public class EmptyContactViewHolder extends RecyclerView.ViewHolder {
+    public EmptyContactViewHolder(View view) {
+        super(view);
+        ChatCoreUtils.checkNotNullParam(view, "itemView");
+    }
+
+    public void bindView() {}
+}

@@ -1,0 +1,41 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import android.widget.Toast;
+
+import com.alaap.app.R;
+import com.iftalab.runtimepermission.PermissionCallback;
+
+final class CallFrameGUIActivityAppRTC$25 implements PermissionCallback {
+    final CallFrameGUIActivityAppRTC activity;
+
+    final PermissionCallback callback;
+
+CallFrameGUIActivityAppRTC$25(CallFrameGUIActivityAppRTC this$0, PermissionCallback callback) {
+this.activity = this$0;
+this.callback = callback;
+}
+
+@Override
+public final void onRequested() {
+callback.onRequested();
+}
+
+@Override
+public final void onGranted() {
+// The grant is forwarded to the wrapped callback only while the dialogue is still running;
+// otherwise the stopped path runs.
+activity.audioRouteChanged = false;
+if (!activity.dialogueStopped) {
+callback.onGranted();
+return;
+}
+CallFrameGUIActivityAppRTC.access$7900(activity);
+}
+
+@Override
+public final void onDenied() {
+// A camera denial takes the same toast-and-exit path as a denied call permission.
+Toast.makeText(activity, activity.getString(R.string.call_permission_denied), Toast.LENGTH_LONG).show();
+CallFrameGUIActivityAppRTC.access$8000(activity);
+}
+}

@@ -1,0 +1,109 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alaap.app.R;
+import com.elvalio.app.databinding.JoinConferenceInCallDialogBinding;
+import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
+import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
+import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
+import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
+import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
+import com.elvalio.itelmobiledialer.util.ContactActions;
+
+public class JoinConferenceAsDialogActivity
+        extends AppCompatActivity {
+    String groupId = "";
+
+    public static void launch(Context context, String groupId) {
+        // A connected call blocks joining outright. A call that is not yet connected can instead
+        // be rejected from the dialog.
+        if (CallStates.isInCall()) {
+            if (CallStates.currentCall.isConnected) {
+                Toast.makeText(context, "Terminate running call to join group conference", Toast.LENGTH_LONG).show();
+                return;
+            }
+            AlertDialog.Builder builder = AlertDialogFactory.createBuilder(context);
+            // Inflated without a parent because the dialog supplies its own container.
+            JoinConferenceInCallDialogBinding let = (JoinConferenceInCallDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.join_conferece_in_call_dialog, null, false);
+            builder.setView(let.dialogRoot);
+            AlertDialog dialog = builder.create();
+            let.cancelButton.setOnClickListener(view -> JoinConferenceAsDialogActivity.dismissDialog(dialog, view));
+            let.rejectAndJoinButton.setOnClickListener(view -> JoinConferenceAsDialogActivity.rejectCallAndJoin(context, dialog, groupId, view));
+            dialog.show();
+            return;
+        }
+        Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the context passed
+        // in may not be an Activity.
+        intent.addFlags(268435456);
+        intent.putExtra("GROUP_ID", groupId);
+        context.startActivity(intent);
+    }
+
+    private static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Rejects the pending call, ends it, then opens the join screen for the group
+    private static void rejectCallAndJoin(Context context, AlertDialog dialog, String groupId, View _v) {
+        Intent rejectIntent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
+        rejectIntent.putExtra("from_call", "reject");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(rejectIntent);
+        dialog.dismiss();
+        // Post the end event before clearCall so that it still carries the rejected call's id.
+        CallEventBus.getInstance().post(CallEventType.CALL_END, new CallEndEvent(CallStates.currentCall.callId));
+        CallStates.clearCall();
+        Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
+        // Same launch as the no-call path in launch(), so the join screen opens the same way.
+        intent.addFlags(268435456);
+        intent.putExtra("GROUP_ID", groupId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_join_conference_as_dialog);
+        // This can be null if the extra is absent, which replaces the "" default.
+        this.groupId = this.getIntent().getStringExtra("GROUP_ID");
+        JoinConferenceAsDialogActivity activity = this;
+        this.findViewById(R.id.joinWithAudio).setOnClickListener(view -> activity.joinWithAudio(view));
+        this.findViewById(R.id.joinWithVideo).setOnClickListener(view -> activity.joinWithVideo(view));
+    }
+
+    private void joinWithAudio(View _v) {
+        // The save runs on the database executor, so finish() does not wait for it to complete.
+        DatabaseExecutor.execute(() -> this.saveGroupForAudio());
+        // 0 marks an audio join, matching this button. The video path passes 1.
+        ContactActions.update(this.groupId, 0);
+        this.finish();
+    }
+
+    private void saveGroupForAudio() {
+        GroupDao2.init();
+        GroupDao2.saveGroup(this.groupId);
+    }
+
+    private void joinWithVideo(View _v) {
+        DatabaseExecutor.execute(() -> this.saveGroupForVideo());
+        ContactActions.update(this.groupId, 1);
+        this.finish();
+    }
+
+    private void saveGroupForVideo() {
+        GroupDao2.init();
+        GroupDao2.saveGroup(this.groupId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvalio.itelmobiledialer.gps;
+
+/**
+ * Triggers and results of fetching the GPS position and detecting the country.
+ */
+public enum GPSEvent {
+    FETCH_GPS_NOW,
+    START_FETCHING_GPS_INFO,
+    COUNTRY_DETECT_SUCCESS,
+    INVALID_LATITUDE_LONGITUDE,
+    NOT_ALLOWED_COUNTRY_DETECTED,
+    LOCATION_SERVICE_NOT_AVAILABLE,
+    FAILED_TO_GET_COUNTRY_INFO,
+    GOOGLE_LOCATION_API_NOT_AVAILABLE,
+    FROM_MOCK_LOCATION_PROVIDER,
+    NO_DIALOG_SHOWING,
+    APP_PERMISSION_NOT_AVAILABLE,
+    GPS_FETCH_NOT_CALLED
+}

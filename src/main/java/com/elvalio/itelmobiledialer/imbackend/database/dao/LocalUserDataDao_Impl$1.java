@@ -1,0 +1,47 @@
+package com.elvalio.itelmobiledialer.imbackend.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
+
+import app.chat.util.ChatCoreUtils;
+
+import sqlite.SqlStatement;
+
+/**
+ * Binds key then value, in the column order of createQuery.
+ */
+class LocalUserDataDao_Impl$1 extends EntityInsertionAdapter {
+    final LocalUserDataDao_Impl dao;
+
+    public LocalUserDataDao_Impl$1(LocalUserDataDao_Impl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+        ChatCoreUtils.checkNotNullParam(database, "database");
+    }
+
+    @Override
+    public void bind(SqlStatement sqlStatement, Object o) {
+        LocalUserData localUserData = (LocalUserData) o;
+        String key = localUserData.key;
+        if (key == null) {
+            sqlStatement.bindNull(1);
+        } else {
+            sqlStatement.bindString(1, key);
+        }
+        String value = localUserData.value;
+        if (value == null) {
+            sqlStatement.bindNull(2);
+        } else {
+            sqlStatement.bindString(2, value);
+        }
+    }
+
+    @Override
+    public String createQuery() {
+        // A second insert for the same key replaces the earlier value, so insert acts as an
+        // upsert.
+        return "INSERT OR REPLACE INTO `local_user_data` (`key`,`value`) VALUES (?,?)";
+    }
+}

@@ -1,0 +1,67 @@
+package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.ResponseListener;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchResponseListener;
+
+/**
+ * Carries one history request and relays its single result to apiResponseListener.
+ */
+public final class IMHistoryApiWebSocket implements WebSocketHistoryFetchResponseListener {
+
+    private final long toTimeStamp;
+    private final String groupId;
+    private final String number;
+    private final ResponseListener apiResponseListener;
+
+    public IMHistoryApiWebSocket(
+            long toTimeStamp,
+            String groupId,
+            String number,
+            ResponseListener apiResponseListener
+    ) {
+        ChatCoreUtils.checkNotNullParam(groupId, "groupId");
+        ChatCoreUtils.checkNotNullParam(number, "number");
+        ChatCoreUtils.checkNotNullParam(apiResponseListener, "apiResponseListener");
+        this.toTimeStamp = toTimeStamp;
+        this.groupId = groupId;
+        this.number = number;
+        this.apiResponseListener = apiResponseListener;
+    }
+
+    /**
+     * Any exception from the request is only printed, so apiResponseListener hears nothing from
+     * this method in that case.
+     */
+    public final void fetchIMHistory() {
+        try {
+            WebSocketHistoryEventHock.Companion.getWebSocketHistoryEventHock().requestToHistoryFetch(
+                    new WebSocketHistoryFetchRequestData(
+                            toTimeStamp,
+                            groupId,
+                            number,
+                            System.currentTimeMillis()
+                    ),
+                    this
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onResponseReceived(boolean isSuccess, String timeStamp) {
+        if (isSuccess) {
+            apiResponseListener.onSuccess(timeStamp);
+        } else {
+            apiResponseListener.onFailed(timeStamp);
+        }
+    }
+
+    public final ResponseListener getApiResponseListener() {
+        return this.apiResponseListener;
+    }
+
+}

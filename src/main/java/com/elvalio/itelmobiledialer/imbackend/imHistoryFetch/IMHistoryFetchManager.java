@@ -1,0 +1,254 @@
+package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
+
+import app.chat.util.ChatCoreUtils;
+import app.util6.StackTraceLogger;
+
+import com.google.android.material.datepicker.g_2;
+import com.elvalio.itelmobiledialer.imbackend.Executor;
+import com.elvalio.itelmobiledialer.imbackend.Gui;
+import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.IMHistoryFetchUserWiseFetchCommandListener;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.MessageNewThreadFetchListener;
+import com.elvalio.itelmobiledialer.imbackend.listeners.HistoryFetchListeners;
+
+import java.util.HashMap;
+
+import timber.log.Timber;
+
+import util.StringUtil;
+
+/**
+ * Each instance serves one fetch type. When shouldFetch is false, every fetch entry point returns
+ * without doing anything.
+ */
+public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchCommandListener {
+
+    private final IMHistoryFetchType imHistoryFetchType;
+    private final boolean shouldFetch;
+    private String target;
+    private boolean isGroup;
+    private HashMap<String, Boolean> alreadyFetchingUserMap;
+    private IMFetchChatWindowListener imFetchChatWindowListener;
+    private final long longLastHistoryFetchTime;
+    public MessageNewThreadFetchListener messageNewThreadFetchListener;
+
+    public IMHistoryFetchManager(IMHistoryFetchType imHistoryFetchType, boolean shouldFetch) {
+        ChatCoreUtils.checkNotNullParam(imHistoryFetchType, "imHistoryFetchType");
+        this.imHistoryFetchType = imHistoryFetchType;
+        this.shouldFetch = shouldFetch;
+        target = "";
+        isGroup = false;
+        alreadyFetchingUserMap = new HashMap<>();
+        // Read once, at construction. Later updates to the stored time do not change the range
+        // this instance fetches.
+        longLastHistoryFetchTime = UserDataManager.Companion.getLastIMHistoryFetchTime();
+        // Logs the caller's stack on every construction.
+        StackTraceLogger.logStackTrace();
+    }
+
+    private final void fetchAtDashboard() {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching at dashBoard ");
+        // Fetches from now back to the last recorded fetch. The stored time then moves to now, so
+        // the next inactivity fetch starts from here.
+        new IMHistoryFetcher("-1", false, this).fetchHistoryForRange(System.currentTimeMillis(), longLastHistoryFetchTime);
+        UserDataManager.Companion.setLastIMHistoryFetchTime(System.currentTimeMillis());
+    }
+
+    private final void fetchAtSignUp() {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw Fetching at signup");
+        IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher("-1", false, this);
+        Timber.Forest.i("hfw time: %s", System.currentTimeMillis());
+        // Uses 10 here, where the user-wise fetches use 1.
+        imHistoryFetcher.fetchHistoryFromForTimes(System.currentTimeMillis(), 10);
+        UserDataManager.Companion.setLastIMHistoryFetchTime(System.currentTimeMillis());
+    }
+
+    private final void fetchForUser() {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching for user ");
+        // Action 1 runs runFetchForUser on the Executor instead of the caller's thread.
+        Executor.ex(new IMHistoryFetchManagerTask(this, 1));
+    }
+
+    private final void fetchFromChatList() {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching at chatList ");
+        IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher("-1", false, this);
+        // Throws through getMessageNewThreadFetchListener if setMessageNewThreadFetchListener was
+        // never called.
+        imHistoryFetcher.fetchHistoryForNewThread(getMessageNewThreadFetchListener());
+    }
+
+    private final void fetchUserWiseAtDashboard(String toUser, boolean isGroup) {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching userWise at dashBoard ");
+        IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(toUser, isGroup, this);
+        imHistoryFetcher.fetchHistoryForRange(System.currentTimeMillis(), longLastHistoryFetchTime);
+        UserDataManager.Companion.setLastIMHistoryFetchTime(System.currentTimeMillis());
+    }
+
+    /**
+     * Unlike the dashboard variant, this leaves the stored last-fetch time unchanged.
+     */
+    private final void fetchUserWiseAtSignUp(String toUser, boolean isGroup) {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching UserWise at signUp");
+        IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(toUser, isGroup, this);
+        imHistoryFetcher.fetchHistoryFromForTimes(System.currentTimeMillis(), 1);
+    }
+
+    public final void fetch() {
+        if (!shouldFetch) return;
+        Timber.Forest.i(StringUtil.concat("IM_HISTORY_time ", longLastHistoryFetchTime));
+        // A type without a case here does nothing.
+        switch (imHistoryFetchType) {
+            case IM_HISTORY_FETCH_ALL_AFTER_SIGN_UP:
+                fetchAtSignUp();
+                break;
+            case IM_HISTORY_FETCH_INACTIVITY:
+                fetchAtDashboard();
+                break;
+            case IM_HISTORY_FETCH_USER_WISE:
+                fetchForUser();
+                break;
+            case IM_HISTORY_REFRESH_MANUAL_CHAT_LIST:
+                fetchFromChatList();
+                break;
+        }
+    }
+
+    @Override
+    public void fetchUserWise(String toUser, boolean isGroup) {
+        ChatCoreUtils.checkNotNullParam(toUser, "target");
+        if (!shouldFetch) return;
+        String userKey = isGroup ? toUser + "-true" : toUser + "-false";
+        if (alreadyFetchingUserMap.containsKey(userKey)) return;
+        switch (imHistoryFetchType) {
+            case IM_HISTORY_FETCH_USER_WISE:
+                break;
+            case IM_HISTORY_FETCH_ALL_AFTER_SIGN_UP:
+                fetchUserWiseAtSignUp(toUser, isGroup);
+                break;
+            case IM_HISTORY_FETCH_INACTIVITY:
+                fetchUserWiseAtDashboard(toUser, isGroup);
+                break;
+            case IM_HISTORY_REFRESH_MANUAL_CHAT_LIST:
+                break;
+        }
+    }
+
+    @Override
+    public void onEmptyResponseFound() {
+        if (imHistoryFetchType == IMHistoryFetchType.IM_HISTORY_FETCH_USER_WISE) {
+            // Must keep the "<target>-<isGroup>" form used for alreadyFetchingUserMap, or the two
+            // key sets diverge.
+            String userKey = this.target + "-" + this.isGroup;
+            UserDataManager.Companion.setImHistoryFetchFinished(userKey);
+            Gui.get().run(new IMHistoryFetchManagerTask(this, 0));
+        }
+    }
+
+    private final void fetchForUser(long timestamp) {
+        if (!shouldFetch) return;
+        Timber.Forest.i("hfw fetching for user ");
+        if (timestamp != Long.MAX_VALUE) return;
+        Executor.ex(new g_2(this, timestamp, 2));
+    }
+
+    public final void fetch(long timestamp) {
+        if (!shouldFetch) return;
+        if (timestamp != 0L) return;
+        Timber.Forest.i(StringUtil.concat("IM_HISTORY_time ", timestamp));
+        fetchForUser(timestamp);
+    }
+
+    /**
+     * Marks the target as fetching before the request starts. Nothing in this class removes the
+     * key, so later fetchUserWise calls for it are skipped while this manager lives.
+     */
+    public static void runFetchForUser(IMHistoryFetchManager this$0) {
+        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+        this$0.alreadyFetchingUserMap.put(this$0.target + "-" + this$0.isGroup, Boolean.TRUE);
+        if (this$0.isGroup) {
+            HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
+            ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+            // The fetch starts from the oldest stored message for the group. The listener and that
+            // date must both be non-null.
+            Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
+
+            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, true, this$0);
+            ChatCoreUtils.checkNotNullValue(oldestMessageDateForGroup);
+            imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForGroup, 1);
+
+        } else {
+            HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
+            ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+            Long oldestMessageDateForUser = imHistoryFetchListener.getOldestMessageDateForUser(this$0.target);
+
+            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, false, this$0);
+            ChatCoreUtils.checkNotNullValue(oldestMessageDateForUser);
+            imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForUser, 1);
+        }
+    }
+
+    public static void runFetchForUserAtTime(IMHistoryFetchManager this$0, long l) {
+        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+
+        HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
+
+        ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+        Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
+        // Nothing to fetch when the requested time is already the oldest stored one.
+        if (oldestMessageDateForGroup != null && l == oldestMessageDateForGroup.longValue()) return;
+
+        // The key is recorded only after the early return, so a skipped fetch leaves the target
+        // unmarked.
+        this$0.alreadyFetchingUserMap.put(this$0.target + "-" + this$0.isGroup, Boolean.TRUE);
+        if (this$0.isGroup) {
+            new IMHistoryFetcher(this$0.target, true, this$0).fetchHistoryFromForTimes(l, 1);
+        } else {
+            new IMHistoryFetcher(this$0.target, false, this$0).fetchHistoryFromForTimes(l, 1);
+        }
+    }
+
+    public static void runStopSwipeUpOnEmpty(IMHistoryFetchManager this$0) {
+        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+        IMFetchChatWindowListener imFetchChatWindowListener = this$0.imFetchChatWindowListener;
+        // An unset window listener makes the stop a no-op.
+        if (imFetchChatWindowListener != null) imFetchChatWindowListener.stopSwipeUpToFetch();
+    }
+
+    public final String getTarget() { return target; }
+    public final void setTarget(String str) { ChatCoreUtils.checkNotNullParam(str, "<set-?>"); target = str; }
+
+    public final boolean isGroup() { return isGroup; }
+
+    public final void setGroup(boolean z) { isGroup = z; }
+
+    public final HashMap<String, Boolean> getAlreadyFetchingUserMap() { return alreadyFetchingUserMap; }
+    public final void setAlreadyFetchingUserMap(HashMap<String, Boolean> hashMap) { ChatCoreUtils.checkNotNullParam(hashMap, "<set-?>"); alreadyFetchingUserMap = hashMap; }
+
+    public final IMFetchChatWindowListener getImFetchChatWindowListener() { return imFetchChatWindowListener; }
+    public final void setImFetchChatWindowListener(IMFetchChatWindowListener iMFetchChatWindowListener) { imFetchChatWindowListener = iMFetchChatWindowListener; }
+
+    /**
+     * Reading this before the setter has run throws through throwUninitialized instead of
+     * returning null.
+     */
+    public final MessageNewThreadFetchListener getMessageNewThreadFetchListener() {
+        MessageNewThreadFetchListener messageNewThreadFetchListener = this.messageNewThreadFetchListener;
+        if (messageNewThreadFetchListener != null) {
+            return messageNewThreadFetchListener;
+        }
+        ChatCoreUtils.throwUninitialized("messageNewThreadFetchListener");
+        return null;
+    }
+    public final void setMessageNewThreadFetchListener(MessageNewThreadFetchListener messageNewThreadFetchListener) {
+        ChatCoreUtils.checkNotNullParam(messageNewThreadFetchListener, "<set-?>");
+        this.messageNewThreadFetchListener = messageNewThreadFetchListener;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
+
+import android.os.AsyncTask;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchResponseListener;
+
+/**
+ * Reports a failed fetch if no response arrives within 30 s.
+ */
+public final class ResponseListenerTimeOutAsyncTask extends AsyncTask<Void, Void, Void> {
+    @Override
+    public Void doInBackground(Void... voids) {
+        ChatCoreUtils.checkNotNullParam(voids, "params");
+        try {
+            // Blocks this background thread for 30000 ms (30 s) before checking.
+            Thread.sleep(30000);
+            WebSocketHistoryEventHock.Companion companion = WebSocketHistoryEventHock.Companion;
+            // This task instance is the map key, so it must be in the map before the wait ends for
+            // its timestamp to be found.
+            String timeStamp = (String) companion.getTimeStampResponseTimerOutAsyncTaskHashMap().get(this);
+            WebSocketHistoryFetchResponseListener webSocketHistoryFetchResponseListener =
+                    (WebSocketHistoryFetchResponseListener) companion.getResponseListenerTimeStampHashMap().get(timeStamp);
+            // A listener is called only if it is still registered under that timestamp.
+            if (webSocketHistoryFetchResponseListener != null) {
+                webSocketHistoryFetchResponseListener.onResponseReceived(false, "timeout");
+            }
+        } catch (Exception e) {
+            // An interrupted sleep also lands here, and then no timeout is reported.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

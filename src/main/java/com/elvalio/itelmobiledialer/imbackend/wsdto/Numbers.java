@@ -1,0 +1,23 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * One phone number under key "no". It defaults to "", never null, so a member entry without a
+ * number still serializes.
+ */
+public class Numbers {
+    @SerializedName("no")
+    private String number = "";
+
+    public final String getNumber() {
+        return this.number;
+    }
+
+    public final void setNumber(String number) {
+        ChatCoreUtils.checkNotNullParam(number, "<set-?>");
+        this.number = number;
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * One one-time pre-key under "otpk". It defaults to "", and the setter runs a null check before
+ * storing.
+ */
+public class OTPKey {
+    @SerializedName("otpk")
+    private String oneTimePreKey = "";
+
+    public final String getOneTimePreKey() {
+        return this.oneTimePreKey;
+    }
+
+    public final void setOneTimePreKey(String oneTimePreKey) {
+        ChatCoreUtils.checkNotNullParam(oneTimePreKey, "<set-?>");
+        this.oneTimePreKey = oneTimePreKey;
+    }
+}

@@ -1,0 +1,26 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * Sends "groupAddAdmin" to the group-update base. Each instance gets its own empty admin body.
+ */
+public final class WSAddGroupAdminRequest extends WSGroupUpdateRequest {
+    @SerializedName("body")
+    private WSGroupAdminBody body = new WSGroupAdminBody();
+
+    public final WSGroupAdminBody getBody() {
+        return this.body;
+    }
+
+    public final void setBody(WSGroupAdminBody body) {
+        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        this.body = body;
+    }
+
+    public WSAddGroupAdminRequest() {
+        super("groupAddAdmin");
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * Response for a block. The body defaults to an empty member list when "body" is absent.
+ */
+public final class WSBlockContactResponse extends WSBaseResponse {
+    @SerializedName("body")
+    private WSBlockUnblockBody body = new WSBlockUnblockBody();
+
+    public final WSBlockUnblockBody getBody() {
+        return this.body;
+    }
+
+    public final void setBody(WSBlockUnblockBody blockUnblockBody) {
+        ChatCoreUtils.checkNotNullParam(blockUnblockBody, "<set-?>");
+        this.body = blockUnblockBody;
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * List of numbers under "mem". It starts empty, and the setter runs a null check before storing.
+ */
+public class WSBlockUnblockBody {
+    @SerializedName("mem")
+    private ArrayList<Numbers> members = new ArrayList<>();
+
+    public final ArrayList<Numbers> getMembers() {
+        return this.members;
+    }
+
+    public final void setMembers(ArrayList<Numbers> members) {
+        ChatCoreUtils.checkNotNullParam(members, "<set-?>");
+        this.members = members;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+public final class DeviceInfo {
+
+    @SerializedName("idk")
+    private String identityKey = "";
+
+    @SerializedName("dvID")
+    private int deviceId = -111;
+
+    @SerializedName("dDesc")
+    private String deviceDesc = "";
+
+    public final String getDeviceDesc() {
+        return deviceDesc;
+    }
+
+    public final int getDeviceId() {
+        return deviceId;
+    }
+
+    public final String getIdentityKey() {
+        return identityKey;
+    }
+
+    public final void setDeviceDesc(String deviceDesc) {
+        ChatCoreUtils.checkNotNullParam(deviceDesc, "<set-?>");
+        this.deviceDesc = deviceDesc;
+    }
+
+    public final void setDeviceId(int deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public final void setIdentityKey(String identityKey) {
+        ChatCoreUtils.checkNotNullParam(identityKey, "<set-?>");
+        this.identityKey = identityKey;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+import app.chat.util.ChatCoreUtils;
+
+public class GroupsContainer {
+
+    @Expose
+    @SerializedName("gList")
+    private ArrayList<GroupInfo> groups = new ArrayList<>();
+
+    public final ArrayList<GroupInfo> getGroups() {
+        return groups;
+    }
+
+    public final void setGroups(ArrayList<GroupInfo> arrayList) {
+        ChatCoreUtils.checkNotNullParam(arrayList, "<set-?>");
+        groups = arrayList;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvalio.itelmobiledialer.receiver;
+
+import util.StringUtil;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.internal.mlkit_vision_face.a;
+import com.elvalio.itelmobiledialer.util.AppConstants;
+
+import timber.log.Timber;
+
+public class ActionReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int notificationPlaying = AppConstants.isNotificationPlaying;
+        // Asks for audio to stop by sending an AUDIO_STOP_REQUEST message intent; nothing in the
+        // incoming intent is read.
+        Intent sendIntent = StringUtil.buildMessageIntent("com.elvalio.itelmobiledialer.messageintent","AUDIO_STOP_REQUEST","Some Message");
+        a.p(context, sendIntent, sendIntent);
+        Timber.w("Send broadcast from action receiver");
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvalio.itelmobiledialer.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
+
+/**
+ * Relays a network-change broadcast as an app-internal signal. Listeners get only this flag, not
+ * the original intent's extras.
+ */
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    public NetworkChangeReceiver() {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intent signalIntent = new Intent("com.elvalio.itelmobiledialer.signal");
+        signalIntent.putExtra("TYPE_NETWORK_STATE_CHANGED", true);
+        SignalBroadcaster.Holder.INSTANCE.broadcast(signalIntent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
+
+/**
+ * Declares no methods.
+ */
+public interface PurchaseListener {
+}

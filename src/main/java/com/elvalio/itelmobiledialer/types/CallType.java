@@ -1,0 +1,9 @@
+package com.elvalio.itelmobiledialer.types;
+
+/**
+ * Call media kind: voice-only AUDIO, or VIDEO.
+ */
+public enum CallType {
+    AUDIO,
+    VIDEO
+}

@@ -1,0 +1,10 @@
+package com.elvalio.itelmobiledialer.types;
+
+/**
+ * Dialer mode, which is Regular, Pbx or Express.
+ */
+public enum DialerType {
+    Regular,
+    Pbx,
+    Express
+}

@@ -1,0 +1,18 @@
+package com.elvalio.itelmobiledialer.ui.activity.back_up_first_run;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * Data-binding handler. The activity and view model must both be non-null when it is built.
+ */
+public final class BackupInFirstRunHolder {
+    public final BackupInFirstRunActivity activity;
+    public final BackupInFirstRunViewModel viewModel;
+
+    public BackupInFirstRunHolder(BackupInFirstRunActivity activity, BackupInFirstRunViewModel viewModel) {
+        ChatCoreUtils.checkNotNullParam(activity, "activity");
+        ChatCoreUtils.checkNotNullParam(viewModel, "viewModel");
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+}

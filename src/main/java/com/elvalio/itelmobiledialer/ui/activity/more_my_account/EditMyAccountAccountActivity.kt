@@ -1,0 +1,199 @@
+package com.elvalio.itelmobiledialer.ui.activity.more_my_account
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioButton
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import callbacks.ActivityCallback
+
+import com.alaap.app.R
+import com.solnetro.base.apputil.arch.Supplier
+import com.solnetro.base.apputil.dialog.DialogFactory
+import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop
+import com.solnetro.base.data.api.profile.ProfileApi
+import com.elvalio.itelmobiledialer.base.BaseActivity
+import com.elvalio.itelmobiledialer.ui.feature.did.add.UploadListener
+
+import config.FeatureConfig
+
+import databinding.ActivityEditMyAccountBinding
+
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+import kotlin.text.r_2
+
+import toolbar.ToolbarHelper
+
+/**
+ * Edit screen for the signed-in user's profile. Saving sends only the fields FeatureConfig
+ * enables, and a picked photo is uploaded instead of saving the fields directly.
+ */
+class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
+
+    lateinit var binding: ActivityEditMyAccountBinding
+    lateinit var viewModel: MyAccountViewModel
+    lateinit var presenceStatusHelper: PresenceStatusHelper
+    val calendar: Calendar = Calendar.getInstance()
+
+    var selectedImageUri: Uri? = null
+    var dateOfBirth: Long = 0
+
+    lateinit var imagePicker: ImagePickerWithCrop
+    val imagePickerCallback = ImagePickHandler(this, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_my_account)
+        ToolbarHelper.setupToolbar(this, getString(R.string.edit_personal_info), true)
+        viewModel = ViewModelProvider(this).get(MyAccountViewModel::class.java)
+        binding.setViewModel(viewModel)
+        binding.setListener(this)
+        binding.lifecycleOwner = this
+        presenceStatusHelper = PresenceStatusHelper(this, ActivityCallback(this, 26))
+        // The calendar starts at the stored birth date in milliseconds. A value of 0 puts it at
+        // the epoch, 1 Jan 1970 UTC.
+        dateOfBirth = viewModel.dateOfBirthMillis.value
+        calendar.time = Date(dateOfBirth)
+        imagePicker = ImagePickerWithCrop(this, imagePickerCallback)
+        initObserver()
+        // Nationality stores the picker's calling code as a number, e.g. "44" becomes 44. toInt
+        // throws if the code is not all digits.
+        binding.countryCodePicker.setOnCountryChangeListener {
+            viewModel.nationality = binding.countryCodePicker.selectedCountryCode.toInt()
+            viewModel.onNationalityChanged()
+        }
+    }
+
+    private fun initObserver() {
+        viewModel.profilePictureResult.value.observe(this, ProfileResultObserver(this, 0))
+
+        viewModel.profileUpdateResult.value.observe(this, ProfileResultObserver(this, 1))
+    }
+
+    fun saveProfile() {
+        showProgress(getString(R.string.please_wait))
+        val model = viewModel
+        val dob = dateOfBirth
+
+        // Kept in refs so the update callback sees the final values
+        val sName = Ref.ObjectRef<String?>()
+        // The name is the first name alone unless last names are shown; then it is "first last"
+        // with one space between.
+        sName.element = model.firstName
+        if (FeatureConfig.showLastName) {
+            sName.element = "${model.firstName} ${model.lastName}"
+        }
+
+        val sGender = Ref.ObjectRef<String?>()
+        sGender.element = model.getGenderText().value
+
+        // Localized gender labels become fixed English values for the server. The not-applicable
+        // label becomes an empty string.
+        if (r_2.c0(sGender.element, Supplier.getString(R.string.male), false)) {
+            sGender.element = String.format(Locale.ENGLISH, "%s", "Male")
+        }
+        if (r_2.c0(sGender.element, Supplier.getString(R.string.female), false)) {
+            sGender.element = String.format(Locale.ENGLISH, "%s", "Female")
+        }
+        // This check uses exact equality, unlike the two checks above.
+        if (sGender.element == Supplier.getString(R.string.n_a)) {
+            sGender.element = ""
+        }
+
+        // The name is always sent; every other field is set only when its FeatureConfig flag is
+        // on.
+        val builder = ProfileApi.getBuilder()
+            .setFullName(sName.element)
+        if (FeatureConfig.showEmail) {
+            builder.setEmailAddress(model.email)
+        }
+        if (FeatureConfig.showMobileNumber) {
+            builder.setMobileNumber(model.mobileNumber)
+        }
+        if (FeatureConfig.showNationality) {
+            builder.setNationality(model.nationality.toString())
+        }
+        if (FeatureConfig.showState) {
+            builder.setState(model.state)
+        }
+        if (FeatureConfig.showAddress) {
+            builder.setAddress(model.address)
+        }
+        if (FeatureConfig.showDateOfBirth) {
+            builder.setDataOfBirth(dob)
+        }
+        if (FeatureConfig.showGender) {
+            builder.setGender(sGender.element)
+        }
+
+        // The callback gets the same name, model, birth date and gender that were put into the
+        // request.
+        ProfileApi.updateWithBuilder(builder, ProfileUpdateCallback(sName, model, dob, sGender))
+    }
+
+    fun onRadioButtonClicked(view: View) {
+        // Only a checked button changes the gender text; unchecking does nothing.
+        if ((view as RadioButton).isChecked) {
+            when (view.getId()) {
+                R.id.rbMale ->
+                    viewModel.getGenderText().i(getString(R.string.male))
+                R.id.rbFemale ->
+                    viewModel.getGenderText().i(getString(R.string.female))
+            }
+        }
+    }
+
+    fun savePhotoAndProfile() {
+        val imageUri = selectedImageUri
+        if (imageUri != null) {
+            showProgress(getString(R.string.please_wait))
+            ProfileApi.uploadProfilePicture(imageUri.path, UploadListener(viewModel, 3))
+        } else {
+            saveProfile()
+        }
+    }
+
+    override fun handleBackPressed() {
+        // Comparing with true treats a null flag as unmodified, so the screen closes without
+        // asking.
+        if (true == viewModel.isModified.value) {
+            val dialogBuilder = DialogFactory.getDialogBuilder(this)
+            dialogBuilder.setMessage(getString(R.string.profile_modification_warning))
+            dialogBuilder.setPositiveButton(getString(R.string.save), SaveChangesDialogListener(this, 0))
+            dialogBuilder.setNegativeButton(
+                getString(R.string.closeWithOutSaving),
+                SaveChangesDialogListener(this, 1)
+            )
+            dialogBuilder.show()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every returning result marks the profile modified, even a cancelled one or one from
+        // another request.
+        viewModel.isModified.i(true)
+        imagePicker.processActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        // The presence countdown is cancelled and cleared so it does not outlive this activity.
+        val helper = presenceStatusHelper
+        val countDownTimer = helper.countDownTimer
+        if (countDownTimer != null) {
+            countDownTimer.cancel()
+            helper.countDownTimer = null
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,40 @@
+package com.elvalio.itelmobiledialer.ui.activity.more_my_account;
+
+import android.content.DialogInterface;
+
+public final class EditMyAccountDialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final EditMyAccountAccountActivity activity;
+
+    public EditMyAccountDialogClickListener(EditMyAccountAccountActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        // Index 0 dismisses, then saves. Index 1 dismisses and finishes without saving. Any other
+        // index saves before dismissing.
+        switch (index){
+            case 0: {
+                int j = EditMyAccountAccountActivity.DEFAULT_VALUE;
+                dialog.dismiss();
+                activity.saveChanges();
+                return;
+            }
+            case 1: {
+                int k = EditMyAccountAccountActivity.DEFAULT_VALUE;
+                dialog.dismiss();
+                activity.finish();
+                return;
+            }
+            default: {
+                int l = EditMyAccountAccountActivity.DEFAULT_VALUE;
+                activity.saveChanges();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+}

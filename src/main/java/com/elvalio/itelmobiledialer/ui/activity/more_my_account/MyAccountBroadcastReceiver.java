@@ -1,0 +1,74 @@
+package com.elvalio.itelmobiledialer.ui.activity.more_my_account;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import androidx.lifecycle.o0_2;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+
+import io.MediaExtensionUtil;
+
+import java.util.Locale;
+
+/**
+ * Mode 0 refreshes the balance text. Other modes put "connecting" into that same balance field.
+ */
+public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
+    public final int mode;
+    public final MyAccountActivity activity;
+
+    public MyAccountBroadcastReceiver(MyAccountActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (mode) {
+            case 0: {
+                ChatCoreUtils.checkNotNullParameter(context, "context");
+                ChatCoreUtils.checkNotNullParameter(intent, "intent");
+                // The balance holder must already be non-null, otherwise i() below throws.
+                o0_2 balance = (o0_2) this.activity.getViewModel().balance.getValue();
+                this.activity.getViewModel();
+                boolean hasExtra = intent.hasExtra("com.elvalio.itelmobiledialer.message.update_balance");
+                Locale locale = Locale.US;
+                // Locale.US with a leading space. Example: balance "5.20" and currency "USD" give
+                // " 5.20 USD".
+                String text = MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getBalance(), PreferenceDataManager.getCurrency()}, 2, locale, " %s %s", "format(locale, format, *args)");
+                // Only with the update_balance extra and a non-empty balanceLabel does the label
+                // replace the currency: " 5.20 <label>".
+                if (hasExtra) {
+                    String balanceLabel = SIPProvider.balanceLabel;
+                    if (balanceLabel != null && balanceLabel.length() > 0) {
+                        text = MediaExtensionUtil.concat(MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getBalance()}, 1, locale, " %s", "format(locale, format, *args)"), " ", SIPProvider.balanceLabel);
+                    }
+                }
+                balance.i(text);
+                return;
+            }
+            default: {
+                ChatCoreUtils.checkNotNullParameter(context, "context");
+                ChatCoreUtils.checkNotNullParameter(intent, "intent");
+                BaseBundle extras = intent.getExtras();
+                // Acts only when the registration-image extra is present and SIP is not
+                // registered. Otherwise nothing changes.
+                if (extras != null && extras.containsKey("com.elvalio.itelmobiledialer.message.update_registration_image") && !SIPProvider.isRegistered)
+                {
+                    ((o0_2) this.activity.getViewModel().balance.getValue()).i(this.activity.getString(R.string.connecting));
+                    return;
+                }
+                return;
+            }
+
+        }
+    }
+}

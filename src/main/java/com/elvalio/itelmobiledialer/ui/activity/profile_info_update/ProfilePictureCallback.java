@@ -1,0 +1,130 @@
+package com.elvalio.itelmobiledialer.ui.activity.profile_info_update;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.solnetro.base.data.api.profile.ProfilePictureUploadListener;
+import com.elvalio.api.fileApi.FileApiError;
+
+import coroutines.CoroutineBuilders;
+
+import download.DownloadCallback;
+
+import kotlin.text.s_2;
+
+import scopes.ViewModelScopes;
+
+import timber.log.Timber;
+
+import util.StringUtil;
+
+// For uploads, target selects which upload is reported; for downloads it is the number of tries made so far.
+public final class ProfilePictureCallback implements DownloadCallback, ProfilePictureUploadListener {
+
+    public final ProfileInfoUpdateViewModel viewModel;
+    public final int target;
+
+    /**
+     * A null message skips both checks and goes straight to the retry logic. A match on either
+     * check produces the same status 6 response as a finished download, but with no file path.
+     */
+    @Override
+    public void onDownloadError(FileApiError error) {
+        Timber.e(error, "downLoadProfilePictureRequest onDownloadError: %s", error.getMessage());
+        String msg = error.getMessage();
+        if (msg != null) {
+            if (s_2.j0(msg, "115", false)) {
+                viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                return;
+            }
+            if (s_2.j0(msg, "value", false)) {
+                viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                return;
+            }
+        }
+        // Retry the download until the try limit is reached
+        if (target < viewModel.maxSyncTries) {
+            // The retry coroutine receives the current try count in target. With maxSyncTries 3,
+            // counts 0, 1 and 2 retry and count 3 stops.
+            CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
+                    new ProfileInfoUpdateViewModel$downLoadProfilePictureRequest$1$onDownloadError$2(viewModel, target, null), 3);
+        } else {
+            // Only here, after the last try, is the error itself carried in the response, with
+            // status 5.
+            viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, error, 0, 5));
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(String filePath) {
+        ChatCoreUtils.checkNotNullParam(filePath, "filePath");
+        Timber.d("downLoadProfilePictureRequest onDownloadFinished: %s", filePath);
+        viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(filePath, null, 0, 6));
+    }
+
+    @Override
+    public void onDownloadProgress(int progress) {
+        Timber.d("downLoadProfilePictureRequest onDownloadProgress: %s", progress);
+        // Progress responses use status 3 and carry neither a path nor an error.
+        viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, progress, 3));
+
+    }
+
+    /**
+     * Uses the same target mapping as onProfilePictureUploaded. 0, 1 and 2 each pick their own
+     * LiveData, and any other value falls to profilePictureUploadResult. Only target 0 also calls
+     * afterProfilePictureUpload, on both failure and success.
+     */
+    @Override
+    public void onFailure(Exception e) {
+        ChatCoreUtils.checkNotNullParam(e, "e");
+        switch (target) {
+            case 0 : Timber.e("onFailure: %s", e.getMessage());
+                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).i(false);
+                viewModel.afterProfilePictureUpload();
+                break;
+            case 1 : ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).i(false);
+                Timber.i(StringUtil.concat("uploadProfilePicToServer failed for ", e.getLocalizedMessage()));
+
+                break;
+            case 2 : Timber.i(StringUtil.concat("uploadNidToServer failed for ", e.getLocalizedMessage()));
+                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).i(false);
+                break;
+            default : Timber.e("uploadProfilePicToServer onFailure: %s", e.getMessage());
+                viewModel.profilePictureUploadResult.i(false);
+                break;
+        }
+    }
+
+    /**
+     * The meaning of target depends on which interface the instance is used through: it selects an
+     * upload or counts download tries.
+     */
+    public ProfilePictureCallback(int target, ProfileInfoUpdateViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.target = target;
+    }
+
+    @Override
+    public void onProfilePictureUploaded() {
+        switch (target) {
+            case 0 : Timber.d("onProfilePictureUploaded");
+                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).i(true);
+                viewModel.afterProfilePictureUpload();
+                break;
+            case 1 : Timber.i("uploadProfilePicToServer success");
+                ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).i(true);
+                break;
+            case 2:
+                Timber.i("uploadNidToServer success");
+            Timber.i("uploadProfilePicToServer");
+                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).i(true);
+                break;
+            default:
+                viewModel.profilePictureUploadResult.i(true);
+                Timber.i("uploadProfilePicToServer success");
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.elvalio.itelmobiledialer.ui.activity.settings;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
+import com.elvalio.itelmobiledialer.ui.fragment.settings.SettingsFragment;
+
+import toolbar.ToolbarHelper;
+
+/**
+ * Hosts SettingsFragment in the settingsHolder container of activity_settings.
+ */
+public final class SettingsActivity extends BaseDialerActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        String string = getString(R.string.settings);
+        ChatCoreUtils.checkNotNullLabelled(string, "getString(...)");
+        ToolbarHelper.setup(this, string, true);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // getClass throws at once if the fragment manager is null, before any transaction is
+        // built.
+        fragmentManager.getClass();
+        BackStackRecord commitTransaction = new BackStackRecord(fragmentManager);
+        int i = SettingsFragment.defaultMode;
+        // settingsHolder exists only after the content view is set above, so this must stay after
+        // setContentView.
+        commitTransaction.d(R.id.settingsHolder, new SettingsFragment(), null, 1);
+        commitTransaction.i(false);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.getClass();
+        BackStackRecord commitTransaction = new BackStackRecord(fragmentManager);
+        commitTransaction.e(new SettingsFragment());
+        commitTransaction.i(false);
+    }
+}

@@ -1,0 +1,36 @@
+package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
+
+import toolbar.ToolbarHelper;
+
+public final class CallForwardingActivity extends BaseDialerActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DataBindingUtil.setContentView(this, R.layout.activity_call_forwarding);
+        String string = getString(R.string.call_forwarding);
+        ChatCoreUtils.checkNotNullLabelled(string, "getString(...)");
+        ToolbarHelper.setup(this, string, true);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // getClass throws immediately if the fragment manager is null.
+        fragmentManager.getClass();
+        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        // callForwardingHolder exists only after setContentView above, so the fragment must be
+        // added after it.
+        backStackRecord.f(R.id.callForwardingHolder, new CallForwardingFragment(), null);
+        backStackRecord.i(false);
+    }
+}

@@ -1,0 +1,235 @@
+package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.m0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.CallForwardingBindingBase;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
+import com.solnetro.base.data.api.voicemail.VoiceMailApi;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.base.BaseFragment;
+import com.elvalio.itelmobiledialer.util.AppConstants;
+
+import app.state.FeatureFlags2;
+
+import timber.log.Timber;
+
+import util.StringUtil;
+
+/**
+ * Shows call forwarding, GSM forwarding and voice mail state. Query results arrive through the
+ * broadcast receiver and view model LiveData.
+ */
+public final class CallForwardingFragment extends BaseFragment {
+
+    public m0_2 callForwardingReceiver;
+    public CallForwardingActionsImpl listener;
+    public CallForwardingViewModel viewModel;
+    public CallForwardingBindingBase binding;
+    public String pendingNumber = "";
+    public String savedCondition = "";
+    public String forwardType = "";
+
+    /**
+     * These static fields are shared across fragment instances and outlive any one of them.
+     * CallForwardingStatusObserver reads them after a successful forwarding response.
+     */
+    public static boolean pendingChange;
+    public static String pendingCondition = "";
+    public static boolean isSyncing;
+
+    /**
+     * Throws if called before onCreateView assigns viewModel.
+     */
+    public final CallForwardingViewModel getViewModel() {
+        CallForwardingViewModel callForwardingViewModel = viewModel;
+        if (callForwardingViewModel != null) {
+            return callForwardingViewModel;
+        }
+        ChatCoreUtils.throwUninitialized("viewModel");
+        throw null;
+    }
+
+    /**
+     * cond must be non-null. status is passed through unchanged. The listener gets both status and
+     * cond so it can act on the result.
+     */
+    public final void requestCallForward(String status, String cond) {
+        ChatCoreUtils.checkNotNullParam(cond, "condition");
+        CallForwardingViewModel viewModel = getViewModel();
+        Timber.d(StringUtil.join("btclCallForwardRequest ", status, " ", cond));
+        
+        // Invoke BTCL API
+        BTCLCallForwardingApi.getInstance().setCallForward(status, cond, new BtclSetCallForwardListener(status, viewModel, cond));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        ChatCoreUtils.checkNotNullParam(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_call_forwarding, container, false);
+        ChatCoreUtils.checkNotNullLabelled(inflate, "inflate(...)");
+        CallForwardingBindingBase binding = (CallForwardingBindingBase) inflate;
+        this.binding = binding;
+        // The view model must exist before the listener, which is built with it.
+        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).a(CallForwardingViewModel.class);
+        listener = new CallForwardingActionsImpl(this, getViewModel());
+        
+        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        CallForwardingActionsImpl listener = this.listener;
+        binding.setListener(listener);
+
+        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        binding.setViewModel(getViewModel());
+        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        binding.setLifecycleOwner(this);
+        
+        // The receiver is created here, so onStart throws if the view was never created.
+        callForwardingReceiver = new m0_2(this);
+
+        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        View root = binding.getRoot();
+        ChatCoreUtils.checkNotNullLabelled(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        m0_2 receiver;
+        receiver = callForwardingReceiver;
+        if (receiver != null) {
+            int i = AppConstants.value;
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("call_forwarding_add_or_change_request");
+            intentFilter.addAction("call_forwarding_disable_request");
+            intentFilter.addAction("CALL_FORWARDING_QUERY_ACTION");
+            // The receiver is registered in onStart and unregistered in onStop, so it is active
+            // only while the fragment is started.
+            registerBroadcastReceiver(receiver, intentFilter);
+        } else {
+            ChatCoreUtils.throwUninitialized("callForwardingBroadcastReceiver");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Context ctx = requireActivity();
+        m0_2 receiver = callForwardingReceiver;
+        if (receiver == null) {
+            ChatCoreUtils.throwUninitialized("callForwardingBroadcastReceiver");
+            throw null;
+        }
+        // Must mirror the registration in onStart; a second unregister without a register throws.
+        ctx.unregisterReceiver(receiver);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ChatCoreUtils.checkNotNullParam(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        CallForwardingViewModel viewModel = getViewModel();
+
+        // Forward-to-GSM is on only when it is enabled and a number is stored
+        MutableLiveData forwardToGsmStatus = viewModel.forwardToGsmStatus;
+        boolean gsmStatus;
+        if (PreferenceDataManager.isEnableForwardToGSMCall()) {
+            String callForwardingNumber = PreferenceDataManager.getCallForwardingNumber();
+            ChatCoreUtils.checkNotNullLabelled(callForwardingNumber, "getCallForwardingNumber(...)");
+            gsmStatus = callForwardingNumber.length() > 0;
+        } else {
+            gsmStatus = false;
+        }
+        forwardToGsmStatus.i(gsmStatus);
+
+        // Follows the same rule as forwardToGsmStatus. Enabled with an empty number gives false,
+        // and disabled gives false whatever the number.
+        MutableLiveData forwardToGsmEnabled = viewModel.forwardToGsmEnabled;
+        boolean gsmEnabled;
+        if (PreferenceDataManager.isEnableForwardToGSMCall()) {
+            String callForwardingNumber = PreferenceDataManager.getCallForwardingNumber();
+            ChatCoreUtils.checkNotNullLabelled(callForwardingNumber, "getCallForwardingNumber(...)");
+            gsmEnabled = callForwardingNumber.length() > 0;
+        } else {
+            gsmEnabled = false;
+        }
+        forwardToGsmEnabled.i(gsmEnabled);
+
+        // Both the feature flag and the stored preference must be true. With the flag off, no
+        // voice mail status query is sent.
+        viewModel.voiceMailEnabled.i(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
+        Timber.d("currentVoiceMailStatus: Requesting...");
+        if (FeatureFlags2.enableVoiceMail) {
+            viewModel.voiceMailEnabledStatus.i(Boolean.TRUE);
+            VoiceMailApi.getInstance().getCurrentVoiceMailStatus(new VoiceMailCallbackListener(viewModel, 0));
+        }
+
+        Context appContext = getContext();
+        int i = AppConstants.value;
+        Intent queryIntent = StringUtil.buildIntent(
+                "com.elvalio.itelmobiledialer.dialerguiintent",
+                "call_forwarding_query_request",
+                ""
+        );
+        com.google.android.gms.internal.mlkit_vision_face.a.p(appContext, queryIntent, queryIntent);
+
+        LiveData liveData1 = (MutableLiveData) viewModel.currentVoiceMailStatusInResponse.getValue();
+        FragmentActivity lifeCycleOwner1 = requireActivity();
+        CallForwardingFragment$onViewCreated$1$1 callback1 = new CallForwardingFragment$onViewCreated$1$1(this);
+        liveData1.e(lifeCycleOwner1, new androidx.lifecycle.i_2(6, callback1));
+
+        LiveData liveData2 = viewModel.voiceMailResponse;
+        FragmentActivity lifeCycleOwner2 = requireActivity();
+        CallForwardingFragment$onViewCreated$1$2 callback2 = new CallForwardingFragment$onViewCreated$1$2(this, viewModel);
+        liveData2.e(lifeCycleOwner2, new androidx.lifecycle.i_2(6, callback2));
+
+        viewModel.forwardingResponse.e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
+        MutableLiveData liveData4 = viewModel.forwardingChangeStatus;
+        // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
+        // voice mail change observer run only when it is true.
+        boolean isBangladeshNumber = viewModel.isBangladeshNumber;
+        liveData4.i(isBangladeshNumber);
+
+        if (isBangladeshNumber) {
+            MutableLiveData gsmChangeStatus = viewModel.forwardToGsmChangeStatus;
+            // The stored preference is shown first, before the live BTCL query returns.
+            gsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+            Timber.d("btclCallForwardingStatus called...");
+            BTCLCallForwardingApi.getInstance().queryCallForwardStatus(new BtclCallForwardStatusListener(viewModel));
+            Object currentStatus = gsmChangeStatus.d();
+            Boolean bool = Boolean.TRUE;
+            // The stored condition label is applied only when the status equals TRUE. Null or
+            // FALSE leaves callForwardingChangeStatus as it was.
+            if (ChatCoreUtils.equalsNullable(currentStatus, bool)) {
+                viewModel.callForwardingChangeStatus.i(bool);
+                String btclCallForwardingCondition = PreferenceDataManager.getBTCLCallForwardingCondition();
+                ChatCoreUtils.checkNotNullLabelled(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
+                viewModel.setForwardingTypeLabel(btclCallForwardingCondition);
+            }
+
+            LiveData liveData5 = viewModel.voiceMailChangeStatus;
+            FragmentActivity lifeCycleOwner4 = requireActivity();
+            CallForwardingFragment$onViewCreated$1$4 callback4 = new CallForwardingFragment$onViewCreated$1$4(this);
+            liveData5.e(lifeCycleOwner4, new androidx.lifecycle.i_2(6, callback4));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * kind selects the action. 0 is CFU, 1 is CFB, 2 is CFNR, 3 resets the BTCL change flags, and any
+ * other value turns GSM forwarding off.
+ */
+public final class CallForwardingOptionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CallForwardingFragment fragment;
+    public final AlertDialog dialog;
+
+    public CallForwardingOptionClickListener(CallForwardingFragment fragment, AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (kind) {
+            case 0: {
+                selectUnconditionalForward(view);
+                break;
+            }
+            case 1: {
+                selectBusyForward(view);
+                break;
+            }
+            case 2: {
+                selectNotReachableForward(view);
+                break;
+            }
+            case 3: {
+                cancelBtclForward(view);
+                break;
+            }
+            default: {
+                cancelGsmForward(view);
+                break;
+            }
+
+        }
+    }
+
+    private void selectUnconditionalForward(View view) {
+        boolean pending = CallForwardingFragment.pendingChange;
+        CallForwardingFragment forwardingFragment = fragment;
+        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        AlertDialog alertDialog = dialog;
+        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        // forwardType is stored on the fragment before the request, because the request reads it
+        // back from there. All three select options send status "1".
+        forwardingFragment.forwardType = "CFU";
+        alertDialog.dismiss();
+        forwardingFragment.requestCallForward("1", forwardingFragment.forwardType);
+    }
+
+    private void selectBusyForward(View view) {
+        boolean pending = CallForwardingFragment.pendingChange;
+        CallForwardingFragment forwardingFragment = fragment;
+        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        AlertDialog alertDialog = dialog;
+        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        forwardingFragment.forwardType = "CFB";
+        alertDialog.dismiss();
+        forwardingFragment.requestCallForward("1", forwardingFragment.forwardType);
+    }
+
+    private void selectNotReachableForward(View view) {
+        boolean pending = CallForwardingFragment.pendingChange;
+        CallForwardingFragment forwardingFragment = fragment;
+        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        AlertDialog alertDialog = dialog;
+        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        forwardingFragment.forwardType = "CFNR";
+        alertDialog.dismiss();
+        forwardingFragment.requestCallForward("1", forwardingFragment.forwardType);
+    }
+
+    /**
+     * Only resets the two change-status flags; no API call is made.
+     */
+    private void cancelBtclForward(View view) {
+        boolean pending = CallForwardingFragment.pendingChange;
+        CallForwardingFragment forwardingFragment = fragment;
+        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        AlertDialog alertDialog = dialog;
+        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        CallForwardingViewModel viewModel = forwardingFragment.getViewModel();
+        viewModel.forwardToGsmChangeStatus.i(false);
+        viewModel.callForwardingChangeStatus.i(false);
+        alertDialog.dismiss();
+    }
+
+    /**
+     * Clears only forwardToGsmEnabled; no API call is made.
+     */
+    private void cancelGsmForward(View view) {
+        CallForwardingFragment forwardingFragment = fragment;
+        ChatCoreUtils.checkNotNullParam(forwardingFragment, "$this_apply");
+        AlertDialog alertDialog = dialog;
+        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        forwardingFragment.getViewModel().forwardToGsmEnabled.i(false);
+        alertDialog.dismiss();
+    }
+}

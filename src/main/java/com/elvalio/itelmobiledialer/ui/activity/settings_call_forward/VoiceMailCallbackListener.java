@@ -1,0 +1,64 @@
+package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
+
+import androidx.lifecycle.o0_2;
+
+import com.solnetro.base.data.api.voicemail.VoiceMailApi;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import app.chat.util.ChatCoreUtils;
+
+import logging.LogTree;
+
+import timber.log.Timber;
+
+/**
+ * One class serves both voice mail callbacks. A type of 1 sends the response to voiceMailResponse,
+ * and any other value sends it to forwardingResponse.
+ */
+public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCurrentStatusListener,
+                                                        VoiceMailApi.VoiceMailSetRequestListener {
+
+    public final int type;
+    public final CallForwardingViewModel viewModel;
+
+    public VoiceMailCallbackListener(CallForwardingViewModel viewModel, int id) {
+        this.type = id;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResponse(boolean response) {
+        int id = this.type;
+        CallForwardingViewModel viewModel = this.viewModel;
+        // Both branches set voiceMailEnabledStatus to false, the opposite of the true set when a
+        // request starts, before they publish the response.
+        switch (id) {
+            case 1:
+                ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+                LogTree logTree = Timber.Forest;
+                logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
+                viewModel.voiceMailEnabledStatus.i(false);
+                viewModel.voiceMailResponse.i(response);
+                return;
+            default:
+                ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+                LogTree logTree2 = Timber.Forest;
+                logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
+                viewModel.voiceMailEnabledStatus.i(false);
+                viewModel.forwardingResponse.i(response);
+                return;
+        }
+    }
+
+    @Override
+    public final void voiceMailStatus(boolean unavailable, boolean preventIncoming, boolean preventOutgoing) {
+        CallForwardingViewModel viewModel = this.viewModel;
+        ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+        LogTree logTree = Timber.Forest;
+        logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
+        ((o0_2) viewModel.currentVoiceMailStatusInResponse.getValue()).i(unavailable);
+        // The enabled flag comes from the stored preference, not from this reply.
+        viewModel.voiceMailEnabled.i(PreferenceDataManager.isVoicemailEnabled());
+        viewModel.voiceMailEnabledStatus.i(false);
+    }
+}

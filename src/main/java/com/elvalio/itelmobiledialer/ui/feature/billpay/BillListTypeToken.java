@@ -1,0 +1,12 @@
+package com.elvalio.itelmobiledialer.ui.feature.billpay;
+
+import com.google.gson.reflect.TypeToken;
+import com.solnetro.base.data.api.telephoneBill.Bills;
+
+import java.util.List;
+
+/**
+ * Same List<Bills> type capture as PendingBillsTypeToken.
+ */
+class BillListTypeToken extends TypeToken<List<Bills>> {
+}

@@ -1,0 +1,67 @@
+package com.elvalio.itelmobiledialer.ui.feature.did.info
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alaap.app.R
+import com.solnetro.base.apputil.arch.Supplier
+import com.solnetro.base.data.api.did.api.DIDApiV3
+import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidUtils
+
+class DidInfoViewModel : ViewModel() {
+
+    private val emptyValue = MutableLiveData(null)
+    val monthlyCostLabel = MutableLiveData("Cost: ")
+    val setupCostLabel = MutableLiveData("One time setup cost: ")
+    val forwardingCostLabel = MutableLiveData("Cost: ")
+    val forwardingSetupCostLabel = MutableLiveData("One time setup cost: ")
+    val localCostLabel = MutableLiveData("Cost: ")
+    val localSetupCostLabel = MutableLiveData("One time setup cost: ")
+
+    val isLoading = MutableLiveData(false)
+    val isBuying = MutableLiveData(false)
+    val isError = MutableLiveData(false)
+    val isSuccess = MutableLiveData(false)
+    val isVisible = MutableLiveData(false)
+    val isEnabled = MutableLiveData(false)
+    val numberText = MutableLiveData("")
+    val expiryDateLabel = MutableLiveData("Expiry Date")
+    val expiryDateText = MutableLiveData("")
+    val statusLabel = MutableLiveData("Active")
+    val statusText = MutableLiveData(DidUtils.getStatusColor("Active"))
+
+    val statusTextColor = MutableLiveData(Supplier.getColor(R.color.textGray))
+    val statusIconColor = MutableLiveData(Supplier.getColor(R.color.textGray))
+    val statusIcon = MutableLiveData(Supplier.getDrawable(R.drawable.ic_unselected_cross))
+    val actionIcon = MutableLiveData(Supplier.getDrawable(R.drawable.ic_unselected_cross))
+
+    /**
+     * Stays null until a purchase attempt reports a result, including the local "Invalid request"
+     * failure below.
+     */
+    val buyDIDApiResponse by lazy { MutableLiveData<BuyDidResponse2?>(null) }
+
+    /**
+     * A null supplier or number type fails locally with a negative response and sends no request.
+     * supplierId goes to the API as a string.
+     */
+    fun buyDID2(supplierId: Int?, countryISO2: String, numberType: Int?, reqDays: Int, number: String) {
+        if(supplierId == null || numberType == null){
+            buyDIDApiResponse.i(BuyDidResponse2("Invalid request", false))
+            return
+        }
+
+        // Purchases made here are always requested as forwarding DIDs, whatever number type is
+        // passed in.
+        DIDApiV3.access.buyDID(
+            supplierId.toString(),
+            countryISO2,
+            numberType,
+            reqDays,
+            DIDApiV3.DID_TYPE.FORWARDING_DID,
+            number,
+            1,
+            DidInfoApiCallback(this, 0)
+        )
+    }
+
+}

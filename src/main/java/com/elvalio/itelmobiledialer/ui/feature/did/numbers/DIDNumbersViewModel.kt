@@ -1,0 +1,13 @@
+package com.elvalio.itelmobiledialer.ui.feature.did.numbers
+
+import androidx.lifecycle.MutableLiveData
+import com.elvalio.itelmobiledialer.base.BaseViewModel
+
+class DIDNumbersViewModel : BaseViewModel() {
+    /**
+     * Null until an upload response arrives. Uploads start enabled and not in progress.
+     */
+    val didFileUploadApiResponse by lazy { MutableLiveData<DIDFileUploadResponse?>(null) }
+    val isUploading = MutableLiveData(false)
+    val isUploadEnabled = MutableLiveData(true)
+}

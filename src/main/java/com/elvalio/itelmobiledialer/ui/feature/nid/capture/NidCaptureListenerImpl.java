@@ -1,0 +1,188 @@
+package com.elvalio.itelmobiledialer.ui.feature.nid.capture;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+
+import androidx.lifecycle.o0_2;
+import androidx.paging.u_2;
+
+import com.alaap.app.R;
+import com.google.android.gms.internal.mlkit_vision_common.zzig;
+import com.google.android.gms.internal.mlkit_vision_common.zzii;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.solnetro.base.apputil.Util;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
+
+import coroutine.CoroutineLauncher;
+
+import app.ui.binding.NidCaptureBinding;
+
+import kotlinx.coroutines.m0_2;
+
+import scope.CursorColumnHelper;
+
+import app.state.AppGlobals;
+
+import timber.log.Timber;
+
+import app.util.MiscUtils;
+
+import vision.VisionImage;
+
+/**
+ * Drives the take and retake flow of NidCaptureXActivity by mutating its fields and view-model
+ * visibilities.
+ */
+public final class NidCaptureListenerImpl implements NidCaptureListener {
+  public final NidCaptureXActivity activity;
+
+  public NidCaptureListenerImpl(NidCaptureXActivity activity) {
+    this.activity = activity;
+  }
+
+  public final void showReadErrorAlert() {
+    NidCaptureXActivity activity = this.activity;
+    // Nothing is shown until attemptCount reaches maxAttempts.
+    if (activity.attemptCount >= activity.maxAttempts) {
+      String title = activity.getString(R.string.nid_read_error_title);
+      String message = activity.getString(R.string.nid_read_error_message);
+      String proceedText = activity.getString(R.string.nid_read_error_btn_proceed);
+      NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$1 proceedListener = new NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$1(this, activity);
+      String retakeText = activity.getString(R.string.nid_read_error_btn_retake);
+      activity.alert(title, message, false, proceedText, proceedListener, retakeText,
+          new NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$2(activity));
+    }
+  }
+
+  /**
+   * Reverses the visibility changes made by takePhoto and returns to live preview.
+   */
+  public final void retakePhoto() {
+    Timber.d("onReTakePhotoClick");
+    NidCaptureXActivity activity = this.activity;
+    NidCaptureXViewModel model = activity.getViewModel();
+    o0_2 cameraPreview = (o0_2) model.cameraPreviewSurfaceVisibility.getValue();
+    Boolean visible = Boolean.TRUE;
+    cameraPreview.i(visible);
+    ((o0_2) model.previewLayoutVisibility.getValue()).i(visible);
+    ((o0_2) model.takePhotoBtnVisibility.getValue()).i(visible);
+    o0_2 retakeOptions = (o0_2) model.retakeOptionsVisibility.getValue();
+    Boolean hidden = Boolean.FALSE;
+    retakeOptions.i(hidden);
+    ((o0_2) model.bitmapPreviewVisibility.getValue()).i(hidden);
+    model.getNidInfoVisibility().i(hidden);
+    model.getTvNidText().i(activity.getString(R.string.nid_capture_3));
+    activity.showTitle(activity.title);
+    activity.livePreview = true;
+    // Each retake counts toward the maxAttempts limit used in showReadErrorAlert.
+    activity.attemptCount++;
+    // For the front page, the stored DOB and NID digits are cleared so values from the previous
+    // photo are not kept.
+    if (activity.frontPage) {
+      PreferenceDataManager.setUserDOBStr("");
+      PreferenceDataManager.setNIDDigits("");
+    }
+  }
+
+  public final void takePhoto() {
+    Timber.d("onTakePhotoClick");
+    NidCaptureXActivity activity = this.activity;
+    // Without Google Play services the method stops before any view state changes.
+    if (!Util.isGooglePlayServicesAvailable(activity)) {
+      activity.alert(R.string.no_google_services);
+      return;
+    }
+
+    activity.livePreview = false;
+    o0_2 bitmapPreview = (o0_2) activity.getViewModel().bitmapPreviewVisibility.getValue();
+    Boolean visible = Boolean.TRUE;
+    bitmapPreview.i(visible);
+    o0_2 cameraPreview = (o0_2) activity.getViewModel().cameraPreviewSurfaceVisibility.getValue();
+    Boolean hidden = Boolean.FALSE;
+    cameraPreview.i(hidden);
+    ((o0_2) activity.getViewModel().previewLayoutVisibility.getValue()).i(hidden);
+    ((o0_2) activity.getViewModel().takePhotoBtnVisibility.getValue()).i(hidden);
+    ((o0_2) activity.getViewModel().retakeOptionsVisibility.getValue()).i(visible);
+    activity.showTitle(activity.getString(R.string.take_nid_photo));
+    activity.getViewModel().getTvNidText().i(activity.getString(R.string.nid_capture_2));
+    activity.getViewModel().getSubmitBtnVisibility().i(hidden);
+    // With no captured bitmap, the views still switch to preview mode, but croppedBitmap keeps its
+    // previous value.
+    Bitmap captured = activity.capturedBitmap;
+    if (captured != null) {
+      // Map the overlay frame from preview coordinates to bitmap pixels
+      float scaleXFactor = (float) captured.getWidth() / activity.getBinding().previewView.getWidth();
+      float scaleYFactor = (float) activity.capturedBitmap.getHeight() / activity.getBinding().previewView.getHeight();
+      int left = activity.getBinding().overlayView.getLeft();
+      int top = activity.getBinding().overlayView.getTop();
+      int width = activity.getBinding().overlayView.getWidth();
+      int height = activity.getBinding().overlayView.getHeight();
+      // Example: a bitmap 1920 wide with a preview 960 wide gives a scale of 2.0. An overlay at
+      // left 40 and width 880 then becomes cropX 80 and cropWidth 1760.
+      int cropX = MiscUtils.roundFloatToInt(left * scaleXFactor);
+      int cropY = MiscUtils.roundFloatToInt(top * scaleYFactor);
+      int cropWidth = MiscUtils.roundFloatToInt(width * scaleXFactor);
+      int cropHeight = MiscUtils.roundFloatToInt(height * scaleYFactor);
+      int bitmapWidth = activity.capturedBitmap.getWidth();
+      VisionImage image = null;
+      // The crop must lie inside the bitmap, otherwise Bitmap.createBitmap throws. An out-of-range
+      // crop sets croppedBitmap to null and leaves submit hidden.
+      if (cropX + cropWidth <= bitmapWidth) {
+        if (cropY + cropHeight <= activity.capturedBitmap.getHeight()) {
+          activity.croppedBitmap = Bitmap.createBitmap(activity.capturedBitmap, cropX, cropY, cropWidth, cropHeight);
+          NidCaptureBinding captureBinding = activity.getBinding();
+          Bitmap cropped = activity.croppedBitmap;
+          captureBinding.backButton.setImageBitmap(cropped);
+          // Only the front page is checked by text recognition
+          if (activity.frontPage && !AppGlobals.nidCheckDisabled) {
+            Bitmap bmp = activity.croppedBitmap;
+            try {
+              if (bmp != null) {
+                long start = SystemClock.elapsedRealtime();
+                image = new VisionImage(bmp);
+                int bmpHeight = bmp.getHeight();
+                int bmpWidth = bmp.getWidth();
+                int allocationByteCount = bmp.getAllocationByteCount();
+                zzii.zza(zzig.zzb("vision-common"), -1, 1, start, bmpHeight, bmpWidth,
+                    allocationByteCount, 0);
+              }
+
+              MobileVisionBase recognizer = com.bumptech.glide.e_2.k();
+              // With no image, recognition is skipped and the method returns with submit still
+              // hidden.
+              if (image != null) {
+                Task task = recognizer.a(image);
+                NidCaptureXListenerImpl$checkImageIsOk$1$2$1 successListener = new NidCaptureXListenerImpl$checkImageIsOk$1$2$1(activity, this);
+                task.addOnSuccessListener(new u_2(8, successListener));
+              }
+              // When recognition runs, this method never shows the submit button itself.
+              return;
+            } catch (Exception exception) {
+              // On failure, work is posted to the UI thread and submit stays hidden.
+              activity.runOnUiThread(new ImBackendTask(28, activity, this));
+              exception.printStackTrace();
+              return;
+            }
+          }
+
+          // Submit is shown only when the crop succeeded and recognition was skipped, meaning the
+          // back page or the check being disabled.
+          activity.getViewModel().getSubmitBtnVisibility().i(visible);
+          return;
+        }
+      }
+
+      activity.croppedBitmap = null;
+    }
+  }
+
+  public final void saveNidImageToFile(Bitmap bitmap) {
+    NidCaptureXActivity activity = this.activity;
+    // Saving is launched in a coroutine on the activity's lifecycle scope rather than on the
+    // calling thread.
+    CoroutineLauncher.launch(CursorColumnHelper.getLifecycleScope(activity), m0_2.b, null,
+        new NidCaptureXListenerImpl$saveNIDImageToFile$2$1(activity, bitmap, null), 2);
+  }
+}

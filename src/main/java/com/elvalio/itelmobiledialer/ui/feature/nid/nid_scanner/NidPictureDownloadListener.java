@@ -1,0 +1,125 @@
+package com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+
+import androidx.paging.u_2;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.mlkit_vision_common.zzig;
+import com.google.android.gms.internal.mlkit_vision_common.zzii;
+import com.google.android.gms.tasks.Task;
+import com.solnetro.base.data.api.profile.ProfileApi;
+import com.elvalio.api.fileApi.FileApiError;
+
+import download.DownloadCallback;
+
+import timber.log.Timber;
+
+import util.StringUtil;
+
+import vision.RecognitionImage;
+
+/**
+ * A front download chains a back download once it finishes. The back download ends the chain by
+ * enabling Next and reporting success.
+ */
+public final class NidPictureDownloadListener implements DownloadCallback {
+
+    // 0: back picture download, otherwise the front picture download
+    public final int kind;
+    public final ScanNIDViewModel viewModel;
+
+    public NidPictureDownloadListener(ScanNIDViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onDownloadProgress(int progress) {
+        switch (kind) {
+            case 0:
+                Timber.d("downLoadNidBackPicture onDownloadProgress: %s", progress);
+                return;
+            default:
+                Timber.d(StringUtil.concat("downLoadNidPictureRequest onDownloadProgress: ", progress));
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(String filePath) {
+        switch (kind) {
+            case 0:
+                Timber.i("downLoadNidBackPicture onDownloadFinished: %s", filePath);
+
+                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+
+                // A file that does not decode leaves the back drawable unset, but Next is still
+                // enabled and success still reported.
+                if (bitmap != null) {
+                    Drawable sDrawable = new BitmapDrawable(bitmap);
+                    viewModel.getNidBackDrawable().i(sDrawable);
+                }
+
+                viewModel.getEnableNextButton().i(true);
+                viewModel.getDownLoadNidPictureResponse().i(true);
+                return;
+            default:
+                Timber.d("downLoadNidPictureRequest onDownloadFinished: %s", filePath);
+
+                Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
+                // Text recognition runs only when the front image decodes.
+                if (bitmap1 != null) {
+                    Drawable sDrawable = new BitmapDrawable(bitmap1);
+                    viewModel.getNidFontDrawable().i(sDrawable);
+
+                    // Recognition errors are logged and swallowed, so the back download still
+                    // starts.
+                    try {
+                        long startTime = SystemClock.elapsedRealtime();
+
+                        RecognitionImage image = new RecognitionImage(bitmap1);
+
+                        int height = bitmap1.getHeight();
+                        int width = bitmap1.getWidth();
+                        int byteCount = bitmap1.getAllocationByteCount();
+
+                        // Height, width and allocation size of the bitmap are passed with the
+                        // elapsedRealtime start time.
+                        zzii.zza(zzig.zzb("vision-common"), -1, 1, startTime, height, width, byteCount, 0);
+
+                        Task result = e_2.k().a(image);
+                        // Only a success listener is attached; a failed recognition task gets no
+                        // handling here.
+                        result.addOnSuccessListener(new u_2(9, ScanNIDViewModel$runTextRecognitionWithMLKit$1.INSTANCE));
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Timber.e(e);
+                    }
+                }
+
+                // The back download starts whether or not the front image decoded.
+                ProfileApi.downloadNidBackPicture(null, new NidPictureDownloadListener(viewModel, 0));
+        }
+    }
+
+    @Override
+    public void onDownloadError(FileApiError fileApiError) {
+
+        switch (kind) {
+            case 0:
+                // On either error the response is false, and a front error never starts the back
+                // download.
+                viewModel.getDownLoadNidPictureResponse().i(false);
+                Timber.e("downLoadNidBackPicture onDownloadError: %s", fileApiError.getLocalizedMessage());
+                return;
+            default:
+                viewModel.getDownLoadNidPictureResponse().i(false);
+                Timber.e("downLoadNidPictureRequest onDownloadError: %s", fileApiError.getLocalizedMessage());
+        }
+    }
+}

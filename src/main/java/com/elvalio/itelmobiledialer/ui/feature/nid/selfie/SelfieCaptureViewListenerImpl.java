@@ -1,0 +1,40 @@
+package com.elvalio.itelmobiledialer.ui.feature.nid.selfie;
+
+import com.alaap.app.R;
+import com.solnetro.base.apputil.face.FaceDetectionStage;
+
+import coroutines.CoroutineHelper;
+
+import helper.CursorColumnHelper;
+
+import kotlinx.coroutines.Dispatchers;
+
+public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewListener {
+
+    public final SelfieCaptureActivity activity;
+
+    public SelfieCaptureViewListenerImpl(SelfieCaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides picture and retake options and puts the analyzer back in NO_FACE, so its stage matches
+     * what is shown.
+     */
+    public final void showNoFaceState() {
+        activity.getViewModel().pictureVisibility.getValue().setValue(false);
+        activity.getViewModel().retakeOptionsVisibility.getValue().setValue(false);
+
+        activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.no_face_found));
+        activity.faceAnalyzer.setCurrentStage(FaceDetectionStage.NO_FACE);
+
+    }
+
+    public final void onSubmitImageClick() {
+        // A null bitmap resets the screen to the no-face state; the launch below runs in either
+        // case.
+        if (activity.capturedBitmap == null) showNoFaceState();
+        // mask 2 leaves the coroutine start mode at its default
+        CoroutineHelper.launchCoroutine(CursorColumnHelper.lifecycleScope(activity), Dispatchers.b, null, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null), 2);
+    }
+}

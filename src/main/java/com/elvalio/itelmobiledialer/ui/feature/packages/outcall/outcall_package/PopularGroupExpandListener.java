@@ -1,0 +1,35 @@
+package com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package;
+
+import android.widget.ExpandableListView;
+
+import bindings.OutcallPackagesBinding;
+
+import java.util.HashMap;
+
+/**
+ * Keeps at most one group of the fragment's package list expanded. fragment.selectedGroup holds
+ * the last expanded position, and -1 means no group has been expanded yet.
+ */
+public final class PopularGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
+    public final PopularOutCallPackageFragment fragment;
+
+    public PopularGroupExpandListener(PopularOutCallPackageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGroupExpand(int groupPosition) {
+        HashMap packageMap = PopularOutCallPackageFragment.packageMap;
+        PopularOutCallPackageFragment fragment = this.fragment;
+
+        // keep only one group expanded at a time
+        if (fragment.selectedGroup != -1 && groupPosition != fragment.selectedGroup) {
+            OutcallPackagesBinding binding = fragment.binding;
+            binding.packageList.collapseGroup(fragment.selectedGroup);
+        }
+
+        // Records the new group so the next expand of a different group collapses it. Expanding
+        // the group that is already selected skips the collapse.
+        fragment.selectedGroup = groupPosition;
+    }
+}

@@ -1,0 +1,8 @@
+package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_details
+
+/**
+ * No-op with the same () -> Unit shape as DisableRoamingAction.
+ */
+object EmptyDisableRoamingAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,31 @@
+package com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
+
+public final class ScheduleResetHandler {
+    public final ScheduleRoamingFragment fragment;
+
+    public ScheduleResetHandler(@NotNull ScheduleRoamingFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    /**
+     * Clears the chosen date and time. Numbers go to zero and the shown texts go to empty,
+     * matching the view model's starting values.
+     */
+    public final void reset() {
+        Timber.Forest.d("onClickReset");
+        fragment.year = 0;
+        fragment.month = 0;
+        fragment.day = 0;
+        fragment.hour = 0;
+        fragment.minute = 0;
+        fragment.dateText = null;
+        fragment.timeText = null;
+        fragment.getViewModel().dateText.i("");
+        fragment.getViewModel().hourText.i("");
+        fragment.getViewModel().minuteText.i("");
+    }
+}

@@ -1,0 +1,8 @@
+package com.elvalio.itelmobiledialer.ui.feature.tour;
+
+/**
+ * Declares no methods.
+ */
+public interface TourPageListener {
+
+}

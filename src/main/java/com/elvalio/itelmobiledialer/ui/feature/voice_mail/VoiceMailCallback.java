@@ -1,0 +1,5 @@
+package com.elvalio.itelmobiledialer.ui.feature.voice_mail;
+
+public interface VoiceMailCallback {
+
+}

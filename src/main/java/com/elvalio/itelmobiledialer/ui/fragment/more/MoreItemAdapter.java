@@ -1,0 +1,81 @@
+package com.elvalio.itelmobiledialer.ui.fragment.more;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.MoreFragmentBinding;
+import app.snackbar.ClickActionListener;
+import app.chat.util.ChatCoreUtils;
+
+import com.alaap.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter over MoreItem entries. It holds the caller's list, not a copy, so any later change
+ * to that list needs a matching notify call.
+ */
+public final class MoreItemAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final List items;
+    public final MoreItemClickListener clickListener;
+
+
+    /**
+     * clickListener must be non-null. The item list is stored exactly as passed.
+     */
+    public MoreItemAdapter(ArrayList moreItems, MoreItemClickListener clickListener) {
+        super();
+        ChatCoreUtils.checkNotNullParam(clickListener, "clickListener");
+        this.items = moreItems;
+        this.clickListener = clickListener;
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Sets both the bound item and the root click listener on every bind. A recycled row therefore
+     * never keeps the previous item's click target.
+     */
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MoreItemViewHolder holder = (MoreItemViewHolder) viewHolder;
+        ChatCoreUtils.checkNotNullParam(holder, "holder");
+        MoreItem moreItem = (MoreItem) items.get(position);
+        ChatCoreUtils.checkNotNullParam(moreItem, "moreItem");
+        MoreFragmentBinding binding = holder.binding;
+
+        binding.setMoreViewModel(moreItem);
+        binding.getRoot().setOnClickListener(new ClickActionListener(9, holder, moreItem));
+    }
+
+    /**
+     * Every row inflates item_more_layout, whatever viewType is. The context is refreshed from the
+     * parent on each call.
+     */
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ChatCoreUtils.checkNotNullParam(parent, "parent");
+        Context context = parent.getContext();
+        ChatCoreUtils.checkNotNullLabelled(context, "getContext(...)");
+        this.context = context;
+
+        LayoutInflater inflate = LayoutInflater.from(context);
+        MoreFragmentBinding itemBinding = (MoreFragmentBinding) ViewDataBinding.inflateInternal(inflate, R.layout.item_more_layout, parent, false, null);
+
+        ChatCoreUtils.checkNotNullLabelled(itemBinding, "inflate(...)");
+
+        Context currentContext = this.context;
+        if (currentContext == null) {
+            ChatCoreUtils.throwUninitialized("context");
+            throw null;
+        } else {
+            return new MoreItemViewHolder(currentContext, clickListener, itemBinding);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
+
+import app.chat.util.ChatCoreUtils;
+import app.sms.DbActionTask;
+
+import com.solnetro.base.data.api.voicemail.VoiceMailApi;
+import com.solnetro.base.data.db.Executor;
+
+/**
+ * Result of deleting one voicemail. Both outcomes post to voiceMailDetailsLiveData, which
+ * VoiceMailObserver reads in mode 1.
+ */
+public final class VoiceMailActionCallback implements VoiceMailApi.VoicemailApiListener
+{
+    public final VoiceMailViewModel viewModel;
+    public final String fileName;
+
+    public VoiceMailActionCallback(VoiceMailViewModel viewModel, String fileName)
+    {
+        this.viewModel = viewModel;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onFailed(String str)
+    {
+        ChatCoreUtils.checkNotNullParam(str, "response");
+        viewModel.voiceMailDetailsLiveData.i(false);
+    }
+
+    @Override
+    public void onSuccess(String str)
+    {
+        ChatCoreUtils.checkNotNullParam(str, "response");
+        Executor.ex
+                (
+                        new DbActionTask
+                                (
+                                        fileName,
+                                        2
+                                )
+                );
+        viewModel.voiceMailDetailsLiveData.i(true);
+    }
+}

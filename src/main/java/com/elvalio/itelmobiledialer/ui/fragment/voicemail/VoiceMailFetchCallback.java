@@ -1,0 +1,134 @@
+package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.o0_2;
+
+import app.chat.util.ChatCoreUtils;
+
+import com.google.gson.Gson;
+import com.solnetro.base.data.api.voicemail.VoiceMailApi;
+import com.solnetro.base.data.api.voicemail.VoiceMailModel;
+import com.solnetro.base.data.api.voicemail.VoiceResponseData;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.VoiceMail;
+
+import java.util.ArrayList;
+
+import logging.LogTree;
+
+import timber.log.Timber;
+
+import util.StringUtil;
+
+/**
+ * Handles the voicemail list response. It rebuilds viewModel.voiceMails, publishes it, then
+ * downloads files that are missing locally.
+ */
+public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiListener
+{
+    public final VoiceMailViewModel viewModel;
+    public final Activity activity;
+
+    public VoiceMailFetchCallback(VoiceMailViewModel viewModel, FragmentActivity activity)
+    {
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailed(String str)
+    {
+        // On failure the progress bar is hidden and voiceMails keeps its previous contents.
+        ChatCoreUtils.checkNotNullParam(str, "response");
+        ((o0_2) viewModel.visibleProgressBarVoiceMail.getValue()).i(false);
+        ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(false);
+        Timber.Forest.e("updateVoiceMailRequest onFailed: ".concat(str));
+    }
+
+    @Override
+    public void onSuccess(String str)
+    {
+        VoiceMailModel list = null;
+
+        VoiceMailViewModel viewModel = this.viewModel;
+        ChatCoreUtils.checkNotNullParam(str, "response");
+
+        LogTree logTree = Timber.Forest;
+        logTree.d("updateVoiceMailRequest response: ".concat(str));
+
+
+        // The progress bar is hidden after the try/catch, so it clears on both the parsed and the
+        // failed path.
+        try
+        {
+            ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(true);
+
+            final ArrayList<VoiceMailModel> localList = viewModel.voiceMails;
+            // The shared list is cleared before parsing, so a malformed response leaves it empty
+            // and voiceMailDetailsResponse set to false.
+            localList.clear();
+
+            final VoiceResponseData voiceRespData = new Gson().fromJson(str, VoiceResponseData.class);
+            ChatCoreUtils.checkNotNullLabelled(voiceRespData, "fromJson(...)");
+            final VoiceResponseData data = voiceRespData;
+            Integer num = data.getStatus();
+            // getVoiceMailSets() must be non-null; a null here throws and is handled by the catch.
+            int size = data.getVoiceMailSets().size();
+            logTree.d("updateVoiceMailRequest try: " + num + " " + size);
+            Executor.ex
+                    (
+                            new com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask
+                                    (
+                                            data,
+                                            4
+                                    )
+                    );
+
+
+            // Link each voicemail to its local file if it has already been downloaded
+            for (VoiceMail v : data.getVoiceMailSets())
+            {
+                list = new VoiceMailModel();
+                ChatCoreUtils.checkNotNullValue(v);
+                VoiceMailModel model = list.clone(v);
+                ChatCoreUtils.checkNotNullParam(model, "voiceMailModel");
+
+                // Only a file already on disk sets localFilePath; otherwise the model keeps the
+                // path it was cloned with.
+                if (VoiceMailViewModel.resolveVoiceMailFile(model).exists())
+                {
+                    String absolutePath = VoiceMailViewModel.resolveVoiceMailFile(model).getAbsolutePath();
+                    ChatCoreUtils.checkNotNullLabelled(absolutePath, "getAbsolutePath(...)");
+                    model.setLocalFilePath(absolutePath);
+                }
+
+                localList.add(model);
+            }
+            // The list is published before downloads start, so rows without files show
+            // missingFileView first.
+            viewModel.voiceMailsLiveData.i(localList);
+
+            // Download the voicemails that are not stored locally yet
+            for (VoiceMailModel model : localList)
+            {
+                ChatCoreUtils.checkNotNullValue(model);
+                if (!
+                        (VoiceMailViewModel.resolveVoiceMailFile(model)).exists())
+                {
+                    // Only files that are still absent are downloaded, so a repeated fetch skips
+                    // voicemails already stored.
+                    viewModel.downloadVoiceMail(model, activity);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(false);
+            Timber.Forest.e(StringUtil.concat("updateVoiceMailRequest Ex: ", e.getMessage()));
+        }
+
+        ((o0_2) viewModel.visibleProgressBarVoiceMail.getValue()).i(false);
+    }
+}

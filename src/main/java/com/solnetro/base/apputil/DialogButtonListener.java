@@ -1,0 +1,177 @@
+package com.solnetro.base.apputil;
+
+import android.content.DialogInterface;
+
+import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop;
+import com.solnetro.base.data.util.ims.IMUtil.VoipSmsRequestUtil;
+import com.elvalio.itelmobiledialer.base.BaseConstants;
+import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity;
+import com.elvalio.itelmobiledialer.dialogues.AlertDialogActivity;
+import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.ui.activity.more_help.HelpActivity;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAccountActivity;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivity;
+import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
+import com.elvalio.itelmobiledialer.ui.activity.settings_chats.ChatSettingsActivity;
+import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.util.WebSocketManager2;
+
+import java.util.ArrayList;
+
+import app.helper.AppUtils;
+
+import app.signup.AutoSignUpHelper;
+
+/**
+ * One listener class serves many dialogs; kind, fixed at construction, picks what a click does.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+   public final int kind;
+
+   public DialogButtonListener(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Kinds above 28 and negative kinds all fall through to the default branch.
+      switch (kind) {
+         case 0:
+            // Cases 0 to 5 pass both dialog and which to their helper, so the helper decides
+            // whether the dialog closes.
+            Util.dismissGpsErrorDialog(dialog, which);
+            break;
+         case 1:
+            ImagePickerWithCrop.dismissPickDialog(dialog, which);
+            break;
+         case 2:
+            ImagePickerWithCrop.dismissOptionDialog(dialog, which);
+            break;
+         case 3:
+            ImagePickerWithCrop.dismissAlertDialog(dialog, which);
+            break;
+         case 4:
+            VoipSmsRequestUtil.onRequestDialogClick(dialog, which);
+            break;
+         case 5:
+            VoipSmsRequestUtil.onRequestResultDialogClick(dialog, which);
+            break;
+         case 6: {
+            int defaultMode = AppUtils.defaultMode;
+            dialog.dismiss();
+            break;
+         }
+         case 7: {
+            int defaultImageScaleMode = AppUtils.defaultMode;
+            dialog.dismiss();
+            break;
+         }
+         case 8: {
+            int defaultStation = AppUtils.defaultMode;
+            dialog.dismiss();
+            break;
+         }
+         case 9: {
+            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            dialog.dismiss();
+            break;
+         }
+         case 10: {
+            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            dialog.dismiss();
+            break;
+         }
+         case 11: {
+            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            dialog.dismiss();
+            break;
+         }
+         case 12:
+            // Only the dialog is passed here; which button was pressed is dropped.
+            BaseWithoutCredentialActivity.handleDialogClick(dialog);
+            break;
+         case 13: {
+            int alertDialogValue = AlertDialogActivity.DEFAULT_VALUE;
+            dialog.dismiss();
+            break;
+         }
+         case 14: {
+            int dialogValue = DialogActivity.DEFAULT_VALUE;
+            // Ends the whole process at once, without dismissing the dialog or running any later
+            // step.
+            System.exit(0);
+            break;
+         }
+         case 15:
+            dialog.dismiss();
+            break;
+         case 16:
+            dialog.dismiss();
+            break;
+         case 17:
+            dialog.dismiss();
+            break;
+         case 18: {
+            ArrayList list = DialerService.sharedList;
+            WebSocketManager2 webSocketManager = WebSocketManager2.getInstance();
+            // With no client the click does nothing, and this branch never dismisses the dialog
+            // either way.
+            if (webSocketManager.client != null) {
+               webSocketManager.client.sendE2ESignup();
+            }
+            break;
+         }
+         case 19: {
+            String signUpValue = AutoSignUpHelper.signUpText;
+            dialog.dismiss();
+            break;
+         }
+         case 20:
+            dialog.dismiss();
+            break;
+         case 21:
+            dialog.dismiss();
+            break;
+         case 22: {
+            int defaultSupportOption = HelpActivity.DEFAULT_SUPPORT_OPTION;
+            yd.a.m(dialog, "dialog");
+            dialog.dismiss();
+            break;
+         }
+         case 23: {
+            int defaultValue = EditMyAccountAccountActivity.DEFAULT_VALUE;
+            dialog.dismiss();
+            break;
+         }
+         case 24: {
+            int defaultValue = MyAccountActivity.DEFAULT_VALUE;
+            dialog.dismiss();
+            break;
+         }
+         case 25:
+            yd.a.m(dialog, "dialog");
+            dialog.dismiss();
+            break;
+         case 26:
+            yd.a.m(dialog, "dialog");
+            dialog.dismiss();
+            break;
+         case 27: {
+            int defaultIndex = AccountPrivacyActivity.DEFAULT_INDEX;
+            dialog.dismiss();
+            break;
+         }
+         case 28: {
+            int chatSettingsValue = ChatSettingsActivity.DEFAULT_VALUE;
+            dialog.dismiss();
+            break;
+         }
+         // Covers kind 29 and every unknown kind.
+         default: {
+            int deleteValue = DeleteMyAccountActivity.DEFAULT_VALUE;
+            dialog.dismiss();
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.solnetro.base.apputil.linkPreview.url;
+
+import java.util.List;
+
+public interface UrlExtractionStrategy {
+    List<String> extractUrls(String text);
+}

@@ -1,0 +1,7 @@
+package com.solnetro.base.callrtc;
+
+/**
+ * Declares no members, and nothing shown here refers to it.
+ */
+public class DataBindingTriggerClass {
+    }

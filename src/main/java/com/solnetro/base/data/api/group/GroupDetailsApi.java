@@ -1,0 +1,93 @@
+package com.solnetro.base.data.api.group;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.api.fileApi.ApiClient;
+import com.elvalio.dialer.appdata.R;
+
+import callback.ResultCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * Fetches one group's details from the groupInfo route and passes either the parsed response or an
+ * exception to the listener. Only one shared instance exists.
+ */
+public class GroupDetailsApi {
+
+    private static final String userName = PreferenceDataManager.getUserName();
+
+    private static volatile GroupDetailsApi instance;
+
+    /**
+     * This is double-checked locking. Because the field is volatile, the unlocked check never sees
+     * a half-built instance.
+     */
+    public static GroupDetailsApi getInstance(){
+
+        if(instance == null){
+            synchronized (GroupDetailsApi.class){
+
+                if(instance == null){
+                    instance = new GroupDetailsApi();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public void get(String groupId, GroupDetailsFetchListener listener) {
+
+        // The user name is read from preferences on every call, not cached.
+        GroupDetailsFetchRequest request = GroupDetailsFetchRequest.newBuilder()
+                .withGroupID(groupId)
+                .withUserName(PreferenceDataManager.getUserName())
+                .withType("groupInfo")
+                .build();
+
+        ApiClient apiClient = ApiClient.getInstance2();
+
+        apiClient.fetchInBackground(new ResultCallback() {
+            @Override
+            public void onFailed(Exception exception, String s) {
+
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                try {
+
+                    Type typeOfS = new TypeToken<GroupDetailsResponse>() {
+                    }.getType();
+
+                    // If the listener itself throws here, the catch below calls it a second time
+                    // with that exception.
+                    GroupDetailsResponse groupDetailsResponse = new Gson().fromJson(result, typeOfS);
+                    listener.onDone(null, groupDetailsResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listener.onDone(e, null);
+                }
+            }
+
+            // A null error becomes the localized no-response message, so the listener always gets
+            // a non-null exception.
+            @Override
+            public void onFailed(String error) {
+                if (error == null) {
+                    listener.onDone(new Exception(Supplier.getString(R.string.noResponseFromServer)), null);
+                } else {
+                    listener.onDone(new Exception(error), null);
+                }
+            }
+        }, request, getRoute());
+    }
+
+    private String getRoute() {
+        return "/api/v2/groupInfo.jsp";
+    }
+
+}

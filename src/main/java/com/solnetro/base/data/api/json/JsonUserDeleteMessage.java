@@ -1,0 +1,25 @@
+package com.solnetro.base.data.api.json;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.chat.util.ChatCoreUtils;
+
+/**
+ * Holds one number, which the constructor passes to ChatCoreUtils.checkNotNullParam before
+ * storing.
+ */
+public final class JsonUserDeleteMessage extends JsonMessageData {
+
+    @SerializedName("number")
+    private final String number;
+
+    public final String getNumber() {
+        return this.number;
+    }
+
+    public JsonUserDeleteMessage(String number) {
+        super();
+        ChatCoreUtils.checkNotNullParam(number, "number");
+        this.number = number;
+    }
+}

@@ -1,0 +1,47 @@
+package com.solnetro.base.data.api.topup;
+
+import app.chat.util.ChatCoreUtils;
+
+public final class DialerTopUpResponse {
+
+    private String topUpID = "";
+    private String statusID = "";
+    private String statusType = "";
+    private String statusMessage = "";
+
+    public final String getStatusID() {
+        return statusID;
+    }
+
+    public final String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public final String getStatusType() {
+        return statusType;
+    }
+
+    public final String getTopUpID() {
+        return topUpID;
+    }
+
+    public final void setStatusID(String statusID) {
+        ChatCoreUtils.checkNotNullParam(statusID, "<set-?>");
+        this.statusID = statusID;
+    }
+
+    public final void setStatusMessage(String statusMessage) {
+        ChatCoreUtils.checkNotNullParam(statusMessage, "<set-?>");
+        this.statusMessage = statusMessage;
+    }
+
+    public final void setStatusType(String statusType) {
+        ChatCoreUtils.checkNotNullParam(statusType, "<set-?>");
+        this.statusType = statusType;
+    }
+
+    public final void setTopUpID(String topUpID) {
+        ChatCoreUtils.checkNotNullParam(topUpID, "<set-?>");
+        this.topUpID = topUpID;
+    }
+}

@@ -1,0 +1,15 @@
+package com.solnetro.base.data.db;
+
+/**
+ * Task that runs a database migration step.
+ */
+public final class MigrationTask implements Runnable {
+
+    /**
+     * Holds no state of its own and simply delegates to MigrationSupplier$17.convertOldGroupNames.
+     */
+    @Override
+    public final void run() {
+        MigrationSupplier$17.convertOldGroupNames();
+    }
+}

@@ -1,0 +1,38 @@
+package com.solnetro.base.data.db.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.solnetro.base.data.db.entities.recharge.Recharge;
+
+import app.chat.util.ChatCoreUtils;
+
+import sqlite.SqlStatement;
+
+/**
+ * Delete adapter that matches on _id alone, so the other Recharge fields have no effect on which
+ * row is removed.
+ */
+class RechargeDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
+    final RechargeDao_Impl owner;
+
+    public RechargeDao_Impl$2(RechargeDao_Impl rechargeDao_Impl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
+        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        this.owner = rechargeDao_Impl;
+    }
+
+    @Override
+    public void bind(SqlStatement sqlStatement, Object entity) {
+        bind(sqlStatement, (Recharge) entity);
+    }
+
+    public void bind(SqlStatement sqlStatement, Recharge recharge) {
+        sqlStatement.bindLong(1, recharge._id);
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM `recharge_table` WHERE `_id` = ?";
+    }
+}

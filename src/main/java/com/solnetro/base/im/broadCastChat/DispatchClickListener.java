@@ -1,0 +1,80 @@
+package com.solnetro.base.im.broadCastChat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.solnetro.base.data.api.json.JsonEventMessage;
+import com.solnetro.base.data.api.json.JsonNumberChangeMessage;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.im.chatReaction.ChatReactionInputAdapter;
+import com.solnetro.base.im.chatReaction.ReactionInput;
+import com.solnetro.base.im.chat_window.bottom_fragments.EmoGifStickerFragment;
+import com.solnetro.base.im.chat_window.viewHolders.ContactMessageViewHolder;
+import com.solnetro.base.im.chat_window.viewHolders.EventMessageViewHolder;
+import com.solnetro.base.im.chat_window.viewHolders.LocationMessageViewHolder;
+import com.solnetro.base.im.chat_window.viewHolders.NumberChangedMessageViewHolder;
+import com.solnetro.base.im.group.AdapterGroupMemberItem;
+import com.solnetro.base.im.group.GroupDetailsActivity;
+import com.solnetro.base.im.group.GroupDetailsViewListenerImpl;
+import com.solnetro.base.im.mediaDetails.LinksFragment;
+import com.solnetro.base.im.theWindow.mention.GroupMemberMentionFragment;
+import com.solnetro.base.im.ui.SignalFingerPrintActivity;
+
+import app.emoji.keyboard.EmojiKeyboardController;
+import chat.gif.TenorGifAdapter;
+
+/**
+ * Routes a click to the handler chosen by {@code kind}, passing {@code object} and {@code tag} as its arguments.
+ */
+public final  class DispatchClickListener implements  View.OnClickListener{
+    /**
+     * Values 0 to 11 pick a named handler, and any other value runs the GIF search branch. The
+     * object and tag pair must match the casts in the chosen case.
+     */
+    private final int kind;
+
+    private final Object object;
+
+    private final Object tag;
+
+    /**
+     * Nothing is checked here. A wrong kind or argument type shows up only as ClassCastException
+     * at click time.
+     */
+    public DispatchClickListener(int kind, Object object, Object tag) {
+        this.kind = kind;
+        this.object = object;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind){
+            case 0: BroadcastChatDetailsActivity.MemberAdapter.onMemberInfoClick((BroadcastChatDetailsActivity) object,(AdapterGroupMemberItem) tag,view);break;
+            case 1:BroadcastChatDetailsActivity.MemberAdapter.onSendMessageClick((BroadcastChatDetailsActivity) object,(String) tag,view);break;
+            case 2:ChatReactionInputAdapter.onReactionClicked((ChatReactionInputAdapter) object,(ReactionInput) tag,view);break;
+            case 3:EmoGifStickerFragment.onTextViewClick((EmoGifStickerFragment)object,(TextView)tag,view);break;
+            case 4:ContactMessageViewHolder.onContactMessageClick((ContactMessageViewHolder) object,(Message) tag,view);break;
+            case 5:EventMessageViewHolder.addToCalendar((EventMessageViewHolder) object, (JsonEventMessage) tag,view);break;
+            case 6:LocationMessageViewHolder.onSharedLocationClick((LocationMessageViewHolder) object,(Message) tag,view);break;
+            case 7:NumberChangedMessageViewHolder.onNewNumberClick((NumberChangedMessageViewHolder) object,(JsonNumberChangeMessage) tag,view);break;
+            case 8:GroupDetailsViewListenerImpl.openChatWindowClick((GroupDetailsActivity) object,(String) tag,view);break;
+            // Here object is the link string and tag is the holder, the reverse of most cases,
+            // where object is the owning screen or adapter.
+            case 9:LinksFragment.LinkItemAdapter.openLink((String) object,(LinksFragment.LinkItemAdapter.LinkItemHolder) tag,view);break;
+            case 10:GroupMemberMentionFragment.MemberAdapter.ViewHolder.onMemberItemClick((GroupMemberMentionFragment) object,(GroupMemberMentionFragment.Member) tag,view);break;
+            case 11:SignalFingerPrintActivity.requestCameraPermission((SignalFingerPrintActivity) object,(CodeScannerView)tag,view);break;
+            default: {
+                EmojiKeyboardController controller = (EmojiKeyboardController) object;
+                // The text is read at click time, so the search uses whatever the field holds at
+                // that moment.
+                String query = controller.editText.getText().toString();
+                // Stored on the controller before searchGifs runs.
+                controller.searchQuery = query;
+                ((TenorGifAdapter) tag).searchGifs(query);
+                break;
+            }
+        }
+    }
+}

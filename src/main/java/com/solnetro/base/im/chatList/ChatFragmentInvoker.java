@@ -1,0 +1,32 @@
+package com.solnetro.base.im.chatList;
+
+import com.solnetro.base.im.chatList.picker.ChatItemPickerFragment;
+
+import search.SearchFragment;
+
+public final class ChatFragmentInvoker implements lm.a {
+  public final int kind;
+  public final SearchFragment receiver;
+  public final int[] args;
+
+  public ChatFragmentInvoker(SearchFragment receiver, int[] args, int kind) {
+    this.kind = kind;
+    this.receiver = receiver;
+    this.args = args;
+  }
+
+  @Override
+  public final Object invoke() {
+    int kind = this.kind;
+    int[] args = this.args;
+    SearchFragment receiver = this.receiver;
+    // Kind 0 expects a ChatListFragment; any other kind expects a ChatItemPickerFragment. A
+    // mismatched receiver throws ClassCastException.
+    switch (kind) {
+      case 0:
+        return ChatListFragment.restoreScrollPosition((ChatListFragment) receiver, args);
+      default:
+        return ChatItemPickerFragment.applyListPosition((ChatItemPickerFragment) receiver, args);
+    }
+  }
+}

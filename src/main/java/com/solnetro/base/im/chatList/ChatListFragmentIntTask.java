@@ -1,0 +1,36 @@
+package com.solnetro.base.im.chatList;
+
+import com.solnetro.base.im.chatList.picker.ChatItemPickerFragment;
+import com.solnetro.base.im.chat_window.bottom_fragments.AudioRecorderHelper;
+
+public final class ChatListFragmentIntTask implements Runnable {
+  public final int kind;
+  public final Object target;
+  public final int value;
+
+  public ChatListFragmentIntTask(int value, int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+    this.value = value;
+  }
+
+  @Override
+  public final void run() {
+    int kind = this.kind;
+    int value = this.value;
+    Object target = this.target;
+    // The target type depends on kind: 0 a ChatListFragment, 1 a ChatItemPickerFragment, anything
+    // else an AudioRecorderHelper. value is passed through unchanged.
+    switch (kind) {
+      case 0:
+        ChatListFragment.scrollListTo((ChatListFragment) target, value);
+        return;
+      case 1:
+        ChatItemPickerFragment.scrollToItem((ChatItemPickerFragment) target, value);
+        return;
+      default:
+        AudioRecorderHelper.runStartRecording((AudioRecorderHelper) target, value);
+        return;
+    }
+  }
+}

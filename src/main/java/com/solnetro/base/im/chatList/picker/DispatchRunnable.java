@@ -1,0 +1,75 @@
+package com.solnetro.base.im.chatList.picker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.zxing.i_2;
+import com.solnetro.base.im.chat_window.messageStatus.MessageStatusDetailsActivity;
+import com.solnetro.base.im.chat_window.viewHolders.TextMessageViewHolder;
+import com.solnetro.base.im.forward.ShareFromExternalAppActivityHelper;
+import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+import com.solnetro.base.im.preview.ImagePreviewAndDownloadFragmentHelper;
+import com.solnetro.base.im.theWindow.mention.GroupMemberMentionFragment;
+import com.solnetro.base.im.theWindow.quote.MessageQuoteFragment;
+import com.solnetro.base.im.ui.SignalFingerPrintActivity;
+import com.solnetro.base.im.util.ViewExtensionsKt;
+
+import app.chat.model.MessageEntry;
+import app.emoji.keyboard.EmojiKeyboardController;
+
+/**
+ * One Runnable shared by many callers. caseIndex picks the action, and target must be the type
+ * that case casts to, or run throws ClassCastException. Any index other than 0–9 shows the emoji
+ * popup.
+ */
+public final /* synthetic */ class DispatchRunnable implements Runnable {
+
+    public final /* synthetic */ int caseIndex;
+
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ DispatchRunnable(Object obj, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.caseIndex) {
+            // Used by ChatItemPickerFragment.applyListPosition to refresh the empty-state layout.
+            case 0:
+                ((ChatItemPickerFragment) this.target).updateEmptyState();
+                return;
+            case 1:
+                MessageStatusDetailsActivity.scrollToFirstPosition((MessageStatusDetailsActivity) this.target);
+                return;
+            case 2:
+                TextMessageViewHolder.runDeferredUpdate((TextMessageViewHolder) this.target);
+                return;
+            case 3:
+                ShareFromExternalAppActivityHelper.createMessageLog2((MessageEntry) this.target);
+                return;
+            case 4:
+                GroupChatCreationActivity.runDelayedUpdate((GroupChatCreationActivity) this.target);
+                return;
+            case 5:
+                ImagePreviewAndDownloadFragmentHelper.showDownloadSuccess((Context) this.target);
+                return;
+            case 6:
+                GroupMemberMentionFragment.refreshAdapter((GroupMemberMentionFragment) this.target);
+                return;
+            case 7:
+                MessageQuoteFragment.runDelayedUpdate((MessageQuoteFragment) this.target);
+                return;
+            case 8:
+                SignalFingerPrintActivity.logScannedValue((i_2) this.target);
+                return;
+            case 9:
+                ViewExtensionsKt.runDelayed((View) this.target);
+                return;
+            default:
+                ((EmojiKeyboardController) this.target).showPopup();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.solnetro.base.im.chat_window.viewHolders;
+
+import android.view.View;
+
+import androidx.appcompat.app.q_2;
+
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.im.group.AdapterGroupMemberItem;
+import com.solnetro.base.im.group.GroupDetailsActivity;
+import com.solnetro.base.im.group.GroupDetailsViewListenerImpl;
+
+/**
+ * Four untyped slots are read according to the mode. Mode 0 expects holder, Message, String,
+ * String. Other modes expect GroupDetailsActivity, q_2, GroupDetailsViewListenerImpl,
+ * AdapterGroupMemberItem.
+ */
+public final class GroupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public GroupClickListener(Object first, Object second, Object third, Object fourth, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.mode;
+        Object obj = this.fourth;
+        Object obj2 = this.third;
+        Object obj3 = this.second;
+        Object obj4 = this.first;
+        // Wrong slot types show up as a ClassCastException at click time, not at construction.
+        switch (i) {
+            case 0:
+                ContactMessageViewHolder.onContactActionClick((ContactMessageViewHolder) obj4, (Message) obj3, (String) obj2, (String) obj, v);
+                return;
+            default:
+                GroupDetailsViewListenerImpl.removeMemberClick((GroupDetailsActivity) obj4, (q_2) obj3, (GroupDetailsViewListenerImpl) obj2, (AdapterGroupMemberItem) obj, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solnetro.base.im.group;
+
+// The constructor's argument order decides which GroupInCommonActivity callback runs.
+public final class GroupInCommonRunnable implements Runnable {
+    public final GroupInCommonActivity activity;
+    public final int groupId;
+    public final int selector;
+
+    /**
+     * With (activity, int) the selector is 0, so run() scrolls the list to groupId.
+     */
+    public GroupInCommonRunnable(GroupInCommonActivity groupInCommonActivity, int i) {
+        this.selector = 0;
+        this.activity = groupInCommonActivity;
+        this.groupId = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.selector;
+        GroupInCommonActivity groupInCommonActivity = this.activity;
+        int groupId = this.groupId;
+        switch (i) {
+            case 0:
+                GroupInCommonActivity$watchViewModel$1$1.scrollListTo(groupId, groupInCommonActivity);
+                return;
+            default:
+                GroupInCommonActivity.updateEmptyChatLayout(groupId, groupInCommonActivity);
+                return;
+        }
+    }
+
+    /**
+     * With (int, activity) the selector is 1, so run() updates the empty-chat layout. Swapping the
+     * arguments at a call site silently switches callbacks.
+     */
+    public GroupInCommonRunnable(int i, GroupInCommonActivity groupInCommonActivity) {
+        this.selector = 1;
+        this.groupId = i;
+        this.activity = groupInCommonActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solnetro.base.im.messageBurn;
+
+import com.solnetro.base.data.db.entities.message.Message;
+
+/**
+ * Mode 0 expects a BurnTimerListAdapter as argument; any other mode casts the argument to Message.
+ */
+public final class BurnSwitchRunnable implements Runnable {
+    public final int mode;
+    public final Object argument;
+
+    public BurnSwitchRunnable(Object argument, int mode) {
+        this.mode = mode;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Object argument = this.argument;
+        switch (mode) {
+            case 0: {
+                BurnTimePicker.applySelectedIndex((BurnTimerListAdapter)argument);
+                return;
+            }
+        }
+        BurnHelper.Companion companion = (BurnHelper.Companion)null;
+        companion.runBurnBackEnd((Message)argument);
+    }
+}

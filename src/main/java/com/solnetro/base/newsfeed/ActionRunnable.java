@@ -1,0 +1,27 @@
+package com.solnetro.base.newsfeed;
+
+public final class ActionRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    public ActionRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                AddToFavouriteActivity.finishWithResultOk((AddToFavouriteActivity) target);
+                break;
+            case 1:
+                AddToFavouriteActivity.applyFavouriteChanges((AddToFavouriteActivity) target);
+                break;
+            default:
+                CategoriesAdapter.loadSavedCategories((CategoriesAdapter) target);
+                break;
+        }
+    }
+}

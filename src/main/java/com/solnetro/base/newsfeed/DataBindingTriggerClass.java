@@ -1,0 +1,7 @@
+package com.solnetro.base.newsfeed;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,17 @@
+package cookie;
+
+import com.elvalio.http.cookie.CookieRestrictionViolationException;
+import com.elvalio.http.cookie.MalformedCookieException;
+import com.elvalio.http.impl.cookie.BasicClientCookie;
+
+/**
+ * Handles one cookie attribute: parse sets it from the raw value, while validate and match check
+ * it against the origin.
+ */
+public interface CookieAttributeHandler {
+    boolean match(Cookie cookie, CookieOrigin cookieOrigin);
+
+    void parse(BasicClientCookie basicClientCookie, String value) throws MalformedCookieException;
+
+    void validate(Cookie cookie, CookieOrigin cookieOrigin) throws CookieRestrictionViolationException;
+}

@@ -1,0 +1,149 @@
+package logging;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.chat.util.ChatCoreUtils;
+
+import fr.draretor.tressence.file.FileLoggerTree;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.text.r_2;
+
+import logtree.LogTree;
+import logtree.TimberTree;
+
+import net.lingala.zip4j.model.enums.AesKeyStrength;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
+import timber.log.Timber;
+
+import ziparchive.ZipArchive;
+
+import zipmodel.ZipOptions;
+
+public abstract class LogManager {
+
+    /**
+     * A single thread, so submitted jobs run one at a time in submission order.
+     */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+    public static void setupLogging(boolean enableCallSiteLogging, boolean recreateLogDirectory, Context context) {
+        ChatCoreUtils.checkNotNullParam(context, "context");
+        // The directory is only created when missing, never emptied here; the flag just gates file
+        // logging.
+        if (recreateLogDirectory) {
+            try {
+                // getExternalFilesDir can return null when storage is unavailable; new File with a
+                // null parent then resolves to "/Log".
+                File file = new File(context.getExternalFilesDir(null), "/Log");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                FileLoggerTree.Builder builder = new FileLoggerTree.Builder().withFileName("AppLog_%g.log");
+                String absolutePath = file.getAbsolutePath();
+                ChatCoreUtils.checkNotNullLabelled(absolutePath, "getAbsolutePath(...)");
+                // Each file is limited to 104857600 bytes (100 MiB), and up to 2 files rotate
+                // through %g, so about 200 MiB at most. Min priority 2 is Log.VERBOSE, so every
+                // level is written. Appending keeps earlier lines across restarts.
+                FileLoggerTree fileLoggerTree = builder.withDirName(absolutePath).withSizeLimit(104857600).withFileLimit(2).withMinPriority(2).appendToFile(true).build();
+                Timber.Forest.getClass();
+                // Planting a second file tree would write every line twice, so the tree is planted
+                // only if none is present.
+                Iterator iterator = LogTree.plantedTrees().iterator();
+                boolean alreadyPlanted = false;
+                while (iterator.hasNext()) {
+                    // Any FileLoggerTree counts, even one built with other settings; the new one
+                    // is then discarded.
+                    if (((TimberTree) iterator.next()) instanceof FileLoggerTree) {
+                        alreadyPlanted = true;
+                    }
+                }
+                if (!alreadyPlanted) {
+                    Timber.Forest.c(fileLoggerTree);
+                }
+            } catch (Exception e) {
+                // Setup failures are printed and swallowed, so this method never throws from
+                // file-logger setup.
+                e.printStackTrace();
+            }
+        }
+        // Planted at most once, using the same check as the file tree.
+        if (enableCallSiteLogging) {
+            Timber.Forest.getClass();
+            boolean alreadyPlanted = false;
+            for (TimberTree tree : (List<TimberTree>) LogTree.plantedTrees()) {
+                if (tree instanceof CallSiteTree) {
+                    alreadyPlanted = true;
+                }
+            }
+            if (!alreadyPlanted) {
+                Timber.Forest.c(new CallSiteTree());
+            }
+        }
+    }
+
+    /**
+     * Writes log.zip into logDirectory, with maximum deflate and AES-256 encryption, from its .log
+     * files, plus .raw recordings when asked.
+     */
+    public static File zipLogs(Context context, String password, boolean includeRecordings, File logDirectory) {
+        File file = new File(logDirectory, "log.zip");
+        try {
+            ZipOptions options = new ZipOptions();
+            options.compressionMethod = CompressionMethod.DEFLATE;
+            options.compressionLevel = CompressionLevel.MAXIMUM;
+            options.encryptionMethod = EncryptionMethod.AES;
+            options.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256;
+            options.encryptFiles = true;
+            // A null password throws inside the try, so it is only logged and the file is still
+            // returned.
+            char[] charArray = password.toCharArray();
+            ChatCoreUtils.checkNotNullLabelled(charArray, "this as java.lang.String).toCharArray()");
+            ZipArchive archive = new ZipArchive(file, charArray);
+            File[] logFiles = logDirectory.listFiles();
+            if (logFiles != null) {
+                for (File file2 : logFiles) {
+                    String name = file2.getName();
+                    ChatCoreUtils.checkNotNullLabelled(name, "getName(...)");
+                    if (r_2.b0(name, ".log", false)) {
+                        archive.addFile(file2, options);
+                    }
+                }
+            }
+            if (includeRecordings) {
+                // Recordings come from the record folder under the external files directory, not
+                // from logDirectory.
+                File[] recordFiles = new File(context.getExternalFilesDir(null), "/record").listFiles();
+                if (recordFiles != null) {
+                    for (File file3 : recordFiles) {
+                        String name2 = file3.getName();
+                        ChatCoreUtils.checkNotNullLabelled(name2, "getName(...)");
+                        if (r_2.b0(name2, ".raw", false)) {
+                            archive.addFile(file3, options);
+                        }
+                    }
+                }
+            }
+            // The same File is returned on success and on failure, so the result alone does not
+            // show whether the archive is complete or exists.
+            return file;
+        } catch (Exception e) {
+            Timber.Forest.w(e);
+            return file;
+        }
+    }
+
+}

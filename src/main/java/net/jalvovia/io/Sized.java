@@ -1,0 +1,13 @@
+package net.jalvovia.io;
+
+/**
+ * Content with a known length.
+ */
+public interface Sized {
+
+    /**
+     * Returns the content length.
+     */
+    int length();
+    
+}

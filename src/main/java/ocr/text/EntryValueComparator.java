@@ -1,0 +1,14 @@
+package ocr.text;
+
+import java.util.Comparator;
+import java.util.Map;
+
+public final class EntryValueComparator implements Comparator {
+    public static final EntryValueComparator INSTANCE = new EntryValueComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Sorts ascending by Integer value. A null or non-Integer value throws.
+        return ((Integer) ((Map.Entry) obj).getValue()).compareTo((Integer) ((Map.Entry) obj2).getValue());
+    }
+}

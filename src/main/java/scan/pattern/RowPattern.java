@@ -1,0 +1,42 @@
+package scan.pattern;
+
+import com.google.zxing.j_2;
+
+public final class RowPattern {
+
+    public final j_2[] points;
+
+    public final int[] counts;
+    public final int key;
+
+    /**
+     * Both points share rowNum as their y, marking the start and end of one row segment.
+     */
+    public RowPattern(int key, int start, int end, int rowNum, int[] count) {
+        this.key = key;
+        this.counts = count;
+        points = new j_2[2];
+        float middleY = (float) rowNum;
+        points[0] = new j_2(start, middleY);
+        points[1] = new j_2(end, middleY);
+    }
+
+
+    /**
+     * Only key decides equality, so patterns from different rows or spans are equal when keys
+     * match.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof RowPattern)) {
+            return false;
+        }
+        RowPattern other = (RowPattern) o;
+        return this.key == other.key;
+    }
+
+    @Override
+    public final int hashCode() {
+        return key;
+    }
+}

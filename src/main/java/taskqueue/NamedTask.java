@@ -1,0 +1,29 @@
+package taskqueue;
+
+import app.chat.util.ChatCoreUtils;
+
+public abstract class NamedTask {
+
+    public final String name;
+    public final boolean daemon;
+    public long nextExecuteNanos;
+
+    public TaskState queue;
+
+    public abstract long execute();
+
+    public NamedTask(String name, boolean z) {
+        ChatCoreUtils.checkNotNullParam(name, "name");
+        this.name = name;
+        this.daemon = z;
+        // Starts at -1 until a schedule time is assigned.
+        this.nextExecuteNanos = -1L;
+    }
+
+    @Override
+    public final String toString() {
+        // Tasks print as their name, which is what the task event logs show.
+        return this.name;
+    }
+
+}

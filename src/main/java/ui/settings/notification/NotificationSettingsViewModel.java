@@ -1,0 +1,20 @@
+package ui.settings.notification;
+
+import androidx.lifecycle.k1_2;
+
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.CustomNotificationParam;
+
+import app.chat.util.ChatCoreUtils;
+import app.dialer.task.ServiceTaskRunner;
+
+public final class NotificationSettingsViewModel extends k1_2 {
+    /**
+     * A null param throws at once. The save runs later on the executor, so callers don't wait for
+     * it.
+     */
+    public static void saveParam(CustomNotificationParam param) {
+        ChatCoreUtils.checkNotNullParam(param, "param");
+        Executor.ex(new ServiceTaskRunner(param, 22));
+    }
+}
