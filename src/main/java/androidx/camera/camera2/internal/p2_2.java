@@ -49,7 +49,7 @@ import util.StringUtil;
 import cursors.CursorColumnHelper;
 import io.MediaExtensionUtil;
 import router.ActivityRouter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -264,7 +264,7 @@ public final class p2_2 implements Runnable {
                 PlaceholderWriter.appendPlaceholders(arrayList3.size(), deleteBuilder);
                 deleteBuilder.append(")");
                 String deleteSql = deleteBuilder.toString();
-                SqlStatement statement = ((RoomDatabase) deleteDao.database).compileStatement(deleteSql);
+                SupportSQLiteStatement statement = ((RoomDatabase) deleteDao.database).compileStatement(deleteSql);
                 int index = 1;
                 for (String key : (ArrayList<String>) arrayList3) {
                     if (key == null) {

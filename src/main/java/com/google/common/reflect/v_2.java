@@ -79,7 +79,7 @@ import routing.ActivityRouter;
 import scheduling.SchedulingConfig;
 import solver.GoalVariable;
 import solver.VariableStore;
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import systemid.SystemIdDeleteStatement;
 import systemid.SystemIdInsertAdapter;
 import systemid.SystemIdRecord;
@@ -713,7 +713,7 @@ public final class v_2 implements androidx.appcompat.app.c_2, androidx.core.widg
 	
 	public final void O(String workSpecId) {
 		((RoomDatabase) this.b).assertNotSuspendingTransaction();
-		SqlStatement acquire = ((n0_2) this.d).acquire();
+		SupportSQLiteStatement acquire = ((n0_2) this.d).acquire();
 		if (workSpecId == null) {
 			acquire.bindNull(1);
 		} else {

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -22,7 +22,7 @@ class GroupDistributionDeletionAdapter extends EntityDeletionOrUpdateAdapter<Gro
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         // A null groupId binds NULL, which matches no row, so nothing is deleted.
         if (value.groupId == null) {
             statement.bindNull(1);

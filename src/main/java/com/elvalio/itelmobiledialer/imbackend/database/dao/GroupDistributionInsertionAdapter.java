@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -23,7 +23,7 @@ class GroupDistributionInsertionAdapter extends EntityInsertionAdapter<GroupDist
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         if (value.groupId == null) {
             statement.bindNull(1);
         } else {

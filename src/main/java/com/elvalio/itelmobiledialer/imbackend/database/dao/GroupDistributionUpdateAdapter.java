@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -23,7 +23,7 @@ class GroupDistributionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Group
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         if (value.groupId == null) {
             statement.bindNull(1);
         } else {

@@ -20,7 +20,7 @@ import app.media2.MediaFactory;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the group_message table. Each write runs in its own transaction on __db, so a failure
@@ -118,7 +118,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void setMessageNotPendingAnymore(final String messageId) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfSetMessageNotPendingAnymore.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetMessageNotPendingAnymore.acquire();
         // A null id binds SQL NULL, and message_id = NULL never matches, so no row changes.
         if (messageId == null) {
             _stmt.bindNull(1);
@@ -140,7 +140,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void setMessageSentTime(final String messageId, final long sentTime) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfSetMessageSentTime.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetMessageSentTime.acquire();
         // Parameter 1 is sent_time and 2 is message_id, in the order of the ? marks in the query.
         _stmt.bindLong(1, sentTime);
         if (messageId == null) {
@@ -161,7 +161,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void clearNotPendingMessages() {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfClearNotPendingMessages.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearNotPendingMessages.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import le.ActivityRouter;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.QueryPool;
 
@@ -54,7 +54,7 @@ public final class MessageTransmissionDao_Impl
          }
 
          // Bind positions 1 to 8 must follow the column list of the INSERT above.
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -127,7 +127,7 @@ public final class MessageTransmissionDao_Impl
 
          // A null messageId or sessionId binds NULL, and = NULL never matches, so such an object
          // deletes nothing.
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -152,7 +152,7 @@ public final class MessageTransmissionDao_Impl
             return "UPDATE OR ABORT `message_transmission` SET `message_id` = ?,`session_id` = ?,`message_data` = ?,`isPending` = ?,`original_destination` = ?,`last_sent_time` = ?,`editCount` = ?,`isSenderKey` = ? WHERE `message_id` = ? AND `session_id` = ?";
          }
 
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -273,7 +273,7 @@ public final class MessageTransmissionDao_Impl
    public void clearAllTransMissions() {
       // Checked before the statement is acquired, so a rejected call holds nothing.
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearAllTransMissions.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearAllTransMissions.acquire();
       this.__db.beginTransaction();
 
       try {
@@ -293,7 +293,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void clearAllTransMissionsBySessionId(long sessionId) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearAllTransMissionsBySessionId.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearAllTransMissionsBySessionId.acquire();
       statement.bindLong(1, sessionId);
       this.__db.beginTransaction();
 
@@ -310,7 +310,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void clearNotPendingMessages() {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearNotPendingMessages.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearNotPendingMessages.acquire();
       this.__db.beginTransaction();
 
       try {
@@ -326,7 +326,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void deleteAllMessagesForUser(String receiver) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfDeleteAllMessagesForUser.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllMessagesForUser.acquire();
       // A null receiver binds NULL, which matches no row, so nothing is deleted.
       if (receiver == null) {
          statement.bindNull(1);
@@ -635,7 +635,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void updatePendingMessage(String messageId) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfUpdatePendingMessage.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePendingMessage.acquire();
       if (messageId == null) {
          statement.bindNull(1);
       } else {
@@ -710,7 +710,7 @@ public final class MessageTransmissionDao_Impl
    public void updatePendingMessage(String messageId, String sessionId) {
       this.__db.assertNotSuspendingTransaction();
       // Limits clearing to one session. A null in either argument binds NULL and matches nothing.
-      SqlStatement statement = this.__preparedStmtOfUpdatePendingMessage_1.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePendingMessage_1.acquire();
       if (messageId == null) {
          statement.bindNull(1);
       } else {

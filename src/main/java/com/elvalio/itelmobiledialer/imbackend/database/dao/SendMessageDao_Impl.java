@@ -21,7 +21,7 @@ import java.util.TreeMap;
 
 import queries.StatementFactory;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the message_entity table. Every write runs in its own transaction, and rows are
@@ -73,7 +73,7 @@ public final class SendMessageDao_Impl implements SendMessageDao {
         // Room rejects a blocking DAO call made from inside a suspending transaction, so this
         // check must come before any work.
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllMessagesOfThisUser.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMessagesOfThisUser.acquire();
         // A null user binds NULL. "receiver = NULL" is never true in SQL, so a null user deletes
         // nothing.
         if (user == null) {
@@ -248,7 +248,7 @@ public final class SendMessageDao_Impl implements SendMessageDao {
     @Override
     public void setSessionAllocated(final String messageId) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfSetSessionAllocated.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSessionAllocated.acquire();
         if (messageId == null) {
             _stmt.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -22,7 +22,7 @@ class SenderKeyDao_Impl$1 extends EntityInsertionAdapter<SenderKey> {
      * Bind indices 1 to 4 must follow the column list in createQuery. A null deviceId is stored as
      * NULL, not 0.
      */
-    public void bind(SqlStatement statement, SenderKey value) {
+    public void bind(SupportSQLiteStatement statement, SenderKey value) {
         if (value.distributionId == null) {
             statement.bindNull(1);
         } else {

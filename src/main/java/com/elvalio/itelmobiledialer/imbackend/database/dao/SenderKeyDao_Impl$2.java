@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -22,7 +22,7 @@ class SenderKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SenderKey> {
      * Only the three key columns are bound, because the WHERE clause uses nothing else. A null key
      * field matches no row.
      */
-    public void bind(SqlStatement statement, SenderKey value) {
+    public void bind(SupportSQLiteStatement statement, SenderKey value) {
         if (value.distributionId == null) {
             statement.bindNull(1);
         } else {

@@ -16,7 +16,7 @@ import java.util.TreeMap;
 
 import dbquery.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -139,7 +139,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   public void deleteFromTable(final String distributionId, final String senderId,
       final int deviceId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
     // Binding follows the placeholder order in the SQL, not the parameter order: senderId=1,
     // deviceId=2, distributionId=3. A null argument binds NULL, and "= NULL" never matches, so
     // nothing is deleted.
@@ -170,7 +170,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   @Override
   public void updateUsername(final String newUsername, final String currentUsername) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
     // newUsername fills the SET value and currentUsername fills the WHERE clause. Swapping them
     // renames in the wrong direction.
     int _argIndex = 1;
@@ -198,7 +198,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -24,7 +24,7 @@ import querypool.QueryPool;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the session table. Every write runs inside its own transaction and every read
@@ -174,7 +174,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setFirstMessageSentFlag(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetFirstMessageSentFlag.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetFirstMessageSentFlag.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -201,7 +201,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setSendSessionReset(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetSendSessionReset.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetSendSessionReset.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -226,7 +226,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setReceivedSessionReset(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetReceivedSessionReset.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetReceivedSessionReset.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -251,7 +251,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setReceivedSession(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetReceivedSession.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetReceivedSession.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -276,7 +276,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void deleteSessionById(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfDeleteSessionById.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSessionById.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -303,7 +303,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void updateUsername(String newUserName, String oldUserName) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfUpdateUsername.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateUsername.acquire();
         if (newUserName == null) {
             _stmt.bindNull(1);
         } else {
@@ -539,7 +539,7 @@ public final class SessionDao_Impl implements SessionDao {
         _stringBuilder.append(") ");
         // The placeholder count depends on the list size, so this statement is compiled per call
         // and is not shared.
-        SqlStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
         if (str == null) {
             _stmt.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a row by sessionId only; the other fields of the entity are ignored.
@@ -25,7 +25,7 @@ class SessionDeletionAdapter extends EntityDeletionOrUpdateAdapter<SessionEntity
     }
 
     @Override
-    public void bind(SqlStatement stmt, SessionEntity value) {
+    public void bind(SupportSQLiteStatement stmt, SessionEntity value) {
         if (value.sessionId == null) {
             stmt.bindNull(1);
         } else {

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
@@ -119,7 +119,7 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
         __db.assertNotSuspendingTransaction();
         // Arguments are bound before the transaction opens. The statement is released in finally
         // after endTransaction, so it goes back to the pool even when the delete throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, arg0);
         __db.beginTransaction();

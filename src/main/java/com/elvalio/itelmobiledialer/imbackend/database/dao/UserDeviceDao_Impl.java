@@ -27,7 +27,7 @@ import roomquery.RoomQueries;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the user_device table. The delete and update adapters identify a row by the pair
@@ -150,7 +150,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is handed back in the
     // finally block, so it returns for reuse even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteDeviceInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeviceInfo.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, user_device_id);
     __db.beginTransaction();
@@ -177,7 +177,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // With a null userName, `user_id = NULL` matches nothing and the call deletes no rows.
     if (userName == null) {
@@ -208,7 +208,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public void updateUsername(final String newUsername, final String oldUsername) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
     int _argIndex = 1;
     if (newUsername == null) {
       _stmt.bindNull(_argIndex);
@@ -635,7 +635,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public void setLastVerifiedInfo(final int user_device_id, final long last_verified) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetLastVerifiedInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetLastVerifiedInfo.acquire();
     int _argIndex = 1;
     // Binding follows the placeholder order in the SQL: the new value is parameter 1 and the
     // device id is parameter 2.

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by the pair (user_id, user_device_id) only, ignoring the object's other fields. A null
@@ -20,7 +20,7 @@ class UserDeviceDeletionAdapter extends EntityDeletionOrUpdateAdapter<UserDevice
     }
 
     @Override
-    public void bind(SqlStatement stmt, UserDevice value) {
+    public void bind(SupportSQLiteStatement stmt, UserDevice value) {
         String stringValue = value.userId;
         if (stringValue == null) {
             stmt.bindNull(1);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one row found by its current (user_id, user_device_id). UPDATE OR ABORT throws on a
@@ -21,7 +21,7 @@ class UserDeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserDevice>{
     }
 
     @Override
-    public void bind(SqlStatement stmt, UserDevice value) {
+    public void bind(SupportSQLiteStatement stmt, UserDevice value) {
         String stringValue = value.userId;
         if (stringValue == null) {
             stmt.bindNull(1);

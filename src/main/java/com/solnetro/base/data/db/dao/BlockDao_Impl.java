@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import app.common.PlaceholderWriter;
 import app.media2.MediaFactory;
 import routing.ActivityRouter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import util.QueryStringUtil;
 
 /**
@@ -56,7 +56,7 @@ public final class BlockDao_Impl implements BlockDao {
         PlaceholderWriter.appendPlaceholders(chatNumberList.size(), __stringBuilder);
         __stringBuilder.append(")");
         String __sql = __stringBuilder.toString();
-        SqlStatement __stmt = __db.compileStatement(__sql);
+        SupportSQLiteStatement __stmt = __db.compileStatement(__sql);
         // SQLite bind indexes start at 1, and elements fill the placeholders in iteration order.
         int __argIndex = 1;
         for (String _item : chatNumberList) {

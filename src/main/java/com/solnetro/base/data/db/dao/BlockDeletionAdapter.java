@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Block;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BlockDeletionAdapter extends EntityDeletionOrUpdateAdapter<Block> {
     final BlockDao_Impl dao;
@@ -23,7 +23,7 @@ class BlockDeletionAdapter extends EntityDeletionOrUpdateAdapter<Block> {
     }
 
     @Override
-    public void bind(final SqlStatement stmt, final Block value) {
+    public void bind(final SupportSQLiteStatement stmt, final Block value) {
         if (value.number == null) {
             stmt.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Block;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BlockInsertionAdapter extends EntityInsertionAdapter<Block> {
     final BlockDao_Impl dao;
@@ -23,7 +23,7 @@ class BlockInsertionAdapter extends EntityInsertionAdapter<Block> {
     }
 
     @Override
-    public void bind(final SqlStatement stmt, final Block value) {
+    public void bind(final SupportSQLiteStatement stmt, final Block value) {
         stmt.bindLong(1, value._id);
         if (value.number == null) {
             stmt.bindNull(2);

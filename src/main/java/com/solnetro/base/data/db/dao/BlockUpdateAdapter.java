@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Block;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BlockUpdateAdapter extends EntityDeletionOrUpdateAdapter<Block> {
     final BlockDao_Impl dao;
@@ -22,7 +22,7 @@ class BlockUpdateAdapter extends EntityDeletionOrUpdateAdapter<Block> {
     }
 
     @Override
-    public void bind(final SqlStatement stmt, final Block value) {
+    public void bind(final SupportSQLiteStatement stmt, final Block value) {
         stmt.bindLong(1, value._id);
         if (value.number == null) {
             stmt.bindNull(2);

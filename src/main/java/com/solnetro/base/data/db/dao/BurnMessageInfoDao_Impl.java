@@ -19,7 +19,7 @@ import java.util.List;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dbquery.QueryPool;
 
@@ -130,7 +130,7 @@ public final class BurnMessageInfoDao_Impl implements BurnMessageInfoDao {
   @Override
   public void deleteBurnMessageEntryByCallerId(final String callerId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteBurnMessageEntryByCallerId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBurnMessageEntryByCallerId.acquire();
     int _argIndex = 1;
     // A null callerId binds SQL NULL. callerid=NULL is never true, so nothing is deleted.
     if (callerId == null) {
@@ -153,7 +153,7 @@ public final class BurnMessageInfoDao_Impl implements BurnMessageInfoDao {
   @Override
   public void deleteBurnMessageEntryByNumber(final String number) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteBurnMessageEntryByNumber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBurnMessageEntryByNumber.acquire();
     int _argIndex = 1;
     // The same null rule applies here: a null number deletes no rows.
     if (number == null) {

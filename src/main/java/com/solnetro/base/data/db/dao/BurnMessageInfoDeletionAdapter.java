@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnMessageInfo;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BurnMessageInfoDeletionAdapter extends EntityDeletionOrUpdateAdapter<BurnMessageInfo> {
   final BurnMessageInfoDao_Impl dao;
@@ -23,7 +23,7 @@ class BurnMessageInfoDeletionAdapter extends EntityDeletionOrUpdateAdapter<BurnM
    * Deletes by number alone and ignores the entity's other fields. A null number binds NULL and
    * matches no row.
    */
-  public void bind(SqlStatement stmt, BurnMessageInfo entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnMessageInfo entity) {
     if (entity.number == null) {
       stmt.bindNull(1);
     } else {

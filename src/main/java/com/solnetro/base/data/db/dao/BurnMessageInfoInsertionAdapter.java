@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnMessageInfo;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes BurnMessageInfo rows. The owning DAO wraps each call in a transaction.
@@ -26,7 +26,7 @@ class BurnMessageInfoInsertionAdapter extends EntityInsertionAdapter<BurnMessage
    * Bind indices 1 to 7 follow the column order in createQuery. Changing one without the other
    * puts values in the wrong columns. The int fields widen to long without loss.
    */
-  public void bind(SqlStatement stmt, BurnMessageInfo entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnMessageInfo entity) {
     if (entity.callerId == null) {
       stmt.bindNull(1);
     } else {

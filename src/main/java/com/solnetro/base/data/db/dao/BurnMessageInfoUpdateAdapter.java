@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnMessageInfo;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BurnMessageInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<BurnMessageInfo> {
   final BurnMessageInfoDao_Impl dao;
@@ -26,7 +26,7 @@ class BurnMessageInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<BurnMes
    * WHERE clause. Both come from the same field, so an update rewrites the row already under this
    * number and never renames it.
    */
-  public void bind(SqlStatement stmt, BurnMessageInfo entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnMessageInfo entity) {
     if (entity.callerId == null) {
       stmt.bindNull(1);
     } else {

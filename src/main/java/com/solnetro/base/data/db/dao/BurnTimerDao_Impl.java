@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dbquery.QueryPool;
 
@@ -115,7 +115,7 @@ public final class BurnTimerDao_Impl implements BurnTimerDao {
   @Override
   public void deleteBurnTimerForTargetIfExists(final String target) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteBurnTimerForTargetIfExists.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBurnTimerForTargetIfExists.acquire();
     int _argIndex = 1;
     // A null target binds NULL, which equals nothing, so no row is deleted.
     if (target == null) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BurnTimerDeletionAdapter extends EntityDeletionOrUpdateAdapter<BurnTimer> {
   final BurnTimerDao_Impl dao;
@@ -23,7 +23,7 @@ class BurnTimerDeletionAdapter extends EntityDeletionOrUpdateAdapter<BurnTimer> 
    * Deletes by target alone and ignores the selection index and millis. A null target matches no
    * row.
    */
-  public void bind(SqlStatement stmt, BurnTimer entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnTimer entity) {
     if (entity.target == null) {
       stmt.bindNull(1);
     } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BurnTimerInsertionAdapter extends EntityInsertionAdapter<BurnTimer> {
   final BurnTimerDao_Impl dao;
@@ -23,7 +23,7 @@ class BurnTimerInsertionAdapter extends EntityInsertionAdapter<BurnTimer> {
    * Bind indices 1 to 3 must follow the column order in createQuery. When the key clashes, the old
    * timer row is deleted before this one is written.
    */
-  public void bind(SqlStatement stmt, BurnTimer entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnTimer entity) {
     if (entity.target == null) {
       stmt.bindNull(1);
     } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BurnTimerUpdateAdapter extends EntityDeletionOrUpdateAdapter<BurnTimer> {
   final BurnTimerDao_Impl dao;
@@ -23,7 +23,7 @@ class BurnTimerUpdateAdapter extends EntityDeletionOrUpdateAdapter<BurnTimer> {
    * Parameter 4 repeats target for the WHERE clause. An update therefore rewrites the timer
    * already stored under this target and never moves it to another.
    */
-  public void bind(SqlStatement stmt, BurnTimer entity) {
+  public void bind(SupportSQLiteStatement stmt, BurnTimer entity) {
     if (entity.target == null) {
       stmt.bindNull(1);
     } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Contact;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -27,7 +27,7 @@ class ContactDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Contact> {
     }
 
     @Override
-    public void bind(SqlStatement supportSQLiteStatement, Contact contact) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Contact contact) {
         // A null processedNumber binds NULL, and `= NULL` matches no row, so nothing is deleted.
         String str = contact.processedNumber;
         if (str == null) {

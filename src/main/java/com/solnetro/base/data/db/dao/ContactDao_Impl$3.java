@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.solnetro.base.data.db.entities.Contact;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -31,7 +31,7 @@ class ContactDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Contact> {
     }
 
     @Override
-    public void bind(SqlStatement supportSQLiteStatement, Contact contact) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Contact contact) {
         String str = contact.number;
         if (str == null) {
             supportSQLiteStatement.bindNull(1);

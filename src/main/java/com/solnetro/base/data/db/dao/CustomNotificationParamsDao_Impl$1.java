@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -30,7 +30,7 @@ class CustomNotificationParamsDao_Impl$1 extends EntityInsertionAdapter<CustomNo
     }
 
     @Override
-    public void bind(SqlStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
         // Text fields bind NULL when null. A null target stores a row the target lookups can never
         // find, since `target=?` does not match NULL.
         String str = customNotificationParam.target;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -27,7 +27,7 @@ class CustomNotificationParamsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<C
     }
 
     @Override
-    public void bind(SqlStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
         // A null target binds NULL, which `= ?` never matches, so the delete affects 0 rows.
         String str = customNotificationParam.target;
         if (str == null) {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -30,7 +30,7 @@ class CustomNotificationParamsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<C
     }
 
     @Override
-    public void bind(SqlStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, CustomNotificationParam customNotificationParam) {
         String str = customNotificationParam.target;
         if (str == null) {
             supportSQLiteStatement.bindNull(1);

@@ -21,7 +21,7 @@ import roomquery.QueryPool;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the GOOGLEINAPPPURCHASE table. Each write runs in its own transaction, so a write that
@@ -64,7 +64,7 @@ public final class GoogleInAppPurchaseDao_Impl implements GoogleInAppPurchaseDao
     @Override
     public void deleteGoogleInAppPurchase(final String token) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfDeleteGoogleInAppPurchase.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGoogleInAppPurchase.acquire();
         int _argIndex = 1;
         // A null token is bound as NULL, and "token = NULL" matches no row in SQL, so a null token
         // deletes nothing.

@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class GoogleInAppPurchaseDeletionAdapter extends EntityDeletionOrUpdateAdapter<GoogleInAppPurchaseLog> {
     public GoogleInAppPurchaseDeletionAdapter(GoogleInAppPurchaseDao_Impl dao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class GoogleInAppPurchaseDeletionAdapter extends EntityDeletionOrUpdateAdapter<G
     }
 
     @Override
-    public void bind(final SqlStatement statement, final GoogleInAppPurchaseLog value) {
+    public void bind(final SupportSQLiteStatement statement, final GoogleInAppPurchaseLog value) {
         statement.bindLong(1, value._id);
     }
 }

@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class GoogleInAppPurchaseInsertionAdapter extends EntityInsertionAdapter<GoogleInAppPurchaseLog> {
     public GoogleInAppPurchaseInsertionAdapter(GoogleInAppPurchaseDao_Impl dao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class GoogleInAppPurchaseInsertionAdapter extends EntityInsertionAdapter<GoogleI
     }
 
     @Override
-    public void bind(final SqlStatement statement, final GoogleInAppPurchaseLog value) {
+    public void bind(final SupportSQLiteStatement statement, final GoogleInAppPurchaseLog value) {
         // Bind positions must follow the column list: _id, amount, token, product_id.
         statement.bindLong(1, value._id);
         if (value.amount == null) {

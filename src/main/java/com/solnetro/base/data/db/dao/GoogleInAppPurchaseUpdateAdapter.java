@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class GoogleInAppPurchaseUpdateAdapter extends EntityDeletionOrUpdateAdapter<GoogleInAppPurchaseLog> {
     public GoogleInAppPurchaseUpdateAdapter(GoogleInAppPurchaseDao_Impl dao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class GoogleInAppPurchaseUpdateAdapter extends EntityDeletionOrUpdateAdapter<Goo
     }
 
     @Override
-    public void bind(final SqlStatement statement, final GoogleInAppPurchaseLog value) {
+    public void bind(final SupportSQLiteStatement statement, final GoogleInAppPurchaseLog value) {
         statement.bindLong(1, value._id);
         if (value.amount == null) {
             statement.bindNull(2);

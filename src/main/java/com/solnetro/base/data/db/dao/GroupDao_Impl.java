@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 import router.ActivityRouter;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -205,7 +205,7 @@ public final class GroupDao_Impl implements GroupDao {
   public void updateE2EPublicKeySeedAndPrivateKeyForGroup(final String groupID,
       final String buddyPublicKey, final String buddySeed, final String groupPrivateKey) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateE2EPublicKeySeedAndPrivateKeyForGroup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateE2EPublicKeySeedAndPrivateKeyForGroup.acquire();
     int _argIndex = 1;
     if (buddyPublicKey == null) {
       _stmt.bindNull(_argIndex);
@@ -250,7 +250,7 @@ public final class GroupDao_Impl implements GroupDao {
   public void updateGroup(final String groupId, final String groupName, final String number,
       final int isCreator, final int isMember, final int isE2EncryptionOn) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroup.acquire();
     // Index 1 is number, not groupId, because bind indexes follow the placeholders in the SQL.
     int _argIndex = 1;
     if (number == null) {
@@ -289,7 +289,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void updateGroupCreator(final String groupId, final String creatorNumber) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroupCreator.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupCreator.acquire();
     int _argIndex = 1;
     if (creatorNumber == null) {
       _stmt.bindNull(_argIndex);
@@ -315,7 +315,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void updateGroupType(final String groupId, final String groupType) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroupType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupType.acquire();
     int _argIndex = 1;
     if (groupType == null) {
       _stmt.bindNull(_argIndex);
@@ -341,7 +341,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void changeGroupMemberShipStatus(final String groupId, final int status) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfChangeGroupMemberShipStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfChangeGroupMemberShipStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
@@ -363,7 +363,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void updateGroupMembers(final String groupId, final String mMeNumber) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroupMembers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupMembers.acquire();
     int _argIndex = 1;
     if (mMeNumber == null) {
       _stmt.bindNull(_argIndex);
@@ -389,7 +389,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void updateGroupName(final String groupId, final String mGroupName) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroupName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupName.acquire();
     int _argIndex = 1;
     if (mGroupName == null) {
       _stmt.bindNull(_argIndex);
@@ -415,7 +415,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void deleteAllGroups() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllGroups.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGroups.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -429,7 +429,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void changeNormalGroupToBroadCastGroup(final String groupId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfChangeNormalGroupToBroadCastGroup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfChangeNormalGroupToBroadCastGroup.acquire();
     int _argIndex = 1;
     if (groupId == null) {
       _stmt.bindNull(_argIndex);
@@ -449,7 +449,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void updateGroupAdmin(final String groupId, final String groupAdmins) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateGroupAdmin.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupAdmin.acquire();
     int _argIndex = 1;
     if (groupAdmins == null) {
       _stmt.bindNull(_argIndex);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Group;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by groupid alone. All other Group fields are ignored, and a null groupId deletes
@@ -26,7 +26,7 @@ class GroupDeletionAdapter extends EntityDeletionOrUpdateAdapter<Group> {
   }
 
   @Override
-  public void bind(final SqlStatement stmt, final Group value) {
+  public void bind(final SupportSQLiteStatement stmt, final Group value) {
     if (value.groupId == null) {
       stmt.bindNull(1);
     } else {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Group into the 15-placeholder INSERT OR REPLACE used by insert and insertAll.
@@ -26,7 +26,7 @@ class GroupInsertionAdapter extends EntityInsertionAdapter<Group> {
   }
 
   @Override
-  public void bind(final SqlStatement stmt, final Group value) {
+  public void bind(final SupportSQLiteStatement stmt, final Group value) {
     // Bind indexes 1 to 15 follow the column list in createQuery, so adding a column shifts every
     // later index. Booleans go through RoomBoolIntConverter.toInt, while groupType and
     // isBroadcastGroup are bound raw. _id is always bound, so the value the Group carries is

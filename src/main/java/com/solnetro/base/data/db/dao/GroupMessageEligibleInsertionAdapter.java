@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.GroupMessageEligible;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class GroupMessageEligibleInsertionAdapter extends EntityInsertionAdapter<GroupMessageEligible> {
     public GroupMessageEligibleInsertionAdapter(GroupMessageEligibleDao_Impl dao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class GroupMessageEligibleInsertionAdapter extends EntityInsertionAdapter<GroupM
     }
 
     @Override
-    public void bind(final SqlStatement statement, final GroupMessageEligible value) {
+    public void bind(final SupportSQLiteStatement statement, final GroupMessageEligible value) {
         // Bind positions follow the column list: _id, callerid (from callId), groupid,
         // eligibleCount.
         statement.bindLong(1, value._id);

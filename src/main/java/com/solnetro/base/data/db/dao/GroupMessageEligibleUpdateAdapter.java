@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.GroupMessageEligible;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class GroupMessageEligibleUpdateAdapter extends EntityDeletionOrUpdateAdapter<GroupMessageEligible> {
     public GroupMessageEligibleUpdateAdapter(GroupMessageEligibleDao_Impl dao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class GroupMessageEligibleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Gr
     }
 
     @Override
-    public void bind(final SqlStatement statement, final GroupMessageEligible value) {
+    public void bind(final SupportSQLiteStatement statement, final GroupMessageEligible value) {
         statement.bindLong(1, value._id);
         if (value.callId == null) {
             statement.bindNull(2);

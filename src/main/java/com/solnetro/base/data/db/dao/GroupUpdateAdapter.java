@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Performs a full-row UPDATE OR ABORT keyed on groupid. A constraint violation throws instead of
@@ -27,7 +27,7 @@ class GroupUpdateAdapter extends EntityDeletionOrUpdateAdapter<Group> {
   }
 
   @Override
-  public void bind(final SqlStatement stmt, final Group value) {
+  public void bind(final SupportSQLiteStatement stmt, final Group value) {
     stmt.bindLong(1, value._id);
     if (value.groupId == null) {
       stmt.bindNull(2);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import le.ActivityRouter;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -54,7 +54,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, HiddenMessage value) {
+      public void bind(SupportSQLiteStatement statement, HiddenMessage value) {
         // Bind positions follow the column list in the query above. Reordering one side alone
         // writes values into the wrong columns.
         statement.bindLong(1, value._id);
@@ -90,7 +90,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, HiddenMessage value) {
+      public void bind(SupportSQLiteStatement statement, HiddenMessage value) {
         statement.bindLong(1, value._id);
       }
     };
@@ -103,7 +103,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, HiddenMessage value) {
+      public void bind(SupportSQLiteStatement statement, HiddenMessage value) {
         statement.bindLong(1, value._id);
         if (value.number == null) {
           statement.bindNull(2);
@@ -221,7 +221,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released after it ends. The
     // release happens even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllHiddenMessage.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHiddenMessage.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -235,7 +235,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
   @Override
   public void deleteByGroupId(final String groupId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteByGroupId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGroupId.acquire();
     int _argIndex = 1;
     // A null argument binds SQL NULL. Since groupid = NULL never matches, nothing is deleted.
     if (groupId == null) {
@@ -256,7 +256,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
   @Override
   public void deleteByNumber(final String number) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteByNumber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNumber.acquire();
     int _argIndex = 1;
     if (number == null) {
       _stmt.bindNull(_argIndex);

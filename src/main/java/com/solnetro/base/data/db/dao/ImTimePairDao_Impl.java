@@ -24,7 +24,7 @@ import querypool.RoomQueries;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the imTimePair table. Every write runs in its own transaction, and every read turns the
@@ -48,7 +48,7 @@ public final class ImTimePairDao_Impl implements ImTimePairDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, ImTimePair entity) {
+            public void bind(SupportSQLiteStatement statement, ImTimePair entity) {
                 // A null field is bound as SQL NULL rather than passed to bindString, for each
                 // nullable column.
                 if (entity.getPairId() == null) {
@@ -91,7 +91,7 @@ public final class ImTimePairDao_Impl implements ImTimePairDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, ImTimePair entity) {
+            public void bind(SupportSQLiteStatement statement, ImTimePair entity) {
                 if (entity.getPairId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -108,7 +108,7 @@ public final class ImTimePairDao_Impl implements ImTimePairDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, ImTimePair entity) {
+            public void bind(SupportSQLiteStatement statement, ImTimePair entity) {
                 // Slots 1 and 6 get the same pairId, so update() cannot change a row's key; it can
                 // only rewrite the other columns of the row with that key.
                 if (entity.getPairId() == null) {
@@ -161,7 +161,7 @@ public final class ImTimePairDao_Impl implements ImTimePairDao {
         // Blocking calls are refused inside a suspending transaction, where they would run on the
         // wrong thread.
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfDeleteAllPairs.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllPairs.acquire();
         // The statement is acquired before the transaction and released only after endTransaction,
         // so the shared statement is never handed out while still in use.
         this.__db.beginTransaction();

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import le.ActivityRouter;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.RoomQueries;
 
@@ -47,7 +47,7 @@ public final class LocationRequestDao_Impl implements LocationRequestDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, LocationRequest value) {
+      public void bind(SupportSQLiteStatement stmt, LocationRequest value) {
         stmt.bindLong(1, value._id);
         if (value.number == null) {
           stmt.bindNull(2);
@@ -72,7 +72,7 @@ public final class LocationRequestDao_Impl implements LocationRequestDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, LocationRequest value) {
+      public void bind(SupportSQLiteStatement stmt, LocationRequest value) {
         if (value.number == null) {
           stmt.bindNull(1);
         } else {
@@ -89,7 +89,7 @@ public final class LocationRequestDao_Impl implements LocationRequestDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, LocationRequest value) {
+      public void bind(SupportSQLiteStatement stmt, LocationRequest value) {
         stmt.bindLong(1, value._id);
         if (value.number == null) {
           stmt.bindNull(2);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import text.StringBuilders;
 
@@ -75,7 +75,7 @@ public final class MessageHistoryTimeDao_Impl implements MessageHistoryTimeDao {
         StringBuilder stringBuilder = StringBuilders.newStringBuilder(this.db, "DELETE FROM MESSAGE_HISTORY_TIME_TABLE WHERE group_or_user IN (");
         PlaceholderWriter.appendPlaceholders(list.size(), stringBuilder);
         stringBuilder.append(")");
-        SqlStatement compileStatement = this.db.compileStatement(stringBuilder.toString());
+        SupportSQLiteStatement compileStatement = this.db.compileStatement(stringBuilder.toString());
         // Parameters are 1-based and follow list order, so the n-th entry fills the n-th
         // placeholder.
         int index = 1;

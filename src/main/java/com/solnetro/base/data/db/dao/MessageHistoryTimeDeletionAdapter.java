@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageHistoryTime;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone. The entity's other fields are ignored, so an entity with only id set is
@@ -20,14 +20,14 @@ class MessageHistoryTimeDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageHistoryTime) obj);
     }
 
     /**
      * Only placeholder 1 exists, and it is the id in the WHERE clause.
      */
-    public void bind(SqlStatement statement, MessageHistoryTime entity) {
+    public void bind(SupportSQLiteStatement statement, MessageHistoryTime entity) {
         statement.bindLong(1, entity.id);
     }
 

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.message.MessageHistoryTime;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes rows with INSERT OR REPLACE, so a conflicting row is replaced instead of failing the
@@ -22,7 +22,7 @@ class MessageHistoryTimeInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageHistoryTime) obj);
     }
 
@@ -30,7 +30,7 @@ class MessageHistoryTimeInsertionAdapter extends EntityInsertionAdapter {
      * The bind order must follow the column list in createQuery: id, group_or_user, from_date,
      * to_date, is_group_chat.
      */
-    public void bind(SqlStatement statement, MessageHistoryTime entity) {
+    public void bind(SupportSQLiteStatement statement, MessageHistoryTime entity) {
         Long fromDateMillis;
         Long toDateMillis;
         int groupChatFlag;

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.message.MessageHistoryTime;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of the row whose id matches. OR ABORT fails the statement on a constraint
@@ -22,11 +22,11 @@ class MessageHistoryTimeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageHistoryTime) obj);
     }
 
-    public void bind(SqlStatement statement, MessageHistoryTime entity) {
+    public void bind(SupportSQLiteStatement statement, MessageHistoryTime entity) {
         Long fromDateMillis;
         Long toDateMillis;
         int groupChatFlag;

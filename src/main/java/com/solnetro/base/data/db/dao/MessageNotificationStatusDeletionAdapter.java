@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageNotificationStatus;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by number_group_id only. The entity's notificationStatus is ignored.
@@ -19,14 +19,14 @@ class MessageNotificationStatusDeletionAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageNotificationStatus) obj);
     }
 
     /**
      * A null id binds NULL, and "= NULL" is never true, so that entity deletes nothing.
      */
-    public void bind(SqlStatement statement, MessageNotificationStatus entity) {
+    public void bind(SupportSQLiteStatement statement, MessageNotificationStatus entity) {
         String str = entity.numberGroupId;
         if (str == null) {
             statement.bindNull(1);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageNotificationStatus;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * INSERT OR REPLACE replaces a conflicting row instead of failing, which lets
@@ -20,14 +20,14 @@ class MessageNotificationStatusInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageNotificationStatus) obj);
     }
 
     /**
      * The bind order follows createQuery: number_group_id at 1, notification_status at 2.
      */
-    public void bind(SqlStatement statement, MessageNotificationStatus entity) {
+    public void bind(SupportSQLiteStatement statement, MessageNotificationStatus entity) {
         String str = entity.numberGroupId;
         if (str == null) {
             statement.bindNull(1);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageNotificationStatus;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets both columns on the row matched by number_group_id. OR ABORT fails the statement on a
@@ -20,11 +20,11 @@ class MessageNotificationStatusUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         bind(sqlStatement, (MessageNotificationStatus) obj);
     }
 
-    public void bind(SqlStatement statement, MessageNotificationStatus entity) {
+    public void bind(SupportSQLiteStatement statement, MessageNotificationStatus entity) {
         String str = entity.numberGroupId;
         if (str == null) {
             statement.bindNull(1);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageStatus;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -17,7 +17,7 @@ class MessageStatusInsertAdapter extends EntityInsertionAdapter {
     final MessageStatusDao_Impl owner;
 
     @Override
-    public void bind(SqlStatement pStmt, Object obj) {
+    public void bind(SupportSQLiteStatement pStmt, Object obj) {
         // Any argument that is not a MessageStatus throws ClassCastException here.
         bind(pStmt, (MessageStatus) obj);
     }
@@ -28,7 +28,7 @@ class MessageStatusInsertAdapter extends EntityInsertionAdapter {
         ChatCoreUtils.checkNotNullParam(database, "database");
     }
 
-    public void bind(SqlStatement statement, MessageStatus msgStatus) {
+    public void bind(SupportSQLiteStatement statement, MessageStatus msgStatus) {
         statement.bindLong(1, msgStatus._id);
         final String callerId = msgStatus.callerId;
         if (callerId == null) {

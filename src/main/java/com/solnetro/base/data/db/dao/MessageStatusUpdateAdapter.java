@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.message.MessageStatus;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -16,7 +16,7 @@ class MessageStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     final MessageStatusDao_Impl owner;
 
     @Override
-    public void bind(SqlStatement pStmt, Object obj) {
+    public void bind(SupportSQLiteStatement pStmt, Object obj) {
         bind(pStmt, (MessageStatus) obj);
     }
 
@@ -26,7 +26,7 @@ class MessageStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         ChatCoreUtils.checkNotNullParam(database, "database");
     }
 
-    public void bind(SqlStatement statement, MessageStatus msgStatus) {
+    public void bind(SupportSQLiteStatement statement, MessageStatus msgStatus) {
         statement.bindLong(1, msgStatus._id);
         final String str=msgStatus.callerId;
         if (str == null) {

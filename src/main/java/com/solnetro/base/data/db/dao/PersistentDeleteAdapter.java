@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Persistent;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -17,7 +17,7 @@ class PersistentDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     final PersistentDao_Impl owner;
 
     @Override
-    public void bind(SqlStatement pStmt, Object obj) {
+    public void bind(SupportSQLiteStatement pStmt, Object obj) {
         bind(pStmt, (Persistent) obj);
     }
 
@@ -27,7 +27,7 @@ class PersistentDeleteAdapter extends EntityDeletionOrUpdateAdapter {
         ChatCoreUtils.checkNotNullParam(database, "database");
     }
 
-    public void bind(SqlStatement statement, Persistent obj) {
+    public void bind(SupportSQLiteStatement statement, Persistent obj) {
         if (obj.key == null) {
             statement.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Persistent;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -17,7 +17,7 @@ class PersistentInsertAdapter extends EntityInsertionAdapter {
     final PersistentDao_Impl owner;
 
     @Override
-    public void bind(SqlStatement pStmt, Object obj) {
+    public void bind(SupportSQLiteStatement pStmt, Object obj) {
         // Any argument that is not a Persistent throws ClassCastException here.
         bind(pStmt, (Persistent) obj);
     }
@@ -28,7 +28,7 @@ class PersistentInsertAdapter extends EntityInsertionAdapter {
         ChatCoreUtils.checkNotNullParam(database, "database");
     }
 
-    public void bind(SqlStatement statement, Persistent obj) {
+    public void bind(SupportSQLiteStatement statement, Persistent obj) {
         if (obj.key == null) {
             statement.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Rate;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class RateDao_Impl$1 extends EntityInsertionAdapter<Rate> {
     final RateDao_Impl rateDao;
@@ -23,7 +23,7 @@ class RateDao_Impl$1 extends EntityInsertionAdapter<Rate> {
     }
 
     @Override
-    public void bind(SqlStatement statement, Rate entity) {
+    public void bind(SupportSQLiteStatement statement, Rate entity) {
         // Bind positions 1 to 4 follow the column order in the query, and null strings bind as SQL
         // NULL.
         statement.bindLong(1, entity._id);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Rate;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class RateDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Rate> {
     final RateDao_Impl rateDao;
@@ -22,7 +22,7 @@ class RateDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Rate> {
     }
 
     @Override
-    public void bind(SqlStatement statement, Rate entity) {
+    public void bind(SupportSQLiteStatement statement, Rate entity) {
         statement.bindLong(1, entity._id);
     }
 }

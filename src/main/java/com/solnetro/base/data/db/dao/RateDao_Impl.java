@@ -18,7 +18,7 @@ import java.util.List;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -100,7 +100,7 @@ public final class RateDao_Impl implements RateDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after the
     // transaction ends, so it is returned even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllRates.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRates.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

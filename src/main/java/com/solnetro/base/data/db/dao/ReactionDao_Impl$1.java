@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.Reaction;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ReactionDao_Impl$1 extends EntityInsertionAdapter<Reaction> {
     final ReactionDao_Impl reactionDao;
@@ -23,7 +23,7 @@ class ReactionDao_Impl$1 extends EntityInsertionAdapter<Reaction> {
     }
 
     @Override
-    public void bind(SqlStatement statement, Reaction entity) {
+    public void bind(SupportSQLiteStatement statement, Reaction entity) {
         statement.bindLong(1, entity.id);
         if (entity.ocid == null) {
             statement.bindNull(2);

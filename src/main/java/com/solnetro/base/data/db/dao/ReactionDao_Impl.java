@@ -18,7 +18,7 @@ import java.util.List;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -70,7 +70,7 @@ public final class ReactionDao_Impl implements ReactionDao {
   public void updateValues(final String ocid, final String sender, final int reactionID,
       final long receivedOn) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateValues.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateValues.acquire();
     // reactionID binds to position 1 and receivedOn to position 2, matching the SET clause rather
     // than the argument list.
     int _argIndex = 1;

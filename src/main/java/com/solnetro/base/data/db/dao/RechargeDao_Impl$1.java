@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.recharge.Recharge;
 
 import app.chat.util.ChatCoreUtils;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for Recharge. Bind positions 1 to 7 must follow the column order in createQuery.
@@ -22,11 +22,11 @@ class RechargeDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object entity) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         bind(sqlStatement, (Recharge) entity);
     }
 
-    public void bind(SqlStatement sqlStatement, Recharge recharge) {
+    public void bind(SupportSQLiteStatement sqlStatement, Recharge recharge) {
         // Bound as is; createQuery turns a 0 here into NULL.
         sqlStatement.bindLong(1, recharge._id);
         String str = recharge.amount;

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.recharge.Recharge;
 
 import app.chat.util.ChatCoreUtils;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter that matches on _id alone, so the other Recharge fields have no effect on which
@@ -23,11 +23,11 @@ class RechargeDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object entity) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         bind(sqlStatement, (Recharge) entity);
     }
 
-    public void bind(SqlStatement sqlStatement, Recharge recharge) {
+    public void bind(SupportSQLiteStatement sqlStatement, Recharge recharge) {
         sqlStatement.bindLong(1, recharge._id);
     }
 

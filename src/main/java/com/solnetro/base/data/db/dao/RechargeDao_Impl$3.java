@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.recharge.Recharge;
 
 import app.chat.util.ChatCoreUtils;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter. Positions 1 to 7 fill the SET list in createQuery order, and position 8 fills
@@ -23,11 +23,11 @@ class RechargeDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object entity) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         bind(sqlStatement, (Recharge) entity);
     }
 
-    public void bind(SqlStatement sqlStatement, Recharge recharge) {
+    public void bind(SupportSQLiteStatement sqlStatement, Recharge recharge) {
         sqlStatement.bindLong(1, recharge._id);
         String str = recharge.amount;
         if (str == null) {

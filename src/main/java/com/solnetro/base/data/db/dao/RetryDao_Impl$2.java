@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.RetryEntry;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -23,11 +23,11 @@ class RetryDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object entity) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         bind(sqlStatement, (RetryEntry) entity);
     }
 
-    public void bind(SqlStatement sqlStatement, RetryEntry retryEntry) {
+    public void bind(SupportSQLiteStatement sqlStatement, RetryEntry retryEntry) {
         String str = retryEntry.callerId;
         if (str == null) {
             sqlStatement.bindNull(1);

@@ -21,7 +21,7 @@ import java.util.TreeMap;
 
 import dbaccess.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.MediaFactory;
 
@@ -85,7 +85,7 @@ public final class RetryDao_Impl implements RetryDao {
     @Override // com.solnetro.base.data.db.dao.RetryDao
     public int deleteRetryByCallerId(String str) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfDeleteRetryByCallerId.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteRetryByCallerId.acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {

@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for schedule_roaming_item. Positions 1 to 8 follow the column order in
@@ -23,7 +23,7 @@ class ScheduleRoamingItemDao_Impl$1 extends EntityInsertionAdapter<ScheduleRoami
     }
 
     @Override
-    public void bind(SqlStatement statement, ScheduleRoamingItem value) {
+    public void bind(SupportSQLiteStatement statement, ScheduleRoamingItem value) {
         // id and uri are the only nullable fields and are bound as NULL when absent.
         if (value.getId() == null) {
             statement.bindNull(1);

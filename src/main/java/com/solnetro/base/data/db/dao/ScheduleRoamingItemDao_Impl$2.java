@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter for schedule_roaming_item. Rows are matched by id alone, and every other field of
@@ -23,7 +23,7 @@ class ScheduleRoamingItemDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Schedu
     }
 
     @Override
-    public void bind(SqlStatement statement, ScheduleRoamingItem value) {
+    public void bind(SupportSQLiteStatement statement, ScheduleRoamingItem value) {
         // A null id binds NULL, which matches no row, so nothing is deleted.
         if (value.getId() == null) {
             statement.bindNull(1);

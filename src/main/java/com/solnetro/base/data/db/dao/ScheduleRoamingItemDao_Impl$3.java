@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for schedule_roaming_item. Placeholders 1 to 8 carry the new column values and 9
@@ -23,7 +23,7 @@ class ScheduleRoamingItemDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Schedu
     }
 
     @Override
-    public void bind(SqlStatement statement, ScheduleRoamingItem value) {
+    public void bind(SupportSQLiteStatement statement, ScheduleRoamingItem value) {
         if (value.getId() == null) {
             statement.bindNull(1);
         } else {

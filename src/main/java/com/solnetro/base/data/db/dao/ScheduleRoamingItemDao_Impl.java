@@ -24,7 +24,7 @@ import queries.QueryPool;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the schedule_roaming_item table. Every write runs in its own transaction, so a
@@ -270,7 +270,7 @@ public final class ScheduleRoamingItemDao_Impl implements ScheduleRoamingItemDao
     @Override
     public void deleteAllRates(Long scheduleDate) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement sqlStatementAcquire = this.__preparedStmtOfDeleteAllRates.acquire();
+        SupportSQLiteStatement sqlStatementAcquire = this.__preparedStmtOfDeleteAllRates.acquire();
         if (scheduleDate == null) {
             sqlStatementAcquire.bindNull(1);
         } else {

@@ -20,7 +20,7 @@ import queries.QueryPool;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for shortcut_entity. Every write runs in its own transaction. Every read
@@ -128,7 +128,7 @@ public final class ShortcutEntityDao_Impl implements ShortcutEntityDao {
     @Override
     public void deleteShortcutEntityByGroupId(final String groupId) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByGroupId.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByGroupId.acquire();
         int _argIndex = 1;
         // A null argument binds SQL NULL, and "group_id = NULL" is never true, so a null id
         // deletes no rows.
@@ -152,7 +152,7 @@ public final class ShortcutEntityDao_Impl implements ShortcutEntityDao {
     @Override
     public void deleteShortcutEntityByNumber(final String number) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByNumber.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByNumber.acquire();
         int _argIndex = 1;
         // As with group_id, a null number matches no row.
         if (number == null) {
@@ -173,7 +173,7 @@ public final class ShortcutEntityDao_Impl implements ShortcutEntityDao {
     @Override
     public void deleteShortcutEntityByShortcutId(final String shortcutId) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByShortcutId.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteShortcutEntityByShortcutId.acquire();
         int _argIndex = 1;
         // As with group_id, a null shortcutId matches no row.
         if (shortcutId == null) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.ShortcutEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by shortcut_id alone; the group_id and number on the entity are ignored.
@@ -24,7 +24,7 @@ class ShortcutEntityDeletionAdapter extends EntityDeletionOrUpdateAdapter<Shortc
     }
 
     @Override
-    public void bind(SqlStatement statement, ShortcutEntity value) {
+    public void bind(SupportSQLiteStatement statement, ShortcutEntity value) {
         // A null shortcut_id binds NULL, which matches no row, so nothing is deleted.
         if (value.getShortcutId() == null) {
             statement.bindNull(1);

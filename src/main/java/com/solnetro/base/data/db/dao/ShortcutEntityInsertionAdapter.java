@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.ShortcutEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes all three columns of a ShortcutEntity in a single insert.
@@ -26,7 +26,7 @@ class ShortcutEntityInsertionAdapter extends EntityInsertionAdapter<ShortcutEnti
     }
 
     @Override
-    public void bind(SqlStatement statement, ShortcutEntity value) {
+    public void bind(SupportSQLiteStatement statement, ShortcutEntity value) {
         // Indexes 1 to 3 follow the column list order above. Null fields are stored as NULL.
         if (value.getGroupId() == null) {
             statement.bindNull(1);

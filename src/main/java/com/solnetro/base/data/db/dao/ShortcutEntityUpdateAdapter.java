@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.ShortcutEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ShortcutEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<ShortcutEntity> {
     final ShortcutEntityDao_Impl dao;
@@ -24,7 +24,7 @@ class ShortcutEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Shortcut
     }
 
     @Override
-    public void bind(SqlStatement statement, ShortcutEntity value) {
+    public void bind(SupportSQLiteStatement statement, ShortcutEntity value) {
         // Parameters 1 to 3 follow the SET order.
         if (value.getGroupId() == null) {
             statement.bindNull(1);

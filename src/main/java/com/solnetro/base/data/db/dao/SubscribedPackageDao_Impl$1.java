@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.subscribe.SubscribedPackage;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -35,7 +35,7 @@ class SubscribedPackageDao_Impl$1 extends EntityInsertionAdapter {
      * ClassCastException.
      */
     @Override
-    public void bind(SqlStatement stmt, Object entity) {
+    public void bind(SupportSQLiteStatement stmt, Object entity) {
         bind(stmt, (SubscribedPackage) entity);
     }
 
@@ -43,7 +43,7 @@ class SubscribedPackageDao_Impl$1 extends EntityInsertionAdapter {
      * Parameter indexes are 1-based and must follow the column list in createQuery: 1 is _id, and
      * 2 to 14 are the text columns in that order. A null field is bound as SQL NULL.
      */
-    public void bind(SqlStatement stmt, SubscribedPackage subscribedPackage) {
+    public void bind(SupportSQLiteStatement stmt, SubscribedPackage subscribedPackage) {
         stmt.bindLong(1, subscribedPackage._id);
 
         String package_id = subscribedPackage.packageId;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.subscribe.SubscribedPackage;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -29,11 +29,11 @@ class SubscribedPackageDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement stmt, Object entity) {
+    public void bind(SupportSQLiteStatement stmt, Object entity) {
         bind(stmt, (SubscribedPackage) entity);
     }
 
-    public void bind(SqlStatement stmt, SubscribedPackage subscribedPackage) {
+    public void bind(SupportSQLiteStatement stmt, SubscribedPackage subscribedPackage) {
         stmt.bindLong(1, subscribedPackage._id);
     }
 }

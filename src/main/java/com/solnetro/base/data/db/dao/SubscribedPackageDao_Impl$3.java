@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.subscribe.SubscribedPackage;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -31,7 +31,7 @@ class SubscribedPackageDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement stmt, Object entity) {
+    public void bind(SupportSQLiteStatement stmt, Object entity) {
         bind(stmt, (SubscribedPackage) entity);
     }
 
@@ -39,7 +39,7 @@ class SubscribedPackageDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
      * Parameters 1 to 14 follow the SET column order, and 15 is the WHERE key. Adding a column
      * means shifting the WHERE index.
      */
-    public void bind(SqlStatement stmt, SubscribedPackage subscribedPackage) {
+    public void bind(SupportSQLiteStatement stmt, SubscribedPackage subscribedPackage) {
         stmt.bindLong(1, subscribedPackage._id);
 
         String package_id = subscribedPackage.packageId;

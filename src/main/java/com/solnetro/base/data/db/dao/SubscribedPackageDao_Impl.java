@@ -21,7 +21,7 @@ import queries.QueryFactory;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the subscribed_packages table. SQLite table names ignore case, so
@@ -72,7 +72,7 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
         this.__db.assertNotSuspendingTransaction();
         // The acquired statement is released in the finally block, even on failure, so later calls
         // can reuse it instead of compiling a new one.
-        SqlStatement stmt = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             // Removes every row. An already empty table is not an error.

@@ -30,7 +30,7 @@ import queryutil.ActivityRouter;
 
 import sqlbuilder.SqlBuilders;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for the subscriber table. Every write opens its own transaction. When
@@ -95,7 +95,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Subscriber entity) {
         // Bind positions must follow the column list in createQuery; the twelve slots map one to
         // one onto it.
@@ -163,7 +163,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Subscriber entity) {
         statement.bindLong(1, entity._id);
       }
@@ -180,7 +180,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Subscriber entity) {
         statement.bindLong(1, entity._id);
         if (entity.number == null) {
@@ -446,7 +446,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
     // Parameters are bound before the transaction opens. The finally block releases the statement
     // after endTransaction, so it returns to the shared slot even when execution throws. Without
     // the release, every later call would compile a fresh statement.
-    final SqlStatement _stmt = __preparedStmtOfUpdateE2EPublicKeyAndSeedForBuddy.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateE2EPublicKeyAndSeedForBuddy.acquire();
     int _argIndex = 1;
     if (buddyPublicKey == null) {
       _stmt.bindNull(_argIndex);
@@ -488,7 +488,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void createOrUpdateSubscriber(final String userPhoneNumber, final String callerId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfCreateOrUpdateSubscriber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCreateOrUpdateSubscriber.acquire();
     int _argIndex = 1;
     if (userPhoneNumber == null) {
       _stmt.bindNull(_argIndex);
@@ -598,7 +598,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void deleteSubscriberHash(final String senderNumber) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteSubscriberHash.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriberHash.acquire();
     int _argIndex = 1;
     if (senderNumber == null) {
       _stmt.bindNull(_argIndex);
@@ -624,7 +624,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void deleteSubscriberByNumber(final String number) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteSubscriberByNumber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriberByNumber.acquire();
     int _argIndex = 1;
     if (number == null) {
       _stmt.bindNull(_argIndex);
@@ -654,7 +654,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
     PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Each element consumes exactly one placeholder, nulls included, so the bind count always
     // equals the placeholder count.
@@ -681,7 +681,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void updateSubscriber(final String senderNumber, final int presencesStatus) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriber_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriber_1.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, presencesStatus);
     _argIndex = 2;
@@ -707,7 +707,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public void updateSubscriber(final String senderNumber, final int presencesStatus,
       final Long lastOnlineTime) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriber_2.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriber_2.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, presencesStatus);
     _argIndex = 2;
@@ -740,7 +740,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public void updateSubscriber(final String senderNumber, final String subscribersLookUpKey,
       final String subscriberHash) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriber_3.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriber_3.acquire();
     int _argIndex = 1;
     if (subscribersLookUpKey == null) {
       _stmt.bindNull(_argIndex);
@@ -773,7 +773,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public void updateSubscriber(final String senderNumber, final int presencesStatus,
       final String subscribersLookUpKey, final String subscriberHash) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriber_4.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriber_4.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, presencesStatus);
     _argIndex = 2;
@@ -812,7 +812,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public void updateSubscriber(final String senderNumber, final int presenceStatus,
       final String presenceNote, final Long lastOnlineTime) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriber.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, presenceStatus);
     _argIndex = 2;
@@ -852,7 +852,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public void updateSubscriberName(final String subscribersPhoneNumber,
       final String name, final String subscribersLookUpKey) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSubscriberName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubscriberName.acquire();
     int _argIndex = 1;
     if (subscribersLookUpKey == null) {
       _stmt.bindNull(_argIndex);
@@ -887,7 +887,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void _deleteAllSubscribers() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOf_deleteAllSubscribers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOf_deleteAllSubscribers.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -901,7 +901,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void _deleteSubscriber(final String phoneNumberBuddy) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteSubscriberByNumber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriberByNumber.acquire();
     int _argIndex = 1;
     if (phoneNumberBuddy == null) {
       _stmt.bindNull(_argIndex);
@@ -921,7 +921,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void resetSubscriber() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfResetSubscriber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetSubscriber.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -935,7 +935,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   @Override
   public void makeAllUserOffline() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfMakeAllUserOffline.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMakeAllUserOffline.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

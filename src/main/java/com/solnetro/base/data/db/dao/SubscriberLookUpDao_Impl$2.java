@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.subscribe.SubscriberLookUp;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -28,7 +28,7 @@ class SubscriberLookUpDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Subscribe
   }
 
   @Override
-  public void bind(SqlStatement statement, SubscriberLookUp entity) {
+  public void bind(SupportSQLiteStatement statement, SubscriberLookUp entity) {
     statement.bindLong(1, entity._id);
   }
 }

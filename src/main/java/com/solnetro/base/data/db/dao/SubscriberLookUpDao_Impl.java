@@ -18,7 +18,7 @@ import query.QueryFactory;
 
 import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for SUBSCRIBER_LOOKUP_TABLE. Every write method runs inside its own transaction, so a
@@ -100,7 +100,7 @@ public final class SubscriberLookUpDao_Impl implements SubscriberLookUpDao {
   @Override
   public void deleteAllSubscribers() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllSubscribers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSubscribers.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -115,7 +115,7 @@ public final class SubscriberLookUpDao_Impl implements SubscriberLookUpDao {
   @Override
   public void deleteSubscriberLookup(final String number) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteSubscriberLookup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriberLookup.acquire();
     int _argIndex = 1;
     // A null number matches no row, so nothing is deleted.
     if (number == null) {

@@ -20,7 +20,7 @@ import app.media2.MediaFactory;
 
 import dbutil.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sqltext.QueryText;
 
@@ -121,7 +121,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     public void handlerForNumberDeleted() {
         // Room throws here if this is called inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfHandlerForNumberDeleted.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfHandlerForNumberDeleted.acquire();
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -137,7 +137,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void handlerForSendSubscriberNumberDeleted() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfHandlerForSendSubscriberNumberDeleted.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfHandlerForSendSubscriberNumberDeleted.acquire();
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -151,7 +151,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void sentMessageForCallerId(String callerId, long sendTime) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfSentMessageForCallerId.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfSentMessageForCallerId.acquire();
         acquire.bindLong(1, sendTime);
         if (callerId == null) {
             acquire.bindNull(2);
@@ -171,7 +171,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void receivedSubscriberMessage(String callerId) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfReceivedSubscriberMessage.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfReceivedSubscriberMessage.acquire();
         if (callerId == null) {
             acquire.bindNull(1);
         } else {
@@ -190,7 +190,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void receivedSubscriberMessageError(String callerId) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfReceivedSubscriberMessageError.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfReceivedSubscriberMessageError.acquire();
         if (callerId == null) {
             acquire.bindNull(1);
         } else {
@@ -209,7 +209,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void receivedUnSubscriberMessage(String callerId) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfReceivedUnSubscriberMessage.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfReceivedUnSubscriberMessage.acquire();
         if (callerId == null) {
             acquire.bindNull(1);
         } else {
@@ -228,7 +228,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     @Override
     public void resetAllSubscriberStatus() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfResetAllSubscriberStatus.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfResetAllSubscriberStatus.acquire();
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -250,7 +250,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
         StringUtil.appendPlaceholders(processedNumbers.size(), builder);
         builder.append(")");
         // This is compiled per call because the placeholder count varies with the list size.
-        SqlStatement compileStatement = this.__db.compileStatement(builder.toString());
+        SupportSQLiteStatement compileStatement = this.__db.compileStatement(builder.toString());
         if (callerId == null) {
             compileStatement.bindNull(1);
         } else {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by processed_number only; the entity's other fields are ignored.
@@ -20,7 +20,7 @@ class SubscriberSenderEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter<
         super(database);
     }
 
-    public void bind(SqlStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
+    public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
         // A null number binds NULL, which = never matches, so nothing is deleted.
         if (subscriberSenderEntity.processedNumber == null) {
             sqlStatement.bindNull(1);

@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an entity for insertion. The parameter order must match the column list in createQuery.
@@ -22,7 +22,7 @@ class SubscriberSenderEntityInsertAdapter extends EntityInsertionAdapter<Subscri
         super(database);
     }
 
-    public void bind(SqlStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
+    public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
         if (subscriberSenderEntity.processedNumber == null) {
             sqlStatement.bindNull(1);
         } else {

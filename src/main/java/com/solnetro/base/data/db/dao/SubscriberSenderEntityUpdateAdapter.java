@@ -7,7 +7,7 @@ import app.chat.util.ChatCoreUtils;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of the row found by processed_number.
@@ -21,7 +21,7 @@ class SubscriberSenderEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<
         super(database);
     }
 
-    public void bind(SqlStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
+    public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
         if (subscriberSenderEntity.processedNumber == null) {
             sqlStatement.bindNull(1);
         } else {

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import le.ActivityRouter;
 
-import q2.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media2.QueryPool;
 
@@ -42,7 +42,7 @@ public final class TopUpLogDao_Impl implements TopUpLogDao {
         // move both together.
         this.__insertionAdapterOfTopUpLog = new EntityInsertionAdapter<TopUpLog>(database) {
             @Override
-            public void bind(SqlStatement sqlStatement, TopUpLog topUpLog) {
+            public void bind(SupportSQLiteStatement sqlStatement, TopUpLog topUpLog) {
                 sqlStatement.bindLong(1, topUpLog._id);
                 sqlStatement.bindLong(2, topUpLog.topUpId);
                 String str = topUpLog.number;
@@ -75,7 +75,7 @@ public final class TopUpLogDao_Impl implements TopUpLogDao {
         };
         this.__deletionAdapterOfTopUpLog = new EntityDeletionOrUpdateAdapter<TopUpLog>(database) {
             @Override
-            public void bind(SqlStatement sqlStatement, TopUpLog topUpLog) {
+            public void bind(SupportSQLiteStatement sqlStatement, TopUpLog topUpLog) {
                 sqlStatement.bindLong(1, topUpLog._id);
             }
 
@@ -86,7 +86,7 @@ public final class TopUpLogDao_Impl implements TopUpLogDao {
         };
         this.__updateAdapterOfTopUpLog = new EntityDeletionOrUpdateAdapter<TopUpLog>(database) {
             @Override
-            public void bind(SqlStatement sqlStatement, TopUpLog topUpLog) {
+            public void bind(SupportSQLiteStatement sqlStatement, TopUpLog topUpLog) {
                 sqlStatement.bindLong(1, topUpLog._id);
                 sqlStatement.bindLong(2, topUpLog.topUpId);
                 String str = topUpLog.number;
@@ -314,7 +314,7 @@ public final class TopUpLogDao_Impl implements TopUpLogDao {
     @Override
     public void updateTopUpLog(int i, int i2) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfUpdateTopUpLog.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateTopUpLog.acquire();
         // Status is placeholder 1 and topupid placeholder 2, the reverse of the argument order.
         acquire.bindLong(1, i2);
         acquire.bindLong(2, i);

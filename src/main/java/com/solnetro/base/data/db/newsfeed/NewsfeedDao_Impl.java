@@ -15,7 +15,7 @@ import cursor.CursorColumnHelper;
 
 import router.ActivityRouter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +102,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
   @Override
   public void removeAll() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfRemoveAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -116,7 +116,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
   @Override
   public void removeStatus(final String category) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfRemoveStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveStatus.acquire();
     int _argIndex = 1;
     // A null category is bound as SQL NULL. category=NULL is never true in SQL, so no row changes.
     if (category == null) {
@@ -137,7 +137,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
   @Override
   public void setStatus(final String category) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetStatus.acquire();
     int _argIndex = 1;
     if (category == null) {
       _stmt.bindNull(_argIndex);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.chat.util.ChatCoreUtils;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class NewsfeedUpdateAdapter extends EntityDeletionOrUpdateAdapter<Newsfeed> {
   final NewsfeedDao_Impl dao;
@@ -24,7 +24,7 @@ class NewsfeedUpdateAdapter extends EntityDeletionOrUpdateAdapter<Newsfeed> {
   }
 
   @Override
-  public void bind(SqlStatement statement, Newsfeed newsfeed) {
+  public void bind(SupportSQLiteStatement statement, Newsfeed newsfeed) {
     statement.bindLong(1, newsfeed.id);
     if (newsfeed.category == null) {
       statement.bindNull(2);
