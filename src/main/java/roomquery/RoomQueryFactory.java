@@ -1,0 +1,14 @@
+package roomquery;
+
+import androidx.room.RoomSQLiteQuery;
+
+/** Takes a query with room for argumentCount arguments from Room's pool of queries. */
+public final class RoomQueryFactory {
+
+    private RoomQueryFactory() {
+    }
+
+    public static RoomSQLiteQuery acquire(int argumentCount, String sql) {
+        return RoomSQLiteQuery.acquire(sql, argumentCount);
+    }
+}

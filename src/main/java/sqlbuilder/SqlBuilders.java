@@ -1,0 +1,25 @@
+package sqlbuilder;
+
+import androidx.room.RoomDatabase;
+
+/** Starts the text of an SQL statement whose placeholder count is known only at run time. */
+public final class SqlBuilders {
+
+    private SqlBuilders() {
+    }
+
+    /** For a write: the database must not be inside a suspending transaction. */
+    public static StringBuilder newDbQueryBuilder(RoomDatabase db, String start) {
+        db.assertNotSuspendingTransaction();
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
+        builder.append(start);
+        return builder;
+    }
+
+    public static StringBuilder newQueryBuilder(String start) {
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
+        builder.append(start);
+        return builder;
+    }
+
+}
