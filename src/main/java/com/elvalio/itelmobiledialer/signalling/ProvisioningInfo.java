@@ -280,10 +280,8 @@ public class ProvisioningInfo implements Serializable, Cloneable {
             OPCODE = new ByteArray(50);
             imposeSimCardRestriction = false;
             restrictedCountryErrorMsg.reset();
-            // Runs last, so if this lookup throws, every default above is already in place.
-            // provisioningInfoMedia then keeps its previous value, which is null on a new
-            // instance.
-            provisioningInfoMedia = ContactPageFragment.getInstance().getProvisioningInfoMedia();
+            // Runs last: the media provisioning starts over with its defaults.
+            provisioningInfoMedia = new ProvisioningInfoMedia();
         } catch (Exception e) {
             Timber.e(e);
         }
