@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
 import coroutine.runBlockingEmpty
 import app.ui.binding.SignUpTermsBinding
-import helper.ToolbarHelper
+import toolbar.ToolbarHelper
 import kotlinx.coroutines.delay
 import app.state.FeatureFlags2
 import timber.log.Timber

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2
-import helper.ToolbarHelper
+import toolbar.ToolbarHelper
 
 class RoamingActivity : PackageActivity2() {
 

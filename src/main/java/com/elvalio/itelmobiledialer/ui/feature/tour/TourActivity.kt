@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_terms_n_conditions.TermsAndConditionActivity
 import app.state.AppFlags
 import config.SignUpFlags
-import helper.ToolbarHelper
+import toolbar.ToolbarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import databinding.ActivityOutCallPacageBinding
-import helper.ToolbarHelper
+import toolbar.ToolbarHelper
 
 /**
  * Activity that hosts the out-call package screens in a navigation graph, with the app name as the
