@@ -1,7 +1,7 @@
 package search;
 
 import com.solnetro.base.apputil.arch.LazyFragment;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 public abstract class SearchFragment extends LazyFragment {
 

@@ -1,6 +1,6 @@
 package search;
 
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 import java.util.LinkedHashSet;
 

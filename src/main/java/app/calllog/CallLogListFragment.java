@@ -19,7 +19,7 @@ import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.other.MissedCallCounter;
 import com.elvalio.itelmobiledialer.contact.list.ScrollTask;
 import com.elvalio.itelmobiledialer.types.GuiType;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 import search.SearchFragment;
 

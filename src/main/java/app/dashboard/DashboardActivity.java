@@ -62,7 +62,7 @@ import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchType;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.service.DialerServiceRestarter;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAccountActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings.SettingsActivity;

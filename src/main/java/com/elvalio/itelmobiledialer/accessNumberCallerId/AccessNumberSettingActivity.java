@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alaap.app.R;
 import com.elvalio.dialer.databinding.AccessNumberSettingBinding;
 import com.elvalio.itelmobiledialer.Config.GuiConfig;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.testunit.TestUnitHelper;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.Config.AppConfig;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;

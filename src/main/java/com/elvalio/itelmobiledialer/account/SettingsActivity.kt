@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.Config.AppConfig3
-import com.elvalio.itelmobiledialer.Config.GuiType
+import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.data.PreferenceStore
 import com.elvalio.itelmobiledialer.util.BaseActivity
 import com.elvalio.itelmobiledialer.util.ToolbarHelper

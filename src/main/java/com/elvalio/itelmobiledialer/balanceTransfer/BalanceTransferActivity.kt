@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alaap.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.elvalio.itelmobiledialer.Config.AppConfig3
-import com.elvalio.itelmobiledialer.Config.GuiType
+import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.balanceTransfer.service.BalanceTransferService
 import com.elvalio.itelmobiledialer.balanceTransfer.service.TransferCallback
 import com.elvalio.itelmobiledialer.contact.list.ContactItem

@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.Config.AccountViewType;
+import com.elvalio.itelmobiledialer.types.AccountViewType;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.ConfigManager;
-import com.elvalio.itelmobiledialer.Config.DashboardType;
+import com.elvalio.itelmobiledialer.types.DashboardType;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.dialer.SplashScreenActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GestureDetectorCompat;
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;

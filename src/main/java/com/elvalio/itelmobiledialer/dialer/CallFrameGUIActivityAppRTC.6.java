@@ -33,7 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alaap.app.R;
 import com.iftalab.runtimepermission.PermissionCallback2;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.dao.ContactDbWriter;
 import com.elvalio.itelmobiledialer.appDatabase.entities.Contact;

@@ -33,7 +33,7 @@ import com.iftalab.runtimepermission.PermissionListener;
 import com.iftalab.runtimepermission.manager.PermissionManager;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;
 import com.elvalio.itelmobiledialer.chat.chatWindow.sender.MessageSender;
 import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.LayoutConfig;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;

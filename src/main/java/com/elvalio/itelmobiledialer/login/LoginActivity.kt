@@ -16,7 +16,7 @@ import com.alaap.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.elvalio.resources.ViewIds
 import com.elvalio.itelmobiledialer.Config.AppConfig
-import com.elvalio.itelmobiledialer.Config.GuiType
+import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.data.PreferenceStore
 import com.elvalio.itelmobiledialer.data.UserSession
 import com.elvalio.itelmobiledialer.startup.AppInitializer

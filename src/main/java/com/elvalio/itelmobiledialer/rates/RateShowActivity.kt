@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.Config.AppSettings
-import com.elvalio.itelmobiledialer.Config.GuiType
+import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.util.ToolbarHelper
 
 class RateShowActivity : AppCompatActivity() {

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.Config.DialerType;
+import com.elvalio.itelmobiledialer.types.DialerType;
 import com.elvalio.itelmobiledialer.Config.AppConfig;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.Config.DialerConfig;

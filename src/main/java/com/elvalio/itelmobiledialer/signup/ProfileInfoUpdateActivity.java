@@ -34,7 +34,7 @@ import com.elvalio.api.fileApi.FileApiError;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.api.fileApi.download.FileDownloadCallback;
 import com.elvalio.itelmobiledialer.Config.DialerConfig;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.api.NidUploader;
 import com.elvalio.itelmobiledialer.api.PbxInitializer;

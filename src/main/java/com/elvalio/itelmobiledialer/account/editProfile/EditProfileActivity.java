@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.elvalio.itelmobiledialer.Config.DialerType;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.DialerType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.Config.DialerConfig;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;

@@ -24,7 +24,7 @@ import com.iftalab.runtimepermission.PermissionManager.CameraPermissionHelper;
 import com.iftalab.runtimepermission.PermissionManager.PermissionManagerProvider;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.elvalio.itelmobiledialer.Config.DialerType;
+import com.elvalio.itelmobiledialer.types.DialerType;
 import com.elvalio.itelmobiledialer.Config.DialerConfig;
 
 public class Contact implements Parcelable {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabase;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;

@@ -32,7 +32,7 @@ import com.iftalab.runtimepermission.PermissionManagerProvider
 import com.elvalio.app.databinding.GroupDetailsGroupMemberSingleItemKtBinding
 import com.elvalio.itelmobiledialer.Config.AppConfig3
 import com.elvalio.itelmobiledialer.Config.FeatureFlags
-import com.elvalio.itelmobiledialer.Config.GuiType
+import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.account.ChatBackgroundSelectionActivity
 import com.elvalio.itelmobiledialer.account.NotificationSettingsActivity
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors

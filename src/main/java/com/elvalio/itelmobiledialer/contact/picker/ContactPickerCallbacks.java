@@ -10,7 +10,7 @@ import app.state.FeatureFlags2;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 import java.util.Locale;
 

@@ -25,7 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.FileApiClient;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
-import com.elvalio.itelmobiledialer.Config.DashboardType;
+import com.elvalio.itelmobiledialer.types.DashboardType;
 import com.elvalio.itelmobiledialer.b.ApiClient;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;

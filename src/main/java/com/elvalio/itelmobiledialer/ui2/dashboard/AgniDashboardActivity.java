@@ -30,7 +30,7 @@ import com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.types.DashboardTab;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 

@@ -30,7 +30,7 @@ import com.solnetro.base.util.Delayer;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.types.GuiType;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactSelectionListener;
 import com.elvalio.itelmobiledialer.contact.picker.SelectedContactsAdapter;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.types.ContactType;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.solnetro.base.util.Delayer;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivityHelper$ContactSelectiontype;
 import com.elvalio.itelmobiledialer.types.GuiType;
-import com.elvalio.itelmobiledialer.types.SearchEvent;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 import search.SearchFragment;
 
