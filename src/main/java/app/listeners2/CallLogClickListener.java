@@ -7,8 +7,7 @@ import android.content.DialogInterface;
 import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 
 import app.sms.DbActionTask;
 
@@ -52,7 +51,7 @@ public final class CallLogClickListener implements DialogInterface.OnClickListen
             // Other actions queue DB task 7 before the call starts and forward which as the
             // selected call type. The context must be an Activity.
             default:
-                CallSessionUtil$CallType callType = CallSessionConstants.callType;
+                CallSessionUtil.CallType callType = CallSessionUtil.callType;
 
                 dialog.dismiss();
 

@@ -12,8 +12,7 @@ import com.solnetro.base.data.db.repo.SMSRepo;
 import com.solnetro.base.util.I;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 import com.elvalio.itelmobiledialer.util.DeviceIdentity;
 import com.elvalio.itelmobiledialer.util.SignalSessionState;
 
@@ -68,7 +67,7 @@ public final class DbActionTask implements Runnable {
                 CallLogRepo.get().setAsDeletedByCallLogIdForConsecutiveId(targetId);
                 return;
             case 7:
-                CallSessionUtil$CallType callType = CallSessionConstants.callType;
+                CallSessionUtil.CallType callType = CallSessionUtil.callType;
                 MessageRepo.get().makeLastGroupCallStartedMessageSeen(targetId);
                 return;
             case 8:

@@ -23,8 +23,7 @@ import com.elvalio.itelmobiledialer.imbackend.e2e.crypto.stores.E2ESenderKeyStor
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 import com.elvalio.itelmobiledialer.util.DeviceConstants;
 import com.elvalio.itelmobiledialer.util.DeviceIdentity;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
@@ -82,7 +81,7 @@ public final class BackgroundDataTask implements Runnable {
                 SMSRepo.get().updateQueryIdByRequestId(key, value);
                 return;
             case 5:
-                CallSessionUtil$CallType callType = CallSessionConstants.callType;
+                CallSessionUtil.CallType callType = CallSessionUtil.callType;
                 Timber.i("callCost: %s", key);
                 try {
                     // The cost is the text between "Call Cost:" and the SIP suffix. For example,

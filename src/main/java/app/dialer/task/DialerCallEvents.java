@@ -14,8 +14,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.data.DisplayStatus;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.types.DialogType;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 
 import app.call.summary.BackgroundDataTask;
 import app.call.counter.SessionCache;
@@ -173,8 +172,8 @@ public final class DialerCallEvents implements callevents.CallEventListener2 {
 
         Timber.i("callId " + callId + "\npackageId " + callPackageIdParam + " \ntalkTimeStart " + callPackageTalktimeParam + " \nrate " + callRateParam + " \nduration " + callDuration + "\ntaxt " + callTaxParam);
 
-        Timber.i("currentCallType" + CallSessionConstants.currentCallType + " CallSession rate " + callRateParam + " duration " + callDuration + " pulse " + callPulseParam + " tax " + callTaxParam);
-        if (CallSessionConstants.currentCallType == CallSessionUtil$CallType.PAID_CALL) {
+        Timber.i("currentCallType" + CallSessionUtil.callType + " CallSession rate " + callRateParam + " duration " + callDuration + " pulse " + callPulseParam + " tax " + callTaxParam);
+        if (CallSessionUtil.callType == CallSessionUtil.CallType.PAID_CALL) {
             if (callRateParam.length() > 0 && callDuration > 0) {
                 String title = context.getResources().getString(R.string.call_summary);
 

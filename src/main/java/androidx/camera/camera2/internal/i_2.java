@@ -82,8 +82,7 @@ import com.elvalio.itelmobiledialer.ui2.backup.AutoBackUpWorker;
 import com.elvalio.itelmobiledialer.ui2.backup.ChatBackupSettingsActivity;
 import com.elvalio.itelmobiledialer.ui2.backup.DriveBackupCallback;
 import com.elvalio.itelmobiledialer.ui2.backup.GoogleSignInListener;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 import com.elvalio.itelmobiledialer.util.ChatUtils;
 import com.elvalio.itelmobiledialer.util.FetchTimeCache;
 import com.elvalio.itelmobiledialer.util.GuiAction;
@@ -520,7 +519,7 @@ public final class i_2 implements Runnable {
                 Context context = (Context) this.b;
                 ImageListAdapter adapter = (ImageListAdapter) c;
                 String number = (String) this.d;
-                CallSessionUtil$CallType callType = CallSessionConstants.defaultCallType;
+                CallSessionUtil.CallType callType = CallSessionUtil.callType;
                 // If the dialog cannot be shown, the error is logged and nothing else happens.
                 try {
                     DialogFactory.getDialogBuilder(context).setTitle(context.getString(R.string.select_call_type)).setPositiveButton(context.getString(R.string.cancel), new GenericDismissListener(26)).setAdapter(adapter, new CallLogClickListener(context, 2, number)).show();

@@ -18,8 +18,7 @@ import com.elvalio.itelmobiledialer.util.ActivityAction;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.util.BackgroundCallTask;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
-import com.elvalio.itelmobiledialer.util.CallSessionConstants;
-import com.elvalio.itelmobiledialer.util.CallSessionUtil$CallType;
+import com.elvalio.itelmobiledialer.util.CallSessionUtil;
 
 import app.helper.AppUtils;
 import app.permission.PermissionResultListener;
@@ -157,7 +156,7 @@ public final class PermissionCallback implements permission.PermissionCallback {
                 ActivityAction action = (ActivityAction) this.payload;
                 // callType is a shared static. It is set before makeCall and stays PAID_CALL until
                 // something else changes it.
-                CallSessionConstants.callType = CallSessionUtil$CallType.PAID_CALL;
+                CallSessionUtil.callType = CallSessionUtil.CallType.PAID_CALL;
                 AppConstants.makeCall(action.activity, action.number);
                 return;
             }
