@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.Config.AppConfig2
 import com.elvalio.itelmobiledialer.accessNumberCallerId.api.AccessNumberCallback
 import com.elvalio.itelmobiledialer.accessNumberCallerId.api.AccessNumberRepository
 import com.elvalio.itelmobiledialer.accessNumberCallerId.api.CallerIdsCallback
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory
+import com.solnetro.base.apputil.dialog.DialogFactory
 import com.elvalio.itelmobiledialer.data.PreferenceStore
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.util.BaseActivity
@@ -62,7 +62,7 @@ class AccessNumberWithCallerIdSettingsActivity : BaseActivity() {
                 // The limit is checked against the last fetched list before the input is read, so
                 // reaching the maximum blocks adding even with an empty field.
                 if (callerIds.size >= AppConfig2.maxPinLessSetupCount()) {
-                    val builder = AlertDialogFactory.newBuilder(this)
+                    val builder = DialogFactory.getDialogBuilder(this)
                     builder.setTitle(getString(R.string.voip))
                     builder.setMessage(getString(R.string.accountHasExceededTheMaxNumberOfPinLessSetup))
                     builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
@@ -71,7 +71,7 @@ class AccessNumberWithCallerIdSettingsActivity : BaseActivity() {
                 }
                 val callerId = etCallerId.text?.toString()
                 if (!TextUtils.isEmpty(callerId)) {
-                    val builder = AlertDialogFactory.newBuilder(this)
+                    val builder = DialogFactory.getDialogBuilder(this)
                     builder.setTitle(getString(R.string.addCallerId))
                     builder.setMessage(
                         String.format(Locale.ENGLISH, getString(R.string.areYouSureToAddCallerId), callerId)

@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.appDatabase.entities.CustomNotificationParam
 import com.elvalio.itelmobiledialer.bdNIDRegistration.StartRegistrationActivity;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 import com.elvalio.itelmobiledialer.customview.DurationAdapter;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
@@ -905,7 +905,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
      * onLogoutOptionSelected.
      */
     public void logoutOptions(View view) {
-        AlertDialog.Builder builder = AlertDialogFactory.create(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(getString(R.string.logout_this_device));
@@ -936,7 +936,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
 
     private void showLogoutConfirmation(DialogInterface dialog,
                                         boolean fromAllDevices) {
-        AlertDialog.Builder builder = AlertDialogFactory.create(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setMessage(getString(R.string.sureLogout));
 
         builder.setPositiveButton(R.string.yes, (dialog1, a) -> performLogout(fromAllDevices,
@@ -1135,7 +1135,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
                     arrayList.add(getString(R.string.one_month));
 
                     DurationAdapter adapter = new DurationAdapter(AlaapEditMyAccountActivity.this, arrayList);
-                    AlertDialog.Builder builder1 = AlertDialogFactory.create(AlaapEditMyAccountActivity.this);
+                    AlertDialog.Builder builder1 = DialogFactory.getDialogBuilder(AlaapEditMyAccountActivity.this);
                     builder1.setAdapter(adapter, (durationDialog, position) -> onDurationSelected(str, durationDialog, position));
 
                     builder1.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -35,7 +35,7 @@ import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.backend.NidUploader;
 import com.elvalio.itelmobiledialer.backend.PbxInitializer;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dashboard.BaseDashboardActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
@@ -508,7 +508,7 @@ public class AlaapMyAccountActivity extends BaseActivity implements ImagePickLis
      */
     private void showAlert(final String alertMessage) {
         try {
-            AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
             builder.setMessage(alertMessage);
             builder.setPositiveButton(getString(R.string.ok), AlaapMyAccountActivity::dismissDialog);
             Log.d("SignUpActivity", "Showing alert dialog: " + alertMessage);

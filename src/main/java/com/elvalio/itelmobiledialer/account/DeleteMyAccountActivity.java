@@ -15,8 +15,8 @@ import androidx.appcompat.app.c_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.dialog.DialogFactory;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
 import com.elvalio.itelmobiledialer.tasks.account.DeleteAccountTask;
@@ -58,7 +58,7 @@ public class DeleteMyAccountActivity extends BaseActivity {
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else if (extras.containsKey("failed")) {
                         try {
-                            c_2.a_2 builder = AlertDialogFactory.newBuilder(DeleteMyAccountActivity.this);
+                            c_2.a_2 builder = DialogFactory.getDialogBuilder(DeleteMyAccountActivity.this);
                             builder.b("Delete account failed");
                             builder.a("OK", new DialogInterface.OnClickListener() {
                                 @Override
@@ -107,7 +107,7 @@ public class DeleteMyAccountActivity extends BaseActivity {
     }
 
     private void onDeleteConfirmed(DialogInterface dialog1, int id) {
-        String progressMessage = AppContextHolder.resources.getString(R.string.please_wait);
+        String progressMessage = AppContext.context.getResources().getString(R.string.please_wait);
         try {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(progressMessage);
@@ -124,7 +124,7 @@ public class DeleteMyAccountActivity extends BaseActivity {
     }
 
     private void onDeleteClicked(View view) {
-        c_2.a_2 builder = AlertDialogFactory.newBuilder(this);
+        c_2.a_2 builder = DialogFactory.getDialogBuilder(this);
         builder.a(getString(R.string.confirm));
         builder.b(getString(R.string.are_you_sure_you_want_to_delete_this_account));
         builder.a(R.string.ok, (DialogInterface di, int i) -> onDeleteConfirmed(di, i));

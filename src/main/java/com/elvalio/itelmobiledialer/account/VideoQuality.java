@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.account;
 import androidx.lifecycle.s;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 
 public final class VideoQuality {
@@ -14,12 +14,12 @@ public final class VideoQuality {
      */
     public static void setQuality(int level){
         PreferenceStore.putInt("VIDEO_QUALITY", level);
-        String[] video_quality_list = AppContextHolder.resources.getStringArray(R.array.videoQuality);
+        String[] video_quality_list = AppContext.context.getResources().getStringArray(R.array.videoQuality);
         qualityLiveData.a(video_quality_list[level]);
     }
 
     static s<String> getQuality(){
-        String[] video_quality_list = AppContextHolder.resources.getStringArray(R.array.videoQuality);
+        String[] video_quality_list = AppContext.context.getResources().getStringArray(R.array.videoQuality);
         // Falls back to index 0, the array's first entry, when nothing is stored.
         int id = PreferenceStore.getInt("VIDEO_QUALITY", 0);
         qualityLiveData.b(video_quality_list[id]);

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.balanceTransfer.api.TransferCallback;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 
 /**
@@ -35,7 +35,7 @@ final class OtpVerifyCallback implements TransferCallback {
 
         String errorMessage = result;
         try {
-            AlertDialog.Builder builder = AlertDialogFactory.createBuilder(activity);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
             builder.setMessage(errorMessage);
             // OK only closes the alert. The activity stays open.
             builder.setPositiveButton(activity.getApplicationContext().getResources().getString(R.string.ok), new AlertOkListener(activity));

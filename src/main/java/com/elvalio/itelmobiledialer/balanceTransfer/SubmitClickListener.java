@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dashboard.BaseDashboardActivity;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -33,7 +33,7 @@ final class SubmitClickListener implements View.OnClickListener {
             StringUtils.showAlert(activity, "", activity.getString(R.string.gps_alert_message_to_get_service));
         } else {
             try {
-                AlertDialog.Builder builder = AlertDialogFactory.createBuilder(activity);
+                AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
                 builder.setTitle(activity.getApplicationContext().getResources().getString(R.string.confirm_title));
                 // The message shows the trimmed amount. ConfirmYesListener sends the field text as
                 // typed.

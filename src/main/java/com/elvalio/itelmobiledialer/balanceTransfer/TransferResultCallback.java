@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.balanceTransfer.api.TransferCallback;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 
 /**
  * Handles the first-step result. "0" means success, "199" means an OTP is required, and anything
@@ -39,7 +39,7 @@ final class TransferResultCallback implements TransferCallback {
         if (result.equalsIgnoreCase("0")) {
             String errorMessage = activity.getBaseContext().getResources().getString(R.string.bt_successful);
             try {
-                AlertDialog.Builder builder = AlertDialogFactory.createBuilder(activity);
+                AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
                 builder.setMessage(errorMessage);
                 builder.setPositiveButton(activity.getApplicationContext().getResources().getString(R.string.ok), new AlertOkListener(activity));
 
@@ -83,7 +83,7 @@ final class TransferResultCallback implements TransferCallback {
             String errorMessage = activity.getBaseContext().getResources().getString(R.string.bt_failed);
             // Any other result, including an empty string, shows the generic failure message.
             try {
-                AlertDialog.Builder builder = AlertDialogFactory.createBuilder(activity);
+                AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
                 builder.setMessage(errorMessage);
                 builder.setPositiveButton(activity.getApplicationContext().getResources().getString(R.string.ok), new AlertOkListener(activity));
 

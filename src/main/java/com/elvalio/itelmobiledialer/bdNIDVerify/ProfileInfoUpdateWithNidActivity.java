@@ -28,8 +28,8 @@ import com.elvalio.api.fileApi.download.FileDownloadCallback;
 import com.elvalio.api.fileApi.response.ResponseCallback;
 import com.elvalio.app.databinding.ProfileInfoUpdateWithNidBinding;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
 import com.elvalio.itelmobiledialer.media.ImageFileStore;
@@ -129,7 +129,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
     }
 
     private void showFirstFieldPicker(View view) {
-        AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setTitle("Title");
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this
@@ -149,7 +149,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
     }
 
     private void showDayPicker(View view) {
-        AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setTitle("Day");
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this
@@ -169,7 +169,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
     }
 
     private void showSecondFieldPicker(View view) {
-        AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setTitle("");
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this
@@ -189,7 +189,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
     }
 
     private void showYearPicker(View view) {
-        AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setTitle("Year");
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this
@@ -580,17 +580,17 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
     }
 
     private void showPermissionDeniedDialog() {
-        AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
-        builder.setTitle(AppContextHolder.context.getString(R.string.permission_denied_title));
-        builder.setMessage(AppContextHolder.context.getString(R.string.permission_denied_description));
-        builder.setPositiveButton(AppContextHolder.context.getString(R.string.continue_button), new
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
+        builder.setTitle(AppContext.context.getString(R.string.permission_denied_title));
+        builder.setMessage(AppContext.context.getString(R.string.permission_denied_description));
+        builder.setPositiveButton(AppContext.context.getString(R.string.continue_button), new
             DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     launchCamera();
                 }
             });
-        builder.setNegativeButton(AppContextHolder.context.getString(R.string.close), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(AppContext.context.getString(R.string.close), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -20,7 +20,7 @@ import com.alaap.app.R;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.itelmobiledialer.api.BillApi;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.KeyboardUtil;
@@ -180,7 +180,7 @@ public class DomainBillActivity extends BaseActivity {
         }
         alertShowing = true;
         try {
-            AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
             builder.a(title);
             builder.b(msg);

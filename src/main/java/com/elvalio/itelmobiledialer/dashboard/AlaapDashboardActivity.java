@@ -20,9 +20,9 @@ import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
 import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragment;
 import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC;
 import com.elvalio.itelmobiledialer.dialer.CallStates;
@@ -92,10 +92,10 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
                     // At most one GPS alert at a time. Nothing is shown once the activity is
                     // finishing.
                     if (gpsAlertDialog == null && !isFinishing()) {
-                        androidx.appcompat.app.c_2.a_2 builder = AlertDialogFactory.createBuilder(this);
-                        builder.a(AppContextHolder.context.getString(R.string.gps_alert));
-                        builder.b(AppContextHolder.context.getString(R.string.gps_alert_message));
-                        builder.a(AppContextHolder.context.getString(R.string.gps_turn_on),
+                        androidx.appcompat.app.c_2.a_2 builder = DialogFactory.getDialogBuilder(this);
+                        builder.a(AppContext.context.getString(R.string.gps_alert));
+                        builder.b(AppContext.context.getString(R.string.gps_alert_message));
+                        builder.a(AppContext.context.getString(R.string.gps_turn_on),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
@@ -107,7 +107,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
                                     }
                                 });
 
-                        builder.b(AppContextHolder.context.getString(R.string.gps_work_offline),
+                        builder.b(AppContext.context.getString(R.string.gps_work_offline),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Suppresses further GPS alerts until

@@ -43,7 +43,7 @@ import com.elvalio.itelmobiledialer.appDatabase.dao2.ContactDbWriter;
 import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;
 import com.elvalio.itelmobiledialer.customview.CustomControlView;
 import com.elvalio.itelmobiledialer.customview.NumberView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
@@ -263,7 +263,7 @@ public class CallFrameGUIActivityAppRTC extends BaseActivity
         findViewById(R.id.permission_view).setVisibility(View.VISIBLE);
 
 
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         CallMakerPermissionDialogBinding callMakerPermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.call_maker_permission_dialog, null, false);
         builder.setView(callMakerPermissionDialogBinding.getRoot());
         Dialog callMakerPermissionDialog = builder.create();

@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.sender.MessageSender;
 import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.customview.CallStatusView;
 import com.elvalio.itelmobiledialer.customview.NumberView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialog;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
@@ -245,7 +245,7 @@ public class CallFrameGUIActivityAppRTC extends BaseActivity implements SensorEv
     }
 
     private void showRejectReplyDialog(View v) {
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         final String[] items = getResources().getStringArray(R.array.callRejectReply);
         // The array is passed along so the chosen index can be mapped back to its text.

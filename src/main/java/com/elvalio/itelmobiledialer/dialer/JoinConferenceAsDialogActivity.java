@@ -16,7 +16,7 @@ import com.alaap.app.R;
 import com.elvalio.app.databinding.JoinConferenceInCallDialogBinding;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
@@ -34,7 +34,7 @@ public class JoinConferenceAsDialogActivity
                 Toast.makeText(context, "Terminate running call to join group conference", Toast.LENGTH_LONG).show();
                 return;
             }
-            AlertDialog.Builder builder = AlertDialogFactory.createBuilder(context);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(context);
             // Inflated without a parent because the dialog supplies its own container.
             JoinConferenceInCallDialogBinding let = (JoinConferenceInCallDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.join_conferece_in_call_dialog, null, false);
             builder.setView(let.dialogRoot);

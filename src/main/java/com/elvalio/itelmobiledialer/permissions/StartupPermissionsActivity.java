@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 public class StartupPermissionsActivity extends AppCompatActivity {
@@ -72,7 +72,7 @@ public class StartupPermissionsActivity extends AppCompatActivity {
                 Log.i("StartupPermissions", "Permissions were NOT granted. Showing exit dialog");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        AlertDialog.Builder builder = AlertDialogFactory.create(this);
+                        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
                         builder.b("You did not grant required permissions. Do you want to exit?");
                         builder.a("Exit", (dialogInterface, i) -> {
                             onExitClicked(dialogInterface, i);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.dialer.ContactSelectionFragment;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
 import com.elvalio.itelmobiledialer.interfaces.ContactListRefreshable;
@@ -83,7 +83,7 @@ public class ContactSelectionActivity extends BaseActivity implements ContactSel
     if (intent.hasExtra("KEY_TITLE")) {
       title = intent.getStringExtra("KEY_TITLE");
     } else {
-      title = AppContextHolder.appContext.getString(R.string.selectContacts);
+      title = AppContext.context.getString(R.string.selectContacts);
     }
 
       toolbar = findViewById(R.id.toolbar);

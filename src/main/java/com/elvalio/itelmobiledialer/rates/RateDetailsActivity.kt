@@ -19,7 +19,7 @@ import com.elvalio.api.fileApi.FileApiClient
 import com.elvalio.api.fileApi.callback.ResponseCallback
 import com.elvalio.base.ViewIds
 import com.elvalio.base.databinding.RateDetailsListSingleItemBinding
-import com.elvalio.itelmobiledialer.context.AppContextHolder
+import com.solnetro.base.apputil.arch.AppContext
 import com.elvalio.itelmobiledialer.util.DebugLog
 import com.elvalio.itelmobiledialer.util.ToolbarHelper
 
@@ -83,7 +83,7 @@ class RateDetailsActivity : AppCompatActivity() {
 
             // Split on "x,Dest,0.05" gives three fields: destination "Dest", rate "0.05".
             if (splitItem!!.size < 3)
-                holder.binding.tvDestination.text = AppContextHolder.getString(R.string.wrongResponseFromServer)
+                holder.binding.tvDestination.text = AppContext.context.getString(R.string.wrongResponseFromServer)
             else {
                 val destination = splitItem[1]
                 val rate = splitItem[2]

@@ -41,7 +41,7 @@ import com.elvalio.itelmobiledialer.api.PbxInitializer;
 import com.elvalio.itelmobiledialer.bdNIDVerify.NIDImageTakerActivityServerApi;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
@@ -693,7 +693,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
      * by it.
      */
     final void showImageSourceDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         builder.setTitle(getString(R.string.chooseMethod));
 
@@ -968,7 +968,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
     }
 
     private void showErrorDialog(String errorMessage) {
-        androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         builder.setMessage(errorMessage);
 

@@ -75,8 +75,8 @@ import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.types.SignUpType;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.bdNIDRegistration.StartRegistrationActivity;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.customview.editcodeview.EditCodeView;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
@@ -356,12 +356,12 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 
 		if (!isFinishing()) {
 			logger.log("showNoGPSAlert");
-			AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+			AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
-			builder.setTitle(AppContextHolder.appContext.getString(R.string.gps_alert));
-			builder.setMessage(AppContextHolder.appContext.getString(R.string.gps_alert_message));
+			builder.setTitle(AppContext.context.getString(R.string.gps_alert));
+			builder.setMessage(AppContext.context.getString(R.string.gps_alert_message));
 
-			builder.setPositiveButton(AppContextHolder.appContext.getString(R.string.gps_turn_on), new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(AppContext.context.getString(R.string.gps_turn_on), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
@@ -371,7 +371,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				}
 			});
 
-			builder.setNegativeButton(AppContextHolder.appContext.getString(R.string.gps_work_offline), new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(AppContext.context.getString(R.string.gps_work_offline), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
@@ -388,7 +388,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 	}
 
 	private void showUnsupportedSignUpType() {
-		AlertDialogFactory.newBuilder(this).setCancelable(false).setMessage("sign up type " + signUpType.name() + " has not done yet.")
+		DialogFactory.getDialogBuilder(this).setCancelable(false).setMessage("sign up type " + signUpType.name() + " has not done yet.")
 				.setPositiveButton("exit", (dialog, which) -> exitToSplash(dialog, which)).create().show();
 	}
 
@@ -1198,7 +1198,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 						resendView.setVisibility(View.GONE);
 					}
 
-					AlertDialog.Builder alertBuilderLocal = AlertDialogFactory.newBuilder(this);
+					AlertDialog.Builder alertBuilderLocal = DialogFactory.getDialogBuilder(this);
 					alertBuilderLocal.setTitle(getString(R.string.app_name));
 					alertBuilderLocal.setMessage(alertMsg);
 					alertBuilderLocal.setPositiveButton(getString(R.string.ok), (dialog, p2) -> onSmsDialogOk(dialog, p2));
@@ -1207,7 +1207,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				}
 
 			} else {
-				AlertDialog.Builder alertBuilderLocal = AlertDialogFactory.newBuilder(this);
+				AlertDialog.Builder alertBuilderLocal = DialogFactory.getDialogBuilder(this);
 				alertBuilderLocal.setMessage(getString(R.string.invalid_phone_number));
 				alertBuilderLocal.setNegativeButton(R.string.edit, null);
 				alertBuilderLocal.setPositiveButton(R.string.continue_button, (dialog, which) -> onIvrDialogOk(dialog, which));
@@ -1629,7 +1629,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		if (errorShowing) return;
 		errorShowing = true;
 		try {
-			AlertDialog.Builder alertBuilders = AlertDialogFactory.newBuilder(this);
+			AlertDialog.Builder alertBuilders = DialogFactory.getDialogBuilder(this);
 			alertBuilders.setMessage(msg);
 			alertBuilders.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override

@@ -23,7 +23,7 @@ import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 import com.elvalio.itelmobiledialer.chat.chatWindow.interfaces.Controllable;
 import com.elvalio.itelmobiledialer.chat.sticker.StickerManager;
 import com.elvalio.itelmobiledialer.chat.tenor.TenorManager;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.data.DataCache;
 import com.elvalio.itelmobiledialer.data.DataInitializer;
@@ -139,7 +139,7 @@ public class BaseApplication extends MultiDexApplication implements androidx.lif
         builder.name = "iftaLog";
         new Logger(builder.path, builder.name, builder.level);
         DataInitializer.init(this);
-        AppContextHolder.resources = getApplicationContext().getResources();
+        AppContext.context.getResources() = getApplicationContext().getResources();
         NotificationHelper.init(this);
 
         // This is a second request map, keyed by Controllable.RequestType, with the same three

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.init.AppInitializer;
@@ -88,7 +88,7 @@ public class VoiceMailActivity extends BaseActivity {
             String exception_msg = getString(R.string.alert_voicemail_to_email);
 
             try {
-                final AlertDialog.Builder viewBuilder = AlertDialogFactory.createBuilder(VoiceMailActivity.this);
+                final AlertDialog.Builder viewBuilder = DialogFactory.getDialogBuilder(VoiceMailActivity.this);
                 viewBuilder.b(exception_msg);
                 viewBuilder.a(getBaseContext().getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alaap.app.R;
 import com.elvalio.app.databinding.EditProfileLayoutAmberBinding;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
@@ -84,7 +84,7 @@ public class AmberEditProfileActivity extends BaseActivity {
     public void save(View v) {
         KeyboardUtil.hideKeyBoard(v);
         if (!StringUtils.isNetworkAvailable(this)) {
-            AlertDialog.Builder builder = AlertDialogFactory.builder(this);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
             builder.a(getString(R.string.no_internet_title));
             builder.b(getString(R.string.no_internet_message));
             builder.b(getString(R.string.ok), (dialog, which) -> {

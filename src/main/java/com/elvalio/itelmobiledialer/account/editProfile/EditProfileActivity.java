@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.Config.DialerConfig;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.sync.NidUploader;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
@@ -190,7 +190,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             case R.id.button: {
                 KeyboardUtil.hideKeyBoard(view);
                 if (!StringUtils.isNetworkAvailable(this)) {
-                    AlertDialog.Builder builder = AlertDialogFactory.builder(this);
+                    AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
                     builder.a(getString(R.string.no_internet_title));
                     builder.b(getString(R.string.no_internet_message));
                     builder.b(getString(R.string.ok), (dialog, which) -> dismissAndFinish(dialog, which));

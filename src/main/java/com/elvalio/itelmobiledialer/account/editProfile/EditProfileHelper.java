@@ -27,7 +27,7 @@ import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.customview.presence.PresenceAdapter;
 import com.elvalio.itelmobiledialer.customview.presence.PresenceItem;
 import com.elvalio.itelmobiledialer.data.UserSession;
@@ -125,7 +125,7 @@ public final class EditProfileHelper {
         // goes, so it has to be set before the camera or gallery opens.
         this.uploadType = uploadType;
 
-        final androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(activity);
+        final androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
         builder.a(activity.getString(R.string.chooseMethod));
 
         ArrayList<String> items = new ArrayList<>();
@@ -521,7 +521,7 @@ public final class EditProfileHelper {
         items.add(new PresenceItem(activity.getString(R.string.offline), R.drawable.offline_round));
 
         PresenceAdapter adapter = new PresenceAdapter(activity, items);
-        androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
         builder.setAdapter(adapter, this::onPresenceSelected);
         builder.a().show();
     }

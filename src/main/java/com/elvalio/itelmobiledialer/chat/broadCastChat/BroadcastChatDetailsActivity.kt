@@ -36,7 +36,7 @@ import com.elvalio.itelmobiledialer.contact.list.ContactItem
 import com.elvalio.itelmobiledialer.contact.list.ContactType
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory
+import com.solnetro.base.apputil.dialog.DialogFactory
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.NameResolver
 import com.elvalio.itelmobiledialer.data.UserSession
@@ -321,7 +321,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
 
     /** Confirms and removes this list from the local database, then closes the screen. */
     fun deleteBroadcastList(view: View) {
-        val builder = AlertDialogFactory.createBuilder(this)
+        val builder = DialogFactory.getDialogBuilder(this)
         builder.setMessage(getString(R.string.do_you_want_to_delete_this_conversation))
         // The delete is queued on DatabaseExecutor, and the screen closes without waiting for it
         // to finish. The chat window is told to exit as well.
@@ -465,7 +465,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                     )
                 }
                 holder.binding.ivMemberOptions.setOnClickListener {
-                    val builder = AlertDialogFactory.createBuilder(this@BroadcastChatDetailsActivity)
+                    val builder = DialogFactory.getDialogBuilder(this@BroadcastChatDetailsActivity)
                     val optionDialogBinding: GroupMemberOptionDialogBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(this@BroadcastChatDetailsActivity),
                         R.layout.group_details_group_member_option_dialog, null, false
@@ -505,7 +505,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                         adapter.notifyDataSetChanged()
                         dialog.dismiss()
                         val deletePromptBuilder =
-                            AlertDialogFactory.createBuilder(this@BroadcastChatDetailsActivity)
+                            DialogFactory.getDialogBuilder(this@BroadcastChatDetailsActivity)
                         deletePromptBuilder.setTitle(getString(R.string.removeGroupMember))
                         deletePromptBuilder.setMessage(
                             String.format(

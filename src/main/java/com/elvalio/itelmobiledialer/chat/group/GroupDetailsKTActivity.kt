@@ -47,7 +47,7 @@ import com.elvalio.itelmobiledialer.contact.details.SharedMediaAdapter
 import com.elvalio.itelmobiledialer.contact.list.ContactType
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerListener
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory
+import com.solnetro.base.apputil.dialog.DialogFactory
 import com.elvalio.itelmobiledialer.data.ContactNameResolver
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.PreferenceStore
@@ -269,7 +269,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
     }
 
     fun clearChat(view: View) {
-        val builder = AlertDialogFactory.create(this)
+        val builder = DialogFactory.getDialogBuilder(this)
         builder.setMessage(R.string.are_you_sure_you_want_to_clear_chat)
         builder.setPositiveButton(R.string.clear) { di, _ ->
             DatabaseExecutor.execute {
@@ -311,13 +311,13 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
     fun exitOrDeleteGroup(view: View) {
         // Members leave the group. Non-members can only delete the local conversation.
         if (isMember) {
-            val builder = AlertDialogFactory.create(this)
+            val builder = DialogFactory.getDialogBuilder(this)
             builder.setMessage(getString(R.string.areyouSureToLeaveGroup))
             builder.setPositiveButton(R.string.yes, LeaveGroupListener())
             builder.setNegativeButton(R.string.neverMind, null)
             builder.create().show()
         } else {
-            val builder = AlertDialogFactory.create(this)
+            val builder = DialogFactory.getDialogBuilder(this)
             builder.setMessage(getString(R.string.do_you_want_to_delete_this_conversation))
             builder.setPositiveButton(R.string.yes, LeaveGroupDeleteListener())
             builder.setNegativeButton(R.string.neverMind, null)
@@ -478,7 +478,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
     }
 
     private fun showImagePickerDialog() {
-        val builder = AlertDialogFactory.create(this)
+        val builder = DialogFactory.getDialogBuilder(this)
         builder.setTitle(getString(R.string.chooseMethod))
         val items = ArrayList<String>()
         items.add(getString(R.string.takeNewPhoto))
@@ -671,7 +671,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
                         }
 
                         R.id.make_group_admin -> {
-                            val builder = AlertDialogFactory.create(context)
+                            val builder = DialogFactory.getDialogBuilder(context)
                             builder.setMessage(context.getString(R.string.setAsAdminAlert))
                             builder.setPositiveButton(R.string.yes) { _, _ ->
                                 DatabaseExecutor.execute {
@@ -691,7 +691,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
                         }
 
                         R.id.dismiss_group_admin -> {
-                            val builder = AlertDialogFactory.create(context)
+                            val builder = DialogFactory.getDialogBuilder(context)
                             builder.setMessage(context.getString(R.string.dismissAdminAlert))
                             builder.setPositiveButton(R.string.yes) { _, _ ->
                                 DatabaseExecutor.execute {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.chat.group.GroupDetailsKTActivity.GroupMemberAdapter
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory
+import com.solnetro.base.apputil.dialog.DialogFactory
 import com.elvalio.ui.databinding.GroupMemberOptionDialogBinding
 
 /**
@@ -17,7 +17,7 @@ internal class MemberOptionsClickListener(
     val member: GroupMember,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val builder = AlertDialogFactory.createBuilder(adapter.activity)
+        val builder = DialogFactory.getDialogBuilder(adapter.activity)
 
         val dialogBinding = DataBindingUtil.inflate<GroupMemberOptionDialogBinding>(
             LayoutInflater.from(adapter.activity),

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.chat.group
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.alaap.app.R
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory
+import com.solnetro.base.apputil.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
 
 internal class RemoveMemberClickListener(
@@ -18,7 +18,7 @@ internal class RemoveMemberClickListener(
         val adapter = optionsListener.adapter
         val member = optionsListener.member
 
-        val builder = AlertDialogFactory.createBuilder(adapter.activity)
+        val builder = DialogFactory.getDialogBuilder(adapter.activity)
         // Track whether the user confirmed removal, so the dismiss listener only then updates the member's state.
         val removed = Ref.BooleanRef()
         builder.a(adapter.activity.getString(R.string.removeGroupMember))

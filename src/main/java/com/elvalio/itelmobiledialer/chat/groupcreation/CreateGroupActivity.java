@@ -24,7 +24,7 @@ import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
 import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
 import com.elvalio.itelmobiledialer.config.AppConstants;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.customview.AsyncCursorLoader;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -129,7 +129,7 @@ public class CreateGroupActivity extends BaseActivity implements androidx.loader
                         CreateGroupActivity.this.finish();
                     }
                 } else {
-                    Logger.showMessage(AppContextHolder.context.getString(R.string.please_select_at_least_one_contact));
+                    Logger.showMessage(AppContext.context.getString(R.string.please_select_at_least_one_contact));
                 }
             }
 

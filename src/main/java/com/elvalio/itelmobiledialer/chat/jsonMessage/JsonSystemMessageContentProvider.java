@@ -35,63 +35,63 @@ public class JsonSystemMessageContentProvider {
 
         switch (jsonSystemMessage.systemMessageType){
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_GROUP_CREATE:
-                return AppContextHolder.context.getString(R.string.group_has_been_created);
+                return AppContext.context.getString(R.string.group_has_been_created);
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_ADD_TO_GROUP:
                 // receiverIsMe is checked before senderIsMe. When both hold, as in a self-add, the
                 // "added you" text wins.
                 if(receiverIsMe)
-                    return String.format(AppContextHolder.context.getString(R.string.someone_has_added_you_to_this_group) , getModifier(jsonSystemMessage));
+                    return String.format(AppContext.context.getString(R.string.someone_has_added_you_to_this_group) , getModifier(jsonSystemMessage));
                 if(senderIsMe)
-                    return String.format(AppContextHolder.context.getString(R.string.you_have_added_someone_to_this_group) , getModifiedMemberNames(jsonSystemMessage));
+                    return String.format(AppContext.context.getString(R.string.you_have_added_someone_to_this_group) , getModifiedMemberNames(jsonSystemMessage));
 
-                return String.format(AppContextHolder.context.getString(R.string.someone_has_added_someone_to_group), getModifier(jsonSystemMessage), getModifiedMemberNames(jsonSystemMessage));
+                return String.format(AppContext.context.getString(R.string.someone_has_added_someone_to_group), getModifier(jsonSystemMessage), getModifiedMemberNames(jsonSystemMessage));
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_REMOVE_FROM_GROUP:
                 // This branch must come before the receiverIsMe check. A member leaving has
                 // modifier equal to modification, so otherwise it would read as "removed you".
                 if(jsonSystemMessage.modifier.equals(jsonSystemMessage.modification)) { //leave group
                         if (senderIsMe) {
-                            return AppContextHolder.context.getString(R.string.you_left_the_group);
+                            return AppContext.context.getString(R.string.you_left_the_group);
                         }
-                        return String.format(AppContextHolder.context.getString(R.string.someone_left_group), getModifier(jsonSystemMessage));
+                        return String.format(AppContext.context.getString(R.string.someone_left_group), getModifier(jsonSystemMessage));
                 }
                 if(receiverIsMe)
-                    return String.format(AppContextHolder.context.getString(R.string.someone_has_removed_you_from_the_group), getModifier(jsonSystemMessage));
+                    return String.format(AppContext.context.getString(R.string.someone_has_removed_you_from_the_group), getModifier(jsonSystemMessage));
                 if(senderIsMe)
-                    return String.format(AppContextHolder.context.getString(R.string.you_have_removed_someone_from_group), getModifiedMemberNames(jsonSystemMessage));
+                    return String.format(AppContext.context.getString(R.string.you_have_removed_someone_from_group), getModifiedMemberNames(jsonSystemMessage));
 
-                return String.format(AppContextHolder.context.getString(R.string.someone_has_removed_someone_from_the_group), getModifier(jsonSystemMessage), getModifiedMemberNames(jsonSystemMessage));
+                return String.format(AppContext.context.getString(R.string.someone_has_removed_someone_from_the_group), getModifier(jsonSystemMessage), getModifiedMemberNames(jsonSystemMessage));
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_GROUP_NAME_CHANGE:
                 if(senderIsMe)
-                    return String.format(AppContextHolder.context.getString(R.string.you_have_changed_group_name), jsonSystemMessage.modification);
-                return String.format(AppContextHolder.context.getString(R.string.someone_has_changed_group_name), getModifier(jsonSystemMessage), jsonSystemMessage.modification);
+                    return String.format(AppContext.context.getString(R.string.you_have_changed_group_name), jsonSystemMessage.modification);
+                return String.format(AppContext.context.getString(R.string.someone_has_changed_group_name), getModifier(jsonSystemMessage), jsonSystemMessage.modification);
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_GROUP_IMAGE_CHANGE:
                 if(senderIsMe)
-                    return AppContextHolder.context.getString(R.string.you_have_changed_group_image);
-                return String.format(AppContextHolder.context.getString(R.string.someone_has_changed_group_image), getModifier(jsonSystemMessage));
+                    return AppContext.context.getString(R.string.you_have_changed_group_image);
+                return String.format(AppContext.context.getString(R.string.someone_has_changed_group_image), getModifier(jsonSystemMessage));
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_GROUP_CALL:
 
                 // modification holds the call duration in seconds
                 String timeString = StringUtils.formatDuration(Long.parseLong(jsonSystemMessage.modification)*1000L).toString();
-                return AppContextHolder.context.getString(R.string.last_group_call_duration_was) + timeString;
+                return AppContext.context.getString(R.string.last_group_call_duration_was) + timeString;
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_ADMIN_CHANGE:
                 if(senderIsMe)
-                    return AppContextHolder.context.getString(R.string.you_have_changed_group_admin_panel);
-                return String.format(AppContextHolder.context.getString(R.string.someone_has_changed_group_admin_panel), getModifier(jsonSystemMessage));
+                    return AppContext.context.getString(R.string.you_have_changed_group_admin_panel);
+                return String.format(AppContext.context.getString(R.string.someone_has_changed_group_admin_panel), getModifier(jsonSystemMessage));
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_CHAT_CLEARED:
-                return AppContextHolder.context.getString(R.string.chat_cleared);
+                return AppContext.context.getString(R.string.chat_cleared);
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_BROADCAST_LIST_CREATE:
-                return AppContextHolder.context.getString(R.string.broadcast_list_created);
+                return AppContext.context.getString(R.string.broadcast_list_created);
 
             case SystemMessageType.SYSTEM_VOICE_MAIL_MESSAGE:
-                return AppContextHolder.context.getString(R.string.you_received_a_voicemail);
+                return AppContext.context.getString(R.string.you_received_a_voicemail);
 
             default:
                 break;
@@ -109,7 +109,7 @@ public class JsonSystemMessageContentProvider {
 
         for (int i = 0; i < names.length; i++){
             if(names[i].equals(UserSession.getOwnNumber()))
-                names[i] = AppContextHolder.context.getString(R.string.you_);
+                names[i] = AppContext.context.getString(R.string.you_);
             names[i] = ContactNameResolver.getDisplayName(names[i]);
         }
         return StringUtils.joinArray(",", names);
@@ -121,7 +121,7 @@ public class JsonSystemMessageContentProvider {
      */
     private static String getModifier(JsonSystemMessage jsonSystemMessage){
         if(jsonSystemMessage.modifier.equals(UserSession.getOwnNumber()))
-            return AppContextHolder.context.getString(R.string.you_);
+            return AppContext.context.getString(R.string.you_);
         return ContactNameResolver.getDisplayName(jsonSystemMessage.modifier);
     }
 }

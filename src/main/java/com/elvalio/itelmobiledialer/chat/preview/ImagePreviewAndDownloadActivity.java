@@ -29,7 +29,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.bridge.ChatWindowBridge;
 import com.elvalio.itelmobiledialer.chat.chatWindow.bridge.ChatWindowEvent;
 import com.elvalio.itelmobiledialer.chat.chatWindow.helper.ChatHelper;
 import com.elvalio.itelmobiledialer.chat.mimeType.MimeType;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.AppState;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.GenericFileProvider;
@@ -266,7 +266,7 @@ public class ImagePreviewAndDownloadActivity extends BaseActivity implements m {
 
             startActivity(intent);
         } else {
-            AlertDialog.Builder builder = AlertDialogFactory.create(this);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
             builder.b("Can not determine file type")
                     .c("OK", null);
             Log.d("PreviewLog", "Showing alert dialog: can not determine file type");

@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor
 import com.elvalio.itelmobiledialer.appDatabase.repo.ContactRepo
 import com.elvalio.itelmobiledialer.appDatabase.entities.Contact
 import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity
-import com.elvalio.itelmobiledialer.context.AppContextHolder
+import com.solnetro.base.apputil.arch.AppContext
 import com.elvalio.itelmobiledialer.customview.RoundedImageView
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.UserSession
@@ -91,7 +91,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
                 val email = contactDetails.email
                 if (email != null) {
                     startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null)),
-                        AppContextHolder.getString(R.string.email)))
+                        AppContext.context.getString(R.string.email)))
                 }
             }
             R.id.vGsmCall -> {
@@ -101,7 +101,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
                 val number = if (!processedNumber.startsWith("+")) "+$processedNumber" else processedNumber
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:$number")
-                startActivity(Intent.createChooser(intent, AppContextHolder.getString(R.string.call)))
+                startActivity(Intent.createChooser(intent, AppContext.context.getString(R.string.call)))
             }
             R.id.vSMS -> {
                 var number = contactDetails.processedNumber
@@ -120,7 +120,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
                     if (defaultSmsPackage != null) {
                         intent.setPackage(defaultSmsPackage)
                     } else {
-                        Logger.error(AppContextHolder.getString(R.string.error_no_sms_service))
+                        Logger.error(AppContext.context.getString(R.string.error_no_sms_service))
                     }
                     startActivity(intent)
                 } else {

@@ -28,7 +28,7 @@ import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.appDatabase.entities.MessageStatus;
 import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.JetPackChatAdapter;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
@@ -449,8 +449,8 @@ public class MessageStatusDetailsActivity extends AppCompatActivity {
             if (item != null) {
                 // Zero means the step has not happened yet; otherwise the long is formatted as
                 // epoch milliseconds.
-                viewHolder.readTime.setText(item.seenTime == 0 ? AppContextHolder.appContext.getString(R.string.pending) : dateFormat.format(item.seenTime));
-                viewHolder.deliveredTime.setText(item.deliveryTime == 0 ? AppContextHolder.appContext.getString(R.string.pending) : dateFormat.format(item.deliveryTime));
+                viewHolder.readTime.setText(item.seenTime == 0 ? AppContext.context.getString(R.string.pending) : dateFormat.format(item.seenTime));
+                viewHolder.deliveredTime.setText(item.deliveryTime == 0 ? AppContext.context.getString(R.string.pending) : dateFormat.format(item.deliveryTime));
             }
 
             return rowView;

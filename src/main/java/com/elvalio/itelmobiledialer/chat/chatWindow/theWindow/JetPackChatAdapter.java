@@ -36,7 +36,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.helper.BlockHelper;
 import com.elvalio.itelmobiledialer.chat.chatWindow.helper.BlockType;
 import com.elvalio.itelmobiledialer.chat.chatWindow.helper.ChatWindowConstants;
 import com.elvalio.itelmobiledialer.chat.mimeType.MimeType;
-import com.elvalio.itelmobiledialer.context.AppContextHolder;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.DebugLog;
 import com.elvalio.itelmobiledialer.util.Logger2;
@@ -296,7 +296,7 @@ public final class JetPackChatAdapter extends PagedListAdapter<ChatMessage, Recy
             Logger2.debug("blocking", "blocktype: " + type + " " + message.contactNumber);
             Activity activity = (Activity) ChatWindowActivity.getInstance();
             if (type == BlockType.BLOCKED) {
-                contactViewHolder.messageText.setText(AppContextHolder.appContext.getString(R.string.you_blocked_this_contact_tap_unblock));
+                contactViewHolder.messageText.setText(AppContext.context.getString(R.string.you_blocked_this_contact_tap_unblock));
                 contactViewHolder.unblockView.setOnClickListener(v -> BlockHelper.unblockContact(activity, message.contactNumber));
             } else if (type == BlockType.UNBLOCKED) {
                 contactViewHolder.messageText.setText(R.string.you_unblocked_this_contact);
