@@ -110,7 +110,7 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                         // shown instead.
                         if (GpsServiceProvider.isCountryUndetected()) {
                             AppUtils.showGpsAlert(this.activity);
-                        } else if (DashboardActivity.initialTabIndex == 2 || (!FeatureFlags2.defaultDashboardState() && FeatureFlags2.allowsNativeContacts())) {
+                        } else if (DashboardActivity.initialTabIndex == 2 || (!FeatureFlags2.isImEnabled() && FeatureFlags2.isSmsEnabled())) {
                             // Only this path is gated. With any signup status other than 1 while
                             // NID verification is required, an error dialog replaces the picker.
                             if (PreferenceDataManager.getClientSignupStatus() != 1 && AppGlobals.nidVerificationRequired) {
