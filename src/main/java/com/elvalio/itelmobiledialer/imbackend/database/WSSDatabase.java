@@ -21,6 +21,18 @@ import com.elvalio.itelmobiledialer.imbackend.database.dao.SessionDao;
 import com.elvalio.itelmobiledialer.imbackend.database.dao.SessionRecordDao;
 import com.elvalio.itelmobiledialer.imbackend.database.dao.SignedPreKeyDao;
 import com.elvalio.itelmobiledialer.imbackend.database.dao.UserDeviceDao;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmission;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionRecordEntity;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
+import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
 import com.elvalio.itelmobiledialer.secretKey.SecretKeyProvider;
 import com.elvalio.itelmobiledialer.signalling.ContextKeyProvider;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -39,17 +51,17 @@ import timber.log.Timber;
  */
 @Database(
         entities = {
-                OneTimePrekey.class,
+                OneTimePreKey.class,
                 SenderKey.class,
-                Session.class,
-                SessionRecord.class,
+                SessionEntity.class,
+                SessionRecordEntity.class,
                 SignedPreKey.class,
                 UserDevice.class,
                 LocalUserData.class,
                 SendMessage.class,
                 ReceivedMessage.class,
                 GroupMessage.class,
-                E2EGroup.class,
+                GroupDistribution.class,
                 MessageTransmission.class
         },
         version = WssDatabaseDefaults.CURRENT_VERSION)

@@ -12,10 +12,9 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistributio
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
-import routing.ActivityRouter;
 
-import app.media2.MediaFactory;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class E2EGroupDao_Impl implements E2EGroupDao {
@@ -43,9 +42,9 @@ public final class E2EGroupDao_Impl implements E2EGroupDao {
     @Override
     public String getDistributionId(final String groupId) {
         // reference to the shared query pool
-        final TreeMap _queryPool = RoomSQLiteQuery.i;
+        final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT distribution_id from group_distribution where group_id=?";
-        final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null groupId binds SQL NULL. "group_id = NULL" never matches, so the result is then
         // null.
@@ -57,7 +56,7 @@ public final class E2EGroupDao_Impl implements E2EGroupDao {
         // Blocking reads are not allowed inside a suspending transaction, so this check has to
         // come before the query.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // Only the first row is read; any further rows with the same group_id are ignored. An
@@ -74,7 +73,7 @@ public final class E2EGroupDao_Impl implements E2EGroupDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

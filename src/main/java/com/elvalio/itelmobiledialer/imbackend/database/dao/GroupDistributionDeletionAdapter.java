@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by group_id only; every other field of the passed entity is ignored.
@@ -22,7 +22,7 @@ class GroupDistributionDeletionAdapter extends EntityDeletionOrUpdateAdapter<Gro
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         // A null groupId binds NULL, which matches no row, so nothing is deleted.
         if (value.groupId == null) {
             statement.bindNull(1);

@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the entity's fields to the four placeholders in the column order of createQuery; the two
@@ -23,7 +23,7 @@ class GroupDistributionInsertionAdapter extends EntityInsertionAdapter<GroupDist
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         if (value.groupId == null) {
             statement.bindNull(1);
         } else {

@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import sql.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Placeholders 1 to 4 take the new values and placeholder 5 is the WHERE key. Both come from the
@@ -23,7 +23,7 @@ class GroupDistributionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Group
     }
 
     @Override
-    public void bind(SqlStatement statement, GroupDistribution value) {
+    public void bind(SupportSQLiteStatement statement, GroupDistribution value) {
         if (value.groupId == null) {
             statement.bindNull(1);
         } else {

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Bind positions 1 to 7 must follow the column list in createQuery, or values land in the wrong
@@ -23,7 +23,7 @@ class GroupMessageDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object o) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object o) {
         GroupMessage groupMessage = (GroupMessage) o;
         String groupId = groupMessage.groupId;
         if (groupId == null) {

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Only message_id is bound, since it is the key the delete matches on. Other fields are ignored,
@@ -23,7 +23,7 @@ class GroupMessageDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object o) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object o) {
         GroupMessage groupMessage = (GroupMessage) o;
         String messageId = groupMessage.messageId;
         if (messageId == null) {

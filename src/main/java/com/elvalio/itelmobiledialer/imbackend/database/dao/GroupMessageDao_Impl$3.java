@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * All seven columns go to SET, and message_id is bound again as parameter 8 for WHERE.
@@ -22,7 +22,7 @@ class GroupMessageDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object o) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object o) {
         GroupMessage groupMessage = (GroupMessage) o;
         String groupId = groupMessage.groupId;
         if (groupId == null) {

@@ -10,17 +10,16 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
-import cursor.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import app.media2.MediaFactory;
 
-import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
 
 /**
  * DAO for the group_message table. Each write runs in its own transaction on __db, so a failure
@@ -118,7 +117,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void setMessageNotPendingAnymore(final String messageId) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfSetMessageNotPendingAnymore.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetMessageNotPendingAnymore.acquire();
         // A null id binds SQL NULL, and message_id = NULL never matches, so no row changes.
         if (messageId == null) {
             _stmt.bindNull(1);
@@ -140,7 +139,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void setMessageSentTime(final String messageId, final long sentTime) {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfSetMessageSentTime.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetMessageSentTime.acquire();
         // Parameter 1 is sent_time and 2 is message_id, in the order of the ? marks in the query.
         _stmt.bindLong(1, sentTime);
         if (messageId == null) {
@@ -161,7 +160,7 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public void clearNotPendingMessages() {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.__preparedStmtOfClearNotPendingMessages.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearNotPendingMessages.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -209,19 +208,19 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     public List<GroupMessage> getPendingGroupMessages() {
         // Rows whose is_pending is 0 or NULL are left out.
         final String _sql = "SELECT * FROM group_message where is_pending = 1";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            final int _cursorIndexOfGroupId = CursorColumnHelper.getColumnIndex(_cursor, "group_id");
-            final int _cursorIndexOfMessageId = CursorColumnHelper.getColumnIndex(_cursor, "message_id");
-            final int _cursorIndexOfMessage = CursorColumnHelper.getColumnIndex(_cursor, "message");
-            final int _cursorIndexOfIsPending = CursorColumnHelper.getColumnIndex(_cursor, "is_pending");
-            final int _cursorIndexOfSentTime = CursorColumnHelper.getColumnIndex(_cursor, "sent_time");
-            final int _cursorIndexOfEditCount = CursorColumnHelper.getColumnIndex(_cursor, "editCount");
-            final int _cursorIndexOfMulticast = CursorColumnHelper.getColumnIndex(_cursor, "multicast");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "group_id");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndex(_cursor, "message");
+            final int _cursorIndexOfIsPending = CursorUtil.getColumnIndex(_cursor, "is_pending");
+            final int _cursorIndexOfSentTime = CursorUtil.getColumnIndex(_cursor, "sent_time");
+            final int _cursorIndexOfEditCount = CursorUtil.getColumnIndex(_cursor, "editCount");
+            final int _cursorIndexOfMulticast = CursorUtil.getColumnIndex(_cursor, "multicast");
             // An empty table yields an empty list, never null.
             final List<GroupMessage> _result = new ArrayList<GroupMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -274,22 +273,22 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public GroupMessage getMessageByMessageId(final String messageId) {
         final String _sql = "SELECT * FROM group_message where message_id = ?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (messageId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, messageId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfGroupId = CursorColumnHelper.getColumnIndex(_cursor, "group_id");
-            final int _cursorIndexOfMessageId = CursorColumnHelper.getColumnIndex(_cursor, "message_id");
-            final int _cursorIndexOfMessage = CursorColumnHelper.getColumnIndex(_cursor, "message");
-            final int _cursorIndexOfIsPending = CursorColumnHelper.getColumnIndex(_cursor, "is_pending");
-            final int _cursorIndexOfSentTime = CursorColumnHelper.getColumnIndex(_cursor, "sent_time");
-            final int _cursorIndexOfEditCount = CursorColumnHelper.getColumnIndex(_cursor, "editCount");
-            final int _cursorIndexOfMulticast = CursorColumnHelper.getColumnIndex(_cursor, "multicast");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "group_id");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndex(_cursor, "message");
+            final int _cursorIndexOfIsPending = CursorUtil.getColumnIndex(_cursor, "is_pending");
+            final int _cursorIndexOfSentTime = CursorUtil.getColumnIndex(_cursor, "sent_time");
+            final int _cursorIndexOfEditCount = CursorUtil.getColumnIndex(_cursor, "editCount");
+            final int _cursorIndexOfMulticast = CursorUtil.getColumnIndex(_cursor, "multicast");
             final GroupMessage _result;
             if(_cursor.moveToFirst()) {
                 _result = new GroupMessage();
@@ -339,14 +338,14 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public String getGroupId(final String messageId) {
         final String _sql = "SELECT group_id FROM group_message where message_id = ?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (messageId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, messageId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -371,14 +370,14 @@ public final class GroupMessageDao_Impl implements GroupMessageDao {
     @Override
     public long getMessageSentTime(final String messageId) {
         final String _sql = "SELECT sent_time FROM group_message WHERE message_id = ?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (messageId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, messageId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final long _result;
             if(_cursor.moveToFirst()) {

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Binds key then value, in the column order of createQuery.
@@ -22,7 +22,7 @@ class LocalUserDataDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object o) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object o) {
         LocalUserData localUserData = (LocalUserData) o;
         String key = localUserData.key;
         if (key == null) {

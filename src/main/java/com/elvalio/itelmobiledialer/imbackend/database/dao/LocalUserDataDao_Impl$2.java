@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Only the key is bound and value is ignored. A null key deletes nothing, since `key` = NULL never
@@ -23,7 +23,7 @@ class LocalUserDataDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement sqlStatement, Object o) {
+    public void bind(SupportSQLiteStatement sqlStatement, Object o) {
         LocalUserData localUserData = (LocalUserData) o;
         String key = localUserData.key;
         if (key == null) {

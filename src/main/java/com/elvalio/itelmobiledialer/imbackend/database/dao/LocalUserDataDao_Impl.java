@@ -11,10 +11,9 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.room.util.DBUtil;
 
-import app.media2.MediaFactory;
 
-import routing.ActivityRouter;
 
 /**
  * DAO for local_user_data, keyed by `key`. Each write runs in its own transaction, and each read
@@ -99,14 +98,14 @@ public final class LocalUserDataDao_Impl implements LocalUserDataDao {
     public String getStringValue(final String key) {
         // `key` is quoted because KEY is an SQL keyword.
         final String _sql = "Select value FROM local_user_data where `key`=?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, key);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -132,14 +131,14 @@ public final class LocalUserDataDao_Impl implements LocalUserDataDao {
     @Override
     public Integer getIntValue(final String key) {
         final String _sql = "Select value FROM local_user_data where `key`=?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, key);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final Integer _result;
             if(_cursor.moveToFirst()) {

@@ -10,18 +10,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmission;
 
-import hc.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import le.ActivityRouter;
 
-import q2.SqlStatement;
 
-import app.media2.QueryPool;
 
 /**
  * DAO over the message_transmission table. Every write runs in its own transaction. Each shared
@@ -54,7 +53,7 @@ public final class MessageTransmissionDao_Impl
          }
 
          // Bind positions 1 to 8 must follow the column list of the INSERT above.
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -127,7 +126,7 @@ public final class MessageTransmissionDao_Impl
 
          // A null messageId or sessionId binds NULL, and = NULL never matches, so such an object
          // deletes nothing.
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -152,7 +151,7 @@ public final class MessageTransmissionDao_Impl
             return "UPDATE OR ABORT `message_transmission` SET `message_id` = ?,`session_id` = ?,`message_data` = ?,`isPending` = ?,`original_destination` = ?,`last_sent_time` = ?,`editCount` = ?,`isSenderKey` = ? WHERE `message_id` = ? AND `session_id` = ?";
          }
 
-         public void bind(SqlStatement statement, MessageTransmission transmission) {
+         public void bind(SupportSQLiteStatement statement, MessageTransmission transmission) {
             String value = transmission.messageId;
             if (value == null) {
                statement.bindNull(1);
@@ -273,7 +272,7 @@ public final class MessageTransmissionDao_Impl
    public void clearAllTransMissions() {
       // Checked before the statement is acquired, so a rejected call holds nothing.
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearAllTransMissions.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearAllTransMissions.acquire();
       this.__db.beginTransaction();
 
       try {
@@ -293,7 +292,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void clearAllTransMissionsBySessionId(long sessionId) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearAllTransMissionsBySessionId.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearAllTransMissionsBySessionId.acquire();
       statement.bindLong(1, sessionId);
       this.__db.beginTransaction();
 
@@ -310,7 +309,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void clearNotPendingMessages() {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfClearNotPendingMessages.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfClearNotPendingMessages.acquire();
       this.__db.beginTransaction();
 
       try {
@@ -326,7 +325,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void deleteAllMessagesForUser(String receiver) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfDeleteAllMessagesForUser.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllMessagesForUser.acquire();
       // A null receiver binds NULL, which matches no row, so nothing is deleted.
       if (receiver == null) {
          statement.bindNull(1);
@@ -348,8 +347,8 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public MessageTransmission getDataByMsgIdAndSessionId(String messageId, String sessionId) {
-      TreeMap pool = RoomSQLiteQuery.queries;
-      RoomSQLiteQuery query = QueryPool.acquire(2, "SELECT * FROM message_transmission WHERE message_id=? and session_id=?");
+      TreeMap pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE message_id=? and session_id=?", 2);
       if (messageId == null) {
          query.bindNull(1);
       } else {
@@ -363,19 +362,19 @@ public final class MessageTransmissionDao_Impl
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
       MessageTransmission result = null;
 
       try {
          // Column indexes are looked up by name, so the column order of SELECT * does not matter.
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          // Only the first row is read; the method returns null when no row matches.
          if (cursor.moveToFirst()) {
             MessageTransmission transmission = new MessageTransmission();
@@ -446,24 +445,24 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queries;
+      TreeMap pool = RoomSQLiteQuery.queryPool;
       // The comparison is strict: with time = 1000, a row with last_sent_time 1000 is left out and
       // one with 999 is returned. Sender-key rows are excluded here and come from
       // getPendingSenderKeyMessages.
-      RoomSQLiteQuery query = QueryPool.acquire(1, "SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 0");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 0", 1);
       query.bindLong(1, time);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       try {
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          // Sized from the row count so the list does not grow while it is filled.
          ArrayList<MessageTransmission> list = new ArrayList<>(cursor.getCount());
 
@@ -533,23 +532,23 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingSenderKeyMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queries;
+      TreeMap pool = RoomSQLiteQuery.queryPool;
       // Same filter as getPendingMessages but for sender-key rows only. Together the two return
       // every row with isPending = 1.
-      RoomSQLiteQuery query = QueryPool.acquire(1, "SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 1", 1);
       query.bindLong(1, time);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       try {
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          ArrayList<MessageTransmission> list = new ArrayList<>(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -635,7 +634,7 @@ public final class MessageTransmissionDao_Impl
    @Override
    public void updatePendingMessage(String messageId) {
       this.__db.assertNotSuspendingTransaction();
-      SqlStatement statement = this.__preparedStmtOfUpdatePendingMessage.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePendingMessage.acquire();
       if (messageId == null) {
          statement.bindNull(1);
       } else {
@@ -710,7 +709,7 @@ public final class MessageTransmissionDao_Impl
    public void updatePendingMessage(String messageId, String sessionId) {
       this.__db.assertNotSuspendingTransaction();
       // Limits clearing to one session. A null in either argument binds NULL and matches nothing.
-      SqlStatement statement = this.__preparedStmtOfUpdatePendingMessage_1.acquire();
+      SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePendingMessage_1.acquire();
       if (messageId == null) {
          statement.bindNull(1);
       } else {

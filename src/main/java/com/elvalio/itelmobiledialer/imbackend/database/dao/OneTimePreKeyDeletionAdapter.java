@@ -4,10 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Deletes by pre_key_id alone. The other entity fields are ignored, so only preKeyID needs to be
@@ -17,9 +17,9 @@ class OneTimePreKeyDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    final OneTimePrekeyDao_Impl dao;
 
    public OneTimePreKeyDeletionAdapter(OneTimePrekeyDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -28,11 +28,11 @@ class OneTimePreKeyDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (OneTimePreKey) entity);
    }
 
-   public void bind(j_2 stmt, OneTimePreKey entity) {
+   public void bind(SupportSQLiteStatement stmt, OneTimePreKey entity) {
       // This is the only parameter, matching the single placeholder in createQuery.
       stmt.bindLong(1, entity.preKeyID);
    }

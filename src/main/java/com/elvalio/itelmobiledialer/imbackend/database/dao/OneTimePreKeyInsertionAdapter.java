@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Binds a OneTimePreKey to the insert. Bind indexes must follow the column order in createQuery.
@@ -16,9 +16,9 @@ class OneTimePreKeyInsertionAdapter extends EntityInsertionAdapter {
    final OneTimePrekeyDao_Impl dao;
 
    public OneTimePreKeyInsertionAdapter(OneTimePrekeyDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -28,11 +28,11 @@ class OneTimePreKeyInsertionAdapter extends EntityInsertionAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (OneTimePreKey) entity);
    }
 
-   public void bind(j_2 stmt, OneTimePreKey entity) {
+   public void bind(SupportSQLiteStatement stmt, OneTimePreKey entity) {
       stmt.bindLong(1, entity.preKeyID);
       // A null record or publicKey is stored as SQL NULL, not as an empty string.
       if (entity.record == null) {

@@ -4,10 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Rewrites every column of the row whose pre_key_id matches the entity.
@@ -16,9 +16,9 @@ class OneTimePreKeyUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    final OneTimePrekeyDao_Impl dao;
 
    public OneTimePreKeyUpdateAdapter(OneTimePrekeyDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -29,11 +29,11 @@ class OneTimePreKeyUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (OneTimePreKey) entity);
    }
 
-   public void bind(j_2 stmt, OneTimePreKey entity) {
+   public void bind(SupportSQLiteStatement stmt, OneTimePreKey entity) {
       stmt.bindLong(1, entity.preKeyID);
       if (entity.record == null) {
          stmt.bindNull(2);

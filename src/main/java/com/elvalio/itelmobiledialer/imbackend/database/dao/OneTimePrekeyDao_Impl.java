@@ -12,12 +12,11 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import le.a;
 
-import q2.j_2;
 
-import app.media2.c_2;
 
 /**
  * DAO over the one_time_prekey table, keyed by pre_key_id. Each write runs in its own transaction
@@ -50,11 +49,11 @@ public final class OneTimePrekeyDao_Impl implements OneTimePrekeyDao {
     */
    public Boolean containsOneTimePreKey(int id) {
       String _sql = "SELECT EXISTS (SELECT 1 from one_time_prekey where pre_key_id=?)";
-      RoomSQLiteQuery _statement = c_2.e(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, id);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = a.b0(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          Boolean exists;
@@ -79,7 +78,7 @@ public final class OneTimePrekeyDao_Impl implements OneTimePrekeyDao {
       } finally {
          // The cursor is closed in finally so an exception while reading does not leak it.
          _cursor.close();
-         _statement.g();
+         _statement.release();
       }
    }
 
@@ -88,7 +87,7 @@ public final class OneTimePrekeyDao_Impl implements OneTimePrekeyDao {
     */
    public void deletePreKey(int id) {
       this.__db.assertNotSuspendingTransaction();
-      j_2 _stmt = this.__preparedStmtOfDeletePreKey.acquire();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePreKey.acquire();
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, id);
       this.__db.beginTransaction();
@@ -110,11 +109,11 @@ public final class OneTimePrekeyDao_Impl implements OneTimePrekeyDao {
     */
    public String getOneTimePrekeyRecord(int id) {
       String _sql = "SELECT record from one_time_prekey where pre_key_id=?";
-      RoomSQLiteQuery _statement = c_2.e(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, id);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = a.b0(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       String value;
       try {
@@ -128,7 +127,7 @@ public final class OneTimePrekeyDao_Impl implements OneTimePrekeyDao {
          value = _result;
       } finally {
          _cursor.close();
-         _statement.g();
+         _statement.release();
       }
 
       return value;

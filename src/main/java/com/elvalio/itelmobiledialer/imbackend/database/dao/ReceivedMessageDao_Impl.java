@@ -11,10 +11,9 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.room.util.DBUtil;
 
-import le.a;
 
-import app.media2.c_2;
 
 /**
  * DAO over the received_message table, keyed by message_id. Each write runs in its own
@@ -35,7 +34,7 @@ public final class ReceivedMessageDao_Impl implements ReceivedMessageDao {
 
    public String getSessionIdOfReceivedMessage(String messageID) {
       String _sql = "SELECT session_id from received_message where message_id=?";
-      RoomSQLiteQuery _statement = c_2.e(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       // A null id binds NULL. Because message_id=NULL matches nothing in SQL, the result is then
       // null.
@@ -46,7 +45,7 @@ public final class ReceivedMessageDao_Impl implements ReceivedMessageDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = a.b0(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       String value;
       try {
@@ -62,7 +61,7 @@ public final class ReceivedMessageDao_Impl implements ReceivedMessageDao {
          value = _result;
       } finally {
          _cursor.close();
-         _statement.g();
+         _statement.release();
       }
 
       return value;

@@ -4,10 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Deletes by message_id alone. All other entity fields are ignored.
@@ -16,9 +16,9 @@ class ReceivedMessageDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    final ReceivedMessageDao_Impl dao;
 
    public ReceivedMessageDeletionAdapter(ReceivedMessageDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -27,11 +27,11 @@ class ReceivedMessageDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (ReceivedMessage) entity);
    }
 
-   public void bind(j_2 stmt, ReceivedMessage entity) {
+   public void bind(SupportSQLiteStatement stmt, ReceivedMessage entity) {
       // A null msgId binds NULL. Because message_id = NULL matches no row, nothing is deleted.
       if (entity.msgId == null) {
          stmt.bindNull(1);

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Binds a ReceivedMessage to the 13-column insert. Indexes 1 to 13 must follow the column list in
@@ -17,9 +17,9 @@ class ReceivedMessageInsertionAdapter extends EntityInsertionAdapter {
    final ReceivedMessageDao_Impl dao;
 
    public ReceivedMessageInsertionAdapter(ReceivedMessageDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -29,11 +29,11 @@ class ReceivedMessageInsertionAdapter extends EntityInsertionAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (ReceivedMessage) entity);
    }
 
-   public void bind(j_2 stmt, ReceivedMessage entity) {
+   public void bind(SupportSQLiteStatement stmt, ReceivedMessage entity) {
       // Every nullable string is stored as SQL NULL when absent, never as an empty string.
       if (entity.msgId == null) {
          stmt.bindNull(1);

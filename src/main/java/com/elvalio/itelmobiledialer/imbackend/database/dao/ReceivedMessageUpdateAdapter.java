@@ -4,10 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.util.ChatCoreUtils;
 
-import q2.j_2;
 
-import app.chat.util.a;
 
 /**
  * Rewrites all 13 columns of the row whose message_id matches the entity.
@@ -16,9 +16,9 @@ class ReceivedMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    final ReceivedMessageDao_Impl dao;
 
    public ReceivedMessageUpdateAdapter(ReceivedMessageDao_Impl dao, RoomDatabase database) {
-      this.dao = dao;
       super(database);
-      a.m(database, "database");
+      this.dao = dao;
+      ChatCoreUtils.checkNotNullParam(database, "database");
    }
 
    public String createQuery() {
@@ -28,11 +28,11 @@ class ReceivedMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
    // The adapter is used as a raw type; forward to the typed bind.
    @Override
-   public void bind(j_2 stmt, Object entity) {
+   public void bind(SupportSQLiteStatement stmt, Object entity) {
       bind(stmt, (ReceivedMessage) entity);
    }
 
-   public void bind(j_2 stmt, ReceivedMessage entity) {
+   public void bind(SupportSQLiteStatement stmt, ReceivedMessage entity) {
       // Parameters 1 to 13 use the same order and null handling as the insertion adapter. Keep the
       // two in step when columns change.
       if (entity.msgId == null) {

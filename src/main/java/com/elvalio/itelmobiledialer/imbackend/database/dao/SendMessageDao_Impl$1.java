@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Insert adapter for SendMessage rows. On a conflicting key the old row is replaced, not rejected.
@@ -28,7 +28,7 @@ class SendMessageDao_Impl$1 extends EntityInsertionAdapter<SendMessage> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SqlStatement sqlStatement, SendMessage sendMessage) {
+    public void bind(SupportSQLiteStatement sqlStatement, SendMessage sendMessage) {
         if (sendMessage.message_id == null) {
             sqlStatement.bindNull(1);
         } else {

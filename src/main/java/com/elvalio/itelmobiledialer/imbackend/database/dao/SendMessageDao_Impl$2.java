@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Delete adapter keyed on message_id alone. All other fields of the passed row are ignored.
@@ -27,7 +27,7 @@ class SendMessageDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SendMessage> {
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void bind(SqlStatement sqlStatement, SendMessage sendMessage) {
+    public void bind(SupportSQLiteStatement sqlStatement, SendMessage sendMessage) {
         // A null message_id binds NULL, which matches no row, so the delete affects 0 rows.
         if (sendMessage.message_id == null) {
             sqlStatement.bindNull(1);

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Update adapter. It rewrites every column of the row whose message_id equals the entity's own id.
@@ -29,7 +29,7 @@ class SendMessageDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SendMessage> {
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void bind(SqlStatement sqlStatement, SendMessage sendMessage) {
+    public void bind(SupportSQLiteStatement sqlStatement, SendMessage sendMessage) {
         if (sendMessage.message_id == null) {
             sqlStatement.bindNull(1);
         } else {

@@ -10,18 +10,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
 
-import cursors.CursorColumnHelper;
 
-import dbaccess.ActivityRouter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import queries.StatementFactory;
 
-import sqlite.SqlStatement;
 
 /**
  * Room DAO for the message_entity table. Every write runs in its own transaction, and rows are
@@ -73,7 +72,7 @@ public final class SendMessageDao_Impl implements SendMessageDao {
         // Room rejects a blocking DAO call made from inside a suspending transaction, so this
         // check must come before any work.
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllMessagesOfThisUser.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMessagesOfThisUser.acquire();
         // A null user binds NULL. "receiver = NULL" is never true in SQL, so a null user deletes
         // nothing.
         if (user == null) {
@@ -98,7 +97,7 @@ public final class SendMessageDao_Impl implements SendMessageDao {
         final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM message_entity where message_id = ?";
         // The count passed here must match the number of ? placeholders in _sql.
-        final RoomSQLiteQuery _statement = StatementFactory.acquireQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (messageId == null) {
             _statement.bindNull(_argIndex);
@@ -107,15 +106,15 @@ public final class SendMessageDao_Impl implements SendMessageDao {
         }
         // A null messageId matches no row, so the method then returns null.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfMessageId = CursorColumnHelper.getColumnIndex(_cursor, "message_id");
-            final int _cursorIndexOfMessage = CursorColumnHelper.getColumnIndex(_cursor, "message");
-            final int _cursorIndexOfReceiver = CursorColumnHelper.getColumnIndex(_cursor, "receiver");
-            final int _cursorIndexOfIsSessionAllocated = CursorColumnHelper.getColumnIndex(_cursor, "is_session_allocated");
-            final int _cursorIndexOfEditCount = CursorColumnHelper.getColumnIndex(_cursor, "edit_count");
-            final int _cursorIndexOfIsSenderKey = CursorColumnHelper.getColumnIndex(_cursor, "is_sender_key");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndex(_cursor, "message");
+            final int _cursorIndexOfReceiver = CursorUtil.getColumnIndex(_cursor, "receiver");
+            final int _cursorIndexOfIsSessionAllocated = CursorUtil.getColumnIndex(_cursor, "is_session_allocated");
+            final int _cursorIndexOfEditCount = CursorUtil.getColumnIndex(_cursor, "edit_count");
+            final int _cursorIndexOfIsSenderKey = CursorUtil.getColumnIndex(_cursor, "is_sender_key");
             final SendMessage _result;
             // Only the first row is read. If no row exists, the result is null rather than an
             // exception.
@@ -188,16 +187,16 @@ public final class SendMessageDao_Impl implements SendMessageDao {
         final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         // Rows whose is_session_allocated is NULL are not returned, because NULL = 0 is not true.
         final String _sql = "SELECT * FROM message_entity where is_session_allocated = 0";
-        final RoomSQLiteQuery _statement = StatementFactory.acquireQuery(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMessageId = CursorColumnHelper.getColumnIndex(_cursor, "message_id");
-            final int _cursorIndexOfMessage = CursorColumnHelper.getColumnIndex(_cursor, "message");
-            final int _cursorIndexOfReceiver = CursorColumnHelper.getColumnIndex(_cursor, "receiver");
-            final int _cursorIndexOfIsSessionAllocated = CursorColumnHelper.getColumnIndex(_cursor, "is_session_allocated");
-            final int _cursorIndexOfEditCount = CursorColumnHelper.getColumnIndex(_cursor, "edit_count");
-            final int _cursorIndexOfIsSenderKey = CursorColumnHelper.getColumnIndex(_cursor, "is_sender_key");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndex(_cursor, "message");
+            final int _cursorIndexOfReceiver = CursorUtil.getColumnIndex(_cursor, "receiver");
+            final int _cursorIndexOfIsSessionAllocated = CursorUtil.getColumnIndex(_cursor, "is_session_allocated");
+            final int _cursorIndexOfEditCount = CursorUtil.getColumnIndex(_cursor, "edit_count");
+            final int _cursorIndexOfIsSenderKey = CursorUtil.getColumnIndex(_cursor, "is_sender_key");
             // The list is presized to the row count to avoid growing it while copying.
             final List<SendMessage> _result = new ArrayList<SendMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -248,7 +247,7 @@ public final class SendMessageDao_Impl implements SendMessageDao {
     @Override
     public void setSessionAllocated(final String messageId) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfSetSessionAllocated.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSessionAllocated.acquire();
         if (messageId == null) {
             _stmt.bindNull(1);
         } else {

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import sqlite.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SenderKeyDao_Impl$1 extends EntityInsertionAdapter<SenderKey> {
     final SenderKeyDao_Impl dao;
@@ -22,7 +22,7 @@ class SenderKeyDao_Impl$1 extends EntityInsertionAdapter<SenderKey> {
      * Bind indices 1 to 4 must follow the column list in createQuery. A null deviceId is stored as
      * NULL, not 0.
      */
-    public void bind(SqlStatement statement, SenderKey value) {
+    public void bind(SupportSQLiteStatement statement, SenderKey value) {
         if (value.distributionId == null) {
             statement.bindNull(1);
         } else {

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import sqlite.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SenderKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SenderKey> {
     final SenderKeyDao_Impl dao;
@@ -22,7 +22,7 @@ class SenderKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SenderKey> {
      * Only the three key columns are bound, because the WHERE clause uses nothing else. A null key
      * field matches no row.
      */
-    public void bind(SqlStatement statement, SenderKey value) {
+    public void bind(SupportSQLiteStatement statement, SenderKey value) {
         if (value.distributionId == null) {
             statement.bindNull(1);
         } else {

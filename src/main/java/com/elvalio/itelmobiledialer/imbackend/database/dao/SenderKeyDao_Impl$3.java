@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import sqlite.SqlStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SenderKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SenderKey> {
     final SenderKeyDao_Impl dao;
@@ -23,7 +23,7 @@ class SenderKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SenderKey> {
      * same object, so the key columns are set to their current values and only record actually
      * changes.
      */
-    public void bind(SqlStatement statement, SenderKey value) {
+    public void bind(SupportSQLiteStatement statement, SenderKey value) {
         if (value.distributionId == null) {
             statement.bindNull(1);
         } else {

@@ -13,12 +13,11 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import dbquery.ActivityRouter;
 
-import sqlite.SqlStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Room-style DAO for the sender_key table. Every write runs in its own transaction and first
@@ -139,7 +138,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   public void deleteFromTable(final String distributionId, final String senderId,
       final int deviceId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
     // Binding follows the placeholder order in the SQL, not the parameter order: senderId=1,
     // deviceId=2, distributionId=3. A null argument binds NULL, and "= NULL" never matches, so
     // nothing is deleted.
@@ -170,7 +169,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   @Override
   public void updateUsername(final String newUsername, final String currentUsername) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
     // newUsername fills the SET value and currentUsername fills the WHERE clause. Swapping them
     // renames in the wrong direction.
     int _argIndex = 1;
@@ -198,7 +197,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -214,9 +213,9 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
       final int deviceId) {
     final String _sql = "SELECT record from sender_key where sender_id=? and device_id=? and distribution_id=?";
     // The shared query pool is only read here; its value is not used.
-    final TreeMap queryPool = RoomSQLiteQuery.i;
+    final TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // The 3 matches the three placeholders in _sql.
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (senderId == null) {
       _statement.bindNull(_argIndex);
@@ -232,7 +231,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
       _statement.bindString(_argIndex, distributionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first matching row is read. A missing row and a NULL record both return null, so
@@ -250,7 +249,7 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
     } finally {
       // The cursor is closed before the query is released, even when reading throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 

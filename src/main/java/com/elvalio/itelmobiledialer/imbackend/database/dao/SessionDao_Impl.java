@@ -8,23 +8,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.common.PlaceholderWriter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
 
-import cursorutil.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
-import querybuilder.QueryStrings;
 
-import querypool.QueryPool;
 
-import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
 
 /**
  * Room DAO for the session table. Every write runs inside its own transaction and every read
@@ -174,7 +172,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setFirstMessageSentFlag(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetFirstMessageSentFlag.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetFirstMessageSentFlag.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -201,7 +199,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setSendSessionReset(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetSendSessionReset.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetSendSessionReset.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -226,7 +224,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setReceivedSessionReset(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetReceivedSessionReset.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetReceivedSessionReset.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -251,7 +249,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void setReceivedSession(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfSetReceivedSession.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfSetReceivedSession.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -276,7 +274,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void deleteSessionById(String session_id) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfDeleteSessionById.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSessionById.acquire();
         if (session_id == null) {
             _stmt.bindNull(1);
         } else {
@@ -303,7 +301,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public void updateUsername(String newUserName, String oldUserName) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfUpdateUsername.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateUsername.acquire();
         if (newUserName == null) {
             _stmt.bindNull(1);
         } else {
@@ -332,22 +330,22 @@ public final class SessionDao_Impl implements SessionDao {
      */
     @Override
     public SessionEntity getSessionInfo(String session_id) {
-        RoomSQLiteQuery _statement = QueryPool.acquireQuery(1, "SELECT * FROM session where session_id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM session where session_id=?", 1);
         if (session_id == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, session_id);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, before reading the row.
-            int _cursorIndexOfSessionId = CursorColumnHelper.getColumnIndex(_cursor, "session_id");
-            int _cursorIndexOfReceiverId = CursorColumnHelper.getColumnIndex(_cursor, "receiver_id");
-            int _cursorIndexOfDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "device_id");
-            int _cursorIndexOfHasReceivedMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_received");
-            int _cursorIndexOfHasSentMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_sent");
-            int _cursorIndexOfRegistrationId = CursorColumnHelper.getColumnIndex(_cursor, "registartion_id");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "session_id");
+            int _cursorIndexOfReceiverId = CursorUtil.getColumnIndex(_cursor, "receiver_id");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "device_id");
+            int _cursorIndexOfHasReceivedMsgYet = CursorUtil.getColumnIndex(_cursor, "has_received");
+            int _cursorIndexOfHasSentMsgYet = CursorUtil.getColumnIndex(_cursor, "has_sent");
+            int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndex(_cursor, "registartion_id");
             SessionEntity _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new SessionEntity();
@@ -393,7 +391,7 @@ public final class SessionDao_Impl implements SessionDao {
     @Override
     public SessionEntity getSessionInfo(String receiverId, Integer deviceId) {
         String str = receiverId;
-        RoomSQLiteQuery _statement = QueryPool.acquireQuery(2, "SELECT * FROM session where receiver_id=? and device_id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM session where receiver_id=? and device_id=?", 2);
         if (str == null) {
             _statement.bindNull(1);
         } else {
@@ -405,14 +403,14 @@ public final class SessionDao_Impl implements SessionDao {
             _statement.bindLong(2, (long) deviceId.intValue());
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfSessionId = CursorColumnHelper.getColumnIndex(_cursor, "session_id");
-            int _cursorIndexOfReceiverId = CursorColumnHelper.getColumnIndex(_cursor, "receiver_id");
-            int _cursorIndexOfDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "device_id");
-            int _cursorIndexOfHasReceivedMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_received");
-            int _cursorIndexOfHasSentMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_sent");
-            int _cursorIndexOfRegistrationId = CursorColumnHelper.getColumnIndex(_cursor, "registartion_id");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "session_id");
+            int _cursorIndexOfReceiverId = CursorUtil.getColumnIndex(_cursor, "receiver_id");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "device_id");
+            int _cursorIndexOfHasReceivedMsgYet = CursorUtil.getColumnIndex(_cursor, "has_received");
+            int _cursorIndexOfHasSentMsgYet = CursorUtil.getColumnIndex(_cursor, "has_sent");
+            int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndex(_cursor, "registartion_id");
             SessionEntity _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new SessionEntity();
@@ -452,14 +450,14 @@ public final class SessionDao_Impl implements SessionDao {
      */
     @Override
     public List<Integer> getDeviceListOfReceiver(String receiverId) {
-        RoomSQLiteQuery _statement = QueryPool.acquireQuery(1, "SELECT device_id from session where receiver_id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT device_id from session where receiver_id=?", 1);
         if (receiverId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, receiverId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // The capacity is taken from the row count, so the list does not have to grow while
             // rows are added.
@@ -480,17 +478,17 @@ public final class SessionDao_Impl implements SessionDao {
      */
     @Override
     public SessionEntity getSessionInfo(long session_id) {
-        RoomSQLiteQuery _statement = QueryPool.acquireQuery(1, "SELECT * FROM session where session_id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM session where session_id=?", 1);
         _statement.bindLong(1, session_id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = ActivityRouter.query(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfSessionId = CursorColumnHelper.getColumnIndex(_cursor, "session_id");
-            int _cursorIndexOfReceiverId = CursorColumnHelper.getColumnIndex(_cursor, "receiver_id");
-            int _cursorIndexOfDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "device_id");
-            int _cursorIndexOfHasReceivedMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_received");
-            int _cursorIndexOfHasSentMsgYet = CursorColumnHelper.getColumnIndex(_cursor, "has_sent");
-            int _cursorIndexOfRegistrationId = CursorColumnHelper.getColumnIndex(_cursor, "registartion_id");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "session_id");
+            int _cursorIndexOfReceiverId = CursorUtil.getColumnIndex(_cursor, "receiver_id");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "device_id");
+            int _cursorIndexOfHasReceivedMsgYet = CursorUtil.getColumnIndex(_cursor, "has_received");
+            int _cursorIndexOfHasSentMsgYet = CursorUtil.getColumnIndex(_cursor, "has_sent");
+            int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndex(_cursor, "registartion_id");
             SessionEntity _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new SessionEntity();
@@ -532,14 +530,15 @@ public final class SessionDao_Impl implements SessionDao {
     public void deleteDeviceInfoExceptList(String receiverId, ArrayList<Integer> deviceIdList) {
         String str = receiverId;
         ArrayList<Integer> arrayList = deviceIdList;
-        StringBuilder _stringBuilder = QueryStrings.newQueryBuilder(this.__db, "DELETE from session where receiver_id = ? AND device_id NOT IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE from session where receiver_id = ? AND device_id NOT IN (");
         // deviceIdList must not be null, because size() is called on it before anything else.
         int _inputSize = arrayList.size();
-        PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         // The placeholder count depends on the list size, so this statement is compiled per call
         // and is not shared.
-        SqlStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
         if (str == null) {
             _stmt.bindNull(1);
         } else {

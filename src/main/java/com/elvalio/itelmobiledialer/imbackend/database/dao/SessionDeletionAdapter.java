@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Deletes a row by sessionId only; the other fields of the entity are ignored.
@@ -25,7 +25,7 @@ class SessionDeletionAdapter extends EntityDeletionOrUpdateAdapter<SessionEntity
     }
 
     @Override
-    public void bind(SqlStatement stmt, SessionEntity value) {
+    public void bind(SupportSQLiteStatement stmt, SessionEntity value) {
         if (value.sessionId == null) {
             stmt.bindNull(1);
         } else {

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Binds a SessionEntity to the insert statement. Booleans are stored as 1/0, and a null flag as
@@ -29,7 +29,7 @@ class SessionInsertionAdapter extends EntityInsertionAdapter<SessionEntity> {
      * The bind positions 1 to 6 must follow the column order in createQuery.
      */
     @Override
-    public void bind(SqlStatement stmt, SessionEntity value) {
+    public void bind(SupportSQLiteStatement stmt, SessionEntity value) {
         if (value.sessionId == null) {
             stmt.bindNull(1);
         } else {

@@ -9,8 +9,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.PlaceholderWriter;
-import app.media2.MediaFactory;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionRecordEntity;
 
@@ -18,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import router.ActivityRouter;
 
-import util.QueryTextBuilder;
 
 /**
  * Implements SessionRecordDao over the session_record table. Each row is identified by receiver_id
@@ -208,9 +206,9 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public String getSessionRecord(final String userName, final int Devid) {
-    TreeMap pool = RoomSQLiteQuery.i;
+    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT record from session_record where receiver_id=? and receiver_device_id = ?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -220,7 +218,7 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, Devid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first matching row is read. Null comes back both when no row exists and when the
@@ -243,11 +241,11 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public Boolean containsSession(final String userName, final int Devid) {
-    TreeMap pool = RoomSQLiteQuery.i;
+    TreeMap pool = RoomSQLiteQuery.queryPool;
     // EXISTS always yields exactly one row holding 0 or 1, so this query itself never produces the
     // null results below.
     final String _sql = "SELECT EXISTS (SELECT 1 from session_record where receiver_id =? and receiver_device_id=?)";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -257,7 +255,7 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, Devid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -284,9 +282,9 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public List<Integer> getDeviceListOfReceiver(final String userName) {
-    TreeMap pool = RoomSQLiteQuery.i;
+    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT receiver_device_id from session_record where receiver_id=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -294,7 +292,7 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
       _statement.bindString(_argIndex, userName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Returns an empty list, never null, when the receiver has no devices. A NULL device id is
       // kept as a null element.
@@ -320,10 +318,11 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
     // Deletes all of userName's devices except the listed ones. The statement is compiled on every
     // call because its placeholder count follows the list size, e.g. three ids give "NOT IN
     // (?,?,?)".
-    StringBuilder _stringBuilder = QueryTextBuilder.createBuilder(__db, "DELETE from session_record where receiver_id = ? AND receiver_device_id NOT IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE from session_record where receiver_id = ? AND receiver_device_id NOT IN (");
     // A null list throws NullPointerException here.
     final int _inputSize = Devid.size();
-    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

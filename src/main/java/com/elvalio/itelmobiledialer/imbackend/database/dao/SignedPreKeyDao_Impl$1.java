@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 class SignedPreKeyDao_Impl$1 extends EntityInsertionAdapter {
     final SignedPreKeyDao_Impl dao;
@@ -27,7 +27,7 @@ class SignedPreKeyDao_Impl$1 extends EntityInsertionAdapter {
      * Positions 1 to 3 must follow the column order in createQuery. Null fields are bound as SQL
      * NULL.
      */
-    public void bind(SqlStatement statement, SignedPreKey value) {
+    public void bind(SupportSQLiteStatement statement, SignedPreKey value) {
         if (value.signedPreKeyId == null) {
             statement.bindNull(1);
         } else {
@@ -46,7 +46,7 @@ class SignedPreKeyDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         bind(statement, (SignedPreKey) item);
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 class SignedPreKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     final SignedPreKeyDao_Impl dao;
@@ -27,7 +27,7 @@ class SignedPreKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
      * Only the id is bound, so a key with stale record or public key fields still deletes its row.
      * A null id compares with = NULL, matches no row, and the delete returns 0.
      */
-    public void bind(SqlStatement statement, SignedPreKey value) {
+    public void bind(SupportSQLiteStatement statement, SignedPreKey value) {
         if (value.signedPreKeyId == null) {
             statement.bindNull(1);
         } else {
@@ -36,7 +36,7 @@ class SignedPreKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         bind(statement, (SignedPreKey) item);
     }
 }

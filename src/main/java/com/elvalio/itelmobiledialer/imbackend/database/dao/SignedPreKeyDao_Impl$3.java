@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 class SignedPreKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     final SignedPreKeyDao_Impl dao;
@@ -28,7 +28,7 @@ class SignedPreKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
      * can never change a row's id. OR ABORT throws on a constraint violation, and update() then
      * rolls back.
      */
-    public void bind(SqlStatement statement, SignedPreKey value) {
+    public void bind(SupportSQLiteStatement statement, SignedPreKey value) {
         if (value.signedPreKeyId == null) {
             statement.bindNull(1);
         } else {
@@ -53,7 +53,7 @@ class SignedPreKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         bind(statement, (SignedPreKey) item);
     }
 }

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
 
@@ -16,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import routing.ActivityRouter;
 
-import sqlite.SqlStatement;
 
 @SuppressWarnings("unchecked")
 public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
@@ -119,7 +118,7 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
         __db.assertNotSuspendingTransaction();
         // Arguments are bound before the transaction opens. The statement is released in finally
         // after endTransaction, so it goes back to the pool even when the delete throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromTable.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, arg0);
         __db.beginTransaction();
@@ -135,12 +134,12 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
     @Override
     public String getSignedPreKeyRecord(final int arg0) {
         final String _sql = "SELECT record from signed_prekey where signed_prekey_id=?";
-        final TreeMap treeMap = RoomSQLiteQuery.i;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, arg0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // No matching row and a row whose record is NULL both return null, so callers cannot
@@ -157,17 +156,17 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public List<String> getAllSignedPreKeyRecords() {
         final String _sql = "SELECT record from signed_prekey";
-        final TreeMap treeMap = RoomSQLiteQuery.i;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // An empty table gives an empty list, never null. NULL records appear as null entries.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -183,17 +182,17 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public Integer getLastSignedPreKeyId() {
         final String _sql = "SELECT MAX(signed_prekey_id) from signed_prekey";
-        final TreeMap treeMap = RoomSQLiteQuery.i;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             // MAX over an empty table still yields one row holding NULL, so null here means the
@@ -210,19 +209,19 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public Boolean containsSignedPreKey(final int arg0) {
         final String _sql = "SELECT EXISTS (SELECT 1 from signed_prekey where signed_prekey_id=?)";
-        final TreeMap treeMap = RoomSQLiteQuery.i;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, arg0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             // EXISTS always yields 0 or 1, so the result is true or false in practice. The null
@@ -245,7 +244,7 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

@@ -11,23 +11,21 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
 
-import cursorhelper.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
-import app.common.PlaceholderWriter;
 
-import querybuilder.QueryBuilders;
 
-import roomquery.RoomQueries;
 
-import router.ActivityRouter;
 
-import sqlite.SqlStatement;
 
 /**
  * Data access for the user_device table. The delete and update adapters identify a row by the pair
@@ -150,7 +148,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is handed back in the
     // finally block, so it returns for reuse even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteDeviceInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeviceInfo.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, user_device_id);
     __db.beginTransaction();
@@ -170,14 +168,15 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public void deleteDeviceInfoExceptList(final String userName,
       final ArrayList<Integer> deviceIdList) {
-    StringBuilder _stringBuilder = QueryBuilders.newQueryBuilder(__db, "DELETE from user_device where user_id = ? AND user_device_id NOT IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE from user_device where user_id = ? AND user_device_id NOT IN (");
     final int _inputSize = deviceIdList.size();
     // One placeholder per list entry. Binding starts at index 2 because index 1 is userName; for
     // example, three ids bind at 2, 3 and 4.
-    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // With a null userName, `user_id = NULL` matches nothing and the call deletes no rows.
     if (userName == null) {
@@ -208,7 +207,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public void updateUsername(final String newUsername, final String oldUsername) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsername.acquire();
     int _argIndex = 1;
     if (newUsername == null) {
       _stmt.bindNull(_argIndex);
@@ -239,7 +238,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public List<UserDevice> getDeviceInfo(final String userName) {
     final String _sql = "SELECT * from user_device where user_id=? Order by user_device_id DESC";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -247,14 +246,14 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
       _statement.bindString(_argIndex, userName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfUserDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "user_device_id");
-      final int _cursorIndexOfUserIdentityPublicKey = CursorColumnHelper.getColumnIndex(_cursor, "user_identity_public_key");
-      final int _cursorIndexOfDeviceName = CursorColumnHelper.getColumnIndex(_cursor, "device_name");
-      final int _cursorIndexOfLastVerified = CursorColumnHelper.getColumnIndex(_cursor, "last_verified");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfUserDeviceId = CursorUtil.getColumnIndex(_cursor, "user_device_id");
+      final int _cursorIndexOfUserIdentityPublicKey = CursorUtil.getColumnIndex(_cursor, "user_identity_public_key");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndex(_cursor, "device_name");
+      final int _cursorIndexOfLastVerified = CursorUtil.getColumnIndex(_cursor, "last_verified");
       final List<UserDevice> _result = new ArrayList<UserDevice>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserDevice _item;
@@ -290,7 +289,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public UserDevice getDeviceInfoFromDeviceId(final String userName, final int deviceId) {
     final String _sql = "SELECT * from user_device where user_id=? and user_device_id = ?";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -300,13 +299,13 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, deviceId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfUserDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "user_device_id");
-      final int _cursorIndexOfUserIdentityPublicKey = CursorColumnHelper.getColumnIndex(_cursor, "user_identity_public_key");
-      final int _cursorIndexOfDeviceName = CursorColumnHelper.getColumnIndex(_cursor, "device_name");
-      final int _cursorIndexOfLastVerified = CursorColumnHelper.getColumnIndex(_cursor, "last_verified");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfUserDeviceId = CursorUtil.getColumnIndex(_cursor, "user_device_id");
+      final int _cursorIndexOfUserIdentityPublicKey = CursorUtil.getColumnIndex(_cursor, "user_identity_public_key");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndex(_cursor, "device_name");
+      final int _cursorIndexOfLastVerified = CursorUtil.getColumnIndex(_cursor, "last_verified");
       final UserDevice _result;
       if(_cursor.moveToFirst()) {
         _result = new UserDevice();
@@ -341,7 +340,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public String getIdentityKey(final String userName, final int deviceId) {
     final String _sql = "SELECT user_identity_public_key FROM user_device where user_id=? and user_device_id =? ";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -351,7 +350,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, deviceId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -374,7 +373,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public int getUserDeviceIdByIdk(final String identityKey) {
     final String _sql = "SELECT user_device_id from user_device where user_identity_public_key=?";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (identityKey == null) {
       _statement.bindNull(_argIndex);
@@ -382,7 +381,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
       _statement.bindString(_argIndex, identityKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -401,11 +400,11 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public String getuserOfThisDevice(final long user_device_id) {
     final String _sql = "SELECT user_id from user_device where user_device_id = ?";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, user_device_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ActivityRouter.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -428,19 +427,19 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public LiveData<List<UserDevice>> getAll() {
     final String _sql = "SELECT * from user_device Order by user_device_id DESC";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same statement serves every rerun, so it cannot be released after one query. It is
     // released only in finalize, once the callable has been collected.
-    return __db.getInvalidationTracker().b(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
       @Override
       public List<UserDevice> call() throws Exception {
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndex(_cursor, "user_id");
-          final int _cursorIndexOfUserDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "user_device_id");
-          final int _cursorIndexOfUserIdentityPublicKey = CursorColumnHelper.getColumnIndex(_cursor, "user_identity_public_key");
-          final int _cursorIndexOfDeviceName = CursorColumnHelper.getColumnIndex(_cursor, "device_name");
-          final int _cursorIndexOfLastVerified = CursorColumnHelper.getColumnIndex(_cursor, "last_verified");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+          final int _cursorIndexOfUserDeviceId = CursorUtil.getColumnIndex(_cursor, "user_device_id");
+          final int _cursorIndexOfUserIdentityPublicKey = CursorUtil.getColumnIndex(_cursor, "user_identity_public_key");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndex(_cursor, "device_name");
+          final int _cursorIndexOfLastVerified = CursorUtil.getColumnIndex(_cursor, "last_verified");
           final List<UserDevice> _result = new ArrayList<UserDevice>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserDevice _item;
@@ -485,7 +484,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public LiveData<List<UserDevice>> getDeviceInfoLive(final String userName, final int deviceId) {
     final String _sql = "SELECT * from user_device where user_id=? and user_device_id!=? Order by user_device_id DESC";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
       _statement.bindNull(_argIndex);
@@ -494,16 +493,16 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, deviceId);
-    return __db.getInvalidationTracker().b(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
       @Override
       public List<UserDevice> call() throws Exception {
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndex(_cursor, "user_id");
-          final int _cursorIndexOfUserDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "user_device_id");
-          final int _cursorIndexOfUserIdentityPublicKey = CursorColumnHelper.getColumnIndex(_cursor, "user_identity_public_key");
-          final int _cursorIndexOfDeviceName = CursorColumnHelper.getColumnIndex(_cursor, "device_name");
-          final int _cursorIndexOfLastVerified = CursorColumnHelper.getColumnIndex(_cursor, "last_verified");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+          final int _cursorIndexOfUserDeviceId = CursorUtil.getColumnIndex(_cursor, "user_device_id");
+          final int _cursorIndexOfUserIdentityPublicKey = CursorUtil.getColumnIndex(_cursor, "user_identity_public_key");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndex(_cursor, "device_name");
+          final int _cursorIndexOfLastVerified = CursorUtil.getColumnIndex(_cursor, "last_verified");
           final List<UserDevice> _result = new ArrayList<UserDevice>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserDevice _item;
@@ -544,23 +543,23 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public LiveData<List<UserDevice>> getLiveDeviceInfo(final String user_id) {
     final String _sql = "SELECT * from user_device where user_id=?";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (user_id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, user_id);
     }
-    return __db.getInvalidationTracker().b(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_device"}, new Callable<List<UserDevice>>() {
       @Override
       public List<UserDevice> call() throws Exception {
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndex(_cursor, "user_id");
-          final int _cursorIndexOfUserDeviceId = CursorColumnHelper.getColumnIndex(_cursor, "user_device_id");
-          final int _cursorIndexOfUserIdentityPublicKey = CursorColumnHelper.getColumnIndex(_cursor, "user_identity_public_key");
-          final int _cursorIndexOfDeviceName = CursorColumnHelper.getColumnIndex(_cursor, "device_name");
-          final int _cursorIndexOfLastVerified = CursorColumnHelper.getColumnIndex(_cursor, "last_verified");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+          final int _cursorIndexOfUserDeviceId = CursorUtil.getColumnIndex(_cursor, "user_device_id");
+          final int _cursorIndexOfUserIdentityPublicKey = CursorUtil.getColumnIndex(_cursor, "user_identity_public_key");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndex(_cursor, "device_name");
+          final int _cursorIndexOfLastVerified = CursorUtil.getColumnIndex(_cursor, "last_verified");
           final List<UserDevice> _result = new ArrayList<UserDevice>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserDevice _item;
@@ -601,13 +600,13 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   public LiveData<Long> getLastVerifiedInfo(final int user_device_id) {
     final String _sql = "SELECT last_verified from user_device where user_device_id = ?";
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, user_device_id);
-    return __db.getInvalidationTracker().b(new String[]{"user_device"}, new Callable<Long>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_device"}, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = ActivityRouter.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -635,7 +634,7 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public void setLastVerifiedInfo(final int user_device_id, final long last_verified) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetLastVerifiedInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetLastVerifiedInfo.acquire();
     int _argIndex = 1;
     // Binding follows the placeholder order in the SQL: the new value is parameter 1 and the
     // device id is parameter 2.

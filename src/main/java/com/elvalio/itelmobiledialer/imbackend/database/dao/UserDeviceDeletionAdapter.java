@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Deletes by the pair (user_id, user_device_id) only, ignoring the object's other fields. A null
@@ -20,7 +20,7 @@ class UserDeviceDeletionAdapter extends EntityDeletionOrUpdateAdapter<UserDevice
     }
 
     @Override
-    public void bind(SqlStatement stmt, UserDevice value) {
+    public void bind(SupportSQLiteStatement stmt, UserDevice value) {
         String stringValue = value.userId;
         if (stringValue == null) {
             stmt.bindNull(1);

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Binds a UserDevice into an INSERT OR REPLACE. A row with the same key is removed and replaced
@@ -21,7 +21,7 @@ class UserDeviceInsertionAdapter extends EntityInsertionAdapter<UserDevice>{
     }
 
     @Override
-    public void bind(SqlStatement stmt, UserDevice value) {
+    public void bind(SupportSQLiteStatement stmt, UserDevice value) {
         String stringValue = value.userId;
         if (stringValue == null) {
             stmt.bindNull(1);

@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
 
 /**
  * Updates one row found by its current (user_id, user_device_id). UPDATE OR ABORT throws on a
@@ -21,7 +21,7 @@ class UserDeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserDevice>{
     }
 
     @Override
-    public void bind(SqlStatement stmt, UserDevice value) {
+    public void bind(SupportSQLiteStatement stmt, UserDevice value) {
         String stringValue = value.userId;
         if (stringValue == null) {
             stmt.bindNull(1);
