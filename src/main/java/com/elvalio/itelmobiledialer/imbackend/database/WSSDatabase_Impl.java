@@ -38,15 +38,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import router.ActivityRouter;
-
-import p2.e_2;
-
-import q2.b_2;
-import q2.d_2;
-import q2.g_2;
-
-import sqlite.SqliteConfigurationFactory;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
 public final class WSSDatabase_Impl extends WSSDatabase {
@@ -77,13 +74,13 @@ public final class WSSDatabase_Impl extends WSSDatabase {
   private volatile GroupMessageDao _groupMessageDao;
 
   @Override
-  public g_2 createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 3. The first hash string passed with this delegate must equal the one written
     // into room_master_table in createAllTables. Change the version and both hash copies whenever
     // any table below changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every statement uses IF NOT EXISTS, so on a file that already holds some tables only the
         // missing ones are added. Statements go four per call; the grouping carries no meaning.
         StringUtil.executeAll(_db, "CREATE TABLE IF NOT EXISTS `local_user_data` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))", "CREATE TABLE IF NOT EXISTS `signed_prekey` (`signed_prekey_id` INTEGER NOT NULL, `record` TEXT, `signed_prekey_public_key` TEXT, PRIMARY KEY(`signed_prekey_id`))", "CREATE TABLE IF NOT EXISTS `one_time_prekey` (`pre_key_id` INTEGER NOT NULL, `record` TEXT, `publicKey` TEXT, PRIMARY KEY(`pre_key_id`))", "CREATE TABLE IF NOT EXISTS `user_device` (`user_id` TEXT NOT NULL, `user_device_id` INTEGER NOT NULL, `user_identity_public_key` TEXT, `device_name` TEXT, `last_verified` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `user_device_id`))");
@@ -97,7 +94,7 @@ public final class WSSDatabase_Impl extends WSSDatabase {
       }
 
       @Override
-      public void dropAllTables(b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops exactly the tables createAllTables makes. A table added there but not here would
         // survive a destructive migration with its old layout.
         StringUtil.executeAll(_db, "DROP TABLE IF EXISTS `local_user_data`", "DROP TABLE IF EXISTS `signed_prekey`", "DROP TABLE IF EXISTS `one_time_prekey`", "DROP TABLE IF EXISTS `user_device`");
@@ -113,7 +110,7 @@ public final class WSSDatabase_Impl extends WSSDatabase {
       }
 
       @Override
-      public void onCreate(b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs on a freshly created database. Callbacks fire in registration order.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -123,7 +120,7 @@ public final class WSSDatabase_Impl extends WSSDatabase {
       }
 
       @Override
-      public void onOpen(b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Assigned before the tracker setup and the callbacks, so both work against this
         // connection.
         mDatabase = _db;
@@ -136,195 +133,195 @@ public final class WSSDatabase_Impl extends WSSDatabase {
       }
 
       @Override
-      public void onPreMigrate(b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before the migration steps are applied. onPostMigrate below is empty, so nothing
         // runs after them here.
-        ActivityRouter.prepareMigration(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Checks the twelve tables in createAllTables order and returns at the first mismatch, so
       // one failed run names only one table. A valid result needs every table to match.
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected entries mirror the CREATE TABLE text. Key columns are numbered in PRIMARY
         // KEY order and other columns get 0. The boolean follows NOT NULL. For example,
         // user_device has user_id as 1 and user_device_id as 2.
-        final HashMap<String, p2.a> _columnsLocalUserData = new HashMap<String, p2.a>(2);
-        _columnsLocalUserData.put("key", new p2.a(1, 1, "key", "TEXT", null, true));
-        final HashSet _foreignKeysLocalUserData = StringUtil.putColumnAndNewSet(_columnsLocalUserData, "value", new p2.a(0, 1, "value", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsLocalUserData = new HashMap<String, TableInfo.Column>(2);
+        _columnsLocalUserData.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        final HashSet _foreignKeysLocalUserData = StringUtil.putColumnAndNewSet(_columnsLocalUserData, "value", new TableInfo.Column("value", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesLocalUserData = new HashSet<>(0);
-        final e_2 _infoLocalUserData = new e_2("local_user_data", _columnsLocalUserData, _foreignKeysLocalUserData, _indicesLocalUserData);
-        final e_2 _existingLocalUserData = e_2.a(_db, "local_user_data");
+        final TableInfo _infoLocalUserData = new TableInfo("local_user_data", _columnsLocalUserData, _foreignKeysLocalUserData, _indicesLocalUserData);
+        final TableInfo _existingLocalUserData = TableInfo.read(_db, "local_user_data");
         // Any difference from the entries built above fails. The message names the table and its
         // entity class, then gives the expected and found forms.
         if (!_infoLocalUserData.equals(_existingLocalUserData)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("local_user_data(com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData).\n Expected:\n",
                   _infoLocalUserData, "\n Found:\n", _existingLocalUserData));
         }
-        final HashMap<String, p2.a> _columnsSignedPrekey = new HashMap<String, p2.a>(3);
-        _columnsSignedPrekey.put("signed_prekey_id", new p2.a(1, 1, "signed_prekey_id", "INTEGER", null, true));
-        _columnsSignedPrekey.put("record", new p2.a(0, 1, "record", "TEXT", null, false));
-        final HashSet _foreignKeysSignedPrekey = StringUtil.putColumnAndNewSet(_columnsSignedPrekey, "signed_prekey_public_key", new p2.a(0, 1, "signed_prekey_public_key", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsSignedPrekey = new HashMap<String, TableInfo.Column>(3);
+        _columnsSignedPrekey.put("signed_prekey_id", new TableInfo.Column("signed_prekey_id", "INTEGER", true, 1, null, 1));
+        _columnsSignedPrekey.put("record", new TableInfo.Column("record", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysSignedPrekey = StringUtil.putColumnAndNewSet(_columnsSignedPrekey, "signed_prekey_public_key", new TableInfo.Column("signed_prekey_public_key", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesSignedPrekey = new HashSet<>(0);
-        final e_2 _infoSignedPrekey = new e_2("signed_prekey", _columnsSignedPrekey, _foreignKeysSignedPrekey, _indicesSignedPrekey);
-        final e_2 _existingSignedPrekey = e_2.a(_db, "signed_prekey");
+        final TableInfo _infoSignedPrekey = new TableInfo("signed_prekey", _columnsSignedPrekey, _foreignKeysSignedPrekey, _indicesSignedPrekey);
+        final TableInfo _existingSignedPrekey = TableInfo.read(_db, "signed_prekey");
         if (!_infoSignedPrekey.equals(_existingSignedPrekey)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("signed_prekey(com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey).\n Expected:\n",
                   _infoSignedPrekey, "\n Found:\n", _existingSignedPrekey));
         }
-        final HashMap<String, p2.a> _columnsOneTimePrekey = new HashMap<String, p2.a>(3);
-        _columnsOneTimePrekey.put("pre_key_id", new p2.a(1, 1, "pre_key_id", "INTEGER", null, true));
-        _columnsOneTimePrekey.put("record", new p2.a(0, 1, "record", "TEXT", null, false));
-        final HashSet _foreignKeysOneTimePrekey = StringUtil.putColumnAndNewSet(_columnsOneTimePrekey, "publicKey", new p2.a(0, 1, "publicKey", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsOneTimePrekey = new HashMap<String, TableInfo.Column>(3);
+        _columnsOneTimePrekey.put("pre_key_id", new TableInfo.Column("pre_key_id", "INTEGER", true, 1, null, 1));
+        _columnsOneTimePrekey.put("record", new TableInfo.Column("record", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysOneTimePrekey = StringUtil.putColumnAndNewSet(_columnsOneTimePrekey, "publicKey", new TableInfo.Column("publicKey", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesOneTimePrekey = new HashSet<>(0);
-        final e_2 _infoOneTimePrekey = new e_2("one_time_prekey", _columnsOneTimePrekey, _foreignKeysOneTimePrekey, _indicesOneTimePrekey);
-        final e_2 _existingOneTimePrekey = e_2.a(_db, "one_time_prekey");
+        final TableInfo _infoOneTimePrekey = new TableInfo("one_time_prekey", _columnsOneTimePrekey, _foreignKeysOneTimePrekey, _indicesOneTimePrekey);
+        final TableInfo _existingOneTimePrekey = TableInfo.read(_db, "one_time_prekey");
         if (!_infoOneTimePrekey.equals(_existingOneTimePrekey)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("one_time_prekey(com.elvalio.itelmobiledialer.imbackend.database.entities.OneTimePreKey).\n Expected:\n",
                   _infoOneTimePrekey, "\n Found:\n", _existingOneTimePrekey));
         }
         // The two-column key allows one row per (user_id, user_device_id) pair, so a user may hold
         // several devices.
-        final HashMap<String, p2.a> _columnsUserDevice = new HashMap<String, p2.a>(5);
-        _columnsUserDevice.put("user_id", new p2.a(1, 1, "user_id", "TEXT", null, true));
-        _columnsUserDevice.put("user_device_id", new p2.a(2, 1, "user_device_id", "INTEGER", null, true));
-        _columnsUserDevice.put("user_identity_public_key", new p2.a(0, 1, "user_identity_public_key", "TEXT", null, false));
-        _columnsUserDevice.put("device_name", new p2.a(0, 1, "device_name", "TEXT", null, false));
-        final HashSet _foreignKeysUserDevice = StringUtil.putColumnAndNewSet(_columnsUserDevice, "last_verified", new p2.a(0, 1, "last_verified", "INTEGER", null, true), 0);
+        final HashMap<String, TableInfo.Column> _columnsUserDevice = new HashMap<String, TableInfo.Column>(5);
+        _columnsUserDevice.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
+        _columnsUserDevice.put("user_device_id", new TableInfo.Column("user_device_id", "INTEGER", true, 2, null, 1));
+        _columnsUserDevice.put("user_identity_public_key", new TableInfo.Column("user_identity_public_key", "TEXT", false, 0, null, 1));
+        _columnsUserDevice.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysUserDevice = StringUtil.putColumnAndNewSet(_columnsUserDevice, "last_verified", new TableInfo.Column("last_verified", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesUserDevice = new HashSet<>(0);
-        final e_2 _infoUserDevice = new e_2("user_device", _columnsUserDevice, _foreignKeysUserDevice, _indicesUserDevice);
-        final e_2 _existingUserDevice = e_2.a(_db, "user_device");
+        final TableInfo _infoUserDevice = new TableInfo("user_device", _columnsUserDevice, _foreignKeysUserDevice, _indicesUserDevice);
+        final TableInfo _existingUserDevice = TableInfo.read(_db, "user_device");
         if (!_infoUserDevice.equals(_existingUserDevice)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("user_device(com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice).\n Expected:\n",
                   _infoUserDevice, "\n Found:\n", _existingUserDevice));
         }
-        final HashMap<String, p2.a> _columnsSessionRecord = new HashMap<String, p2.a>(3);
-        _columnsSessionRecord.put("receiver_id", new p2.a(1, 1, "receiver_id", "TEXT", null, true));
-        _columnsSessionRecord.put("receiver_device_id", new p2.a(2, 1, "receiver_device_id", "INTEGER", null, true));
-        final HashSet _foreignKeysSessionRecord = StringUtil.putColumnAndNewSet(_columnsSessionRecord, "record", new p2.a(0, 1, "record", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsSessionRecord = new HashMap<String, TableInfo.Column>(3);
+        _columnsSessionRecord.put("receiver_id", new TableInfo.Column("receiver_id", "TEXT", true, 1, null, 1));
+        _columnsSessionRecord.put("receiver_device_id", new TableInfo.Column("receiver_device_id", "INTEGER", true, 2, null, 1));
+        final HashSet _foreignKeysSessionRecord = StringUtil.putColumnAndNewSet(_columnsSessionRecord, "record", new TableInfo.Column("record", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesSessionRecord = new HashSet<>(0);
-        final e_2 _infoSessionRecord = new e_2("session_record", _columnsSessionRecord, _foreignKeysSessionRecord, _indicesSessionRecord);
-        final e_2 _existingSessionRecord = e_2.a(_db, "session_record");
+        final TableInfo _infoSessionRecord = new TableInfo("session_record", _columnsSessionRecord, _foreignKeysSessionRecord, _indicesSessionRecord);
+        final TableInfo _existingSessionRecord = TableInfo.read(_db, "session_record");
         if (!_infoSessionRecord.equals(_existingSessionRecord)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("session_record(com.elvalio.itelmobiledialer.imbackend.database.entities.SessionRecordEntity).\n Expected:\n",
                   _infoSessionRecord, "\n Found:\n", _existingSessionRecord));
         }
-        final HashMap<String, p2.a> _columnsMessageEntity = new HashMap<String, p2.a>(6);
-        _columnsMessageEntity.put("message_id", new p2.a(1, 1, "message_id", "TEXT", null, true));
-        _columnsMessageEntity.put("message", new p2.a(0, 1, "message", "TEXT", null, false));
-        _columnsMessageEntity.put("receiver", new p2.a(0, 1, "receiver", "TEXT", null, false));
-        _columnsMessageEntity.put("is_session_allocated", new p2.a(0, 1, "is_session_allocated", "INTEGER", null, false));
+        final HashMap<String, TableInfo.Column> _columnsMessageEntity = new HashMap<String, TableInfo.Column>(6);
+        _columnsMessageEntity.put("message_id", new TableInfo.Column("message_id", "TEXT", true, 1, null, 1));
+        _columnsMessageEntity.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsMessageEntity.put("receiver", new TableInfo.Column("receiver", "TEXT", false, 0, null, 1));
+        _columnsMessageEntity.put("is_session_allocated", new TableInfo.Column("is_session_allocated", "INTEGER", false, 0, null, 1));
         // This table spells the column edit_count, while message_transmission, received_message
         // and group_message use editCount. Names are matched exactly, so each must stay as written
         // in its own CREATE statement.
-        _columnsMessageEntity.put("edit_count", new p2.a(0, 1, "edit_count", "INTEGER", null, true));
-        final HashSet _foreignKeysMessageEntity = StringUtil.putColumnAndNewSet(_columnsMessageEntity, "is_sender_key", new p2.a(0, 1, "is_sender_key", "INTEGER", null, false), 0);
+        _columnsMessageEntity.put("edit_count", new TableInfo.Column("edit_count", "INTEGER", true, 0, null, 1));
+        final HashSet _foreignKeysMessageEntity = StringUtil.putColumnAndNewSet(_columnsMessageEntity, "is_sender_key", new TableInfo.Column("is_sender_key", "INTEGER", false, 0, null, 1), 0);
         final HashSet _indicesMessageEntity = new HashSet<>(0);
-        final e_2 _infoMessageEntity = new e_2("message_entity", _columnsMessageEntity, _foreignKeysMessageEntity, _indicesMessageEntity);
-        final e_2 _existingMessageEntity = e_2.a(_db, "message_entity");
+        final TableInfo _infoMessageEntity = new TableInfo("message_entity", _columnsMessageEntity, _foreignKeysMessageEntity, _indicesMessageEntity);
+        final TableInfo _existingMessageEntity = TableInfo.read(_db, "message_entity");
         if (!_infoMessageEntity.equals(_existingMessageEntity)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("message_entity(com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage).\n Expected:\n",
                   _infoMessageEntity, "\n Found:\n", _existingMessageEntity));
         }
-        final HashMap<String, p2.a> _columnsSession = new HashMap<String, p2.a>(6);
-        _columnsSession.put("session_id", new p2.a(1, 1, "session_id", "TEXT", null, true));
-        _columnsSession.put("receiver_id", new p2.a(0, 1, "receiver_id", "TEXT", null, false));
+        final HashMap<String, TableInfo.Column> _columnsSession = new HashMap<String, TableInfo.Column>(6);
+        _columnsSession.put("session_id", new TableInfo.Column("session_id", "TEXT", true, 1, null, 1));
+        _columnsSession.put("receiver_id", new TableInfo.Column("receiver_id", "TEXT", false, 0, null, 1));
         // The session key is session_id alone, so the same receiver_id and device_id may appear
         // under several sessions.
-        _columnsSession.put("device_id", new p2.a(0, 1, "device_id", "INTEGER", null, true));
-        _columnsSession.put("has_received", new p2.a(0, 1, "has_received", "INTEGER", null, false));
-        _columnsSession.put("has_sent", new p2.a(0, 1, "has_sent", "INTEGER", null, false));
-        final HashSet _foreignKeysSession = StringUtil.putColumnAndNewSet(_columnsSession, "registartion_id", new p2.a(0, 1, "registartion_id", "TEXT", null, false), 0);
+        _columnsSession.put("device_id", new TableInfo.Column("device_id", "INTEGER", true, 0, null, 1));
+        _columnsSession.put("has_received", new TableInfo.Column("has_received", "INTEGER", false, 0, null, 1));
+        _columnsSession.put("has_sent", new TableInfo.Column("has_sent", "INTEGER", false, 0, null, 1));
+        final HashSet _foreignKeysSession = StringUtil.putColumnAndNewSet(_columnsSession, "registartion_id", new TableInfo.Column("registartion_id", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesSession = new HashSet<>(0);
-        final e_2 _infoSession = new e_2("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final e_2 _existingSession = e_2.a(_db, "session");
+        final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
+        final TableInfo _existingSession = TableInfo.read(_db, "session");
         if (!_infoSession.equals(_existingSession)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("session(com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity).\n Expected:\n",
                   _infoSession, "\n Found:\n", _existingSession));
         }
         // The three-part key gives one row per distribution, sender and device. The same sender on
         // another device gets its own row.
-        final HashMap<String, p2.a> _columnsSenderKey = new HashMap<String, p2.a>(4);
-        _columnsSenderKey.put("distribution_id", new p2.a(1, 1, "distribution_id", "TEXT", null, true));
-        _columnsSenderKey.put("sender_id", new p2.a(2, 1, "sender_id", "TEXT", null, true));
-        _columnsSenderKey.put("device_id", new p2.a(3, 1, "device_id", "INTEGER", null, true));
-        final HashSet _foreignKeysSenderKey = StringUtil.putColumnAndNewSet(_columnsSenderKey, "record", new p2.a(0, 1, "record", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsSenderKey = new HashMap<String, TableInfo.Column>(4);
+        _columnsSenderKey.put("distribution_id", new TableInfo.Column("distribution_id", "TEXT", true, 1, null, 1));
+        _columnsSenderKey.put("sender_id", new TableInfo.Column("sender_id", "TEXT", true, 2, null, 1));
+        _columnsSenderKey.put("device_id", new TableInfo.Column("device_id", "INTEGER", true, 3, null, 1));
+        final HashSet _foreignKeysSenderKey = StringUtil.putColumnAndNewSet(_columnsSenderKey, "record", new TableInfo.Column("record", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesSenderKey = new HashSet<>(0);
-        final e_2 _infoSenderKey = new e_2("sender_key", _columnsSenderKey, _foreignKeysSenderKey, _indicesSenderKey);
-        final e_2 _existingSenderKey = e_2.a(_db, "sender_key");
+        final TableInfo _infoSenderKey = new TableInfo("sender_key", _columnsSenderKey, _foreignKeysSenderKey, _indicesSenderKey);
+        final TableInfo _existingSenderKey = TableInfo.read(_db, "sender_key");
         if (!_infoSenderKey.equals(_existingSenderKey)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("sender_key(com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey).\n Expected:\n",
                   _infoSenderKey, "\n Found:\n", _existingSenderKey));
         }
         // The key pairs message_id with session_id, so one message may have one row per session it
         // is sent over.
-        final HashMap<String, p2.a> _columnsMessageTransmission = new HashMap<String, p2.a>(8);
-        _columnsMessageTransmission.put("message_id", new p2.a(1, 1, "message_id", "TEXT", null, true));
-        _columnsMessageTransmission.put("session_id", new p2.a(2, 1, "session_id", "TEXT", null, true));
-        _columnsMessageTransmission.put("message_data", new p2.a(0, 1, "message_data", "TEXT", null, false));
-        _columnsMessageTransmission.put("isPending", new p2.a(0, 1, "isPending", "INTEGER", null, false));
-        _columnsMessageTransmission.put("original_destination", new p2.a(0, 1, "original_destination", "TEXT", null, false));
-        _columnsMessageTransmission.put("last_sent_time", new p2.a(0, 1, "last_sent_time", "INTEGER", null, true));
-        _columnsMessageTransmission.put("editCount", new p2.a(0, 1, "editCount", "INTEGER", null, true));
-        final HashSet _foreignKeysMessageTransmission = StringUtil.putColumnAndNewSet(_columnsMessageTransmission, "isSenderKey", new p2.a(0, 1, "isSenderKey", "INTEGER", null, true), 0);
+        final HashMap<String, TableInfo.Column> _columnsMessageTransmission = new HashMap<String, TableInfo.Column>(8);
+        _columnsMessageTransmission.put("message_id", new TableInfo.Column("message_id", "TEXT", true, 1, null, 1));
+        _columnsMessageTransmission.put("session_id", new TableInfo.Column("session_id", "TEXT", true, 2, null, 1));
+        _columnsMessageTransmission.put("message_data", new TableInfo.Column("message_data", "TEXT", false, 0, null, 1));
+        _columnsMessageTransmission.put("isPending", new TableInfo.Column("isPending", "INTEGER", false, 0, null, 1));
+        _columnsMessageTransmission.put("original_destination", new TableInfo.Column("original_destination", "TEXT", false, 0, null, 1));
+        _columnsMessageTransmission.put("last_sent_time", new TableInfo.Column("last_sent_time", "INTEGER", true, 0, null, 1));
+        _columnsMessageTransmission.put("editCount", new TableInfo.Column("editCount", "INTEGER", true, 0, null, 1));
+        final HashSet _foreignKeysMessageTransmission = StringUtil.putColumnAndNewSet(_columnsMessageTransmission, "isSenderKey", new TableInfo.Column("isSenderKey", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesMessageTransmission = new HashSet<>(0);
-        final e_2 _infoMessageTransmission = new e_2("message_transmission", _columnsMessageTransmission, _foreignKeysMessageTransmission, _indicesMessageTransmission);
-        final e_2 _existingMessageTransmission = e_2.a(_db, "message_transmission");
+        final TableInfo _infoMessageTransmission = new TableInfo("message_transmission", _columnsMessageTransmission, _foreignKeysMessageTransmission, _indicesMessageTransmission);
+        final TableInfo _existingMessageTransmission = TableInfo.read(_db, "message_transmission");
         if (!_infoMessageTransmission.equals(_existingMessageTransmission)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("message_transmission(com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmission).\n Expected:\n",
                   _infoMessageTransmission, "\n Found:\n", _existingMessageTransmission));
         }
         // This table is keyed by message_id alone. A second row with the same id replaces or
         // collides with the first, whatever its session or sender.
-        final HashMap<String, p2.a> _columnsReceivedMessage = new HashMap<String, p2.a>(13);
-        _columnsReceivedMessage.put("message_id", new p2.a(1, 1, "message_id", "TEXT", null, true));
-        _columnsReceivedMessage.put("session_id", new p2.a(0, 1, "session_id", "TEXT", null, false));
-        _columnsReceivedMessage.put("sender", new p2.a(0, 1, "sender", "TEXT", null, false));
-        _columnsReceivedMessage.put("group_id", new p2.a(0, 1, "group_id", "TEXT", null, false));
-        _columnsReceivedMessage.put("receiver", new p2.a(0, 1, "receiver", "TEXT", null, false));
-        _columnsReceivedMessage.put("decrypted_message", new p2.a(0, 1, "decrypted_message", "TEXT", null, false));
-        _columnsReceivedMessage.put("encrypted_message", new p2.a(0, 1, "encrypted_message", "TEXT", null, false));
-        _columnsReceivedMessage.put("seen_sending_status", new p2.a(0, 1, "seen_sending_status", "INTEGER", null, true));
-        _columnsReceivedMessage.put("is_group_message", new p2.a(0, 1, "is_group_message", "INTEGER", null, false));
-        _columnsReceivedMessage.put("is_decrypted_message", new p2.a(0, 1, "is_decrypted_message", "INTEGER", null, false));
-        _columnsReceivedMessage.put("receive_time", new p2.a(0, 1, "receive_time", "INTEGER", null, false));
-        _columnsReceivedMessage.put("sender_device_id", new p2.a(0, 1, "sender_device_id", "INTEGER", null, true));
-        final HashSet _foreignKeysReceivedMessage = StringUtil.putColumnAndNewSet(_columnsReceivedMessage, "editCount", new p2.a(0, 1, "editCount", "INTEGER", null, true), 0);
+        final HashMap<String, TableInfo.Column> _columnsReceivedMessage = new HashMap<String, TableInfo.Column>(13);
+        _columnsReceivedMessage.put("message_id", new TableInfo.Column("message_id", "TEXT", true, 1, null, 1));
+        _columnsReceivedMessage.put("session_id", new TableInfo.Column("session_id", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("sender", new TableInfo.Column("sender", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("receiver", new TableInfo.Column("receiver", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("decrypted_message", new TableInfo.Column("decrypted_message", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("encrypted_message", new TableInfo.Column("encrypted_message", "TEXT", false, 0, null, 1));
+        _columnsReceivedMessage.put("seen_sending_status", new TableInfo.Column("seen_sending_status", "INTEGER", true, 0, null, 1));
+        _columnsReceivedMessage.put("is_group_message", new TableInfo.Column("is_group_message", "INTEGER", false, 0, null, 1));
+        _columnsReceivedMessage.put("is_decrypted_message", new TableInfo.Column("is_decrypted_message", "INTEGER", false, 0, null, 1));
+        _columnsReceivedMessage.put("receive_time", new TableInfo.Column("receive_time", "INTEGER", false, 0, null, 1));
+        _columnsReceivedMessage.put("sender_device_id", new TableInfo.Column("sender_device_id", "INTEGER", true, 0, null, 1));
+        final HashSet _foreignKeysReceivedMessage = StringUtil.putColumnAndNewSet(_columnsReceivedMessage, "editCount", new TableInfo.Column("editCount", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesReceivedMessage = new HashSet<>(0);
-        final e_2 _infoReceivedMessage = new e_2("received_message", _columnsReceivedMessage, _foreignKeysReceivedMessage, _indicesReceivedMessage);
-        final e_2 _existingReceivedMessage = e_2.a(_db, "received_message");
+        final TableInfo _infoReceivedMessage = new TableInfo("received_message", _columnsReceivedMessage, _foreignKeysReceivedMessage, _indicesReceivedMessage);
+        final TableInfo _existingReceivedMessage = TableInfo.read(_db, "received_message");
         if (!_infoReceivedMessage.equals(_existingReceivedMessage)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("received_message(com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage).\n Expected:\n",
                   _infoReceivedMessage, "\n Found:\n", _existingReceivedMessage));
         }
-        final HashMap<String, p2.a> _columnsGroupDistribution = new HashMap<String, p2.a>(4);
-        _columnsGroupDistribution.put("group_id", new p2.a(1, 1, "group_id", "TEXT", null, true));
-        _columnsGroupDistribution.put("is_group_ready", new p2.a(0, 1, "is_group_ready", "INTEGER", null, false));
-        _columnsGroupDistribution.put("group_version", new p2.a(0, 1, "group_version", "INTEGER", null, false));
-        final HashSet _foreignKeysGroupDistribution = StringUtil.putColumnAndNewSet(_columnsGroupDistribution, "distribution_id", new p2.a(0, 1, "distribution_id", "TEXT", null, false), 0);
+        final HashMap<String, TableInfo.Column> _columnsGroupDistribution = new HashMap<String, TableInfo.Column>(4);
+        _columnsGroupDistribution.put("group_id", new TableInfo.Column("group_id", "TEXT", true, 1, null, 1));
+        _columnsGroupDistribution.put("is_group_ready", new TableInfo.Column("is_group_ready", "INTEGER", false, 0, null, 1));
+        _columnsGroupDistribution.put("group_version", new TableInfo.Column("group_version", "INTEGER", false, 0, null, 1));
+        final HashSet _foreignKeysGroupDistribution = StringUtil.putColumnAndNewSet(_columnsGroupDistribution, "distribution_id", new TableInfo.Column("distribution_id", "TEXT", false, 0, null, 1), 0);
         final HashSet _indicesGroupDistribution = new HashSet<>(0);
-        final e_2 _infoGroupDistribution = new e_2("group_distribution", _columnsGroupDistribution, _foreignKeysGroupDistribution, _indicesGroupDistribution);
-        final e_2 _existingGroupDistribution = e_2.a(_db, "group_distribution");
+        final TableInfo _infoGroupDistribution = new TableInfo("group_distribution", _columnsGroupDistribution, _foreignKeysGroupDistribution, _indicesGroupDistribution);
+        final TableInfo _existingGroupDistribution = TableInfo.read(_db, "group_distribution");
         if (!_infoGroupDistribution.equals(_existingGroupDistribution)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("group_distribution(com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution).\n Expected:\n",
                   _infoGroupDistribution, "\n Found:\n", _existingGroupDistribution));
         }
-        final HashMap<String, p2.a> _columnsGroupMessage = new HashMap<String, p2.a>(7);
+        final HashMap<String, TableInfo.Column> _columnsGroupMessage = new HashMap<String, TableInfo.Column>(7);
         // group_id may be null here; only message_id identifies a row.
-        _columnsGroupMessage.put("group_id", new p2.a(0, 1, "group_id", "TEXT", null, false));
-        _columnsGroupMessage.put("message_id", new p2.a(1, 1, "message_id", "TEXT", null, true));
-        _columnsGroupMessage.put("message", new p2.a(0, 1, "message", "TEXT", null, false));
-        _columnsGroupMessage.put("is_pending", new p2.a(0, 1, "is_pending", "INTEGER", null, false));
-        _columnsGroupMessage.put("sent_time", new p2.a(0, 1, "sent_time", "INTEGER", null, false));
-        _columnsGroupMessage.put("editCount", new p2.a(0, 1, "editCount", "INTEGER", null, true));
-        final HashSet _foreignKeysGroupMessage = StringUtil.putColumnAndNewSet(_columnsGroupMessage, "multicast", new p2.a(0, 1, "multicast", "INTEGER", null, true), 0);
+        _columnsGroupMessage.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
+        _columnsGroupMessage.put("message_id", new TableInfo.Column("message_id", "TEXT", true, 1, null, 1));
+        _columnsGroupMessage.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsGroupMessage.put("is_pending", new TableInfo.Column("is_pending", "INTEGER", false, 0, null, 1));
+        _columnsGroupMessage.put("sent_time", new TableInfo.Column("sent_time", "INTEGER", false, 0, null, 1));
+        _columnsGroupMessage.put("editCount", new TableInfo.Column("editCount", "INTEGER", true, 0, null, 1));
+        final HashSet _foreignKeysGroupMessage = StringUtil.putColumnAndNewSet(_columnsGroupMessage, "multicast", new TableInfo.Column("multicast", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesGroupMessage = new HashSet<>(0);
-        final e_2 _infoGroupMessage = new e_2("group_message", _columnsGroupMessage, _foreignKeysGroupMessage, _indicesGroupMessage);
-        final e_2 _existingGroupMessage = e_2.a(_db, "group_message");
+        final TableInfo _infoGroupMessage = new TableInfo("group_message", _columnsGroupMessage, _foreignKeysGroupMessage, _indicesGroupMessage);
+        final TableInfo _existingGroupMessage = TableInfo.read(_db, "group_message");
         if (!_infoGroupMessage.equals(_existingGroupMessage)) {
           return new RoomOpenHelper.ValidationResult(false, StringUtil.buildMismatchMessage("group_message(com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage).\n Expected:\n",
                   _infoGroupMessage, "\n Found:\n", _existingGroupMessage));
@@ -335,11 +332,11 @@ public final class WSSDatabase_Impl extends WSSDatabase {
     }, "9428015dd5fd5572d3d1638b9bd768a7", "0ac39f2ba124c5da2a1207c82e2605ff");
     // The callback above is wrapped with the context and database name and then handed to the
     // configured factory. Create, migrate and validate all run through that one callback.
-    final d_2 b = SqliteConfigurationFactory.builder(configuration.context);
-    b.b = configuration.name;
-    b.c = _openCallback;
-    final q2.e_2 _sqliteConfig = b.a();
-    final g_2 _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder b = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    b.name(configuration.name);
+    b.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = b.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -357,7 +354,7 @@ public final class WSSDatabase_Impl extends WSSDatabase {
   public void clearAllTables() {
     // Refuses to run on the main thread.
     super.assertNotMainThread();
-    final b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All twelve deletes commit together or not at all. No table declares a FOREIGN KEY, so
       // their order is free.
@@ -408,17 +405,17 @@ public final class WSSDatabase_Impl extends WSSDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty: no auto-migration specs are declared.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<n2.a> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Empty: no schema change is applied automatically between versions.
-    final List<n2.a> _autoMigrations = Arrays.asList(new n2.a[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
