@@ -40,6 +40,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import org.json.JSONObject
 import timber.log.Timber
+import com.solnetro.base.data.db.Executor
 
 /**
  * Wraps a WebSocketSignallingManager and fans its channel events out to every registered
@@ -73,82 +74,8 @@ class WebSocketManager(var userConfig: WebSocketUserConfiguration?) :
         handler = Handler(Looper.getMainLooper())
         listeners = HashSet()
         // Each new instance registers itself for history fetch requests at construction.
-        WebSocketHistoryEventHock.getWebSocketHistoryEventHock().addListener(this)
-        wsEvents = object : WebSocketSignallingManager.WebSocketChannelEvents {
-            override fun onWebSocketConnectionClosed(
-                newState: WebSocketSignallingManager.WebSocketConnectionState,
-                reason: String?
-            ) {
-                // The loop reads listeners directly. A callback that adds or removes a listener
-                // while it runs makes the HashSet iterator throw ConcurrentModificationException.
-                for (item in listeners!!) {
-                    item.onWebSocketConnectionClosed(newState, reason)
-                }
-            }
-
-            override fun onWebSocketCallClosed(response: WSRegisterResponse) {
-                for (item in listeners!!) {
-                    item.onWebSocketCallClosed(response)
-                }
-            }
-
-            override fun onWebSocketConnected(newState: WebSocketSignallingManager.WebSocketConnectionState) {
-                for (item in listeners!!) {
-                    item.onWebSocketConnected(newState)
-                }
-            }
-
-            override fun onWebSocketCalls(message: WSBaseResponse) {
-                for (item in listeners!!) {
-                    item.onWebSocketCalls(message)
-                }
-            }
-
-            override fun onWebSocketCallsErrors(error: WSErrorMessage) {
-                for (item in listeners!!) {
-                    item.onWebSocketCallsErrors(error)
-                }
-            }
-
-            override fun onWebSocketError(error: String?) {
-                for (item in listeners!!) {
-                    item.onWebSocketError(error)
-                }
-            }
-
-            override fun onWebSocketMessagePlainText(json: String) {
-                for (item in listeners!!) {
-                    item.onWebSocketMessagePlainText(json)
-                }
-            }
-
-            override fun onWebSocketMessageObject(json: JSONObject) {
-                for (item in listeners!!) {
-                    item.onWebSocketMessageObject(json)
-                }
-            }
-
-            override fun onWebSocketMessageRegister(registerResponse: WSRegisterResponse) {
-                // The session bundle is reset on every register response, but listeners hear about
-                // it only when the code is 200. A failed registration therefore still clears the
-                // session data.
-                currentSessionBundle = Bundle()
-                if (registerResponse.code == 200) {
-                    for (item in listeners!!) {
-                        item.onWebSocketMessageRegister(registerResponse)
-                    }
-                }
-            }
-
-            override fun onWebSocketMessageHistoryFetchResponse(historyFetchResponse: WSHistoryFetchRequest) {
-                // A null historyFetch counts as enabled; only an explicit false suppresses
-                // delivery. requestToFetchIMHistory and sendHistoryFetchRequest apply the same
-                // rule.
-                if (userConfig?.historyFetch != false) for (item in listeners!!) {
-                    item.onWebSocketMessageHistoryFetchResponse(historyFetchResponse)
-                }
-            }
-        }
+        WebSocketHistoryEventHock.webSocketHistoryEventHock.addListener(this)
+        wsEvents = WebSocketEvents(this)
     }
 
     private fun messageIdGenerator(user_id: String, affix: String): String {

@@ -4,8 +4,8 @@ import app.chat.util.ChatCoreUtils;
 import app.util6.StackTraceLogger;
 
 import com.google.android.material.datepicker.g_2;
-import com.elvalio.itelmobiledialer.imbackend.Executor;
-import com.elvalio.itelmobiledialer.imbackend.Gui;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.Gui;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.IMHistoryFetchUserWiseFetchCommandListener;

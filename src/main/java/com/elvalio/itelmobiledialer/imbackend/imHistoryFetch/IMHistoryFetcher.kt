@@ -3,8 +3,8 @@ package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch
 import android.util.Log
 
 import com.google.gson.Gson
-import com.elvalio.itelmobiledialer.imbackend.Executor
-import com.elvalio.itelmobiledialer.imbackend.Gui
+import com.solnetro.base.data.db.Executor
+import com.solnetro.base.data.db.Gui
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.IMHistoryFetchUserWiseFetchCommandListener

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch
 
 import android.util.Log
 import app.chat.model.MessageEntry
-import com.elvalio.itelmobiledialer.imbackend.Executor
+import com.solnetro.base.data.db.Executor
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryMessage
