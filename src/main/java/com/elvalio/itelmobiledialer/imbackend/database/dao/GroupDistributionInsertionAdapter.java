@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the entity's fields to the four placeholders in the column order of createQuery; the two

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * All seven columns go to SET, and message_id is bound again as parameter 8 for WHERE.

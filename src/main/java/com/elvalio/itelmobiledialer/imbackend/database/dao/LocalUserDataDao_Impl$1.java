@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
 import app.chat.util.ChatCoreUtils;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Binds key then value, in the column order of createQuery.

@@ -10,18 +10,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmission;
 
-import hc.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
-
-import le.ActivityRouter;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import app.media2.QueryPool;
+
+
 
 /**
  * DAO over the message_transmission table. Every write runs in its own transaction. Each shared
@@ -348,8 +347,8 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public MessageTransmission getDataByMsgIdAndSessionId(String messageId, String sessionId) {
-      TreeMap pool = RoomSQLiteQuery.queries;
-      RoomSQLiteQuery query = QueryPool.acquire(2, "SELECT * FROM message_transmission WHERE message_id=? and session_id=?");
+      TreeMap pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE message_id=? and session_id=?", 2);
       if (messageId == null) {
          query.bindNull(1);
       } else {
@@ -363,19 +362,19 @@ public final class MessageTransmissionDao_Impl
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
       MessageTransmission result = null;
 
       try {
          // Column indexes are looked up by name, so the column order of SELECT * does not matter.
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          // Only the first row is read; the method returns null when no row matches.
          if (cursor.moveToFirst()) {
             MessageTransmission transmission = new MessageTransmission();
@@ -446,24 +445,24 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queries;
+      TreeMap pool = RoomSQLiteQuery.queryPool;
       // The comparison is strict: with time = 1000, a row with last_sent_time 1000 is left out and
       // one with 999 is returned. Sender-key rows are excluded here and come from
       // getPendingSenderKeyMessages.
-      RoomSQLiteQuery query = QueryPool.acquire(1, "SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 0");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 0", 1);
       query.bindLong(1, time);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       try {
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          // Sized from the row count so the list does not grow while it is filled.
          ArrayList<MessageTransmission> list = new ArrayList<>(cursor.getCount());
 
@@ -533,23 +532,23 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingSenderKeyMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queries;
+      TreeMap pool = RoomSQLiteQuery.queryPool;
       // Same filter as getPendingMessages but for sender-key rows only. Together the two return
       // every row with isPending = 1.
-      RoomSQLiteQuery query = QueryPool.acquire(1, "SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 1", 1);
       query.bindLong(1, time);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ActivityRouter.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       try {
-         int messageIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_id");
-         int sessionIdIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "session_id");
-         int messageDataIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "message_data");
-         int isPendingIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isPending");
-         int originalDestinationIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "original_destination");
-         int lastSentTimeIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_sent_time");
-         int editCountIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "editCount");
-         int isSenderKeyIndex = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSenderKey");
+         int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+         int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");
+         int messageDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_data");
+         int isPendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPending");
+         int originalDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_destination");
+         int lastSentTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sent_time");
+         int editCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+         int isSenderKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSenderKey");
          ArrayList<MessageTransmission> list = new ArrayList<>(cursor.getCount());
 
          while(cursor.moveToNext()) {

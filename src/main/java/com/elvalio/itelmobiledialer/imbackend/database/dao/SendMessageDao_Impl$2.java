@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Delete adapter keyed on message_id alone. All other fields of the passed row are ignored.

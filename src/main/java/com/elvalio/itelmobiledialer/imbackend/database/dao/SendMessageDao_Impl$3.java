@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Update adapter. It rewrites every column of the row whose message_id equals the entity's own id.

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SenderKeyDao_Impl$1 extends EntityInsertionAdapter<SenderKey> {
     final SenderKeyDao_Impl dao;

@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Deletes a row by sessionId only; the other fields of the entity are ignored.

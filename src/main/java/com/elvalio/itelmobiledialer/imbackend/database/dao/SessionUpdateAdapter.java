@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Rewrites every column of the row found by the entity's sessionId.

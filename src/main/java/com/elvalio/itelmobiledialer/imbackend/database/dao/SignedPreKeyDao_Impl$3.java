@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 class SignedPreKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     final SignedPreKeyDao_Impl dao;

@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Deletes by the pair (user_id, user_device_id) only, ignoring the object's other fields. A null

@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Updates one row found by its current (user_id, user_device_id). UPDATE OR ABORT throws on a
