@@ -1,0 +1,60 @@
+package com.solnetro.base.data.db.entities.callLog;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.util.Date;
+
+/**
+ * One call, a row of the log table. callLogType is the direction (type), callType the kind of
+ * call (call_type); duration is in milliseconds.
+ */
+@Entity(tableName = "log")
+public class CallLog {
+
+    @PrimaryKey(autoGenerate = true)
+    public int _id;
+
+    @NonNull
+    public String callId = "";
+
+    @NonNull
+    public String number = "";
+
+    @ColumnInfo(name = "type")
+    public int callLogType;
+
+    @ColumnInfo(name = "call_type")
+    public int callType;
+
+    @ColumnInfo(name = "call_rate")
+    public double callRate;
+
+    @ColumnInfo(name = "is_video_call")
+    public boolean isVideoCall;
+
+    @NonNull
+    public Date date = new Date();
+
+    public long duration;
+
+    @ColumnInfo(name = "processed_number")
+    public String processedNumber;
+
+    @ColumnInfo(name = "record_file_path")
+    public String recorderFilePath;
+
+    @ColumnInfo(name = "groupid")
+    public String groupId;
+
+    @ColumnInfo(name = "is_deleted", defaultValue = "0")
+    public int isDeleted;
+
+    @ColumnInfo(name = "consecutive_id", defaultValue = "0")
+    public int consecutiveId;
+
+    public CallLog() {
+    }
+}
