@@ -34,14 +34,14 @@ import com.elvalio.api.fileApi.FileApiError;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.api.fileApi.download.FileDownloadCallback;
 import com.elvalio.itelmobiledialer.Config.DialerConfig;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.api.NidUploader;
 import com.elvalio.itelmobiledialer.api.PbxInitializer;
 import com.elvalio.itelmobiledialer.bdNIDVerify.NIDImageTakerActivityServerApi;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
@@ -693,7 +693,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
      * by it.
      */
     final void showImageSourceDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         builder.setTitle(getString(R.string.chooseMethod));
 
@@ -968,7 +968,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
     }
 
     private void showErrorDialog(String errorMessage) {
-        androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogFactory.newBuilder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         builder.setMessage(errorMessage);
 

@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by group_id only; every other field of the passed entity is ignored.

@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.util.ChatCoreUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Placeholders 1 to 4 take the new values and placeholder 5 is the WHERE key. Both come from the

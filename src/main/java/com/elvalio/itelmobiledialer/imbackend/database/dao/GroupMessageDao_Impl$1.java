@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Bind positions 1 to 7 must follow the column list in createQuery, or values land in the wrong

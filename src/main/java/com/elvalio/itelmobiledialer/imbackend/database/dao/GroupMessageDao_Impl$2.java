@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
 import app.chat.util.ChatCoreUtils;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Only message_id is bound, since it is the key the delete matches on. Other fields are ignored,

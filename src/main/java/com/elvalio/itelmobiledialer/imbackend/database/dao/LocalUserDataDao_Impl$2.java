@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
 import app.chat.util.ChatCoreUtils;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Only the key is bound and value is ignored. A null key deletes nothing, since `key` = NULL never

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.chat.util.ChatCoreUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Insert adapter for SendMessage rows. On a conflicting key the old row is replaced, not rejected.

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionEntity;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Binds a SessionEntity to the insert statement. Booleans are stored as 1/0, and a null flag as

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Binds a UserDevice into an INSERT OR REPLACE. A row with the same key is removed and replaced
