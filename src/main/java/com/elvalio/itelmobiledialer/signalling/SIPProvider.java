@@ -314,7 +314,7 @@ public class SIPProvider {
 
     /** Points the switch address back at the provisioned (or configured) one. */
     public void resetSwitchAddress() {
-        switchAddress = InetSocketAddress.createUnresolved(switchHost(), switchPort());
+        switchAddress = new InetSocketAddress(switchHost(), switchPort());
         serverAddress = switchAddress;
         signalingAddress = switchAddress;
         currentSwitchAddress = switchAddress;
