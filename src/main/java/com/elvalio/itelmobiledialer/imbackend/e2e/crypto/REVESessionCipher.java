@@ -3,9 +3,6 @@ package com.elvalio.itelmobiledialer.imbackend.e2e.crypto;
 import com.elvalio.itelmobiledialer.imbackend.e2e.ReentrantSessionLock;
 import com.elvalio.itelmobiledialer.imbackend.e2e.crypto.util.SignalSessionLock;
 
-import nativehandle.UnidentifiedContentHandle;
-
-import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.metadata.protocol.UnidentifiedSenderMessageContent;
 import org.signal.libsignal.protocol.DuplicateMessageException;
 import org.signal.libsignal.protocol.InvalidKeyException;
@@ -33,21 +30,16 @@ public class REVESessionCipher {
 
     /**
      * Picks the message class from the sealed-sender content type. The type and contents are read
-     * without the session lock, which only the typed decrypt overloads take. Each native read
-     * opens its own handle and closes it right away.
+     * without the session lock, which only the typed decrypt overloads take.
      */
     public byte[] decrypt(UnidentifiedSenderMessageContent content) throws InvalidVersionException, InvalidMessageException, InvalidKeyException, DuplicateMessageException, InvalidKeyIdException, UntrustedIdentityException, LegacyMessageException, NoSessionException {
         int msgType;
-        try (UnidentifiedContentHandle handle = new UnidentifiedContentHandle(content)) {
-            msgType = Native.UnidentifiedSenderMessageContent_GetMsgType(handle.nativeHandle());
-        }
+        msgType = content.getType();
         switch (msgType) {
             // pre-key message
             case 3: {
                 byte[] contents;
-                try (UnidentifiedContentHandle handle = new UnidentifiedContentHandle(content)) {
-                    contents = Native.UnidentifiedSenderMessageContent_GetContents(handle.nativeHandle());
-                }
+                contents = content.getContent();
                 PreKeySignalMessage preKeySignalMessage = new PreKeySignalMessage(contents);
                 // Pre-key messages can set up a new session, so this goes through the locked
                 // overload.
@@ -56,9 +48,7 @@ public class REVESessionCipher {
             // regular signal message
             case 2: {
                 byte[] contents;
-                try (UnidentifiedContentHandle handle = new UnidentifiedContentHandle(content)) {
-                    contents = Native.UnidentifiedSenderMessageContent_GetContents(handle.nativeHandle());
-                }
+                contents = content.getContent();
                 SignalMessage signalMessage = new SignalMessage(contents);
                 return decrypt(signalMessage);
             }
@@ -66,9 +56,7 @@ public class REVESessionCipher {
             // message.
             default: {
                 int unknownType;
-                try (UnidentifiedContentHandle handle = new UnidentifiedContentHandle(content)) {
-                    unknownType = Native.UnidentifiedSenderMessageContent_GetMsgType(handle.nativeHandle());
-                }
+                unknownType = content.getType();
                 throw new InvalidMessageException("Unknown type: " + unknownType);
             }
         }
@@ -79,7 +67,7 @@ public class REVESessionCipher {
     /**
      * Encrypting advances the session's ratchet, so it holds the same lock as decrypt.
      */
-    public CiphertextMessage encrypt(byte[] plainText) throws UntrustedIdentityException {
+    public CiphertextMessage encrypt(byte[] plainText) throws UntrustedIdentityException, NoSessionException {
         try (SignalSessionLock.Lock lock = ReentrantSessionLock.INSTANCE.acquire()) {
             return this.cipher.encrypt(plainText);
         }
