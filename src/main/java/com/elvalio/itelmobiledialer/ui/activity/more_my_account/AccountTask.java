@@ -10,7 +10,7 @@ import app.notification.NotificationHelper;
 import dialerservice.DialerServiceAction;
 import app.dialer.task.DialerSignalHandler;
 import app.util3.DialerCallbackHolder;
-import textutil.StringUtil;
+import util.StringUtil;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;

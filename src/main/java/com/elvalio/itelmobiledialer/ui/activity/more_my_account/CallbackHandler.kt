@@ -6,26 +6,27 @@ import android.widget.FrameLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-import calllog.CallLogConverter
+import app.calllog2.CallLogItem
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.koushikdutta.ion.s_2
+import com.koushikdutta.ion.ProgressCallback
 import com.solnetro.base.data.api.profile.ProfileInfoSyncListener
 import com.solnetro.base.data.db.entities.callLog.CallLog
 
-import mapper.Mapper
+import androidx.arch.core.util.Function
+import androidx.core.splashscreen.SplashScreen
 
 import timber.log.Timber
 
 /** Shared callback whose behaviour depends on [kind]. */
 class CallbackHandler(val kind: Int): ProfileInfoSyncListener, OnSuccessListener<Void>, OnFailureListener,
-    androidx.core.splashscreen.f_2, s_2, Mapper, OnApplyWindowInsetsListener{
-    override fun b(): Boolean {
+    SplashScreen.KeepOnScreenCondition, ProgressCallback, Function<Any?, Any>, OnApplyWindowInsetsListener{
+    override fun shouldKeepOnScreen(): Boolean {
         return true
     }
 
-    override fun a(downloaded: Long, total: Long) {
+    override fun onProgress(downloaded: Long, total: Long) {
         Timber.d("VoicemailApi downloading progress: total: $total, downloaded: $downloaded")
     }
 
@@ -34,12 +35,12 @@ class CallbackHandler(val kind: Int): ProfileInfoSyncListener, OnSuccessListener
         // clearing it.
         when(kind){
             6 -> {
-                CallLogConverter.cachedItems.clear()
+                CallLogItem.seenKeys.clear()
                 // Every element must be a CallLog, or the cast throws.
-                return (t as List<*>).map { CallLogConverter.convert(it as CallLog) }
+                return (t as List<*>).map { CallLogItem.fromCallLog(it as CallLog) }
             }
             else -> {
-                return (t as List<*>).map { CallLogConverter.convert(it as CallLog) }
+                return (t as List<*>).map { CallLogItem.fromCallLog(it as CallLog) }
             }
         }
     }
@@ -48,7 +49,7 @@ class CallbackHandler(val kind: Int): ProfileInfoSyncListener, OnSuccessListener
         when(kind){
             9 ->{
                 // Kind 9 pads only the top edge and passes the insets on unchanged to child views.
-                view.setPadding(0, insets.d(), 0, 0)
+                view.setPadding(0, insets.systemWindowInsetTop, 0, 0)
                 return insets
             }
             else -> {

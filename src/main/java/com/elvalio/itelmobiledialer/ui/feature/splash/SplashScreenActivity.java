@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.t_2;
-import androidx.core.splashscreen.e_2;
-import androidx.core.splashscreen.g_2;
-import androidx.fragment.app.k0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.startup.AppSpecificChecks;
 import app.listeners2.DialogClickListener;
@@ -21,7 +21,9 @@ import ok.BranchReferralHandler;
 import ok.SplashStartupTask;
 
 import com.alaap.app.R;
-import com.google.firebase.appcheck.internal.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.solnetro.base.data.db.Executor;
@@ -33,13 +35,15 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourActivity;
 import com.elvalio.itelmobiledialer.util.WebSocketManager2;
 
+import io.branch.referral.Branch;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
 import timber.log.Timber;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashScreenActivity extends t_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public static final int startMode = 0;
 
@@ -75,8 +79,7 @@ public class SplashScreenActivity extends t_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        e_2 splashScreen = new g_2(this).a;
-        splashScreen.a();
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         // The theme selection is applied before super.onCreate, so the activity is created with
         // it.
         AppUtils.applyThemeSelection();
@@ -97,7 +100,7 @@ public class SplashScreenActivity extends t_2 {
             Timber.d("getIntent setContentView");
             setContentView(R.layout.activity_splash);
         } else {
-            splashScreen.b(new CallbackHandler(3));
+            splashScreen.setKeepOnScreenCondition(new CallbackHandler(3));
         }
 
         // Firebase setup runs only when Google Play services are present. Any exception is logged
@@ -105,12 +108,9 @@ public class SplashScreenActivity extends t_2 {
         if (Util.isGooglePlayServicesAvailable(this)) {
             try {
                 //firebase stuff
-                y7.g_2.h(this);
-                d_2 appCheck = (d_2) y7.g_2.d().b(d_2.class);
-                y7.g_2 firebaseApp = appCheck.a;
-                firebaseApp.j();
-                appCheck.l = (d8.a) firebaseApp.b(h8.d_2.class);
-                appCheck.f.getClass();
+                FirebaseApp.initializeApp(this);
+                FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
+                appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
             } catch (Exception e) {
                 Timber.e(e);
             }
@@ -140,7 +140,12 @@ public class SplashScreenActivity extends t_2 {
         }
 
 
-        getOnBackPressedDispatcher().a(this, new k0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -172,8 +177,8 @@ public class SplashScreenActivity extends t_2 {
 
         Timber.d("hasReferral: %s", FeatureFlags.hasReferral);
         if (FeatureFlags.hasReferral) {
-            io.branch.referral.g_2.i().n(
-                    new BranchReferralHandler(),
+            Branch.getInstance().initSession(
+                    BranchReferralHandler::handleReferringParams,
                     getIntent().getData(), this
             );
         }
@@ -191,7 +196,7 @@ public class SplashScreenActivity extends t_2 {
         Timber.d("signup");
         DialerService.DialerVariant dialerVariant = AppSpecificChecks.dialerVariant;
         if ("14319".length() == 0) {
-            androidx.appcompat.app.p_2 builder = DialogFactory.getDialogBuilder(this);
+            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
             builder.setMessage(getString(R.string.invalidApplication));
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.exit, new DialogClickListener(this, 15));

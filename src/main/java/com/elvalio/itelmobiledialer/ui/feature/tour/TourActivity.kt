@@ -14,7 +14,6 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_entrance.EntranceMethodS
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_terms_n_conditions.TermsAndConditionActivity
 import app.state.AppFlags
-import config.SignUpFlags
 import toolbar.ToolbarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -68,7 +67,7 @@ public class TourActivity : BaseWithoutCredentialActivity(), TourPageListener {
 			}
 		} else {
 			if (viewModel.hasSignUpFeature()) {
-				if (SignUpFlags.termsAndConditionsRequired) {
+				if (AppFlags.termsAndConditionsEnabled) {
 					startSpecificActivity(
 						TermsAndConditionActivity::class.java,
 						Bundle()
