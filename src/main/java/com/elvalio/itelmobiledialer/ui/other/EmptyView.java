@@ -15,9 +15,8 @@ import com.alaap.app.R;
 
 import app.chat.util.ChatCoreUtils;
 
-import attrs.Styleables;
 
-import drawables.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Empty-state panel with an image, a title and a description. It is filled from XML attributes
@@ -99,21 +98,21 @@ public final class EmptyView extends ConstraintLayout {
         // Before it, every lookup returns null and the checks throw.
         View.inflate(getContext(), R.layout.empty_layout, emptyView);
 
-        View findViewByIdForLabel = findViewById(R.ViewIds.ivEmptyImage);
+        View findViewByIdForLabel = findViewById(R.id.ivEmptyImage);
         // Each lookup is checked, so a layout missing one of the ids fails here during
         // construction rather than in a later setter.
         ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel, "findViewById(...)");
         ivEmptyImage = (ImageView) findViewByIdForLabel;
 
-        View findViewByIdForLabel1 = findViewById(R.ViewIds.tvEmptyTitle);
+        View findViewByIdForLabel1 = findViewById(R.id.tvEmptyTitle);
         ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel1, "findViewById(...)");
         tvEmptyTitle = (TextView) findViewByIdForLabel1;
-        View findViewByIdForLabel2 = findViewById(R.ViewIds.tvEmptyDesc);
+        View findViewByIdForLabel2 = findViewById(R.id.tvEmptyDesc);
         ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel2, "findViewById(...)");
         tvEmptyDesc = (TextView) findViewByIdForLabel2;
 
         // Attributes are read by index: 2 is the title, 0 the description and 1 the image.
-        TypedArray obtainStyledAttributesForEmptyView = getContext().obtainStyledAttributes(attributeSet, Styleables.EmptyView);
+        TypedArray obtainStyledAttributesForEmptyView = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyView);
         ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForEmptyView, "obtainStyledAttributes(...)");
         try {
             String string = obtainStyledAttributesForEmptyView.getString(2);
@@ -123,7 +122,7 @@ public final class EmptyView extends ConstraintLayout {
             // kept.
             int resourceId = obtainStyledAttributesForEmptyView.getResourceId(1, 0);
             if (resourceId != 0) {
-                drawable = ActivityRouter.loadDrawable(getContext(), resourceId);
+                drawable = ActivityRouter.getDrawable(getContext(), resourceId);
                 ImageView imageView = this.ivEmptyImage;
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);

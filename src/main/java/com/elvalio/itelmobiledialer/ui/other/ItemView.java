@@ -16,9 +16,8 @@ import kotlin.text.StringsKt;
 
 import app.chat.util.ChatCoreUtils;
 
-import attrs.Styleables;
 
-import drawables.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Row with a leading icon, a title, a secondary title, a trailing arrow and a horizontal rule, all
@@ -38,13 +37,13 @@ public final class ItemView extends ConstraintLayout {
         View.inflate(getContext(), R.layout.item_view_layout, this);
         // These lookups are not null-checked. The inflated layout must contain all five ids or the
         // calls below throw.
-        TextView itemTitle = findViewById(R.ViewIds.itemTitle);
-        TextView itemNextTitle = findViewById(R.ViewIds.itemNextTitle);
-        ImageView itemIcon = findViewById(R.ViewIds.itemIcon);
-        ImageView itemArrowIcon = findViewById(R.ViewIds.itemArrowIcon);
-        View horizontalRuler = findViewById(R.ViewIds.hr);
+        TextView itemTitle = findViewById(R.id.itemTitle);
+        TextView itemNextTitle = findViewById(R.id.itemNextTitle);
+        ImageView itemIcon = findViewById(R.id.itemIcon);
+        ImageView itemArrowIcon = findViewById(R.id.itemArrowIcon);
+        View horizontalRuler = findViewById(R.id.hr);
 
-        TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, Styleables.ItemView);
+        TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, R.styleable.ItemView);
         ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
         try {
             // Indices: 4 is the title, 3 the secondary title, 2 the icon, 0 the arrow and 1 the
@@ -59,11 +58,11 @@ public final class ItemView extends ConstraintLayout {
             // A resource id of 0 means the attribute is unset, so the layout's default drawable
             // stays.
             if (icon != 0) {
-                Drawable drawable = ActivityRouter.loadDrawable(getContext(), icon);
+                Drawable drawable = ActivityRouter.getDrawable(getContext(), icon);
                 itemIcon.setImageDrawable(drawable);
             }
             if (arrowIcon != 0) {
-                Drawable drawable = ActivityRouter.loadDrawable(getContext(), arrowIcon);
+                Drawable drawable = ActivityRouter.getDrawable(getContext(), arrowIcon);
                 itemArrowIcon.setImageDrawable(drawable);
             }
             itemTitle.setText(title);

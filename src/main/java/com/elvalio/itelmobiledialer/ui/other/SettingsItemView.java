@@ -14,9 +14,8 @@ import com.alaap.app.R;
 
 import app.chat.util.ChatCoreUtils;
 
-import attrs.Styleables;
 
-import drawables.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Settings row with a title and an optional icon, set from XML attributes.
@@ -33,10 +32,10 @@ public final class SettingsItemView extends LinearLayout {
         ChatCoreUtils.checkNotNullParam(context, "context");
 
         View.inflate(getContext(), R.layout.settings_item_view_layout, this);
-        TextView settingsItemTitle = findViewById(R.ViewIds.settingsItemTitle);
-        ImageView settingsItemIcon = findViewById(R.ViewIds.settingsItemIcon);
+        TextView settingsItemTitle = findViewById(R.id.settingsItemTitle);
+        ImageView settingsItemIcon = findViewById(R.id.settingsItemIcon);
 
-        TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, Styleables.SettingsItemView);
+        TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, R.styleable.SettingsItemView);
         ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
         try {
             // Indices: 2 is the title, 1 the icon and 0 the removeFilter flag, which defaults to
@@ -48,7 +47,7 @@ public final class SettingsItemView extends LinearLayout {
              settingsItemTitle.setText(title);
             // Without an icon the view is set to GONE, so it takes no space in the row.
             if (icon != 0) {
-                Drawable drawable = ActivityRouter.loadDrawable(getContext(), icon);
+                Drawable drawable = ActivityRouter.getDrawable(getContext(), icon);
                 settingsItemIcon.setImageDrawable(drawable);
             } else {
                 settingsItemIcon.setVisibility(GONE);

@@ -23,7 +23,7 @@ import toolbar.ToolbarHelper;
 
 import io.MediaExtensionUtil;
 
-import html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Locale;
 
@@ -68,7 +68,7 @@ public final class TutorialActivity extends BaseDialerActivity {
         ToolbarHelper.setupToolbar(this, title, true);
         // instruction_body_1 and instruction_body_2 take the app name twice, and
         // instruction_body_3 takes it once. The count argument must equal the array length.
-        Spanned text1 = HtmlUtil.fromHtml(
+        Spanned text1 = HtmlCompat.fromHtml(
                 MediaExtensionUtil.format(
                         new Object[] {AppContext.getAccess().getName(), AppContext.getAccess().getName()},
                         2,
@@ -80,7 +80,7 @@ public final class TutorialActivity extends BaseDialerActivity {
         );
         ((SummaryItemBinding)binding).titleText.setText(text1);
 
-        Spanned text2 = HtmlUtil.fromHtml(
+        Spanned text2 = HtmlCompat.fromHtml(
                 MediaExtensionUtil.format(
                         new Object[] {AppContext.getAccess().getName(), AppContext.getAccess().getName()},
                         2,
@@ -92,7 +92,7 @@ public final class TutorialActivity extends BaseDialerActivity {
         );
         ((SummaryItemBinding)binding).subtitleText.setText(text2);
 
-        Spanned text3 = HtmlUtil.fromHtml(
+        Spanned text3 = HtmlCompat.fromHtml(
                 MediaExtensionUtil.format(
                         new Object[] {AppContext.getAccess().getName()},
                         1,

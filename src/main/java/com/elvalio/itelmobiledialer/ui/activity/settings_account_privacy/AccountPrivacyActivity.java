@@ -22,7 +22,7 @@ import app.interop.CallbackHub;
 
 import app.listeners2.DialogClickListener;
 
-import privacyutil.PrivacyStateUtils;
+import app.util7.AppUtils;
 
 import app.startup.AppSpecificChecks;
 
@@ -64,11 +64,11 @@ public class AccountPrivacyActivity extends BaseDialerActivity implements Accoun
     }
 
     /**
-     * dialogTitle, not label, is parsed into the privacy state. label is used only as the visible
+     * dialogTitle, not label, is the key whose stored privacy state is read. label is used only as the visible
      * title.
      */
     public final void showPrivacyDialog(String label, String dialogTitle) {
-        PrivacyStates privacyState = PrivacyStateUtils.fromValue(dialogTitle);
+        PrivacyStates privacyState = AppUtils.getPrivacyState(dialogTitle);
         Timber.d("getIndexFromPrivacyStates: %s", privacyState);
         // NoBody maps to 2 and MyContacts to 1. Everything else maps to 0, the same as
         // DEFAULT_INDEX. These indices follow the three-item order everyone, myContacts, nobody.

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.SignUpBinding2
 import contract.IntentResultContract
 import country.CountryRegistry
-import helper.AppUtils
+import app.helper.AppUtils
 import identity.IdentityOptions
 import ui.settings.notification.GenericDismissListener
 import app.listeners2.PhonePermission

@@ -20,7 +20,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.info.DIDInfoActivity;
 import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidUtils;
 
 import app.snackbar.ClickActionListener;
-import text.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class AvailAbleDidAdapter extends RecyclerView.Adapter implements Seriali
         String restrictionMsg = number.getRestrictionMsg();
         objArr[0] = restrictionMsg;
         Timber.d("showBottomSheet: %s", objArr);
-        baseFragment.alert(String.valueOf(HtmlUtil.fromHtml(restrictionMsg.replace("\r\n", "<br>"), 0)));
+        baseFragment.alert(String.valueOf(HtmlCompat.fromHtml(restrictionMsg.replace("\r\n", "<br>"), 0)));
     }
 
 

@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidUtils;
 
 import country.CountryRegistry;
 
-import html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import toolbar.ToolbarHelper;
 
@@ -165,7 +165,7 @@ public class DIDInfoActivity extends BaseDialerActivity {
 
     getDialogBuilder()
         .setTitle(R.string.are_you_sure)
-        .setMessage(HtmlUtil.fromHtml(message, 0))
+        .setMessage(HtmlCompat.fromHtml(message, 0))
         .setPositiveButton(R.string.ok_button, new BuyDidClickListener(this, period))
         .setNegativeButton(R.string.button_cancel, new GenericDismissListener(6))
         .create()

@@ -21,7 +21,7 @@ import app.helper.AppUtils
 import intents.IntentHelper
 import java.lang.ref.WeakReference
 import java.util.Locale
-import navigation.ActivityRouter
+import router.ActivityRouter
 import app.listeners2.ContactsPermission
 import app.listeners2.NotificationPermission
 import app.state.AppGlobals
@@ -51,7 +51,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
                 startSpecificActivity(
                     Intent(
                         this@PrepareDialerActivity,
-                        ActivityRouter.dashboardActivityClass()
+                        ActivityRouter.getDashboardActivityClass()
                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), true
                 )
             }

@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDActivity
 import com.elvalio.itelmobiledialer.ui.feature.nid.scanned_info.ScannedInformationActivity
 import com.elvalio.itelmobiledialer.util.AppConstants
 import app.ui.binding.BaseProfileBinding
-import navigation.ActivityRouter
+import router.ActivityRouter
 import app.session.DelegatingSession
 import app.state.AppGlobals
 import toolbar.ToolbarHelper
@@ -295,7 +295,7 @@ class ProfileActivity : BaseDialerActivity() {
             } else {
                 // CLEAR_TOP finishes any activities above an existing home instance and brings
                 // that instance forward.
-                Intent(activity, ActivityRouter.getHomeActivityClass())
+                Intent(activity, ActivityRouter.getMainActivityClass())
                     .setFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                     )

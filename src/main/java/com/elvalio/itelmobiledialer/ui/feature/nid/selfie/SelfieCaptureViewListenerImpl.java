@@ -5,7 +5,7 @@ import com.solnetro.base.apputil.face.FaceDetectionStage;
 
 import coroutines.CoroutineHelper;
 
-import helper.CursorColumnHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,6 +35,6 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
         // case.
         if (activity.capturedBitmap == null) showNoFaceState();
         // mask 2 leaves the coroutine start mode at its default
-        CoroutineHelper.launchCoroutine(CursorColumnHelper.lifecycleScope(activity), Dispatchers.b, null, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null), 2);
+        CoroutineHelper.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.b, null, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null), 2);
     }
 }
