@@ -1,0 +1,39 @@
+package appconfig;
+
+import java.util.ArrayList;
+
+/**
+ * The presence states the user may choose, in the order they are offered.
+ */
+public class PresenceBuilder {
+
+    /**
+     * One presence state: its protocol value, its text and whether choosing it may be timed.
+     */
+    public static final class Presence {
+        public final int value;
+        public final String text;
+        public final boolean timed;
+
+        Presence(int value, String text, boolean timed) {
+            this.value = value;
+            this.text = text;
+            this.timed = timed;
+        }
+    }
+
+    /**
+     * The configuration in force: the one last applied.
+     */
+    public static PresenceBuilder current;
+
+    public final ArrayList<Presence> presences = new ArrayList<>();
+
+    public void addPresence(int value, String text, boolean timed) {
+        presences.add(new Presence(value, text, timed));
+    }
+
+    public void apply() {
+        current = this;
+    }
+}

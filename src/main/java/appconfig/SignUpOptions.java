@@ -1,0 +1,37 @@
+package appconfig;
+
+import com.elvalio.itelmobiledialer.types.SignUpType;
+import java.util.ArrayList;
+
+/**
+ * How the user signs up: the verification type and its options.
+ */
+public class SignUpOptions {
+
+    /**
+     * The configuration in force: the one last applied.
+     */
+    public static SignUpOptions current;
+
+    public SignUpType signUpType;
+    public boolean allowSingleClickOtpSend;
+    public boolean showCountryPicker;
+    public boolean verifyEmail;
+    public boolean requireName;
+    public boolean requireEmail;
+    public boolean requireImage;
+    public boolean autoReadOtp;
+    public boolean allowResendOtp;
+    public boolean allowCallVerification;
+    public int otpTimeoutSeconds;
+    public int maxOtpAttempts;
+    public boolean saveServerLogin;
+    public boolean secondLoginApiFirebase;
+    public boolean enableRandomPin;
+    public int loginVersion;
+    public ArrayList<String> allowedCountryCodes = new ArrayList<>();
+
+    public void apply() {
+        current = this;
+    }
+}
