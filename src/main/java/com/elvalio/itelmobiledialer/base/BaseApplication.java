@@ -99,7 +99,7 @@ import configproviders.ChatConfigProvider;
 import configproviders.SyncConfigProvider;
 import configproviders.UpdateOptionsProvider;
 import app.config2.SdkDebugConfig;
-import defaults.AppUtils;
+import app.util7.AppUtils;
 import lifecycle.ActivityCallbacks;
 import logging.LogManager;
 import app.network.NetworkChangeReceiver;
@@ -109,7 +109,6 @@ import options.QueueConfig;
 import privacy.PrivacySettingsProvider;
 import app.util.DialerSettings;
 import settings.MiscOptionsProvider;
-import tone.DefaultTone;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -858,8 +857,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		presence.apply();
 		
 		DefaultToneType defaultTone = ToneSettings.defaultTone;
-		DefaultTone.setMessage(DefaultToneType.APP_DEFAULT);
-		DefaultTone.setCall(DefaultToneType.SYSTEM);
+		app.presence.AppUtils.setMessageTone(DefaultToneType.APP_DEFAULT);
+		app.presence.AppUtils.setCallTone(DefaultToneType.SYSTEM);
 		ToneSettings.tonePickVersion = 3;
 		
 		CallFeatureFlagsBuilder callFeatures = CallFeatureFlags.newBuilder();
