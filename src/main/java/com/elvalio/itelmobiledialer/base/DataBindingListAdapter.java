@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +56,11 @@ public abstract class DataBindingListAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = this.items;
         // The callback holds this same items list, not a copy, so the diff is computed before
         // items is cleared and refilled from list.
-        androidx.recyclerview.widget.p_2 diffResult = u_2.c(new ListDiffCallback(this, arrayList, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this, arrayList, list));
         // items is reused rather than replaced, so other holders of this list see the new
         // contents.
         arrayList.clear();
         arrayList.addAll(list);
-        diffResult.c(new androidx.recyclerview.widget.c_2(this));
+        diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.elvalio.itelmobiledialer.base;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
  * Mode 0 hands both comparisons to a DataBindingListAdapter. Mode 1 treats ContactListItem entries
  * as equal in both checks when processedNumber matches.
  */
-public final class ListDiffCallback extends u_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     public final RecyclerView.Adapter adapter;
 
@@ -35,8 +35,8 @@ public final class ListDiffCallback extends u_2 {
         this.newList = newList;
     }
 
-    @Override // androidx.recyclerview.widget.u_2
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    @Override
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         int currentMode = mode;
         List newItems = newList;
         List oldItems = oldList;
@@ -51,8 +51,8 @@ public final class ListDiffCallback extends u_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.u_2
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    @Override
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         int currentMode = mode;
         List newItems = newList;
         List oldItems = oldList;
@@ -66,8 +66,8 @@ public final class ListDiffCallback extends u_2 {
     }
 
     // Size of the new list.
-    @Override // androidx.recyclerview.widget.u_2
-    public final int e() {
+    @Override
+    public final int getNewListSize() {
         int currentMode = mode;
         List list = newList;
         switch (currentMode) {
@@ -79,8 +79,8 @@ public final class ListDiffCallback extends u_2 {
     }
 
     // Size of the old list.
-    @Override // androidx.recyclerview.widget.u_2
-    public final int f() {
+    @Override
+    public final int getOldListSize() {
         int currentMode = mode;
         List list = oldList;
         switch (currentMode) {

@@ -2,13 +2,13 @@ package com.elvalio.itelmobiledialer.contact.list;
 
 import com.elvalio.itelmobiledialer.jetPackHelpers.viewModel.SearchViewModel;
 
-import lm.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a search string to query results: selector 0 gives paged contacts, 1 gives name matches,
  * and any other value uses the base view model's filter.
  */
-public final class ContactSearchFunction implements b_2 {
+public final class ContactSearchFunction implements Function1 {
     public final int selector;
     public final SearchViewModel viewModel;
 
