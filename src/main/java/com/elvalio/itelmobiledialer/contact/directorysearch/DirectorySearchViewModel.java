@@ -2,8 +2,8 @@ package com.elvalio.itelmobiledialer.contact.directorysearch;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.db.entities.contact.DirectorySearchContact;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -17,13 +17,13 @@ import timber.log.Timber;
 
 public final class DirectorySearchViewModel extends BaseViewModel {
 
-    private j0_2 result;
-    private o0_2 _result;
+    private LiveData result;
+    private MutableLiveData _result;
 
     public DirectorySearchViewModel() {
         super();
 
-        _result = new o0_2();
+        _result = new MutableLiveData();
         // Both fields point at the same object, so whatever processSearchResult posts is what
         // observers of getResult see.
         result = _result;
@@ -75,10 +75,10 @@ public final class DirectorySearchViewModel extends BaseViewModel {
         Timber.Forest.i("ContactSyncResponse searchContact got " + contacts.size() + " contacts");
 
         // Reached even after the catch, keeping any contacts added before the failure.
-        viewModel._result.l(contacts);
+        viewModel._result.postValue(contacts);
     }
 
-    public final j0_2 getResult() {
+    public final LiveData getResult() {
         return result;
     }
 }

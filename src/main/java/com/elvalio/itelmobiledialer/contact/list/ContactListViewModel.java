@@ -1,18 +1,18 @@
 package com.elvalio.itelmobiledialer.contact.list;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.o_2;
-import androidx.paging.l2_2;
-import androidx.paging.m2_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingConfig;
 
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.jetPackHelpers.viewModel.SearchViewModel;
 import com.elvalio.itelmobiledialer.types.ContactType;
 
-import livedata.LiveDataExtensions;
 import routing.ActivityRouter;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ import timber.log.Timber;
 public final class ContactListViewModel extends SearchViewModel {
     public ContactType contactType;
     public ArrayList<String> exceptList = new ArrayList<>();
-    public final n0_2 contactNameResults;
-    public final o0_2 refreshTrigger;
-    public final o0_2 loadingFlag;
-    public final o0_2 readyFlag;
+    public final LiveData contactNameResults;
+    public final MutableLiveData refreshTrigger;
+    public final MutableLiveData loadingFlag;
+    public final MutableLiveData readyFlag;
 
     /**
      * The given exclusion list is copied into a new list, so later changes to the caller's list
@@ -49,9 +49,9 @@ public final class ContactListViewModel extends SearchViewModel {
         // query and the name query.
         this.pagedData = ActivityRouter.switchMap(this.searchFilterLiveData, new ContactSearchFunction(this, 0));
         this.contactNameResults = ActivityRouter.switchMap(this.searchFilterLiveData, new ContactSearchFunction(this, 1));
-        this.refreshTrigger = new o0_2();
-        this.loadingFlag = new o0_2(Boolean.FALSE);
-        this.readyFlag = new o0_2(Boolean.TRUE);
+        this.refreshTrigger = new MutableLiveData();
+        this.loadingFlag = new MutableLiveData(Boolean.FALSE);
+        this.readyFlag = new MutableLiveData(Boolean.TRUE);
 
         Timber.d("exceptList: %s", Collections.singletonList(this.exceptList));
         Timber.d("isOwnContactAllowed: %s",offerOwnContact);
@@ -60,7 +60,7 @@ public final class ContactListViewModel extends SearchViewModel {
     /**
      * Name matches for the current contact type, leaving out entries in exceptList.
      */
-    public final j0_2 queryContactsByName(String filter) {
+    public final LiveData queryContactsByName(String filter) {
         if (this.exceptList == null) {
             this.exceptList = new ArrayList<>();
         }
@@ -89,7 +89,7 @@ public final class ContactListViewModel extends SearchViewModel {
     }
 
     @Override
-    public final j0_2 prepareFilteredData(String searchFilter) {
+    public final LiveData prepareFilteredData(String searchFilter) {
         Timber.i("ContactListViewModel Search filter : %s (%s)",searchFilter,this.contactType.name());
         if (this.exceptList == null) {
             this.exceptList = new ArrayList<>();
@@ -99,8 +99,8 @@ public final class ContactListViewModel extends SearchViewModel {
             this.contactType = ContactType.APP;
         }
         // Paged contact data, cached in this view model's scope
-        return LiveDataExtensions.cacheIn(o_2.b(new l2_2(new m2_2(200, 500, true, 5000, 500, 16),
-                new PagingFilterHelper$Companion$getFilteredContactDataLive$1(searchFilter, this.contactType, this.exceptList), 0).a_3),
-                LiveDataExtensions.scopeOf(this));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000, 500, 16), null,
+                new ContactPagingProvider(searchFilter, this.contactType, this.exceptList)).getFlow()),
+                ViewModelKt.getViewModelScope(this));
     }
 }

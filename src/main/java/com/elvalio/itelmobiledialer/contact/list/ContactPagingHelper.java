@@ -1,14 +1,16 @@
 package com.elvalio.itelmobiledialer.contact.list;
 
 import androidx.lifecycle.ViewModel;
-import androidx.paging.l2_2;
-import androidx.paging.m2_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingConfig;
 
 import app.chat.util.ChatCoreUtils;
 
 import org.jetbrains.annotations.NotNull;
-
-import scope.ScopeUtils;
 
 import timber.log.Timber;
 
@@ -18,7 +20,7 @@ import timber.log.Timber;
 public abstract class ContactPagingHelper {
 
     @NotNull
-    public static final androidx.lifecycle.h_2 createFilteredPagedLiveData(
+    public static final LiveData createFilteredPagedLiveData(
             @NotNull String searchFilter,
             @NotNull ViewModel model,
             boolean watchApp,
@@ -31,9 +33,8 @@ public abstract class ContactPagingHelper {
         Timber.Forest.d("onBindViewHolder starting for: %s", searchFilter);
         // The LiveData is bound to the scope obtained from model. The watch flags go unchanged to
         // the item source.
-        return ScopeUtils.bindToScope(androidx.lifecycle.o_2.b(new l2_2(
-                new m2_2(200, 100, false, 200, 50, 16),
-                new PagingFilterHelper$Companion$getFilteredCalLogDataLiveAsGroup$items$1(searchFilter, watchApp, watchOther),
-                0).a_3), ScopeUtils.scopeOf(model));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(
+                new PagingConfig(200, 100, false, 200, 50, 16), null,
+                new CallLogPagingProvider(searchFilter, watchApp, watchOther)).getFlow()), ViewModelKt.getViewModelScope(model));
     }
 }

@@ -1,12 +1,12 @@
 package com.elvalio.itelmobiledialer.contact.list;
 
 import androidx.lifecycle.Observer;
-import androidx.paging.n2_2;
+import androidx.paging.PagingData;
 
 import java.util.List;
 
 /**
- * The value type depends on mode. Mode 0 needs an n2_2; any other mode needs a List, or the cast
+ * The value type depends on mode. Mode 0 needs a PagingData; any other mode needs a List, or the cast
  * throws ClassCastException.
  */
 public final class PagedListObserver implements Observer {
@@ -24,7 +24,7 @@ public final class PagedListObserver implements Observer {
 
         switch (this.mode) {
             case 0:
-                ContactListFragment.submitContacts(owner, (n2_2) contacts);
+                ContactListFragment.submitContacts(owner, (PagingData) contacts);
                 return;
             default:
                 List list = (List) contacts;

@@ -27,7 +27,7 @@ public abstract class SearchViewModel extends ViewModel {
         // Callers pass raw text and it is wrapped on both sides. For example, "ann" becomes
         // "%ann%".
         filter = "%" + filter + "%";
-        searchFilterLiveData.i(filter);
+        searchFilterLiveData.setValue(filter);
     }
 
     public String getSearchFilterLiveData() {
