@@ -1,5 +1,6 @@
 package appconfig;
 
+import app.state.AppFlags;
 import com.elvalio.itelmobiledialer.types.SignUpType;
 import java.util.ArrayList;
 
@@ -31,7 +32,20 @@ public class SignUpOptions {
     public int loginVersion;
     public ArrayList<String> allowedCountryCodes = new ArrayList<>();
 
+    /**
+     * Puts the sign-up type and its options into AppFlags, where the sign-up screens read them.
+     */
     public void apply() {
         current = this;
+        AppFlags.signUpType = signUpType;
+        // The allowed countries, by name code (e.g. "BD"), are also the default and picker ones.
+        AppFlags.countryCodes = allowedCountryCodes;
+        AppFlags.countryNameCodes = allowedCountryCodes;
+        AppFlags.defaultCountryCodes = allowedCountryCodes;
+        AppFlags.countryPickerEnabled = showCountryPicker;
+        AppFlags.otpResendTimeout = otpTimeoutSeconds;
+        AppFlags.maxRetryCountForChangeSignUpType = maxOtpAttempts;
+        AppFlags.callMeEnabled = allowCallVerification;
+        AppFlags.resendVisible = allowResendOtp;
     }
 }

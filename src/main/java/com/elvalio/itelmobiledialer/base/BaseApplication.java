@@ -861,7 +861,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		app.presence.AppUtils.setCallTone(DefaultToneType.SYSTEM);
 		ToneSettings.tonePickVersion = 3;
 		
-		CallFeatureFlagsBuilder callFeatures = CallFeatureFlags.newBuilder();
+		CallFeatureFlagsBuilder callFeatures = new CallFeatureFlagsBuilder();
 		// The requested audio sample rate of 16000 differs from the Android hardware rate
 		// constant, which is set to 8000.
 		callFeatures.audioSampleRate = 16000;
@@ -894,7 +894,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		routing.videoCodecs = new CallConstants$AudioCodecs[]{g729, alaw, ulaw};
 		routing.apply();
 		
-		FeatureFlagsConfig debugFlags = FeatureFlags.newBuilder();
+		FeatureFlagsConfig debugFlags = new FeatureFlagsConfig();
 		debugFlags.enableDebugger = true;
 		debugFlags.saveInternalLogs = true;
 		debugFlags.checkDateAndTime = false;

@@ -1,0 +1,25 @@
+package appconfig;
+
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
+
+/**
+ * Audio and video options of calls.
+ */
+public class CallFeatureFlagsBuilder {
+
+    /**
+     * The configuration in force: the one last applied.
+     */
+    public static CallFeatureFlagsBuilder current;
+
+    public int audioSampleRate;
+    public int audioAmplification;
+    public CallConstants$AudioSampleRate androidHardwareSampleRate;
+    public boolean videoSupport;
+    public boolean wifiOptimised;
+    public boolean alwaysWantVoiceConversion;
+
+    public void apply() {
+        current = this;
+    }
+}
