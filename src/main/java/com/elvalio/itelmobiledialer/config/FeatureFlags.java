@@ -1,52 +1,34 @@
 package com.elvalio.itelmobiledialer.Config;
 
+import app.state.AppFlags;
+import app.state.FeatureFlags2;
+
 /**
- * Feature switches the screens read. The values are the app's settings; ConfigManager.load runs
- * before the first screen reads them.
+ * The feature switches as the screens ask for them. Most are the process-wide switches of
+ * FeatureFlags2 and AppFlags, which BaseApplication fills; the few those lack are kept here.
  */
 public final class FeatureFlags {
 
-    public static boolean gpsCheckEnabled = false;
-    public static boolean gpsRequired = false;
-    public static boolean gpsEnabled = false;
     public static boolean simplifiedSignUp = false;
-    public static boolean presenceNoteEnabled = true;
-    public static boolean statusEnabled = true;
-    public static boolean signUpEnabled = true;
-    public static boolean loginEnabled = true;
-    public static boolean conferenceEnabled = false;
     public static boolean signUpLogo = false;
-    public static boolean termsAndConditionsShown = true;
-    public static boolean videoCallEnabled = true;
-    public static boolean tenorEnabled = false;
-    public static boolean stickeroidEnabled = false;
     public static boolean smartReplyContactOptionEnabled = false;
-    public static boolean rejectWithCallEnabled = false;
     public static boolean callSwitchEnabled = false;
-    public static boolean callLogSyncEnabled = true;
-    public static boolean branchEnabled = false;
     public static boolean audioVideoSwitchEnabled = false;
     public static boolean audioSwitchEnabled = true;
-    public static boolean adminOnlyGroups = false;
-    public static int maxGroupMembers = 50;
-    /**
-     * How many contacts a picker opened for a group or broadcast may return.
-     */
-    public static int maxSelection = 50;
 
     private FeatureFlags() {
     }
 
     public static boolean isGpsCheckEnabled() {
-        return gpsCheckEnabled;
+        return FeatureFlags2.gpsCheckEnabled;
     }
 
     public static boolean isGpsRequired() {
-        return gpsRequired;
+        return FeatureFlags2.gpsLocationRestrictionEnabled;
     }
 
     public static boolean isGpsEnabled() {
-        return gpsEnabled;
+        return FeatureFlags2.hasGPSLocationRestrictionFeature;
     }
 
     public static boolean isSimplifiedSignUp() {
@@ -54,23 +36,23 @@ public final class FeatureFlags {
     }
 
     public static boolean isPresenceNoteEnabled() {
-        return presenceNoteEnabled;
+        return FeatureFlags2.presenceEnabled;
     }
 
     public static boolean isStatusEnabled() {
-        return statusEnabled;
+        return FeatureFlags2.isOnlineStatusEnabled;
     }
 
     public static boolean isSignUpEnabled() {
-        return signUpEnabled;
+        return FeatureFlags2.signUpEnabled;
     }
 
     public static boolean isLoginEnabled() {
-        return loginEnabled;
+        return FeatureFlags2.loginEnabled;
     }
 
     public static boolean isConferenceEnabled() {
-        return conferenceEnabled;
+        return FeatureFlags2.enableConference;
     }
 
     public static boolean useSignUpLogo() {
@@ -78,19 +60,19 @@ public final class FeatureFlags {
     }
 
     public static boolean shouldShowTermsAndConditions() {
-        return termsAndConditionsShown;
+        return AppFlags.termsAndConditionsEnabled;
     }
 
     public static boolean isVideoCallEnabled() {
-        return videoCallEnabled;
+        return FeatureFlags2.enableVideoCall;
     }
 
     public static boolean isTenorEnabled() {
-        return tenorEnabled;
+        return FeatureFlags2.gif;
     }
 
     public static boolean isStickeroidEnabled() {
-        return stickeroidEnabled;
+        return FeatureFlags2.enableStickers;
     }
 
     public static boolean isSmartReplyContactOptionEnabled() {
@@ -98,7 +80,7 @@ public final class FeatureFlags {
     }
 
     public static boolean isRejectWithCallEnabled() {
-        return rejectWithCallEnabled;
+        return FeatureFlags2.showRejectWithCall;
     }
 
     public static boolean isCallSwitchEnabled() {
@@ -106,11 +88,11 @@ public final class FeatureFlags {
     }
 
     public static boolean isCallLogSyncEnabled() {
-        return callLogSyncEnabled;
+        return FeatureFlags2.fetchAllCallLogEnabled;
     }
 
     public static boolean isBranchEnabled() {
-        return branchEnabled;
+        return FeatureFlags2.branchEnabled;
     }
 
     public static boolean isAudioVideoSwitchEnabled() {
@@ -122,21 +104,18 @@ public final class FeatureFlags {
     }
 
     public static boolean isAdminOnlyGroups() {
-        return adminOnlyGroups;
+        return FeatureFlags2.adminOnlyGroupEditing;
     }
 
     public static int getMaxGroupMembers() {
-        return maxGroupMembers;
+        return FeatureFlags2.maxGroupMembers;
     }
 
     public static int getMaxSelection() {
-        return maxSelection;
+        return FeatureFlags2.maxPickCount;
     }
 
-    /**
-     * The picker's selection limit, the same value as getMaxSelection.
-     */
     public static int getContactPickerOption() {
-        return maxSelection;
+        return FeatureFlags2.pickerMode;
     }
 }
