@@ -99,7 +99,7 @@ import configproviders.ChatConfigProvider;
 import configproviders.SyncConfigProvider;
 import configproviders.UpdateOptionsProvider;
 import app.config2.SdkDebugConfig;
-import defaults.AppUtils;
+import app.util7.AppUtils;
 import lifecycle.ActivityCallbacks;
 import logging.LogManager;
 import app.network.NetworkChangeReceiver;
@@ -109,7 +109,6 @@ import options.QueueConfig;
 import privacy.PrivacySettingsProvider;
 import app.util.DialerSettings;
 import settings.MiscOptionsProvider;
-import tone.DefaultTone;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -858,11 +857,11 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		presence.apply();
 		
 		DefaultToneType defaultTone = ToneSettings.defaultTone;
-		DefaultTone.setMessage(DefaultToneType.APP_DEFAULT);
-		DefaultTone.setCall(DefaultToneType.SYSTEM);
+		app.presence.AppUtils.setMessageTone(DefaultToneType.APP_DEFAULT);
+		app.presence.AppUtils.setCallTone(DefaultToneType.SYSTEM);
 		ToneSettings.tonePickVersion = 3;
 		
-		CallFeatureFlagsBuilder callFeatures = CallFeatureFlags.newBuilder();
+		CallFeatureFlagsBuilder callFeatures = new CallFeatureFlagsBuilder();
 		// The requested audio sample rate of 16000 differs from the Android hardware rate
 		// constant, which is set to 8000.
 		callFeatures.audioSampleRate = 16000;
@@ -895,7 +894,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		routing.videoCodecs = new CallConstants$AudioCodecs[]{g729, alaw, ulaw};
 		routing.apply();
 		
-		FeatureFlagsConfig debugFlags = FeatureFlags.newBuilder();
+		FeatureFlagsConfig debugFlags = new FeatureFlagsConfig();
 		debugFlags.enableDebugger = true;
 		debugFlags.saveInternalLogs = true;
 		debugFlags.checkDateAndTime = false;
