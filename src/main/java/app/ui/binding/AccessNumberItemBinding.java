@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.alaap.app.R;
 
-import base.ViewDataBindingBase;
 
 public final class AccessNumberItemBinding extends ViewDataBindingBase {
 

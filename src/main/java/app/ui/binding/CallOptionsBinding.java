@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.ViewHelper;
 
-import base.ViewDataBindingBase;
 
 import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
 
-import base.ViewDataBindingBase;
 
 /**
  * Binding with no variables. Only the first-bind bit is used.

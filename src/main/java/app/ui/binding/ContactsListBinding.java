@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import app.history.ViewHelper;
-import base.ViewDataBindingBase;
 import com.alaap.app.R;
 
 /**

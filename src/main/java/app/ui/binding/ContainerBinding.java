@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.alaap.app.R;
 import com.koushikdutta.async.y_2;
 
-import base.ViewDataBindingBase;
 
 /**
  * Binding with no variables. invalidateAll sets bit 1, and executeBindings only clears it.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import base.ViewDataBindingBase;
 import com.alaap.app.R;
 
 /**

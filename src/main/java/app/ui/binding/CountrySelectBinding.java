@@ -32,13 +32,11 @@ public final class CountrySelectBinding extends BaseBinding {
     }
 
     public CountrySelectBinding(View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
-        final EditText countryName = (EditText) bindings[4];
-        final ImageView flagImage = (ImageView) bindings[3];
-        final ImageView searchImage = (ImageView) bindings[5];
-        final Button submit = (Button) bindings[6];
-        final TextView textViewCountry = (TextView) bindings[2];
-        super(null, view, countryName, flagImage, searchImage, submit, (TextView) bindings[1]);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private CountrySelectBinding(View view, Object[] bindings) {
+        super(null, view, (EditText) bindings[4], (ImageView) bindings[3], (ImageView) bindings[5], (Button) bindings[6], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewDataBindingBase;
 import com.alaap.app.R;
 
 /**

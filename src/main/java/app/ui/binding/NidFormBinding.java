@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import base.ViewDataBindingBase;
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 

@@ -25,7 +25,10 @@ public final class PaypalWebBinding extends RecyclerItemBinding {
     }
 
     public PaypalWebBinding(View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private PaypalWebBinding(View view, Object[] bindings) {
         super(null, view, (ProgressBar) bindings[2], (WebView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);

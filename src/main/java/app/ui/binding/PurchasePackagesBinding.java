@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;

@@ -30,15 +30,12 @@ public final class ScheduleItemBinding extends AbstractItemBinding {
     }
 
     public ScheduleItemBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private ScheduleItemBinding(View view, Object[] bindings) {
         // The guidelines at indices 2 and 4 are looked up but not handed to the base class.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
-        final ImageView deleteIcon = (ImageView) bindings[6];
-        final ImageView editIcon = (ImageView) bindings[5];
-        final Guideline guideline1 = (Guideline) bindings[2];
-        final Guideline guideline2 = (Guideline) bindings[4];
-        final TextView dateView = (TextView) bindings[1];
-        final TextView timeView = (TextView) bindings[3];
-        super(null, view, deleteIcon, editIcon, dateView, timeView);
+        super(null, view, (ImageView) bindings[6], (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

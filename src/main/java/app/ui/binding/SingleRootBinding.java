@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import base.ViewDataBindingBase;
 
 /**
  * A layout with one root LinearLayout and no bound views or variables.
