@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseDataBinding;
 
 import com.alaap.app.R;
 
 /**
  * Binding with no variables and no observed fields. executeBindings only clears the dirty state.
  */
-public final class AppBalanceBinding extends BaseDataBinding {
+public final class AppBalanceBinding extends ViewDataBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     /**

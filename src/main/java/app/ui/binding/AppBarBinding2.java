@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as SimpleLayoutBinding, except that index 1 is found through the appBarUniversalID
  * view id.
  */
-public final class AppBarBinding2 extends ContentBinding  {
+public final class AppBarBinding2 extends ViewDataBindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -8,13 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
 
-import recharge.RechargeBindingBase;
 
 /**
  * Recharge screen binding with no variables or bound expressions. setVariable accepts any id and
  * executeBindings only clears the dirty bits.
  */
-public final class RechargeBinding extends RechargeBindingBase {
+public final class RechargeBinding extends ViewDataBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;

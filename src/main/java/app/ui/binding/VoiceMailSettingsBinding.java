@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import voicemail.BaseDataBinding;
 
 import com.alaap.app.R;
 
@@ -21,7 +20,7 @@ import com.alaap.app.R;
  * Binding with no expressions: views are found by id only, and the dirty flag just moves between 1
  * (bind pending) and 0.
  */
-public final class VoiceMailSettingsBinding extends BaseDataBinding {
+public final class VoiceMailSettingsBinding extends ViewDataBindingBase {
 
     /**
      * Indices 1 to 13 must match the casts in the constructor. Index 0 is the root, which gives 14

@@ -2,7 +2,8 @@ package app.ui.widgets;
 
 import android.view.View;
 
-import androidx.core.view.i0_2;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -26,7 +27,7 @@ public abstract class ViewVisibilityUtils {
     public static final void showTheKeyboardNow(View view) {
 
         if (view.isFocused()) {
-            view.post(new i0_2(view, 3));
+            view.post(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT));
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class ViewVisibilityUtils {
 
             // Same check and posted task as showTheKeyboardNow.
             if (target.isFocused()) {
-                target.post(new i0_2(target, 3));
+                target.post(() -> ((InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(target, InputMethodManager.SHOW_IMPLICIT));
             }
 
         } else {
