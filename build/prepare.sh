@@ -71,7 +71,7 @@ with open(os.path.join(t, 'aar-x/packages.txt'), 'w') as w:
 PY
 
 # the app's own R packages that the code imports, beside the libraries'
-own=com.solnetro.base.im:com.elvalio.dialer.appdata:com.elvalio.dialer.apputil:com.tvata.tv.launcher:ui.drawables
+own=com.solnetro.base.im:com.elvalio.dialer.appdata:com.elvalio.dialer.apputil:com.tvata.tv.launcher:ui.drawables:app.elvalio.smsgateway.three
 extra="$own:$(cat "$t/aar-x/packages.txt")"
 res=(-S "$root/src/main/res")
 for d in "$t"/aar-x/*/res; do res+=(-S "$d"); done
