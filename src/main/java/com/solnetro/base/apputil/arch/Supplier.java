@@ -5,9 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import io.MediaExtensionUtil;
-
-import x0.l_2;
+import androidx.core.content.ContextCompat;
 
 public class Supplier {
    private static Resources resources;
@@ -16,7 +14,7 @@ public class Supplier {
     * getColor and getDrawable do not read resources, so they do not depend on initialize.
     */
    public static int getColor(int resource) {
-      return l_2.getColor(AppContext.getAccess().getContext(), resource);
+      return ContextCompat.getColor(AppContext.getAccess().getContext(), resource);
    }
 
    public static DisplayMetrics getDisplayMetrics() {
@@ -24,7 +22,7 @@ public class Supplier {
    }
 
    public static Drawable getDrawable(int resource) {
-      return MediaExtensionUtil.getDrawableRes(resource);
+      return ContextCompat.getDrawable(AppContext.getAccess().getContext(), resource);
    }
 
    public static String getString(int resource) {
