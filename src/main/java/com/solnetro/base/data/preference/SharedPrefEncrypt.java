@@ -2,7 +2,7 @@ package com.solnetro.base.data.preference;
 
 import android.content.Context;
 
-import appstate.AppCompressionConfig;
+import app.state.AppGlobals;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.secretKey.SecretKeyProvider;
@@ -163,17 +163,17 @@ public class SharedPrefEncrypt {
 
     // Values are passed through unchanged
     public static String getDecodedValue(String value) {
-        IMHistoryFetcherType fetcherType = AppCompressionConfig.imHistoryFetcher;
+        IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
         return value;
     }
 
     public static String getEncodedValue(String value) {
-        IMHistoryFetcherType fetcherType = AppCompressionConfig.imHistoryFetcher;
+        IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
         return value;
     }
 
     public static String getEncodedKey(String value) {
-        IMHistoryFetcherType fetcherType = AppCompressionConfig.imHistoryFetcher;
+        IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
         return value;
     }
 }

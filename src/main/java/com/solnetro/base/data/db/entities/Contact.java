@@ -9,7 +9,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import state.CompressionConfig;
+import app.state.AppGlobals;
 
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.types.DialerType;
@@ -147,7 +147,7 @@ public class Contact implements Parcelable {
         // In Pbx mode both keys become processedNumber, so the primary key is the number. Two
         // contacts with the same number then share a row key, and a null processedNumber gives a
         // null key.
-        if (DialerType.Pbx == CompressionConfig.dialerType) {
+        if (DialerType.Pbx == AppGlobals.dialerType) {
             lookupKey = contactId = processedNumber;
         }
         // After this, name is never null. An empty name stays empty.
