@@ -101,7 +101,7 @@ public final class BlockDao_Impl implements BlockDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -120,7 +120,7 @@ public final class BlockDao_Impl implements BlockDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[] {"block"}, new Callable<Boolean>() {
             @Override
             public void finalize() {
-                _statement.g();
+                _statement.release();
             }
             @Override
             public Boolean call() throws Exception {
@@ -233,7 +233,7 @@ public final class BlockDao_Impl implements BlockDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -264,7 +264,7 @@ public final class BlockDao_Impl implements BlockDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -285,7 +285,7 @@ public final class BlockDao_Impl implements BlockDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

@@ -432,6 +432,10 @@ public final class ContactDao_Impl implements ContactDao {
 
     // Empty because RoomBoolIntConverter is called through static methods here rather than
     // registered as a converter instance.
+    public static RoomDatabase getDatabase(ContactDao_Impl contactDao_Impl) {
+        return contactDao_Impl.__db;
+    }
+
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
@@ -3792,7 +3796,7 @@ public final class ContactDao_Impl implements ContactDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"contacts"}, new Callable<List<Contact>>() {
       @Override
       public List<Contact> call() throws Exception {
-        final Cursor _cursor = dbquery.ActivityRouter.query(ContactDao_Impl.getDb(ContactDao_Impl.this), _statement);
+        final Cursor _cursor = dbquery.ActivityRouter.query(ContactDao_Impl.getDatabase(ContactDao_Impl.this), _statement);
         try {
           // Column indexes are looked up by name once, before the row loop, so the mapping does
           // not depend on the column order that SELECT * returns.
@@ -4399,7 +4403,7 @@ public final class ContactDao_Impl implements ContactDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"contacts"},new Callable<Contact>() {
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
 
       @Override
@@ -4562,7 +4566,7 @@ public final class ContactDao_Impl implements ContactDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"subscriber","contacts"},new Callable<ContactDetailsItem>() {
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
 
       @Override
@@ -4655,7 +4659,7 @@ public final class ContactDao_Impl implements ContactDao {
       // The cursor is closed before the statement goes to g(), and both happen in finally so that
       // an exception while reading still runs them.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4696,7 +4700,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4737,7 +4741,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4773,7 +4777,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4814,7 +4818,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4845,7 +4849,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -4874,7 +4878,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -5012,7 +5016,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -5034,7 +5038,7 @@ public final class ContactDao_Impl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -7314,7 +7318,7 @@ public final class ContactDao_Impl implements ContactDao {
                 // Room invalidates the data source when any listed table changes. A table added to
                 // the SQL must also be added here, or the list will not refresh when that table
                 // changes.
-                return new LimitOffsetDataSource<QueryContactListItem>(ContactDao_Impl.accessDb(ContactDao_Impl.this), _statement, false, true, "contacts","block","subscriber") {
+                return new LimitOffsetDataSource<QueryContactListItem>(ContactDao_Impl.getDatabase(ContactDao_Impl.this), _statement, false, true, "contacts","block","subscriber") {
                     @Override
                     @NonNull
                     public List<QueryContactListItem> convertRows(@NonNull final Cursor cursor) {
@@ -7828,7 +7832,7 @@ public final class ContactDao_Impl implements ContactDao {
             public List<String> call() throws Exception {
                 // The same bound statement is run again on every invalidation, so it is not
                 // released after the query.
-                final Cursor _cursor = ActivityRouter.query(ContactDao_Impl.accessDb(ContactDao_Impl.this), _statement);
+                final Cursor _cursor = ActivityRouter.query(ContactDao_Impl.getDatabase(ContactDao_Impl.this), _statement);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while(_cursor.moveToNext()) {

@@ -111,7 +111,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
         } finally {
             // The cursor is closed on every path, including when reading a column throws.
             query.close();
-            obtain.g();
+            obtain.release();
         }
     }
 
@@ -154,7 +154,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
             return z2;
         } finally {
             query.close();
-            acquire.g();
+            acquire.release();
         }
     }
 
@@ -180,7 +180,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
             return z2;
         } finally {
             query.close();
-            acquire.g();
+            acquire.release();
         }
     }
 

@@ -505,9 +505,9 @@ public final class GroupDao_Impl implements GroupDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.g() runs, on both normal return and exception.
+      // The cursor is closed before _statement.release() runs, on both normal return and exception.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -611,7 +611,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -724,7 +724,7 @@ public final class GroupDao_Impl implements GroupDao {
       // The same bound _statement is queried on every re-run. It therefore goes to g() only when
       // this callable is finalized, not inside call().
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -749,7 +749,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -853,7 +853,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -976,7 +976,7 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1007,7 +1007,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1037,7 +1037,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1067,7 +1067,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1103,7 +1103,7 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1130,7 +1130,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1156,7 +1156,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1182,7 +1182,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1208,7 +1208,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1234,7 +1234,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1270,7 +1270,7 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1299,7 +1299,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1347,7 +1347,7 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

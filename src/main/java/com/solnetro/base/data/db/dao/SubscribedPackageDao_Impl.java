@@ -241,7 +241,7 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -349,7 +349,7 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

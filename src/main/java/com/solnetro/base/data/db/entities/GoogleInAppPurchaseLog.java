@@ -133,6 +133,18 @@ public class GoogleInAppPurchaseLog extends EntityBase {
         }
     }
 
+    public static void runDelete(GoogleInAppPurchaseLog log, UriNotifyEventListener listener) {
+        log.doDelete(listener);
+    }
+
+    public static void runSave(GoogleInAppPurchaseLog log, UriNotifyEventListener listener) {
+        log.doSave(listener);
+    }
+
+    public static void runUpdate(GoogleInAppPurchaseLog log, UriNotifyEventListener listener) {
+        log.doUpdate(listener);
+    }
+
     /**
      * Sets only token and product_id for a delete. _id stays 0 and amount stays empty, so the
      * DAO's delete determines which of these fields decide the match.

@@ -164,7 +164,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
       // Releases the query once the observing callable is collected
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
 
       @Override
@@ -220,7 +220,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -256,7 +256,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.solnetro.base.data.db.entities.callLog;
 
-import com.solnetro.base.apputil.utils.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryContactListItem {
     @SerializedName("publicKey")
