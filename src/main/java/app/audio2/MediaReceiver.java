@@ -111,7 +111,7 @@ public final class MediaReceiver implements SocketListener {
       AudioFrame frame = AudioFrame.obtain(data.readIndex - data.writeIndex);
       frame.sequenceNumber = data.markIndex;
       System.arraycopy(data.buffer, data.writeIndex, frame.data, 0, frame.length);
-      frame.codec = CallConstants.AudioCodecs.getCodec(data.maxLineLength);
+      frame.codec = CallConstants$AudioCodecs.getCodec(data.maxLineLength);
       if (!frame.silent) {
          frame.silent = frame.length < 10;
       }
@@ -140,7 +140,7 @@ public final class MediaReceiver implements SocketListener {
          Timber.v("Going to init player");
       }
 
-      this.player.sampleRate = CallConstants.AudioSampleRate.SAMPLE_RATE_8000;
+      this.player.sampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
       CallSession sess = SessionCache.instance.getSession(label);
       initPlayer: {
          if (sess != null) {
@@ -151,7 +151,7 @@ public final class MediaReceiver implements SocketListener {
                break initPlayer;
             }
 
-            if (sess.context.codecId == CallConstants.AudioCodecs.CODEC_OPUS.value() && SIPProvider.settings.useOpusRate) {
+            if (sess.context.codecId == CallConstants$AudioCodecs.CODEC_OPUS.value() && SIPProvider.settings.useOpusRate) {
                this.player.sampleRate = SIPProvider.settings.opusSampleRate;
             }
          }

@@ -6,8 +6,7 @@ import com.elvalio.itelmobiledialer.signalling.ProvisioningInfoMedia;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants$CallPaymentTypes;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants$CallTypes;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.UniqueArrayList;
 
@@ -42,7 +41,7 @@ public final class MediaSession {
     public RtpDataReceiver bypassReceiver;
     public SIPProvider sipProvider;
     public CallSession call;
-    public CallConstants$CallTypes callType;
+    public CallConstants.CallTypes callType;
     public volatile int codecId;
     public volatile int remotePayloadType;
     public volatile CallConstants$AudioSampleRate audioSampleRate;
@@ -103,7 +102,7 @@ public final class MediaSession {
         if (callSession == null) return;
 
         ByteArray receivedMediaIP = new ByteArray(500);
-        callSession.media.callType = CallConstants$CallTypes.CALLTYPE_AUDIO;
+        callSession.media.callType = CallConstants.CallTypes.CALLTYPE_AUDIO;
 
         ByteArray sdpTemp = new ByteArray(16);
         sdp.getStrValueUptoSlashR("c=IN IP4 ", sdpTemp, 16);
@@ -339,7 +338,7 @@ public final class MediaSession {
         if (CodecProbe.enabled) {
             ByteArray strBuffer = new ByteArray(500);
             if (sdp.getStrValueUptoSlashR("m=video ", strBuffer, 499)) {
-                callSession.media.callType = CallConstants$CallTypes.CALLTYPE_VIDEO;
+                callSession.media.callType = CallConstants.CallTypes.CALLTYPE_VIDEO;
                 int oldVideoPort = callSession.media.videoPort;
                 callSession.media.videoPort = 0;
                 for (int i = 0; i < strBuffer.length && strBuffer.charAt(i) >= '0' && strBuffer.charAt(i) <= '9'; i++) {
@@ -393,7 +392,7 @@ public final class MediaSession {
         // Otherwise the answer carries only the negotiated codec, with opus under the remote's
         // payload type.
         if (call.pendingRequest == null) {
-            if (call.paymentType == CallConstants$CallPaymentTypes.PAID_CALL || call.paymentType == CallConstants$CallPaymentTypes.UNDEFINED) {
+            if (call.paymentType == CallConstants.CallPaymentTypes.PAID_CALL || call.paymentType == CallConstants.CallPaymentTypes.UNDEFINED) {
                 sdp.append(" RTP/AVP");
                 for (CallConstants$AudioCodecs codecs : SIPProvider.codecConfig.paidCallCodecs) {
                     sdp.append(" ").append(codecs.value());
@@ -474,9 +473,9 @@ public final class MediaSession {
         // ptime is frames times 10 ms, so 6 frames gives a=ptime:60.
         sdp.append("a=ptime:").append(framePerPacket * 10).append("\r\n");
 
-        Timber.i(new StringBuilder().append("video callType == CALLTYPE_VIDEO = ").append(callType == CallConstants$CallTypes.CALLTYPE_VIDEO ? true : false).append(" ").append(videoCodec).toString());
+        Timber.i(new StringBuilder().append("video callType == CALLTYPE_VIDEO = ").append(callType == CallConstants.CallTypes.CALLTYPE_VIDEO ? true : false).append(" ").append(videoCodec).toString());
         if (CodecProbe.enabled) {
-            if (callType == CallConstants$CallTypes.CALLTYPE_VIDEO) {
+            if (callType == CallConstants.CallTypes.CALLTYPE_VIDEO) {
                 sdp.append("m=video ").append(localVideoPort).append(" RTP/AVP 99").append("\r\n");
                 sdp.append("a=rtpmap:99 h264/90000").append("\r\n");
             }

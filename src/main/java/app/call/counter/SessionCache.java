@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.elvalio.itelmobiledialer.signalling.ProvisioningManager;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants.AudioCodecs;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants.AudioSampleRate;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
@@ -126,24 +126,24 @@ public final class SessionCache {
         mediaSession.mediaPort = 0;
         mediaSession.idBuffer = new ByteArray(16);
         mediaSession.socket = null;
-        mediaSession.entries = new UniqueArrayList<>();
+        mediaSession.codecIds = new UniqueArrayList<>();
         mediaSession.started = false;
         mediaSession.outgoing = new ArrayList<>();
         mediaSession.incoming = new ArrayList<>();
-        mediaSession.sampleRate = AudioSampleRate.SAMPLE_RATE_8000;
+        mediaSession.sampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
         mediaSession.settings = ProvisioningManager.getInstance().getSettings();
         mediaSession.bufferLimit = 200;
         mediaSession.provider = provider;
         mediaSession.callSession = callSession;
         mediaSession.jitterBuffer = new RtpJitterBuffer(mediaSession);
         mediaSession.dtmfPayloadType = 101;
-        mediaSession.codec = AudioCodecs.CODEC_G729.value();
+        mediaSession.codec = CallConstants$AudioCodecs.CODEC_G729.value();
         // free calls switch to Opus when it is among the configured codecs
         if (callSession.paymentType == CallPaymentTypes.FREE_CALL) {
-            for (AudioCodecs codec : SIPProvider.config.audioCodecs) {
-                if (codec == AudioCodecs.CODEC_OPUS) {
-                    mediaSession.codec = AudioCodecs.CODEC_OPUS.value();
-                    mediaSession.sampleRate = SIPProvider.config.customSampleRateEnabled ? SIPProvider.config.sampleRate : AudioSampleRate.SAMPLE_RATE_8000;
+            for (CallConstants$AudioCodecs codec : SIPProvider.config.audioCodecs) {
+                if (codec == CallConstants$AudioCodecs.CODEC_OPUS) {
+                    mediaSession.codec = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                    mediaSession.sampleRate = SIPProvider.config.customSampleRateEnabled ? SIPProvider.config.sampleRate : CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
                 }
             }
         }

@@ -240,9 +240,9 @@ public final class DialerServiceTask2 implements Runnable {
                                 DialerService.sipProvider.unregister();
                             } else if (SIPProvider.getConfig().IM) {
                                 if (PreferenceDataManager.isDialerRunning()) {
-                                    DialerService.sipProvider.sendPresence(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
+                                    DialerService.sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
                                 } else {
-                                    DialerService.sipProvider.sendPresence(PresenceState.Invisible, PreferenceDataManager.getPresenceNote());
+                                    DialerService.sipProvider.sendPublish(PresenceState.Invisible, PreferenceDataManager.getPresenceNote());
                                 }
                             }
                             // The status notifier and balance are cleared before the static flags
@@ -428,7 +428,7 @@ public final class DialerServiceTask2 implements Runnable {
                     String presenceNote = PreferenceDataManager.getPresenceNote();
                     // Any exception here is logged, and the inter-terminal status update after it
                     // is then skipped.
-                    DialerService.sipProvider.sendPresence(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
+                    DialerService.sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
                     WSInterTerminalStatusUpdateRequest wSInterTerminalStatusUpdateRequest = new WSInterTerminalStatusUpdateRequest();
                     wSInterTerminalStatusUpdateRequest.setPresenceNote(presenceNote);
                     wSInterTerminalStatusUpdateRequest.setAvailability(PreferenceDataManager.getPresenceStatus());

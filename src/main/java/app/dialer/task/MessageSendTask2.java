@@ -77,12 +77,12 @@ public final class MessageSendTask2 implements Runnable{
             return;
         }
 
-        // Each missing step gets one nudge: a hold flag of 60 for registration, and a presence
+        // Each missing step gets one nudge: a 60 s registration, and a presence
         // publish for presence. Sending then goes on after a fixed 500 ms pause, whether or not
         // either step has finished.
         if (!SIPProvider.registrationDone || !SIPProvider.presencePublished) {
             if (!SIPProvider.registrationDone) {
-                DialerService.sipProvider.sendHoldFlag(60);
+                DialerService.sipProvider.sendRegistration(60);
             }
 
             if (!SIPProvider.presencePublished) {
@@ -90,9 +90,9 @@ public final class MessageSendTask2 implements Runnable{
                 // Presence uses the stored status only while the dialer is running. Otherwise the
                 // user is published as Invisible.
                 if (PreferenceDataManager.isDialerRunning()) {
-                    DialerService.sipProvider.sendCallBroadcast(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
+                    DialerService.sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
                 } else {
-                    DialerService.sipProvider.sendCallBroadcast(PresenceState.Invisible, PreferenceDataManager.getPresenceNote());
+                    DialerService.sipProvider.sendPublish(PresenceState.Invisible, PreferenceDataManager.getPresenceNote());
                 }
             }
             try {

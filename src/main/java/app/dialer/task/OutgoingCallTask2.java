@@ -1,7 +1,7 @@
 package app.dialer.task;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants$CallPaymentTypes;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
 
 /**
  * Type 0 refreshes the service's location; every other type opens the outgoing call screen.
@@ -26,7 +26,7 @@ public final class OutgoingCallTask2 implements Runnable {
                 DialerService dialerService = dialTask.service;
                 // The call screen is told the call is paid only for PAID_CALL; every other payment
                 // type passes false.
-                boolean paidCall = dialTask.paymentType == CallConstants$CallPaymentTypes.PAID_CALL;
+                boolean paidCall = dialTask.paymentType == CallConstants.CallPaymentTypes.PAID_CALL;
                 dialerService.launchCallActivity("outgoing", dialTask.payload, dialTask.peer, paidCall);
                 return;
         }

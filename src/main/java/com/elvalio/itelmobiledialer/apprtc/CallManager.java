@@ -39,7 +39,7 @@ public final class CallManager implements RtcEvents {
     public boolean iceConnected = false;
     public boolean remoteSdpReceived = false;
     public SessionDescriptionHolder connectionParams = null;
-    public CallEventListener listener2 = null;
+    public CallEventListener2 listener2 = null;
     public boolean initiator = false;
     public volatile boolean closed = false;
 

@@ -56,7 +56,7 @@ public final class CallManagerTask implements Runnable {
             }
             default:
                 Timber.tag("librtc").w("restartNegotiationRunnable onCallDropped: "+manager.iceConnected+" initiator: "+manager.initiator+" isClosed: "+manager.closed);
-                CallEventListener listener = manager.listener2;
+                CallEventListener2 listener = manager.listener2;
                 if(listener != null) {
                     listener.onCallDropped(manager.roomId, manager.userId, manager.callId);
                 }

@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.signalling;
 import android.content.Context;
 
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -39,6 +40,7 @@ public class SIPProvider {
                 provider, info, messageListener, messageHandler, registrationInfo;
         public String appName;
         public boolean enabled = true;
+        public final LogConfig config = settings.logConfig;
 
         public Object getHook() {
             return hook != null ? hook : messageService;
@@ -68,7 +70,9 @@ public class SIPProvider {
         public final DebugSettings debugSettings = new DebugSettings();
         public boolean webrtcAudio, useOpusRate, portPrefixEnabled, forceEchoCancel, wideband, decodeDuringQueueAdjust,
                 probeEnabled, customSampleRateEnabled, nonceRequired;
-        public int opusSampleRate = 48000, sampleRate = 8000, framesPerPacket, defaultCodec = CallConstants$AudioCodecs.CODEC_OPUS.value();
+        public CallConstants$AudioSampleRate sampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000,
+                opusSampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_16000;
+        public int framesPerPacket, defaultCodec = CallConstants$AudioCodecs.CODEC_OPUS.value();
         public long nackWaitMillis;
         public TransportType transportType = TransportType.SIP;
         public String clientVersion = "", operatorCode = "";
@@ -96,6 +100,7 @@ public class SIPProvider {
     public static final Hooks registrationHolder = holder;
     public static final Hooks activeSession = holder;
     public static final Hooks dependencies = holder;
+    public static final Hooks instance = holder;
 
     /** The provisioning the switch sent; the accessors below all return it. */
     public static ProvisioningInfo provisioningInfo = new ProvisioningInfo();
@@ -384,6 +389,25 @@ public class SIPProvider {
         callId.reset();
         localTag.reset();
         toTag.reset();
+    }
+
+    /** Stops the engine; {@code sendBye} first unregisters from the switch. */
+    public void close(boolean sendBye) {
+        if (sendBye) {
+            unregister();
+        }
+        stop();
+    }
+
+    public void unregister() {
+        sendRegistration(0);
+        registered = false;
+        isRegistered = false;
+    }
+
+    /** Sends a request again that got no final answer. */
+    public void resendRequest(ByteArray request, String number) {
+        sendMessage(request);
     }
 
     public boolean isRegistered() {

@@ -17,6 +17,11 @@ public enum CallConstants$AudioSampleRate {
         return value;
     }
 
+    /** Samples in one 20 ms frame at this rate. */
+    public int sampleSize() {
+        return value / 50;
+    }
+
     /** The rate of this many Hz; any other value gives 8000. */
     public static CallConstants$AudioSampleRate getSampleRate(int value) {
         for (CallConstants$AudioSampleRate rate : values()) {

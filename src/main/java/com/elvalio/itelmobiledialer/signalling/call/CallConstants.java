@@ -6,7 +6,8 @@ package com.elvalio.itelmobiledialer.signalling.call;
 public final class CallConstants {
     public enum CallPaymentTypes {
         FREE_CALL,
-        PAID_CALL
+        PAID_CALL,
+        UNDEFINED
     }
 
     public enum CallTypes {
