@@ -101,6 +101,7 @@ public class SIPProvider {
     public static final Hooks activeSession = holder;
     public static final Hooks dependencies = holder;
     public static final Hooks instance = holder;
+    public static final Hooks serviceRegistry = holder;
 
     /** The provisioning the switch sent; the accessors below all return it. */
     public static ProvisioningInfo provisioningInfo = new ProvisioningInfo();
