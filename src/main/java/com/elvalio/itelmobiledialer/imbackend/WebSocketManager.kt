@@ -49,11 +49,11 @@ import com.solnetro.base.data.db.Executor
  */
 class WebSocketManager(var userConfig: WebSocketUserConfiguration?) :
     WebSocketHistoryFetchRequestListener {
-    private lateinit var wsCallManager: WebSocketSignallingManager
-    private val gson: Gson
+    lateinit var wsCallManager: WebSocketSignallingManager
+    val gson: Gson
     private var handler: Handler
     @JvmField
-    var listeners: HashSet<WebSocketCallbacks>?
+    var listeners: HashSet<WebSocketCallbacks>
     private val wsEvents: WebSocketSignallingManager.WebSocketChannelEvents
 
     /**

@@ -1,14 +1,8 @@
 package com.elvalio.itelmobiledialer.websocket;
 
-import taskqueue.TaskQueue;
-
-import app.chat.util.ChatCoreUtils;
-
 import android.os.Handler;
 
 import android.text.TextUtils;
-
-import androidx.camera.camera2.internal.g_2;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -20,17 +14,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.X509TrustManager;
 
-import listener.SocketListener;
-
-import ws.UpgradeCallback;
-import ws.WebSocketClient;
-
-import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 
 import okio.ByteString;
 
@@ -60,7 +49,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 		}
 		if (webSocket != null && ( state == WebSocketConnectionState.CONNECTED || state == WebSocketConnectionState.ERROR ) )
 		{
-			( (WebSocketClient ) webSocket ).close(1000,"Closing from disconnect method.. :)");
+			( (RealWebSocket ) webSocket ).close(1000,"Closing from disconnect method.. :)");
 			state = WebSocketConnectionState.CLOSED;
 
 			// Wait for the websocket close event.
@@ -111,7 +100,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 		try
 		{
 			if( webSocket != null ){
-				( (WebSocketClient ) webSocket ).close(1000, "Going to create new connection. So closing this one" );
+				( (RealWebSocket ) webSocket ).close(1000, "Going to create new connection. So closing this one" );
 				webSocket = null;
 			}
 		}catch ( Exception e ){
@@ -124,8 +113,8 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 
 		OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
 
-		mClientBuilder.b(30, TimeUnit.SECONDS);
-		mClientBuilder.d( 0, TimeUnit.MILLISECONDS);
+		mClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+		mClientBuilder.readTimeout( 0, TimeUnit.MILLISECONDS);
 		if(trustManagers != null){
 			SSLContext sslContext = SSLContext.getInstance("SSL" );
 			sslContext.init(null,trustManagers,new SecureRandom() );
@@ -135,18 +124,15 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 		HostnameVerifier localHostnameVerifier = hostnameVerifier;
 		if (localHostnameVerifier != null)
 		{
-			if (!ChatCoreUtils.areEqual(localHostnameVerifier, mClientBuilder.hostnameVerifier)) {
-				mClientBuilder.C = null;
-			}
-			mClientBuilder.hostnameVerifier = localHostnameVerifier;
+			mClientBuilder.hostnameVerifier( localHostnameVerifier );
 		}
 
-		OkHttpClient mClient = new OkHttpClient( mClientBuilder );
+		OkHttpClient mClient = mClientBuilder.build();
 
 		Request.Builder mBuilder = new Request.Builder();
-		mBuilder.f( url );
+		mBuilder.url( url );
 		Request mRequest = mBuilder.build();
-		SocketListener mWebSocketListener = new SocketListener(){
+		WebSocketListener mWebSocketListener = new WebSocketListener(){
 
 			@Override
 			public void onClosed( WebSocket webSocket , int code, String reason )
@@ -168,10 +154,10 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			{
 				try
 				{
-					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s and body %s" , (response != null?response.code : -1 ), (response != null) ? response.body.string() : "" );
+					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s and body %s" , (response != null?response.code() : -1 ), (response != null) ? response.body().string() : "" );
 				}catch ( IOException e1 )
 				{
-					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s " , (response != null?response.code : -1 ) );
+					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s " , (response != null?response.code() : -1 ) );
 				}
 				state = WebSocketConnectionState.CLOSED;
 				WebSocketSignallingManagerOKHttp.webSocket = null;
@@ -234,7 +220,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 									json.put("nonce",nonce);
 									json.put("imei",imei);
 									json.put("ts", System.currentTimeMillis());
-									((WebSocketClient) webSocket).send( json.toString(4) );
+									((RealWebSocket) webSocket).send( json.toString(4) );
 									// Keep the password digest out of the log.
 									json.remove("pass");
 									Timber.tag("WSSignallingManager").i("C->WSS: %s", json.toString(4));
@@ -266,28 +252,8 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 		};
 
 
-		WebSocketClient mWebSocket = new WebSocketClient( TaskQueue.INSTANCE, mRequest , mWebSocketListener,
-				new Random() ,mClient.A ,
-				mClient.B);
-
-		// Open the connection with a WebSocket upgrade request.
-		Request mOriginalRequest = mWebSocket.originalRequest;
-		if( mOriginalRequest.c.a("Sec-WebSocket-Extensions") != null ){
-			mWebSocket.fail( new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null );
-		}else{
-			OkHttpClient.Builder mUpgradeClientBuilder = mClient.newBuilder();
-			mUpgradeClientBuilder.e = new g_2( EventListener.NONE, 9 );
-			mUpgradeClientBuilder.c( WebSocketClient.PROTOCOLS );
-			OkHttpClient mUpgradeClient = new OkHttpClient( mUpgradeClientBuilder );
-			Request.Builder mUpgradeBuilder = mOriginalRequest.newBuilder();
-			mUpgradeBuilder.c( "Upgrade", "websocket" );
-			mUpgradeBuilder.c( "Connection", "Upgrade" );
-			mUpgradeBuilder.c( "Sec-WebSocket-Key", mWebSocket.key );
-			mUpgradeBuilder.c( "Sec-WebSocket-Version", "13" );
-			mUpgradeBuilder.c( "Sec-WebSocket-Extensions", "permessage-deflate" );
-			Request mUpgradeRequest = mUpgradeBuilder.build();
-			( mWebSocket.call = new RealCall( mUpgradeClient, mUpgradeRequest, true ) ).enqueue( new UpgradeCallback( mWebSocket, mUpgradeRequest ) );
-		}
+		// The client opens the connection with a WebSocket upgrade request.
+		mClient.newWebSocket( mRequest , mWebSocketListener );
 	}
 
 
@@ -317,7 +283,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			json.put( "nonce",nonce );
 			json.put( "imei",imei );
 			if( webSocket != null ){
-				((WebSocketClient) webSocket).send( json.toString(4) );
+				((RealWebSocket) webSocket).send( json.toString(4) );
 			}
 			// Keep the password digest out of the log.
 			json.remove("pass");
@@ -355,7 +321,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 					try
 					{
 						if( webSocket != null ) {
-							((WebSocketClient) webSocket).send(message.toString());
+							((RealWebSocket) webSocket).send(message.toString());
 						}
 						Timber.tag("WSSignallingManager").i("WSSignallingManager C->WSS: \n" + message.toString( 4 ) );
 					} catch ( Exception e )
