@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.imbackend
 
-import hook.DynamicDataHook
+import app.signalling.DynamicDataHook
 
 /**
  * Instances come only from Builder, and every field except dynamicDataHook is fixed at build time.

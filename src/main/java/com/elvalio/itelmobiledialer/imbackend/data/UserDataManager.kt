@@ -21,7 +21,7 @@ class UserDataManager {
          */
         init {
             sharedPreferences =
-                WebSocketManager.getContext()?.getSharedPreferences(
+                WebSocketManager.context?.getSharedPreferences(
                     "lib_preference",
                     Context.MODE_PRIVATE
                 )
@@ -152,7 +152,7 @@ class UserDataManager {
          * it is 0.
          */
         fun getTimeAdjustment(): Long {
-            val currentUserConfiguration = WebSocketManager.getCurrentUserConfiguration()
+            val currentUserConfiguration = WebSocketManager.currentUserConfiguration
             return if (currentUserConfiguration != null
                 && currentUserConfiguration.dynamicDataHook != null
             ) {

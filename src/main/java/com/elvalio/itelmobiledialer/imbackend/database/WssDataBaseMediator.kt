@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.imbackend.database
 
 import android.content.Context
+import com.solnetro.base.data.db.SQLCipherUtils
 import java.io.IOException
 import timber.log.Timber
 
@@ -14,26 +15,26 @@ class WssDataBaseMediator {
         @JvmStatic
         @Throws(IOException::class)
         fun checkAndDecrypt(context: Context, dbName: String, key: String) {
-            val databaseState = WssCipherUtils.getDatabaseState(context, dbName)
+            val databaseState = SQLCipherUtils.getDatabaseState(context, dbName)
             // Logs only the state name, never the key.
             Timber.d("DatabaseIssue ${databaseState.name}")
             // Any other state leaves the database file untouched.
-            if (databaseState == WssCipherUtils.State.ENCRYPTED) {
+            if (databaseState == SQLCipherUtils.State.ENCRYPTED) {
                 val file = context.getDatabasePath(dbName)
                 // Uses the same UTF-8 conversion as checkAndEncrypt, so one key string works both
                 // ways.
-                WssCipherUtils.decrypt(context, file, key.toByteArray(Charsets.UTF_8));
+                SQLCipherUtils.decrypt(context, file, key.toByteArray(Charsets.UTF_8));
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun checkAndEncrypt(context: Context, dbName: String, key: String) {
-            val databaseState = WssCipherUtils.getDatabaseState(context, dbName)
+            val databaseState = SQLCipherUtils.getDatabaseState(context, dbName)
             Timber.d("DatabaseIssue ${databaseState.name}")
             // Only an UNENCRYPTED database is encrypted; other states are skipped.
-            if (databaseState == WssCipherUtils.State.UNENCRYPTED) {
-                WssCipherUtils.encrypt(context, dbName, key.toByteArray(Charsets.UTF_8));
+            if (databaseState == SQLCipherUtils.State.UNENCRYPTED) {
+                SQLCipherUtils.encrypt(context, dbName, key.toByteArray(Charsets.UTF_8));
             }
         }
     }

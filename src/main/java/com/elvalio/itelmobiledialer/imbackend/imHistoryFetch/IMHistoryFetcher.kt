@@ -35,7 +35,7 @@ class IMHistoryFetcher(
      * it, so the sender is always taken as the chat id.
      */
     init{
-        WebSocketManager.getCurrentUserConfiguration()?.username?.let {
+        WebSocketManager.currentUserConfiguration?.username?.let {
             username = it
         }
     }
@@ -46,7 +46,7 @@ class IMHistoryFetcher(
     ) {
 
         // Exactly one of the user and group slots carries target; the other is sent as "-1".
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             endTime,
             if (!isGroup) target else "-1",
             if (isGroup) target else "-1",
@@ -114,7 +114,7 @@ class IMHistoryFetcher(
         count: Int
     ) {
 
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             endTime,
             if (!isGroup) target else "-1",
             if (isGroup) target else "-1",
@@ -224,7 +224,7 @@ class IMHistoryFetcher(
         endTime: Long
     ) {
 
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             endTime,
             if (!isGroup) target else "-1",
             if (isGroup) target else "-1",
@@ -304,7 +304,7 @@ class IMHistoryFetcher(
      */
     fun fetchHistoryForNewThread(messageNewThreadFetchListener: MessageNewThreadFetchListener) {
 
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             UserDataManager.getOldestMessageThreadTime(),
             if (!isGroup) target else "-1",
             if (isGroup) target else "-1",
@@ -342,7 +342,7 @@ class IMHistoryFetcher(
                             isMainHistory = true
                         }
 
-                        val filteredHistoryMessages = mutableListOf<HistoryMessage>()
+                        val filteredHistoryMessages = ArrayList<HistoryMessage>()
 
 
                         var temp = "[ "
@@ -371,14 +371,14 @@ class IMHistoryFetcher(
                                 it.sender
                             }
                             if (it.groupID > 0) {
-                                if (!WebSocketManager.getImHistoryFetchListener()!!
+                                if (!WebSocketManager.imHistoryFetchListener!!
                                         .isMessageExistsForGroup(chatId)
                                 ) {
                                     filteredHistoryMessages.add(it)
                                 }
                             }
                             if (it.groupID <= 0) {
-                                if (!WebSocketManager.getImHistoryFetchListener()!!
+                                if (!WebSocketManager.imHistoryFetchListener!!
                                         .isMessageExistsForUser(chatId)
                                 ) {
                                     filteredHistoryMessages.add(it)
@@ -394,14 +394,14 @@ class IMHistoryFetcher(
                                 it.sender
                             }
                             if (it.groupID > 0) {
-                                if (!WebSocketManager.getImHistoryFetchListener()!!
+                                if (!WebSocketManager.imHistoryFetchListener!!
                                         .isMessageExistsForGroup(chatId)
                                 ) {
                                     filteredHistoryMessages.add(it)
                                 }
                             }
                             if (it.groupID <= 0) {
-                                if (!WebSocketManager.getImHistoryFetchListener()!!
+                                if (!WebSocketManager.imHistoryFetchListener!!
                                         .isMessageExistsForUser(chatId)
                                 ) {
                                     filteredHistoryMessages.add(it)
@@ -488,7 +488,7 @@ class IMHistoryFetcher(
         val request = WSHistoryFetchRequest()
         request.groupId = -1
         request.timeStamp =
-            UserDataManager.getAdjustedTime() + System.currentTimeMillis()
+            UserDataManager.getTimeAdjustment() + System.currentTimeMillis()
         request.toTimeStamp = UserDataManager.getOldestMessageThreadTime()
         request.toUser = "-1"
 

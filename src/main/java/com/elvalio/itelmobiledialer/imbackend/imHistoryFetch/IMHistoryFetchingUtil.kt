@@ -323,7 +323,7 @@ class IMHistoryFetchingUtil internal constructor() {
         messageEntry.groupId = imHistoryEntry.groupId
         // Incoming delivered messages get status 1 when the listener reports the chat as not
         // active.
-        if (messageEntry.type == 1 && messageEntry.deliveryStatus == 200) {
+        if (messageEntry.type.toInt() == 1 && messageEntry.deliveryStatus.toInt() == 200) {
             if (!WebSocketManager.imHistoryFetchListener!!.isActive(messageEntry.number, messageEntry.groupId, messageEntry.isEncrypted)) {
                 messageEntry.status = 1
             }
@@ -407,7 +407,7 @@ class IMHistoryFetchingUtil internal constructor() {
         messageEntry.isGroup = false
         messageEntry.filePath = imHistoryEntry.filePath
         messageEntry.groupId = null
-        if (messageEntry.type == 1 && messageEntry.deliveryStatus == 200) {
+        if (messageEntry.type.toInt() == 1 && messageEntry.deliveryStatus.toInt() == 200) {
             if (!WebSocketManager.imHistoryFetchListener!!.isActive(messageEntry.number, messageEntry.groupId, messageEntry.isEncrypted)) {
                 messageEntry.status = 1
             }
