@@ -6,7 +6,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.h_2;
-import androidx.camera.core.impl.p_2;
 
 import app.state.AppGlobals;
 
@@ -36,7 +35,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.util.Toaster;
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher;
-import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher$fetchHistoryForNewThread$1;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.MessageNewThreadFetchListener;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyFetchInfoResponse;
@@ -119,7 +117,7 @@ public final class ImBackendTask implements Runnable {
     }
 
     private void dispatchLoginResponse() {
-        WebSocketManager$wsEvents$1.handleLoginResponse((WebSocketManager) this.target, (WSE2ELoginResponse) this.argument);
+        WebSocketEvents.processLoginResponseImpl((WebSocketManager) this.target, (WSE2ELoginResponse) this.argument);
     }
     private void processSingleMessage() {
         E2EMessaging.storeAndSendMessage((E2EMessaging) this.target, (WSSingleMessage) this.argument);
@@ -302,7 +300,7 @@ public final class ImBackendTask implements Runnable {
             case 0: dispatchLoginResponse(); break;
             case 1: processSingleMessage(); break;
             case 2: processE2EReceivedMessage(); break;
-            case 3: IMHistoryFetcher$fetchHistoryForNewThread$1.notifyFetchListener((IMHistoryFetcher) this.target, (MessageNewThreadFetchListener) this.argument); break;
+            case 3: ((IMHistoryFetcher) this.target).fetchHistoryForNewThread((MessageNewThreadFetchListener) this.argument); break;
             case 4: disableCustomNotification(); break;
             case 5: handleSingleReceivedMessage(); break;
             case 6: updateMessageDeliveryStatus2(); break;
@@ -693,9 +691,9 @@ public final class ImBackendTask implements Runnable {
                 AccountConstants.nonce = "";
                 StringBuilder builder = new StringBuilder().append(AccountConstants.dialerKey).append("api/v2/didFileUpload.jsp?username=");
                 String apiUserName = AccountConstants.userName;
-                String url = p_2.t(builder.append(apiUserName).append("&password=")
-                        .append(PackageGroupSelectionObject.createMD5Password(AccountConstants.nonce, apiUserName, AccountConstants.userPassword)).append("&nonce="),
-                        AccountConstants.nonce, "&didNumber=", didNumber);
+                String url = builder.append(apiUserName).append("&password=")
+                        .append(PackageGroupSelectionObject.createMD5Password(AccountConstants.nonce, apiUserName, AccountConstants.userPassword)).append("&nonce=")
+                        .append(AccountConstants.nonce).append("&didNumber=").append(didNumber).toString();
 
                 // the full url carries the password hash, so only the endpoint is logged
                 Object[] attrs = { AccountConstants.dialerKey + "api/v2/didFileUpload.jsp" };

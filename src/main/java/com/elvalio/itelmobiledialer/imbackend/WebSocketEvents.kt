@@ -739,7 +739,8 @@ class WebSocketEvents(private val owner: WebSocketManager) :
             SessionManagement.createSessionChatInitiatorWithSignal(response)
         }
 
-        private fun processLoginResponseImpl(owner: WebSocketManager, response: WSE2ELoginResponse) {
+        @JvmStatic
+        fun processLoginResponseImpl(owner: WebSocketManager, response: WSE2ELoginResponse) {
             val ownDeviceId = UserDeviceRepo.get().getOwnDeviceId().toLong()
             val identityKeyPair = (UserDeviceRepo.get()).getIdentityKeyOfUser(WebSocketManager.currentUserConfiguration!!.username, ownDeviceId.toInt())
             val now = System.currentTimeMillis()

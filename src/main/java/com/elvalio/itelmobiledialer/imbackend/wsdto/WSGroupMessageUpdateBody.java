@@ -12,9 +12,9 @@ public final class WSGroupMessageUpdateBody {
     @SerializedName("gn")
     private String groupName;
     @SerializedName("ad")
-    private ArrayList<WSNumbers> adminsList;
+    private ArrayList<Numbers> adminsList;
     @SerializedName("mem")
-    private ArrayList<WSNumbers> memberList;
+    private ArrayList<Numbers> memberList;
 
     public WSGroupMessageUpdateBody() {
         this.groupName = "";
@@ -22,7 +22,7 @@ public final class WSGroupMessageUpdateBody {
         this.memberList = new ArrayList<>();
     }
 
-    public final ArrayList<WSNumbers> getAdminsList() {
+    public final ArrayList<Numbers> getAdminsList() {
         return this.adminsList;
     }
 
@@ -30,11 +30,11 @@ public final class WSGroupMessageUpdateBody {
         return this.groupName;
     }
 
-    public final ArrayList<WSNumbers> getMemberList() {
+    public final ArrayList<Numbers> getMemberList() {
         return this.memberList;
     }
 
-    public final void setAdminsList(ArrayList<WSNumbers> adminsList) {
+    public final void setAdminsList(ArrayList<Numbers> adminsList) {
         this.adminsList = adminsList;
     }
 
@@ -42,7 +42,7 @@ public final class WSGroupMessageUpdateBody {
         this.groupName = groupName;
     }
 
-    public final void setMemberList(ArrayList<WSNumbers> memberList) {
+    public final void setMemberList(ArrayList<Numbers> memberList) {
         this.memberList = memberList;
     }
 }
