@@ -3,7 +3,7 @@ package app.filetransfer;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.internal.settings.e_2;
-import com.elvalio.api.fileApi.DownloadApi;
+import com.elvalio.api.fileApi.FileApiRegistry;
 import com.elvalio.api.fileApi.UploadManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.message.IMInfo;
@@ -34,7 +34,7 @@ public abstract class FileTransferHelper {
         UploadProgressRunnable runnable = new UploadProgressRunnable(
                 isEncrypted, groupName, msgId, imService, isSent, imServiceB
         );
-        DownloadApi.download(
+        FileApiRegistry.download(
                 uploadEndpoint, file, reqParam, null, runnable
         );
     }

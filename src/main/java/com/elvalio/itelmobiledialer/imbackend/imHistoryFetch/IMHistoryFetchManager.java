@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
 import app.chat.util.ChatCoreUtils;
 import app.util6.StackTraceLogger;
 
-import com.google.android.material.datepicker.g_2;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
@@ -155,7 +154,7 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
         if (!shouldFetch) return;
         Timber.Forest.i("hfw fetching for user ");
         if (timestamp != Long.MAX_VALUE) return;
-        Executor.ex(new g_2(this, timestamp, 2));
+        Executor.ex(() -> runFetchForUserAtTime(this, timestamp));
     }
 
     public final void fetch(long timestamp) {
