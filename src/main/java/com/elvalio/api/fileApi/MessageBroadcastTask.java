@@ -9,7 +9,7 @@ import com.elvalio.itelmobiledialer.util.ChatConfig;
 
 import java.util.HashMap;
 
-import text.StringUtil;
+import util.StringUtil;
 import transfer.FileProgressCallback;
 
 /**

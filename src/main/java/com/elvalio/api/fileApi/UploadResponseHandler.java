@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import callback.ResultCallback;
 import response.ResponseListener2;
-import text.StringUtil;
+import util.StringUtil;
 import timber.log.Timber;
 
 /**
