@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import listeners.ResponseListener2;
+import response.ResponseListener2;
 
 import timber.log.Timber;
 
@@ -113,10 +113,10 @@ public final class CompressorThread extends Thread {
             // compressedQueue.
             if (compressionConfig.outputPath == null) {
                ResponseListener2 responseListener2 = request.responseListener;
-               responseListener2.b(new Exception("Temporary File Directory Not Set in FileCompressionConfig"));
+               responseListener2.onError(new Exception("Temporary File Directory Not Set in FileCompressionConfig"));
                return;
             } else {
-               request.responseListener.d(-1);
+               request.responseListener.onStatusCode(-1);
             }
 
             this.compressFiles(
@@ -132,7 +132,7 @@ public final class CompressorThread extends Thread {
          e.printStackTrace();
          ResponseListener2 responseListener = request.responseListener;
          if (responseListener != null) {
-            responseListener.b(e);
+            responseListener.onError(e);
          }
       }
    }

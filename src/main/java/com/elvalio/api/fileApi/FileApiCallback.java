@@ -2,7 +2,7 @@ package com.elvalio.api.fileApi;
 
 import android.os.Handler;
 
-import listeners.ResponseListener2;
+import response.ResponseListener2;
 
 import java.io.File;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class FileApiCallback extends ResponseListener2 {
    }
 
    @Override
-   public final void e(String str) {
+   public final void onResponse(String str) {
       DownloadApi.activeDownloads.remove(file);
       // Cleanup happens before the result is posted. A missing messageId makes the removed key the
       // text "null".
@@ -35,7 +35,7 @@ public final class FileApiCallback extends ResponseListener2 {
    }
 
    @Override
-   public final void b(Exception exception) {
+   public final void onError(Exception exception) {
       DownloadApi.activeDownloads.remove(file);
       if (FileApiConfig.loggingEnabled) {
          Timber.tag("FileApi").e(exception);
@@ -50,7 +50,7 @@ public final class FileApiCallback extends ResponseListener2 {
     * Progress only posts; the tracking entries stay until a finish or an error.
     */
    @Override
-   public final void d(int i) {
+   public final void onStatusCode(int i) {
       Handler handler = DownloadApi.mainHandler;
       handler.post(new DownloadProgressTask(listener, i, 1));
    }

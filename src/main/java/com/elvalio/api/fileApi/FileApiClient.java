@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import listeners.ResponseListener2;
+import response.ResponseListener2;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -90,7 +90,7 @@ public final class FileApiClient {
 
    public static void uploadFiles(FileTransferRequest requestParam) {
       if (requestParam.encryption != null) {
-         requestParam.responseListener.d(-2);
+         requestParam.responseListener.onStatusCode(-2);
          // uploadingFiles maps a field name to a file, and each entry is swapped in place for its
          // encrypted copy.
          Map<String, File> originalFiles = requestParam.uploadingFiles;
@@ -136,7 +136,7 @@ public final class FileApiClient {
          }
       }
 
-      requestParam.responseListener.d(0);
+      requestParam.responseListener.onStatusCode(0);
 
       Timber.tag("OKHttpRequest").w("Going to upload file: %s", requestParam);
       if (requestParam.isKtFile) {
@@ -201,7 +201,7 @@ public final class FileApiClient {
       // If the URL is invalid, the listener gets an exception and no request is made.
       if (!URLUtil.isValidUrl(makeRequestUrl)) {
          Timber.tag("OKHttpRequest").i("URL is not valid : returning");
-         responseListener.b(new Exception("URL is not valid"));
+         responseListener.onError(new Exception("URL is not valid"));
          return;
       }
 

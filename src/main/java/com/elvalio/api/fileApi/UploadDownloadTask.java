@@ -1,6 +1,6 @@
 package com.elvalio.api.fileApi;
 
-import listeners.ResponseListener2;
+import response.ResponseListener2;
 
 import timber.log.Timber;
 
@@ -47,7 +47,7 @@ public final class UploadDownloadTask implements Runnable {
                   if (fileTransferRequest != null) {
                      ResponseListener2 responseListener = fileTransferRequest.responseListener;
                      if (responseListener != null) {
-                        responseListener.b(e);
+                        responseListener.onError(e);
                      }
                   }
                }
@@ -72,7 +72,7 @@ public final class UploadDownloadTask implements Runnable {
                   if (fileTransferRequest != null) {
                      ResponseListener2 responseListener = fileTransferRequest.responseListener;
                      if (responseListener != null) {
-                        responseListener.b(e);
+                        responseListener.onError(e);
                      }
                   }
                }
