@@ -40,7 +40,7 @@ public class AboutActivity extends BaseDialerActivity {
         // If the app's own package info is not found, the error is only logged and the version
         // title is not set.
         try {
-            viewModel.title.i(getString(R.string.version) + ": " + getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
+            viewModel.title.setValue(getString(R.string.version) + ": " + getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

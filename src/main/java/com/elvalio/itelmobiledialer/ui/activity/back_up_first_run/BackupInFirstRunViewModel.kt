@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.back_up_first_run
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solnetro.base.apputil.arch.Supplier
 import com.elvalio.itelmobiledialer.base.BaseViewModel
@@ -11,19 +11,19 @@ import app.drivebackup.DriveBackupManager
 import com.alaap.app.R
 
 class BackupInFirstRunViewModel : BaseViewModel() {
-    val checkingMessage = o0_2(Supplier.getResource().getString(R.string.checking_for_backup))
-    val backupStatusMessage = o0_2(Supplier.getResource().getString(R.string.checking_for_backup))
-    val restoreStatusMessage = o0_2(Supplier.getResource().getString(R.string.checking_for_backup))
+    val checkingMessage = MutableLiveData(Supplier.getResource().getString(R.string.checking_for_backup))
+    val backupStatusMessage = MutableLiveData(Supplier.getResource().getString(R.string.checking_for_backup))
+    val restoreStatusMessage = MutableLiveData(Supplier.getResource().getString(R.string.checking_for_backup))
 
     /**
      * Null means the backup check has not finished yet; it becomes true or false once known.
      */
-    val backupExists = o0_2<Boolean>(null)
-    val signInInProgress = o0_2(false)
-    val backupInProgress = o0_2(false)
-    val onGoogleSignInOnFailureListener by lazy { o0_2<Boolean>(null) }
-    val driveLoading = o0_2(false)
-    val onBackupExistsOnFailureListener by lazy { o0_2<Exception>(null) }
+    val backupExists = MutableLiveData<Boolean>(null)
+    val signInInProgress = MutableLiveData(false)
+    val backupInProgress = MutableLiveData(false)
+    val onGoogleSignInOnFailureListener by lazy { MutableLiveData<Boolean>(null) }
+    val driveLoading = MutableLiveData(false)
+    val onBackupExistsOnFailureListener by lazy { MutableLiveData<Exception>(null) }
 
     lateinit var backupFileInfo: BackupFileInfo
 

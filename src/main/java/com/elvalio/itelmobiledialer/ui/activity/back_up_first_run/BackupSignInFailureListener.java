@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.back_up_first_run;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -31,8 +31,8 @@ public final class BackupSignInFailureListener implements OnFailureListener {
                 ChatCoreUtils.checkNotNullParam(vw, "this$0");
                 // driveLoading gets false before onBackupExistsFailure gets true, which
                 // BackupInFirstRunObserver mode 1 then reports.
-                vw.driveLoading.i(false);
-                ((o0_2) vw.onBackupExistsFailure.getValue()).i(true);
+                vw.driveLoading.setValue(false);
+                ((MutableLiveData) vw.onBackupExistsFailure.getValue()).setValue(true);
                 forest = Timber.Forest;
                 String message = it != null ? it.getMessage() : null;
                 forest.e(message);
@@ -42,7 +42,7 @@ public final class BackupSignInFailureListener implements OnFailureListener {
                 vw = viewModel;
                 ChatCoreUtils.checkNotNullParam(vw, "this$0");
                 Timber.Forest.e(it != null ? it.getMessage() : null);
-                ((o0_2) vw.onGoogleSignInFailure.getValue()).i(true);
+                ((MutableLiveData) vw.onGoogleSignInFailure.getValue()).setValue(true);
                 return;
         }
     }

@@ -32,12 +32,12 @@ internal class SignInSuccessListener(private val activity: BackupInFirstRunActiv
                 .build()
         model.driveService = DriveBackupManager(googleDriveService)
         // Loading is flagged before the task is submitted, so progress shows for the whole check.
-        model.driveLoading.i(true)
+        model.driveLoading.setValue(true)
         model.driveService?.run {
             // Tasks.call runs the BackupTask on the given executor, off the calling thread.
             Tasks.call(euNetInput, BackupTask(this, 2))?.addOnCompleteListener(g_2(model, 4))?.addOnFailureListener(BackupSignInFailureListener(model, 0))
         }
-        model.onGoogleSignInOnFailureListener.i(false)
+        model.onGoogleSignInOnFailureListener.setValue(false)
         val googleAuthKey = ChatBackupSettingsActivity.backupFileName
         PreferenceDataManager.quickPut("AUTO_BACKUP_SELECTION_POSITION", 0)
         ChatBackupSettingsActivity.schedulePeriodicBackup(1L)

@@ -34,7 +34,7 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
                 (target as SignUpActivity).run {
                     // Sign-up keeps the code as text with a plus sign, e.g. "+44". The other cases
                     // use only the digits.
-                    viewModel.countryCode.i(countryCodePicker.selectedCountryCodeWithPlus)
+                    viewModel.countryCode.setValue(countryCodePicker.selectedCountryCodeWithPlus)
                 }
             }
             3 -> {
@@ -54,12 +54,12 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
                     // The picker is hidden right after the package load starts, not after it
                     // finishes.
                     model.loadPackages(binding!!.countryCodePicker.selectedCountryCode, true)
-                    getPackageViewModel().showCountryPicker.i(false)
+                    getPackageViewModel().showCountryPicker.setValue(false)
                 }
             }
             else -> {
                 (target as ForwardExternalFragment).run {
-                    getViewModel().countryCode.i(binding!!.countryCodePicker.selectedCountryCode)
+                    getViewModel().countryCode.setValue(binding!!.countryCodePicker.selectedCountryCode)
                 }
             }
         }

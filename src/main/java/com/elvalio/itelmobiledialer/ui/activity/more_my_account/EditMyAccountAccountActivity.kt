@@ -144,9 +144,9 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         if ((view as RadioButton).isChecked) {
             when (view.getId()) {
                 R.id.rbMale ->
-                    viewModel.getGenderText().i(getString(R.string.male))
+                    viewModel.getGenderText().setValue(getString(R.string.male))
                 R.id.rbFemale ->
-                    viewModel.getGenderText().i(getString(R.string.female))
+                    viewModel.getGenderText().setValue(getString(R.string.female))
             }
         }
     }
@@ -182,7 +182,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         super.onActivityResult(requestCode, resultCode, data)
         // Every returning result marks the profile modified, even a cancelled one or one from
         // another request.
-        viewModel.isModified.i(true)
+        viewModel.isModified.setValue(true)
         imagePicker.processActivityResult(requestCode, resultCode, data)
     }
 

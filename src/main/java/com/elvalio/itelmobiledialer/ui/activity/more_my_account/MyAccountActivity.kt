@@ -139,42 +139,42 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         // shows the newly saved data.
         with(viewModel) {
             Timber.d("name: ${getFullName().value}, dob: ${getDateOfBirth().value}, gender: ${getGender()}, genderText: ${getGenderText().value}")
-            getFullName().i(
+            getFullName().setValue(
                 getStyledFullName()
             )
-            emailData.value.i(
+            emailData.value.setValue(
                 MyAccountViewModel.getSavedEmail()
             )
-            mobileNumberData.value.i(
+            mobileNumberData.value.setValue(
                 MyAccountViewModel.getSavedMobileNumber()
             )
-            nationalityData.value.i(
+            nationalityData.value.setValue(
                 getNationalityName()
             )
-            stateData.value.i(
+            stateData.value.setValue(
                 MyAccountViewModel.getSavedState()
             )
-            addressData.value.i(
+            addressData.value.setValue(
                 MyAccountViewModel.getSavedAddress()
             )
-            getDateOfBirth().i(
+            getDateOfBirth().setValue(
                 MyAccountViewModel.getSavedDateOfBirth()
             )
-            cityData.value.i(
+            cityData.value.setValue(
                 MyAccountViewModel.getSavedCity()
             )
-            getGenderText().i(MyAccountViewModel.toGenderText(PreferenceDataManager.getGender()))
-            userNameData.value.i(MyAccountViewModel.getSavedUserName())
-            getProfilePath().i(
+            getGenderText().setValue(MyAccountViewModel.toGenderText(PreferenceDataManager.getGender()))
+            userNameData.value.setValue(MyAccountViewModel.getSavedUserName())
+            getProfilePath().setValue(
                 getStyledProfilePicturePath()
             )
-            userIdData.value.i(
+            userIdData.value.setValue(
                 AccountInfo.getUserId()
             )
-            phoneNumberData.value.i(
+            phoneNumberData.value.setValue(
                 AccountInfo.getPhoneNumber()
             )
-            accountTypeData.value.i(
+            accountTypeData.value.setValue(
                 AccountInfo.getAccountType()
             )
         }

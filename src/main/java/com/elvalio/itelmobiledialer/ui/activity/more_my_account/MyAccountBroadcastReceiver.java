@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -37,7 +37,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 ChatCoreUtils.checkNotNullParameter(context, "context");
                 ChatCoreUtils.checkNotNullParameter(intent, "intent");
                 // The balance holder must already be non-null, otherwise i() below throws.
-                o0_2 balance = (o0_2) this.activity.getViewModel().balance.getValue();
+                MutableLiveData balance = (MutableLiveData) this.activity.getViewModel().balance.getValue();
                 this.activity.getViewModel();
                 boolean hasExtra = intent.hasExtra("com.elvalio.itelmobiledialer.message.update_balance");
                 Locale locale = Locale.US;
@@ -52,7 +52,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                         text = MediaExtensionUtil.concat(MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getBalance()}, 1, locale, " %s", "format(locale, format, *args)"), " ", SIPProvider.balanceLabel);
                     }
                 }
-                balance.i(text);
+                balance.setValue(text);
                 return;
             }
             default: {
@@ -63,7 +63,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 // registered. Otherwise nothing changes.
                 if (extras != null && extras.containsKey("com.elvalio.itelmobiledialer.message.update_registration_image") && !SIPProvider.isRegistered)
                 {
-                    ((o0_2) this.activity.getViewModel().balance.getValue()).i(this.activity.getString(R.string.connecting));
+                    ((MutableLiveData) this.activity.getViewModel().balance.getValue()).setValue(this.activity.getString(R.string.connecting));
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class ProfilePicturePickerListener implements ImagePickerListener {
                 // Shows the picked image, falling back to the person drawable on an exception, and
                 // enables Save.
                 ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.profileImageLayout.profileImage, R.drawable.person);
-                ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.i(Boolean.TRUE);
+                ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.setValue(Boolean.TRUE);
                 break;
             default:
                 // A null uri, or an exception while showing the image, ends in the "no image
@@ -68,7 +68,7 @@ public final class ProfilePicturePickerListener implements ImagePickerListener {
                 // Displays the uri that was passed in, not the default file, with the person
                 // drawable as fallback.
                 ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.profileImageLayout.profileImage, R.drawable.person);
-                ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.i(Boolean.TRUE);
+                ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.setValue(Boolean.TRUE);
                 break;
             default:
                 if (ImageUtil.defalutProfilePictureFile == null) {

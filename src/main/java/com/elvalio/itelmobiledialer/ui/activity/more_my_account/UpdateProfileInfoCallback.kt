@@ -26,7 +26,7 @@ class UpdateProfileInfoCallback(
     val genderRef: Ref.ObjectRef<*>
 ) : ResultCallback {
     override fun onFailed(message: String) {
-        viewModel.updateProfileInfoResponse.value.i(
+        viewModel.updateProfileInfoResponse.value.setValue(
             UpdateProfileInfoResult(
                 false,
                 Supplier.getString(R.string.profile_update_failed_no_response)
@@ -63,7 +63,7 @@ class UpdateProfileInfoCallback(
             PreferenceDataManager.setUserDOB(dobMillis)
             PreferenceDataManager.setGender(genderRef.element as String?)
 
-            viewModel.updateProfileInfoResponse.value.i(
+            viewModel.updateProfileInfoResponse.value.setValue(
                 UpdateProfileInfoResult(
                     true,
                     Supplier.getString(R.string.profile_update_successful)
@@ -85,7 +85,7 @@ class UpdateProfileInfoCallback(
                 viewModel.countryCode,
                 viewModel.state,
                 viewModel.address,
-                viewModel.dobText.d(),
+                viewModel.dobText.getValue(),
                 genderRef.element
             )
 
@@ -101,7 +101,7 @@ class UpdateProfileInfoCallback(
             // This notice goes out only after the preferences above are written.
             BurnNoticeSender.getInstance().sendMessage(messageUpdateRequest)
         } else {
-            viewModel.updateProfileInfoResponse.value.i(
+            viewModel.updateProfileInfoResponse.value.setValue(
                 UpdateProfileInfoResult(
                     false,
                     Supplier.getString(R.string.profile_update_failed)

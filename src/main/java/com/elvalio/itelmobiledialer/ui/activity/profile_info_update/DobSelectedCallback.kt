@@ -13,7 +13,7 @@ internal class DobSelectedCallback(
     override fun invoke(time: Long) {
         with(outer.viewModel) {
             dateOfBirth = time
-            dateOfBirthData.i(Constants.SIMPLE_DATE_FORMAT.format(dateOfBirth))
+            dateOfBirthData.setValue(Constants.SIMPLE_DATE_FORMAT.format(dateOfBirth))
         }
     }
 }

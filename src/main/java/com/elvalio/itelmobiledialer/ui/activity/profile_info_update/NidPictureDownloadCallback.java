@@ -32,14 +32,14 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
         Timber.Forest.d("downLoadNidPicture onDownloadProgress: %s", progress);
         // Mask 3 clears the path and error and keeps progress. The observer still counts this as
         // finished.
-        viewModel.getDownloadNidPictureResponse().i(new DownloadProfilePictureResponse(null, null, progress, 3));
+        viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, null, progress, 3));
     }
 
     public final void onDownloadFinished(String filePath) {
         Timber.Forest.d("downLoadNidPicture onDownloadFinished: %s", filePath);
         // Mask 6 turns the 0 passed here into progress -1. The path is posted before it is saved
         // to preferences.
-        viewModel.getDownloadNidPictureResponse().i(new DownloadProfilePictureResponse(filePath, null, 0, 6));
+        viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(filePath, null, 0, 6));
         PreferenceDataManager.setNidImagePath(filePath);
     }
 
@@ -51,12 +51,12 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
             // When s_2.j0 matches "115" or "value", an empty response is posted and no retry
             // follows.
             if (s_2.j0(msg, "115", false)) {
-                viewModel.getDownloadNidPictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
 
             if (s_2.j0(msg, "value", false)) {
-                viewModel.getDownloadNidPictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
         }
@@ -68,7 +68,7 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
                     new ProfileInfoUpdateViewModel$downLoadNidPicture$1$onDownloadError$2(viewModel, context, attempt, null),
                     3);
         } else {
-            viewModel.getDownloadNidPictureResponse().i(new DownloadProfilePictureResponse(null, error, 0, 5));
+            viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, error, 0, 5));
         }
     }
 }

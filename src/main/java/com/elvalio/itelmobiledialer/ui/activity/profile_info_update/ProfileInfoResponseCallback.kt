@@ -51,7 +51,7 @@ override fun onFailed(s: String?) {
 when (requestType) {
 0 -> {
 val model = extra as ProfileInfoUpdateViewModel
-model.uploadProfileInfoResponse.value.i(UploadProfileInfoResponse(false, false))
+model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(false, false))
 Timber.e("updateProfileInfoRequest onFailed %s", s)
 }
 
@@ -102,7 +102,7 @@ val status = if (mainObject.has("status")) mainObject.getInt("status") else 1
 val errorCode = if (mainObject.has("errorCode")) mainObject.getInt("errorCode") else 1
 if (status == 0 || errorCode == 0) {
 PreferenceDataManager.setFullName(fullname.element as String?)
-PreferenceDataManager.setEmail(model.emailData.d() as String?)
+PreferenceDataManager.setEmail(model.emailData.getValue() as String?)
 PreferenceDataManager.setContactNumber(model.contactNumber)
 PreferenceDataManager.setNationality(model.countryCode.toString())
 PreferenceDataManager.setState(model.state)
@@ -111,13 +111,13 @@ PreferenceDataManager.setAddress(model.address)
 PreferenceDataManager.setUserDOB(model.dateOfBirth)
 // The value stored as gender comes from the target reference.
 PreferenceDataManager.setGender(name.element as String?)
-PreferenceDataManager.setNid(model.nidData.d() as String?)
-model.uploadProfileInfoResponse.value.i(UploadProfileInfoResponse(true, false))
+PreferenceDataManager.setNid(model.nidData.getValue() as String?)
+model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(true, false))
 }
 
             } catch (e: JSONException) {
                 Timber.e("updateProfileInfoRequest onSuccess JSONException: %s", e.message)
-            model.uploadProfileInfoResponse.value.i(UploadProfileInfoResponse(true, true))
+            model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(true, true))
         }
 
     }

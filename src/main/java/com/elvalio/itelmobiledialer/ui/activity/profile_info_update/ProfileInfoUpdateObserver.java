@@ -77,7 +77,7 @@ public final class ProfileInfoUpdateObserver implements Observer {
 
                 Timber.d("getDownLoadNidPictureResponse: %s", response3);
                 if (response3 == null) {
-                    activity.viewModel.nidUploadData.i(Boolean.TRUE);
+                    activity.viewModel.nidUploadData.setValue(Boolean.TRUE);
                 } else {
                     String filePath = response3.filePath;
                     if (filePath != null) {
@@ -85,7 +85,7 @@ public final class ProfileInfoUpdateObserver implements Observer {
                                 filePath,
                                 activity.nidImageView, R.drawable.ic_nid_front_reg);
                     }
-                    activity.viewModel.nidUploadData.i(Boolean.FALSE);
+                    activity.viewModel.nidUploadData.setValue(Boolean.FALSE);
                 }
                 break;
 
@@ -158,7 +158,7 @@ public final class ProfileInfoUpdateObserver implements Observer {
                         activity.toastLong(activity.getString(R.string.cannot_upload_profile_pic));
                     }
 
-                    if (!TextUtils.isEmpty((CharSequence) activity.viewModel.firstNameData.d())) {
+                    if (!TextUtils.isEmpty((CharSequence) activity.viewModel.firstNameData.getValue())) {
                         activity.viewModel.updateProfileInfo();
                     } else {
                         activity.navigateToNextScreen();

@@ -35,11 +35,11 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
         String msg = error.getMessage();
         if (msg != null) {
             if (s_2.j0(msg, "115", false)) {
-                viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
             if (s_2.j0(msg, "value", false)) {
-                viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, 0, 6));
+                viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
         }
@@ -52,7 +52,7 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
         } else {
             // Only here, after the last try, is the error itself carried in the response, with
             // status 5.
-            viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, error, 0, 5));
+            viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, error, 0, 5));
         }
     }
 
@@ -60,14 +60,14 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
     public void onDownloadFinished(String filePath) {
         ChatCoreUtils.checkNotNullParam(filePath, "filePath");
         Timber.d("downLoadProfilePictureRequest onDownloadFinished: %s", filePath);
-        viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(filePath, null, 0, 6));
+        viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(filePath, null, 0, 6));
     }
 
     @Override
     public void onDownloadProgress(int progress) {
         Timber.d("downLoadProfilePictureRequest onDownloadProgress: %s", progress);
         // Progress responses use status 3 and carry neither a path nor an error.
-        viewModel.getDownloadProfilePictureResponse().i(new DownloadProfilePictureResponse(null, null, progress, 3));
+        viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, null, progress, 3));
 
     }
 
@@ -81,18 +81,18 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
         ChatCoreUtils.checkNotNullParam(e, "e");
         switch (target) {
             case 0 : Timber.e("onFailure: %s", e.getMessage());
-                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).i(false);
+                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).setValue(false);
                 viewModel.afterProfilePictureUpload();
                 break;
-            case 1 : ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).i(false);
+            case 1 : ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).setValue(false);
                 Timber.i(StringUtil.concat("uploadProfilePicToServer failed for ", e.getLocalizedMessage()));
 
                 break;
             case 2 : Timber.i(StringUtil.concat("uploadNidToServer failed for ", e.getLocalizedMessage()));
-                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).i(false);
+                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).setValue(false);
                 break;
             default : Timber.e("uploadProfilePicToServer onFailure: %s", e.getMessage());
-                viewModel.profilePictureUploadResult.i(false);
+                viewModel.profilePictureUploadResult.setValue(false);
                 break;
         }
     }
@@ -110,19 +110,19 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
     public void onProfilePictureUploaded() {
         switch (target) {
             case 0 : Timber.d("onProfilePictureUploaded");
-                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).i(true);
+                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).setValue(true);
                 viewModel.afterProfilePictureUpload();
                 break;
             case 1 : Timber.i("uploadProfilePicToServer success");
-                ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).i(true);
+                ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).setValue(true);
                 break;
             case 2:
                 Timber.i("uploadNidToServer success");
             Timber.i("uploadProfilePicToServer");
-                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).i(true);
+                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).setValue(true);
                 break;
             default:
-                viewModel.profilePictureUploadResult.i(true);
+                viewModel.profilePictureUploadResult.setValue(true);
                 Timber.i("uploadProfilePicToServer success");
                 break;
         }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.util.ChatCoreUtils;
@@ -32,12 +32,12 @@ public final class SettingsActivity extends BaseDialerActivity {
         // getClass throws at once if the fragment manager is null, before any transaction is
         // built.
         fragmentManager.getClass();
-        BackStackRecord commitTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction commitTransaction = fragmentManager.beginTransaction();
         int i = SettingsFragment.defaultMode;
         // settingsHolder exists only after the content view is set above, so this must stay after
         // setContentView.
-        commitTransaction.d(R.id.settingsHolder, new SettingsFragment(), null, 1);
-        commitTransaction.i(false);
+        commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);
+        commitTransaction.commit();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class SettingsActivity extends BaseDialerActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord commitTransaction = new BackStackRecord(fragmentManager);
-        commitTransaction.e(new SettingsFragment());
-        commitTransaction.i(false);
+        FragmentTransaction commitTransaction = fragmentManager.beginTransaction();
+        commitTransaction.remove(new SettingsFragment());
+        commitTransaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.util.ChatCoreUtils;
@@ -27,10 +27,10 @@ public final class CallForwardingActivity extends BaseDialerActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // getClass throws immediately if the fragment manager is null.
         fragmentManager.getClass();
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         // callForwardingHolder exists only after setContentView above, so the fragment must be
         // added after it.
-        backStackRecord.f(R.id.callForwardingHolder, new CallForwardingFragment(), null);
-        backStackRecord.i(false);
+        backStackRecord.replace(R.id.callForwardingHolder, new CallForwardingFragment(), null);
+        backStackRecord.commit();
     }
 }

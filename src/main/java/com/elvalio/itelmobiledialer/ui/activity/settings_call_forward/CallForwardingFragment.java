@@ -159,7 +159,7 @@ public final class CallForwardingFragment extends BaseFragment {
         } else {
             gsmStatus = false;
         }
-        forwardToGsmStatus.i(gsmStatus);
+        forwardToGsmStatus.setValue(gsmStatus);
 
         // Follows the same rule as forwardToGsmStatus. Enabled with an empty number gives false,
         // and disabled gives false whatever the number.
@@ -172,14 +172,14 @@ public final class CallForwardingFragment extends BaseFragment {
         } else {
             gsmEnabled = false;
         }
-        forwardToGsmEnabled.i(gsmEnabled);
+        forwardToGsmEnabled.setValue(gsmEnabled);
 
         // Both the feature flag and the stored preference must be true. With the flag off, no
         // voice mail status query is sent.
-        viewModel.voiceMailEnabled.i(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
+        viewModel.voiceMailEnabled.setValue(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
         Timber.d("currentVoiceMailStatus: Requesting...");
         if (FeatureFlags2.enableVoiceMail) {
-            viewModel.voiceMailEnabledStatus.i(Boolean.TRUE);
+            viewModel.voiceMailEnabledStatus.setValue(Boolean.TRUE);
             VoiceMailApi.getInstance().getCurrentVoiceMailStatus(new VoiceMailCallbackListener(viewModel, 0));
         }
 
@@ -207,20 +207,20 @@ public final class CallForwardingFragment extends BaseFragment {
         // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
         // voice mail change observer run only when it is true.
         boolean isBangladeshNumber = viewModel.isBangladeshNumber;
-        liveData4.i(isBangladeshNumber);
+        liveData4.setValue(isBangladeshNumber);
 
         if (isBangladeshNumber) {
             MutableLiveData gsmChangeStatus = viewModel.forwardToGsmChangeStatus;
             // The stored preference is shown first, before the live BTCL query returns.
-            gsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+            gsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
             Timber.d("btclCallForwardingStatus called...");
             BTCLCallForwardingApi.getInstance().queryCallForwardStatus(new BtclCallForwardStatusListener(viewModel));
-            Object currentStatus = gsmChangeStatus.d();
+            Object currentStatus = gsmChangeStatus.getValue();
             Boolean bool = Boolean.TRUE;
             // The stored condition label is applied only when the status equals TRUE. Null or
             // FALSE leaves callForwardingChangeStatus as it was.
             if (ChatCoreUtils.equalsNullable(currentStatus, bool)) {
-                viewModel.callForwardingChangeStatus.i(bool);
+                viewModel.callForwardingChangeStatus.setValue(bool);
                 String btclCallForwardingCondition = PreferenceDataManager.getBTCLCallForwardingCondition();
                 ChatCoreUtils.checkNotNullLabelled(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(btclCallForwardingCondition);

@@ -95,8 +95,8 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
         AlertDialog alertDialog = dialog;
         ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
         CallForwardingViewModel viewModel = forwardingFragment.getViewModel();
-        viewModel.forwardToGsmChangeStatus.i(false);
-        viewModel.callForwardingChangeStatus.i(false);
+        viewModel.forwardToGsmChangeStatus.setValue(false);
+        viewModel.callForwardingChangeStatus.setValue(false);
         alertDialog.dismiss();
     }
 
@@ -108,7 +108,7 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
         ChatCoreUtils.checkNotNullParam(forwardingFragment, "$this_apply");
         AlertDialog alertDialog = dialog;
         ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
-        forwardingFragment.getViewModel().forwardToGsmEnabled.i(false);
+        forwardingFragment.getViewModel().forwardToGsmEnabled.setValue(false);
         alertDialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public final class CallForwardingStatusObserver implements Observer {
             if (bool) {
                 MutableLiveData mutableLiveData = forwardingViewModel.voiceMailEnabled;
                 Boolean bool2 = Boolean.FALSE;
-                mutableLiveData.i(bool2);
+                mutableLiveData.setValue(bool2);
                 // The pending flag and condition are static on CallForwardingFragment, so they are
                 // shared by all instances. The flag is cleared after one submit, so a queued
                 // change is sent only once.

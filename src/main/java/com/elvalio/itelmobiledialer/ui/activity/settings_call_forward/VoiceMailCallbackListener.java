@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -37,15 +37,15 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
                 LogTree logTree = Timber.Forest;
                 logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
-                viewModel.voiceMailEnabledStatus.i(false);
-                viewModel.voiceMailResponse.i(response);
+                viewModel.voiceMailEnabledStatus.setValue(false);
+                viewModel.voiceMailResponse.setValue(response);
                 return;
             default:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
                 LogTree logTree2 = Timber.Forest;
                 logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
-                viewModel.voiceMailEnabledStatus.i(false);
-                viewModel.forwardingResponse.i(response);
+                viewModel.voiceMailEnabledStatus.setValue(false);
+                viewModel.forwardingResponse.setValue(response);
                 return;
         }
     }
@@ -56,9 +56,9 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
         LogTree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
-        ((o0_2) viewModel.currentVoiceMailStatusInResponse.getValue()).i(unavailable);
+        ((MutableLiveData) viewModel.currentVoiceMailStatusInResponse.getValue()).setValue(unavailable);
         // The enabled flag comes from the stored preference, not from this reply.
-        viewModel.voiceMailEnabled.i(PreferenceDataManager.isVoicemailEnabled());
-        viewModel.voiceMailEnabledStatus.i(false);
+        viewModel.voiceMailEnabled.setValue(PreferenceDataManager.isVoicemailEnabled());
+        viewModel.voiceMailEnabledStatus.setValue(false);
     }
 }

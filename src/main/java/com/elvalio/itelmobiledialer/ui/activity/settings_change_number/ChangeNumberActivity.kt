@@ -152,23 +152,23 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
                         viewModel.onChangePinResponseSuccess(currentActivity.newNumber)
                         currentActivity.lifecycleScope.launch {
                             delay(2000)
-                            progressHolderVisibility.i(false)
-                            progressVerifyVisibility.i(false)
+                            progressHolderVisibility.setValue(false)
+                            progressVerifyVisibility.setValue(false)
                             currentActivity.alert("", String.format(currentActivity.getString(R.string.any_successful), currentActivity.getString(R.string.change_number)), false, true)
                         }
                     } else if (response.statusCode == 199) {
-                        progressHolderVisibility.i(false)
-                        progressVerifyVisibility.i(false)
+                        progressHolderVisibility.setValue(false)
+                        progressVerifyVisibility.setValue(false)
                         currentActivity.showPage(DisplayLayoutPage.OTP_VERIFICATION)
                     } else if (response.message.contains("already exists")) {
                         DialerService.O1 = false
-                        progressHolderVisibility.i(false)
-                        progressVerifyVisibility.i(false)
+                        progressHolderVisibility.setValue(false)
+                        progressVerifyVisibility.setValue(false)
                         currentActivity.alert(currentActivity.getString(R.string.pin_exists_title), String.format(currentActivity.getString(R.string.any_failed), currentActivity.getString(R.string.change_number), response.message))
                     } else {
                         DialerService.O1 = false
-                        progressHolderVisibility.i(false)
-                        progressVerifyVisibility.i(false)
+                        progressHolderVisibility.setValue(false)
+                        progressVerifyVisibility.setValue(false)
                         currentActivity.alert(currentActivity.getString(R.string.error_title), String.format(currentActivity.getString(R.string.any_failed), currentActivity.getString(R.string.change_number), response.message))
                     }
                 }
@@ -221,24 +221,24 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
             newNumber = newNumber.substring(1)
         viewModel.apply {
             // Each layout is hidden first, then only the one matching the page is shown.
-            layoutInfoVisibility.i(false)
-            layoutInputVisibility.i(false)
-            layoutOtpVisibility.i(false)
-            progressHolderVisibility.i(false)
-            txtNewNumberChange.i("+${this@ChangeNumberActivity.newNumber}")
+            layoutInfoVisibility.setValue(false)
+            layoutInputVisibility.setValue(false)
+            layoutOtpVisibility.setValue(false)
+            progressHolderVisibility.setValue(false)
+            txtNewNumberChange.setValue("+${this@ChangeNumberActivity.newNumber}")
             val instruction = String.format(Locale.getDefault(), getString(R.string.verification_code_sent_to_number), this@ChangeNumberActivity.newNumber)
-            txtOtpInstruction.i(instruction)
+            txtOtpInstruction.setValue(instruction)
             // The confirmation field is cleared on every page switch, not just when entering OTP.
             binding.etConfirmNumber.setText("")
 
             when (page) {
-                DisplayLayoutPage.INSTRUCTION -> layoutInfoVisibility.i(true)
-                DisplayLayoutPage.NUMBER_INPUT -> layoutInputVisibility.i(true)
+                DisplayLayoutPage.INSTRUCTION -> layoutInfoVisibility.setValue(true)
+                DisplayLayoutPage.NUMBER_INPUT -> layoutInputVisibility.setValue(true)
                 DisplayLayoutPage.OTP_VERIFICATION -> {
-                    layoutOtpVisibility.i(true)
+                    layoutOtpVisibility.setValue(true)
                     binding.etConfirmNumber.requestFocus()
                 }
-                DisplayLayoutPage.CHANGE_ON_PROGRESS -> progressVerifyVisibility.i(true)
+                DisplayLayoutPage.CHANGE_ON_PROGRESS -> progressVerifyVisibility.setValue(true)
             }
         }
     }

@@ -27,7 +27,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
     override fun onRequestForOTP() {
         if (this.activity.checkInputValidity()) {
             this.activity.provider?.signOut2()
-            this.activity.viewModel.progressHolderVisibility.i(true)
+            this.activity.viewModel.progressHolderVisibility.setValue(true)
             activity.newNumber = this.activity.binding.numberInput.text.toString()
             // Built before the trunk zero is dropped, so it keeps the digits as typed. Example:
             // code 880 and input 0123456 give "+880-0123456".
@@ -58,7 +58,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                 object : OtpListener {
                     override fun onCodeSent() {
                         Timber.d("onCodeSent")
-                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.i(
+                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.setValue(
                             false
                         )
                         this@ChangeNumberViewListenerImpl.activity.showPage(
@@ -68,14 +68,14 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
 
                     override fun onVerificationCompleted(result: SuccessResult) {
                         Timber.d("onVerificationCompleted with result: $result")
-                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.i(
+                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.setValue(
                             false
                         )
                     }
 
                     override fun onVerificationFailed(result: ErrorResult) {
                         Timber.e("onVerificationFailed with result: $result")
-                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.i(
+                        this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.setValue(
                             false
                         )
                         // When there is an exception, its message fills the second placeholder of
@@ -108,7 +108,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                 this.activity.viewModel.requestOtpForNullProvider(
                     this.activity.newNumber,
                     this.activity.formattedNumber,
-                    this.activity.viewModel.signUpType.d()
+                    this.activity.viewModel.signUpType.getValue()
                 )
             }
         } else {
@@ -123,7 +123,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
      */
     override fun onResendHuaweiOTP() {
         this.activity.binding.otpInput.setText("")
-        this.activity.viewModel.progressVerifyVisibility.i(true)
+        this.activity.viewModel.progressVerifyVisibility.setValue(true)
         this.activity.viewModel.requestOtpForNullProvider(
             this.activity.newNumber,
             this.activity.formattedNumber,
@@ -136,7 +136,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
      */
     override fun onResendWhatsAppOTP() {
         this.activity.binding.otpInput.setText("")
-        this.activity.viewModel.progressVerifyVisibility.i(true)
+        this.activity.viewModel.progressVerifyVisibility.setValue(true)
         this.activity.viewModel.requestOtpForNullProvider(
             this.activity.newNumber,
             this.activity.formattedNumber,
@@ -152,7 +152,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
             this.activity.alert(this.activity.getString(R.string.invalid_password_alert))
             return
         }
-        this.activity.viewModel.progressVerifyVisibility.i(true)
+        this.activity.viewModel.progressVerifyVisibility.setValue(true)
         this.activity.provider?.verifyOtp(
             this.activity.countryCode,
             this.activity.phoneNumber,
@@ -166,7 +166,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                     }
                     // HUAWEI___NUMBER maps to "huawei". Every other type, including null, maps to
                     // "firebase".
-                    val key: String = when (this@ChangeNumberViewListenerImpl.activity.viewModel.signUpType.d()) {
+                    val key: String = when (this@ChangeNumberViewListenerImpl.activity.viewModel.signUpType.getValue()) {
                         SignUpType.HUAWEI___NUMBER -> "huawei"
                         else -> "firebase"
                     }
@@ -178,7 +178,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                 }
 
                 override fun onVerificationFailed(result: ErrorResult) {
-                    this@ChangeNumberViewListenerImpl.activity.viewModel.progressVerifyVisibility.i(
+                    this@ChangeNumberViewListenerImpl.activity.viewModel.progressVerifyVisibility.setValue(
                         false
                     )
                     result.exception?.let {

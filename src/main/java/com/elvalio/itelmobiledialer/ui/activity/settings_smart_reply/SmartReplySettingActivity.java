@@ -45,8 +45,8 @@ public class SmartReplySettingActivity extends BaseDialerActivity {
 
         ToolbarHelper.setup(this, getString(R.string.smart_reply), true);
 
-        viewModel.e2eToggle.i(viewModel.smartReply);
-        viewModel.autoReplyToggle.i(viewModel.e2eSmartReply);
+        viewModel.e2eToggle.setValue(viewModel.smartReply);
+        viewModel.autoReplyToggle.setValue(viewModel.e2eSmartReply);
 
         // Only the settings container is hidden when the flag is off or the app is restricted; the
         // reset below still runs.
@@ -56,10 +56,10 @@ public class SmartReplySettingActivity extends BaseDialerActivity {
 
         // With smart reply off, reset the dependent toggles and the stored E2E preference
         if (!viewModel.smartReply) {
-            viewModel.smartReplyToggle.i(false);
-            viewModel.autoReplyToggle.i(false);
+            viewModel.smartReplyToggle.setValue(false);
+            viewModel.autoReplyToggle.setValue(false);
             PreferenceDataManager.setE2ESmartReply(false);
-            viewModel.confidenceThreshold.i(0.4F);
+            viewModel.confidenceThreshold.setValue(0.4F);
         }
     }
 }

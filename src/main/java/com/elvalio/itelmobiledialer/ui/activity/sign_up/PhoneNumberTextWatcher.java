@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.utils.CountryCodeUtil;
@@ -36,17 +36,17 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         // In the AGNI variant the field is not parsed; only the button state and loading flag
         // follow the terms flag and whether the field is non-empty.
         if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.AGNI) {
-            if (Boolean.TRUE.equals(activity.viewModel.isSignUpEnabled.d()) && activity.phoneNumberField.getText().toString().length() > 0) {
-                activity.viewModel.buttonAlpha.i(1.0f);
-                activity.viewModel.isLoading.i(true);
+            if (Boolean.TRUE.equals(activity.viewModel.isSignUpEnabled.getValue()) && activity.phoneNumberField.getText().toString().length() > 0) {
+                activity.viewModel.buttonAlpha.setValue(1.0f);
+                activity.viewModel.isLoading.setValue(true);
             } else {
-                activity.viewModel.buttonAlpha.i(1.0f);
-                activity.viewModel.isLoading.i(false);
+                activity.viewModel.buttonAlpha.setValue(1.0f);
+                activity.viewModel.isLoading.setValue(false);
             }
         } else {
             // phoneHint holds the selected country code in "+digits" form, e.g. "+44", which is
             // compared and stripped below.
-            String countryCode = (String) activity.viewModel.phoneHint.d();
+            String countryCode = (String) activity.viewModel.phoneHint.getValue();
             String userLoginNumber = activity.phoneNumberField.getText().toString();
             // A pasted international number has its country code moved out of the field.
             // setTextKeepState makes afterTextChanged run again, and that pass takes the non-"+"
@@ -86,7 +86,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 // An empty remainder resets the field to the neutral background and leaves
                 // fullPhoneNumber unchanged.
                 if (userLoginNumber.length() == 0) {
-                    ((o0_2) activity.viewModel.drawableSignUpPhoneContainer.getValue())
+                    ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
                             .i(activity.getDrawable(R.drawable.input_area_background_design));
                 } else {
                     // Continuing the example, fullPhoneNumber is "+447911123456" and simCountryIso
@@ -108,10 +108,10 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         // passed to verifyOtp together with pendingValue.
                         activity.pendingExtra = number.substring(("+" + activity.pendingValue).length());
 
-                        ((o0_2) activity.viewModel.drawableSignUpPhoneContainer.getValue())
+                        ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
                                 .i(activity.getDrawable(R.drawable.input_area_background_design));
                     } else {
-                        ((o0_2) activity.viewModel.drawableSignUpPhoneContainer.getValue())
+                        ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
                                 .i(activity.getDrawable(R.drawable.invalid_input_area_background_design));
                     }
                 }

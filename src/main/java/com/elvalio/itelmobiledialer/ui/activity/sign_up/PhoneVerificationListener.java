@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 
 import android.view.View;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.signup.OnSignupVerifyListener;
 
@@ -24,7 +24,7 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
     public void onCodeSent() {
         // A sent code is reported with isCodeSent true and no result.
         Timber.d("onCodeSent");
-        ((o0_2) viewModel.otpRequestResponse.getValue()).l(new OtpRequest(true, null, null));
+        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(true, null, null));
     }
 
     /**
@@ -35,8 +35,8 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
         // Completion without a separately entered code is reported with isCodeSent false and a
         // success result.
         Timber.d("onVerificationCompleted");
-        ((o0_2) viewModel.otpRequestResponse.getValue()).l(new OtpRequest(false, result, null));
-        viewModel.resendCount.i(View.GONE);
+        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(false, result, null));
+        viewModel.resendCount.setValue(View.GONE);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
     public void onVerificationFailed(ErrorResult e) {
         // Failure carries the error result, and the name hint is cleared.
         Timber.e("onVerificationFailed " + e.exception);
-        ((o0_2) viewModel.otpRequestResponse.getValue()).l(new OtpRequest(false, null, e));
-        viewModel.nameHint.i("");
+        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(false, null, e));
+        viewModel.nameHint.setValue("");
     }
 
     /**
@@ -63,7 +63,7 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
     @Override
     public void onVerifyFailed(String title) {
         Timber.d("onVerifyFailed " + title);
-        viewModel.getOtpVerification().l(new VerifyOtpData(false, title));
+        viewModel.getOtpVerification().postValue(new VerifyOtpData(false, title));
     }
 
     public PhoneVerificationListener(final SignUpViewModel viewModel) {

@@ -164,7 +164,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         ) {
             return alert(getString(R.string.sorry_sign_up_type_is_not_supported_for_this_device))
         }
-        val phoneHint = viewModel.phoneHint.d() as String
+        val phoneHint = viewModel.phoneHint.getValue() as String
         var numberInput = phoneNumberField.text.toString()
 
         if (numberInput.startsWith("+"))
@@ -179,7 +179,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
 
         fullPhoneNumber = phoneHint + numberInput
         simCountryIso = phoneHint.replace(Regex("\\D"), "")
-        viewModel.emailHint.i(
+        viewModel.emailHint.setValue(
             String.format(
                 Locale.getDefault(),
                 getString(R.string.otp_help_text),
@@ -434,7 +434,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                 if (resultCode == -1 && data != null) {
                     val selectedCountry = data.getParcelableExtra<Country>("KEY_COUNTRY")
                     if (selectedCountry != null) {
-                        viewModel.phoneHint.i("+${selectedCountry.dialingCode}")
+                        viewModel.phoneHint.setValue("+${selectedCountry.dialingCode}")
                     }
                 }
             }
@@ -465,7 +465,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     val otpMatch = otpRegex.find(message) ?: Regex("\\d{6}").find(message)
                     val oneTimeCode = otpMatch?.value
                     Timber.d("oneTimeCode found = %s", oneTimeCode != null)
-                    viewModel.nameHint.i(oneTimeCode)
+                    viewModel.nameHint.setValue(oneTimeCode)
                 } else {
                     Timber.e("read sms: failed")
                 }
@@ -548,11 +548,11 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         if (!AppFlags.useToolbarHelper) {
             ToolbarHelper.setupToolbar(this, getString(R.string.sign_up), false)
         }
-        viewModel.otpRequestResponse.e(this, SignUpObserver(this, 0))
+        viewModel.otpRequestResponse.observe(this, SignUpObserver(this, 0))
 
-        viewModel.otpVerification.e(this, SignUpObserver(this, 1))
+        viewModel.otpVerification.observe(this, SignUpObserver(this, 1))
 
-        viewModel.updateTypeDialogShow.e(this, SignUpObserver(this, 2))
+        viewModel.updateTypeDialogShow.observe(this, SignUpObserver(this, 2))
 
         viewModel.getSignUpResult().e(
             this,
@@ -600,12 +600,12 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // Comparing with false and true handles a null LiveData value, which leaves the alpha
         // unchanged. Full alpha is set only when sign-up is enabled and the field already has
         // text.
-        if (false == viewModel.isSignUpEnabled.d()) {
-            viewModel.buttonAlpha.i(0.5f)
+        if (false == viewModel.isSignUpEnabled.getValue()) {
+            viewModel.buttonAlpha.setValue(0.5f)
         }
 
-        if ((true == viewModel.isSignUpEnabled.d()) && phoneNumberField.text.toString().isNotEmpty()) {
-            viewModel.buttonAlpha.i(1f)
+        if ((true == viewModel.isSignUpEnabled.getValue()) && phoneNumberField.text.toString().isNotEmpty()) {
+            viewModel.buttonAlpha.setValue(1f)
         }
 
         resendEnabled = false
@@ -613,8 +613,8 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         requestPhoneNumberHint()
 
 
-        viewModel.isPhoneEditable.i(false)
-        viewModel.isTermsAccepted.i(false)
+        viewModel.isPhoneEditable.setValue(false)
+        viewModel.isTermsAccepted.setValue(false)
 
         countryCodePicker = binding.countryPicker
         // A country already chosen from a phone hint is kept. Otherwise the first default code is
@@ -697,12 +697,12 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // Before the OTP field shows, back asks for a second press, unless skipSignUpBack is set.
         // After terms are accepted, back clears the OTP and returns to number entry instead of
         // leaving.
-        if (!AppFlags.skipSignUpBack && (false == viewModel.isOtpFieldVisible.d())) {
+        if (!AppFlags.skipSignUpBack && (false == viewModel.isOtpFieldVisible.getValue())) {
             pressBackAgainToExit()
             return
         }
-        if (true == viewModel.isTermsAccepted.d()) {
-            viewModel.nameHint.i("")
+        if (true == viewModel.isTermsAccepted.getValue()) {
+            viewModel.nameHint.setValue("")
             requestPhoneNumberHint()
             if (findViewById<View>(R.id.signup_phone_number) != null) {
                 findViewById<View>(R.id.signup_phone_number)
@@ -722,7 +722,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     }
 
     fun manualVerify(view: View?) {
-        val code = viewModel.nameHint.d() as String?
+        val code = viewModel.nameHint.getValue() as String?
         if (!TextUtils.isEmpty(code)) {
             verifyPasswordOtp(code!!)
         } else {
@@ -767,7 +767,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     }
 
     fun startCountDown() {
-        viewModel.visibleResendSms.i(true)
+        viewModel.visibleResendSms.setValue(true)
         Timber.d("startCountDown: %s", countdownSeconds)
         Timber.d("startCountDown: %s", countdownSeconds)
         // isCountingDown keeps a second call from starting another Timer. The task first runs at

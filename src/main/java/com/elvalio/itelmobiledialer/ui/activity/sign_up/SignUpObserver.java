@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -169,7 +171,7 @@ public final class SignUpObserver implements Observer {
                         Button update = (Button) inflate.findViewById(R.id.update_button);
                         Button dontUpdate = (Button) inflate.findViewById(R.id.dont_update_button);
                         CheckBox dontAskAgain = (CheckBox) inflate.findViewById(R.id.dont_ask_again_button);
-                        androidx.appcompat.app.p_2 dialogBuilder = DialogFactory.getDialogBuilder(this$0);
+                        AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(this$0);
                         dialogBuilder.setView(inflate);
                         update.setOnClickListener(new SignUpClickListener(this$0, 0));
                         dontUpdate.setOnClickListener(new SignUpClickListener(this$0, 1));
@@ -201,7 +203,7 @@ public final class SignUpObserver implements Observer {
                 if (SIPProvider.getInstance().mandatoryUpdateReason.length > 0) {
                     ((TextView) inflate2.findViewById(R.id.message)).setText(SIPProvider.getInstance().mandatoryUpdateReason.toString());
                 }
-                androidx.appcompat.app.p_2 dialogBuilder2 = DialogFactory.getDialogBuilder(this$0);
+                AlertDialog.Builder dialogBuilder2 = DialogFactory.getDialogBuilder(this$0);
                 dialogBuilder2.setView(inflate2);
                 update2.setOnClickListener(new SignUpClickListener(this$0, 2));
                 dialogBuilder2.setOnDismissListener(new SignUpDismissListener(this$0, 1));

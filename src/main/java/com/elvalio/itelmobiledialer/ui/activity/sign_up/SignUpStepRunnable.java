@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.state.AppFlags;
 
@@ -39,9 +39,9 @@ public final class SignUpStepRunnable implements Runnable {
         switch (i) {
             case 0:
                 SignUpViewModel signUpViewModel = this$0.viewModel;
-                signUpViewModel.resendCount.i(0);
-                signUpViewModel.isPhoneEditable.i(true);
-                signUpViewModel.isTermsAccepted.i(false);
+                signUpViewModel.resendCount.setValue(0);
+                signUpViewModel.isPhoneEditable.setValue(true);
+                signUpViewModel.isTermsAccepted.setValue(false);
                 if (!AppFlags.skipToolbarSetup) {
                     ToolbarHelper.setup(this$0, this$0.getString(R.string.sign_up), false);
                 }
@@ -90,7 +90,7 @@ public final class SignUpStepRunnable implements Runnable {
                     if (!mandatoryAutoUpdate && SIPProvider.getInstance().dialerVersion.length > 0
                             && PreferenceDataManager.quickGet("shownewversion", true)) {
                         if (new Version(SIPProvider.getInstance().dialerVersion.toString()).compare("2.2.7") > 0) {
-                            ((o0_2) lazy.getValue()).l(Boolean.TRUE);
+                            ((MutableLiveData) lazy.getValue()).postValue(Boolean.TRUE);
                         }
                         return;
                     }
@@ -98,7 +98,7 @@ public final class SignUpStepRunnable implements Runnable {
                     // shows the mandatory dialog for FALSE.
                     if (SIPProvider.getInstance().mandatoryAutoUpdate && SIPProvider.getInstance().dialerVersion.length > 0
                             && new Version(SIPProvider.getInstance().dialerVersion.toString()).compare("2.2.7") > 0) {
-                        ((o0_2) lazy.getValue()).l(Boolean.FALSE);
+                        ((MutableLiveData) lazy.getValue()).postValue(Boolean.FALSE);
                     }
                     return;
                 } catch (Exception e4) {
@@ -107,9 +107,9 @@ public final class SignUpStepRunnable implements Runnable {
                 }
             default:
                 SignUpViewModel signUpViewModel3 = this$0.viewModel;
-                signUpViewModel3.isPhoneEditable.i(false);
-                signUpViewModel3.isTermsAccepted.i(true);
-                signUpViewModel3.isOtpFieldVisible.i(false);
+                signUpViewModel3.isPhoneEditable.setValue(false);
+                signUpViewModel3.isTermsAccepted.setValue(true);
+                signUpViewModel3.isOtpFieldVisible.setValue(false);
                 if (!AppFlags.skipToolbarSetup) {
                     ToolbarHelper.setup(this$0, this$0.getString(R.string.number_verification), true);
                 }

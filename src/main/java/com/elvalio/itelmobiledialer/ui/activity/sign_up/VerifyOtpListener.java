@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.signup.OnSignupVerifyListener;
 import com.elvalio.itelmobiledialer.provider.SignupProviderFactory.ProviderTypes;
@@ -24,7 +24,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
 
     @Override
     public final void onVerificationCompleted(final SuccessResult result) {
-        ((o0_2) viewModel.verifyOtpResponse.getValue()).l(new VerifyOtp(true, result, null));
+        ((MutableLiveData) viewModel.verifyOtpResponse.getValue()).postValue(new VerifyOtp(true, result, null));
         // result.data is assumed to be a UserIdToken. Any other type fails the cast after the
         // success has already been published.
         String uuid = ((UserIdToken) result.data).uid;
@@ -55,7 +55,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
 
     @Override
     public final void onVerificationFailed(ErrorResult errorResult) {
-        ((o0_2) viewModel.verifyOtpResponse.getValue()).l(new VerifyOtp(false, null, errorResult));
+        ((MutableLiveData) viewModel.verifyOtpResponse.getValue()).postValue(new VerifyOtp(false, null, errorResult));
         Timber.e("verifyOtp onVerificationFailed: %s", errorResult);
     }
 
@@ -67,7 +67,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
 
     @Override
     public final void onVerifyFailed(String s) {
-        viewModel.getOtpVerification().l(new VerifyOtpData(false, s));
+        viewModel.getOtpVerification().postValue(new VerifyOtpData(false, s));
         Timber.e("verifyOtp onVerifyFailed: %s", s);
     }
 

@@ -18,7 +18,7 @@ public final class AutoLoginListener implements RCellApi.RCellApiListener {
 
     @Override
     public final void onFailed(String response) {
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(false, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(false, response));
         Timber.e("autoLoginResponse onFailed: ".concat(response));
     }
 
@@ -27,7 +27,7 @@ public final class AutoLoginListener implements RCellApi.RCellApiListener {
         // Profile completion is marked before success is handed on, so anything reacting to it
         // already sees the flag.
         PreferenceDataManager.setCompletedProfileInfoUpdate();
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(true, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(true, response));
         Timber.d("autoLoginResponse onSuccess: ".concat(response));
     }
 }

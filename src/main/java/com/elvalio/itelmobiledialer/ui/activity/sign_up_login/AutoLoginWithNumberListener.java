@@ -18,7 +18,7 @@ public final class AutoLoginWithNumberListener implements RCellApi.RCellApiListe
 
     @Override
     public final void onFailed(String response) {
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(false, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(false, response));
         Timber.e("autoLoginRequestWithNumber onFailed: ".concat(response));
     }
 
@@ -27,7 +27,7 @@ public final class AutoLoginWithNumberListener implements RCellApi.RCellApiListe
         // Profile completion is marked before success is handed on, so observers already see the
         // flag.
         PreferenceDataManager.setCompletedProfileInfoUpdate();
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(true, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(true, response));
         Timber.d("autoLoginRequestWithNumber onSuccess: ".concat(response));
     }
 }

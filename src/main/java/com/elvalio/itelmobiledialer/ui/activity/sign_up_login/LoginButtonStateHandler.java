@@ -38,11 +38,11 @@ public final class LoginButtonStateHandler {
             // call below.
             if (this.activity.getViewModel().isValidPhone(this.phoneNumber)) {
                 if (this.activity.getViewModel().isValidPassword(this.password)) {
-                    this.activity.getViewModel().getEnableButtonLogin().i(true);
+                    this.activity.getViewModel().getEnableButtonLogin().setValue(true);
                     return;
                 }
             }
-            this.activity.getViewModel().getEnableButtonLogin().i(false);
+            this.activity.getViewModel().getEnableButtonLogin().setValue(false);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class LoginCallbackRunnable implements Runnable {
                         sharedInstance.getClass();
                         DialerSetupManager.logSignUp(sessionState);
                         PreferenceDataManager.setCompletedProfileInfoUpdate();
-                        ((MutableLiveData) viewModel.processLoginSuccess.getValue()).i(Boolean.TRUE);
+                        ((MutableLiveData) viewModel.processLoginSuccess.getValue()).setValue(Boolean.TRUE);
                     }
                 } else {
                     loginActivity.toastShort(R.string.login_failed);

@@ -18,7 +18,7 @@ public final class LoginRequestListener implements RCellApi.RCellApiListener {
 
     @Override
     public final void onFailed(String response) {
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(false, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(false, response));
         Timber.e("loginRequest onFailed: ".concat(response));
     }
 
@@ -27,7 +27,7 @@ public final class LoginRequestListener implements RCellApi.RCellApiListener {
         // Profile completion is marked before success is handed on, so observers already see the
         // flag.
         PreferenceDataManager.setCompletedProfileInfoUpdate();
-        this.viewModel.getAutoLoginResponse().i(new LoginResponseInfo(true, response));
+        this.viewModel.getAutoLoginResponse().setValue(new LoginResponseInfo(true, response));
         Timber.d("loginRequest onSuccess: ".concat(response));
     }
 }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.feature.balance_transfer;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,7 +24,7 @@ public final class BalanceTransferActivity extends BaseDialerActivity {
         String title = getString(R.string.balanceTransfer);
         ToolbarHelper.setupToolbar(this, title, true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A missing "number" extra becomes an empty string, so the fragment always receives a
         // non-null argument from here.
         String stringExtra = getIntent().getStringExtra("number");
@@ -34,7 +34,7 @@ public final class BalanceTransferActivity extends BaseDialerActivity {
         args.putString("number", number);
         fragment.setArguments(args);
         // op 1 adds the fragment to the container
-        fragmentTransaction.doAddOp(R.id.balanceTransferHolder, fragment, BalanceTransferFragment.class.getSimpleName(), 1);
-        fragmentTransaction.i(false);
+        fragmentTransaction.add(R.id.balanceTransferHolder, fragment, BalanceTransferFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 }

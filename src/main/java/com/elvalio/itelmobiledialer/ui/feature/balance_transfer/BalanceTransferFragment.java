@@ -84,8 +84,8 @@ public final class BalanceTransferFragment extends BaseFragment {
         context.unregisterReceiver(this.balanceTransferReceiver);
 
         BalanceTransferViewModel viewModel = getViewModel();
-        viewModel.getAmount().l("");
-        viewModel.getReceiverNumber().l("");
+        viewModel.getAmount().postValue("");
+        viewModel.getReceiverNumber().postValue("");
 
         super.onDestroyView();
     }
@@ -104,9 +104,9 @@ public final class BalanceTransferFragment extends BaseFragment {
     @Override
     public final void setupViews() {
         BalanceTransferViewModel balanceTransferViewModel = getViewModel();
-        ((MutableLiveData) balanceTransferViewModel.enableSubmitButton.getValue()).i(Boolean.FALSE);
+        ((MutableLiveData) balanceTransferViewModel.enableSubmitButton.getValue()).setValue(Boolean.FALSE);
         // Pre-fills the receiver from the fragment arguments, which may be null if none were set.
-        balanceTransferViewModel.getReceiverNumber().i(this.number);
+        balanceTransferViewModel.getReceiverNumber().setValue(this.number);
 
         LiveData response = (MutableLiveData) balanceTransferViewModel.balanceTransferOTPResponse.getValue();
 

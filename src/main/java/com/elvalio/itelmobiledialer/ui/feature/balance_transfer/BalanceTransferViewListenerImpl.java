@@ -33,7 +33,7 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
 
     public final void onRequestAmountClick(CharSequence amount) {
         Timber.d("onRequestAmountClick: " + amount);
-        fragment.getViewModel().getAmount().i(amount.toString());
+        fragment.getViewModel().getAmount().setValue(amount.toString());
     }
 
     public final void onTransferSubmitClick() {
@@ -49,14 +49,14 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
         if (PreferenceDataManager.isNIDVerified()) {
             // The receiver is compared as text via String.valueOf, so an unset receiver becomes
             // the string "null".
-            if (Objects.equals(fragment.getViewModel().getUserName(), String.valueOf(fragment.getViewModel().getReceiverNumber().d()))) {
+            if (Objects.equals(fragment.getViewModel().getUserName(), String.valueOf(fragment.getViewModel().getReceiverNumber().getValue()))) {
                 BalanceTransferFragment balanceTransferFragment = fragment;
                 String title = balanceTransferFragment.getString(R.string.balanceTransfer);
                 String message = balanceTransferFragment.getString(R.string.cannotTransferToOwnAccount);
                 fragment.alert(title, message, false, false);
             } else {
                 fragment.getViewModel();
-                String amount = String.valueOf(fragment.getViewModel().getAmount().d());
+                String amount = String.valueOf(fragment.getViewModel().getAmount().getValue());
                 Timber.d("isValidAmount ".concat(amount));
                 boolean isValidAmount;
                 try {
@@ -74,7 +74,7 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
                     // The amount is formatted with its currency and placed into the confirmation
                     // message body.
                     String confirmMessage = MediaExtensionUtil.formatWithPattern(
-                            new Object[]{DataUtil.getAmountWithCurrency(String.valueOf(fragment.getViewModel().getAmount().d()))}, 1,
+                            new Object[]{DataUtil.getAmountWithCurrency(String.valueOf(fragment.getViewModel().getAmount().getValue()))}, 1,
                             messageBody, "format(format, *args)");
                     String yes = balanceTransferFragment2.getString(R.string.yes);
                     BalanceTransferViewListenerImpl$onTransferSubmitClick$1$1 onYes = new BalanceTransferViewListenerImpl$onTransferSubmitClick$1$1(balanceTransferFragment2);

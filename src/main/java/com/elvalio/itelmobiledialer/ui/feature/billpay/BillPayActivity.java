@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.BillPayBinding;
 
@@ -42,11 +42,11 @@ public final class BillPayActivity extends BaseDialerActivity {
         // views.
         binding.setLifecycleOwner(this);
 
-        o0_2 balanceText = (o0_2) viewModel.balanceText.getValue();
+        MutableLiveData balanceText = (MutableLiveData) viewModel.balanceText.getValue();
 
         // An empty balanceAmount gives "৳0.00". Otherwise ৳ is prefixed to the amount, so "120.50"
         // becomes "৳120.50".
-        balanceText.i(Objects.equals(viewModel.balanceAmount, "") ?
+        balanceText.setValue(Objects.equals(viewModel.balanceAmount, "") ?
                 "৳0.00" : StringUtil.concat("৳", viewModel.balanceAmount));
 
     }

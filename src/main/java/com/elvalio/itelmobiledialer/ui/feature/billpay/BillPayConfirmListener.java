@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -49,7 +49,7 @@ public final class BillPayConfirmListener implements View.OnClickListener {
             String invoiceID = accountNumber;
             Context context = holder.adapter.context;
             try {
-                p_2 dialogBuilder = DialogFactory.getDialogBuilder(context);
+                AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(context);
                 dialogBuilder.setTitle(context.getApplicationContext().getResources().getString(R.string.confirm_title));
                 // The message is filled with the account number passed in as accountNumber.
                 dialogBuilder.setMessage(String.format(context.getApplicationContext().getResources().getString(R.string.balance_transfer_message_body), "" + invoiceID));

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.o2_2;
 
 import app.signup.MultiActionClickListener;
@@ -58,7 +58,7 @@ public class DomainBillActivity extends BaseDialerActivity {
     public final void showOtpDialog() {
         SubscribeRequest otpBinding = SubscribeRequest.inflate(getLayoutInflater());
         View view = otpBinding.root;
-        p_2 dialogBuilder = getDialogBuilder();
+        AlertDialog.Builder dialogBuilder = getDialogBuilder();
         dialogBuilder.setTitle(getString(R.string.enterThePinCode))
                 .setMessage(getString(R.string.enter_otp_msg))
                 .setPositiveButton(getString(R.string.continue_button), new MultiActionClickListener(5, this, otpBinding))

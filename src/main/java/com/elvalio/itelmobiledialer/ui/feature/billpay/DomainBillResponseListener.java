@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.billpay;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 
 import callback.ResultCallback;
 
@@ -112,7 +112,7 @@ public final class DomainBillResponseListener implements ResultCallback {
                 if (errorCode.equalsIgnoreCase("200")) {
                     String title = domainBillActivity.getString(R.string.bill_info);
                     String text = billInfo.toString();
-                    p_2 dialogBuilder = domainBillActivity.getDialogBuilder();
+                    AlertDialog.Builder dialogBuilder = domainBillActivity.getDialogBuilder();
                     dialogBuilder.setTitle(title);
                     dialogBuilder.setMessage(text);
                     dialogBuilder.setPositiveButton(R.string.pay_now, new DomainBillDialogListener(domainBillActivity, 0));

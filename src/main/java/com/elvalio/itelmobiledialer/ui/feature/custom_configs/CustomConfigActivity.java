@@ -27,8 +27,8 @@ public final class CustomConfigActivity extends BaseDialerActivity {
         FragmentManager fm = getSupportFragmentManager();
         // The transaction is built after setContentView so that settingsHolder exists when the
         // fragment is placed.
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-        transaction.f(R.id.settingsHolder, new CallSettingsFragment(), null);
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.settingsHolder, new CallSettingsFragment(), null);
+        transaction.commit();
     }
 }

@@ -48,7 +48,7 @@ public final class PackageCallback implements ResultCallback {
 
                 ((SubscriptionResultHandler) handler).showSubscriptionResult(response, true);
 
-                viewModel.getPurchasedProgress().i(Boolean.FALSE);
+                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
                 break;
             default:
                 ChatCoreUtils.checkNotNullParam(response, "response");
@@ -71,14 +71,14 @@ public final class PackageCallback implements ResultCallback {
                 Timber.Forest.d("sharePackageNow error: " + error, new Object[0]);
 
                 ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);
-                viewModel.getPurchasedProgress().i(Boolean.FALSE);
+                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
                 break;
             default:
                 ChatCoreUtils.checkNotNullParam(error, "error");
                 Timber.Forest.d("subscribePackageNow error: " + error, new Object[0]);
 
                 ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);
-                viewModel.getPurchasedProgress().i(Boolean.FALSE);
+                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
                 break;
         }
     }

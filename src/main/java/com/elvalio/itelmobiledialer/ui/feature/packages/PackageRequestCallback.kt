@@ -19,14 +19,14 @@ class PackageRequestCallback(
         when (this.requestType) {
             0 -> {
                 Timber.d("availablePackagesRequest error: " + error)
-                viewModel.availablePackageItemList.i(ArrayList<PackageItem>())
-                viewModel.visibleProgressBarAvailablePackages.i(false)
+                viewModel.availablePackageItemList.setValue(ArrayList<PackageItem>())
+                viewModel.visibleProgressBarAvailablePackages.setValue(false)
             }
 
             else -> {
                 Timber.d("subscribedPackagesRequest error: " + error)
-                viewModel.purchasedPackageItemList.i(ArrayList<PackageItem>())
-                viewModel.visibleProgressBarPurchasedPackages.i(false)
+                viewModel.purchasedPackageItemList.setValue(ArrayList<PackageItem>())
+                viewModel.visibleProgressBarPurchasedPackages.setValue(false)
             }
         }
     }
@@ -39,9 +39,9 @@ class PackageRequestCallback(
                     GsonSingleton.getInstance().getObject(
                         response, PackageResponseData::class.java
                     )
-                viewModel.availablePackageItemList.i(responseData.response as ArrayList<PackageItem>)
+                viewModel.availablePackageItemList.setValue(responseData.response as ArrayList<PackageItem>)
                 // In every branch the list is set before the progress flag is cleared.
-                viewModel.visibleProgressBarAvailablePackages.i(false)
+                viewModel.visibleProgressBarAvailablePackages.setValue(false)
             }
 
             else -> {
@@ -52,8 +52,8 @@ class PackageRequestCallback(
                     )
                 // A null response list is passed through here. The activities' observers ignore
                 // null, so the previously shown list stays.
-                viewModel.purchasedPackageItemList.i(responseData.response as ArrayList<PackageItem>?)
-                viewModel.visibleProgressBarPurchasedPackages.i(false)
+                viewModel.purchasedPackageItemList.setValue(responseData.response as ArrayList<PackageItem>?)
+                viewModel.visibleProgressBarPurchasedPackages.setValue(false)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.rates;
 
 import android.app.Activity;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.model.did.DIDV3;
@@ -50,7 +50,7 @@ public final class ApiResponseCallback implements ResultCallback {
         switch (callbackType) {
             case 0: // getAllRates.onFailed
                 Timber.Forest.e("getAllRates onFailed: %s", s);
-                ((RatesViewModel) data).ratesLoaded.i(Boolean.TRUE);
+                ((RatesViewModel) data).ratesLoaded.setValue(Boolean.TRUE);
                 break;
             case 1: // makeNonceRequest.onFailed
                 Timber.Forest.e("makeNonceRequest onFailed s %s", s);
@@ -113,9 +113,9 @@ public final class ApiResponseCallback implements ResultCallback {
                             }
                             // These are pushed after every item, so observers see intermediate
                             // values. A category absent from the response keeps "Not Assigned".
-                            ratesViewModel.smsRate.i(smsText);
-                            ratesViewModel.mobileRate.i(mobileText);
-                            ratesViewModel.landlineRate.i(landlineText);
+                            ratesViewModel.smsRate.setValue(smsText);
+                            ratesViewModel.mobileRate.setValue(mobileText);
+                            ratesViewModel.landlineRate.setValue(landlineText);
                         }
                     } catch (Exception e) {
                         Timber.Forest.e("getAllRates error: %s", e.getMessage());
@@ -123,7 +123,7 @@ public final class ApiResponseCallback implements ResultCallback {
                 } else {
                     Timber.Forest.e("getAllRates error: empty response");
                 }
-                ratesViewModel.ratesLoaded.i(Boolean.TRUE);
+                ratesViewModel.ratesLoaded.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -141,7 +141,7 @@ public final class ApiResponseCallback implements ResultCallback {
                     e.printStackTrace();
                 }
                 Timber.Forest.d("makeNonceRequest onSuccess: %s", nonce);
-                ((o0_2) viewModel.makeNonceResponse.getValue()).i(
+                ((MutableLiveData) viewModel.makeNonceResponse.getValue()).setValue(
                         new MakeNonceData(nonce, (String) this.data, viewModel.paymentApiUrl)
                 );
                 return;

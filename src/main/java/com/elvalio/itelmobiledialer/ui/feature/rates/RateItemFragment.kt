@@ -44,11 +44,11 @@ class RateItemFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         viewModel?.apply {
-            smsRate.l("Not Assigned")
-            mobileRate.l("Not Assigned")
-            landlineRate.l("Not Assigned")
-            loadingMessage.l("Loading...")
-            ratesLoaded.l(false)
+            smsRate.postValue("Not Assigned")
+            mobileRate.postValue("Not Assigned")
+            landlineRate.postValue("Not Assigned")
+            loadingMessage.postValue("Loading...")
+            ratesLoaded.postValue(false)
         }
         super.onDestroyView()
     }
@@ -71,7 +71,7 @@ class RateItemFragment : BaseFragment() {
             val activity = requireActivity()
 
             // A null country name is passed on as an empty string.
-            loadingMessage.i(name ?: "")
+            loadingMessage.setValue(name ?: "")
             RateApi.getAllRates(name, ApiResponseCallback(activity, this))
         }
 

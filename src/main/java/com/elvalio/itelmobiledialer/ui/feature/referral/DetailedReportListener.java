@@ -32,7 +32,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
 
         Timber.Forest.d("callApiForDetailedReportRequest onSuccess reportList.size: %s", reportList.size());
 
-        ((MutableLiveData) viewModel.totalInvited.getValue()).i(reportList.size());
+        ((MutableLiveData) viewModel.totalInvited.getValue()).setValue(reportList.size());
 
         // Day labels already used. Each label is shown only for its first occurrence, so list
         // order decides which report carries it.
@@ -80,8 +80,8 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
 
         ((MutableLiveData) viewModel.referAmount.getValue())
                 .i(String.format(Locale.getDefault(), "%s %s", totalReferAmount, PreferenceDataManager.getCurrency()));
-        ((MutableLiveData) viewModel.reportAdapter.getValue()).i(new ReferralHistoryAdapter(reportList));
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).i(Boolean.FALSE);
+        ((MutableLiveData) viewModel.reportAdapter.getValue()).setValue(new ReferralHistoryAdapter(reportList));
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);
     }
 
 
@@ -89,6 +89,6 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
     public void onFail() {
         // Only the flag is cleared. The count, total and adapter keep any earlier values.
         Timber.Forest.d("callApiForDetailedReportRequest onFail:");
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).i(Boolean.FALSE);
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);
     }
 }

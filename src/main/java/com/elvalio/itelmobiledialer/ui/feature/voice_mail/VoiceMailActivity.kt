@@ -31,22 +31,22 @@ class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
         binding.setLifecycleOwner(this)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.f(R.id.containerOne, VoiceMailFragment(), null)
-        transaction.i(false)
+        transaction.replace(R.id.containerOne, VoiceMailFragment(), null)
+        transaction.commit()
         // Copying the nullable property into a local gives a non-null reference; if it is null,
         // the status fetch and observers are skipped.
         val vm = viewModel ?: return
-        vm.isEnabled.i(vm.emailForwardingEnabled)
-        vm.isPlaying.i(false)
+        vm.isEnabled.setValue(vm.emailForwardingEnabled)
+        vm.isPlaying.setValue(false)
         VoiceMailApi.getInstance().getCurrentVoiceMailStatus(g_2(vm, 3))
-        vm.messageText.e(this, i_2(21) { status: Boolean? ->
+        vm.messageText.observe(this, i_2(21) { status: Boolean? ->
             if (status == null || status) {
                 return@i_2
             }
             // Only an explicit false reaches this toast; null and true return silently.
             toastLong(R.string.failed_to_get_voicemail_status)
         })
-        vm.recipientText.e(this, i_2(21) { status: Boolean? ->
+        vm.recipientText.observe(this, i_2(21) { status: Boolean? ->
             if (status == null || status) {
                 return@i_2
             }

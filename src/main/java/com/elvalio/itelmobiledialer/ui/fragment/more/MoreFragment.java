@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.MoreBinding;
 import app.ui.binding.MoreListBinding;
@@ -133,7 +133,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public void setupViews() {
         MoreViewModel moreViewModel = getViewModel();
 
-        ((o0_2) moreViewModel.phoneNumber.getValue()).e(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
+        ((MutableLiveData) moreViewModel.phoneNumber.getValue()).observe(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
 
         Timber.Forest.d("MoreFragmentBasic " + MorePageConfig.itemList, new Object[0]);
         // Only grid mode builds an adapter. Any other view type sets listViewVisibility to false
@@ -192,7 +192,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
             getBinding().setItemHandler(new MoreItemAdapter(moreItems, this));
 
         } else {
-            ((o0_2) moreViewModel.listViewVisibility.getValue()).i(Boolean.FALSE);
+            ((MutableLiveData) moreViewModel.listViewVisibility.getValue()).setValue(Boolean.FALSE);
         }
     }
 

@@ -18,7 +18,7 @@ internal class PhoneNumberFlagHandler(
         val countryListIndex = countryFlags(phoneNumber)
         // -1 means no flag was found, so the current flag is left as it is rather than cleared.
         if (countryListIndex != -1) {
-            viewModel.flagDrawable.i(
+            viewModel.flagDrawable.setValue(
                 ContextCompat.getDrawable(fragment.requireContext(), countryListIndex)
             )
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
 import app.ui.binding.SettingsBindingBase;
@@ -166,7 +166,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
             ChatCoreUtils.throwUninitialized("viewModel");
             throw null;
         }
-        ((o0_2) vm.enablePushNotification.getValue()).i
+        ((MutableLiveData) vm.enablePushNotification.getValue()).i
                 (AutoStartHelper.needsAutoStartPermission(getActivity()));
 
         vm = viewModel;
@@ -175,8 +175,8 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
             ChatCoreUtils.throwUninitialized("viewModel");
             throw null;
         }
-        o0_2 additionalSettings
-                = (o0_2) vm.enableAdditionalSettings.getValue();
+        MutableLiveData additionalSettings
+                = (MutableLiveData) vm.enableAdditionalSettings.getValue();
 
         FragmentActivity activity = getActivity();
 
@@ -189,7 +189,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
                 || lowerCase.equals("xiaomi");
         // Both conditions are required, so a matching brand without com.miui.securitycenter
         // installed yields false.
-        additionalSettings.i(v && AutoStartHelper.isPackageInstalled(activity, "com.miui.securitycenter"));
+        additionalSettings.setValue(v && AutoStartHelper.isPackageInstalled(activity, "com.miui.securitycenter"));
 
         vm = viewModel;
         if (vm == null)
@@ -197,8 +197,8 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
             ChatCoreUtils.throwUninitialized("viewModel");
             throw null;
         }
-        // When settingEnabled.d() is null or false, inputText is left unchanged.
-        if (ChatCoreUtils.equalsNullable(vm.settingEnabled.d(), Boolean.TRUE))
+        // When settingEnabled.getValue() is null or false, inputText is left unchanged.
+        if (ChatCoreUtils.equalsNullable(vm.settingEnabled.getValue(), Boolean.TRUE))
         {
             vm = viewModel;
             if (vm == null)
@@ -206,7 +206,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
                 ChatCoreUtils.throwUninitialized("viewModel");
                 throw null;
             }
-            o0_2 __ = vm.inputText;
+            MutableLiveData __ = vm.inputText;
             String state;
 
             BurnNoticeSender bnSender = BurnNoticeSender.getInstance();
@@ -228,7 +228,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
 
                 state = "WSS " + wssConnState.name();
             }
-            __.i(state);
+            __.setValue(state);
         }
     }
 

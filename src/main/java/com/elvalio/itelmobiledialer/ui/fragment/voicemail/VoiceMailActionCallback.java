@@ -25,7 +25,7 @@ public final class VoiceMailActionCallback implements VoiceMailApi.VoicemailApiL
     public void onFailed(String str)
     {
         ChatCoreUtils.checkNotNullParam(str, "response");
-        viewModel.voiceMailDetailsLiveData.i(false);
+        viewModel.voiceMailDetailsLiveData.setValue(false);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class VoiceMailActionCallback implements VoiceMailApi.VoicemailApiL
                                         2
                                 )
                 );
-        viewModel.voiceMailDetailsLiveData.i(true);
+        viewModel.voiceMailDetailsLiveData.setValue(true);
     }
 }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -42,8 +42,8 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
     {
         // On failure the progress bar is hidden and voiceMails keeps its previous contents.
         ChatCoreUtils.checkNotNullParam(str, "response");
-        ((o0_2) viewModel.visibleProgressBarVoiceMail.getValue()).i(false);
-        ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(false);
+        ((MutableLiveData) viewModel.visibleProgressBarVoiceMail.getValue()).setValue(false);
+        ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).setValue(false);
         Timber.Forest.e("updateVoiceMailRequest onFailed: ".concat(str));
     }
 
@@ -63,7 +63,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
         // failed path.
         try
         {
-            ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(true);
+            ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).setValue(true);
 
             final ArrayList<VoiceMailModel> localList = viewModel.voiceMails;
             // The shared list is cleared before parsing, so a malformed response leaves it empty
@@ -108,7 +108,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
             }
             // The list is published before downloads start, so rows without files show
             // missingFileView first.
-            viewModel.voiceMailsLiveData.i(localList);
+            viewModel.voiceMailsLiveData.setValue(localList);
 
             // Download the voicemails that are not stored locally yet
             for (VoiceMailModel model : localList)
@@ -125,10 +125,10 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
         }
         catch (Exception e)
         {
-            ((o0_2) viewModel.voiceMailDetailsResponse.getValue()).i(false);
+            ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).setValue(false);
             Timber.Forest.e(StringUtil.concat("updateVoiceMailRequest Ex: ", e.getMessage()));
         }
 
-        ((o0_2) viewModel.visibleProgressBarVoiceMail.getValue()).i(false);
+        ((MutableLiveData) viewModel.visibleProgressBarVoiceMail.getValue()).setValue(false);
     }
 }

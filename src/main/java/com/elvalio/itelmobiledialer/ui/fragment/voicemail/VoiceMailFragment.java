@@ -109,9 +109,9 @@ public class VoiceMailFragment extends BaseFragment
         viewModel.loadVoiceMails(requireActivity());
         // Mode 0 handles the list, and mode 1 handles the delete result posted to
         // voiceMailDetailsLiveData.
-        viewModel.voiceMailsLiveData.e(getViewLifecycleOwner(),
+        viewModel.voiceMailsLiveData.observe(getViewLifecycleOwner(),
                 new VoiceMailObserver(this, 0));
-        viewModel.voiceMailDetailsLiveData.e(getViewLifecycleOwner(),
+        viewModel.voiceMailDetailsLiveData.observe(getViewLifecycleOwner(),
                 new VoiceMailObserver(this, 1));
     }
 

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import app.signup.MultiActionClickListener;
@@ -85,7 +85,7 @@ public final class VoiceMailItemClickListener implements View.OnClickListener
                 ChatMediaPlayer.getInstance().finish();
                 d0_2 viewClickListener = adapter.itemClickListener;
 
-                p_2 dialogBuilder = ((VoiceMailFragment)viewClickListener.b).getDialogBuilder();
+                AlertDialog.Builder dialogBuilder = ((VoiceMailFragment)viewClickListener.b).getDialogBuilder();
 
                 dialogBuilder.setMessage(R.string.are_you_sure_you_want_to_delete_this_voicemail);
                 // The positive button receives this row's model, so the delete acts on exactly

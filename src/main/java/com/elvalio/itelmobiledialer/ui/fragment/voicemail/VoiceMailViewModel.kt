@@ -40,7 +40,7 @@ class VoiceMailViewModel : ViewModel() {
     val visibleProgressBarVoiceMail: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
 
     fun loadVoiceMails(activity: FragmentActivity) {
-        visibleProgressBarVoiceMail.value.i(false)
+        visibleProgressBarVoiceMail.value.setValue(false)
         Executor.ex(ActionTask (this,3))
         VoiceMailApi.getInstance().getVoicemailDetails(VoiceMailFetchCallback(this,activity))
     }

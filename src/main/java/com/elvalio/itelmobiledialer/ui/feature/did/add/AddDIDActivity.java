@@ -22,19 +22,19 @@ public final class AddDIDActivity extends BaseDialerActivity {
         ToolbarHelper.setupToolbar(this, getString(R.string.new_number_did), true);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         // The layout is set first so that container exists when this transaction runs.
-        transaction.d(R.id.container, new AddDidFragment(), "AddDIDActivity", 1);
-        transaction.i(false);
+        transaction.add(R.id.container, new AddDidFragment(), "AddDIDActivity");
+        transaction.commit();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-        transaction.e(new AddDidFragment());
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(new AddDidFragment());
+        transaction.commit();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse;
 import com.solnetro.base.data.api.did.api.models.CheckAvailabilityOfDid;
@@ -26,7 +26,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
     public final void onAvailable(CheckAvailabilityOfDid checkAvailabilityOfDid) {
         ChatCoreUtils.checkNotNullParam(checkAvailabilityOfDid, "availability");
         Timber.Forest.d(StringUtil.concatBoolean("onAvailableResponse: ", checkAvailabilityOfDid.isAvailable()));
-        ((o0_2) this.viewModel.checkAvailabilityWithDidPrefixResponse.getValue()).i(new CheckAvailabilityResult(checkAvailabilityOfDid, (String) null));
+        ((MutableLiveData) this.viewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult(checkAvailabilityOfDid, (String) null));
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
         AddDidViewModel addDidViewModel = this.viewModel;
         // Status 4 is reported without an error message
         if (statusCode == 4) {
-            ((o0_2) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).i(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, (String) null));
+            ((MutableLiveData) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, (String) null));
             return;
         }
-        ((o0_2) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).i(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, DataUtil.parseApiResponse("" + str).getMessage()));
+        ((MutableLiveData) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, DataUtil.parseApiResponse("" + str).getMessage()));
     }
 }

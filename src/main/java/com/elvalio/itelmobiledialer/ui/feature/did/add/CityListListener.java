@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnCityListResponse;
 
@@ -31,11 +31,11 @@ public final class CityListListener implements OnCityListResponse {
         // A null list is logged as 0 cities, but it is still posted as a null list with a null
         // error.
         Timber.Forest.d(StringUtil.concatInt("onCityListResponse: ", i, " cities"));
-        ((o0_2) this.viewModel.didCityListResponse.getValue()).i(new DidCityListResult(list, (String) null));
+        ((MutableLiveData) this.viewModel.didCityListResponse.getValue()).setValue(new DidCityListResult(list, (String) null));
     }
 
     @Override
     public final void onFailed(String str) {
-        ((o0_2) this.viewModel.didCityListResponse.getValue()).i(new DidCityListResult((List) null, str));
+        ((MutableLiveData) this.viewModel.didCityListResponse.getValue()).setValue(new DidCityListResult((List) null, str));
     }
 }

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnCountryListResponse;
 
@@ -31,12 +31,12 @@ public final class CountryListListener implements OnCountryListResponse {
         // A null list is logged as 0 countries, but it is still posted as a null list with a null
         // error.
         Timber.Forest.d(StringUtil.concatInt("onCountryListResponse ", i, " countries"));
-        ((o0_2) this.viewModel.didCountryListResponse.getValue()).i(new DidCountryList(list, (String) null));
+        ((MutableLiveData) this.viewModel.didCountryListResponse.getValue()).setValue(new DidCountryList(list, (String) null));
     }
 
     @Override
     public final void onFailed(String str) {
         Timber.Forest.e(str);
-        ((o0_2) this.viewModel.didCountryListResponse.getValue()).i(new DidCountryList((List) null, str));
+        ((MutableLiveData) this.viewModel.didCountryListResponse.getValue()).setValue(new DidCountryList((List) null, str));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 
@@ -13,7 +13,7 @@ import com.alaap.app.R;
  * Holds the views of one DID row, looked up by id once at construction. findViewById returns null
  * for any id missing from the inflated layout.
  */
-public final class DidItemViewHolder extends g2_2 {
+public final class DidItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView costText;
     public final ImageView flagImage;
     public final Button infoButton;

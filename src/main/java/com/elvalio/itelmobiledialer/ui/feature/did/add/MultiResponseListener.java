@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
 import android.net.Uri;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse;
 import com.solnetro.base.data.api.profile.ProfileApi;
@@ -54,7 +54,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 Timber.Forest.d("dids: " + list);
-                ((o0_2) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).i(new AvailableDidsResult(list, (String) null));
+                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult(list, (String) null));
                 return;
             default:
                 LogTree logTree = Timber.Forest;
@@ -94,7 +94,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                     }
                 }
                 if (found) {
-                    ((o0_2) ((RoamingDIdViewModel) baseViewModel).subscribedDidListResponse.getValue()).i(new SubscribedDidList(didv3, true));
+                    ((MutableLiveData) ((RoamingDIdViewModel) baseViewModel).subscribedDidListResponse.getValue()).setValue(new SubscribedDidList(didv3, true));
                     return;
                 } else {
                     RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
@@ -112,16 +112,16 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 if (DataUtil.parseApiResponse("" + str).getStatusCode() == 4) {
-                    ((o0_2) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).i(new AvailableDidsResult((List) null, (String) null));
+                    ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, (String) null));
                     return;
                 }
-                ((o0_2) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).i(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
+                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
                 return;
             default:
                 // Failure posts an empty, unfound result and still goes on to the state list, just
                 // like a list with no usable DID.
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
-                ((o0_2) roamingDIdViewModel.subscribedDidListResponse.getValue()).i(new SubscribedDidList((DIDV3) null, false));
+                ((MutableLiveData) roamingDIdViewModel.subscribedDidListResponse.getValue()).setValue(new SubscribedDidList((DIDV3) null, false));
                 roamingDIdViewModel.fetchStateList(RoamingDIdViewModel.getUserCountryIsoCode());
                 return;
         }
@@ -137,22 +137,22 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
             case 0:
                 ChatCoreUtils.checkNotNullParam(exc, "e");
                 Timber.Forest.e("uploadBackNIDRequest failed for Back NID %s", exc.getLocalizedMessage());
-                ((o0_2) ((ProfileViewModel) baseViewModel).uploadBackNIDResponse.getValue()).i(Boolean.FALSE);
+                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadBackNIDResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             case 1:
                 ChatCoreUtils.checkNotNullParam(exc, "e");
                 Timber.Forest.e("uploadFrontNIDRequest onFailure e %s", exc.toString());
-                ((o0_2) ((ProfileViewModel) baseViewModel).uploadFrontNIDResponse.getValue()).i(Boolean.FALSE);
+                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadFrontNIDResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             case 2:
                 ChatCoreUtils.checkNotNullParam(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServer failed for %s", exc.getLocalizedMessage());
-                ((o0_2) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).i(Boolean.FALSE);
+                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             default:
                 ChatCoreUtils.checkNotNullParam(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServerRequest onFailure: %s", exc.getMessage());
-                ((o0_2) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).i(Boolean.FALSE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -165,7 +165,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
             case 0:
                 Timber.Forest.d("uploadBackNIDRequest for Back NID");
                 ProfileViewModel profileViewModel = (ProfileViewModel) baseViewModel;
-                ((o0_2) profileViewModel.uploadBackNIDResponse.getValue()).i(Boolean.TRUE);
+                ((MutableLiveData) profileViewModel.uploadBackNIDResponse.getValue()).setValue(Boolean.TRUE);
                 // Finishing the back NID upload starts the profile picture upload, so the chain
                 // runs front NID, then back NID, then picture.
                 profileViewModel.uploadProfilePicToServer();
@@ -185,11 +185,11 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 return;
             case 2:
                 Timber.Forest.d("uploadProfilePicToServer success");
-                ((o0_2) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).i(Boolean.TRUE);
+                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.TRUE);
                 return;
             default:
                 Timber.Forest.d("uploadProfilePicToServerRequest onProfilePictureUploaded");
-                ((o0_2) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).i(Boolean.TRUE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.TRUE);
                 return;
         }
     }

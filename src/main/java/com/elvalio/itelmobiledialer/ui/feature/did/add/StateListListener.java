@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.DIDApiV3;
 import com.solnetro.base.data.api.did.api.listeners.OnStateListResponse;
@@ -63,11 +63,11 @@ public final class StateListListener implements OnStateListResponse {
                     DIDApiV3.Companion.getAccess().getDIDCityList(str, -1, cityListListener);
                     return;
                 }
-                ((o0_2) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).i(new DidStateList(list, (String) null));
+                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).setValue(new DidStateList(list, (String) null));
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
-                ((o0_2) roamingDIdViewModel.stateListResponse.getValue()).i(Boolean.TRUE);
+                ((MutableLiveData) roamingDIdViewModel.stateListResponse.getValue()).setValue(Boolean.TRUE);
                 LogTree logTree = Timber.Forest;
                 if (list != null) {
                     num = Integer.valueOf(list.size());
@@ -99,10 +99,10 @@ public final class StateListListener implements OnStateListResponse {
         switch (i) {
             case 0:
                 Timber.Forest.e(str);
-                ((o0_2) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).i(new DidStateList((List) null, str));
+                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).setValue(new DidStateList((List) null, str));
                 return;
             default:
-                ((o0_2) ((RoamingDIdViewModel) baseViewModel).stateListResponse.getValue()).i(Boolean.FALSE);
+                ((MutableLiveData) ((RoamingDIdViewModel) baseViewModel).stateListResponse.getValue()).setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -65,7 +65,7 @@ public final class BuyDidClickListener implements DialogInterface.OnClickListene
           }
           // No DID to renew: report the request as invalid
           if (result == null) {
-            didInfoViewModel.getBuyDIDApiResponse().i(new BuyDidResponse("Invalid request", false));
+            didInfoViewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse("Invalid request", false));
           }
         }
       } catch (Exception ex) {

@@ -70,8 +70,8 @@ public class DIDInfoActivity extends BaseDialerActivity {
     if (didInfo != null) {
       Country country = (Country) CountryRegistry.countryMap.get(didInfo.getCountryISO2());
       // -1 is passed when the ISO2 code is not in CountryRegistry.
-      viewModel.emptyValue.i(country == null ? -1 : country.flagDrawableId);
-      viewModel.isBuying.i(didInfo.getNeedVerification());
+      viewModel.emptyValue.setValue(country == null ? -1 : country.flagDrawableId);
+      viewModel.isBuying.setValue(didInfo.getNeedVerification());
       Timber.d("getDidNumber: %s, getDidPrefix: %s", didInfo.getDidNumber(), didInfo.getDidPrefix());
       // Fall back to the prefix when there is no number and make sure it starts with '+'
       String didNumber = didInfo.getDidNumber();
@@ -81,35 +81,35 @@ public class DIDInfoActivity extends BaseDialerActivity {
       }
       // For example, "15551234" becomes "+15551234", while "+15551234" is left as it is.
       String number = !didNumber.startsWith("+") ? "+".concat(didNumber) : didNumber;
-      viewModel.numberText.i(DidUtils.formatDidNumber(number));
-      viewModel.statusLabel.i(didInfo.getVerificationStatus());
+      viewModel.numberText.setValue(DidUtils.formatDidNumber(number));
+      viewModel.statusLabel.setValue(didInfo.getVerificationStatus());
       // Only the exact, case-sensitive status "Expired" gives true.
-      viewModel.isEnabled.i(didInfo.getVerificationStatus().equals("Expired"));
-      viewModel.statusText.i(DidUtils.getStatusColor(didInfo.getVerificationStatus()));
+      viewModel.isEnabled.setValue(didInfo.getVerificationStatus().equals("Expired"));
+      viewModel.statusText.setValue(DidUtils.getStatusColor(didInfo.getVerificationStatus()));
       String expiryText = DidUtils.getExpiryText(didInfo.getExpireTimestamp(), didInfo.getExpireAfterInSec());
       // Expiry text of the form "A:B" gives label A and text B. Text without a colon falls back to
       // the raw expire date. With "a:b:c", only "a" and "b" are used.
       String[] texts = expiryText.split(":");
       if (texts.length > 1) {
-        viewModel.expiryDateLabel.i(texts[0]);
-        viewModel.expiryDateText.i(texts[1]);
+        viewModel.expiryDateLabel.setValue(texts[0]);
+        viewModel.expiryDateText.setValue(texts[1]);
       } else {
-        viewModel.expiryDateText.i(didInfo.getExpireDate());
+        viewModel.expiryDateText.setValue(didInfo.getExpireDate());
       }
       DidServiceType serviceType = DidUtils.getServiceType(didInfo.getDidServiceType());
-      viewModel.statusTextColor.i(serviceType.getCallColor());
-      viewModel.statusIconColor.i(serviceType.getSmsColor());
-      viewModel.statusIcon.i(serviceType.getCallDrawable());
-      viewModel.actionIcon.i(serviceType.getSmsDrawable());
+      viewModel.statusTextColor.setValue(serviceType.getCallColor());
+      viewModel.statusIconColor.setValue(serviceType.getSmsColor());
+      viewModel.statusIcon.setValue(serviceType.getCallDrawable());
+      viewModel.actionIcon.setValue(serviceType.getSmsDrawable());
       monthlyRate = didInfo.getMonthlyRate();
       quarterlyRate = didInfo.getQuarterlyRate();
       yearlyRate = didInfo.getYearlyRate();
       setupCost = didInfo.getSetupCost();
       // Each plan flag is true only for a non-null rate above zero. Observers 1, 2 and 3 build the
       // monthly, quarterly and yearly cost labels in that order.
-      viewModel.isSuccess.i(monthlyRate != null && monthlyRate > 0);
-      viewModel.isError.i(quarterlyRate != null && quarterlyRate > 0);
-      viewModel.isVisible.i(yearlyRate != null && yearlyRate > 0);
+      viewModel.isSuccess.setValue(monthlyRate != null && monthlyRate > 0);
+      viewModel.isError.setValue(quarterlyRate != null && quarterlyRate > 0);
+      viewModel.isVisible.setValue(yearlyRate != null && yearlyRate > 0);
       viewModel.isSuccess.observe(this, new DidInfoObserver(this, 1));
       viewModel.isError.observe(this, new DidInfoObserver(this, 2));
       viewModel.isVisible.observe(this, new DidInfoObserver(this, 3));
@@ -120,7 +120,7 @@ public class DIDInfoActivity extends BaseDialerActivity {
       purchaseType = (DIDApiV3.PURCHASE_TYPE) intent.getSerializableExtra("purchaseType");
       Timber.d("getIntent purchaseType: %s", purchaseType);
     }
-    viewModel.isLoading.i(purchaseType == DIDApiV3.PURCHASE_TYPE.BUY_DID);
+    viewModel.isLoading.setValue(purchaseType == DIDApiV3.PURCHASE_TYPE.BUY_DID);
     // Observer 0 handles the buy or renew result that arrives after the positive button is
     // pressed.
     viewModel.getBuyDIDApiResponse().observe(this, new DidInfoObserver(this, 0));

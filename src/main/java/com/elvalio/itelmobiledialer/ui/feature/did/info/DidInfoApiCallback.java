@@ -25,13 +25,13 @@ public final class DidInfoApiCallback implements ResultCallback {
         if (error == null) {
           error = "Buy DID request error";
         }
-        viewModel.getBuyDIDApiResponse().i(new BuyDidResponse(error, false));
+        viewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse(error, false));
         return;
       default:
         if (error == null) {
           error = "Subscribe DID request error";
         }
-        viewModel.getBuyDIDApiResponse().i(new BuyDidResponse(error, false));
+        viewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse(error, false));
     }
   }
 
@@ -41,10 +41,10 @@ public final class DidInfoApiCallback implements ResultCallback {
     switch (this.callbackType) {
       case 0:
         // The success body is passed on as it is, for both types.
-        viewModel.getBuyDIDApiResponse().i(new BuyDidResponse(obj, true));
+        viewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse(obj, true));
         return;
       default:
-        viewModel.getBuyDIDApiResponse().i(new BuyDidResponse(obj, true));
+        viewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse(obj, true));
     }
   }
 }

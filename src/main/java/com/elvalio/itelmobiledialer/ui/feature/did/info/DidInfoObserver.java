@@ -64,13 +64,13 @@ public final class DidInfoObserver implements Observer {
 
           // Argument order differs between the formats. only_cost takes the rate and then the
           // currency code, while one_time_cost takes the symbol and then the setup cost.
-          context.viewModel.monthlyCostLabel.i(String.format(
+          context.viewModel.monthlyCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.only_cost),
               context.monthlyRate,
               PreferenceDataManager.getCurrency()));
 
-          context.viewModel.setupCostLabel.i(String.format(
+          context.viewModel.setupCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.one_time_cost),
               Currency.getInstance(PreferenceDataManager.getCurrency()).getSymbol(),
@@ -82,13 +82,13 @@ public final class DidInfoObserver implements Observer {
         if (isError) {
 
           // The quarterly rate fills the forwarding labels.
-          context.viewModel.forwardingCostLabel.i(String.format(
+          context.viewModel.forwardingCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.only_cost),
               context.quarterlyRate,
               PreferenceDataManager.getCurrency()));
 
-          context.viewModel.forwardingSetupCostLabel.i(String.format(
+          context.viewModel.forwardingSetupCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.one_time_cost),
               Currency.getInstance(PreferenceDataManager.getCurrency()).getSymbol(),
@@ -101,13 +101,13 @@ public final class DidInfoObserver implements Observer {
         if (isVisible) {
 
           // The yearly rate fills the local labels.
-          context.viewModel.localCostLabel.i(String.format(
+          context.viewModel.localCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.only_cost),
               context.yearlyRate,
               PreferenceDataManager.getCurrency()));
 
-          context.viewModel.localSetupCostLabel.i(String.format(
+          context.viewModel.localSetupCostLabel.setValue(String.format(
               Locale.getDefault(),
               context.getString(R.string.one_time_cost),
               Currency.getInstance(PreferenceDataManager.getCurrency()).getSymbol(),

@@ -46,7 +46,7 @@ class DidInfoViewModel : ViewModel() {
      */
     fun buyDID2(supplierId: Int?, countryISO2: String, numberType: Int?, reqDays: Int, number: String) {
         if(supplierId == null || numberType == null){
-            buyDIDApiResponse.i(BuyDidResponse2("Invalid request", false))
+            buyDIDApiResponse.setValue(BuyDidResponse2("Invalid request", false))
             return
         }
 

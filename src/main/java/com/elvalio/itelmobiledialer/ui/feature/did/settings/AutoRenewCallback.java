@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.settings;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ResultCallback;
 
@@ -34,7 +34,7 @@ public final class AutoRenewCallback implements ResultCallback {
         // The stored flag becomes the inverse of isAutoRenew, so the constructor must receive the
         // value from before the toggle.
         DIDRepo.get().updateDidById(String.valueOf(didId), !isAutoRenew);
-        ((o0_2) viewModel.autoRenewResponse.getValue()).i(true);
+        ((MutableLiveData) viewModel.autoRenewResponse.getValue()).setValue(true);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class AutoRenewCallback implements ResultCallback {
         // On failure nothing is written to the repository. The observer rebinds the view from the
         // cached DID.
         Timber.i("autoRenewResponse onFailed: " + s);
-        ((o0_2) viewModel.autoRenewResponse.getValue()).i(false);
+        ((MutableLiveData) viewModel.autoRenewResponse.getValue()).setValue(false);
     }
 }

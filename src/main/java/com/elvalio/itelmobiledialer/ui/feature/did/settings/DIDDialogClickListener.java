@@ -75,7 +75,7 @@ public final class DIDDialogClickListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 break;
             default:
-                fragment.viewModel.isForwarding.i(Boolean.FALSE);
+                fragment.viewModel.isForwarding.setValue(Boolean.FALSE);
                 dialog.dismiss();
                 break;
         }

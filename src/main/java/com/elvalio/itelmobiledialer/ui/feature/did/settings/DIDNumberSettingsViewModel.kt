@@ -67,21 +67,21 @@ class DIDNumberSettingsViewModel : BaseViewModel() {
      */
     fun updateForwardingLabel(forwardingNumber: String?, userName: String) {
         if (forwardingNumber?.isEmpty() == true) {
-            forwardingLabel.i(Supplier.getString(R.string.disabled))
+            forwardingLabel.setValue(Supplier.getString(R.string.disabled))
         } else {
             forwardingNumber?.let {
                 // The user's own number, compared without letters and ignoring case, means in-app
                 // forwarding unless it already starts with "+".
                 if (PhoneNumberUtil.stripAlpha(it).equals(PhoneNumberUtil.stripAlpha(userName), true)) {
-                    if (!it.startsWith("+")) forwardingLabel.i(
+                    if (!it.startsWith("+")) forwardingLabel.setValue(
                         Supplier.getString(
                             R.string.in_app_forwarding
                         )
-                    ) else forwardingLabel.i(it)
+                    ) else forwardingLabel.setValue(it)
                 } else {
                     // Other numbers get a "+" after spaces and control characters are trimmed, so
                     // " 12345 " becomes "+12345".
-                    if(!it.startsWith("+"))   forwardingLabel.i("+${it.trim { char -> char <= ' ' }}") else  forwardingLabel.i(it)
+                    if(!it.startsWith("+"))   forwardingLabel.setValue("+${it.trim { char -> char <= ' ' }}") else  forwardingLabel.setValue(it)
                 }
             }
         }

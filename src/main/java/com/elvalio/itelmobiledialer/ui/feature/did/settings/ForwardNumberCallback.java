@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.settings;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnDIDNumberForwardResponse;
 import com.solnetro.base.data.db.repo.DIDRepo;
@@ -28,7 +28,7 @@ public final class ForwardNumberCallback implements OnDIDNumberForwardResponse {
         // Stores the requested number, not the server response. An empty number records that
         // forwarding is off.
         DIDRepo.get().updateDidById(String.valueOf(didId), forwardNumber);
-        ((o0_2) viewModel.forwardDIDtoNumberResponse.getValue()).i(forwardNumber);
+        ((MutableLiveData) viewModel.forwardDIDtoNumberResponse.getValue()).setValue(forwardNumber);
     }
 
     @Override

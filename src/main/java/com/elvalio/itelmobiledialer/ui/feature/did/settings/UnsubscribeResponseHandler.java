@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.settings;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnDIDUnsubscribedResponse;
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
@@ -35,14 +35,14 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
         switch (this.type) {
             case 0:
                 Timber.d("unsubscribeDIDRequest onUnsubscribeSuccess: " + s);
-                ((o0_2) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).i(true);
+                ((MutableLiveData) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).setValue(true);
                 return;
             case 1:
-                ((o0_2) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).i(true);
+                ((MutableLiveData) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).setValue(true);
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) viewModel;
-                ((o0_2) roamingDIdViewModel.unsubscribeDidResponse.getValue()).i(true);
+                ((MutableLiveData) roamingDIdViewModel.unsubscribeDidResponse.getValue()).setValue(true);
                 // Only the default type reloads the state list, for the user's country, after
                 // reporting success.
                 roamingDIdViewModel.fetchStateList(RoamingDIdViewModel.getUserCountryIsoCode());
@@ -57,13 +57,13 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
         switch (this.type) {
             case 0:
                 Timber.e(s == null ? "unsubscribeDIDRequest onFailed" : s);
-                ((o0_2) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).i(false);
+                ((MutableLiveData) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).setValue(false);
                 return;
             case 1:
-                ((o0_2) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).i(false);
+                ((MutableLiveData) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).setValue(false);
                 return;
             default:
-                ((o0_2) ((RoamingDIdViewModel) viewModel).unsubscribeDidResponse.getValue()).i(false);
+                ((MutableLiveData) ((RoamingDIdViewModel) viewModel).unsubscribeDidResponse.getValue()).setValue(false);
         }
     }
 }

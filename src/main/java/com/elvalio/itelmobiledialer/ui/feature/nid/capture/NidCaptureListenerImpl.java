@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.feature.nid.capture;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.u_2;
 
 import com.alaap.app.R;
@@ -63,17 +63,17 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     Timber.d("onReTakePhotoClick");
     NidCaptureXActivity activity = this.activity;
     NidCaptureXViewModel model = activity.getViewModel();
-    o0_2 cameraPreview = (o0_2) model.cameraPreviewSurfaceVisibility.getValue();
+    MutableLiveData cameraPreview = (MutableLiveData) model.cameraPreviewSurfaceVisibility.getValue();
     Boolean visible = Boolean.TRUE;
-    cameraPreview.i(visible);
-    ((o0_2) model.previewLayoutVisibility.getValue()).i(visible);
-    ((o0_2) model.takePhotoBtnVisibility.getValue()).i(visible);
-    o0_2 retakeOptions = (o0_2) model.retakeOptionsVisibility.getValue();
+    cameraPreview.setValue(visible);
+    ((MutableLiveData) model.previewLayoutVisibility.getValue()).setValue(visible);
+    ((MutableLiveData) model.takePhotoBtnVisibility.getValue()).setValue(visible);
+    MutableLiveData retakeOptions = (MutableLiveData) model.retakeOptionsVisibility.getValue();
     Boolean hidden = Boolean.FALSE;
-    retakeOptions.i(hidden);
-    ((o0_2) model.bitmapPreviewVisibility.getValue()).i(hidden);
-    model.getNidInfoVisibility().i(hidden);
-    model.getTvNidText().i(activity.getString(R.string.nid_capture_3));
+    retakeOptions.setValue(hidden);
+    ((MutableLiveData) model.bitmapPreviewVisibility.getValue()).setValue(hidden);
+    model.getNidInfoVisibility().setValue(hidden);
+    model.getTvNidText().setValue(activity.getString(R.string.nid_capture_3));
     activity.showTitle(activity.title);
     activity.livePreview = true;
     // Each retake counts toward the maxAttempts limit used in showReadErrorAlert.
@@ -96,18 +96,18 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     }
 
     activity.livePreview = false;
-    o0_2 bitmapPreview = (o0_2) activity.getViewModel().bitmapPreviewVisibility.getValue();
+    MutableLiveData bitmapPreview = (MutableLiveData) activity.getViewModel().bitmapPreviewVisibility.getValue();
     Boolean visible = Boolean.TRUE;
-    bitmapPreview.i(visible);
-    o0_2 cameraPreview = (o0_2) activity.getViewModel().cameraPreviewSurfaceVisibility.getValue();
+    bitmapPreview.setValue(visible);
+    MutableLiveData cameraPreview = (MutableLiveData) activity.getViewModel().cameraPreviewSurfaceVisibility.getValue();
     Boolean hidden = Boolean.FALSE;
-    cameraPreview.i(hidden);
-    ((o0_2) activity.getViewModel().previewLayoutVisibility.getValue()).i(hidden);
-    ((o0_2) activity.getViewModel().takePhotoBtnVisibility.getValue()).i(hidden);
-    ((o0_2) activity.getViewModel().retakeOptionsVisibility.getValue()).i(visible);
+    cameraPreview.setValue(hidden);
+    ((MutableLiveData) activity.getViewModel().previewLayoutVisibility.getValue()).setValue(hidden);
+    ((MutableLiveData) activity.getViewModel().takePhotoBtnVisibility.getValue()).setValue(hidden);
+    ((MutableLiveData) activity.getViewModel().retakeOptionsVisibility.getValue()).setValue(visible);
     activity.showTitle(activity.getString(R.string.take_nid_photo));
-    activity.getViewModel().getTvNidText().i(activity.getString(R.string.nid_capture_2));
-    activity.getViewModel().getSubmitBtnVisibility().i(hidden);
+    activity.getViewModel().getTvNidText().setValue(activity.getString(R.string.nid_capture_2));
+    activity.getViewModel().getSubmitBtnVisibility().setValue(hidden);
     // With no captured bitmap, the views still switch to preview mode, but croppedBitmap keeps its
     // previous value.
     Bitmap captured = activity.capturedBitmap;
@@ -169,7 +169,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
 
           // Submit is shown only when the crop succeeded and recognition was skipped, meaning the
           // back page or the check being disabled.
-          activity.getViewModel().getSubmitBtnVisibility().i(visible);
+          activity.getViewModel().getSubmitBtnVisibility().setValue(visible);
           return;
         }
       }

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.capture
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.base.BaseViewModel
 
@@ -10,18 +10,18 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel
  */
 class NidCaptureXViewModel : BaseViewModel() {
 
-    val bitmapPreviewVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(false) }
-    val cameraPreviewSurfaceVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(true) }
-    private val nidLayoutVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(false) }
-    val previewLayoutVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(true) }
-    val takePhotoBtnVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(true) }
-    val retakeOptionsVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(false) }
-    private val submitBtnVisibility: Lazy<o0_2<Boolean>> = lazy { o0_2(true) }
+    val bitmapPreviewVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val cameraPreviewSurfaceVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    private val nidLayoutVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val previewLayoutVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    val takePhotoBtnVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    val retakeOptionsVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    private val submitBtnVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
     /**
      * The prompt string is resolved when the holder is first read, not when the view model is
      * constructed.
      */
-    private val tvNidText: Lazy<o0_2<String>> = lazy { o0_2(com.google.android.gms.internal.mlkit_vision_face.a.g(R.string.nid_capture_1)) }
+    private val tvNidText: Lazy<MutableLiveData<String>> = lazy { MutableLiveData(com.google.android.gms.internal.mlkit_vision_face.a.g(R.string.nid_capture_1)) }
 
     fun getTvNidText() = tvNidText.value
 

@@ -22,8 +22,8 @@ class NidConfirmRunnable(
         Timber.i(
             "dateOfBirth " + dateOfBirth + ", nidDigits " + nidDigits.element
         )
-        activity.viewModel.getTvNidText().i(activity.getString(R.string.confirm_nid_and_date_of_birth))
-        activity.viewModel.getNidLayoutVisibility().i(true)
+        activity.viewModel.getTvNidText().setValue(activity.getString(R.string.confirm_nid_and_date_of_birth))
+        activity.viewModel.getNidLayoutVisibility().setValue(true)
 
         //show digits
         val list: List<String> = rawText.split(" ")
@@ -51,6 +51,6 @@ class NidConfirmRunnable(
         dobDigitsAdapter.notifyDataSetChanged()
 
         //submit button
-        activity.viewModel.getSubmitBtnVisibility().i(true)
+        activity.viewModel.getSubmitBtnVisibility().setValue(true)
     }
 }

@@ -35,7 +35,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
 
         // The resume-or-restart broadcast goes out on every emission, true or false; only true
         // opens the dashboard.
-        viewModel.dashboardReady.e(this@PrepareDialerActivity) { showDashboard ->
+        viewModel.dashboardReady.observe(this@PrepareDialerActivity) { showDashboard ->
             val context = this@PrepareDialerActivity
             val intent = IntentHelper.withExtra(
                 "com.elvalio.itelmobiledialer.dialerguiintent",
@@ -58,12 +58,12 @@ class PrepareDialerActivity : BaseDialerActivity() {
         }
 
 
-        viewModel.contactPermissionNeeded.e(this@PrepareDialerActivity) { contactPermissionNeeded ->
+        viewModel.contactPermissionNeeded.observe(this@PrepareDialerActivity) { contactPermissionNeeded ->
             if (contactPermissionNeeded) {
                 askPermissionAndSendBroadcast(REQUEST_CODE)
             }
         }
-        viewModel.contactInfoLoaded.e(this) { contactInfoLoaded ->
+        viewModel.contactInfoLoaded.observe(this) { contactInfoLoaded ->
             if (contactInfoLoaded) {
                 this@PrepareDialerActivity.sendBroadcast(
                     AppConstants.sendDialIntentSignalToDialerViaBroadCast(this@PrepareDialerActivity.packageName)

@@ -29,7 +29,7 @@ public final class PrepareDialerSyncCallback implements PrepareDialerCallback {
                 // The sync time, in microseconds, is saved before success is posted to the view
                 // model's status.
                 ContactSyncApi.getInstance().saveLastSyncTime(currentSyncTimeMicro);
-                ((PrepareDialerViewModel) target).syncStatus.getValue().i(true);
+                ((PrepareDialerViewModel) target).syncStatus.getValue().setValue(true);
                 return;
             default:
                 Timber.i("onDone. deleting other contacts. keeping %s", ((ContactSyncWorker) target).keptContacts.size());
@@ -44,7 +44,7 @@ public final class PrepareDialerSyncCallback implements PrepareDialerCallback {
             case 0: {
                 PrepareDialerViewModel viewModel = (PrepareDialerViewModel) target;
                 // Status is cleared before proceedAfterSync, which receives this callback.
-                viewModel.syncStatus.getValue().i(false);
+                viewModel.syncStatus.getValue().setValue(false);
                 viewModel.proceedAfterSync(this);
                 return;
             }

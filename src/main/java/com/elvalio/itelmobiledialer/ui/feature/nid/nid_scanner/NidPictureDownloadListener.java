@@ -61,11 +61,11 @@ public final class NidPictureDownloadListener implements DownloadCallback {
                 // enabled and success still reported.
                 if (bitmap != null) {
                     Drawable sDrawable = new BitmapDrawable(bitmap);
-                    viewModel.getNidBackDrawable().i(sDrawable);
+                    viewModel.getNidBackDrawable().setValue(sDrawable);
                 }
 
-                viewModel.getEnableNextButton().i(true);
-                viewModel.getDownLoadNidPictureResponse().i(true);
+                viewModel.getEnableNextButton().setValue(true);
+                viewModel.getDownLoadNidPictureResponse().setValue(true);
                 return;
             default:
                 Timber.d("downLoadNidPictureRequest onDownloadFinished: %s", filePath);
@@ -74,7 +74,7 @@ public final class NidPictureDownloadListener implements DownloadCallback {
                 // Text recognition runs only when the front image decodes.
                 if (bitmap1 != null) {
                     Drawable sDrawable = new BitmapDrawable(bitmap1);
-                    viewModel.getNidFontDrawable().i(sDrawable);
+                    viewModel.getNidFontDrawable().setValue(sDrawable);
 
                     // Recognition errors are logged and swallowed, so the back download still
                     // starts.
@@ -114,11 +114,11 @@ public final class NidPictureDownloadListener implements DownloadCallback {
             case 0:
                 // On either error the response is false, and a front error never starts the back
                 // download.
-                viewModel.getDownLoadNidPictureResponse().i(false);
+                viewModel.getDownLoadNidPictureResponse().setValue(false);
                 Timber.e("downLoadNidBackPicture onDownloadError: %s", fileApiError.getLocalizedMessage());
                 return;
             default:
-                viewModel.getDownLoadNidPictureResponse().i(false);
+                viewModel.getDownLoadNidPictureResponse().setValue(false);
                 Timber.e("downLoadNidPictureRequest onDownloadError: %s", fileApiError.getLocalizedMessage());
         }
     }

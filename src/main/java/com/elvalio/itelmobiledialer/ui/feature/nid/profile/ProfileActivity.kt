@@ -58,14 +58,14 @@ class ProfileActivity : BaseDialerActivity() {
                         if (backNidUploaded) {
                             showProgress(getString(R.string.validating_nid_please_wait))
                             viewModel.uploadProfilePicToServer()
-                            viewModel.nextEnabled.i(false)
+                            viewModel.nextEnabled.setValue(false)
                         } else {
-                            viewModel.nextEnabled.i(true)
+                            viewModel.nextEnabled.setValue(true)
                         }
                         Timber.d(
                             "isNidUploadDone %s, %s",
                             backNidUploaded,
-                            viewModel.nextEnabled.d()
+                            viewModel.nextEnabled.getValue()
                         )
                     }
                 }

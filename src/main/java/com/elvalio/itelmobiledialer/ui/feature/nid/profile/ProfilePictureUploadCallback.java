@@ -36,6 +36,6 @@ public final class ProfilePictureUploadCallback implements ProfilePictureUploadL
         Timber.e("uploadProfilePicToServer failed for %s", e.getLocalizedMessage());
 
         // A failure posts 0 to pictureUploadStatus.
-        viewModel.pictureUploadStatus.getValue().i(0);
+        viewModel.pictureUploadStatus.getValue().setValue(0);
     }
 }

@@ -33,7 +33,7 @@ class ProfileViewModel : BaseViewModel() {
             val callback = ProfilePictureUploadCallback(uri, this)
             ProfileApi.uploadSelfiePicture(uri.path, callback)
         } ?: run {
-            uploadProfilePicToServerResponse.i(
+            uploadProfilePicToServerResponse.setValue(
                 -1
             )
 

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.packages.outcall;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageViewModel;
 
@@ -9,8 +9,8 @@ public final class OutcallPackageViewModel extends PackageViewModel {
     /**
      * Starts with loading off and both subscribe and share enabled.
      */
-    public final o0_2 isLoading = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
-    public final o0_2 isSubscribeEnabled = new o0_2(Boolean.TRUE);
-    public final o0_2 isShareEnabled = new o0_2(Boolean.TRUE);
+    public final MutableLiveData isSubscribeEnabled = new MutableLiveData(Boolean.TRUE);
+    public final MutableLiveData isShareEnabled = new MutableLiveData(Boolean.TRUE);
 }

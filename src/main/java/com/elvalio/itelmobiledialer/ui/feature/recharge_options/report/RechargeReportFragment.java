@@ -134,7 +134,7 @@ public final class RechargeReportFragment extends BaseFragment {
         if (viewModel != null) {
             ((MutableLiveData) viewModel.rechargeHistoriesResponse.getValue()).observe(this,
                     new RechargeHistoryResponseHandler(new RechargeReportFragment$setupViews$1$1(viewModel, this)));
-            viewModel.loadingState.i(Boolean.TRUE);
+            viewModel.loadingState.setValue(Boolean.TRUE);
             RechargeApi.getRechargeHistory(new RechargeHistoryCallback(viewModel));
         }
     }

@@ -78,20 +78,20 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().formData.i(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
+        getViewModel().formData.setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
         binding.phoneInput
                 .setFilters((new InputFilter[]{new InputFilter.LengthFilter(15)}));
         Bundle bundle = (Bundle) this.getArguments();
         if (bundle != null) {
             if (bundle.containsKey("COUNTRY_NAME")) {
                 String countryName = bundle.getString("COUNTRY_NAME");
-                getViewModel().number.i(countryName);
+                getViewModel().number.setValue(countryName);
                 MutableLiveData prefixLiveData = getViewModel().prefix;
                 HashMap countryMap = CountryRegistry.countriesByName;
                 // COUNTRY_NAME must be a key of countriesByName, or this lookup throws.
-                prefixLiveData.i(((Country) countryMap.get(countryName)).dialingCode);
+                prefixLiveData.setValue(((Country) countryMap.get(countryName)).dialingCode);
                 String isoCode3 = ((Country) countryMap.get(countryName)).isoCode3;
-                getViewModel().success.i(true);
+                getViewModel().success.setValue(true);
                 int defaultMode = AppUtils.defaultMode;
 
                 Locale locale = Locale.ENGLISH;
@@ -116,7 +116,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
                     flagId = R.drawable.noflag;
                 }
 
-                getViewModel().flagResource.i(flagId);
+                getViewModel().flagResource.setValue(flagId);
             }
 
             if (bundle.containsKey("didid")) {
@@ -130,7 +130,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
 
         // Runs after the arguments branch, so the picker's selected code replaces any prefix set
         // from COUNTRY_NAME.
-        prefixLiveData.i(binding.countryCodePicker.getSelectedCountryCode());
+        prefixLiveData.setValue(binding.countryCodePicker.getSelectedCountryCode());
         LiveData forwardResponse = (MutableLiveData) getViewModel().forwardDIDtoNumberResponse.getValue();
         FragmentActivity activity = this.requireActivity();
         RoamingForwardExternalFragment$onViewCreated$2 onForwardResponse = new RoamingForwardExternalFragment$onViewCreated$2(this);

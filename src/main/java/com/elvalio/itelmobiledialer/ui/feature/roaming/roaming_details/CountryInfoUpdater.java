@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_details;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public final class CountryInfoUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        o0_2 forwardingStatus;
+        MutableLiveData forwardingStatus;
         Timber.Tree logTree = Timber.Forest;
         Object[] args = new Object[1];
         Gson gson = new Gson();
@@ -39,7 +39,7 @@ public final class CountryInfoUpdater implements Runnable {
         DIDV3 did = roamingDetailsViewModel.roamingDidInfo;
         // message is shown only when the DID has an expiry date.
         if ((did != null ? did.getExpireDate() : null) != null) {
-            roamingDetailsViewModel.forwardingText.i(this.message);
+            roamingDetailsViewModel.forwardingText.setValue(this.message);
         }
         DIDV3 did2 = roamingDetailsViewModel.roamingDidInfo;
         if ((did2 != null ? did2.getDidNumber() : null) != null) {
@@ -48,7 +48,7 @@ public final class CountryInfoUpdater implements Runnable {
             StringBuilder sb = new StringBuilder("+");
             forwardingStatus = roamingDetailsViewModel.forwardingStatus;
             DIDV3 did3 = roamingDetailsViewModel.roamingDidInfo;
-            forwardingStatus.i(sb.append(did3 != null ? did3.getDidNumber() : null).toString());
+            forwardingStatus.setValue(sb.append(did3 != null ? did3.getDidNumber() : null).toString());
             StringBuilder sb2 = new StringBuilder("+");
             DIDV3 did4 = roamingDetailsViewModel.roamingDidInfo;
             String countryISOFromNumber = Util.getCountryISOFromNumber(sb2.append(did4 != null ? did4.getDidNumber() : null).toString());
@@ -61,16 +61,16 @@ public final class CountryInfoUpdater implements Runnable {
                     matchingCountries.add(country);
                 }
             }
-            roamingDetailsViewModel.isLoading.i(Boolean.TRUE);
+            roamingDetailsViewModel.isLoading.setValue(Boolean.TRUE);
             boolean hasCountry = !matchingCountries.isEmpty();
             // errorMessage carries the flag drawable id here. noflag is used when no country
             // matches the ISO code.
-            o0_2 flagData = roamingDetailsViewModel.errorMessage;
+            MutableLiveData flagData = roamingDetailsViewModel.errorMessage;
             if (hasCountry) {
-                roamingDetailsViewModel.renewalText.i(((Country) matchingCountries.get(0)).name);
-                flagData.i(Integer.valueOf(((Country) matchingCountries.get(0)).flagDrawableId));
+                roamingDetailsViewModel.renewalText.setValue(((Country) matchingCountries.get(0)).name);
+                flagData.setValue(Integer.valueOf(((Country) matchingCountries.get(0)).flagDrawableId));
             } else {
-                flagData.i(Integer.valueOf(R.drawable.noflag));
+                flagData.setValue(Integer.valueOf(R.drawable.noflag));
             }
             Timber.Tree logTree2 = Timber.Forest;
             logTree2.d("ajura NumberISO:%s", countryISOFromNumber);

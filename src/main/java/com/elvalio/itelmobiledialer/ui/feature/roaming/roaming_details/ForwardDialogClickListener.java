@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -61,10 +61,10 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.f(R.id.fragmentContainer, roamingForwardExternalFragment, "ForwardAjuraNumber");
-                        transaction.c(null);
-                        transaction.i(false);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragmentContainer, roamingForwardExternalFragment, "ForwardAjuraNumber");
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     }
                 }
                 dialog.dismiss();

@@ -9,19 +9,19 @@ class AvailabilityObserver(private val roamingFragment: RoamingFragment) : (Avai
     override fun invoke(c: AvailabilityWithDidPrefix?) {
         c?.let {
             roamingFragment.dismissProgress()
-            roamingFragment.viewModel.showProgress.i(true)
+            roamingFragment.viewModel.showProgress.setValue(true)
             if (c.isSuccess) {
                 // A successful result with a null list shows the no-DID toast and builds no
                 // adapter.
                 c.didList?.let {
-                    roamingFragment.viewModel.showProgress.i(false)
+                    roamingFragment.viewModel.showProgress.setValue(false)
 
                     // ArrayList(it) copies the result's list, so the fragment's dataList and the
                     // adapter built from it are separate from the result object.
                     roamingFragment.dataList = ArrayList(it)
                     roamingFragment.adapter = GlobalPackArrayAdapter(roamingFragment, roamingFragment.dataList!!)
                     roamingFragment.binding.listView.adapter = roamingFragment.adapter
-                    roamingFragment.viewModel.showEmptyState.i(true)
+                    roamingFragment.viewModel.showEmptyState.setValue(true)
                 } ?: run {
                     roamingFragment.toastShort(com.solnetro.base.apputil.arch.Supplier.getString(R.string.no_did_available))
                 }

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse;
 import com.solnetro.base.data.api.did.api.models.CheckAvailabilityOfDid;
@@ -41,7 +41,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
         // A DID that needs registration is treated like an unavailable one: success with a null
         // list.
         if (needsRegistration || !checkAvailabilityOfDid.isAvailable()) {
-            roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().i(new AvailabilityWithDidPrefix("", null, true));
+            roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", null, true));
             return;
         }
         String features = checkAvailabilityOfDid.getFeatures();
@@ -76,7 +76,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             did.setDidNumber((String) FileStorage.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
         }
         // When availableDids is null or empty, the DID keeps its earlier number.
-        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().i(new AvailabilityWithDidPrefix("", FileStorage.listOf(did), true));
+        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", FileStorage.listOf(did), true));
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse
@@ -87,15 +87,15 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             try {
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("reason")) {
-                    o0_2<AvailabilityWithDidPrefix> value = roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue();
+                    MutableLiveData<AvailabilityWithDidPrefix> value = roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue();
                     String string = jSONObject.getString("reason");
-                    value.i(new AvailabilityWithDidPrefix(string, null, false));
+                    value.setValue(new AvailabilityWithDidPrefix(string, null, false));
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().i(new AvailabilityWithDidPrefix("", null, false));
+        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", null, false));
     }
 }

@@ -9,7 +9,7 @@ class AvailableDidObserver(private val roamingFragment: RoamingFragment) : (Avai
         // A null result is ignored, so progress stays until a non-null value arrives.
         c?.let {
             roamingFragment.dismissProgress()
-            roamingFragment.viewModel.showProgress.i(true)
+            roamingFragment.viewModel.showProgress.setValue(true)
             if (c.isSuccess) {
                 roamingFragment.toastShort(Supplier.getString(R.string.no_did_available))
             } else {

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.did.api.DIDApiV3;
 import com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse;
@@ -36,7 +36,7 @@ public final class DidListResponseHandler implements OnDIDListResponse {
         // message, not a failure.
         if (list2 != null && !list2.isEmpty()) {
             if (list.get(0) == null) {
-                roamingDIdViewModel.availableDidForPurchaseResponse.getValue().i(new AvailableDidForPurchase("", true));
+                roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", true));
                 return;
             }
             DIDV3 did = (DIDV3) list.get(0);
@@ -49,7 +49,7 @@ public final class DidListResponseHandler implements OnDIDListResponse {
             DIDApiV3.Companion.getAccess().checkAvailabilityWithDidPrefix(String.valueOf(did.getDidPrefix()), DIDApiV3.DID_TYPE.ROAMING_DID, str, "", new AvailabilityResponseHandler(roamingDIdViewModel, did));
             return;
         }
-        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().i(new AvailableDidForPurchase("", true));
+        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", true));
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse
@@ -61,15 +61,15 @@ public final class DidListResponseHandler implements OnDIDListResponse {
                 // unparsable text, ends in a failure with an empty message.
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("reason")) {
-                    o0_2<AvailableDidForPurchase> value = roamingDIdViewModel.availableDidForPurchaseResponse.getValue();
+                    MutableLiveData<AvailableDidForPurchase> value = roamingDIdViewModel.availableDidForPurchaseResponse.getValue();
                     String string = jSONObject.getString("reason");
-                    value.i(new AvailableDidForPurchase(string, false));
+                    value.setValue(new AvailableDidForPurchase(string, false));
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().i(new AvailableDidForPurchase("", false));
+        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", false));
     }
 }

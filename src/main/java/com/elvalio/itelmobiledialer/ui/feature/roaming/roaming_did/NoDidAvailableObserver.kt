@@ -8,7 +8,7 @@ class NoDidAvailableObserver(private val roamingFragment: RoamingFragment) : (Bo
         // Null is ignored; true means no DID is available, false a generic failure.
         n?.let {
             roamingFragment.dismissProgress()
-            roamingFragment.viewModel.showProgress.i(true)
+            roamingFragment.viewModel.showProgress.setValue(true)
             val m = if (it) R.string.no_did_available else R.string.something_went_wrong
             roamingFragment.toastShort(roamingFragment.getString(m))
         }

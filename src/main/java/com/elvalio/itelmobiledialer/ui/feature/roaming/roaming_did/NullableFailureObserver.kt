@@ -11,7 +11,7 @@ class NullableFailureObserver(private val roamingFragment: RoamingFragment) : (B
         f?.let {
             if (!it) {
                 roamingFragment.dismissProgress()
-                roamingFragment.viewModel.showProgress.i(true)
+                roamingFragment.viewModel.showProgress.setValue(true)
                 roamingFragment.toastShort(Supplier.getString(R.string.something_went_wrong))
             }
         }

@@ -118,7 +118,7 @@ public final class CalendarEventWriter {
             CoroutineLauncher.launch(CursorColumnHelper.lifecycleScope(fragment), m0_2.b, null,
                     new ScheduleRoamingViewListenerImpl$onClickSubmit$1$1$saveSuccessFul$3(fragment, null), 2);
         } else {
-            fragment.getViewModel().saving.i(false);
+            fragment.getViewModel().saving.setValue(false);
             String allowPermissionMessage = fragment.getString(R.string.give_permission);
             String title = fragment.getString(R.string.dialog_permission_title_calendar_app) ;
             fragment.alert(allowPermissionMessage, title);

@@ -22,6 +22,6 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
         // The picker's month is zero-based, so it is formatted with +1. The fragment keeps the raw
         // zero-based month.
         fragment.dateText = AppUtils.formatDateForDisplay(year + "-" + (month + 1) + "-" + dayOfMonth);
-        fragment.getViewModel().dateText.i(fragment.dateText);
+        fragment.getViewModel().dateText.setValue(fragment.dateText);
     }
 }

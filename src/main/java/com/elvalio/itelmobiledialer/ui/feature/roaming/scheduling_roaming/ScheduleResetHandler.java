@@ -24,8 +24,8 @@ public final class ScheduleResetHandler {
         fragment.minute = 0;
         fragment.dateText = null;
         fragment.timeText = null;
-        fragment.getViewModel().dateText.i("");
-        fragment.getViewModel().hourText.i("");
-        fragment.getViewModel().minuteText.i("");
+        fragment.getViewModel().dateText.setValue("");
+        fragment.getViewModel().hourText.setValue("");
+        fragment.getViewModel().minuteText.setValue("");
     }
 }

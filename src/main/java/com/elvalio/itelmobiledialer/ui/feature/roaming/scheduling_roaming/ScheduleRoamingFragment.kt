@@ -75,7 +75,7 @@ class ScheduleRoamingFragment: BaseFragment() {
 
         // Default title for a new schedule. It is replaced by the edit title only if a stored ID
         // is loaded.
-        viewModel.timeText.i(getString(R.string.title_schedule_roaming))
+        viewModel.timeText.setValue(getString(R.string.title_schedule_roaming))
 
         arguments?.let { bundle ->
 
@@ -96,7 +96,7 @@ class ScheduleRoamingFragment: BaseFragment() {
 
                         Timber.d("editScheduled task started")
 
-                        viewModel.timeText.i(getString(R.string.title_edit_schedule_roaming))
+                        viewModel.timeText.setValue(getString(R.string.title_edit_schedule_roaming))
 
 
                         val msc = scheduleRoamingItem
@@ -114,17 +114,17 @@ class ScheduleRoamingFragment: BaseFragment() {
                             // Not zero-padded, so hour 9 and minute 5 give "9:5".
                             timeText = "$hour:$minute"
 
-                            viewModel.dateText.i(dateText)
+                            viewModel.dateText.setValue(dateText)
                             // Two-digit display: 0 uses the _00 resource, 1–9 are prefixed with
                             // _0, and 10 and up are shown as they are.
-                            viewModel.hourText.i(if (hour == 0) {
+                            viewModel.hourText.setValue(if (hour == 0) {
                                 getString(R.string._00)
                             } else if (hour in 1..9) {
                                 getString(R.string._0) + hour.toString()
                             } else {
                                 hour.toString()
                             } )
-                            viewModel.minuteText.i(if (minute == 0) {
+                            viewModel.minuteText.setValue(if (minute == 0) {
                                 getString(R.string._00)
                             } else if (minute in 1..9) {
                                 getString(R.string._0) + minute.toString()

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
@@ -10,13 +10,13 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel;
  */
 public final class ScheduleRoamingViewModel extends BaseViewModel {
 
-    public final o0_2<String> dateText = new o0_2<>("");
+    public final MutableLiveData<String> dateText = new MutableLiveData<>("");
 
-    public final o0_2<String> hourText = new o0_2<>("");
+    public final MutableLiveData<String> hourText = new MutableLiveData<>("");
 
-    public final o0_2<String> minuteText = new o0_2<>("");
+    public final MutableLiveData<String> minuteText = new MutableLiveData<>("");
 
-    public final o0_2<String> timeText = new o0_2<>("");
+    public final MutableLiveData<String> timeText = new MutableLiveData<>("");
 
-    public final o0_2<Boolean> saving=new o0_2<>(false);
+    public final MutableLiveData<Boolean> saving=new MutableLiveData<>(false);
 }

@@ -28,19 +28,19 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
         // Zero uses the _00 string, and 1 to 9 get the _0 string in front. Values of 10 and up are
         // shown as they are.
         if (hour == 0) {
-            fragment.getViewModel().hourText.i(fragment.getString(R.string._00));
+            fragment.getViewModel().hourText.setValue(fragment.getString(R.string._00));
         } else if (hour >= 1 && hour < 10) {
-            fragment.getViewModel().hourText.i(fragment.getString(R.string._0) + fragment.hour);
+            fragment.getViewModel().hourText.setValue(fragment.getString(R.string._0) + fragment.hour);
         } else {
-            fragment.getViewModel().hourText.i(fragment.hour + "");
+            fragment.getViewModel().hourText.setValue(fragment.hour + "");
         }
 
         if (minute == 0) {
-            fragment.getViewModel().minuteText.i(fragment.getString(R.string._00));
+            fragment.getViewModel().minuteText.setValue(fragment.getString(R.string._00));
         } else if (minute >= 1 && minute < 10) {
-            fragment.getViewModel().minuteText.i(fragment.getString(R.string._0) + fragment.minute);
+            fragment.getViewModel().minuteText.setValue(fragment.getString(R.string._0) + fragment.minute);
         } else {
-            fragment.getViewModel().minuteText.i(fragment.minute + "");
+            fragment.getViewModel().minuteText.setValue(fragment.minute + "");
         }
     }
 }

@@ -8,7 +8,7 @@ internal fun showSaveResult(fragment: ScheduleRoamingFragment, result: Long) {
     try {
         fragment.apply {
             // Cleared before either branch so the saving state ends on success and on failure.
-            viewModel.saving.i(false)
+            viewModel.saving.setValue(false)
 
             // Only a positive row ID counts as saved; 0 or -1 shows the error.
             if (result > 0) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.m0_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.calllog.CallLogTabsFragment;
 import app.chat.ChatStarter2;
@@ -161,7 +161,7 @@ public final class ActionTask implements Runnable {
                     // An empty voicemail list turns the progress bar on. The empty list is still
                     // published.
                     if (allVoiceMails.size() <= 0) {
-                        ((o0_2) voiceMailViewModel.visibleProgressBarVoiceMail.getValue()).i(Boolean.TRUE);
+                        ((MutableLiveData) voiceMailViewModel.visibleProgressBarVoiceMail.getValue()).setValue(Boolean.TRUE);
                     }
                     ArrayList arrayList = new ArrayList();
                     for (VoiceMail voiceMail : allVoiceMails) {
@@ -170,7 +170,7 @@ public final class ActionTask implements Runnable {
                         arrayList.add(clone);
                         Timber.e("Voicemail " + voiceMail);
                     }
-                    voiceMailViewModel.voiceMailsLiveData.i(arrayList);
+                    voiceMailViewModel.voiceMailsLiveData.setValue(arrayList);
                     return;
                 }
 

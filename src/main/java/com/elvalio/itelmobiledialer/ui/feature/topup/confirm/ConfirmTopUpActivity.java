@@ -67,10 +67,10 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
 
         connector = Connector.getInstance(this);
 
-        viewModel.mobile.i(mobileNumber);
+        viewModel.mobile.setValue(mobileNumber);
         // Precondition: amountResponse and operatorListResponse are already loaded. They are
         // dereferenced here without a null check.
-        viewModel.amountText.i(getConnector().amountResponse.getTopUpAmount() + " " + getConnector().operatorListResponse.getCurrency());
+        viewModel.amountText.setValue(getConnector().amountResponse.getTopUpAmount() + " " + getConnector().operatorListResponse.getCurrency());
 
         CountryListResponse countryListResponse = getConnector().countryListResponse;
         ArrayList<NameID> countryList;
@@ -79,9 +79,9 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // list still throws IndexOutOfBoundsException.
         if (countryListResponse != null && (countryList = countryListResponse.getCountryList()) != null
                 && (country = countryList.get(countryIndex)) != null) {
-            viewModel.countryName.i(country.getName());
+            viewModel.countryName.setValue(country.getName());
         } else {
-            viewModel.countryName.i(null);
+            viewModel.countryName.setValue(null);
         }
 
         OperatorListResponse operatorListResponse = getConnector().operatorListResponse;
@@ -89,18 +89,18 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         NameID operator;
         if (operatorListResponse != null && (operatorList = operatorListResponse.getOperatorList()) != null
                 && (operator = operatorList.get(operatorIndex)) != null) {
-            viewModel.operatorName.i(operator.getName());
+            viewModel.operatorName.setValue(operator.getName());
         } else {
-            viewModel.operatorName.i(null);
+            viewModel.operatorName.setValue(null);
         }
 
         // The top-up type list is nested: first by operator index, then by service index.
-        viewModel.topupType.i(getConnector().operatorListResponse.getTopupTypeList().get(operatorIndex).get(serviceIndex).getName());
+        viewModel.topupType.setValue(getConnector().operatorListResponse.getTopupTypeList().get(operatorIndex).get(serviceIndex).getName());
 
         AmountResponse amountResponse = getConnector().amountResponse;
-        viewModel.orgCostText.i((amountResponse != null ? amountResponse.getOrgCost() : null) + " "
+        viewModel.orgCostText.setValue((amountResponse != null ? amountResponse.getOrgCost() : null) + " "
                 + (amountResponse != null ? amountResponse.getSystemCurrency() : null));
-        viewModel.balanceText.i(viewModel.balanceAmount + " " + getConnector().amountResponse.getSystemCurrency());
+        viewModel.balanceText.setValue(viewModel.balanceAmount + " " + getConnector().amountResponse.getSystemCurrency());
 
         String balanceAmount = viewModel.balanceAmount;
         String orgCost = getConnector().amountResponse.getOrgCost();
@@ -115,7 +115,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
             // If either value is empty, the text shows only the currency.
             remainingBalance = "";
         }
-        viewModel.remainingBalanceText.i(remainingBalance + " " + getConnector().amountResponse.getSystemCurrency());
+        viewModel.remainingBalanceText.setValue(remainingBalance + " " + getConnector().amountResponse.getSystemCurrency());
 
     }
 

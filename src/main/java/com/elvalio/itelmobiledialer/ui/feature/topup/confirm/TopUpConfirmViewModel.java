@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.confirm;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
@@ -9,12 +9,12 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel;
  * and operator names may become null.
  */
 public final class TopUpConfirmViewModel extends BaseViewModel {
-    public final o0_2 mobile = new o0_2("");
-    public final o0_2 amountText = new o0_2("");
-    public final o0_2 countryName = new o0_2("");
-    public final o0_2 operatorName = new o0_2("");
-    public final o0_2 topupType = new o0_2("");
-    public final o0_2 orgCostText = new o0_2("");
-    public final o0_2 balanceText = new o0_2("");
-    public final o0_2 remainingBalanceText = new o0_2("");
+    public final MutableLiveData mobile = new MutableLiveData("");
+    public final MutableLiveData amountText = new MutableLiveData("");
+    public final MutableLiveData countryName = new MutableLiveData("");
+    public final MutableLiveData operatorName = new MutableLiveData("");
+    public final MutableLiveData topupType = new MutableLiveData("");
+    public final MutableLiveData orgCostText = new MutableLiveData("");
+    public final MutableLiveData balanceText = new MutableLiveData("");
+    public final MutableLiveData remainingBalanceText = new MutableLiveData("");
 }

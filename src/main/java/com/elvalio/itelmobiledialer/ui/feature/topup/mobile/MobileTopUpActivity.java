@@ -58,9 +58,9 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 		topUpReceiver = new k0_2(this, viewModel);
 
 		// Passes true for the operator flag and false for the type and amount flags at startup.
-		viewModel.isOperatorEnabled.i(true);
-		viewModel.isTypeEnabled.i(false);
-		viewModel.isAmountEnabled.i(false);
+		viewModel.isOperatorEnabled.setValue(true);
+		viewModel.isTypeEnabled.setValue(false);
+		viewModel.isAmountEnabled.setValue(false);
 
 		// Runs on every onCreate, including recreation after rotation.
 		Executor.ex(new CountryRequestTask(this, 0));
@@ -122,7 +122,7 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 	public void putQuickAmount(View view) {
 		try {
 			String amount = ((Button) view).getText().toString();
-			viewModel.textInput.i(amount);
+			viewModel.textInput.setValue(amount);
 		} catch (Exception e) {
 			Timber.w(e);
 		}

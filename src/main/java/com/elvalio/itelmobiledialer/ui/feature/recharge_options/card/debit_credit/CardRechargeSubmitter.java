@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_cred
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -62,7 +62,7 @@ public final class CardRechargeSubmitter {
 
         DebitCreditCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            String enteredAmount = (String) ((o0_2) viewModel.amountText.getValue()).d();
+            String enteredAmount = (String) ((MutableLiveData) viewModel.amountText.getValue()).getValue();
             String rechargeAmount;
             if (enteredAmount != null) {
                 rechargeAmount = s_2.H0(enteredAmount).toString();
@@ -93,9 +93,9 @@ public final class CardRechargeSubmitter {
             }
 
             Timber.Forest.d("rechargeAmount %s", rechargeAmount);
-            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.paymentType.d()));
+            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.paymentType.getValue()));
 
-            Object paymentTypeValue = viewModel.paymentType.d();
+            Object paymentTypeValue = viewModel.paymentType.getValue();
             String paymentTypeStr = String.valueOf(paymentTypeValue);
             String flutterwaveType = ITelPaymentApiType.Flutterwave.getType();
 
@@ -106,7 +106,7 @@ public final class CardRechargeSubmitter {
             } else if (rechargeAmount.length() == 0 || r_2.c0(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
-            } else if (Objects.equals(String.valueOf(viewModel.paymentType.d()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
+            } else if (Objects.equals(String.valueOf(viewModel.paymentType.getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
                 RechargeResultHandler resultHandler = new RechargeResultHandler();
                 resultHandler.activity = activity;
                 // These titles are static, so every RechargeResultHandler instance shares them.
@@ -144,7 +144,7 @@ public final class CardRechargeSubmitter {
                     String username = PreferenceDataManager.getUserName();
                     Analytics.getInstance(activity).logEvent(tag, new Pair(key, username));
 
-                    Object amountValue = ((o0_2) viewModel.amountText.getValue()).d();
+                    Object amountValue = ((MutableLiveData) viewModel.amountText.getValue()).getValue();
                     // The nonce request carries the trimmed field text rather than the processed
                     // rechargeAmount. The callback stores this text as MakeNonceData.amount.
                     String amountForNonce = (amountValue != null) ? s_2.H0((String) amountValue).toString() : "";
@@ -154,7 +154,7 @@ public final class CardRechargeSubmitter {
                     // path, so the other branches leave it enabled for another try.
                     PaymentApi.makeNonceRequest(new ApiResponseCallback(1, viewModel, amountForNonce), paramKey, nonceEndpoint);
 
-                    ((o0_2) viewModel.enableSubmitButton.getValue()).i(Boolean.FALSE);
+                    ((MutableLiveData) viewModel.enableSubmitButton.getValue()).setValue(Boolean.FALSE);
                 }
             }
         }

@@ -72,12 +72,12 @@ class DebitCreditCardActivity : BaseDialerActivity() {
 
         // With no type extra, the view model keeps whatever payment type it already holds.
         if (!TextUtils.isEmpty(type)) {
-            viewModel.paymentType.i(type)
+            viewModel.paymentType.setValue(type)
         }
 
         viewModel.apply {
             // Voucher payments ask for a card number instead of an amount.
-            amountTitleText.i(
+            amountTitleText.setValue(
                 if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                     Supplier.getString(R.string.card_number)
                 } else {
@@ -85,7 +85,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 }
             )
 
-            amountHintText.i(
+            amountHintText.setValue(
                 if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                     Supplier.getString(R.string.enter_card_number)
                 } else {
@@ -129,7 +129,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                         finish()
                     } else {
                         // A null value becomes the string "null", which matches no payment type.
-                        val paymentType: String = viewModel.paymentType.d().toString()
+                        val paymentType: String = viewModel.paymentType.getValue().toString()
 
                         if (paymentType == ITelPaymentApiType.GooglePay.type) {
                             // Google Pay opens in Chrome. If that throws, for example when Chrome
@@ -165,8 +165,8 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 }
             })
 
-            if (visiblePaymentDrawable.d() == true) { // Could be 'null'; hence checking for 'true' only.
-                paymentDrawable.i(getDrawable(
+            if (visiblePaymentDrawable.getValue() == true) { // Could be 'null'; hence checking for 'true' only.
+                paymentDrawable.setValue(getDrawable(
                     if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                         R.drawable.ic_recharge_card_icon
                     } else if (type.equals(ITelPaymentApiType.SSLCOMMERZ.type, ignoreCase = true)) {

@@ -2,8 +2,6 @@ package com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_cred
 
 import util.StringUtil;
 
-import androidx.camera.core.impl.p_2;
-
 import java.util.Objects;
 
 /**
@@ -25,7 +23,7 @@ public final class MakeNonceData {
      * equals accepts nulls.
      */
     public int hashCode() {
-        return rechargeUrl.hashCode() + p_2.d(this.amount, this.nonce.hashCode() * 31, 31);
+        return rechargeUrl.hashCode() + (Objects.hashCode(this.amount) + this.nonce.hashCode() * 31) * 31;
     }
 
     public String toString() {
