@@ -64,7 +64,7 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
         // a failed backup search.
         viewModel.onGoogleSignInFailure.getValue().observe(this, new BackupInFirstRunObserver(this, MODE_DEFAULT));
         viewModel.onBackupExistsFailure.getValue().observe(this, new BackupInFirstRunObserver(this, 1));
-        viewModel.backupExists.setValue(false);
+        viewModel.getBackupExists().setValue(false);
 
         // Without o_2.e the screen is skipped and the user goes straight to dialer preparation.
         if (!o_2.e)
@@ -104,7 +104,7 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
         // Only RESULT_OK is handled. A cancelled sign-in leaves the user on this screen.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                viewModel.backupExists.setValue(true);
+                viewModel.getBackupExists().setValue(true);
                 // Handle the account returned by the Google sign-in flow
                 ChatCoreUtils.checkNotNullParam(data, "result");
                 Task task = e_2.o(data);

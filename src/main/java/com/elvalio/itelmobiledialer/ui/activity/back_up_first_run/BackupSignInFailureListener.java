@@ -31,7 +31,7 @@ public final class BackupSignInFailureListener implements OnFailureListener {
                 ChatCoreUtils.checkNotNullParam(vw, "this$0");
                 // driveLoading gets false before onBackupExistsFailure gets true, which
                 // BackupInFirstRunObserver mode 1 then reports.
-                vw.driveLoading.setValue(false);
+                vw.getDriveLoading().setValue(false);
                 ((MutableLiveData) vw.onBackupExistsFailure.getValue()).setValue(true);
                 forest = Timber.Forest;
                 String message = it != null ? it.getMessage() : null;

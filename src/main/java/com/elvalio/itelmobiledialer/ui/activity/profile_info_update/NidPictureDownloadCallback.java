@@ -63,7 +63,7 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
 
         // Retries with the same context until attempt reaches maxSyncTries. After that, the error
         // is posted with mask 5: no path, progress -1.
-        if (this.attempt < viewModel.maxSyncTries) {
+        if (this.attempt < viewModel.getMaxSyncTries()) {
             ProtocolUtils.launchCoroutine(ViewModelScopes.getScope(viewModel), null, null,
                     new ProfileInfoUpdateViewModel$downLoadNidPicture$1$onDownloadError$2(viewModel, context, attempt, null),
                     3);

@@ -100,7 +100,7 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
      */
     public final void showProfilePictureProgress(boolean visible) {
         Timber.d("visibleProfilePictureProgressHolder: %s", visible);
-        viewModel.isNidEditable.setValue(visible);
+        viewModel.isNidEditable().setValue(visible);
         viewModel.isProfilePictureLoading = visible;
         viewModel.updateProgressVisibility();
     }
@@ -110,7 +110,7 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
      */
     public final void showProgress2(boolean visible) {
         Timber.d("visibleProgressHolder: %s", visible);
-        viewModel.canEditProfile.setValue(visible);
+        viewModel.getCanEditProfile().setValue(visible);
         viewModel.isProfileInfoLoading = visible;
         viewModel.updateProgressVisibility();
     }
@@ -254,16 +254,16 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
 
         PreferenceDataManager.quickPut("key_protected_is_destroyed", 200);
 
-        ((MutableLiveData) viewModel.syncUserNameAndEmailResponse.getValue()).observe(this, new ProfileInfoUpdateObserver(this, 0));
+        ((MutableLiveData) viewModel.getSyncUserNameAndEmailResponse()).observe(this, new ProfileInfoUpdateObserver(this, 0));
         // The observer type numbers 0 to 7 registered here must match the cases in
         // ProfileInfoUpdateObserver. Type 7 falls into its default branch.
         viewModel.getDownloadProfilePictureResponse().observe(this, new ProfileInfoUpdateObserver(this, 1));
         viewModel.getDownloadNidPictureResponse().observe(this, new ProfileInfoUpdateObserver(this, 2));
-        ((MutableLiveData) viewModel.uploadNidToServerResponse.getValue()).observe(this, new ProfileInfoUpdateObserver(this, 3));
-        ((MutableLiveData) viewModel.uploadProfileInfoResponse.getValue()).observe(this, new ProfileInfoUpdateObserver(this, 4));
-        viewModel.responseData.observe(this, new ProfileInfoUpdateObserver(this, 5));
-        ((MutableLiveData) viewModel.uploadProfileNidToServerResponse.getValue()).observe(this, new ProfileInfoUpdateObserver(this, 6));
-        ((MutableLiveData) viewModel.uploadProfileAfterNidResponse.getValue()).observe(this, new ProfileInfoUpdateObserver(this, 7));
+        ((MutableLiveData) viewModel.getUploadNidToServerResponse()).observe(this, new ProfileInfoUpdateObserver(this, 3));
+        ((MutableLiveData) viewModel.getUploadProfileInfoResponse()).observe(this, new ProfileInfoUpdateObserver(this, 4));
+        viewModel.getResponseData().observe(this, new ProfileInfoUpdateObserver(this, 5));
+        ((MutableLiveData) viewModel.getUploadProfileNidToServerResponse()).observe(this, new ProfileInfoUpdateObserver(this, 6));
+        ((MutableLiveData) viewModel.getUploadProfileAfterNidResponse()).observe(this, new ProfileInfoUpdateObserver(this, 7));
 
         // Observer 0 turns the profile info progress off once this sync reports true.
         viewModel.syncUserNameAndEmail(0);

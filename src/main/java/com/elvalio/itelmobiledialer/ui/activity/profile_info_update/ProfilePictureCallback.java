@@ -44,7 +44,7 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
             }
         }
         // Retry the download until the try limit is reached
-        if (target < viewModel.maxSyncTries) {
+        if (target < viewModel.getMaxSyncTries()) {
             // The retry coroutine receives the current try count in target. With maxSyncTries 3,
             // counts 0, 1 and 2 retry and count 3 stops.
             CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, null,

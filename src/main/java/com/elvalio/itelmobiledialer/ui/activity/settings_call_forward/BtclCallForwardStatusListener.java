@@ -53,10 +53,10 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
                 // other value returns without changes.
                 if (callForwardStatus != 0) {
                     if (callForwardStatus != 1) return;
-                    this.viewModel.forwardToGsmChangeStatus.setValue(true);
+                    this.viewModel.getForwardToGsmChangeStatus().setValue(true);
                     PreferenceDataManager.setBTCLCallForwardingStatus(true);
                     PreferenceDataManager.setBTCLCallForwardingCondition(condition);
-                    this.viewModel.callForwardingChangeStatus.setValue(true);
+                    this.viewModel.getCallForwardingChangeStatus().setValue(true);
                     viewModel = this.viewModel;
                     // The label is built from the condition read back from preferences after
                     // saving.
@@ -66,9 +66,9 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
                 } else {
                     // A status of 0 keeps the stored condition, unlike BtclSetCallForwardListener,
                     // which overwrites it on disable.
-                    this.viewModel.forwardToGsmChangeStatus.setValue(false);
+                    this.viewModel.getForwardToGsmChangeStatus().setValue(false);
                     PreferenceDataManager.setBTCLCallForwardingStatus(false);
-                    this.viewModel.callForwardingChangeStatus.setValue(false);
+                    this.viewModel.getCallForwardingChangeStatus().setValue(false);
                 }
             }
         } catch (JSONException e) {

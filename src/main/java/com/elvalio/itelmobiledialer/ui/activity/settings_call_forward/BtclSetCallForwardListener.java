@@ -34,7 +34,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
         Timber.Forest.i("setCallForward onFailed " + response);
         // On failure the toggle is republished from the stored status, so it shows the last saved
         // state again.
-        viewModel.forwardToGsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
+        viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
             // A nonzero statusCode leaves the preferences untouched. A missing statusCode or a
             // non-JSON reply throws JSONException and is handled below.
             if (new JSONObject(response).getInt("statusCode") != 0) {
-                viewModel.voiceMailChangeStatus.setValue(true);
-                viewModel.forwardToGsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
+                viewModel.getVoiceMailChangeStatus().setValue(true);
+                viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
                 return;
             }
             // When r_2.c0 returns false for status against "1", the disable path runs.
@@ -57,7 +57,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
             String condition = this.condition;
             if (status) {
 
-                viewModel.forwardToGsmChangeStatus.setValue(true);
+                viewModel.getForwardToGsmChangeStatus().setValue(true);
                 // The condition is saved and then read back, so the label is built from the stored
                 // value.
                 PreferenceDataManager.setBTCLCallForwardingStatus(true);
@@ -65,20 +65,20 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
                 String type = PreferenceDataManager.getBTCLCallForwardingCondition();
                 ChatCoreUtils.checkNotNullLabelled(type, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(type);
-                viewModel.callForwardingChangeStatus.setValue(true);
+                viewModel.getCallForwardingChangeStatus().setValue(true);
             } else {
-                viewModel.forwardToGsmChangeStatus.setValue(false);
+                viewModel.getForwardToGsmChangeStatus().setValue(false);
                 PreferenceDataManager.setBTCLCallForwardingStatus(false);
                 // The sent condition is stored on disable as well.
                 PreferenceDataManager.setBTCLCallForwardingCondition(condition);
-                viewModel.callForwardingChangeStatus.setValue(false);
+                viewModel.getCallForwardingChangeStatus().setValue(false);
             }
             // voiceMailChangeStatus gets false only on this path. A rejection sets it to true, and
             // an exception leaves it unchanged.
-            viewModel.voiceMailChangeStatus.setValue(false);
+            viewModel.getVoiceMailChangeStatus().setValue(false);
         } catch (JSONException e) {
             e.printStackTrace();
-            viewModel.forwardToGsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
+            viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
         }
     }
 

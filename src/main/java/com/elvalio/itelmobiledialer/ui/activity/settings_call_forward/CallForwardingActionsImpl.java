@@ -69,7 +69,7 @@ public final class CallForwardingActionsImpl implements CallForwardingCallbacks 
             .toString()
             .length() == 0)
         ) {
-            fragment.getViewModel().voiceMailEnabledStatus.setValue(true);
+            fragment.getViewModel().getVoiceMailEnabledStatus().setValue(true);
             // The event carries the digits-only number, not the raw input.
             EventLogger.logEvent("call_forwarding_add_or_change_request", phoneNumber);
             return;
@@ -83,7 +83,7 @@ public final class CallForwardingActionsImpl implements CallForwardingCallbacks 
         CallForwardingFragment.isSyncing = isSync;
         Timber.Forest.d("disableForwardToGSMCall");
         CallForwardingFragment fragment = this.fragment;
-        fragment.getViewModel().voiceMailEnabledStatus.setValue(true);
+        fragment.getViewModel().getVoiceMailEnabledStatus().setValue(true);
         fragment.getViewModel();
         // Only the local preference is cleared here, and the event is logged with an empty value.
         PreferenceDataManager.enableForwardToGSMCall(false);

@@ -176,10 +176,10 @@ public final class CallForwardingFragment extends BaseFragment {
 
         // Both the feature flag and the stored preference must be true. With the flag off, no
         // voice mail status query is sent.
-        viewModel.voiceMailEnabled.setValue(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
+        viewModel.getVoiceMailEnabled().setValue(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
         Timber.d("currentVoiceMailStatus: Requesting...");
         if (FeatureFlags2.enableVoiceMail) {
-            viewModel.voiceMailEnabledStatus.setValue(Boolean.TRUE);
+            viewModel.getVoiceMailEnabledStatus().setValue(Boolean.TRUE);
             VoiceMailApi.getInstance().getCurrentVoiceMailStatus(new VoiceMailCallbackListener(viewModel, 0));
         }
 
@@ -192,25 +192,25 @@ public final class CallForwardingFragment extends BaseFragment {
         );
         com.google.android.gms.internal.mlkit_vision_face.a.p(appContext, queryIntent, queryIntent);
 
-        LiveData liveData1 = (MutableLiveData) viewModel.currentVoiceMailStatusInResponse.getValue();
+        LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
         CallForwardingFragment$onViewCreated$1$1 callback1 = new CallForwardingFragment$onViewCreated$1$1(this);
         liveData1.e(lifeCycleOwner1, new androidx.lifecycle.i_2(6, callback1));
 
-        LiveData liveData2 = viewModel.voiceMailResponse;
+        LiveData liveData2 = viewModel.getVoiceMailResponse();
         FragmentActivity lifeCycleOwner2 = requireActivity();
         CallForwardingFragment$onViewCreated$1$2 callback2 = new CallForwardingFragment$onViewCreated$1$2(this, viewModel);
         liveData2.e(lifeCycleOwner2, new androidx.lifecycle.i_2(6, callback2));
 
-        viewModel.forwardingResponse.e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
-        MutableLiveData liveData4 = viewModel.forwardingChangeStatus;
+        viewModel.getForwardingResponse().e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
+        MutableLiveData liveData4 = viewModel.getForwardingChangeStatus();
         // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
         // voice mail change observer run only when it is true.
         boolean isBangladeshNumber = viewModel.isBangladeshNumber;
         liveData4.setValue(isBangladeshNumber);
 
         if (isBangladeshNumber) {
-            MutableLiveData gsmChangeStatus = viewModel.forwardToGsmChangeStatus;
+            MutableLiveData gsmChangeStatus = viewModel.getForwardToGsmChangeStatus();
             // The stored preference is shown first, before the live BTCL query returns.
             gsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
             Timber.d("btclCallForwardingStatus called...");
@@ -220,13 +220,13 @@ public final class CallForwardingFragment extends BaseFragment {
             // The stored condition label is applied only when the status equals TRUE. Null or
             // FALSE leaves callForwardingChangeStatus as it was.
             if (ChatCoreUtils.equalsNullable(currentStatus, bool)) {
-                viewModel.callForwardingChangeStatus.setValue(bool);
+                viewModel.getCallForwardingChangeStatus().setValue(bool);
                 String btclCallForwardingCondition = PreferenceDataManager.getBTCLCallForwardingCondition();
                 ChatCoreUtils.checkNotNullLabelled(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(btclCallForwardingCondition);
             }
 
-            LiveData liveData5 = viewModel.voiceMailChangeStatus;
+            LiveData liveData5 = viewModel.getVoiceMailChangeStatus();
             FragmentActivity lifeCycleOwner4 = requireActivity();
             CallForwardingFragment$onViewCreated$1$4 callback4 = new CallForwardingFragment$onViewCreated$1$4(this);
             liveData5.e(lifeCycleOwner4, new androidx.lifecycle.i_2(6, callback4));

@@ -95,8 +95,8 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
         AlertDialog alertDialog = dialog;
         ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
         CallForwardingViewModel viewModel = forwardingFragment.getViewModel();
-        viewModel.forwardToGsmChangeStatus.setValue(false);
-        viewModel.callForwardingChangeStatus.setValue(false);
+        viewModel.getForwardToGsmChangeStatus().setValue(false);
+        viewModel.getCallForwardingChangeStatus().setValue(false);
         alertDialog.dismiss();
     }
 

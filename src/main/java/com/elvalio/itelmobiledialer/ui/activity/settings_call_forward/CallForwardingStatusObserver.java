@@ -33,7 +33,7 @@ public final class CallForwardingStatusObserver implements Observer {
                 forwardingFragment.toastShort(forwardingFragment.getString(R.string.sorry_status_changed_failed));
             }
             if (bool) {
-                MutableLiveData mutableLiveData = forwardingViewModel.voiceMailEnabled;
+                MutableLiveData mutableLiveData = forwardingViewModel.getVoiceMailEnabled();
                 Boolean bool2 = Boolean.FALSE;
                 mutableLiveData.setValue(bool2);
                 // The pending flag and condition are static on CallForwardingFragment, so they are

@@ -37,15 +37,15 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
                 LogTree logTree = Timber.Forest;
                 logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
-                viewModel.voiceMailEnabledStatus.setValue(false);
-                viewModel.voiceMailResponse.setValue(response);
+                viewModel.getVoiceMailEnabledStatus().setValue(false);
+                viewModel.getVoiceMailResponse().setValue(response);
                 return;
             default:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
                 LogTree logTree2 = Timber.Forest;
                 logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
-                viewModel.voiceMailEnabledStatus.setValue(false);
-                viewModel.forwardingResponse.setValue(response);
+                viewModel.getVoiceMailEnabledStatus().setValue(false);
+                viewModel.getForwardingResponse().setValue(response);
                 return;
         }
     }
@@ -56,9 +56,9 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
         LogTree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
-        ((MutableLiveData) viewModel.currentVoiceMailStatusInResponse.getValue()).setValue(unavailable);
+        ((MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse()).setValue(unavailable);
         // The enabled flag comes from the stored preference, not from this reply.
-        viewModel.voiceMailEnabled.setValue(PreferenceDataManager.isVoicemailEnabled());
-        viewModel.voiceMailEnabledStatus.setValue(false);
+        viewModel.getVoiceMailEnabled().setValue(PreferenceDataManager.isVoicemailEnabled());
+        viewModel.getVoiceMailEnabledStatus().setValue(false);
     }
 }

@@ -20,7 +20,7 @@ public final class IvrCallRequester {
     public final void requestIvrCall() {
         // The terms alert appears only in OTP mode, and only when the flag is explicitly FALSE. A
         // null value falls through to the other checks.
-        if (viewModel.isOtpSignUpMode() && Boolean.FALSE.equals(viewModel.isSignUpEnabled.getValue())) {
+        if (viewModel.isOtpSignUpMode() && Boolean.FALSE.equals(viewModel.isSignUpEnabled().getValue())) {
             String string = activity.getString(R.string.accept_terms_dialog_content);
             activity.alert(string);
         } else if (!Util.hasConnection(activity)) {

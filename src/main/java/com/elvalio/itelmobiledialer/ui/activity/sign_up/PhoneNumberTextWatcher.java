@@ -94,8 +94,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     activity.fullPhoneNumber = countryCode.concat(userLoginNumber);
                     activity.simCountryIso = countryCode.replaceAll("\\D", "");
 
-                    if (activity.viewModel.isValidNumber(activity.fullPhoneNumber, countryCode)) {
-                        String number = activity.fullPhoneNumber;
+                    if (activity.viewModel.isValidNumber(activity.getFullPhoneNumber(), countryCode)) {
+                        String number = activity.getFullPhoneNumber();
                         // A leading "+" is ensured so the country code can be detected from the
                         // full number.
                         if (!number.startsWith("+")) {
@@ -103,10 +103,10 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         }
                         // split the validated number into its country code and local part
                         activity.pendingValue = "" + CountryCodeUtil.getUserCountryCode(number);
-                        Timber.d("countryCode: %s", activity.pendingValue);
+                        Timber.d("countryCode: %s", activity.getPendingValue());
                         // The local part is whatever follows "+" and the detected code. It is
                         // passed to verifyOtp together with pendingValue.
-                        activity.pendingExtra = number.substring(("+" + activity.pendingValue).length());
+                        activity.pendingExtra = number.substring(("+" + activity.getPendingValue()).length());
 
                         ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
                                 .i(activity.getDrawable(R.drawable.input_area_background_design));

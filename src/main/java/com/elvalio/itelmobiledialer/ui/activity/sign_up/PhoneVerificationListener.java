@@ -24,7 +24,7 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
     public void onCodeSent() {
         // A sent code is reported with isCodeSent true and no result.
         Timber.d("onCodeSent");
-        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(true, null, null));
+        ((MutableLiveData) viewModel.getOtpRequestResponse().getValue()).postValue(new OtpRequest(true, null, null));
     }
 
     /**
@@ -35,8 +35,8 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
         // Completion without a separately entered code is reported with isCodeSent false and a
         // success result.
         Timber.d("onVerificationCompleted");
-        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(false, result, null));
-        viewModel.resendCount.setValue(View.GONE);
+        ((MutableLiveData) viewModel.getOtpRequestResponse().getValue()).postValue(new OtpRequest(false, result, null));
+        viewModel.getResendCount().setValue(View.GONE);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class PhoneVerificationListener implements OtpListener, OnSignupVer
     public void onVerificationFailed(ErrorResult e) {
         // Failure carries the error result, and the name hint is cleared.
         Timber.e("onVerificationFailed " + e.exception);
-        ((MutableLiveData) viewModel.otpRequestResponse.getValue()).postValue(new OtpRequest(false, null, e));
-        viewModel.nameHint.setValue("");
+        ((MutableLiveData) viewModel.getOtpRequestResponse().getValue()).postValue(new OtpRequest(false, null, e));
+        viewModel.getNameHint().setValue("");
     }
 
     /**

@@ -548,13 +548,13 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         if (!AppFlags.useToolbarHelper) {
             ToolbarHelper.setupToolbar(this, getString(R.string.sign_up), false)
         }
-        viewModel.otpRequestResponse.observe(this, SignUpObserver(this, 0))
+        viewModel.otpRequestResponse.value.observe(this, SignUpObserver(this, 0))
 
-        viewModel.otpVerification.observe(this, SignUpObserver(this, 1))
+        viewModel.verifyOtpResponse.value.observe(this, SignUpObserver(this, 1))
 
-        viewModel.updateTypeDialogShow.observe(this, SignUpObserver(this, 2))
+        viewModel.updateTypeDialogShow.value.observe(this, SignUpObserver(this, 2))
 
-        viewModel.getSignUpResult().e(
+        viewModel.otpVerification.observe(
             this,
             SignUpObserver(this, 3)
         )

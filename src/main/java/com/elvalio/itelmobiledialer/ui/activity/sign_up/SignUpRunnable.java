@@ -51,7 +51,7 @@ public final class SignUpRunnable implements Runnable {
                     SignUpViewModel viewModel = activity.viewModel;
                     SignupProvider signUpProvider = viewModel.signUpProvider;
                     if (signUpProvider != null) {
-                        signUpProvider.verifyOtp(activity.pendingValue, activity.pendingExtra, activity.enteredPassword, new VerifyOtpListener(viewModel));
+                        signUpProvider.verifyOtp(activity.getPendingValue(), activity.getPendingExtra(), activity.enteredPassword, new VerifyOtpListener(viewModel));
                     }
                 }
                 break;
@@ -63,18 +63,18 @@ public final class SignUpRunnable implements Runnable {
                     provider.signOut();
                 }
 
-                Timber.d("robin-test [SignupActivity][OnSignupRunnable] phoneNumber %s", activity.fullPhoneNumber);
+                Timber.d("robin-test [SignupActivity][OnSignupRunnable] phoneNumber %s", activity.getFullPhoneNumber());
 
                 // The user name is stored as digits only, so "+447911123456" is saved as
                 // "447911123456".
-                PreferenceDataManager.setUserName(activity.fullPhoneNumber.replaceAll("\\D", ""));
+                PreferenceDataManager.setUserName(activity.getFullPhoneNumber().replaceAll("\\D", ""));
 
-                Timber.d("phoneNumber: %s", activity.fullPhoneNumber);
+                Timber.d("phoneNumber: %s", activity.getFullPhoneNumber());
 
                 // The attempt is counted and saved with its time before the limit check, so a
                 // refused attempt also counts.
                 activity.retryCount++;
-                PreferenceDataManager.quickPut("retry_count", activity.retryCount);
+                PreferenceDataManager.quickPut("retry_count", activity.getRetryCount());
                 PreferenceDataManager.quickPut("retry_time", System.currentTimeMillis());
 
                 if (activity.retryCount > activity.viewModel.otpResendTimeout) {

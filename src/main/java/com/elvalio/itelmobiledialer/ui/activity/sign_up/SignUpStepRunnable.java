@@ -39,9 +39,9 @@ public final class SignUpStepRunnable implements Runnable {
         switch (i) {
             case 0:
                 SignUpViewModel signUpViewModel = this$0.viewModel;
-                signUpViewModel.resendCount.setValue(0);
-                signUpViewModel.isPhoneEditable.setValue(true);
-                signUpViewModel.isTermsAccepted.setValue(false);
+                signUpViewModel.getResendCount().setValue(0);
+                signUpViewModel.isPhoneEditable().setValue(true);
+                signUpViewModel.isTermsAccepted().setValue(false);
                 if (!AppFlags.skipToolbarSetup) {
                     ToolbarHelper.setup(this$0, this$0.getString(R.string.sign_up), false);
                 }
@@ -54,7 +54,7 @@ public final class SignUpStepRunnable implements Runnable {
                     this$0.countDownTimer = null;
                 }
                 this$0.isCountingDown = false;
-                this$0.countdownSeconds = signUpViewModel.otpCodeLength;
+                this$0.countdownSeconds = signUpViewModel.getOtpCodeLength();
                 this$0.resendEnabled = false;
                 // Google sign-out runs both before and after the provider sign-out. If signOut2
                 // throws, only the first call has happened.
@@ -82,7 +82,7 @@ public final class SignUpStepRunnable implements Runnable {
                     Timber.Forest.e(e3);
                     return;
                 }
-                Lazy lazy = signUpViewModel2.updateTypeDialogShow;
+                Lazy lazy = signUpViewModel2.getUpdateTypeDialogShow();
                 try {
                     // An optional update needs all of: not mandatory, a non-empty dialer version,
                     // and the "shownewversion" preference (default true). It then posts TRUE only
@@ -107,9 +107,9 @@ public final class SignUpStepRunnable implements Runnable {
                 }
             default:
                 SignUpViewModel signUpViewModel3 = this$0.viewModel;
-                signUpViewModel3.isPhoneEditable.setValue(false);
-                signUpViewModel3.isTermsAccepted.setValue(true);
-                signUpViewModel3.isOtpFieldVisible.setValue(false);
+                signUpViewModel3.isPhoneEditable().setValue(false);
+                signUpViewModel3.isTermsAccepted().setValue(true);
+                signUpViewModel3.isOtpFieldVisible().setValue(false);
                 if (!AppFlags.skipToolbarSetup) {
                     ToolbarHelper.setup(this$0, this$0.getString(R.string.number_verification), true);
                 }

@@ -71,9 +71,9 @@ class SignUpViewModel : BaseViewModel() {
 
     val countryCode: Lazy<MutableLiveData<String>> = lazy { MutableLiveData("") }
     val number: Lazy<MutableLiveData<String>> = lazy { MutableLiveData("") }
-    val otpRequestResponse = lazy { MutableLiveData<OtpVerificationResult?>(null) }
-    val verifyOtpResponse = lazy { MutableLiveData<OtpVerificationResult?>(null) }
-    val otpVerification by lazy { MutableLiveData<OtpVerificationResult?>(null) }
+    val otpRequestResponse = lazy { MutableLiveData<OtpRequest?>(null) }
+    val verifyOtpResponse = lazy { MutableLiveData<VerifyOtp?>(null) }
+    val otpVerification by lazy { MutableLiveData<VerifyOtpData?>(null) }
     val updateTypeDialogShow = lazy { MutableLiveData<Any?>(null) }
 
     /**
@@ -167,7 +167,7 @@ class SignUpViewModel : BaseViewModel() {
             welcomeMessage?.let { PreferenceDataManager.setWelcomeMessage(it) }
 
             // Setting value directly requires the main thread, unlike postValue.
-            model.otpVerification.value = OtpVerificationResult(true, providerName)
+            model.otpVerification.value = VerifyOtpData(true, providerName)
         }
 
         /**

@@ -24,7 +24,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
 
     @Override
     public final void onVerificationCompleted(final SuccessResult result) {
-        ((MutableLiveData) viewModel.verifyOtpResponse.getValue()).postValue(new VerifyOtp(true, result, null));
+        ((MutableLiveData) viewModel.getVerifyOtpResponse().getValue()).postValue(new VerifyOtp(true, result, null));
         // result.data is assumed to be a UserIdToken. Any other type fails the cast after the
         // success has already been published.
         String uuid = ((UserIdToken) result.data).uid;
@@ -55,7 +55,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
 
     @Override
     public final void onVerificationFailed(ErrorResult errorResult) {
-        ((MutableLiveData) viewModel.verifyOtpResponse.getValue()).postValue(new VerifyOtp(false, null, errorResult));
+        ((MutableLiveData) viewModel.getVerifyOtpResponse().getValue()).postValue(new VerifyOtp(false, null, errorResult));
         Timber.e("verifyOtp onVerificationFailed: %s", errorResult);
     }
 

@@ -61,10 +61,10 @@ public final class LoginCallbackRunnable implements Runnable {
                     loginActivity.toastShort(R.string.login_success);
                     // autoLoginActive makes the post-login setup run at most once, even if another
                     // successful result arrives later.
-                    if (!loginActivity.autoLoginActive) {
+                    if (!loginActivity.getAutoLoginActive()) {
                         loginActivity.autoLoginActive = true;
                         LoginViewModel viewModel = loginActivity.getViewModel();
-                        PreferenceDataManager.setUserPassword(viewModel.pendingInput);
+                        PreferenceDataManager.setUserPassword(viewModel.getPendingInput());
                         PreferenceDataManager.quickPut("KEY_FIRST_TIME_SIGN_UP_FLAG", true);
                         SIPProvider.forceFetchContacts = false;
                         ArrayList contacts = DialerService.gsContacts;
@@ -98,7 +98,7 @@ public final class LoginCallbackRunnable implements Runnable {
                         sharedInstance.getClass();
                         DialerSetupManager.logSignUp(sessionState);
                         PreferenceDataManager.setCompletedProfileInfoUpdate();
-                        ((MutableLiveData) viewModel.processLoginSuccess.getValue()).setValue(Boolean.TRUE);
+                        ((MutableLiveData) viewModel.getProcessLoginSuccess()).setValue(Boolean.TRUE);
                     }
                 } else {
                     loginActivity.toastShort(R.string.login_failed);

@@ -108,12 +108,12 @@ public final class BalanceTransferFragment extends BaseFragment {
         // Pre-fills the receiver from the fragment arguments, which may be null if none were set.
         balanceTransferViewModel.getReceiverNumber().setValue(this.number);
 
-        LiveData response = (MutableLiveData) balanceTransferViewModel.balanceTransferOTPResponse.getValue();
+        LiveData response = (MutableLiveData) balanceTransferViewModel.getBalanceTransferOTPResponse();
 
         BalanceTransferFragment$setupViews$1$1 balanceTransferFragment$setupViews$1$1 = new BalanceTransferFragment$setupViews$1$1(this);
         response.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$1));
 
-        LiveData otpResponse = (MutableLiveData) balanceTransferViewModel.onBalanceTransferOTPSubmitResponse.getValue();
+        LiveData otpResponse = (MutableLiveData) balanceTransferViewModel.getOnBalanceTransferOTPSubmitResponse();
 
         BalanceTransferFragment$setupViews$1$2 balanceTransferFragment$setupViews$1$2 = new BalanceTransferFragment$setupViews$1$2(this);
         otpResponse.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$2));

@@ -35,11 +35,11 @@ public final class TransferResponseListener implements ResultCallback {
         switch (kind) {
             case 0:
                 Timber.e("makeTransferRequest onFailed: ".concat(error));
-                ((MutableLiveData) viewModel.balanceTransferOTPResponse.getValue()).setValue(DataUtil.parseApiResponse(error));
+                ((MutableLiveData) viewModel.getBalanceTransferOTPResponse()).setValue(DataUtil.parseApiResponse(error));
                 return;
             default:
                 Timber.e("transferWithOtp onFailed: ".concat(error));
-                ((MutableLiveData) viewModel.onBalanceTransferOTPSubmitResponse.getValue()).setValue(DataUtil.parseApiResponse(error));
+                ((MutableLiveData) viewModel.getOnBalanceTransferOTPSubmitResponse()).setValue(DataUtil.parseApiResponse(error));
                 return;
         }
     }
@@ -51,11 +51,11 @@ public final class TransferResponseListener implements ResultCallback {
         switch (kind) {
             case 0:
                 Timber.d("makeTransferRequest onSuccess: ".concat(response));
-                ((MutableLiveData) viewModel.balanceTransferOTPResponse.getValue()).setValue(DataUtil.parseApiResponse(response));
+                ((MutableLiveData) viewModel.getBalanceTransferOTPResponse()).setValue(DataUtil.parseApiResponse(response));
                 return;
             default:
                 Timber.d("transferWithOtp onSuccess: ".concat(response));
-                ((MutableLiveData) viewModel.onBalanceTransferOTPSubmitResponse.getValue()).setValue(DataUtil.parseApiResponse(response));
+                ((MutableLiveData) viewModel.getOnBalanceTransferOTPSubmitResponse()).setValue(DataUtil.parseApiResponse(response));
                 return;
         }
     }

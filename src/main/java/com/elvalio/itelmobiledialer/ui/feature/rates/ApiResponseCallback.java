@@ -141,8 +141,8 @@ public final class ApiResponseCallback implements ResultCallback {
                     e.printStackTrace();
                 }
                 Timber.Forest.d("makeNonceRequest onSuccess: %s", nonce);
-                ((MutableLiveData) viewModel.makeNonceResponse.getValue()).setValue(
-                        new MakeNonceData(nonce, (String) this.data, viewModel.paymentApiUrl)
+                ((MutableLiveData) viewModel.getMakeNonceResponse().getValue()).setValue(
+                        new MakeNonceData(nonce, (String) this.data, viewModel.getPaymentApiUrl())
                 );
                 return;
             }

@@ -32,7 +32,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
 
         Timber.Forest.d("callApiForDetailedReportRequest onSuccess reportList.size: %s", reportList.size());
 
-        ((MutableLiveData) viewModel.totalInvited.getValue()).setValue(reportList.size());
+        ((MutableLiveData) viewModel.getTotalInvited()).setValue(reportList.size());
 
         // Day labels already used. Each label is shown only for its first occurrence, so list
         // order decides which report carries it.
@@ -78,7 +78,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
             totalReferAmount += report.getReferrerBonusAmount();
         }
 
-        ((MutableLiveData) viewModel.referAmount.getValue())
+        ((MutableLiveData) viewModel.getReferAmount())
                 .i(String.format(Locale.getDefault(), "%s %s", totalReferAmount, PreferenceDataManager.getCurrency()));
         ((MutableLiveData) viewModel.reportAdapter.getValue()).setValue(new ReferralHistoryAdapter(reportList));
         ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);

@@ -48,7 +48,7 @@ public class ReferralActivity extends BaseDialerActivity implements ReferralView
         ReferralAPI.getInstance(Supplier.getString(R.string.app_name), Supplier.getString(R.string.invitationText))
                 .callApiForDetailedReport(new DetailedReportListener(viewModel));
 
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).observe(this, new b0_2(this, 3));
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).observe(this, new b0_2(this, 3));
     }
 
     @Override

@@ -24,14 +24,14 @@ public final class ReferralUrlListener implements ReferralAPIGetUrlResponseListe
     @Override
     public void onSuccess(ReferralIdPack referralIdPack) {
         Timber.Forest.d("callApiForReferUrlRequest onSuccess: %s", referralIdPack.toString());
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).setValue(Boolean.TRUE);
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).setValue(Boolean.TRUE);
         viewModel.loading.setValue(Boolean.FALSE);
     }
 
     @Override
     public void onSuccess(ArrayList referralIdPackList) {
         Timber.Forest.d("callApiForReferUrlRequest onSuccess: %s", referralIdPackList.toString());
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).setValue(Boolean.TRUE);
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).setValue(Boolean.TRUE);
         viewModel.loading.setValue(Boolean.FALSE);
         // Only the list variant stores referrals. The single-pack variant records success alone.
         viewModel.referrals = referralIdPackList;
@@ -40,7 +40,7 @@ public final class ReferralUrlListener implements ReferralAPIGetUrlResponseListe
     @Override
     public void onFail() {
         Timber.Forest.d("callApiForReferUrlRequest onFail: ");
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).setValue(Boolean.FALSE);
         viewModel.loading.setValue(Boolean.FALSE);
         // A failure without a message leaves referUrl empty. With a message, the no-campaign text
         // is stored instead.
@@ -50,7 +50,7 @@ public final class ReferralUrlListener implements ReferralAPIGetUrlResponseListe
     @Override
     public void onFail(String message) {
         Timber.Forest.d("callApiForReferUrlRequest onFail: %s", message);
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).setValue(Boolean.FALSE);
         viewModel.loading.setValue(Boolean.FALSE);
         String no_active_referral_campaign =
                 Supplier.getString(R.string.no_active_referral_campaign);

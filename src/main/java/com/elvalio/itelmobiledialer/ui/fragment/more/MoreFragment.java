@@ -192,7 +192,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
             getBinding().setItemHandler(new MoreItemAdapter(moreItems, this));
 
         } else {
-            ((MutableLiveData) moreViewModel.listViewVisibility.getValue()).setValue(Boolean.FALSE);
+            ((MutableLiveData) moreViewModel.getListViewVisibility()).setValue(Boolean.FALSE);
         }
     }
 

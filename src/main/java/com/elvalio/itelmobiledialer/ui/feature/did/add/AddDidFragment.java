@@ -84,7 +84,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         if (Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
             Timber.Forest.d("requestSocialDidFlagStatus");
             DIDApiV3.Companion.getAccess().getSocialDidFlagStatus(DIDApiV3.DID_TYPE.FORWARDING_DID, new i1_2(viewModel, 2));
-            viewModel.socialDidFlagStatus.getValue().observe(this, new DidStatusObserver(this, 0));
+            viewModel.getSocialDidFlagStatus().observe(this, new DidStatusObserver(this, 0));
         } else {
             if (!Util.isNetworkAvailable(requireActivity())) {
                 AppUtils.showNoInternetAlert(requireActivity());
@@ -95,14 +95,14 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
 
         // The number given to each observer selects its branch in DidStatusObserver and must match
         // the stream it observes.
-        viewModel.didCountryListResponse.getValue().observe(this, new DidStatusObserver(this, 1));
-        viewModel.didStateListResponse.getValue().observe(this, new DidStatusObserver(this, 2));
-        viewModel.didCityListResponse.getValue().observe(this, new DidStatusObserver(this, 3));
-        viewModel.didListResponse.getValue().observe(this, new DidStatusObserver(this, 4));
-        viewModel.changeDoNotDisturbStatusResponse.getValue().observe(this, new DidStatusObserver(this, 5));
-        viewModel.notifyAdapter.getValue().observe(this, new DidStatusObserver(this, 6));
-        viewModel.didAvailableDidForPurchaseResponse.getValue().observe(this, new DidStatusObserver(this, 7));
-        viewModel.checkAvailabilityWithDidPrefixResponse.getValue().observe(this,  new DidStatusObserver(this, 8));
+        viewModel.getDidCountryListResponse().observe(this, new DidStatusObserver(this, 1));
+        viewModel.getDidStateListResponse().observe(this, new DidStatusObserver(this, 2));
+        viewModel.getDidCityListResponse().observe(this, new DidStatusObserver(this, 3));
+        viewModel.getDidListResponse().observe(this, new DidStatusObserver(this, 4));
+        viewModel.getChangeDoNotDisturbStatusResponse().observe(this, new DidStatusObserver(this, 5));
+        viewModel.getNotifyAdapter().observe(this, new DidStatusObserver(this, 6));
+        viewModel.getDidAvailableDidForPurchaseResponse().observe(this, new DidStatusObserver(this, 7));
+        viewModel.getCheckAvailabilityWithDidPrefixResponse().observe(this,  new DidStatusObserver(this, 8));
     }
 
     public final void clearAvailableDids() {
@@ -119,7 +119,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
      */
     public final void showErrorState() {
         setLoading(false);
-        viewModel.isCityLoading.setValue(Boolean.TRUE);
+        viewModel.isCityLoading().setValue(Boolean.TRUE);
     }
 
     /**
@@ -147,16 +147,16 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         setLoading(true);
         // All three flags are FALSE when the response arrives, so the first setLoading(false)
         // there shows the view and clears isError.
-        viewModel.isCityLoading.setValue(false);
-        viewModel.isCountryLoading.setValue(false);
-        viewModel.isStateLoading.setValue(false);
+        viewModel.isCityLoading().setValue(false);
+        viewModel.isCountryLoading().setValue(false);
+        viewModel.isStateLoading().setValue(false);
         DIDApiV3.Companion.getAccess().getDIDCountryList(new DidCountryListCallback(viewModel));
     }
 
     public final void setLoading(boolean isLoading) {
         // Only false with isCityLoading TRUE hides the view. The identity check holds because
         // autoboxing yields the shared Boolean.TRUE.
-        if (!isLoading && viewModel.isCityLoading.getValue() == Boolean.TRUE) {
+        if (!isLoading && viewModel.isCityLoading().getValue() == Boolean.TRUE) {
             viewModel.isVisible.setValue(Boolean.FALSE);
         } else {
             viewModel.isError.setValue(Boolean.FALSE);
@@ -214,7 +214,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         binding.setLifecycleOwner(this);
 
         // isPurchaseEnabled is read once here, so later changes do not attach the listener.
-        if (Boolean.TRUE.equals(viewModel.isPurchaseEnabled.getValue())) {
+        if (Boolean.TRUE.equals(viewModel.isPurchaseEnabled().getValue())) {
             binding.countryPicker.setOnCountryChangeListener(new CountryChangeListener(this, 3));
         }
         return binding.getRoot();

@@ -26,7 +26,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
     public final void onAvailable(CheckAvailabilityOfDid checkAvailabilityOfDid) {
         ChatCoreUtils.checkNotNullParam(checkAvailabilityOfDid, "availability");
         Timber.Forest.d(StringUtil.concatBoolean("onAvailableResponse: ", checkAvailabilityOfDid.isAvailable()));
-        ((MutableLiveData) this.viewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult(checkAvailabilityOfDid, (String) null));
+        ((MutableLiveData) this.viewModel.getCheckAvailabilityWithDidPrefixResponse()).setValue(new CheckAvailabilityResult(checkAvailabilityOfDid, (String) null));
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
         AddDidViewModel addDidViewModel = this.viewModel;
         // Status 4 is reported without an error message
         if (statusCode == 4) {
-            ((MutableLiveData) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, (String) null));
+            ((MutableLiveData) addDidViewModel.getCheckAvailabilityWithDidPrefixResponse()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, (String) null));
             return;
         }
-        ((MutableLiveData) addDidViewModel.checkAvailabilityWithDidPrefixResponse.getValue()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, DataUtil.parseApiResponse("" + str).getMessage()));
+        ((MutableLiveData) addDidViewModel.getCheckAvailabilityWithDidPrefixResponse()).setValue(new CheckAvailabilityResult((CheckAvailabilityOfDid) null, DataUtil.parseApiResponse("" + str).getMessage()));
     }
 }

@@ -31,11 +31,11 @@ public final class CityListListener implements OnCityListResponse {
         // A null list is logged as 0 cities, but it is still posted as a null list with a null
         // error.
         Timber.Forest.d(StringUtil.concatInt("onCityListResponse: ", i, " cities"));
-        ((MutableLiveData) this.viewModel.didCityListResponse.getValue()).setValue(new DidCityListResult(list, (String) null));
+        ((MutableLiveData) this.viewModel.getDidCityListResponse()).setValue(new DidCityListResult(list, (String) null));
     }
 
     @Override
     public final void onFailed(String str) {
-        ((MutableLiveData) this.viewModel.didCityListResponse.getValue()).setValue(new DidCityListResult((List) null, str));
+        ((MutableLiveData) this.viewModel.getDidCityListResponse()).setValue(new DidCityListResult((List) null, str));
     }
 }

@@ -31,12 +31,12 @@ public final class CountryListListener implements OnCountryListResponse {
         // A null list is logged as 0 countries, but it is still posted as a null list with a null
         // error.
         Timber.Forest.d(StringUtil.concatInt("onCountryListResponse ", i, " countries"));
-        ((MutableLiveData) this.viewModel.didCountryListResponse.getValue()).setValue(new DidCountryList(list, (String) null));
+        ((MutableLiveData) this.viewModel.getDidCountryListResponse()).setValue(new DidCountryList(list, (String) null));
     }
 
     @Override
     public final void onFailed(String str) {
         Timber.Forest.e(str);
-        ((MutableLiveData) this.viewModel.didCountryListResponse.getValue()).setValue(new DidCountryList((List) null, str));
+        ((MutableLiveData) this.viewModel.getDidCountryListResponse()).setValue(new DidCountryList((List) null, str));
     }
 }

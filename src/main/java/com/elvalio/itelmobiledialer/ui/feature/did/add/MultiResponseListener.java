@@ -121,7 +121,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 // Failure posts an empty, unfound result and still goes on to the state list, just
                 // like a list with no usable DID.
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
-                ((MutableLiveData) roamingDIdViewModel.subscribedDidListResponse.getValue()).setValue(new SubscribedDidList((DIDV3) null, false));
+                ((MutableLiveData) roamingDIdViewModel.getSubscribedDidListResponse()).setValue(new SubscribedDidList((DIDV3) null, false));
                 roamingDIdViewModel.fetchStateList(RoamingDIdViewModel.getUserCountryIsoCode());
                 return;
         }
@@ -165,7 +165,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
             case 0:
                 Timber.Forest.d("uploadBackNIDRequest for Back NID");
                 ProfileViewModel profileViewModel = (ProfileViewModel) baseViewModel;
-                ((MutableLiveData) profileViewModel.uploadBackNIDResponse.getValue()).setValue(Boolean.TRUE);
+                ((MutableLiveData) profileViewModel.getUploadBackNIDResponse()).setValue(Boolean.TRUE);
                 // Finishing the back NID upload starts the profile picture upload, so the chain
                 // runs front NID, then back NID, then picture.
                 profileViewModel.uploadProfilePicToServer();

@@ -67,7 +67,7 @@ public final class StateListListener implements OnStateListResponse {
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
-                ((MutableLiveData) roamingDIdViewModel.stateListResponse.getValue()).setValue(Boolean.TRUE);
+                ((MutableLiveData) roamingDIdViewModel.getStateListResponse()).setValue(Boolean.TRUE);
                 LogTree logTree = Timber.Forest;
                 if (list != null) {
                     num = Integer.valueOf(list.size());

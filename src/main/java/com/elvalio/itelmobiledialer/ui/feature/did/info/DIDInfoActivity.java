@@ -70,8 +70,8 @@ public class DIDInfoActivity extends BaseDialerActivity {
     if (didInfo != null) {
       Country country = (Country) CountryRegistry.countryMap.get(didInfo.getCountryISO2());
       // -1 is passed when the ISO2 code is not in CountryRegistry.
-      viewModel.emptyValue.setValue(country == null ? -1 : country.flagDrawableId);
-      viewModel.isBuying.setValue(didInfo.getNeedVerification());
+      viewModel.getEmptyValue().setValue(country == null ? -1 : country.flagDrawableId);
+      viewModel.isBuying().setValue(didInfo.getNeedVerification());
       Timber.d("getDidNumber: %s, getDidPrefix: %s", didInfo.getDidNumber(), didInfo.getDidPrefix());
       // Fall back to the prefix when there is no number and make sure it starts with '+'
       String didNumber = didInfo.getDidNumber();
@@ -82,25 +82,25 @@ public class DIDInfoActivity extends BaseDialerActivity {
       // For example, "15551234" becomes "+15551234", while "+15551234" is left as it is.
       String number = !didNumber.startsWith("+") ? "+".concat(didNumber) : didNumber;
       viewModel.numberText.setValue(DidUtils.formatDidNumber(number));
-      viewModel.statusLabel.setValue(didInfo.getVerificationStatus());
+      viewModel.getStatusLabel().setValue(didInfo.getVerificationStatus());
       // Only the exact, case-sensitive status "Expired" gives true.
       viewModel.isEnabled.setValue(didInfo.getVerificationStatus().equals("Expired"));
-      viewModel.statusText.setValue(DidUtils.getStatusColor(didInfo.getVerificationStatus()));
+      viewModel.getStatusText().setValue(DidUtils.getStatusColor(didInfo.getVerificationStatus()));
       String expiryText = DidUtils.getExpiryText(didInfo.getExpireTimestamp(), didInfo.getExpireAfterInSec());
       // Expiry text of the form "A:B" gives label A and text B. Text without a colon falls back to
       // the raw expire date. With "a:b:c", only "a" and "b" are used.
       String[] texts = expiryText.split(":");
       if (texts.length > 1) {
-        viewModel.expiryDateLabel.setValue(texts[0]);
-        viewModel.expiryDateText.setValue(texts[1]);
+        viewModel.getExpiryDateLabel().setValue(texts[0]);
+        viewModel.getExpiryDateText().setValue(texts[1]);
       } else {
-        viewModel.expiryDateText.setValue(didInfo.getExpireDate());
+        viewModel.getExpiryDateText().setValue(didInfo.getExpireDate());
       }
       DidServiceType serviceType = DidUtils.getServiceType(didInfo.getDidServiceType());
-      viewModel.statusTextColor.setValue(serviceType.getCallColor());
-      viewModel.statusIconColor.setValue(serviceType.getSmsColor());
-      viewModel.statusIcon.setValue(serviceType.getCallDrawable());
-      viewModel.actionIcon.setValue(serviceType.getSmsDrawable());
+      viewModel.getStatusTextColor().setValue(serviceType.getCallColor());
+      viewModel.getStatusIconColor().setValue(serviceType.getSmsColor());
+      viewModel.getStatusIcon().setValue(serviceType.getCallDrawable());
+      viewModel.getActionIcon().setValue(serviceType.getSmsDrawable());
       monthlyRate = didInfo.getMonthlyRate();
       quarterlyRate = didInfo.getQuarterlyRate();
       yearlyRate = didInfo.getYearlyRate();

@@ -34,7 +34,7 @@ public final class AutoRenewCallback implements ResultCallback {
         // The stored flag becomes the inverse of isAutoRenew, so the constructor must receive the
         // value from before the toggle.
         DIDRepo.get().updateDidById(String.valueOf(didId), !isAutoRenew);
-        ((MutableLiveData) viewModel.autoRenewResponse.getValue()).setValue(true);
+        ((MutableLiveData) viewModel.getAutoRenewResponse()).setValue(true);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class AutoRenewCallback implements ResultCallback {
         // On failure nothing is written to the repository. The observer rebinds the view from the
         // cached DID.
         Timber.i("autoRenewResponse onFailed: " + s);
-        ((MutableLiveData) viewModel.autoRenewResponse.getValue()).setValue(false);
+        ((MutableLiveData) viewModel.getAutoRenewResponse()).setValue(false);
     }
 }

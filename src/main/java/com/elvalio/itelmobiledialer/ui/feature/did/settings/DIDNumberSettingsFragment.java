@@ -55,24 +55,24 @@ public class DIDNumberSettingsFragment extends BaseFragment {
      */
     public final void bindDidToViewModel() {
         // Forwarding can be edited only while the DID has seconds left before expiry.
-        viewModel.isForwardEditable.setValue(did.getExpireAfterInSec() > 0);
-        viewModel.statusLabel.setValue(did.getVerificationStatus());
-        viewModel.statusText.setValue(DidUtils.getVerificationStatusText(did.getVerificationStatus()));
+        viewModel.isForwardEditable().setValue(did.getExpireAfterInSec() > 0);
+        viewModel.getStatusLabel().setValue(did.getVerificationStatus());
+        viewModel.getStatusText().setValue(DidUtils.getVerificationStatusText(did.getVerificationStatus()));
         // The expiry text is split at ':'. "label:value" fills the label and the value. A value
         // that itself contains ':' is cut, so "a:b:c" shows only "b". Text with no ':' falls back
         // to the raw expire date.
         String[] details = DidUtils.getExpiryText(did.getExpireTimestamp(), did.getExpireAfterInSec()).split(":");
         if (details.length > 1) {
-            viewModel.expiryDateLabel.setValue(details[0]);
+            viewModel.getExpiryDateLabel().setValue(details[0]);
             viewModel.numberText.setValue(details[1]);
         } else {
             viewModel.numberText.setValue(did.getExpireDate());
         }
         DidServiceType serviceType = DidUtils.getServiceType(did.getDidServiceType());
-        viewModel.statusTextColor.setValue(serviceType.callColor);
-        viewModel.statusIconColor.setValue(serviceType.smsColor);
-        viewModel.statusIcon.setValue(serviceType.callDrawable);
-        viewModel.actionIcon.setValue(serviceType.smsDrawable);
+        viewModel.getStatusTextColor().setValue(serviceType.callColor);
+        viewModel.getStatusIconColor().setValue(serviceType.smsColor);
+        viewModel.getStatusIcon().setValue(serviceType.callDrawable);
+        viewModel.getActionIcon().setValue(serviceType.smsDrawable);
         // Show the DID number with a leading '+'
         String number = did.getDidNumber();
         // For example, "15551234" becomes "+15551234", "+44..." is kept as it is, and null becomes
@@ -84,15 +84,15 @@ public class DIDNumberSettingsFragment extends BaseFragment {
             number = "";
         }
         didNumber = number;
-        viewModel.forwardNumberText.setValue(number);
+        viewModel.getForwardNumberText().setValue(number);
         viewModel.updateForwardingLabel(did.getForwardedNumber(), userName);
         // A null isAutoRenew counts as off.
         boolean isAutoRenewOn = Boolean.TRUE.equals(did.isAutoRenew());
         // userNameInput carries the on/off text, and forwardNumberInput the subscribe/unsubscribe
         // label, both driven by auto-renew.
-        viewModel.userNameInput.setValue(getString(isAutoRenewOn ? R.string.on : R.string.off));
-        viewModel.isAutoRenewEnabled.setValue(isAutoRenewOn);
-        viewModel.forwardNumberInput.setValue(getString(isAutoRenewOn ? R.string.unsubscribe : R.string.subscribe));
+        viewModel.getUserNameInput().setValue(getString(isAutoRenewOn ? R.string.on : R.string.off));
+        viewModel.isAutoRenewEnabled().setValue(isAutoRenewOn);
+        viewModel.getForwardNumberInput().setValue(getString(isAutoRenewOn ? R.string.unsubscribe : R.string.subscribe));
     }
 
     public final void showDisableForwardingDialog() {
@@ -154,7 +154,7 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         String countryISO2 = did.getCountryISO2();
         Country country = (Country) CountryRegistry.countriesByIsoCode.get(countryISO2);
         // -1 is used when the ISO code has no entry in CountryRegistry.
-        viewModel.emptyValue.setValue(country == null ? -1 : country.flagDrawableId);
+        viewModel.getEmptyValue().setValue(country == null ? -1 : country.flagDrawableId);
 
         bindDidToViewModel();
         return binding.getRoot();
@@ -183,8 +183,8 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         // These observers follow the view lifecycle, so they detach when the view is destroyed.
         // The numbers select branches in DIDSettingsChangeObserver.
         DIDRepo.get().getLiveDidById(did.getDidID()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 0));
-        ((MutableLiveData) viewModel.forwardDIDtoNumberResponse.getValue()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 1));
-        ((MutableLiveData) viewModel.autoRenewResponse.getValue()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 2));
-        ((MutableLiveData) viewModel.cancelDidResponse.getValue()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 3));
+        ((MutableLiveData) viewModel.getForwardDIDtoNumberResponse()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 1));
+        ((MutableLiveData) viewModel.getAutoRenewResponse()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 2));
+        ((MutableLiveData) viewModel.getCancelDidResponse()).observe(getViewLifecycleOwner(), new DIDSettingsChangeObserver(this, 3));
     }
 }

@@ -28,7 +28,7 @@ public final class ForwardNumberCallback implements OnDIDNumberForwardResponse {
         // Stores the requested number, not the server response. An empty number records that
         // forwarding is off.
         DIDRepo.get().updateDidById(String.valueOf(didId), forwardNumber);
-        ((MutableLiveData) viewModel.forwardDIDtoNumberResponse.getValue()).setValue(forwardNumber);
+        ((MutableLiveData) viewModel.getForwardDIDtoNumberResponse()).setValue(forwardNumber);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) viewModel;
-                ((MutableLiveData) roamingDIdViewModel.unsubscribeDidResponse.getValue()).setValue(true);
+                ((MutableLiveData) roamingDIdViewModel.getUnsubscribeDidResponse()).setValue(true);
                 // Only the default type reloads the state list, for the user's country, after
                 // reporting success.
                 roamingDIdViewModel.fetchStateList(RoamingDIdViewModel.getUserCountryIsoCode());

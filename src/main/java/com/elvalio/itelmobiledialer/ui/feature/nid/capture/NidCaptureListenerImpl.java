@@ -63,15 +63,15 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     Timber.d("onReTakePhotoClick");
     NidCaptureXActivity activity = this.activity;
     NidCaptureXViewModel model = activity.getViewModel();
-    MutableLiveData cameraPreview = (MutableLiveData) model.cameraPreviewSurfaceVisibility.getValue();
+    MutableLiveData cameraPreview = (MutableLiveData) model.getCameraPreviewSurfaceVisibility().getValue();
     Boolean visible = Boolean.TRUE;
     cameraPreview.setValue(visible);
-    ((MutableLiveData) model.previewLayoutVisibility.getValue()).setValue(visible);
-    ((MutableLiveData) model.takePhotoBtnVisibility.getValue()).setValue(visible);
+    ((MutableLiveData) model.getPreviewLayoutVisibility().getValue()).setValue(visible);
+    ((MutableLiveData) model.getTakePhotoBtnVisibility().getValue()).setValue(visible);
     MutableLiveData retakeOptions = (MutableLiveData) model.retakeOptionsVisibility.getValue();
     Boolean hidden = Boolean.FALSE;
     retakeOptions.setValue(hidden);
-    ((MutableLiveData) model.bitmapPreviewVisibility.getValue()).setValue(hidden);
+    ((MutableLiveData) model.getBitmapPreviewVisibility().getValue()).setValue(hidden);
     model.getNidInfoVisibility().setValue(hidden);
     model.getTvNidText().setValue(activity.getString(R.string.nid_capture_3));
     activity.showTitle(activity.title);
@@ -96,14 +96,14 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     }
 
     activity.livePreview = false;
-    MutableLiveData bitmapPreview = (MutableLiveData) activity.getViewModel().bitmapPreviewVisibility.getValue();
+    MutableLiveData bitmapPreview = (MutableLiveData) activity.getViewModel().getBitmapPreviewVisibility().getValue();
     Boolean visible = Boolean.TRUE;
     bitmapPreview.setValue(visible);
-    MutableLiveData cameraPreview = (MutableLiveData) activity.getViewModel().cameraPreviewSurfaceVisibility.getValue();
+    MutableLiveData cameraPreview = (MutableLiveData) activity.getViewModel().getCameraPreviewSurfaceVisibility().getValue();
     Boolean hidden = Boolean.FALSE;
     cameraPreview.setValue(hidden);
-    ((MutableLiveData) activity.getViewModel().previewLayoutVisibility.getValue()).setValue(hidden);
-    ((MutableLiveData) activity.getViewModel().takePhotoBtnVisibility.getValue()).setValue(hidden);
+    ((MutableLiveData) activity.getViewModel().getPreviewLayoutVisibility().getValue()).setValue(hidden);
+    ((MutableLiveData) activity.getViewModel().getTakePhotoBtnVisibility().getValue()).setValue(hidden);
     ((MutableLiveData) activity.getViewModel().retakeOptionsVisibility.getValue()).setValue(visible);
     activity.showTitle(activity.getString(R.string.take_nid_photo));
     activity.getViewModel().getTvNidText().setValue(activity.getString(R.string.nid_capture_2));

@@ -35,17 +35,17 @@ public final class ScannedInformationActivity extends BaseDialerActivity {
 
         // Each field holds an inner holder whose value is set here, so the outer value must
         // already be non-null.
-        viewModel.nidNumberET.getValue().setValue(PreferenceDataManager.getNIDDigits());
-        viewModel.nameEnglishET.getValue().setValue(PreferenceDataManager.getNIDApplicantName());
-        viewModel.nameET.getValue().setValue(PreferenceDataManager.getNIDApplicantNameBangla());
+        viewModel.getNidNumberET().setValue(PreferenceDataManager.getNIDDigits());
+        viewModel.getNameEnglishET().setValue(PreferenceDataManager.getNIDApplicantName());
+        viewModel.getNameET().setValue(PreferenceDataManager.getNIDApplicantNameBangla());
         // The stored full name is replaced by the English applicant name every time this screen
         // opens.
         PreferenceDataManager.setFullName(PreferenceDataManager.getNIDApplicantName());
 
-        viewModel.fatherNameET.getValue().setValue(PreferenceDataManager.getNIDApplicantFatherName());
-        viewModel.motherNameET.getValue().setValue(PreferenceDataManager.getNIDApplicantMotherName());
+        viewModel.getFatherNameET().setValue(PreferenceDataManager.getNIDApplicantFatherName());
+        viewModel.getMotherNameET().setValue(PreferenceDataManager.getNIDApplicantMotherName());
 
-        viewModel.dateOfBirthET.getValue().setValue(PreferenceDataManager.getUserDOBStr());
+        viewModel.getDateOfBirthET().setValue(PreferenceDataManager.getUserDOBStr());
         viewModel.permanentAddress.getValue().setValue(PreferenceDataManager.getNIDPermanentAddress());
     }
 

@@ -26,7 +26,7 @@ public final class SelfieCaptureFaceListener implements FaceDetectorListener {
 
         // The blink prompt shows only here; the no-face and multiple-face states hide it.
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.blink_your_eye));
-        activity.getViewModel().eyeBlinkLayoutVisibility.getValue().setValue(true);
+        activity.getViewModel().getEyeBlinkLayoutVisibility().setValue(true);
 
     }
 
@@ -35,7 +35,7 @@ public final class SelfieCaptureFaceListener implements FaceDetectorListener {
 
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.no_face_found));
-        activity.getViewModel().eyeBlinkLayoutVisibility.getValue().setValue(false);
+        activity.getViewModel().getEyeBlinkLayoutVisibility().setValue(false);
     }
 
     @Override public final void multipleFaceDetected() {
@@ -43,7 +43,7 @@ public final class SelfieCaptureFaceListener implements FaceDetectorListener {
 
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.multiple_face_detected));
-        activity.getViewModel().eyeBlinkLayoutVisibility.getValue().setValue(false);
+        activity.getViewModel().getEyeBlinkLayoutVisibility().setValue(false);
     }
 
     /**
@@ -62,9 +62,9 @@ public final class SelfieCaptureFaceListener implements FaceDetectorListener {
 
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.nid_capture_2));
-        activity.getViewModel().eyeBlinkLayoutVisibility.getValue().setValue(false);
+        activity.getViewModel().getEyeBlinkLayoutVisibility().setValue(false);
         activity.getViewModel().retakeOptionsVisibility.getValue().setValue(true);
-        activity.getViewModel().pictureVisibility.getValue().setValue(true);
+        activity.getViewModel().getPictureVisibility().setValue(true);
 
         activity.getBinding().flashIcon.setImageBitmap(bitmap);
         // Setting this is what lets submit go ahead instead of resetting to the no-face state.

@@ -22,7 +22,7 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
      * what is shown.
      */
     public final void showNoFaceState() {
-        activity.getViewModel().pictureVisibility.getValue().setValue(false);
+        activity.getViewModel().getPictureVisibility().setValue(false);
         activity.getViewModel().retakeOptionsVisibility.getValue().setValue(false);
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.no_face_found));

@@ -39,7 +39,7 @@ public final class RechargeHistoryCallback implements ResultCallback {
     public final void onFailed(@NonNull final String s) {
         Timber.d("onFailed: ".concat(s));
 
-        ((MutableLiveData) this.viewModel.rechargeHistoriesResponse.getValue()).setValue(
+        ((MutableLiveData) this.viewModel.getRechargeHistoriesResponse()).setValue(
                 new RechargeHistories(null, s)
         );
     }
@@ -143,7 +143,7 @@ public final class RechargeHistoryCallback implements ResultCallback {
                 new FunctionComparator(RechargeReportViewModel$rechargeHistoriesRequest$1$onSuccess$1.INSTANCE, 2)
         );
 
-        ((MutableLiveData) this.viewModel.rechargeHistoriesResponse.getValue()).setValue(
+        ((MutableLiveData) this.viewModel.getRechargeHistoriesResponse()).setValue(
                 new RechargeHistories(this.viewModel.reports, "")
         );
     }

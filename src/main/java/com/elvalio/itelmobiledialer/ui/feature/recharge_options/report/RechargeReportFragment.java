@@ -132,9 +132,9 @@ public final class RechargeReportFragment extends BaseFragment {
 
         // Observation is set up and the loading flag is set before the history request is sent.
         if (viewModel != null) {
-            ((MutableLiveData) viewModel.rechargeHistoriesResponse.getValue()).observe(this,
+            ((MutableLiveData) viewModel.getRechargeHistoriesResponse()).observe(this,
                     new RechargeHistoryResponseHandler(new RechargeReportFragment$setupViews$1$1(viewModel, this)));
-            viewModel.loadingState.setValue(Boolean.TRUE);
+            viewModel.getLoadingState().setValue(Boolean.TRUE);
             RechargeApi.getRechargeHistory(new RechargeHistoryCallback(viewModel));
         }
     }

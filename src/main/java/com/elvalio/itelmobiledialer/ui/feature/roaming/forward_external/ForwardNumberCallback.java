@@ -29,11 +29,11 @@ public final class ForwardNumberCallback implements OnDIDNumberForwardResponse {
 
         // Saved before the result is posted to observers.
         PreferenceDataManager.setRoamingDIDInfo(viewModel.did);
-        ((MutableLiveData) viewModel.forwardDIDtoNumberResponse.getValue()).setValue(new ForwardResult(successResponse, Boolean.TRUE));
+        ((MutableLiveData) viewModel.getForwardDIDtoNumberResponse()).setValue(new ForwardResult(successResponse, Boolean.TRUE));
     }
 
     @Override
     public void onFailed(String failResponse) {
-        ((MutableLiveData) viewModel.forwardDIDtoNumberResponse.getValue()).setValue(new ForwardResult(failResponse, Boolean.FALSE));
+        ((MutableLiveData) viewModel.getForwardDIDtoNumberResponse()).setValue(new ForwardResult(failResponse, Boolean.FALSE));
     }
 }

@@ -78,7 +78,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().formData.setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
+        getViewModel().getFormData().setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
         binding.phoneInput
                 .setFilters((new InputFilter[]{new InputFilter.LengthFilter(15)}));
         Bundle bundle = (Bundle) this.getArguments();
@@ -131,7 +131,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
         // Runs after the arguments branch, so the picker's selected code replaces any prefix set
         // from COUNTRY_NAME.
         prefixLiveData.setValue(binding.countryCodePicker.getSelectedCountryCode());
-        LiveData forwardResponse = (MutableLiveData) getViewModel().forwardDIDtoNumberResponse.getValue();
+        LiveData forwardResponse = (MutableLiveData) getViewModel().getForwardDIDtoNumberResponse();
         FragmentActivity activity = this.requireActivity();
         RoamingForwardExternalFragment$onViewCreated$2 onForwardResponse = new RoamingForwardExternalFragment$onViewCreated$2(this);
         // Observed with the activity, not this fragment, as lifecycle owner.

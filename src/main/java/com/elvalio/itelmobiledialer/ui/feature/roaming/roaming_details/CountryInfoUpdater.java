@@ -34,23 +34,23 @@ public final class CountryInfoUpdater implements Runnable {
         Object[] args = new Object[1];
         Gson gson = new Gson();
         RoamingDetailsViewModel roamingDetailsViewModel = this.viewModel;
-        args[0] = gson.toJson(roamingDetailsViewModel.roamingDidInfo).toString();
+        args[0] = gson.toJson(roamingDetailsViewModel.getRoamingDidInfo()).toString();
         logTree.d("did :%s", args);
-        DIDV3 did = roamingDetailsViewModel.roamingDidInfo;
+        DIDV3 did = roamingDetailsViewModel.getRoamingDidInfo();
         // message is shown only when the DID has an expiry date.
         if ((did != null ? did.getExpireDate() : null) != null) {
-            roamingDetailsViewModel.forwardingText.setValue(this.message);
+            roamingDetailsViewModel.getForwardingText().setValue(this.message);
         }
-        DIDV3 did2 = roamingDetailsViewModel.roamingDidInfo;
+        DIDV3 did2 = roamingDetailsViewModel.getRoamingDidInfo();
         if ((did2 != null ? did2.getDidNumber() : null) != null) {
             // The stored number has no leading '+'. Adding it gives the international form, e.g.
             // "441234" becomes "+441234", which the ISO lookup below also uses.
             StringBuilder sb = new StringBuilder("+");
             forwardingStatus = roamingDetailsViewModel.forwardingStatus;
-            DIDV3 did3 = roamingDetailsViewModel.roamingDidInfo;
+            DIDV3 did3 = roamingDetailsViewModel.getRoamingDidInfo();
             forwardingStatus.setValue(sb.append(did3 != null ? did3.getDidNumber() : null).toString());
             StringBuilder sb2 = new StringBuilder("+");
-            DIDV3 did4 = roamingDetailsViewModel.roamingDidInfo;
+            DIDV3 did4 = roamingDetailsViewModel.getRoamingDidInfo();
             String countryISOFromNumber = Util.getCountryISOFromNumber(sb2.append(did4 != null ? did4.getDidNumber() : null).toString());
             ArrayList countries = CountryRegistry.countries;
             ArrayList matchingCountries = new ArrayList();
@@ -67,8 +67,8 @@ public final class CountryInfoUpdater implements Runnable {
             // matches the ISO code.
             MutableLiveData flagData = roamingDetailsViewModel.errorMessage;
             if (hasCountry) {
-                roamingDetailsViewModel.renewalText.setValue(((Country) matchingCountries.get(0)).name);
-                flagData.setValue(Integer.valueOf(((Country) matchingCountries.get(0)).flagDrawableId));
+                roamingDetailsViewModel.getRenewalText().setValue(((Country) matchingCountries.get(0)).name);
+                flagData.setValue(Integer.valueOf(((Country) matchingCountries.get(0)).getFlagDrawableId()));
             } else {
                 flagData.setValue(Integer.valueOf(R.drawable.noflag));
             }

@@ -42,7 +42,7 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
                 // or failure.
                 roamingDetailsFragment.showProgress(roamingDetailsFragment.getString(R.string.please_wait));
                 DIDApiV3 access = DIDApiV3.Companion.getAccess();
-                DIDV3 did = roamingDetailsFragment.getViewModel().roamingDidInfo;
+                DIDV3 did = roamingDetailsFragment.getViewModel().getRoamingDidInfo();
                 // requireNonNull throws when roamingDidInfo or its ID is null. In that case the
                 // dialog below is not dismissed and the progress stays shown.
                 access.forwardDIDtoNumber(Objects.requireNonNull(did != null ? did.getDidID() : null), PreferenceDataManager.getUserName(), DIDApiV3.DID_TYPE.ROAMING_DID, new ForwardResponseListener(roamingDetailsFragment));
@@ -51,7 +51,7 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
             default:
                 RoamingForwardExternalFragment roamingForwardExternalFragment = new RoamingForwardExternalFragment();
                 Bundle bundle = new Bundle();
-                DIDV3 did2 = roamingDetailsFragment.getViewModel().roamingDidInfo;
+                DIDV3 did2 = roamingDetailsFragment.getViewModel().getRoamingDidInfo();
                 // String.valueOf turns a missing ID into the text "null" instead of leaving the
                 // key out.
                 bundle.putString("didid", String.valueOf(did2 != null ? did2.getDidID() : null));

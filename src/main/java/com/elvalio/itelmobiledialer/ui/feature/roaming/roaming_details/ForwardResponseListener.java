@@ -24,13 +24,13 @@ public final class ForwardResponseListener implements OnDIDNumberForwardResponse
     public final void onForwardSuccess(String str) {
         RoamingDetailsFragment roamingDetailsFragment = this.fragment;
         roamingDetailsFragment.dismissProgress();
-        DIDV3 did = roamingDetailsFragment.getViewModel().roamingDidInfo;
+        DIDV3 did = roamingDetailsFragment.getViewModel().getRoamingDidInfo();
         if (did != null) {
             // The new forward target is set before persisting, so the saved copy and the refreshed
             // UI agree.
             did.setForwardedNumber(PreferenceDataManager.getUserName());
         }
-        PreferenceDataManager.setRoamingDIDInfo(roamingDetailsFragment.getViewModel().roamingDidInfo);
+        PreferenceDataManager.setRoamingDIDInfo(roamingDetailsFragment.getViewModel().getRoamingDidInfo());
         roamingDetailsFragment.getViewModel().changeForwardingInUi();
     }
 }

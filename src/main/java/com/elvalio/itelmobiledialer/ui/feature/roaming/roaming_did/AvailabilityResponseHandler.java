@@ -41,7 +41,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
         // A DID that needs registration is treated like an unavailable one: success with a null
         // list.
         if (needsRegistration || !checkAvailabilityOfDid.isAvailable()) {
-            roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", null, true));
+            roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", null, true));
             return;
         }
         String features = checkAvailabilityOfDid.getFeatures();
@@ -76,7 +76,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             did.setDidNumber((String) FileStorage.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
         }
         // When availableDids is null or empty, the DID keeps its earlier number.
-        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", FileStorage.listOf(did), true));
+        roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", FileStorage.listOf(did), true));
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse
@@ -87,7 +87,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             try {
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("reason")) {
-                    MutableLiveData<AvailabilityWithDidPrefix> value = roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue();
+                    MutableLiveData<AvailabilityWithDidPrefix> value = roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse();
                     String string = jSONObject.getString("reason");
                     value.setValue(new AvailabilityWithDidPrefix(string, null, false));
                     return;
@@ -96,6 +96,6 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
                 e.printStackTrace();
             }
         }
-        roamingDIdViewModel.checkAvailabilityWithDidPrefixResponse.getValue().setValue(new AvailabilityWithDidPrefix("", null, false));
+        roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", null, false));
     }
 }

@@ -34,11 +34,11 @@ public final class CityListResponseHandler implements OnCityListResponse {
             return;
         }
         // TRUE marks a null or empty city list. FALSE marks a request failure.
-        roamingDIdViewModel.cityListResponse.getValue().setValue(Boolean.TRUE);
+        roamingDIdViewModel.getCityListResponse().setValue(Boolean.TRUE);
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnCityListResponse
     public final void onFailed(String str) {
-        this.viewModel.cityListResponse.getValue().setValue(Boolean.FALSE);
+        this.viewModel.getCityListResponse().setValue(Boolean.FALSE);
     }
 }

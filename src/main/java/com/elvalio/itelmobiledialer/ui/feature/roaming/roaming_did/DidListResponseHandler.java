@@ -36,7 +36,7 @@ public final class DidListResponseHandler implements OnDIDListResponse {
         // message, not a failure.
         if (list2 != null && !list2.isEmpty()) {
             if (list.get(0) == null) {
-                roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", true));
+                roamingDIdViewModel.getAvailableDidForPurchaseResponse().setValue(new AvailableDidForPurchase("", true));
                 return;
             }
             DIDV3 did = (DIDV3) list.get(0);
@@ -49,7 +49,7 @@ public final class DidListResponseHandler implements OnDIDListResponse {
             DIDApiV3.Companion.getAccess().checkAvailabilityWithDidPrefix(String.valueOf(did.getDidPrefix()), DIDApiV3.DID_TYPE.ROAMING_DID, str, "", new AvailabilityResponseHandler(roamingDIdViewModel, did));
             return;
         }
-        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", true));
+        roamingDIdViewModel.getAvailableDidForPurchaseResponse().setValue(new AvailableDidForPurchase("", true));
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse
@@ -61,7 +61,7 @@ public final class DidListResponseHandler implements OnDIDListResponse {
                 // unparsable text, ends in a failure with an empty message.
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("reason")) {
-                    MutableLiveData<AvailableDidForPurchase> value = roamingDIdViewModel.availableDidForPurchaseResponse.getValue();
+                    MutableLiveData<AvailableDidForPurchase> value = roamingDIdViewModel.getAvailableDidForPurchaseResponse();
                     String string = jSONObject.getString("reason");
                     value.setValue(new AvailableDidForPurchase(string, false));
                     return;
@@ -70,6 +70,6 @@ public final class DidListResponseHandler implements OnDIDListResponse {
                 e.printStackTrace();
             }
         }
-        roamingDIdViewModel.availableDidForPurchaseResponse.getValue().setValue(new AvailableDidForPurchase("", false));
+        roamingDIdViewModel.getAvailableDidForPurchaseResponse().setValue(new AvailableDidForPurchase("", false));
     }
 }

@@ -183,7 +183,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
      */
     public static long parseDateMillis(int limit, String input) {
         int pos = delimiterOffset(0, limit, input, false);
-        Matcher matcher = j_2.m.matcher(input);
+        Matcher matcher = j_2.getM().matcher(input);
         int year = -1;
         int hour = -1;
         int dayOfMonth = -1;
@@ -198,7 +198,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
             matcher.region(pos, end);
             // A token is tried as time, then day, month and year, and is claimed by the first
             // field that is still unset and matches.
-            if (hour == -1 && matcher.usePattern(j_2.m).matches()) {
+            if (hour == -1 && matcher.usePattern(j_2.getM()).matches()) {
                 hour = Integer.parseInt(matcher.group(1));
                 minute = Integer.parseInt(matcher.group(2));
                 second = Integer.parseInt(matcher.group(3));

@@ -23,9 +23,9 @@ public final class PopularGroupExpandListener implements ExpandableListView.OnGr
         PopularOutCallPackageFragment fragment = this.fragment;
 
         // keep only one group expanded at a time
-        if (fragment.selectedGroup != -1 && groupPosition != fragment.selectedGroup) {
+        if (fragment.selectedGroup != -1 && groupPosition != fragment.getSelectedGroup()) {
             OutcallPackagesBinding binding = fragment.binding;
-            binding.packageList.collapseGroup(fragment.selectedGroup);
+            binding.packageList.collapseGroup(fragment.getSelectedGroup());
         }
 
         // Records the new group so the next expand of a different group collapses it. Expanding

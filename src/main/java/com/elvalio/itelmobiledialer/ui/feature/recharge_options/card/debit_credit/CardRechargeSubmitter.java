@@ -93,9 +93,9 @@ public final class CardRechargeSubmitter {
             }
 
             Timber.Forest.d("rechargeAmount %s", rechargeAmount);
-            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.paymentType.getValue()));
+            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.getPaymentType().getValue()));
 
-            Object paymentTypeValue = viewModel.paymentType.getValue();
+            Object paymentTypeValue = viewModel.getPaymentType().getValue();
             String paymentTypeStr = String.valueOf(paymentTypeValue);
             String flutterwaveType = ITelPaymentApiType.Flutterwave.getType();
 
@@ -106,7 +106,7 @@ public final class CardRechargeSubmitter {
             } else if (rechargeAmount.length() == 0 || r_2.c0(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
-            } else if (Objects.equals(String.valueOf(viewModel.paymentType.getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
+            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
                 RechargeResultHandler resultHandler = new RechargeResultHandler();
                 resultHandler.activity = activity;
                 // These titles are static, so every RechargeResultHandler instance shares them.
@@ -149,7 +149,7 @@ public final class CardRechargeSubmitter {
                     // rechargeAmount. The callback stores this text as MakeNonceData.amount.
                     String amountForNonce = (amountValue != null) ? s_2.H0((String) amountValue).toString() : "";
                     String paramKey = "paymentType";
-                    String nonceEndpoint = viewModel.paymentApiUrl;
+                    String nonceEndpoint = viewModel.getPaymentApiUrl();
                     // The submit button is disabled right after this request and only on this
                     // path, so the other branches leave it enabled for another try.
                     PaymentApi.makeNonceRequest(new ApiResponseCallback(1, viewModel, amountForNonce), paramKey, nonceEndpoint);
