@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.add.UploadListener
 
 import config.FeatureConfig
 
-import databinding.ActivityEditMyAccountBinding
+import app.ui.binding.EditMyAccountBinding
 
 import java.util.Calendar
 import java.util.Date
@@ -38,7 +38,7 @@ import toolbar.ToolbarHelper
  */
 class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
-    lateinit var binding: ActivityEditMyAccountBinding
+    lateinit var binding: EditMyAccountBinding
     lateinit var viewModel: MyAccountViewModel
     lateinit var presenceStatusHelper: PresenceStatusHelper
     val calendar: Calendar = Calendar.getInstance()

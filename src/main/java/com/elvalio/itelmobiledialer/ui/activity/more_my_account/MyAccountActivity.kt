@@ -20,7 +20,7 @@ import com.solnetro.base.data.api.profile.ProfileApi
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.itelmobiledialer.base.BaseActivity
 
-import databinding.ActivityMyAccountBinding
+import app.ui.binding.MyAccountActivityBinding
 
 import dialog.DialogDismissListener
 
@@ -38,7 +38,7 @@ import toolbar.ToolbarHelper
  */
 class MyAccountActivity : BaseActivity(), MyAccountListener
 {
-    lateinit var binding: ActivityMyAccountBinding
+    lateinit var binding: MyAccountActivityBinding
     lateinit var viewModel: MyAccountViewModel
     lateinit var presenceStatusHelper: PresenceStatusHelper
 

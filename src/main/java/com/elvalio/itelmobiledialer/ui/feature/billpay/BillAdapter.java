@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 import com.solnetro.base.data.api.telephoneBill.TelephoneBillInfo;
 import com.solnetro.base.util.DataUtil;
 

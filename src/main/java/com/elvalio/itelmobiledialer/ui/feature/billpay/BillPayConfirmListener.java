@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import timber.log.Timber;

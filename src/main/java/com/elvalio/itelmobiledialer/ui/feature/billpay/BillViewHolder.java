@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 
 import ui.settings.notification.GenericDismissListener;
 import pincode.PinCodeBinding;
@@ -60,7 +60,7 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
      * displayed as 120.00.
      */
     public static int computeTotal(Bills bills) {
-        Timber.d("bill BTCLAmount " + bills.getBTCLAmount() + " overDueAmount " + bills.getOverdueAmount() + " vat " + bills.getVAT());
-        return bills.getBTCLAmount() + bills.getOverdueAmount() + bills.getVAT();
+        Timber.d("bill BTCLAmount " + bills.getBTCLAmount() + " overDueAmount " + bills.getOverDueAmount() + " vat " + bills.getVAT());
+        return bills.getBTCLAmount() + bills.getOverDueAmount() + bills.getVAT();
     }
 }

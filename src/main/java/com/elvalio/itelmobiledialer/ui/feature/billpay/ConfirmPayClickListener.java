@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.api.telephoneBill.BTCLTelephoneBillPayApi;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 import com.solnetro.base.data.api.telephoneBill.TelephoneBillInfo;
 
 import app.helper.AppUtils;

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.feature.billpay;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.solnetro.base.data.api.telephoneBill.BTCLTelephoneBillPayApi;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 import com.solnetro.base.data.api.telephoneBill.TelephoneBillInfo;
 
 import java.lang.reflect.Type;

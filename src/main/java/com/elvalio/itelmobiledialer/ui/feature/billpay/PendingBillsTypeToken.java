@@ -1,7 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.feature.billpay;
 
 import com.google.gson.reflect.TypeToken;
-import com.solnetro.base.data.api.telephoneBill.Bills;
+import com.elvalio.itelmobiledialer.billPay.data.Bills;
 
 import java.util.List;
 

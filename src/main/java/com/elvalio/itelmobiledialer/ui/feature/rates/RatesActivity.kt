@@ -5,7 +5,8 @@ import android.view.Menu
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import binding.RateListBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.AppBarBinding
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import toolbar.ToolbarHelper
@@ -16,7 +17,7 @@ class RatesActivity : BaseDialerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = RateListBinding.inflate(layoutInflater)
+        val binding: AppBarBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ratelist, null, false)
         setContentView(binding.root)
         // This must run after setContentView, and ratesHolder must be a NavHostFragment, or the
         // cast throws.

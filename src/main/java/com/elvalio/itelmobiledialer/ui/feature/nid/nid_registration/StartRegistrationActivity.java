@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
-import databinding.ActivityStartRegistrationBinding;
+import app.ui.binding.ScanNidBinding;
 
 import registration.ui.RegistrationNavigator;
 import registration.ui.RegistrationViewModel;
@@ -29,7 +29,7 @@ public final class StartRegistrationActivity extends BaseDialerActivity {
         viewModel = new ViewModelProvider(this).get(RegistrationViewModel.class);
         viewListener = new RegistrationNavigator(this);
 
-        ActivityStartRegistrationBinding activityStartRegistrationBinding = DataBindingUtil.setContentView(this, R.layout.activity_start_registration);
+        ScanNidBinding activityStartRegistrationBinding = DataBindingUtil.setContentView(this, R.layout.activity_start_registration);
 
         // The layout binds the view model as primaryItem and the navigator as secondaryItem.
         activityStartRegistrationBinding.setPrimaryItem(viewModel);

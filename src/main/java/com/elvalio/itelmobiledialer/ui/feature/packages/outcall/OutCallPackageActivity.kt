@@ -6,20 +6,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
-import com.elvalio.itelmobiledialer.base.BaseDialerActivity
-import databinding.ActivityOutCallPacageBinding
+import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2
+import app.ui.binding.AppBarBinding4
 import toolbar.ToolbarHelper
 
 /**
  * Activity that hosts the out-call package screens in a navigation graph, with the app name as the
  * toolbar title.
  */
-class OutCallPackageActivity : BaseDialerActivity() {
+class OutCallPackageActivity : PackageActivity2() {
     lateinit var navController: NavHostController
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ActivityOutCallPacageBinding = DataBindingUtil.setContentView(
+        val binding: AppBarBinding4 = DataBindingUtil.setContentView(
                 this, R.layout.activity_out_call_pacage
         )
         setContentView(binding.root)

@@ -11,18 +11,18 @@ import com.solnetro.base.data.api.roaming.PackageItem
 import com.elvalio.itelmobiledialer.base.BaseFragment
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageAdapter
 import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.ActiveFragmentHolder
-import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.OutCallPackageViewModel
+import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.OutcallPackageViewModel
 import app.ui.binding.OutcallPackagesBinding
 import timber.log.Timber
 
 class ActiveOutCallPackageFragment : BaseFragment() {
-    lateinit var viewModel: OutCallPackageViewModel
+    lateinit var viewModel: OutcallPackageViewModel
     var activeAdapter: ActiveFragmentHolder? = null
     var packageAdapter: PackageAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Scoped to the activity, so this view model is shared with the other out-call package
         // fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity())[OutCallPackageViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[OutcallPackageViewModel::class.java]
         activeAdapter = ActiveFragmentHolder(this)
         packageAdapter = PackageAdapter(requireActivity(), null, true)
         val binding =  DataBindingUtil.inflate<OutcallPackagesBinding>(inflater, R.layout.fragment_active_outcall_pack, container, false)
@@ -40,7 +40,7 @@ class ActiveOutCallPackageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null value is ignored and leaves the progress indicator showing. Any non-null list,
         // even an empty one, dismisses it and replaces the adapter's contents.
-        viewModel.purchasedPackages.observe(requireActivity()) { purchasedPackages: ArrayList<PackageItem>? ->
+        viewModel.purchasedPackageItemList.observe(requireActivity()) { purchasedPackages: ArrayList<PackageItem>? ->
             Timber.d("onChanged called for %s", purchasedPackages)
             if (purchasedPackages == null) return@observe
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package
 
 import android.widget.ExpandableListView;
 
-import bindings.OutcallPackagesBinding;
+import app.ui.binding.OutcallPackagesBinding2;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class PopularGroupExpandListener implements ExpandableListView.OnGr
 
         // keep only one group expanded at a time
         if (fragment.selectedGroup != -1 && groupPosition != fragment.getSelectedGroup()) {
-            OutcallPackagesBinding binding = fragment.binding;
+            OutcallPackagesBinding2 binding = fragment.binding;
             binding.packageList.collapseGroup(fragment.getSelectedGroup());
         }
 

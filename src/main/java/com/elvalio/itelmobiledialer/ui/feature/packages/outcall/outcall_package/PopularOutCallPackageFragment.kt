@@ -13,8 +13,8 @@ import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.data.api.roaming.PackageItem
 import com.elvalio.itelmobiledialer.base.BaseFragment
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener
-import com.elvalio.itelmobiledialer.ui.feature.packages.PackageBaseActivity
-import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.OutCallPackageViewModel
+import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2
+import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.OutcallPackageViewModel
 import app.ui.binding.OutcallPackagesBinding2
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ class PopularOutCallPackageFragment : BaseFragment() {
 
     val searchQuery: String? = ""
 
-    lateinit var viewModel: OutCallPackageViewModel
+    lateinit var viewModel: OutcallPackageViewModel
     
     
     companion object {
@@ -41,7 +41,7 @@ class PopularOutCallPackageFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        viewModel = ViewModelProvider(requireActivity())[OutCallPackageViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[OutcallPackageViewModel::class.java]
 
         binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_outcall_package, container, false)
         binding.viewModel = viewModel
@@ -60,15 +60,15 @@ class PopularOutCallPackageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.availablePackages.observe(requireActivity()) { packageItems: ArrayList<PackageItem>? ->
+        viewModel.availablePackageItemList.observe(requireActivity()) { packageItems: ArrayList<PackageItem>? ->
             packageItems ?: return@observe
             dismissProgress()
             // A non-empty list replaces the adapter on every emission. An empty list keeps the
             // previous adapter and only sets isLoading.
             if (packageItems.isNotEmpty()) {
                 val prepared = preparingListData(packageItems)
-                // The host activity must be a PackageBaseActivity, or this cast throws.
-                val listener = (requireActivity() as PackageBaseActivity).packageListener
+                // The host activity must be a PackageActivity2, or this cast throws.
+                val listener = (requireActivity() as PackageActivity2).packageListener
                 adapter = PopularPackageAdapter(packageItems, prepared, listener)
                 binding.packageList.setAdapter(adapter)
                 binding.packageList.setOnGroupExpandListener(PopularGroupExpandListener(this))
