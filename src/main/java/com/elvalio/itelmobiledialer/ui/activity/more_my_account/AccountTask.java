@@ -49,7 +49,7 @@ import java.util.List;
 
 import kotlin.random.Random;
 import kotlin.random.XorWowRandom;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -320,11 +320,11 @@ public final class AccountTask implements Runnable {
 
             for (String groupId : activeGroups) {
                Group group = GroupRepo.get().getGroupById(groupId);
-               // A group the user no longer belongs to is cleared only if the s_2.j0 check on its
+               // A group the user no longer belongs to is cleared only if the contains check on its
                // number and id passes. Otherwise it is skipped.
                if (!group.isMember) {
                   String groupNumber = group.number;
-                  if (!s_2.j0(groupNumber, groupId, false)) {
+                  if (!StringsKt.contains(groupNumber, groupId, false)) {
                      continue;
                   }
                }

@@ -28,7 +28,6 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.r_2
 
 import toolbar.ToolbarHelper
 
@@ -97,10 +96,10 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
         // Localized gender labels become fixed English values for the server. The not-applicable
         // label becomes an empty string.
-        if (r_2.c0(sGender.element, Supplier.getString(R.string.male), false)) {
+        if (sGender.element.equals(Supplier.getString(R.string.male), ignoreCase = false)) {
             sGender.element = String.format(Locale.ENGLISH, "%s", "Male")
         }
-        if (r_2.c0(sGender.element, Supplier.getString(R.string.female), false)) {
+        if (sGender.element.equals(Supplier.getString(R.string.female), ignoreCase = false)) {
             sGender.element = String.format(Locale.ENGLISH, "%s", "Female")
         }
         // This check uses exact equality, unlike the two checks above.

@@ -9,7 +9,7 @@ import scope.ViewModelScopes;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.FileApiError;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -48,14 +48,14 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
         String msg = error.getMessage();
         ProfileInfoUpdateViewModel viewModel = this.viewModel;
         if (msg != null) {
-            // When s_2.j0 matches "115" or "value", an empty response is posted and no retry
+            // When the message contains "115" or "value", an empty response is posted and no retry
             // follows.
-            if (s_2.j0(msg, "115", false)) {
+            if (StringsKt.contains(msg, "115", false)) {
                 viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
 
-            if (s_2.j0(msg, "value", false)) {
+            if (StringsKt.contains(msg, "value", false)) {
                 viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }

@@ -11,7 +11,7 @@ import coroutines.CoroutineBuilders;
 
 import download.DownloadCallback;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import scopes.ViewModelScopes;
 
@@ -34,11 +34,11 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
         Timber.e(error, "downLoadProfilePictureRequest onDownloadError: %s", error.getMessage());
         String msg = error.getMessage();
         if (msg != null) {
-            if (s_2.j0(msg, "115", false)) {
+            if (StringsKt.contains(msg, "115", false)) {
                 viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }
-            if (s_2.j0(msg, "value", false)) {
+            if (StringsKt.contains(msg, "value", false)) {
                 viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(null, null, 0, 6));
                 return;
             }

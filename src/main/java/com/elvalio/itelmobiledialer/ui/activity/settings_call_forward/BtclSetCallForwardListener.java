@@ -5,7 +5,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
                 viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
                 return;
             }
-            // When r_2.c0 returns false for status against "1", the disable path runs.
-            status = r_2.c0(this.status, "1", true);
+            // When status does not equal "1" (ignoring case), the disable path runs.
+            status = StringsKt.equals(this.status, "1", true);
             String condition = this.condition;
             if (status) {
 

@@ -10,8 +10,7 @@ import com.solnetro.base.apputil.utils.CountryCodeUtil;
 import app.chat.util.ChatCoreUtils;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import databinding.CallForwardingInputDialogBinding;
 
@@ -37,7 +36,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         ChatCoreUtils.checkNotNullParam(s, "s");
         // The picker code is read before the number, so pendingNumber holds the country shown when
         // this edit happened.
-        String it = ((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode();
+        String it = ((CountryCodePicker) binding.ccpNewNumber).getSelectedCountryCode();
         ChatCoreUtils.checkNotNullLabelled(
             it,
             "getSelectedCountryCode(...)"
@@ -48,7 +47,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         fragment.pendingNumber = it;
         String str = s_2
             .H0(
-            ((EditText) binding.numberInput).getText().toString())
+            ((EditText) binding.etNumber).getText().toString())
             .toString();
         ChatCoreUtils.checkNotNullParam(
             str,
@@ -56,7 +55,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         );
         fragment.savedCondition = str;
         if (
-            r_2.i0(
+            StringsKt.startsWith(
                 fragment.savedCondition,
                 "+",
                 false
@@ -77,12 +76,12 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     // Integer.parseInt throws NumberFormatException on a non-numeric code. The
                     // exception is only logged, so the field is still rewritten.
                     try {
-                        ((CountryCodePicker) binding.countryCodePicker).setCountryForPhoneCode(Integer.parseInt(countryCode));
+                        ((CountryCodePicker) binding.ccpNewNumber).setCountryForPhoneCode(Integer.parseInt(countryCode));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                ((EditText) binding.numberInput).setTextKeepState(
+                ((EditText) binding.etNumber).setTextKeepState(
                     substring
                 );
                 // setTextKeepState edits the field again, so afterTextChanged runs once more with
@@ -91,7 +90,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 return;
             }
         } else {
-            if (r_2.i0(fragment.savedCondition, "+", false)) {
+            if (StringsKt.startsWith(fragment.savedCondition, "+", false)) {
                 String substring2 = fragment.savedCondition.substring(1);
                 ChatCoreUtils.checkNotNullLabelled(
                     substring2,
@@ -102,7 +101,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             // The picker code is stripped of non-digits before the comparison, e.g. "+880" becomes
             // "880". savedCondition then loses that many leading characters.
             if (
-                r_2.i0(fragment.savedCondition,
+                StringsKt.startsWith(fragment.savedCondition,
                     new Regex("\\D").replace(fragment.pendingNumber, ""
                     ),
                     false

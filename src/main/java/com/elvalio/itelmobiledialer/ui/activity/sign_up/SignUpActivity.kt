@@ -11,25 +11,21 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 
-import androidx.appcompat.app.q_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.g_2
 import androidx.camera.camera2.internal.h0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.binding.SignUpBinding2
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import country.CountryRegistry
 import app.helper.AppUtils
-import identity.IdentityOptions
 import ui.settings.notification.GenericDismissListener
 import app.listeners2.PhonePermission
-import preconditions.Checks
-import signin.GoogleSignInOptionsBuilder
 import app.startup.AppSpecificChecks
 import app.state.AppFlags
 import app.state.AppGlobals
-import storage.GoogleAccountHolder
 import toolbar.ToolbarHelper
 import util.CursorColumnHelper
 import views.CallForwardingInputDialogBinding
@@ -37,12 +33,13 @@ import views.CallForwardingInputDialogBinding
 import com.alaap.app.R
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.k0_2
-import com.google.android.gms.internal.auth_api.zbbg
-import com.google.android.gms.internal.auth_api_phone.zzab
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthCredential
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -85,7 +82,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     lateinit var countryCodePicker: CountryCodePicker
     lateinit var progressViews: CallForwardingInputDialogBinding
 
-    var alertDialog: q_2? = null
+    var alertDialog: AlertDialog? = null
 
     var googleAccount: GoogleSignInAccount? = null
     var countDownTimer: Timer? = null
@@ -108,7 +105,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     var isSignInPending = false
 
     val signInLauncher = registerForActivityResult(
-        IntentResultContract(), SignUpCallbacks(this, 0)
+        ActivityResultContracts.StartIntentSenderForResult(), SignUpCallbacks(this, 0)
     )
 
     fun verifyPasswordOtp(code: String) {
@@ -144,9 +141,9 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // The phone number hint is asked for only when Play Services is present. The step runnable
         // below is posted in both cases.
         if (Util.isGooglePlayServicesAvailable(this)) {
-            val hintRequest = GetPhoneNumberHintIntentRequest(0)
+            val hintRequest = GetPhoneNumberHintIntentRequest.builder().build()
 
-            zbbg(this, IdentityOptions())
+            Identity.getSignInClient(this)
                 .getPhoneNumberHintIntent(hintRequest)
                 .addOnSuccessListener(SignUpCallbacks(this, 5))
                 .addOnFailureListener(CallbackHandler(2))
@@ -389,7 +386,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
 
     fun startListeningForSms() {
         Timber.d("startListeningForSMS")
-        zzab(this)
+        SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
             .addOnSuccessListener(
                 CallbackHandler(1))
@@ -477,7 +474,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                 }
                 Timber.d("called...")
                 googleAccount = try {
-                    val task = com.bumptech.glide.e_2.o(data)
+                    val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     task.getResult(ApiException::class.java) as GoogleSignInAccount
                 } catch (e: ApiException) {
                     Timber.w("google signIn result failed, code= " + e.statusCode)
@@ -489,7 +486,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     toggleProgressVisibility()
                     // The Google id token is exchanged for a Firebase credential. A missing token
                     // is passed as "" rather than null.
-                    val idToken = account.c
+                    val idToken = account.idToken
                     FirebaseAuth.getInstance()
                         .a(GoogleAuthCredential(idToken ?: "", null))
                         .addOnCompleteListener(g_2(viewModel, 5))
@@ -525,24 +522,13 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             // A later onCreate reuses it unchanged.
             if (CursorColumnHelper.googleSignInClient == null) {
                 Timber.d("getGoogleSignInOptions called...")
-                val optionsBuilder = GoogleSignInOptionsBuilder(GoogleSignInOptions.k)
-                optionsBuilder.scopes.add(GoogleSignInOptions.l)
                 val clientId = getString(R.string.google_sign_in_client_id)
-                optionsBuilder.idTokenRequested = true
-                // The client id must be non-empty. The builder must not already hold a different
-                // server client id, otherwise checkArgument throws.
-                Checks.checkNotEmpty(clientId)
-                val existingClientId = optionsBuilder.serverClientId
-                Checks.checkArgument(
-                    existingClientId == null || existingClientId == clientId,
-                    "two different server client ids provided"
-                )
-                optionsBuilder.serverClientId = clientId
-                CursorColumnHelper.googleSignInClient =
-                    com.bumptech.glide.e_2.l(
-                        this,
-                        optionsBuilder.build()
-                    )
+                // requestIdToken throws when the client id is empty.
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
+                    .requestIdToken(clientId)
+                    .build()
+                CursorColumnHelper.googleSignInClient = GoogleSignIn.getClient(this, options)
             }
         }
         if (!AppFlags.useToolbarHelper) {
@@ -753,12 +739,10 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             return
         }
         Timber.d("called...")
-        val accountHolder = GoogleAccountHolder.getInstance(this)
-        // The signed-in account is read while holding the holder's lock. Sign-out happens only
-        // when an account and a cached client both exist.
-        googleAccount = synchronized(accountHolder) { accountHolder.signedInAccount }
+        // Sign-out happens only when an account and a cached client both exist.
+        googleAccount = GoogleSignIn.getLastSignedInAccount(this)
         googleAccount?.let {
-            Timber.d("hasAlreadySignedInAccount: %s", it.e)
+            Timber.d("hasAlreadySignedInAccount: %s", it.email)
             Timber.d("called...")
             CursorColumnHelper.googleSignInClient?.let { client ->
                 client.signOut()?.addOnCompleteListener(this, h0_2(0))

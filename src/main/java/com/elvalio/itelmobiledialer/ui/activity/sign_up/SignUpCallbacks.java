@@ -6,10 +6,11 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
 
 import app.misc.BuildConfig;
 
-import com.google.android.gms.internal.auth_api.zbbg;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.huawei.hms.support.api.entity.safetydetect.UserDetectResponse;
 import com.solnetro.base.data.api.profile.ProfileInfoSyncListener;
@@ -43,7 +44,7 @@ public final class SignUpCallbacks implements ActivityResultCallback, gb.e_2, gb
         try {
             // The number is read from the phone hint picker result. An empty number leaves the
             // field unchanged, and any exception is only logged.
-            String phoneNumberFromIntent = new zbbg(this$0, new g5.g_2()).getPhoneNumberFromIntent(it.b);
+            String phoneNumberFromIntent = Identity.getSignInClient(this$0).getPhoneNumberFromIntent(it.getData());
             Timber.d("pickedNumber: %s", phoneNumberFromIntent);
             if (!TextUtils.isEmpty(phoneNumberFromIntent)) {
                 this$0.fillPhoneNumberFromHint(phoneNumberFromIntent);
@@ -123,7 +124,7 @@ public final class SignUpCallbacks implements ActivityResultCallback, gb.e_2, gb
                 try {
                     // Other actions receive a PendingIntent and launch its IntentSender through
                     // signInLauncher. A launch failure is only logged.
-                    this$0.signInLauncher.a(new androidx.activity.result.k_2(pendingIntent.getIntentSender()).b());
+                    this$0.signInLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build());
                 } catch (Exception e) {
                     Timber.e("addOnSuccessListener error: %s", e.getMessage());
                 }

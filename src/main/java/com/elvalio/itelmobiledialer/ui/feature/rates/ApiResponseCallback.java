@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +82,7 @@ public final class ApiResponseCallback implements ResultCallback {
                         for (int i = 0; i < len; i++) {
                             JSONObject item = arr.getJSONObject(i);
                             String catName = item.getString("name");
-                            if (s_2.j0(catName, "SMS", true)) {
+                            if (StringsKt.contains(catName, "SMS", true)) {
                                 smsList.add(item.getDouble("rate"));
                                 // Each category shows the lowest rate seen so far, so later
                                 // entries can only lower it. For example, rates 0.05 then 0.03
@@ -91,13 +91,13 @@ public final class ApiResponseCallback implements ResultCallback {
                                 Locale loc = Locale.getDefault();
                                 String fmt = ((Activity) owner).getString(R.string.unit_per_min);
                                 smsText = String.format(loc, fmt, Arrays.copyOf(args, 1));
-                            } else if (s_2.j0(catName, "Mobile", true)) {
+                            } else if (StringsKt.contains(catName, "Mobile", true)) {
                                 mobileList.add(item.getDouble("rate"));
                                 Object[] args = {Collections.min(mobileList) + " " + PreferenceDataManager.getCurrency()};
                                 Locale loc = Locale.getDefault();
                                 String fmt = ((Activity) owner).getString(R.string.unit_per_min);
                                 mobileText = String.format(loc, fmt, Arrays.copyOf(args, 1));
-                            } else if (s_2.j0(catName, "Landline", true)) {
+                            } else if (StringsKt.contains(catName, "Landline", true)) {
                                 landlineList.add(item.getDouble("rate"));
                                 Object[] args = {Collections.min(landlineList) + " " + PreferenceDataManager.getCurrency()};
                                 Locale loc = Locale.getDefault();

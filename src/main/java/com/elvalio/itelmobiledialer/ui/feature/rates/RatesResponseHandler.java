@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public final class RatesResponseHandler implements ResultCallback {
 
                         // The first matching branch wins, so a name matched by several checks is
                         // counted only under the earliest one.
-                        if (s_2.j0(name, "SMS", true)) {
+                        if (StringsKt.contains(name, "SMS", true)) {
                             smsRates.add(rate);
                             int mode = AppUtils.defaultMode;
                             String ratePerMinute = this.activity.getString(R.string.unit_per_min);
@@ -89,13 +89,13 @@ public final class RatesResponseHandler implements ResultCallback {
                             // currency as the argument.
                             Object[] ratePerMinuteArgs = new Object[]{Collections.min(smsRates) + " " + PreferenceDataManager.getCurrency()};
                             sms = String.format(Locale.getDefault(), ratePerMinute, Arrays.copyOf(ratePerMinuteArgs, ratePerMinuteArgs.length));
-                        } else if (s_2.j0(name, "Mobile", true)) {
+                        } else if (StringsKt.contains(name, "Mobile", true)) {
                             mobileRates.add(rate);
                             int mode = AppUtils.defaultMode;
                             String ratePerMinute = this.activity.getString(R.string.unit_per_min);
                             Object[] ratePerMinuteArgs = new Object[]{Collections.min(mobileRates) + " " + PreferenceDataManager.getCurrency()};
                             mobile = String.format(Locale.getDefault(), ratePerMinute, Arrays.copyOf(ratePerMinuteArgs, ratePerMinuteArgs.length));
-                        } else if (s_2.j0(name, "Landline", true) || s_2.j0(name, "Fixed", true)) {
+                        } else if (StringsKt.contains(name, "Landline", true) || StringsKt.contains(name, "Fixed", true)) {
                             landLineRates.add(rate);
                             int mode = AppUtils.defaultMode;
                             String ratePerMinute = this.activity.getString(R.string.unit_per_min);

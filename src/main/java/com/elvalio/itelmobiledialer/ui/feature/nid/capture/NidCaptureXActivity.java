@@ -24,7 +24,7 @@ import app.listeners2.CameraPermission;
 
 import io.MediaExtensionUtil;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import app.common.PermissionHelper;
 
@@ -105,10 +105,10 @@ public final class NidCaptureXActivity extends BaseDialerActivity {
     this.title = pageTitle;
     // If the title matches neither page string, both flags stay false. That means takePhoto skips
     // text recognition.
-    if (r_2.c0(this.title, this.getString(R.string.front_page), true)) {
+    if (StringsKt.equals(this.title, this.getString(R.string.front_page), true)) {
       this.frontPage = true;
       this.backPage = false;
-    } else if (r_2.c0(this.title, this.getString(R.string.back_page), true)) {
+    } else if (StringsKt.equals(this.title, this.getString(R.string.back_page), true)) {
       this.frontPage = false;
       this.backPage = true;
     }

@@ -12,7 +12,7 @@ import util.StringUtil;
 import java.util.Collection;
 
 import kotlin.collections.o_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,13 +114,13 @@ public final class RechargeHistoryCallback implements ResultCallback {
                 e.printStackTrace();
             }
         } else {
-            String[] sections = (String[]) ((Collection) s_2.C0(s, new String[]{"<br/>"})).toArray(new String[0]);
+            String[] sections = (String[]) ((Collection) StringsKt.split(s, new String[]{"<br/>"}, false, 0)).toArray(new String[0]);
 
             for (final String section : sections) {
                 // Each row needs at least three fields: a double, a long and a text, e.g.
                 // "12.5,42,Voucher". Rows that fail to parse or are short are skipped, and the
                 // rest are kept.
-                String[] items = (String[]) ((Collection) s_2.C0(section, new String[]{","})).toArray(new String[0]);
+                String[] items = (String[]) ((Collection) StringsKt.split(section, new String[]{","}, false, 0)).toArray(new String[0]);
 
                 try {
                     final ReportObj obj = new ReportObj(

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.j_2;
 import okhttp3.t_2;
@@ -81,7 +81,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
             // allowed) and not in encodeSet. A '%' passes only in already-encoded input, and under
             // strict only when a valid %XX follows. A '+' passes only when plus is not a space.
             if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || allowUnicode)
-                    && !s_2.k0(encodeSet, (char) codePoint)
+                    && !StringsKt.contains(encodeSet, (char) codePoint)
                     && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))
                     && (codePoint != 43 || !plusIsSpace)) {
                 index += Character.charCount(codePoint);
@@ -101,7 +101,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
                         // space. In already-encoded input it stays literal.
                         out.writeUtf8(alreadyEncoded ? "+" : "%2B");
                     } else if (current >= 32 && current != 127 && (current < 128 || allowUnicode)
-                            && !s_2.k0(encodeSet, (char) current)
+                            && !StringsKt.contains(encodeSet, (char) current)
                             && (current != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))) {
                         out.writeUtf8CodePoint(current);
                     } else {
@@ -208,7 +208,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
                 String monthName = matcher.group(1).toLowerCase(Locale.US);
                 // The month is the offset of the name within the j_2.k pattern text divided by 4,
                 // so it depends on that text's layout.
-                month = s_2.q0(j_2.k.pattern(), monthName, 0, false, 6) / 4;
+                month = StringsKt.indexOf(j_2.k.pattern(), monthName, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(j_2.j).matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }
@@ -319,11 +319,11 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         // The loop runs while pos is at most the length. So an empty query gives ["", null], and a
         // trailing '&' adds an empty name with a null value.
         for (int pos = 0; pos <= query.length(); pos = ampersand + 1) {
-            ampersand = s_2.p0(query, '&', pos, false, 4);
+            ampersand = StringsKt.indexOf(query, '&', pos, false);
             if (ampersand == -1) {
                 ampersand = query.length();
             }
-            int equalsSign = s_2.p0(query, '=', pos, false, 4);
+            int equalsSign = StringsKt.indexOf(query, '=', pos, false);
             // An '=' counts only when it comes before the next '&', so "a&b=1" gives ("a", null)
             // first. Only the first '=' splits, so "a=b=c" gives value "b=c".
             if (equalsSign != -1 && equalsSign <= ampersand) {

@@ -23,8 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -65,10 +64,10 @@ public final class CardRechargeSubmitter {
             String enteredAmount = (String) ((MutableLiveData) viewModel.amountText.getValue()).getValue();
             String rechargeAmount;
             if (enteredAmount != null) {
-                rechargeAmount = s_2.H0(enteredAmount).toString();
+                rechargeAmount = StringsKt.trim((CharSequence) enteredAmount).toString();
                 if (rechargeAmount != null) {
                     // Removes the first literal occurrence of the 8-character text "^0+(?!$)"
-                    int patternIndex = s_2.q0(rechargeAmount, "^0+(?!$)", 0, false, 2);
+                    int patternIndex = StringsKt.indexOf(rechargeAmount, "^0+(?!$)", 0, false);
                     if (patternIndex >= 0) {
                         int end = 8 + patternIndex;
                         // end can only fall below patternIndex if adding 8 overflowed int.
@@ -103,7 +102,7 @@ public final class CardRechargeSubmitter {
                     TextUtils.isEmpty(PreferenceDataManager.getEmail())) {
                 String msg = activity.getString(R.string.email_is_required_for_this_type_of_recharge);
                 activity.alert(msg);
-            } else if (rechargeAmount.length() == 0 || r_2.c0(rechargeAmount, ".", true)) {
+            } else if (rechargeAmount.length() == 0 || StringsKt.equals(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
             } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
@@ -147,7 +146,7 @@ public final class CardRechargeSubmitter {
                     Object amountValue = ((MutableLiveData) viewModel.amountText.getValue()).getValue();
                     // The nonce request carries the trimmed field text rather than the processed
                     // rechargeAmount. The callback stores this text as MakeNonceData.amount.
-                    String amountForNonce = (amountValue != null) ? s_2.H0((String) amountValue).toString() : "";
+                    String amountForNonce = (amountValue != null) ? StringsKt.trim((CharSequence) (String) amountValue).toString() : "";
                     String paramKey = "paymentType";
                     String nonceEndpoint = viewModel.getPaymentApiUrl();
                     // The submit button is disabled right after this request and only on this
