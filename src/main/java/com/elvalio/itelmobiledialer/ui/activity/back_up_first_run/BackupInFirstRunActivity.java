@@ -14,7 +14,7 @@ import androidx.paging.u_2;
 import androidx.work.o_2;
 
 import com.alaap.app.R;
-import com.bumptech.glide.e_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.koushikdutta.async.v_2;
@@ -107,7 +107,7 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
                 viewModel.getBackupExists().setValue(true);
                 // Handle the account returned by the Google sign-in flow
                 ChatCoreUtils.checkNotNullParam(data, "result");
-                Task task = e_2.o(data);
+                Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 BackupInFirstRunViewModel$handleSignInResult$1 onSuccess = new BackupInFirstRunViewModel$handleSignInResult$1(this, viewModel);
                 // Failure goes to BackupSignInFailureListener mode 1, which sets
                 // onGoogleSignInFailure.
