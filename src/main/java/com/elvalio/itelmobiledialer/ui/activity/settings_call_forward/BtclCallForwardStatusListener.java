@@ -5,7 +5,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import logging.LogTree;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
     @Override
     public final void onSuccess(String response) {
         ChatCoreUtils.checkNotNullParam(response, "response");
-        LogTree logTree = Timber.Forest;
+        Timber.Tree logTree = Timber.Forest;
         logTree.i("onSuccess response " + response);
         try {
             JSONObject json = new JSONObject(response);

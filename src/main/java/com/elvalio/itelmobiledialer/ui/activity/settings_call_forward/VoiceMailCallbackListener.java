@@ -7,7 +7,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import logging.LogTree;
 
 import timber.log.Timber;
 
@@ -35,14 +34,14 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         switch (id) {
             case 1:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
                 viewModel.getVoiceMailEnabledStatus().setValue(false);
                 viewModel.getVoiceMailResponse().setValue(response);
                 return;
             default:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-                LogTree logTree2 = Timber.Forest;
+                Timber.Tree logTree2 = Timber.Forest;
                 logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
                 viewModel.getVoiceMailEnabledStatus().setValue(false);
                 viewModel.getForwardingResponse().setValue(response);
@@ -54,7 +53,7 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
     public final void voiceMailStatus(boolean unavailable, boolean preventIncoming, boolean preventOutgoing) {
         CallForwardingViewModel viewModel = this.viewModel;
         ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-        LogTree logTree = Timber.Forest;
+        Timber.Tree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
         ((MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse()).setValue(unavailable);
         // The enabled flag comes from the stored preference, not from this reply.

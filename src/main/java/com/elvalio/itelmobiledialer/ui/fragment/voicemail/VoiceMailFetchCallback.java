@@ -16,7 +16,6 @@ import com.solnetro.base.data.db.entities.VoiceMail;
 
 import java.util.ArrayList;
 
-import logging.LogTree;
 
 import timber.log.Timber;
 
@@ -55,7 +54,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
         VoiceMailViewModel viewModel = this.viewModel;
         ChatCoreUtils.checkNotNullParam(str, "response");
 
-        LogTree logTree = Timber.Forest;
+        Timber.Tree logTree = Timber.Forest;
         logTree.d("updateVoiceMailRequest response: ".concat(str));
 
 

@@ -17,7 +17,6 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdVie
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.SubscribedDidList;
 
 import app.chat.util.ChatCoreUtils;
-import logging.LogTree;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -57,7 +56,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult(list, (String) null));
                 return;
             default:
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 logTree.d("enableRoaming:2 " + String.valueOf(list != null ? Integer.valueOf(list.size()) : null));
                 Collection collection = (Collection) list;
                 // A null or empty list skips the expiry search and moves straight on to the state
@@ -172,7 +171,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 return;
             case 1:
                 // Front NID is done; continue with the back NID picture
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 logTree.d("uploadFrontNIDRequest for Front NID");
                 ProfileViewModel profileViewModel2 = (ProfileViewModel) baseViewModel;
                 profileViewModel2.getClass();

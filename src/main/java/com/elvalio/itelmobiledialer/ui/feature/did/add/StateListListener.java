@@ -10,7 +10,6 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.CityListRespo
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdViewModel;
 
 import app.chat.util.ChatCoreUtils;
-import logging.LogTree;
 
 import java.util.Collection;
 import java.util.List;
@@ -68,7 +67,7 @@ public final class StateListListener implements OnStateListResponse {
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
                 ((MutableLiveData) roamingDIdViewModel.getStateListResponse()).setValue(Boolean.TRUE);
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 if (list != null) {
                     num = Integer.valueOf(list.size());
                 }

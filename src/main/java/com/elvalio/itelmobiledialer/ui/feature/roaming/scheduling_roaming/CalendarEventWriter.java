@@ -16,7 +16,6 @@ import app.helper.AppUtils;
 import app.helper.DismissClickListener;
 import coroutines.CoroutineLauncher;
 import helpers.CursorColumnHelper;
-import logging.LogTree;
 import util.StringUtil;
 
 import java.util.Calendar;
@@ -47,7 +46,7 @@ public final class CalendarEventWriter {
     public void saveCalendarEvent(boolean isAllowed) {
         Calendar calendar = this.calendar;
         if (isAllowed) {
-            LogTree tree = Timber.Forest;
+            Timber.Tree tree = Timber.Forest;
             tree.d("setCalendarEventDirectly");
             ContentValues values = new ContentValues();
             values.put("title", fragment.getString(R.string.roaming_time));
