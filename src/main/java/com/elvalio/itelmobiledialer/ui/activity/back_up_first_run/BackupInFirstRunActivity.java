@@ -14,7 +14,7 @@ import androidx.paging.u_2;
 import androidx.work.o_2;
 
 import com.alaap.app.R;
-import com.bumptech.glide.e_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.koushikdutta.async.v_2;
@@ -62,9 +62,9 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
 
         // The observer mode picks the reaction: MODE_DEFAULT reports sign-in failure and 1 reports
         // a failed backup search.
-        viewModel.onGoogleSignInFailure.getValue().e(this, new BackupInFirstRunObserver(this, MODE_DEFAULT));
-        viewModel.onBackupExistsFailure.getValue().e(this, new BackupInFirstRunObserver(this, 1));
-        viewModel.backupExists.i(false);
+        viewModel.onGoogleSignInFailure.getValue().observe(this, new BackupInFirstRunObserver(this, MODE_DEFAULT));
+        viewModel.onBackupExistsFailure.getValue().observe(this, new BackupInFirstRunObserver(this, 1));
+        viewModel.getBackupExists().setValue(false);
 
         // Without o_2.e the screen is skipped and the user goes straight to dialer preparation.
         if (!o_2.e)
@@ -104,10 +104,10 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
         // Only RESULT_OK is handled. A cancelled sign-in leaves the user on this screen.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                viewModel.backupExists.i(true);
+                viewModel.getBackupExists().setValue(true);
                 // Handle the account returned by the Google sign-in flow
                 ChatCoreUtils.checkNotNullParam(data, "result");
-                Task task = e_2.o(data);
+                Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 BackupInFirstRunViewModel$handleSignInResult$1 onSuccess = new BackupInFirstRunViewModel$handleSignInResult$1(this, viewModel);
                 // Failure goes to BackupSignInFailureListener mode 1, which sets
                 // onGoogleSignInFailure.

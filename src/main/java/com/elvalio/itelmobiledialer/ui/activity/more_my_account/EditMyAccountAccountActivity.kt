@@ -21,14 +21,13 @@ import com.elvalio.itelmobiledialer.ui.feature.did.add.UploadListener
 
 import config.FeatureConfig
 
-import databinding.ActivityEditMyAccountBinding
+import app.ui.binding.EditMyAccountBinding
 
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.r_2
 
 import toolbar.ToolbarHelper
 
@@ -38,7 +37,7 @@ import toolbar.ToolbarHelper
  */
 class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
-    lateinit var binding: ActivityEditMyAccountBinding
+    lateinit var binding: EditMyAccountBinding
     lateinit var viewModel: MyAccountViewModel
     lateinit var presenceStatusHelper: PresenceStatusHelper
     val calendar: Calendar = Calendar.getInstance()
@@ -97,10 +96,10 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
         // Localized gender labels become fixed English values for the server. The not-applicable
         // label becomes an empty string.
-        if (r_2.c0(sGender.element, Supplier.getString(R.string.male), false)) {
+        if (sGender.element.equals(Supplier.getString(R.string.male), ignoreCase = false)) {
             sGender.element = String.format(Locale.ENGLISH, "%s", "Male")
         }
-        if (r_2.c0(sGender.element, Supplier.getString(R.string.female), false)) {
+        if (sGender.element.equals(Supplier.getString(R.string.female), ignoreCase = false)) {
             sGender.element = String.format(Locale.ENGLISH, "%s", "Female")
         }
         // This check uses exact equality, unlike the two checks above.
@@ -144,9 +143,9 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         if ((view as RadioButton).isChecked) {
             when (view.getId()) {
                 R.id.rbMale ->
-                    viewModel.getGenderText().i(getString(R.string.male))
+                    viewModel.getGenderText().setValue(getString(R.string.male))
                 R.id.rbFemale ->
-                    viewModel.getGenderText().i(getString(R.string.female))
+                    viewModel.getGenderText().setValue(getString(R.string.female))
             }
         }
     }
@@ -182,7 +181,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         super.onActivityResult(requestCode, resultCode, data)
         // Every returning result marks the profile modified, even a cancelled one or one from
         // another request.
-        viewModel.isModified.i(true)
+        viewModel.isModified.setValue(true)
         imagePicker.processActivityResult(requestCode, resultCode, data)
     }
 

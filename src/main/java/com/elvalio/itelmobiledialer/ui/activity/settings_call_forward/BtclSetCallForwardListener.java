@@ -5,7 +5,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
         Timber.Forest.i("setCallForward onFailed " + response);
         // On failure the toggle is republished from the stored status, so it shows the last saved
         // state again.
-        viewModel.forwardToGsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+        viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
     }
 
     @Override
@@ -48,16 +48,16 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
             // A nonzero statusCode leaves the preferences untouched. A missing statusCode or a
             // non-JSON reply throws JSONException and is handled below.
             if (new JSONObject(response).getInt("statusCode") != 0) {
-                viewModel.voiceMailChangeStatus.i(true);
-                viewModel.forwardToGsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+                viewModel.getVoiceMailChangeStatus().setValue(true);
+                viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
                 return;
             }
-            // When r_2.c0 returns false for status against "1", the disable path runs.
-            status = r_2.c0(this.status, "1", true);
+            // When status does not equal "1" (ignoring case), the disable path runs.
+            status = StringsKt.equals(this.status, "1", true);
             String condition = this.condition;
             if (status) {
 
-                viewModel.forwardToGsmChangeStatus.i(true);
+                viewModel.getForwardToGsmChangeStatus().setValue(true);
                 // The condition is saved and then read back, so the label is built from the stored
                 // value.
                 PreferenceDataManager.setBTCLCallForwardingStatus(true);
@@ -65,20 +65,20 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
                 String type = PreferenceDataManager.getBTCLCallForwardingCondition();
                 ChatCoreUtils.checkNotNullLabelled(type, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(type);
-                viewModel.callForwardingChangeStatus.i(true);
+                viewModel.getCallForwardingChangeStatus().setValue(true);
             } else {
-                viewModel.forwardToGsmChangeStatus.i(false);
+                viewModel.getForwardToGsmChangeStatus().setValue(false);
                 PreferenceDataManager.setBTCLCallForwardingStatus(false);
                 // The sent condition is stored on disable as well.
                 PreferenceDataManager.setBTCLCallForwardingCondition(condition);
-                viewModel.callForwardingChangeStatus.i(false);
+                viewModel.getCallForwardingChangeStatus().setValue(false);
             }
             // voiceMailChangeStatus gets false only on this path. A rejection sets it to true, and
             // an exception leaves it unchanged.
-            viewModel.voiceMailChangeStatus.i(false);
+            viewModel.getVoiceMailChangeStatus().setValue(false);
         } catch (JSONException e) {
             e.printStackTrace();
-            viewModel.forwardToGsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+            viewModel.getForwardToGsmChangeStatus().setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
         }
     }
 

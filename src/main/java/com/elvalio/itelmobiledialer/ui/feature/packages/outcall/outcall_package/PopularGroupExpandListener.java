@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package
 
 import android.widget.ExpandableListView;
 
-import bindings.OutcallPackagesBinding;
+import app.ui.binding.OutcallPackagesBinding2;
 
 import java.util.HashMap;
 
@@ -23,9 +23,9 @@ public final class PopularGroupExpandListener implements ExpandableListView.OnGr
         PopularOutCallPackageFragment fragment = this.fragment;
 
         // keep only one group expanded at a time
-        if (fragment.selectedGroup != -1 && groupPosition != fragment.selectedGroup) {
-            OutcallPackagesBinding binding = fragment.binding;
-            binding.packageList.collapseGroup(fragment.selectedGroup);
+        if (fragment.selectedGroup != -1 && groupPosition != fragment.getSelectedGroup()) {
+            OutcallPackagesBinding2 binding = fragment.binding;
+            binding.packageList.collapseGroup(fragment.getSelectedGroup());
         }
 
         // Records the new group so the next expand of a different group collapses it. Expanding

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_cred
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -23,8 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -62,13 +61,13 @@ public final class CardRechargeSubmitter {
 
         DebitCreditCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            String enteredAmount = (String) ((o0_2) viewModel.amountText.getValue()).d();
+            String enteredAmount = (String) ((MutableLiveData) viewModel.amountText.getValue()).getValue();
             String rechargeAmount;
             if (enteredAmount != null) {
-                rechargeAmount = s_2.H0(enteredAmount).toString();
+                rechargeAmount = StringsKt.trim((CharSequence) enteredAmount).toString();
                 if (rechargeAmount != null) {
                     // Removes the first literal occurrence of the 8-character text "^0+(?!$)"
-                    int patternIndex = s_2.q0(rechargeAmount, "^0+(?!$)", 0, false, 2);
+                    int patternIndex = StringsKt.indexOf(rechargeAmount, "^0+(?!$)", 0, false);
                     if (patternIndex >= 0) {
                         int end = 8 + patternIndex;
                         // end can only fall below patternIndex if adding 8 overflowed int.
@@ -93,9 +92,9 @@ public final class CardRechargeSubmitter {
             }
 
             Timber.Forest.d("rechargeAmount %s", rechargeAmount);
-            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.paymentType.d()));
+            Timber.Forest.d("paymentType %s", String.valueOf(viewModel.getPaymentType().getValue()));
 
-            Object paymentTypeValue = viewModel.paymentType.d();
+            Object paymentTypeValue = viewModel.getPaymentType().getValue();
             String paymentTypeStr = String.valueOf(paymentTypeValue);
             String flutterwaveType = ITelPaymentApiType.Flutterwave.getType();
 
@@ -103,10 +102,10 @@ public final class CardRechargeSubmitter {
                     TextUtils.isEmpty(PreferenceDataManager.getEmail())) {
                 String msg = activity.getString(R.string.email_is_required_for_this_type_of_recharge);
                 activity.alert(msg);
-            } else if (rechargeAmount.length() == 0 || r_2.c0(rechargeAmount, ".", true)) {
+            } else if (rechargeAmount.length() == 0 || StringsKt.equals(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
-            } else if (Objects.equals(String.valueOf(viewModel.paymentType.d()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
+            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
                 RechargeResultHandler resultHandler = new RechargeResultHandler();
                 resultHandler.activity = activity;
                 // These titles are static, so every RechargeResultHandler instance shares them.
@@ -144,17 +143,17 @@ public final class CardRechargeSubmitter {
                     String username = PreferenceDataManager.getUserName();
                     Analytics.getInstance(activity).logEvent(tag, new Pair(key, username));
 
-                    Object amountValue = ((o0_2) viewModel.amountText.getValue()).d();
+                    Object amountValue = ((MutableLiveData) viewModel.amountText.getValue()).getValue();
                     // The nonce request carries the trimmed field text rather than the processed
                     // rechargeAmount. The callback stores this text as MakeNonceData.amount.
-                    String amountForNonce = (amountValue != null) ? s_2.H0((String) amountValue).toString() : "";
+                    String amountForNonce = (amountValue != null) ? StringsKt.trim((CharSequence) (String) amountValue).toString() : "";
                     String paramKey = "paymentType";
-                    String nonceEndpoint = viewModel.paymentApiUrl;
+                    String nonceEndpoint = viewModel.getPaymentApiUrl();
                     // The submit button is disabled right after this request and only on this
                     // path, so the other branches leave it enabled for another try.
                     PaymentApi.makeNonceRequest(new ApiResponseCallback(1, viewModel, amountForNonce), paramKey, nonceEndpoint);
 
-                    ((o0_2) viewModel.enableSubmitButton.getValue()).i(Boolean.FALSE);
+                    ((MutableLiveData) viewModel.enableSubmitButton.getValue()).setValue(Boolean.FALSE);
                 }
             }
         }
