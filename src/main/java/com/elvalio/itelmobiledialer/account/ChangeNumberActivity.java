@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.server.ResultCallback;
 import com.elvalio.itelmobiledialer.server.ServerApi;
 import com.elvalio.itelmobiledialer.server.ServerApi$1;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     // numbers are sent with the 880 country code prefix
                     newNumberWithCode = "880" + newNumber;
                     oldNumberWithCode = "880" + oldNumber;
-                    Logger2.log("CallerIdApiAct", "requestPhoneNumberVerification newNumberWithCountryCode = " + newNumberWithCode);
+                    Logger.log("CallerIdApiAct", "requestPhoneNumberVerification newNumberWithCountryCode = " + newNumberWithCode);
 
                     VerificationManager.getInstance().requestVerification(newNumberWithCode, 0);
                 } else {
@@ -131,7 +131,7 @@ public class ChangeNumberActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        Logger2.log("CallerIdApiAct", "onEvent Called");
+        Logger.log("CallerIdApiAct", "onEvent Called");
 
         // Every event that reaches this subscriber is assumed to be an Intent or null. Any other
         // type throws ClassCastException here, after the progress dialog is already gone.
@@ -139,11 +139,11 @@ public class ChangeNumberActivity extends BaseActivity {
 
         if (requestType == RequestType.REQUEST_FOR_OTP) {
             if (msg != null) {
-                Logger2.log("CallerIdApiAct", "onEvent intent not null");
+                Logger.log("CallerIdApiAct", "onEvent intent not null");
 
                 if (msg.hasExtra("PHONE_TO_VERIFY")) {
                     String phoneToVerify = msg.getStringExtra("PHONE_TO_VERIFY");
-                    Logger2.log("CallerIdApiAct", "phoneToVerify " + phoneToVerify);
+                    Logger.log("CallerIdApiAct", "phoneToVerify " + phoneToVerify);
                 }
 
                 // A missing status stays -1, so a reply without it shows the failure dialog. Only
@@ -152,7 +152,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
                 if (msg.hasExtra("PHONE_OR_EMAIL_VERIFICATION_FIRST_STATUS")) {
                     firstStatus = msg.getIntExtra("PHONE_OR_EMAIL_VERIFICATION_FIRST_STATUS", -1);
-                    Logger2.log("CallerIdApiAct", "firstStatus " + firstStatus);
+                    Logger.log("CallerIdApiAct", "firstStatus " + firstStatus);
                 }
 
                 // The nonce from this reply must be passed back with the code in
@@ -160,7 +160,7 @@ public class ChangeNumberActivity extends BaseActivity {
                 // which may be null.
                 if (msg.hasExtra("PHONE_OR_EMAIL_VERIFICATION_NONCE")) {
                     verificationNonce = msg.getStringExtra("PHONE_OR_EMAIL_VERIFICATION_NONCE");
-                    Logger2.log("CallerIdApiAct", "nonce " + verificationNonce);
+                    Logger.log("CallerIdApiAct", "nonce " + verificationNonce);
                 }
 
                 if (firstStatus == 1) {
@@ -205,7 +205,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
                 if (msg.hasExtra("PHONE_OR_EMAIL_VERIFICATION_SECOND_STATUS")) {
                     secondStatus = msg.getIntExtra("PHONE_OR_EMAIL_VERIFICATION_SECOND_STATUS", -1);
-                    Logger2.log("CallerIdApiAct", "secondStatus " + secondStatus);
+                    Logger.log("CallerIdApiAct", "secondStatus " + secondStatus);
                 }
 
                 // The server update runs only when the submitted code is confirmed with status 1.
@@ -217,7 +217,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     ResultCallback callback = new ResultCallback() {
                         @Override
                         public void onSuccess() {
-                            Logger2.log("CallerIdApiAct", "handleChangeCallerIDv2 onSuccess");
+                            Logger.log("CallerIdApiAct", "handleChangeCallerIDv2 onSuccess");
 
                             progressHolder.setVisibility(View.GONE);
 
@@ -251,7 +251,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
                         @Override
                         public void onFailed() {
-                            Logger2.log("CallerIdApiAct", "handleChangeCallerIDv2 onFailed");
+                            Logger.log("CallerIdApiAct", "handleChangeCallerIDv2 onFailed");
 
                             progressHolder.setVisibility(View.GONE);
 
@@ -292,7 +292,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     // This toast appears as soon as the request is sent, before the server
                     // answers.
                     Toast.makeText(ChangeNumberActivity.this, "Verification Successful", Toast.LENGTH_LONG).show();
-                    Logger2.log("CallerIdApiAct", "call handleChangeCallerID ");
+                    Logger.log("CallerIdApiAct", "call handleChangeCallerID ");
 
                 } else {
                     showVerificationFailedDialog(newNumber);

@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ContactActions;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
@@ -51,7 +51,7 @@ public class HelpActivity extends BaseActivity {
                 // SUPPORT_EXTENSION holds ';'-separated entries. Chat uses the second entry and
                 // the call button uses the first.
                 String supportInfo = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
-                Logger2.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
+                Logger.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
                 // The chat target is the second ';'-separated entry of the support info
                 String[] supportInfoData = supportInfo.split(";");
                 // Exactly two entries are required. "100; 200" opens chat with "200".
@@ -108,7 +108,7 @@ public class HelpActivity extends BaseActivity {
             public void onClick(View v) {
                 // Trimmed before the emptiness check, so a blank value counts as missing.
                 String supportInfo = SIPProvider.getConfig().SUPPORT_EXTENSION.toString().trim();
-                Logger2.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
+                Logger.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
                 if (supportInfo == null || supportInfo.length() == 0) {
                     Toast.makeText(HelpActivity.this, getString(R.string.no_support_no_found), Toast.LENGTH_LONG).show();
                 } else {

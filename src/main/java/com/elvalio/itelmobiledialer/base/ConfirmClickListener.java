@@ -2,15 +2,17 @@ package com.elvalio.itelmobiledialer.base;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both modes dismiss the dialog and then invoke the same callback, so mode does not change
  * behaviour.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final lm.a callback;
+    public final Function0 callback;
     public final int mode;  // 0=positive, other=negative
 
-    public ConfirmClickListener(lm.a callback, int mode) {
+    public ConfirmClickListener(Function0 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

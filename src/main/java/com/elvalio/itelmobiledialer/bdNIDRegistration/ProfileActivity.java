@@ -74,7 +74,7 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
         selfieImage = (ImageView) findViewById(R.id.selfie);
         nextButton = (TextView) findViewById(R.id.next);
         imagePicker = new ImagePicker(this, this);
-        com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "onCreate userName " + UserSession.getUserName());
+        com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "onCreate userName " + UserSession.getUserName());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
         profilePictureUri = Uri;
         if (Uri != null) {
             com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil.loadImageWithResource(this, profilePictureUri.getPath(), selfieImage, R.drawable.ic_take_photo);
-            com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "profilePictureUri.getPath() " + profilePictureUri.getPath());
+            com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "profilePictureUri.getPath() " + profilePictureUri.getPath());
             // A retake after a failed validation is uploaded at once, and Next stays disabled so
             // it cannot be sent twice. On the first capture, Next is enabled so the user starts
             // the upload chain.
@@ -148,17 +148,17 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
 
         if (!backNidUploaded) {
             final Uri fileUri = Uri.fromFile(ImageFileStore.getFrontNidFile());
-            com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "uploadNidToServer (front image) " + "fileUri " + fileUri.toString());
+            com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "uploadNidToServer (front image) " + "fileUri " + fileUri.toString());
 
             NidUploader.uploadFrontNid(fileUri.getPath(), new ImageUploadCallback() {
                 @Override
                 public final void onSuccess() {
-                    com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "onProfilePictureUploaded for Front NID");
+                    com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "onProfilePictureUploaded for Front NID");
                     Uri backNidFileUri = Uri.fromFile(ImageFileStore.getBackNidFile());
                     ImageUploadCallback backNidImageUploadCallback = new ImageUploadCallback() {
                         @Override
                         public final void onSuccess() {
-                            com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "onProfilePictureUploaded for Back NID");
+                            com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "onProfilePictureUploaded for Back NID");
                             // Set before uploading the selfie so a selfie failure never causes the
                             // NID images to be uploaded again.
                             backNidUploaded = true;
@@ -167,7 +167,7 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
 
                         @Override
                         public final void onFailure(Exception e) {
-                            com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "uploadProfilePicToServer failed for Back NID" + e.getLocalizedMessage());
+                            com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "uploadProfilePicToServer failed for Back NID" + e.getLocalizedMessage());
                             Toast.makeText(ProfileActivity.this, "Back NID upload failed " + e.toString(), Toast.LENGTH_LONG).show();
 
                             // Dismissal errors are caught so the failure callback still completes.
@@ -187,7 +187,7 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
 
                 @Override
                 public final void onFailure(Exception e) {
-                    com.elvalio.itelmobiledialer.util.Logger2.log("ProfileActivity", "onFailure e " + e.toString());
+                    com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "onFailure e " + e.toString());
                     Toast.makeText(ProfileActivity.this, "Front NID upload failed " + e.toString(), Toast.LENGTH_LONG).show();
 
                     try {

@@ -24,7 +24,7 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.KeyboardUtil;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class DomainBillActivity extends BaseActivity {
             BillApi.requestBillInfoToken(new ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    Logger2.info(TAG, "onSuccess response :" + response);
+                    Logger.info(TAG, "onSuccess response :" + response);
                     String encryptedInvoiceId = BillApi.parseToken(response);
 
                     // The progress dialog is left showing here; requestBillInfo's callbacks hide
@@ -253,7 +253,7 @@ public class DomainBillActivity extends BaseActivity {
         BillApi.requestPaymentToken(new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.info(TAG, "onSuccess response :" + response);
+                Logger.info(TAG, "onSuccess response :" + response);
                 nonce = BillApi.parseToken(response);
                 // Progress is left showing; sendBillPayment's callbacks hide it.
                 sendBillPayment(nonce);
@@ -276,7 +276,7 @@ public class DomainBillActivity extends BaseActivity {
         BillApi.sendBillPayment(new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
+                Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
                 hideProgress();
                 String statusCode = "", errorCode = "", errorReason = "", status = "", msg = "";
                 try {
@@ -384,7 +384,7 @@ public class DomainBillActivity extends BaseActivity {
         BillApi.sendBillPaymentWithOtp(new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
+                Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
                 hideProgress();
                 String errorCode = "", errorReason = "", status = "", msg = "";
                 try {
@@ -438,7 +438,7 @@ public class DomainBillActivity extends BaseActivity {
         BillApi.requestBillInfo(new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.debug(TAG, "onSuccess  " + response);
+                Logger.debug(TAG, "onSuccess  " + response);
                 hideProgress();
                 StringBuilder msgContent = new StringBuilder();
                 String errorCode = "", msg = "";
@@ -490,7 +490,7 @@ public class DomainBillActivity extends BaseActivity {
             @Override
             public void onFailed(String response) {
                 hideProgress();
-                Logger2.debug(TAG, "onFailed " + response);
+                Logger.debug(TAG, "onFailed " + response);
                 showAlert(getString(R.string.error_title), getString(R.string.bill_info_fetch_failed));
             }
         }, invoiceId, encInvId);

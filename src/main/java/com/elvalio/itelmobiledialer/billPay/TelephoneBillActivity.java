@@ -28,7 +28,7 @@ import com.elvalio.itelmobiledialer.billPay.data.TelephoneBillInfo;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.KeyboardUtil;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 import java.lang.reflect.Type;
@@ -146,24 +146,24 @@ public class TelephoneBillActivity extends BaseActivity {
                             "}\n";
                     Gson gson = new GsonBuilder().create();
                     TelephoneBillInfo telephoneBillInfo = gson.fromJson(jsonString, TelephoneBillInfo.class);
-                    Logger2.debug(TAG, "telephoneBillInfo getStatusCode " + telephoneBillInfo.getStatusCode());
-                    Logger2.debug(TAG, "telephoneBillInfo getTxnID  " + telephoneBillInfo.getTxnID());
-                    Logger2.debug(TAG, "telephoneBillInfo getToken  " + telephoneBillInfo.getToken());
+                    Logger.debug(TAG, "telephoneBillInfo getStatusCode " + telephoneBillInfo.getStatusCode());
+                    Logger.debug(TAG, "telephoneBillInfo getTxnID  " + telephoneBillInfo.getTxnID());
+                    Logger.debug(TAG, "telephoneBillInfo getToken  " + telephoneBillInfo.getToken());
                     // Same slicing as the server path: from the last '[' to the first ']' of the
                     // sample text.
                     int firstIndex = jsonString.lastIndexOf("[");
                     int lastIndex = jsonString.indexOf("]");
                     String responseArr = jsonString.substring(firstIndex, lastIndex + 1);
-                    Logger2.debug(TAG, "responseArr ".concat(String.valueOf(responseArr)));
+                    Logger.debug(TAG, "responseArr ".concat(String.valueOf(responseArr)));
 
                     // A TypeToken is needed because List<Bills> loses its element type at runtime.
                     // Without it Gson could not build Bills objects.
                     Type listType = new TypeToken<List<Bills>>() {
                     }.getType();
                     ArrayList<Bills> list = new Gson().fromJson(responseArr, listType);
-                    Logger2.debug(TAG, "list size ".concat(String.valueOf(list.size())));
+                    Logger.debug(TAG, "list size ".concat(String.valueOf(list.size())));
 
-                    Logger2.debug(TAG, "telephoneBillInfo list  " + gson.toJson(list));
+                    Logger.debug(TAG, "telephoneBillInfo list  " + gson.toJson(list));
 
                     adapter = new BillListAdapter(TelephoneBillActivity.this, telephoneBillInfo, list, "8802000000000");
                     billList.setAdapter(adapter);
@@ -208,18 +208,18 @@ public class TelephoneBillActivity extends BaseActivity {
                                     // getInt throws if "statusCode" is missing or not numeric. The
                                     // catch below then swallows it and no toast is shown.
                                     int statusCode = jobj.getInt("statusCode");
-                                    Logger2.debug(TAG, "onSuccess statusCode ".concat(String.valueOf(statusCode)));
+                                    Logger.debug(TAG, "onSuccess statusCode ".concat(String.valueOf(statusCode)));
                                     // Only status 0 counts as success. Any other value shows the
                                     // server's "reason" if present, otherwise a generic message.
                                     if (statusCode == 0) {
                                         Gson gson = new GsonBuilder().create();
                                         TelephoneBillInfo telephoneBillInfo = gson.fromJson(response, TelephoneBillInfo.class);
 
-                                        Logger2.debug(TAG, "telephoneBillInfo getStatusCode " + telephoneBillInfo.getStatusCode());
-                                        Logger2.debug(TAG, "telephoneBillInfo getTxnID  " + telephoneBillInfo.getTxnID());
+                                        Logger.debug(TAG, "telephoneBillInfo getStatusCode " + telephoneBillInfo.getStatusCode());
+                                        Logger.debug(TAG, "telephoneBillInfo getTxnID  " + telephoneBillInfo.getTxnID());
                                         // The token's value is never written to the log, only
                                         // whether it is present.
-                                        Logger2.debug(TAG, "telephoneBillInfo getToken  " + (telephoneBillInfo.getToken() != null ? "<hidden>" : null));
+                                        Logger.debug(TAG, "telephoneBillInfo getToken  " + (telephoneBillInfo.getToken() != null ? "<hidden>" : null));
 
                                         // The bill array is cut out of the raw response text, from
                                         // the last '[' to the first ']'. This only holds when the
@@ -232,14 +232,14 @@ public class TelephoneBillActivity extends BaseActivity {
                                         // only a toast is shown and the input panel stays visible.
                                         if (firstIndex != -1 && lastIndex != -1) {
                                             String responseArr = response.substring(firstIndex, lastIndex + 1);
-                                            Logger2.debug(TAG, "responseArr ".concat(String.valueOf(responseArr)));
+                                            Logger.debug(TAG, "responseArr ".concat(String.valueOf(responseArr)));
 
                                             Type listType = new TypeToken<List<Bills>>() {
                                             }.getType();
                                             ArrayList<Bills> list = new Gson().fromJson(responseArr, listType);
-                                            Logger2.debug(TAG, "list size ".concat(String.valueOf(list.size())));
+                                            Logger.debug(TAG, "list size ".concat(String.valueOf(list.size())));
 
-                                            Logger2.debug(TAG, "telephoneBillInfo list  " + gson.toJson(list));
+                                            Logger.debug(TAG, "telephoneBillInfo list  " + gson.toJson(list));
 
                                             adapter = new BillListAdapter(TelephoneBillActivity.this, telephoneBillInfo, list, invoiceId);
                                             billList.setAdapter(adapter);

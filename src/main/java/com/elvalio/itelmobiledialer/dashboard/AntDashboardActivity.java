@@ -20,7 +20,7 @@ import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
 import java.util.Locale;
@@ -283,8 +283,8 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
     @Override
     protected final void switchToIMHistory() {
-        Logger2.log("DashboardActivity", "switchToIMHistory ++");
+        Logger.log("DashboardActivity", "switchToIMHistory ++");
         tabLayout.a(chatTab, true);
-        Logger2.log("DashboardActivity", "switchToIMHistory --");
+        Logger.log("DashboardActivity", "switchToIMHistory --");
     }
 }

@@ -199,7 +199,7 @@ public class BaseApplication extends MultiDexApplication implements androidx.lif
             long networkTime = StringUtils.getNtpTime();
             if (networkTime != 0) {
                 UserSession.setTimeDifference(networkTime);
-                Logger2.info("SntpClient", "Time difference: " + UserSession.getTimeDifference());
+                Logger.info("SntpClient", "Time difference: " + UserSession.getTimeDifference());
             }
         }
     }

@@ -18,7 +18,7 @@ import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.init.AppInitializer;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
@@ -80,7 +80,7 @@ public class VoiceMailActivity extends BaseActivity {
      * the voicemail condition is "voicemail". The switch always ends showing the session value.
      */
     void handleVoiceMailToEmail(boolean enable) {
-        Logger2.log("VoiceMailActivity", "handleVoiceMailToEmail");
+        Logger.log("VoiceMailActivity", "handleVoiceMailToEmail");
 
         // Without a valid email, a dialog explains why and the switch is put back to the stored
         // setting, so it cannot stay on.

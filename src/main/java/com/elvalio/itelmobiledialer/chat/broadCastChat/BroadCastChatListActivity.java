@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.contact.list.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.ims.GroupChatCreationActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 import java.util.List;
@@ -85,11 +85,11 @@ public class BroadCastChatListActivity extends BaseActivity {
             // The extra is sent as a String[] under KEY_SELECTED_MEMBERS, the key
             // BroadCastChatCreationActivity reads with getStringArray.
             String[] selectedMembers = new String[selectedContactNumbers.size()];
-            Logger2.log("ChatStarter", "[createBroadcastGroupChat] selectedMembersNumber length " + selectedMembers.length);
+            Logger.log("ChatStarter", "[createBroadcastGroupChat] selectedMembersNumber length " + selectedMembers.length);
 
             for (int i = 0; i < selectedMembers.length; i++) {
                 selectedMembers[i] = (String) selectedContactNumbers.get(i);
-                Logger2.log("ChatStarter", "[createBroadcastGroupChat] selectedNumbersNumber " + selectedMembers[i]);
+                Logger.log("ChatStarter", "[createBroadcastGroupChat] selectedNumbersNumber " + selectedMembers[i]);
             }
             intent.putExtra("KEY_SELECTED_MEMBERS", selectedMembers);
             intent.putExtra("KEY_IS_BROADCAST", true);

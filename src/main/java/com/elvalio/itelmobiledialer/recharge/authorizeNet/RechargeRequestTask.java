@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -64,12 +64,12 @@ final class RechargeRequestTask extends AsyncTask {
             DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
             RechargeSession session = new RechargeSession(dataInputStream, dataOutputStream);
             session.sessionId = "";
-            Logger2.log("CreditCardAPI", "setCredentials ++");
+            Logger.log("CreditCardAPI", "setCredentials ++");
             session.userName = username;
             session.password = password;
-            Logger2.log("CreditCardAPI", "setCredentials userName " + session.userName);
-            Logger2.log("CreditCardAPI", "setCredentials pass received");
-            Logger2.log("CreditCardAPI", "setCredentials --");
+            Logger.log("CreditCardAPI", "setCredentials userName " + session.userName);
+            Logger.log("CreditCardAPI", "setCredentials pass received");
+            Logger.log("CreditCardAPI", "setCredentials --");
             Context context = activity.context;
             if (activity.amountText == null) {
                 activity.amountText = "";

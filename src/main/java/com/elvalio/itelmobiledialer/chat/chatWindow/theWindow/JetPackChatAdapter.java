@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.chat.mimeType.MimeType;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.DebugLog;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.Logger;
 
 /**
  * Paged chat adapter. The codes from getItemViewType must each have a matching layout in
@@ -293,7 +293,7 @@ public final class JetPackChatAdapter extends PagedListAdapter<ChatMessage, Recy
             // chat window activity captured at bind time. UNBLOCKED only sets the text. Any other
             // type leaves the view as it was.
             BlockType type = BlockHelper.getBlockType(message.contactNumber);
-            Logger2.debug("blocking", "blocktype: " + type + " " + message.contactNumber);
+            Logger.debug("blocking", "blocktype: " + type + " " + message.contactNumber);
             Activity activity = (Activity) ChatWindowActivity.getInstance();
             if (type == BlockType.BLOCKED) {
                 contactViewHolder.messageText.setText(AppContext.context.getString(R.string.you_blocked_this_contact_tap_unblock));

@@ -1,0 +1,156 @@
+package com.elvalio.itelmobiledialer.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Patterns;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.solnetro.base.apputil.utils.CountryCodeUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Number, text and connectivity helpers of the screens. Numbers are kept as the app keys them:
+ * digits with the country code, without '+' (see PhoneNumberUtil of apputil).
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static String translateNumber(String number) {
+        return com.solnetro.base.apputil.utils.number.PhoneNumberUtil.translateNumber(number);
+    }
+
+    public static String normalizeNumber(String number) {
+        return translateNumber(number);
+    }
+
+    /**
+     * The number with countryCode in front when it is a national number.
+     */
+    public static String normalizeNumber(String number, int countryCode) {
+        return com.solnetro.base.apputil.utils.number.PhoneNumberUtil.translateNumber(number, countryCode);
+    }
+
+    public static String toInternationalFormat(String number, int countryCode) {
+        return normalizeNumber(number, countryCode);
+    }
+
+    /**
+     * The calling code the number starts with, such as "880".
+     */
+    public static String getCountryCode(String number) {
+        return CountryCodeUtil.getUserCountryCode(number);
+    }
+
+    /**
+     * The two-letter region of the number, such as "BD", or an empty string when it has none.
+     */
+    public static String getCountryIsoCode(String number) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            Phonenumber.PhoneNumber parsed = util.parse("+" + translateNumber(number), null);
+            String region = util.getRegionCodeForNumber(parsed);
+            return region == null ? "" : region;
+        } catch (NumberParseException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The number written for people, such as "+880 1712-345678"; unchanged when it cannot be read.
+     */
+    public static String formatNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return "";
+        }
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            Phonenumber.PhoneNumber parsed = util.parse("+" + translateNumber(number), null);
+            return util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+        } catch (NumberParseException e) {
+            return number;
+        }
+    }
+
+    public static String joinList(String separator, List<String> items) {
+        return items == null ? "" : TextUtils.join(separator, items);
+    }
+
+    public static String join(String separator, List<String> items) {
+        return joinList(separator, items);
+    }
+
+    public static String joinArray(String separator, String[] items) {
+        return items == null ? "" : TextUtils.join(separator, Arrays.asList(items));
+    }
+
+    public static boolean isValidEmail(String email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean hasInternet(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The MD5 digest of the text in lower-case hex.
+     */
+    public static String hash(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bytes = digest.digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : bytes) {
+                hex.append(Integer.toString((b & 0xff) + 0x100, 16).substring(1));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The password form the payment server checks: the MD5 of nonce, user name and password, like
+     * FileApiConfig.hashPassword.
+     */
+    public static String hashPassword(String nonce, String userName, String password) {
+        return hash(nonce + userName + password);
+    }
+
+    /**
+     * The text in Base64, on one line.
+     */
+    public static String encode(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+}
