@@ -14,7 +14,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.ContactActions;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
@@ -118,11 +118,11 @@ public class HelpActivity extends BaseActivity {
                         // the guard below then skips the call without any feedback.
                         String[] supportNumbers = supportInfo.split(";");
                         if (supportNumbers.length > 0) {
-                            ContactActions.callNumber(HelpActivity.this, supportNumbers[0].trim());
+                            CallLauncher.callNumber(HelpActivity.this, supportNumbers[0].trim());
                         }
                     } else {
                         // With no ';', the whole trimmed value is dialled.
-                        ContactActions.callNumber(HelpActivity.this, supportInfo.trim());
+                        CallLauncher.callNumber(HelpActivity.this, supportInfo.trim());
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.ContactActions;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 /**
@@ -31,7 +31,7 @@ public class HelpAndSupportActivity extends BaseActivity {
     public void onCallClicked(View v) {
         // Dialling is skipped when the number is empty.
         if (!TextUtils.isEmpty(callNumber)) {
-            ContactActions.dialNumber(this, callNumber);
+            CallLauncher.dialNumber(this, callNumber);
         }
     }
 

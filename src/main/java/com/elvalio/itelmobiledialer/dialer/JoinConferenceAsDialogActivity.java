@@ -20,7 +20,7 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
-import com.elvalio.itelmobiledialer.util.ContactActions;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 
 public class JoinConferenceAsDialogActivity
         extends AppCompatActivity {
@@ -87,7 +87,7 @@ public class JoinConferenceAsDialogActivity
         // The save runs on the database executor, so finish() does not wait for it to complete.
         DatabaseExecutor.execute(() -> this.saveGroupForAudio());
         // 0 marks an audio join, matching this button. The video path passes 1.
-        ContactActions.update(this.groupId, 0);
+        CallLauncher.update(this.groupId, 0);
         this.finish();
     }
 
@@ -98,7 +98,7 @@ public class JoinConferenceAsDialogActivity
 
     private void joinWithVideo(View _v) {
         DatabaseExecutor.execute(() -> this.saveGroupForVideo());
-        ContactActions.update(this.groupId, 1);
+        CallLauncher.update(this.groupId, 1);
         this.finish();
     }
 

@@ -28,7 +28,7 @@ import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.ContactActions;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
@@ -280,24 +280,24 @@ public class UserWiseFullCallLogActivity extends BaseActivity {
 
     public void makeVideoCall(View view) {
         if (!isGroup) {
-            ContactActions.startVideoCall(this, number);
+            CallLauncher.startVideoCall(this, number);
         } else {
             // startGroupCall takes 1 here and 0 in makeAudioCall. That second argument is the only
             // difference between the two group calls.
-            ContactActions.startGroupCall(groupId, 1);
+            CallLauncher.startGroupCall(groupId, 1);
         }
     }
 
     public void makeAudioCall(View view) {
         if (!isGroup) {
-            ContactActions.startAudioCall(this, number);
+            CallLauncher.startAudioCall(this, number);
         } else {
-            ContactActions.startGroupCall(groupId, 0);
+            CallLauncher.startGroupCall(groupId, 0);
         }
     }
 
     public void makeOutCall(View view) {
-        ContactActions.startOutCall(this, number);
+        CallLauncher.startOutCall(this, number);
     }
 
 

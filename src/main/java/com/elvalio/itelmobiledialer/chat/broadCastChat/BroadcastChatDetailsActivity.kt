@@ -51,7 +51,7 @@ import com.elvalio.itelmobiledialer.eventlistener.GroupUpdateResponseData
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
 import com.elvalio.itelmobiledialer.ims.GroupDetailsViewModel
 import com.elvalio.itelmobiledialer.util.BaseActivity
-import com.elvalio.itelmobiledialer.util.ContactActions
+import com.elvalio.itelmobiledialer.util.CallLauncher
 import java.text.SimpleDateFormat
 
 /**
@@ -484,11 +484,11 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                         dialog.dismiss()
                     }
                     optionDialogBinding.callMember.setOnClickListener {
-                        ContactActions.call(this@BroadcastChatDetailsActivity, number)
+                        CallLauncher.call(this@BroadcastChatDetailsActivity, number)
                         dialog.dismiss()
                     }
                     optionDialogBinding.smsMember.setOnClickListener {
-                        ContactActions.sendSms(this@BroadcastChatDetailsActivity, number)
+                        CallLauncher.sendSms(this@BroadcastChatDetailsActivity, number)
                         dialog.dismiss()
                     }
                     optionDialogBinding.openChatWithFlags.setOnClickListener {

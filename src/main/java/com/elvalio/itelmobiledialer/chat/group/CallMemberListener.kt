@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.chat.group
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.elvalio.itelmobiledialer.util.ContactActions
+import com.elvalio.itelmobiledialer.util.CallLauncher
 
 internal class CallMemberListener(
     private val optionsListener: MemberOptionsClickListener,
@@ -11,7 +11,7 @@ internal class CallMemberListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Starts a call to the member's number, then closes the options dialog.
-        ContactActions.callNumber(optionsListener.adapter.activity, number)
+        CallLauncher.callNumber(optionsListener.adapter.activity, number)
         dialog.dismiss()
     }
 }

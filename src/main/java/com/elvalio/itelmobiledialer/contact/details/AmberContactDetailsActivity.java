@@ -37,7 +37,7 @@ import com.elvalio.itelmobiledialer.referral.InviteFriendActivity;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.util.AddContactHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.ContactActions;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToastUtil;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
@@ -255,7 +255,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
     }
 
     public void makeVideoCall(View view) {
-        ContactActions.startVideoCall(this, phoneNumber);
+        CallLauncher.startVideoCall(this, phoneNumber);
     }
 
     public void startChat(View view) {
@@ -263,7 +263,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
     }
 
     public void makeAudioCall(View view) {
-        ContactActions.startAudioCall(this, phoneNumber);
+        CallLauncher.startAudioCall(this, phoneNumber);
     }
 
     public void showOrHideBoxItemsOptionMenu(View view) {
@@ -325,7 +325,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
     }
 
     public void makeOutCall(View view) {
-        ContactActions.startOutCall(this, phoneNumber);
+        CallLauncher.startOutCall(this, phoneNumber);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.elvalio.itelmobiledialer.customview.RoundedImageView
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.UserSession
 import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
-import com.elvalio.itelmobiledialer.util.ContactActions
+import com.elvalio.itelmobiledialer.util.CallLauncher
 import com.elvalio.itelmobiledialer.util.Logger
 import com.elvalio.itelmobiledialer.util.ThemeHelper
 import com.elvalio.itelmobiledialer.util.ToolbarHelper
@@ -84,8 +84,8 @@ class PbxContactDetailsActivity : AppCompatActivity() {
 
     private val actionClickListener = View.OnClickListener { v ->
         when (v?.id) {
-            R.id.vCall -> ContactActions.startCall(this, contactDetails.processedNumber)
-            R.id.vVideoCall -> ContactActions.startVideoCall(this, contactDetails.processedNumber)
+            R.id.vCall -> CallLauncher.startCall(this, contactDetails.processedNumber)
+            R.id.vVideoCall -> CallLauncher.startVideoCall(this, contactDetails.processedNumber)
             R.id.vChat -> ChatWindowActivity.launch(this, contactDetails.processedNumber, null, false, false, false, null)
             R.id.vEmail -> {
                 val email = contactDetails.email
