@@ -42,7 +42,7 @@ import com.elvalio.itelmobiledialer.customview.DurationAdapter;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.image.ImagePickListener;
 import com.elvalio.itelmobiledialer.image.ImagePicker;
 import com.elvalio.itelmobiledialer.image.ImagePickerType;
@@ -190,7 +190,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
         String phoneNumber = "+" + UserSession.getPhoneNumber();
         phoneNumberText.setText(phoneNumber);
         emailText.setText(UserSession.getEmail());
-        ImageUtil.loadImageWithResource(this, UserSession.getProfileImageUrl(), profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfileImageUrl(), profileImage, R.drawable.person);
         applyStatus(UserSession.getCurrentStatus());
 
         String alaapNumberTextTemp = "+" + UserSession.getAlaapNumber();
@@ -1022,7 +1022,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
     @Override
     public void onImagePicked(Uri uri, int requestId) {
         selectedImageUri = uri;
-        ImageUtil.loadUriImage(this, uri, profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, uri, profileImage, R.drawable.person);
 
     }
 

@@ -38,7 +38,7 @@ import com.elvalio.itelmobiledialer.backend.PbxInitializer;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.dashboard.BaseDashboardActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.image.ImagePickListener;
 import com.elvalio.itelmobiledialer.image.ImagePicker;
 import com.elvalio.itelmobiledialer.image.ImagePickerType;
@@ -395,7 +395,7 @@ public class AlaapMyAccountActivity extends BaseActivity implements ImagePickLis
         if (UserSession.getGender().equalsIgnoreCase("Male")) maleRadio.setChecked(true);
         else if (UserSession.getGender().equalsIgnoreCase("Female")) femaleRadio.setChecked(true);
 
-        ImageUtil.loadImageWithResource(this, UserSession.getProfileImagePath(), profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfileImagePath(), profileImage, R.drawable.person);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class AlaapMyAccountActivity extends BaseActivity implements ImagePickLis
     @Override
     public void onProfileImageSelected(Uri uri, int cameraRequest) {
         profileImageUri = uri;
-        ImageUtil.loadUriImage(AlaapMyAccountActivity.this, uri, profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(AlaapMyAccountActivity.this, uri, profileImage, R.drawable.person);
     }
 
     public void chooseDob(View view) {

@@ -115,7 +115,7 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
     public final void onImagePicked(Uri Uri, int requestCode) {
         profilePictureUri = Uri;
         if (Uri != null) {
-            com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil.loadImageWithResource(this, profilePictureUri.getPath(), selfieImage, R.drawable.ic_take_photo);
+            com.solnetro.base.util.ImageUtil.setImageButDefaultOnException(this, profilePictureUri.getPath(), selfieImage, R.drawable.ic_take_photo);
             com.elvalio.itelmobiledialer.util.Logger.log("ProfileActivity", "profilePictureUri.getPath() " + profilePictureUri.getPath());
             // A retake after a failed validation is uploaded at once, and Next stays disabled so
             // it cannot be sent twice. On the first capture, Next is enabled so the user starts

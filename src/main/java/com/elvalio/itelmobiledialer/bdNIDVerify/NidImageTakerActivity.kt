@@ -20,7 +20,7 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.elvalio.itelmobiledialer.bdNIDRegistration.ScannedInformationActivity
 import com.elvalio.itelmobiledialer.bdNIDRegistration.StartRegistrationActivity
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
+import com.solnetro.base.util.ImageUtil
 import com.elvalio.itelmobiledialer.image.ImagePickListener
 import com.elvalio.itelmobiledialer.image.ImagePicker
 import com.elvalio.itelmobiledialer.image.ImagePickerType
@@ -124,7 +124,7 @@ class NidImageTakerActivity : BaseActivity(), ImagePickListener {
             // taken.
             frontImageUri = uri
             frontImageUri?.let { uri ->
-                ImageUtil.loadImageWithResource(
+                ImageUtil.setImageButDefaultOnException(
                     this,
                     uri.path,
                     findViewById<ImageView>(R.id.ivFrontNid),
@@ -149,7 +149,7 @@ class NidImageTakerActivity : BaseActivity(), ImagePickListener {
         } else if (requestCode == BACK_REQUEST_CODE) {
             backImageUri = uri
             backImageUri?.let { uri ->
-                ImageUtil.loadImageWithResource(
+                ImageUtil.setImageButDefaultOnException(
                     this,
                     uri.path,
                     findViewById<ImageView>(R.id.ivBackNid),

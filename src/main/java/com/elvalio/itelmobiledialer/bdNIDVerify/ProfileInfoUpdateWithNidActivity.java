@@ -31,7 +31,7 @@ import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.media.ImageFileStore;
 import com.elvalio.itelmobiledialer.media.ImageUploadCallback;
 import com.elvalio.itelmobiledialer.service.NidUploader;
@@ -285,7 +285,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
 
                 SipMessageBuilder.log("********downloaded nidFrontImageUri " + nidFrontUri.toString());
                 UserSession.setNidFrontImagePath(nidFrontUri.getPath());
-                ImageUtil.loadUriImage(ProfileInfoUpdateWithNidActivity.this, nidFrontUri, binding.nidFrontImage, R.drawable.nid_front);
+                ImageUtil.setImageButDefaultOnException(ProfileInfoUpdateWithNidActivity.this, nidFrontUri, binding.nidFrontImage, R.drawable.nid_front);
 
                 downLoadNidBackPicture();
             }
@@ -326,7 +326,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
                         nidBackUri = Uri.fromFile(new File(filePath));
                         SipMessageBuilder.log("********downloaded nidBackImageUri " + nidBackUri.toString());
                         UserSession.setNidBackImagePath(nidBackUri.getPath());
-                        ImageUtil.loadUriImage(ProfileInfoUpdateWithNidActivity.this, nidBackUri, binding.nidBackImage, R.drawable.nid_back);
+                        ImageUtil.setImageButDefaultOnException(ProfileInfoUpdateWithNidActivity.this, nidBackUri, binding.nidBackImage, R.drawable.nid_back);
                     }
                 });
             }
@@ -542,7 +542,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 if (cameraImageUri != null) {
                     nidFrontUri = cameraImageUri;
-                    ImageUtil.loadUriImage(ProfileInfoUpdateWithNidActivity.this, cameraImageUri, binding.nidFrontImage, R.drawable.nid_front);
+                    ImageUtil.setImageButDefaultOnException(ProfileInfoUpdateWithNidActivity.this, cameraImageUri, binding.nidFrontImage, R.drawable.nid_front);
                     deleteContentUri(ProfileInfoUpdateWithNidActivity.this, cameraImageUri);
                 } else {
                     Logger.showMessage(getString(R.string.error_no_image_selected));
@@ -552,7 +552,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 if (cameraImageUri != null) {
                     nidBackUri = cameraImageUri;
-                    ImageUtil.loadUriImage(ProfileInfoUpdateWithNidActivity.this, cameraImageUri, binding.nidBackImage, R.drawable.nid_back);
+                    ImageUtil.setImageButDefaultOnException(ProfileInfoUpdateWithNidActivity.this, cameraImageUri, binding.nidBackImage, R.drawable.nid_back);
                     deleteContentUri(ProfileInfoUpdateWithNidActivity.this, cameraImageUri);
                 } else {
                     Logger.showMessage(getString(R.string.error_no_image_selected));

@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -101,7 +101,7 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
     @Override
     protected final void updateProfileInfo() {
-        ImageUtil.loadImageWithResource(this, UserSession.getProfilePicture(), profilePicture, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfilePicture(), profilePicture, R.drawable.person);
         profileBackground.setImageResource(R.drawable.nav_header_bg);
         nameText.setText(UserSession.getName());
         nameBackText.setText(UserSession.getName());

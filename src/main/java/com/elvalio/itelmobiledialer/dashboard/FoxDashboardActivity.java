@@ -18,7 +18,7 @@ import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
 import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.startup.StartupInfo;
 import com.elvalio.itelmobiledialer.startup.StartupStatus;
 import com.elvalio.itelmobiledialer.util.Logger;
@@ -125,7 +125,7 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     @Override
     protected final void updateProfile() {
         // Update profile picture
-        ImageUtil.loadImageWithResource(this, UserSession.getProfilePicturePath(), profilePicture, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfilePicturePath(), profilePicture, R.drawable.person);
 
         // Header background image
         profileBigBackground.setImageResource(R.drawable.nav_header_bg);

@@ -20,7 +20,7 @@ import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.dialer.registry.DialerRegistry;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.more.MoreFragment;
 
 import java.util.Locale;
@@ -124,7 +124,7 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
 
     @Override
     protected final void updateHeaderInfo() {
-        ImageUtil.loadImageWithResource(this, UserSession.getProfilePicturePath(), profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfilePicturePath(), profileImage, R.drawable.person);
         profileBigBackground.setImageResource(R.drawable.nav_header_bg);
 
         nameView.setText(UserSession.getName());

@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
     @Override
     protected final void updateHeaderInfo() {
-        ImageUtil.loadImageWithResource(this, UserSession.getProfilePicturePath(), profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, UserSession.getProfilePicturePath(), profileImage, R.drawable.person);
         profileBigBackground.setImageResource(R.drawable.nav_header_bg);
 
         nameView.setText(UserSession.getName());

@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
 import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
 public class TelePortDashboardActivity extends BaseDashboardActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -96,8 +96,8 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
     @Override
     protected final void updateProfile() {
         String picturePath = UserSession.getProfilePicture();
-        ImageUtil.loadImageWithResource(this, picturePath, profileImage, R.drawable.person);
-        ImageUtil.loadImageWithResource(this, picturePath, profileBackground, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, picturePath, profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, picturePath, profileBackground, R.drawable.person);
         nameText.setText(UserSession.getName());
         nameBackText.setText(UserSession.getName());
         // The holder may be absent from the header layout, so it is null-checked before its

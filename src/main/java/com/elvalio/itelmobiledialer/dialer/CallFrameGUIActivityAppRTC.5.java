@@ -36,7 +36,7 @@ import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialog;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.SipHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -462,7 +462,7 @@ public class CallFrameGUIActivityAppRTC extends BaseActivity implements SensorEv
 		// Falls back to the lookup cache when the resolver has no path. The person drawable covers
 		// the case where neither has one.
 		String contactPhoto = ContactPhotoResolver.getPhotoPath(callStates.number);
-		ImageUtil.loadImage(CallFrameGUIActivityAppRTC.this,
+		ImageUtil.setImageButDefaultOnException(CallFrameGUIActivityAppRTC.this,
 				contactPhoto == null ? NumberNameLookup.photoPathByNumber.get(callStates.number) : contactPhoto,
 				calleePictureView, R.drawable.person);
 	}

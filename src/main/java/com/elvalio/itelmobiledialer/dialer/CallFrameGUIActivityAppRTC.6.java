@@ -47,7 +47,7 @@ import com.elvalio.itelmobiledialer.data.NumberNameLookup;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialog;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.Logger;
 import java.util.ArrayList;
@@ -357,7 +357,7 @@ public class CallFrameGUIActivityAppRTC extends BaseActivity
         // With a URI, the image loader is given contactName as well. Without one, the generic
         // person drawable is shown.
         if (photoUri != null) {
-            ImageUtil.loadImageOrInitials(this, photoUri, contactImage, callStates.contactName);
+            ImageUtil.setImageButTextImageOnException(this, photoUri, contactImage, callStates.contactName);
         } else {
             contactImage.setImageResource(R.drawable.person);
         }

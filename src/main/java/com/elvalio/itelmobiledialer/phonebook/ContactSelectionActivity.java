@@ -21,7 +21,7 @@ import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.dialer.ContactSelectionFragment;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.interfaces.ContactListRefreshable;
 import com.elvalio.itelmobiledialer.interfaces.ContactSelectionListener;
 import com.elvalio.itelmobiledialer.model.Contact;
@@ -270,7 +270,7 @@ public class ContactSelectionActivity extends BaseActivity implements ContactSel
       if (TextUtils.isEmpty(name)) {
         name = getString(R.string.unknown);
       }
-      ImageUtil.loadContactImage(
+      ImageUtil.setImageButTextImageOnException(
           ContactSelectionActivity.this,
           ContactSelectionActivity.this.selectedContacts.get(cvh.e()).imageUri,
           cvh.photoView,

@@ -44,7 +44,7 @@ import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.init.AppInitializer;
 import com.elvalio.itelmobiledialer.image.ImageFileStore;
 import com.elvalio.itelmobiledialer.image.ImageUploadCallback;
@@ -864,7 +864,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                         Log.d("profileInfo", "Crop supported");
                     } else {
                         profilePicUri = selectedImageUri;
-                        ImageUtil.loadImage(this,
+                        ImageUtil.setImageButDefaultOnException(this,
                                 profilePicUri, profilePictureView, R.drawable.person);
                     }
                     deleteMediaUri(this, cameraImageUri);
@@ -883,7 +883,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                         Log.d("profileInfo", "Crop supported");
                     } else {
                         profilePicUri = selectedImageUri;
-                        ImageUtil.loadImage(this,
+                        ImageUtil.setImageButDefaultOnException(this,
                                 profilePicUri, profilePictureView, R.drawable.person);
                     }
                 } else {
@@ -903,7 +903,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                         Log.d("profileInfo", "Crop supported");
                     } else {
                         nidImageUri = selectedImageUri;
-                        ImageUtil.loadImage(this,
+                        ImageUtil.setImageButDefaultOnException(this,
                                 nidImageUri, nidImageView, R.drawable.nid);
                     }
                     deleteMediaUri(this, cameraImageUri);
@@ -922,7 +922,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                         Log.d("profileInfo", "Crop supported");
                     } else {
                         nidImageUri = selectedImageUri;
-                        ImageUtil.loadImage(this,
+                        ImageUtil.setImageButDefaultOnException(this,
                                 nidImageUri, nidImageView, R.drawable.nid);
                     }
                 } else {
@@ -940,11 +940,11 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                     if (selectedImageUri != null) {
                         if (isProfilePictureSelection) {
                             profilePicUri = selectedImageUri;
-                            ImageUtil.loadImage(this,
+                            ImageUtil.setImageButDefaultOnException(this,
                                     profilePicUri, profilePictureView, R.drawable.person);
                         } else {
                             nidImageUri = selectedImageUri;
-                            ImageUtil.loadImage(this,
+                            ImageUtil.setImageButDefaultOnException(this,
                                     nidImageUri, nidImageView, R.drawable.nid);
                         }
                     } else {

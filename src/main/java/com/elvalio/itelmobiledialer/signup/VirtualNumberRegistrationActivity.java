@@ -39,7 +39,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.permissions.PermissionHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.CameraUtils;
@@ -494,7 +494,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
                     @Override
                     public void run() {
                         Log.e("reg_uri","reverse capture"+reverseUri);
-                        ImageUtil.loadUriImage(VirtualNumberRegistrationActivity.this, reverseUri, reverseOneView, R.drawable.ic_camera);
+                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, reverseUri, reverseOneView, R.drawable.ic_camera);
                         reverseTwoView.setImageResource(R.drawable.ic_attachment);
 
                         scrollView.post(new Runnable() {
@@ -517,7 +517,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
                     @Override
                     public void run() {
                         Log.e("reg_uri","front capture"+frontUri);
-                        ImageUtil.loadUriImage(VirtualNumberRegistrationActivity.this, frontUri, frontOneView, R.drawable.ic_camera);
+                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, frontUri, frontOneView, R.drawable.ic_camera);
                         frontTwoView.setImageResource(R.drawable.ic_attachment);
                     }
                 });
@@ -533,7 +533,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
                     @Override
                     public void run() {
                         Log.e("reg_uri","front selecttion"+frontUri);
-                        ImageUtil.loadUriImage(VirtualNumberRegistrationActivity.this, frontUri, frontTwoView, R.drawable.ic_attachment);
+                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, frontUri, frontTwoView, R.drawable.ic_attachment);
                         frontOneView.setImageResource(R.drawable.ic_camera);
                     }
                 });
@@ -549,7 +549,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
                     @Override
                     public void run() {
                         Log.e("reg_uri","reverse capture"+reverseUri);
-                        ImageUtil.loadUriImage(VirtualNumberRegistrationActivity.this, reverseUri, reverseTwoView, R.drawable.ic_camera);
+                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, reverseUri, reverseTwoView, R.drawable.ic_camera);
                         reverseOneView.setImageResource(R.drawable.ic_attachment);
                     }
                 });

@@ -14,7 +14,7 @@ import com.elvalio.app.databinding.EditProfileLayoutAmberBinding;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -50,8 +50,8 @@ public class AmberEditProfileActivity extends BaseActivity {
         binding.nidNumber.setText(editProfileHelper.nidNumber);
         binding.presenceStatus.setText(editProfileHelper.presenceStatusText);
 
-        ImageUtil.loadImageWithResource(this, editProfileHelper.profileImageUrl, binding.profileImage, R.drawable.person);
-        ImageUtil.loadImageWithResource(this, editProfileHelper.nidImageUrl, binding.nidImage, R.drawable.nid);
+        ImageUtil.setImageButDefaultOnException(this, editProfileHelper.profileImageUrl, binding.profileImage, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, editProfileHelper.nidImageUrl, binding.nidImage, R.drawable.nid);
 
     }
 

@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpda
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.DebugLog;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
@@ -120,7 +120,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         phoneNumberView.setText(profileHelper.phoneNumber);
 
-        ImageUtil.loadImageWithResource(this, profileHelper.profileImageUrl, profileImageView, R.drawable.person);
+        ImageUtil.setImageButDefaultOnException(this, profileHelper.profileImageUrl, profileImageView, R.drawable.person);
 
 
         nameEditText.setText(profileHelper.name);

@@ -32,7 +32,7 @@ import com.elvalio.itelmobiledialer.customview.presence.PresenceAdapter;
 import com.elvalio.itelmobiledialer.customview.presence.PresenceItem;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.dialogues.InputDialog;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.media.ImageFileStore;
 import com.elvalio.itelmobiledialer.media.ImageUploadCallback;
 import com.elvalio.itelmobiledialer.profile.NidUploader;
@@ -384,10 +384,10 @@ public final class EditProfileHelper {
     private void showCroppedImage(Uri resultUri) {
         // Any uploadType other than PROFILE_PICTURE, including null, is treated as the NID image.
         if (uploadType == ImageUploadType.PROFILE_PICTURE) {
-            ImageUtil.loadUriImage(activity, resultUri, profileImageView, R.drawable.person);
+            ImageUtil.setImageButDefaultOnException(activity, resultUri, profileImageView, R.drawable.person);
             profilePictureUri = resultUri;
         } else {
-            ImageUtil.loadUriImage(activity, resultUri, nidImageView, R.drawable.nid);
+            ImageUtil.setImageButDefaultOnException(activity, resultUri, nidImageView, R.drawable.nid);
             nidImageUri = resultUri;
         }
         Log.e("kara", "cropped uri " + profilePictureUri);

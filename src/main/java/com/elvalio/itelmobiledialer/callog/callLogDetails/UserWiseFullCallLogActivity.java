@@ -26,7 +26,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.state.ChatPresence;
 import com.elvalio.itelmobiledialer.contact.details.AmberContactDetailsActivity;
 import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.StringUtils;
@@ -163,7 +163,7 @@ public class UserWiseFullCallLogActivity extends BaseActivity {
             photoUri = ContactNameResolver.getPhotoUri(phoneNumber);
         }
 
-        ImageUtil.setImageFromPath(photoUri, imageView, number);
+        ImageUtil.setImageButTextImageOnException(photoUri, imageView, number);
 
         imageView.setOnClickListener(this::openChatFromPhoto);
 

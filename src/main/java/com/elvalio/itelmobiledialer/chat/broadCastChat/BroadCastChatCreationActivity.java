@@ -33,7 +33,7 @@ import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventData;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventListener;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.image.ImagePickListener;
 import com.elvalio.itelmobiledialer.image.ImagePicker;
 import com.elvalio.itelmobiledialer.image.ImagePickerType;
@@ -257,7 +257,7 @@ public class BroadCastChatCreationActivity extends BaseActivity implements Diale
                 imagePath = member.photoUri;
             }
 
-            ImageUtil.loadImageOrInitials(BroadCastChatCreationActivity.this, imagePath, holder.contactImage, holder.nameText.getText().toString());
+            ImageUtil.setImageButTextImageOnException(BroadCastChatCreationActivity.this, imagePath, holder.contactImage, holder.nameText.getText().toString());
 
             // The listener is rebound on every getView, so a recycled row always removes its
             // current position.

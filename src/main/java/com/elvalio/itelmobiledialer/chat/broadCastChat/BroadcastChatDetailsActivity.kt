@@ -48,7 +48,7 @@ import com.elvalio.itelmobiledialer.eventlistener.FetchGroupInfoRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupMemberUpdateRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupNameChangeRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupUpdateResponseData
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
+import com.solnetro.base.util.ImageUtil
 import com.elvalio.itelmobiledialer.ims.GroupDetailsViewModel
 import com.elvalio.itelmobiledialer.util.BaseActivity
 import com.elvalio.itelmobiledialer.util.CallLauncher
@@ -453,7 +453,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
             holder.binding.tvGroupMemberName.text = member.name
             holder.binding.ivRemoveMember.visibility = View.GONE
             holder.binding.tvAdmin.visibility = View.GONE
-            ImageUtil.loadImageOrInitials(
+            ImageUtil.setImageButTextImageOnException(
                 this@BroadcastChatDetailsActivity,
                 member.photo, holder.binding.ivAvatar, member.name
             )

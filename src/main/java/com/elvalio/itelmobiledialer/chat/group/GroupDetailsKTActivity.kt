@@ -60,7 +60,7 @@ import com.elvalio.itelmobiledialer.eventlistener.FetchGroupInfoRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupProfilePictureResponseData
 import com.elvalio.itelmobiledialer.eventlistener.GroupUpdateResponseData
 import com.elvalio.itelmobiledialer.eventlistener.ProgressData
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
+import com.solnetro.base.util.ImageUtil
 import com.elvalio.itelmobiledialer.image.ImagePickListener
 import com.elvalio.itelmobiledialer.image.ImagePicker
 import com.elvalio.itelmobiledialer.ims.GroupViewModel
@@ -175,7 +175,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
         val name = groupImageFileName
         // The literal text "null" counts as no image, the same as a null name.
         if (name == null || name == "null") {
-            ImageUtil.loadImageOrInitials(this, null, ivGroupImage, groupName )
+            ImageUtil.setImageButTextImageOnException(this, null, ivGroupImage, groupName )
             return
         }
 
@@ -185,16 +185,16 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
         // Lookup order: the stored file, then a locally picked image still uploading (shown with a
         // loader), then initials.
         if (ImageFileStore.exists(imageFile)) {
-            ImageUtil.loadImageOrInitials(this, imageFile.absolutePath, ivGroupImage, groupName )
+            ImageUtil.setImageButTextImageOnException(this, imageFile.absolutePath, ivGroupImage, groupName )
             return
         }
         val pending = pendingImagePath
         if (pending != null) {
-            ImageUtil.loadImageWithResource(this, pending, ivGroupImage, R.drawable.loader_animation)
+            ImageUtil.setImageButDefaultOnException(this, pending, ivGroupImage, R.drawable.loader_animation)
             return
         }
 
-        ImageUtil.loadImageOrInitials(this, null, ivGroupImage, groupName )
+        ImageUtil.setImageButTextImageOnException(this, null, ivGroupImage, groupName )
     }
 
     override fun handleEvent(event: DialerEvent?, data: DialerEventData?): Boolean {
@@ -401,7 +401,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
             val vh = holder as GroupMemberViewHolder
             val member = groupMemberList[position]
             vh.binding.member = member
-            ImageUtil.loadImageOrInitials(this@GroupDetailsKTActivity, member.imagePath, vh.binding.avatar, member.name  )
+            ImageUtil.setImageButTextImageOnException(this@GroupDetailsKTActivity, member.imagePath, vh.binding.avatar, member.name  )
 
             // Your own row gets no avatar or options click listeners.
             if (!member.isMe) {
@@ -444,7 +444,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
                 // Kept so loadGroupImage can show the local file while the stored one is missing.
                 // It is cleared on a failed upload.
                 pendingImagePath = imagePath
-                ImageUtil.loadImageOrInitials(this@GroupDetailsKTActivity, imagePath, ivGroupImage, groupName )
+                ImageUtil.setImageButTextImageOnException(this@GroupDetailsKTActivity, imagePath, ivGroupImage, groupName )
 
                 // The prefix is what handleEvent matches in ProgressData.type. The timestamp makes
                 // each upload id distinct.

@@ -32,7 +32,7 @@ import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventData;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventListener;
 import com.elvalio.itelmobiledialer.eventlistener.SubscriberUpdateData;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.referral.InviteFriendActivity;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.util.AddContactHelper;
@@ -170,7 +170,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
         }else{
             binding.unknownContactLayout.setVisibility(View.GONE);
             binding.contactName.setText(contactDetails.name);
-            ImageUtil.loadContactImage(this, contactDetails.imagePath, binding.contactImage, contactDetails.name);
+            ImageUtil.setImageButTextImageOnException(this, contactDetails.imagePath, binding.contactImage, contactDetails.name);
             isFavorite = contactDetails.isFavorite;
             ToolbarHelper.setupToolbar(this, contactDetails.name);
         }

@@ -25,7 +25,7 @@ import com.solnetro.base.apputil.arch.AppContext
 import com.elvalio.itelmobiledialer.customview.RoundedImageView
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.UserSession
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
+import com.solnetro.base.util.ImageUtil
 import com.elvalio.itelmobiledialer.util.CallLauncher
 import com.elvalio.itelmobiledialer.util.Logger
 import com.elvalio.itelmobiledialer.util.ThemeHelper
@@ -142,7 +142,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
         //Contact Photo
         val image = ContactPhotoResolver.resolvePhotoPath(this, contactDetails.processedNumber)
         val imageView = findViewById<RoundedImageView>(ViewIds.Ids.ivProfilePicture)
-        ImageUtil.setImageFromPath(image, imageView, contactDetails.name)
+        ImageUtil.setImageButTextImageOnException(image, imageView, contactDetails.name)
 
         //Background Blur Photo
         val blurImage = ContactPhotoResolver.resolvePhotoPath(this, contactDetails.processedNumber)

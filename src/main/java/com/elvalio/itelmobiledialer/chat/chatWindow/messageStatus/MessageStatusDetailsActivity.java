@@ -33,7 +33,7 @@ import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.AppLogger;
 
 import java.text.SimpleDateFormat;
@@ -405,7 +405,7 @@ public class MessageStatusDetailsActivity extends AppCompatActivity {
                     photo = NumberNameLookup.photoPaths.get(number);
             }
 
-            ImageUtil.loadImage(MessageStatusDetailsActivity.this, photo, viewHolder.profilePhoto, R.drawable.person);
+            ImageUtil.setImageButDefaultOnException(MessageStatusDetailsActivity.this, photo, viewHolder.profilePhoto, R.drawable.person);
             viewHolder.nameView.setText(userName);
 
 
