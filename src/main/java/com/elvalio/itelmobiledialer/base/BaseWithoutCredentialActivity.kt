@@ -31,7 +31,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import app.state.AppGlobals
-import config.FeatureFlags
+import app.state.FeatureFlags2
 import app.debug.StackTraceLogger
 import app.gps.GpsEventDispatcher
 import app.gps.GpsEventListener
@@ -873,7 +873,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("GpsServiceProvider: show return ondestroy")
-        if (FeatureFlags.gpsLocationFeaturesEnabled) {
+        if (FeatureFlags2.hasGPSLocationRestrictionFeature) {
             GpsEventDispatcher.getInstance().removeListener(this)
             hideGPSAlert()
         }
@@ -902,7 +902,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
         gpsDialog?.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
         gpsDialog = null
-        if (FeatureFlags.gpsLocationFeaturesEnabled) {
+        if (FeatureFlags2.hasGPSLocationRestrictionFeature) {
             GpsEventDispatcher.getInstance().removeListener(this)
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 
@@ -17,6 +19,7 @@ public final class AppConstants {
 
     private static final String DIALER_ACTION = "com.elvalio.itelmobiledialer.dialerguiintent";
     private static final String DASHBOARD_ACTION = "com.elvalio.itelmobiledialer.dashboardintent";
+    private static final String GPS_ACTION = "com.elvalio.itelmobiledialer.gpsintent";
     private static final String CONTACTS_LOADED_ACTION = "com.elvalio.itelmobiledialer.contactloadedtolocaldb";
 
     /*
@@ -119,6 +122,23 @@ public final class AppConstants {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, message + " " + url);
         return Intent.createChooser(send, chooserTitle);
+    }
+
+    /**
+     * Tells the screens inside this process, on the GPS action, whether the location is now known
+     * (the country detected) or not.
+     */
+    public static void onGpsAvailable(Context context) {
+        sendGpsState(context, true);
+    }
+
+    public static void onGpsUnavailable(Context context) {
+        sendGpsState(context, false);
+    }
+
+    private static void sendGpsState(Context context, boolean available) {
+        Intent intent = new Intent(GPS_ACTION).putExtra("gps_available", available);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.apputil.dialog.DialogFactory
 import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop
 import com.solnetro.base.data.api.profile.ProfileApi
-import com.elvalio.itelmobiledialer.base.BaseActivity
+import com.elvalio.itelmobiledialer.util.BaseActivity
 import com.elvalio.itelmobiledialer.ui.feature.did.add.UploadListener
 
 import config.FeatureConfig

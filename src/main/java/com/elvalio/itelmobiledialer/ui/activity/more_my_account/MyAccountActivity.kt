@@ -18,7 +18,7 @@ import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.data.api.profile.ProfileApi
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.elvalio.itelmobiledialer.base.BaseActivity
+import com.elvalio.itelmobiledialer.util.BaseActivity
 
 import databinding.ActivityMyAccountBinding
 
