@@ -4,8 +4,6 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 
-import androidx.core.os.q_2
-
 import com.elvalio.itelmobiledialer.types.AudioSource
 
 import timber.log.Timber
@@ -24,14 +22,11 @@ internal fun applyAudioSource(audioSource: AudioSource) {
                 if (speaker.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
                     // The listener is notified before the routing call is made.
                     AudioHelper.listener?.onAudioSourceChange(AudioSource.SPEAKER)
-                    // On API 31 and above, the chosen device is handed to q_2.u. Older releases
+                    // On API 31 and above, the chosen device is handed to setCommunicationDevice. Older releases
                     // use the SCO and speakerphone switches instead.
                     if (android.os.Build.VERSION.SDK_INT >= 31) {
                         Timber.d("TYPE_BUILTIN_SPEAKER selected 3")
-                        q_2.u(
-                            AudioHelper.audioManager,
-                            speaker
-                        )
+                        AudioHelper.audioManager.setCommunicationDevice(speaker)
                         Timber.d("TYPE_BUILTIN_SPEAKER selected 4")
                     } else {
                         Timber.d("TYPE_BUILTIN_SPEAKER selected 5")
@@ -57,10 +52,7 @@ internal fun applyAudioSource(audioSource: AudioSource) {
                 ) {
                     AudioHelper.listener?.onAudioSourceChange(AudioSource.BLUETOOTH)
                     if (Build.VERSION.SDK_INT >= 31) {
-                        q_2.u(
-                            AudioHelper.audioManager,
-                            bluetooth
-                        )
+                        AudioHelper.audioManager.setCommunicationDevice(bluetooth)
                     } else {
                         // Below API 31 the specific device found is not used; SCO is started as a
                         // whole.
@@ -80,10 +72,7 @@ internal fun applyAudioSource(audioSource: AudioSource) {
                 ) {
                     AudioHelper.listener?.onAudioSourceChange(AudioSource.MIC)
                     if (Build.VERSION.SDK_INT >= 31) {
-                        q_2.u(
-                            AudioHelper.audioManager,
-                            builtin
-                        )
+                        AudioHelper.audioManager.setCommunicationDevice(builtin)
                     } else {
                         // Below API 31 this path turns off both SCO and the speakerphone.
                         AudioHelper.audioManager.stopBluetoothSco()
@@ -104,10 +93,7 @@ internal fun applyAudioSource(audioSource: AudioSource) {
                 ) {
                     AudioHelper.listener?.onAudioSourceChange(AudioSource.HEADSET_EARPIECE)
                     if (android.os.Build.VERSION.SDK_INT >= 31) {
-                        q_2.u(
-                            AudioHelper.audioManager,
-                            headset
-                        )
+                        AudioHelper.audioManager.setCommunicationDevice(headset)
                     } else {
                         AudioHelper.audioManager.stopBluetoothSco()
                         AudioHelper.audioManager.isBluetoothScoOn = false
@@ -118,5 +104,7 @@ internal fun applyAudioSource(audioSource: AudioSource) {
                 }
             }
         }
+        // NONE names no device, so the routing stays as it is.
+        AudioSource.NONE -> {}
     }
 }
