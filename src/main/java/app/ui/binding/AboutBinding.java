@@ -304,14 +304,14 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnableLayout((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelEnableLayout((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAppTitle((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelAppTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEnableLayout(androidx.lifecycle.o0_2 ViewModelEnableLayout, int fieldId) {
+    private boolean onChangeViewModelEnableLayout(androidx.lifecycle.MutableLiveData ViewModelEnableLayout, int fieldId) {
         // Only field id 0 marks the flag dirty. Any other field id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -322,7 +322,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeViewModelAppTitle(androidx.lifecycle.o0_2 ViewModelAppTitle, int fieldId) {
+    private boolean onChangeViewModelAppTitle(androidx.lifecycle.MutableLiveData ViewModelAppTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -378,9 +378,9 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.j0_2 viewModelEnableLayout = null;
+        androidx.lifecycle.LiveData viewModelEnableLayout = null;
         boolean viewModelEnableLayoutBoolean = false;
-        androidx.lifecycle.j0_2 viewModelAppTitle = null;
+        androidx.lifecycle.LiveData viewModelAppTitle = null;
         String viewModelAppTitleJavaLangString = null;
         AboutViewModel viewModel = this.viewModel;
 
@@ -399,7 +399,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
 
                 if (viewModelAppTitle != null) {
                     // read AboutViewModel.appTitle.getValue()
-                    viewModelAppTitleJavaLangString = (String) viewModelAppTitle.d();
+                    viewModelAppTitleJavaLangString = (String) viewModelAppTitle.getValue();
                 }
         }
         // 0x19 = 0x10 | 0x08 | 0x01, the same pattern applied to enableLayout.
@@ -417,7 +417,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
 
 
                 // read AboutViewModel.enableLayout.getValue()
-                viewModelEnableLayoutBoolean = ViewDataBinding.safeUnbox(viewModelEnableLayout != null ? (Boolean) viewModelEnableLayout.d() : null);
+                viewModelEnableLayoutBoolean = ViewDataBinding.safeUnbox(viewModelEnableLayout != null ? (Boolean) viewModelEnableLayout.getValue() : null);
         }
         // Build-flag visibility and listener wiring run only on a full rebind, never on
         // single-field changes.
@@ -462,7 +462,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.titleText, viewModelAppTitleJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAppTitleJavaLangString);
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.history.ViewHelper;
-import app.ui.binding.callback.ClickCallback;
-import app.ui.binding.callback.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
@@ -125,15 +125,15 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeViewModelProfilePicturePrivacy((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelProfilePicturePrivacy((androidx.lifecycle.MutableLiveData) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeViewModelStatusPrivacy((androidx.lifecycle.o0_2) obj, i2);
+        return onChangeViewModelStatusPrivacy((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeViewModelProfilePicturePrivacy(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelProfilePicturePrivacy(androidx.lifecycle.MutableLiveData liveData, int i) {
         // Only field id 0, a change of the whole value, marks the row dirty.
         if (i != 0) {
             return false;
@@ -144,7 +144,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
         return true;
     }
 
-    private boolean onChangeViewModelStatusPrivacy(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelStatusPrivacy(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -189,7 +189,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
         if ((27 & j) != 0) {
             // 25 = 16 | 8 | 1: a full rebind, a new view model or a profile picture change.
             if ((j & 25) != 0) {
-                LiveData<?> profilePicturePrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.o0_2) accountPrivacyViewModel.profilePicturePrivacy.getValue() : null;
+                LiveData<?> profilePicturePrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.profilePicturePrivacy.getValue() : null;
                 // Registering slot 0 sends later changes of this LiveData to onFieldChange with id
                 // 0; passing null drops the old registration.
                 updateLiveDataRegistration(0, profilePicturePrivacy);
@@ -199,7 +199,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
             }
             // 26 = 16 | 8 | 2, for the status text.
             if ((j & 26) != 0) {
-                LiveData<?> statusPrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.o0_2) accountPrivacyViewModel.statusPrivacy.getValue() : null;
+                LiveData<?> statusPrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.statusPrivacy.getValue() : null;
                 updateLiveDataRegistration(1, statusPrivacy);
                 if (statusPrivacy != null) {
                     string = (String) statusPrivacy.getValue();
@@ -219,10 +219,10 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
             this.mboundView3.setOnClickListener(this.mCallback2);
         }
         if ((j & 25) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mboundView2, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, str);
         }
         if ((j & 26) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mboundView4, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, string);
         }
     }
 }

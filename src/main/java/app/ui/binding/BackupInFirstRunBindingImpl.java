@@ -251,7 +251,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         }
 
         if ((dirtyFlagsSnapshot & 0x302L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.restoreStatusText, localRestoreVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.restoreStatusText, localRestoreVal);
         }
         if ((dirtyFlagsSnapshot & 0x320L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.noBackupLayout, localNoBackupVal);
@@ -280,10 +280,10 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             ViewVisibilityUtils.setVisibleOrGone(this.driveProgress, localDriveProgressVal);
         }
         if ((dirtyFlagsSnapshot & 0x340L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.backupStatusText, localBackupStatusVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backupStatusText, localBackupStatusVal);
         }
         if ((dirtyFlagsSnapshot & 0x301L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.checkingText, localCheckingVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkingText, localCheckingVal);
         }
     }
 
@@ -298,7 +298,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
      * Only fieldId 0 (a value change) marks this field dirty. Returning true asks the base class
      * to schedule a rebind.
      */
-    private boolean onChangeBackupInProgressViewModelGetBackupInProgress(androidx.lifecycle.o0_2 BackupInProgressViewModel, int fieldId) {
+    private boolean onChangeBackupInProgressViewModelGetBackupInProgress(androidx.lifecycle.MutableLiveData BackupInProgressViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -308,7 +308,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeBackupStatusMessageViewModelGetBackupStatusMessage(androidx.lifecycle.o0_2 BackupStatusMessageViewModel, int fieldId) {
+    private boolean onChangeBackupStatusMessageViewModelGetBackupStatusMessage(androidx.lifecycle.MutableLiveData BackupStatusMessageViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -318,7 +318,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeBackupViewModelExistsViewModelBackupExists(androidx.lifecycle.o0_2 BackupViewModelExistsViewModelBackupExists, int fieldId) {
+    private boolean onChangeBackupViewModelExistsViewModelBackupExists(androidx.lifecycle.MutableLiveData BackupViewModelExistsViewModelBackupExists, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -328,7 +328,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeCheckingMessageViewModelCheckingMessage(androidx.lifecycle.o0_2 CheckingMessageViewModel, int fieldId) {
+    private boolean onChangeCheckingMessageViewModelCheckingMessage(androidx.lifecycle.MutableLiveData CheckingMessageViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -338,7 +338,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeDriveLoadingViewModelDriveLoading(androidx.lifecycle.o0_2 DriveLoadingViewModelDriveLoading, int fieldId) {
+    private boolean onChangeDriveLoadingViewModelDriveLoading(androidx.lifecycle.MutableLiveData DriveLoadingViewModelDriveLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -348,7 +348,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeRestoreStatusMessageViewModelRestoreStatusMessage(androidx.lifecycle.o0_2 RestoreStatusMessageViewModel, int fieldId) {
+    private boolean onChangeRestoreStatusMessageViewModelRestoreStatusMessage(androidx.lifecycle.MutableLiveData RestoreStatusMessageViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -358,7 +358,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         return false;
     }
 
-    private boolean onChangeSignInInProgressViewModelSignInInProgress(androidx.lifecycle.o0_2 SignInInProgressViewModelSignInInProgress, int fieldId) {
+    private boolean onChangeSignInInProgressViewModelSignInInProgress(androidx.lifecycle.MutableLiveData SignInInProgressViewModelSignInInProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -374,19 +374,19 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         // one without the other binds the wrong field.
         switch (localFieldId) {
             case 0:
-                return onChangeCheckingMessageViewModelCheckingMessage((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeCheckingMessageViewModelCheckingMessage((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 1:
-                return onChangeRestoreStatusMessageViewModelRestoreStatusMessage((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeRestoreStatusMessageViewModelRestoreStatusMessage((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 2:
-                return onChangeBackupInProgressViewModelGetBackupInProgress((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeBackupInProgressViewModelGetBackupInProgress((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 3:
-                return onChangeSignInInProgressViewModelSignInInProgress((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeSignInInProgressViewModelSignInInProgress((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 4:
-                return onChangeDriveLoadingViewModelDriveLoading((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeDriveLoadingViewModelDriveLoading((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 5:
-                return onChangeBackupViewModelExistsViewModelBackupExists((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeBackupViewModelExistsViewModelBackupExists((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 6:
-                return onChangeBackupStatusMessageViewModelGetBackupStatusMessage((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeBackupStatusMessageViewModelGetBackupStatusMessage((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             default:
                 return false;
         }

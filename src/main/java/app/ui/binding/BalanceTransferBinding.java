@@ -13,19 +13,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.camera.camera2.internal.g_2;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.camera.core.impl.utils.r_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.CallbackRowListener;
 import callback.CheckedChangeListener;
 import callback.CheckedChangedHandler;
 import callback.ClickHandler;
 import callback.ClickListener;
-import callback.TextChangedHandler;
+import callback.CallbackFieldListener;
 import com.alaap.app.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +40,7 @@ import app.ui.widgets.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 
-public final class BalanceTransferBinding extends BaseBalanceTransferBinding implements ClickHandler, TextChangedHandler, CheckedChangedHandler {
+public final class BalanceTransferBinding extends BaseBalanceTransferBinding implements ClickHandler, CallbackFieldListener, CheckedChangedHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
@@ -262,7 +262,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 ChatCoreUtils.checkNotNullParameter(callbackArg_0, "text");
                 // The new receiver text is passed directly, and the amount is read from the view
                 // model. The receiverNumber LiveData is not written here.
-                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().d(), ChatCoreUtils.areEqual(viewModel.loading.d(), Boolean.TRUE));
+                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().getValue(), ChatCoreUtils.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
             }
         } else if (sourceId == 4) {
             viewModel = this.mViewModel;
@@ -270,8 +270,8 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 ChatCoreUtils.checkNotNullParameter(callbackArg_0, "text");
                 // The amount is stored in the view model before onTextChanged runs, so the view
                 // model already holds the new amount when onTextChanged reads it.
-                viewModel.getAmount().i(callbackArg_0.toString());
-                viewModel.onTextChanged((String) viewModel.getReceiverNumber().d(), callbackArg_0.toString(), ChatCoreUtils.areEqual(viewModel.loading.d(), Boolean.TRUE));
+                viewModel.getAmount().setValue(callbackArg_0.toString());
+                viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), callbackArg_0.toString(), ChatCoreUtils.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
             }
         }
     }
@@ -281,7 +281,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
         BalanceTransferViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.loading.l(checked);
-            viewModel.onTextChanged((String) viewModel.getReceiverNumber().d(), (String) viewModel.getAmount().d(), checked);
+            viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), (String) viewModel.getAmount().getValue(), checked);
         }
     }
 
@@ -312,47 +312,47 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             // loading is reread when it fires, when the view model is swapped, or on
             // invalidateAll.
             if ((dirtyFlags & 385) != 0) {
-                j0_2 loading = viewModel != null ? viewModel.loading : null;
+                LiveData loading = viewModel != null ? viewModel.loading : null;
                 // The first argument is the local field id that onFieldChange receives back. Ids
                 // 0..5 must stay paired with bits 1 << id there and with the masks here.
                 updateLiveDataRegistration(0, loading);
                 // safeUnbox turns a missing view model, a missing LiveData or a null value into
                 // false.
-                loadingJavaLangBooleanFalse = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+                loadingJavaLangBooleanFalse = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             }
             if ((dirtyFlags & 386) != 0) {
-                j0_2 receiverNumber = viewModel != null ? viewModel.getReceiverNumber() : null;
+                LiveData receiverNumber = viewModel != null ? viewModel.getReceiverNumber() : null;
                 updateLiveDataRegistration(1, receiverNumber);
                 if (receiverNumber != null) {
-                    receiverNumberJavaLangString = (String) receiverNumber.d();
+                    receiverNumberJavaLangString = (String) receiverNumber.getValue();
                 }
             }
             if ((dirtyFlags & 388) != 0) {
-                j0_2 visibleProgress = viewModel != null ? (o0_2) viewModel.visibleProgress.getValue() : null;
+                LiveData visibleProgress = viewModel != null ? (MutableLiveData) viewModel.visibleProgress.getValue() : null;
                 updateLiveDataRegistration(2, visibleProgress);
-                visibleProgressJavaLangBooleanFalse = ViewDataBinding.safeUnbox(visibleProgress != null ? (Boolean) visibleProgress.d() : null);
+                visibleProgressJavaLangBooleanFalse = ViewDataBinding.safeUnbox(visibleProgress != null ? (Boolean) visibleProgress.getValue() : null);
                 // The submit button and the progress bar are shown as opposites. A null
                 // visibleProgress unboxes to false, which shows the button and hides the bar.
                 notVisibleProgress = ViewDataBinding.safeUnbox(Boolean.valueOf(!visibleProgressJavaLangBooleanFalse));
             }
             if ((dirtyFlags & 392) != 0) {
-                j0_2 balance = viewModel != null ? (o0_2) viewModel.balance.getValue() : null;
+                LiveData balance = viewModel != null ? (MutableLiveData) viewModel.balance.getValue() : null;
                 updateLiveDataRegistration(3, balance);
                 if (balance != null) {
-                    balanceJavaLangString = (String) balance.d();
+                    balanceJavaLangString = (String) balance.getValue();
                 }
             }
             if ((dirtyFlags & 400) != 0) {
-                j0_2 amount = viewModel != null ? viewModel.getAmount() : null;
+                LiveData amount = viewModel != null ? viewModel.getAmount() : null;
                 updateLiveDataRegistration(4, amount);
                 if (amount != null) {
-                    amountJavaLangString = (String) amount.d();
+                    amountJavaLangString = (String) amount.getValue();
                 }
             }
             if ((dirtyFlags & 416) != 0) {
-                j0_2 enableSubmitButton = viewModel != null ? (o0_2) viewModel.enableSubmitButton.getValue() : null;
+                LiveData enableSubmitButton = viewModel != null ? (MutableLiveData) viewModel.enableSubmitButton.getValue() : null;
                 updateLiveDataRegistration(5, enableSubmitButton);
-                enableSubmitButtonJavaLangBooleanFalse = ViewDataBinding.safeUnbox(enableSubmitButton != null ? (Boolean) enableSubmitButton.d() : null);
+                enableSubmitButtonJavaLangBooleanFalse = ViewDataBinding.safeUnbox(enableSubmitButton != null ? (Boolean) enableSubmitButton.getValue() : null);
             }
         }
         // Listeners and the fixed visibilities are applied only on a full rebind (bit 256),
@@ -369,8 +369,8 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             this.copyButtonH.setOnClickListener(this.mCopyClickListener6);
             this.checkBox.setOnCheckedChangeListener(this.mCheckedListener);
             ViewVisibilityUtils.setVisibleOrGone(this.optionsLayout, c_2.d);
-            h_2.y(this.amountInput, this.mAmountTextWatcher, null, null);
-            h_2.y(this.receiverNumberInput, this.mReceiverNumberWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, this.mAmountTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.receiverNumberInput, null, this.mReceiverNumberWatcher, null, null);
             this.contactPickerIcon.setOnClickListener(this.mContactPickerListener2);
             ViewVisibilityUtils.setVisibleOrGone(this.contactPickerIcon, c_2.f);
             // The icon is resolved from the root's context on every full rebind.
@@ -392,10 +392,10 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             r_2.t(this.checkBox, loadingJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 400) != 0) {
-            h_2.x(this.amountInput, amountJavaLangString);
+            TextViewBindingAdapter.setText(this.amountInput, amountJavaLangString);
         }
         if ((dirtyFlags & 386) != 0) {
-            h_2.x(this.receiverNumberInput, receiverNumberJavaLangString);
+            TextViewBindingAdapter.setText(this.receiverNumberInput, receiverNumberJavaLangString);
         }
         if ((dirtyFlags & 392) != 0) {
             this.currentBalanceLayout.setText(balanceJavaLangString);
@@ -433,7 +433,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                o0_2 mutableLiveData = (o0_2) object;
+                MutableLiveData mutableLiveData = (MutableLiveData) object;
                 // Only fieldId 0, which means the value itself changed, marks the field dirty. Any
                 // other id returns false, so no rebind is requested.
                 if (fieldId != 0) {
@@ -444,7 +444,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 1:
-                o0_2 mutableLiveData2 = (o0_2) object;
+                MutableLiveData mutableLiveData2 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -453,7 +453,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 2:
-                o0_2 mutableLiveData3 = (o0_2) object;
+                MutableLiveData mutableLiveData3 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -462,7 +462,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 3:
-                o0_2 mutableLiveData4 = (o0_2) object;
+                MutableLiveData mutableLiveData4 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -471,7 +471,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 4:
-                o0_2 mutableLiveData5 = (o0_2) object;
+                MutableLiveData mutableLiveData5 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -480,7 +480,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 5:
-                o0_2 mutableLiveData6 = (o0_2) object;
+                MutableLiveData mutableLiveData6 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -512,7 +512,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       ViewVisibilityUtils.setVisible(this.optionsLayout, callForwardingChangeStatusValue);
     }
     if ((dirtyFlags & 0xd00L) != 0L) {
-      androidx.camera.core.impl.utils.executor.h_2.x(this.numberText, forwardingTypeLabelValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, forwardingTypeLabelValue);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
       androidx.camera.core.impl.utils.r_2.t(this.activeSwitch, forwardToGsmEnabledValue);
@@ -521,7 +521,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       androidx.camera.core.impl.utils.r_2.t(this.busySwitch, voiceMailEnabledValue);
     }
     if (statusTextDirty != 0L) {
-      androidx.camera.core.impl.utils.executor.h_2.x(this.statusText, statusTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
     }
     if ((dirtyFlags & 0xc08L) != 0L) {
       ViewVisibilityUtils.setVisible(this.footerLayout, forwardToGsmStatusValue);
@@ -550,7 +550,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
               // The status is set to TRUE before the current switch values are inspected.
               MutableLiveData voiceMailEnabledStatus = viewModel.voiceMailEnabledStatus;
               Boolean trueValue = Boolean.TRUE;
-              voiceMailEnabledStatus.i(trueValue);
+              voiceMailEnabledStatus.setValue(trueValue);
               Object voiceMailEnabledValue = voiceMailEnabled.getValue();
               Boolean falseValue = Boolean.FALSE;
               // A null voice mail value counts as neither on nor off, so it falls through to

@@ -234,7 +234,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
         if (bindMask != 0) {
             this.statusIcon.setVisibility(statusIconVisibility);
             // titleText and nameText2 both receive date.
-            androidx.camera.core.impl.utils.executor.h_2.x(this.titleText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, date);
             this.titleText.setVisibility(videoCallVisibility);
             this.callActionIcon.setVisibility(freeCallVisibility);
             this.messageIcon.setVisibility(imVisibility);
@@ -243,9 +243,9 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
             this.favoriteIcon.setVisibility(callButtonVisibility);
             this.avatarImage.setVisibility(callRecordIndicatorVisibility);
             this.avatarBadge.setImageResource(callTypeResourceId);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.nameText2, date);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.numberText, subtitle);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText2, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.detailText.setVisibility(headerDateVisibility);
         }
 

@@ -59,7 +59,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
     }
 
     @Override
-    public void onSwitchCheckedChanged(final int callbackId, final boolean isChecked) {
+    public void onCheckedChanged(final int callbackId, final boolean isChecked) {
         // In both cases nothing happens while no handler is set.
         switch (callbackId) {
             case 1: {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
@@ -209,25 +209,25 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLayoutInputVisibility((o0_2) object, fieldId);
+                return onChangeViewModelLayoutInputVisibility((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelHasResendOtpViaWhatsApp((o0_2) object, fieldId);
+                return onChangeViewModelHasResendOtpViaWhatsApp((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLayoutOtpVisibility((o0_2) object, fieldId);
+                return onChangeViewModelLayoutOtpVisibility((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTxtOtpInstruction((o0_2) object, fieldId);
+                return onChangeViewModelTxtOtpInstruction((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelLayoutInfoVisibility((o0_2) object, fieldId);
+                return onChangeViewModelLayoutInfoVisibility((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelProgressHolderVisibility((o0_2) object, fieldId);
+                return onChangeViewModelProgressHolderVisibility((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelHasResendOtpViaHuawei((o0_2) object, fieldId);
+                return onChangeViewModelHasResendOtpViaHuawei((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelFormattedPhoneNumber((o0_2) object, fieldId);
+                return onChangeViewModelFormattedPhoneNumber((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelTxtNewNumberChange((o0_2) object, fieldId);
+                return onChangeViewModelTxtNewNumberChange((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelProgressVerifyVisibility((o0_2) object, fieldId);
+                return onChangeViewModelProgressVerifyVisibility((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -237,7 +237,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
      * Each handler accepts only fieldId 0, the id that LiveData changes arrive with. Other ids
      * return false and leave the flags unchanged.
      */
-    private boolean onChangeViewModelLayoutInputVisibility(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelLayoutInputVisibility(MutableLiveData LiveData, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -247,7 +247,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             return true;
     }
 
-    private boolean onChangeViewModelHasResendOtpViaWhatsApp(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelHasResendOtpViaWhatsApp(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -257,7 +257,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelLayoutOtpVisibility(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelLayoutOtpVisibility(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -267,7 +267,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelTxtOtpInstruction(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelTxtOtpInstruction(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -277,7 +277,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelLayoutInfoVisibility(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelLayoutInfoVisibility(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -287,7 +287,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelProgressHolderVisibility(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelProgressHolderVisibility(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -297,7 +297,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelHasResendOtpViaHuawei(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelHasResendOtpViaHuawei(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -307,7 +307,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelFormattedPhoneNumber(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelFormattedPhoneNumber(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -317,7 +317,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelTxtNewNumberChange(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelTxtNewNumberChange(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -327,7 +327,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         return true;
     }
 
-    private boolean onChangeViewModelProgressVerifyVisibility(o0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelProgressVerifyVisibility(MutableLiveData LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -433,7 +433,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             // Each block tests 6144 plus its own slot bit, for example 6145 = 6144 | 1. Either a
             // new model or a change in that one LiveData reloads the value.
             if ((dirtyFlags & 6145) != 0) {
-                j0_2 LiveData;
+                LiveData LiveData;
                 if (changeNumberViewModelThis != null) {
                     LiveData = changeNumberViewModelThis.getLayoutInputVisibility();
                 } else {
@@ -444,24 +444,24 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 updateLiveDataRegistration(0, LiveData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value binds as
                 // false.
-                layoutInputVisibility = ViewDataBinding.safeUnbox(LiveData != null ? (Boolean) LiveData.d() : null);
+                layoutInputVisibility = ViewDataBinding.safeUnbox(LiveData != null ? (Boolean) LiveData.getValue() : null);
             } else {
                 layoutInputVisibility = false;
             }
             if ((dirtyFlags & 6148) != 0) {
-                j0_2 LiveData2;
+                LiveData LiveData2;
                 if (changeNumberViewModelThis != null) {
                     LiveData2 = changeNumberViewModelThis.getLayoutOtpVisibility();
                 } else {
                     LiveData2 = null;
                 }
                 updateLiveDataRegistration(2, LiveData2);
-                layoutOtpVisibility = ViewDataBinding.safeUnbox(LiveData2 != null ? (Boolean) LiveData2.d() : null);
+                layoutOtpVisibility = ViewDataBinding.safeUnbox(LiveData2 != null ? (Boolean) LiveData2.getValue() : null);
             } else {
                 layoutOtpVisibility = false;
             }
             if ((dirtyFlags & 6152) != 0) {
-                j0_2 LiveData3;
+                LiveData LiveData3;
                 if (changeNumberViewModelThis != null) {
                     LiveData3 = changeNumberViewModelThis.getTxtOtpInstruction();
                 } else {
@@ -469,7 +469,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 }
                 updateLiveDataRegistration(3, LiveData3);
                 if (LiveData3 != null) {
-                    txtOtpInstruction = (String) LiveData3.d();
+                    txtOtpInstruction = (String) LiveData3.getValue();
                 } else {
                     txtOtpInstruction = null;
                 }
@@ -477,31 +477,31 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 txtOtpInstruction = null;
             }
             if ((dirtyFlags & 6160) != 0) {
-                j0_2 LiveData4;
+                LiveData LiveData4;
                 if (changeNumberViewModelThis != null) {
                     LiveData4 = changeNumberViewModelThis.getLayoutInfoVisibility();
                 } else {
                     LiveData4 = null;
                 }
                 updateLiveDataRegistration(4, LiveData4);
-                layoutInfoVisibility = ViewDataBinding.safeUnbox(LiveData4 != null ? (Boolean) LiveData4.d() : null);
+                layoutInfoVisibility = ViewDataBinding.safeUnbox(LiveData4 != null ? (Boolean) LiveData4.getValue() : null);
             } else {
                 layoutInfoVisibility = false;
             }
             if ((dirtyFlags & 6176) != 0) {
-                j0_2 LiveData5;
+                LiveData LiveData5;
                 if (changeNumberViewModelThis != null) {
                     LiveData5 = changeNumberViewModelThis.getProgressHolderVisibility();
                 } else {
                     LiveData5 = null;
                 }
                 updateLiveDataRegistration(5, LiveData5);
-                progressHolderVisibility = ViewDataBinding.safeUnbox(LiveData5 != null ? (Boolean) LiveData5.d() : null);
+                progressHolderVisibility = ViewDataBinding.safeUnbox(LiveData5 != null ? (Boolean) LiveData5.getValue() : null);
             } else {
                 progressHolderVisibility = false;
             }
             if ((dirtyFlags & 6272) != 0) {
-                j0_2 LiveData6;
+                LiveData LiveData6;
                 if (changeNumberViewModelThis != null) {
                     LiveData6 = changeNumberViewModelThis.getFormattedPhoneNumber();
                 } else {
@@ -509,7 +509,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 }
                 updateLiveDataRegistration(7, LiveData6);
                 if (LiveData6 != null) {
-                    formattedPhoneNumber = (String) LiveData6.d();
+                    formattedPhoneNumber = (String) LiveData6.getValue();
                 } else {
                     formattedPhoneNumber = null;
                 }
@@ -517,7 +517,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 formattedPhoneNumber = null;
             }
             if ((dirtyFlags & 6400) != 0) {
-                j0_2 LiveData7;
+                LiveData LiveData7;
                 if (changeNumberViewModelThis != null) {
                     LiveData7 = changeNumberViewModelThis.getTxtNewNumberChange();
                 } else {
@@ -525,7 +525,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
                 }
                 updateLiveDataRegistration(8, LiveData7);
                 if (LiveData7 != null) {
-                    txtNewNumberChange = (String) LiveData7.d();
+                    txtNewNumberChange = (String) LiveData7.getValue();
                 } else {
                     txtNewNumberChange = null;
                 }
@@ -535,14 +535,14 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             // 6722 adds the WhatsApp (2) and Huawei (64) bits to 6144 | 512, because both resend
             // buttons also depend on whether verification is running.
             if ((dirtyFlags & 6722) != 0) {
-                j0_2 LiveData8;
+                LiveData LiveData8;
                 if (changeNumberViewModelThis != null) {
                     LiveData8 = changeNumberViewModelThis.getProgressVerifyVisibility();
                 } else {
                     LiveData8 = null;
                 }
                 updateLiveDataRegistration(9, LiveData8);
-                progressVerifyVisibility = ViewDataBinding.safeUnbox(LiveData8 != null ? (Boolean) LiveData8.d() : null);
+                progressVerifyVisibility = ViewDataBinding.safeUnbox(LiveData8 != null ? (Boolean) LiveData8.getValue() : null);
                 notVerifying = !progressVerifyVisibility;
                 // Bit 16384 asks for the WhatsApp LiveData to be read below. It is set only while
                 // not verifying, so that LiveData is read and registered only then.
@@ -592,27 +592,27 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         }
         boolean resendOtpViaWhatsApp;
         if ((dirtyFlags & 16384) != 0) {
-            j0_2 LiveData9;
+            LiveData LiveData9;
             if (changeNumberViewModelThis != null) {
                 LiveData9 = changeNumberViewModelThis.getHasResendOtpViaWhatsApp();
             } else {
                 LiveData9 = null;
             }
             updateLiveDataRegistration(1, LiveData9);
-            resendOtpViaWhatsApp = ViewDataBinding.safeUnbox(LiveData9 != null ? (Boolean) LiveData9.d() : null);
+            resendOtpViaWhatsApp = ViewDataBinding.safeUnbox(LiveData9 != null ? (Boolean) LiveData9.getValue() : null);
         } else {
             resendOtpViaWhatsApp = false;
         }
         boolean resendOtpViaHuawei;
         if ((dirtyFlags & 65536) != 0) {
-            j0_2 LiveData10;
+            LiveData LiveData10;
             if (changeNumberViewModelThis != null) {
                 LiveData10 = changeNumberViewModelThis.getHasResendOtpViaHuawei();
             } else {
                 LiveData10 = null;
             }
             updateLiveDataRegistration(6, LiveData10);
-            resendOtpViaHuawei = ViewDataBinding.safeUnbox(LiveData10 != null ? (Boolean) LiveData10.d() : null);
+            resendOtpViaHuawei = ViewDataBinding.safeUnbox(LiveData10 != null ? (Boolean) LiveData10.getValue() : null);
         } else {
             resendOtpViaHuawei = false;
         }
@@ -641,9 +641,9 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         }
         // The same formatted number feeds the input field and both number labels.
         if ((dirtyFlags & 6272) != 0) {
-            h_2.x(this.etPhoneNumber, formattedPhoneNumber);
-            h_2.x(this.tvPhoneNumber, formattedPhoneNumber);
-            h_2.x(this.tvInputPhoneNumber, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.etPhoneNumber, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.tvPhoneNumber, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.tvInputPhoneNumber, formattedPhoneNumber);
         }
         if ((dirtyFlags & 6160) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(layoutInfo, layoutInfoVisibility);
@@ -679,10 +679,10 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             ViewVisibilityUtils.setVisibleOrGone(this.layoutProgressHolder, progressHolderVisibility);
         }
         if ((dirtyFlags & 6400) != 0) {
-            h_2.x(this.tvLabelNewChangeNumber, txtNewNumberChange);
+            TextViewBindingAdapter.setText(this.tvLabelNewChangeNumber, txtNewNumberChange);
         }
         if ((dirtyFlags & 6152) != 0) {
-            h_2.x(this.tvOtpInstruction, txtOtpInstruction);
+            TextViewBindingAdapter.setText(this.tvOtpInstruction, txtOtpInstruction);
         }
     }
 }

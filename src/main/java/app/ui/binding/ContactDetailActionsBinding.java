@@ -428,7 +428,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             ViewVisibilityUtils.setVisibleOrGone(this.bindingCloseButton, isSubscriber);
         }
         if ((6656 & dirtyFlags) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 6146) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.mboundView2, showAddCallData);
@@ -437,10 +437,10 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             this.mboundView3.setImageDrawable(presence);
         }
         if ((6400 & dirtyFlags) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mboundView4, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, status);
         }
         if ((dirtyFlags & 6176) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.numberTextView, number);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberTextView, number);
         }
     }
 

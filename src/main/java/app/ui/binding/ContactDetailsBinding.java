@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.block.BlockConfirmDialog;
@@ -392,7 +392,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       boolean exported;
       Integer unreadCount;
       boolean selected;
-      j0_2 unreadCountLiveData;
+      LiveData unreadCountLiveData;
       boolean videoCapable;
       // Bit layout of mDirtyFlags: bit N for N in 0 and 2–23 marks the view model LiveData
       // registered under id N, and bit 1 marks the included top view. Bits 24–27 mark the four
@@ -402,7 +402,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       if ((0x18fffffdL & dirtyFlags) != 0L) {
          long ignoredFlags = dirtyFlags & 0x18800001L;
          if (ignoredFlags != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.ignored;
             } else {
@@ -411,7 +411,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             this.updateLiveDataRegistration(0, liveData);
             // A null LiveData or a null value unboxes to false, so a missing ignored flag counts
             // as not ignored.
-            notIgnored = !ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            notIgnored = !ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (ignoredFlags != 0L) {
                if (notIgnored) {
                   // Derived bits above bit 28 carry this branch result to the later blocks. Bits
@@ -431,14 +431,14 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          // count's own read.
          long selectedFlags = dirtyFlags & 0x18200004L;
          if (selectedFlags != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.selected;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(2, liveData);
-            selected = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            selected = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             notSelected = !selected;
             if (selectedFlags != 0L) {
                if (notSelected) {
@@ -455,111 +455,111 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          }
 
          if ((dirtyFlags & 0x18000008L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.videoCapable;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(3, liveData);
-            videoCapable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            videoCapable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             videoCapable = false;
          }
 
          if ((dirtyFlags & 0x18000010L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.locked;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(4, liveData);
-            locked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            locked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             locked = false;
          }
 
          if ((dirtyFlags & 0x18000020L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.messageable;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(5, liveData);
-            messageable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            messageable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             messageable = false;
          }
 
          if ((dirtyFlags & 0x18000040L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.imported;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(6, liveData);
-            imported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            imported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             imported = false;
          }
 
          if ((dirtyFlags & 0x18000080L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.notificationMuted;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(7, liveData);
-            notificationMuted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            notificationMuted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             notificationMuted = false;
          }
 
          if ((dirtyFlags & 0x18000100L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.synced;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(8, liveData);
-            synced = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            synced = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             synced = false;
          }
 
          if ((dirtyFlags & 0x18000200L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.trusted;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(9, liveData);
-            trusted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            trusted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             trusted = false;
          }
 
          if ((dirtyFlags & 0x18000400L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.backedUp;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(10, liveData);
-            backedUp = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            backedUp = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             backedUp = false;
          }
 
          if ((dirtyFlags & 0x18000800L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.callCount;
             } else {
@@ -568,13 +568,13 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             this.updateLiveDataRegistration(11, liveData);
             // A null count unboxes to 0, so the text becomes "0" rather than empty. The same holds
             // for the message and unread counts.
-            callCountText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.d() : null));
+            callCountText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null));
          } else {
             callCountText = null;
          }
 
          if ((dirtyFlags & 0x18001000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.avatarUrl;
             } else {
@@ -582,7 +582,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             }
             this.updateLiveDataRegistration(12, liveData);
             if (liveData != null) {
-               avatarUrl = (String) liveData.d();
+               avatarUrl = (String) liveData.getValue();
             } else {
                avatarUrl = null;
             }
@@ -591,118 +591,118 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          }
 
          if ((dirtyFlags & 0x18002000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.messageCount;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(13, liveData);
-            messageCountText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.d() : null));
+            messageCountText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null));
          } else {
             messageCountText = null;
          }
 
          if ((dirtyFlags & 0x18004000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.shared;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(14, liveData);
-            shared = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            shared = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             shared = false;
          }
 
          if ((dirtyFlags & 0x18008000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.ringMuted;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(15, liveData);
-            ringMuted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            ringMuted = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             ringMuted = false;
          }
 
          if ((dirtyFlags & 0x18010000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.spam;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(16, liveData);
-            spam = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            spam = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             spam = false;
          }
 
          if ((dirtyFlags & 0x18020000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.typing;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(17, liveData);
-            typing = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            typing = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             typing = false;
          }
 
          if ((dirtyFlags & 0x18040000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.callable;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(18, liveData);
-            callable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            callable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             callable = false;
          }
 
          if ((dirtyFlags & 0x18080000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.reported;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(19, liveData);
-            reported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            reported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             reported = false;
          }
 
          if ((dirtyFlags & 0x18100000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.exported;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(20, liveData);
-            exported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            exported = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             exported = false;
          }
 
          if ((dirtyFlags & 0x18400000L) != 0L) {
-            j0_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.online;
             } else {
                liveData = null;
             }
             this.updateLiveDataRegistration(22, liveData);
-            online = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            online = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
          } else {
             online = false;
          }
@@ -717,7 +717,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             }
             this.updateLiveDataRegistration(23, unreadCountLiveData);
             if (unreadCountLiveData != null) {
-               unreadCount = (Integer) unreadCountLiveData.d();
+               unreadCount = (Integer) unreadCountLiveData.getValue();
             } else {
                unreadCount = null;
             }
@@ -760,7 +760,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       // The missed count is registered and read only while not selected. While selected, its
       // registration is not refreshed here and both missed-count views stay gone.
       if ((dirtyFlags & 0x1100000000L) != 0L) {
-         j0_2 liveData;
+         LiveData liveData;
          if (viewModel != null) {
             liveData = viewModel.missedCount;
          } else {
@@ -769,7 +769,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          this.updateLiveDataRegistration(21, liveData);
          // missedCountFallback is always null, so a missing missed count unboxes to 0 and falls
          // into the zero case.
-         int missedCount = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.d() : missedCountFallback);
+         int missedCount = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : missedCountFallback);
          // Example: not selected with missedCount 3 sets missedPositive, so callLogList shows and
          // muteLabel hides. With 0 it is the reverse, and when selected both hide.
          if ((dirtyFlags & 0x1000000000L) != 0L && missedCount == 0) {
@@ -794,7 +794,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          }
          // This uses the same registration id 23 as the first unread read above.
          this.updateLiveDataRegistration(23, unreadCountLiveData);
-         int unreadCountValue = ViewDataBinding.safeUnbox(unreadCountLiveData != null ? (Integer) unreadCountLiveData.d() : unreadCount);
+         int unreadCountValue = ViewDataBinding.safeUnbox(unreadCountLiveData != null ? (Integer) unreadCountLiveData.getValue() : unreadCount);
          if ((dirtyFlags & 0x40000000L) != 0L && unreadCountValue == 0) {
             unreadZero = true;
          } else {
@@ -876,7 +876,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       }
 
       if ((dirtyFlags & 0x18000800L) != 0L) {
-         androidx.camera.core.impl.utils.executor.h_2.x(this.emailLabel, callCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabel, callCountText);
       }
 
       if ((dirtyFlags & 0x18000020L) != 0L) {
@@ -952,7 +952,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       }
 
       if ((dirtyFlags & 0x18002000L) != 0L) {
-         androidx.camera.core.impl.utils.executor.h_2.x(this.numberText, messageCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, messageCountText);
       }
 
       if ((dirtyFlags & 0x18000200L) != 0L) {
@@ -960,11 +960,11 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       }
 
       if ((dirtyFlags & 0x18001000L) != 0L) {
-         androidx.camera.core.impl.utils.executor.h_2.x(this.addressText, avatarUrl);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, avatarUrl);
       }
 
       if ((0x18800000L & dirtyFlags) != 0L) {
-         androidx.camera.core.impl.utils.executor.h_2.x(this.companyText, unreadCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, unreadCountText);
       }
 
       if ((dirtyFlags & 0x18000010L) != 0L) {
@@ -1012,7 +1012,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       boolean handled = true;
       switch (localFieldId) {
          case 0: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 1L;
@@ -1034,7 +1034,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 2: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;
@@ -1045,7 +1045,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 3: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 8L;
@@ -1056,7 +1056,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 4: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x10L;
@@ -1067,7 +1067,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 5: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x20L;
@@ -1078,7 +1078,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 6: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x40L;
@@ -1089,7 +1089,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 7: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x80L;
@@ -1100,7 +1100,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 8: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x100L;
@@ -1111,7 +1111,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 9: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x200L;
@@ -1122,7 +1122,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 10: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x400L;
@@ -1133,7 +1133,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 11: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x800L;
@@ -1144,7 +1144,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 12: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x1000L;
@@ -1155,7 +1155,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 13: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x2000L;
@@ -1166,7 +1166,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 14: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x4000L;
@@ -1177,7 +1177,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 15: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x8000L;
@@ -1188,7 +1188,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 16: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x10000L;
@@ -1199,7 +1199,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 17: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x20000L;
@@ -1210,7 +1210,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 18: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x40000L;
@@ -1221,7 +1221,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 19: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x80000L;
@@ -1232,7 +1232,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 20: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x100000L;
@@ -1243,7 +1243,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 21: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x200000L;
@@ -1254,7 +1254,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 22: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x400000L;
@@ -1265,7 +1265,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 23: {
-            o0_2 liveData = (o0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x800000L;

@@ -72,10 +72,10 @@ public final class ContactItemBinding extends ContactListItemBinding {
         if ((j & 3) != 0) {
             this.callIcon.setImageResource(i3);
             this.callIcon.setVisibility(i2);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.nameText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, str);
             this.nameText.setVisibility(i4);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.numberText, str3);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.detailText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, str2);
         }
     }
 

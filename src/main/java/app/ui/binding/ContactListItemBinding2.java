@@ -139,7 +139,7 @@ public final class ContactListItemBinding2 extends ContactItemBinding2 {
         // update together.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.imageView, adapterEncrypted1);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mboundView3, adapterDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, adapterDisplayName);
             ImageUtil.setImageButTextImageOnException(adapterPhotoPath, this.userImage, adapterDisplayName);
         }
     }

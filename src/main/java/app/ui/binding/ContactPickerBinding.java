@@ -98,14 +98,14 @@ public final class ContactPickerBinding extends ContactListBindingBase {
       case 0 :
         // Local field ids 0 and 1 match the slots passed to updateLiveDataRegistration for
         // loadingFlag and readyFlag.
-        return onChangeListenerLoadingFlag((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeListenerLoadingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeListenerReadyFlag((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeListenerReadyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for a change of the whole value
-  private boolean onChangeListenerReadyFlag(androidx.lifecycle.o0_2 ListenerReadyFlag, int fieldId) {
+  private boolean onChangeListenerReadyFlag(androidx.lifecycle.MutableLiveData ListenerReadyFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public final class ContactPickerBinding extends ContactListBindingBase {
     }
     return false;
   }
-  private boolean onChangeListenerLoadingFlag(androidx.lifecycle.o0_2 ListenerLoadingFlag, int fieldId) {
+  private boolean onChangeListenerLoadingFlag(androidx.lifecycle.MutableLiveData ListenerLoadingFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -134,8 +134,8 @@ public final class ContactPickerBinding extends ContactListBindingBase {
       mDirtyFlags = 0;
     }
     ContactListViewModel Listener = mListener;
-    androidx.lifecycle.j0_2 ListenerReadyFlag = null;
-    androidx.lifecycle.j0_2 ListenerLoadingFlag = null;
+    androidx.lifecycle.LiveData ListenerReadyFlag = null;
+    androidx.lifecycle.LiveData ListenerLoadingFlag = null;
     Boolean ListenerLoadingFlagGet = null;
     Boolean ListenerReadyFlagGet = null;
     boolean ListenerReadyFlagGetBoxed = false;
@@ -153,7 +153,7 @@ public final class ContactPickerBinding extends ContactListBindingBase {
 
         if (ListenerReadyFlag != null) {
           // read Listener.readyFlag.get()
-          ListenerReadyFlagGet = (Boolean) ListenerReadyFlag.d();
+          ListenerReadyFlagGet = (Boolean) ListenerReadyFlag.getValue();
         }
 
         // safeUnbox yields false for null, so a null listener or an unset readyFlag counts as not
@@ -182,7 +182,7 @@ public final class ContactPickerBinding extends ContactListBindingBase {
 
         if (ListenerLoadingFlag != null) {
           // read Listener.loadingFlag.get()
-          ListenerLoadingFlagGet = (Boolean) ListenerLoadingFlag.d();
+          ListenerLoadingFlagGet = (Boolean) ListenerLoadingFlag.getValue();
         }
 
         listenerLoadingGet = ViewDataBinding.safeUnbox(ListenerLoadingFlagGet);

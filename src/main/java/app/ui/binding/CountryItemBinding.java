@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
@@ -55,10 +55,10 @@ public final class CountryItemBinding extends UserProfileBinding {
         // only the titleView call, and flags 2 only the subtitleView call.
         long dirtyFlagCopy = bindingDirtyFlags & 6L;
         if ((bindingDirtyFlags & 5L) != 0L) {
-            h_2.x(this.titleView, localSubTitle);
+            TextViewBindingAdapter.setText(this.titleView, localSubTitle);
         }
         if (dirtyFlagCopy != 0L) {
-            h_2.x(this.subtitleView, localTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, localTitle);
         }
     }
 

@@ -27,8 +27,8 @@ import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import callback.OnClickCallback;
 import callback.PostCallback;
+import callback.TextChangedHandler;
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -42,7 +42,7 @@ import java.util.Locale;
 import kotlin.Lazy;
 import ui.settings.notification.GenericDismissListener;
 
-public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implements ClickHandler, OnClickCallback, AfterTextChangedCallback {
+public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implements ClickHandler, TextChangedHandler, AfterTextChangedCallback {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewsWithIds;
@@ -136,12 +136,12 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
     }
 
     @Override
-    public final void onTextChanged(int sourceId, Editable s) {
+    public final void afterTextChanged(int sourceId, Editable s) {
         CardRechargeSubmitter handler = callbacks;
         if (handler != null) {
             DebitCreditCardViewModel vm = handler.viewModel;
             if (vm != null) {
-                ((MutableLiveData) vm.amountText.getValue()).i(s.toString());
+                ((MutableLiveData) vm.amountText.getValue()).setValue(s.toString());
                 boolean hasText = s.toString().length() > 0;
 
                 Lazy submitBtnEnabled = vm.enableSubmitButton;
@@ -150,12 +150,12 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                         // With the terms checkbox shown, a non-empty amount enables submit only
                         // when termChecked is exactly TRUE. Null counts as unchecked.
                         boolean termChecked = ChatCoreUtils.areEqual(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
-                        ((MutableLiveData) submitBtnEnabled.getValue()).i(termChecked);
+                        ((MutableLiveData) submitBtnEnabled.getValue()).setValue(termChecked);
                     } else {
-                        ((MutableLiveData) submitBtnEnabled.getValue()).i(Boolean.TRUE);
+                        ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.TRUE);
                     }
                 } else {
-                    ((MutableLiveData) submitBtnEnabled.getValue()).i(Boolean.FALSE);
+                    ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.FALSE);
                 }
             }
         }
@@ -167,13 +167,13 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         // handler.viewModel. Both must be set for the two paths to agree.
         DebitCreditCardViewModel vm = viewModel;
         if (vm != null) {
-            ((MutableLiveData) vm.termChecked.getValue()).i(isChecked);
+            ((MutableLiveData) vm.termChecked.getValue()).setValue(isChecked);
 
             boolean hasText = !TextUtils.isEmpty((CharSequence) ((MutableLiveData) vm.amountText.getValue()).getValue());
             // With an empty amount the checkbox does not touch enableSubmitButton, so submit stays
             // disabled.
             if (hasText) {
-                ((MutableLiveData) vm.enableSubmitButton.getValue()).i(isChecked);
+                ((MutableLiveData) vm.enableSubmitButton.getValue()).setValue(isChecked);
             }
         }
     }
@@ -259,7 +259,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         if ((dirtyFlags & 64L) != 0) {
             this.saveCheckBox.setOnCheckedChangeListener(checkedChangeListener);
             ViewVisibilityUtils.setVisible(this.checkBoxLayout, AppConfig.showTermsCheckBox);
-            androidx.camera.core.impl.utils.executor.h_2.y(this.amountInput, null, textWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, textWatcher, null);
             currentBalanceLayout.setBalanceOption(AppConfig.balanceOption);
             currentBalanceLayout.setBalanceExtraOption(AppConfig.balanceExtraOption);
             this.submitButton.setOnClickListener(onClickListener);
@@ -283,7 +283,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         }
 
         if ((dirtyFlags & 97L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.titleText, amountTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountTitle);
         }
 
         // The included balance layout binds after this one has pushed its icon, text and options

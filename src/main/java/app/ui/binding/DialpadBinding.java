@@ -13,12 +13,11 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.i_2;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b0_2;
-import androidx.databinding.x_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialpad.ContactAdapter;
@@ -38,12 +37,12 @@ import com.solnetro.base.data.util.NativeContactUtil;
 import com.elvalio.itelmobiledialer.customview.NumberView;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 
-import callbacks.CallbackFieldListener;
-import callbacks.CallbackRowListener;
-import callbacks.CallbackTextListener;
-import callbacks.ClickHandler;
-import callbacks.ClickListener;
-import callbacks.LongClickListener;
+import callback.CallbackFieldListener;
+import callback.CallbackRowListener;
+import callback.CallbackTextListener;
+import callback.ClickHandler;
+import callback.ClickListener;
+import callback.LongClickListener;
 
 import kotlin.text.Regex;
 import kotlin.text.r_2;
@@ -55,7 +54,7 @@ import timber.log.Timber;
  * and long-click listeners route back through integer ids to the footer presenter.
  */
 public final class DialpadBinding extends NidCaptureFormBinding implements ClickHandler, CallbackTextListener, CallbackFieldListener {
-    public static final x_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TextInputListener boundCallbacks;
     public long dirtyFlags;
@@ -71,7 +70,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
     static {
         // There are thirty view slots. Slot 1 hosts two included layouts, which go into slots 26
         // and 27. Slots 28 and 29 are views found by id.
-        sIncludes = new x_2(30);
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
         sIncludes.a(1, new String[]{"rate_and_talktime", "empty_list_layout"}, new int[]{26, 27}, new int[]{R.layout.rate_and_talktime, R.layout.empty_list_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.keyPadHolder, 28);
@@ -177,7 +176,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             case 1:
                 DialNumberHandler dialNumberHandler = this.footerPresenter;
                 if (dialNumberHandler != null) {
-                    NativeContactUtil.addToContact(dialNumberHandler.fragment.requireActivity(), (String) dialNumberHandler.viewModel.searchText.d());
+                    NativeContactUtil.addToContact(dialNumberHandler.fragment.requireActivity(), (String) dialNumberHandler.viewModel.searchText.getValue());
                 }
                 return;
             case 4:
@@ -221,7 +220,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                     DialpadViewModel dialpadViewModel = dialNumberHandler4.viewModel;
                     // A missing search text is treated as empty and only shows the enter-number
                     // toast.
-                    String str = (String) dialpadViewModel.searchText.d();
+                    String str = (String) dialpadViewModel.searchText.getValue();
                     if (str == null) {
                         str = "";
                     }
@@ -272,14 +271,14 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             String obj = charSequence.toString();
             obj = new Regex("[^\\d+*#]").replace(obj, "");
             if (!ChatCoreUtils.equalsNullable(obj, charSequence.toString())) {
-                dialpadViewModel.searchText.i(obj);
-                dialpadViewModel.cursorPosition.i(obj.length());
+                dialpadViewModel.searchText.setValue(obj);
+                dialpadViewModel.cursorPosition.setValue(obj.length());
             }
             // The contact name is replaced only when a non-empty name is found; otherwise the
             // previous name stays.
-            String nameByNumber = ContactRepo.get().getNameByNumber((String) dialpadViewModel.searchText.d());
+            String nameByNumber = ContactRepo.get().getNameByNumber((String) dialpadViewModel.searchText.getValue());
             if (nameByNumber != null && nameByNumber.length() != 0) {
-                dialpadViewModel.contactName.i(nameByNumber);
+                dialpadViewModel.contactName.setValue(nameByNumber);
             }
         }
     }
@@ -289,7 +288,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
      * field. Returns true only when one of these ran with a footer presenter set.
      */
     @Override
-    public final boolean onLongClickCallback(int i) {
+    public final boolean onLongClick(int i) {
         boolean z = true;
         if (i == 2) {
             DialNumberHandler dialNumberHandler = this.footerPresenter;
@@ -367,18 +366,18 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             // only when the header presenter is set or everything is invalidated.
             rateEnabled = (j & 6144) != 0 && dialpadViewModel != null ? dialpadViewModel.rateEnabled : false;
             if ((j & 6146) != 0) {
-                j0_2 contactNameData = dialpadViewModel != null ? dialpadViewModel.contactName : null;
+                LiveData contactNameData = dialpadViewModel != null ? dialpadViewModel.contactName : null;
                 // Registers field 1 against the current view model's LiveData, so later changes
                 // reach onFieldChange with id 1.
                 updateLiveDataRegistration(1, contactNameData);
-                contactName = contactNameData != null ? (String) contactNameData.d() : null;
+                contactName = contactNameData != null ? (String) contactNameData.getValue() : null;
             } else {
                 contactName = null;
             }
             if ((j & 6152) != 0) {
-                j0_2 searchTextData = dialpadViewModel != null ? dialpadViewModel.searchText : null;
+                LiveData searchTextData = dialpadViewModel != null ? dialpadViewModel.searchText : null;
                 updateLiveDataRegistration(3, searchTextData);
-                searchText = searchTextData != null ? (String) searchTextData.d() : null;
+                searchText = searchTextData != null ? (String) searchTextData.getValue() : null;
                 int length = searchText != null ? searchText.length() : 0;
                 hasNumber = length > 0;
                 callClickable = length >= 0;
@@ -388,37 +387,37 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                 searchText = null;
             }
             if ((j & 6160) != 0) {
-                j0_2 contactsVisibleData = dialpadViewModel != null ? dialpadViewModel.contactsVisible : null;
+                LiveData contactsVisibleData = dialpadViewModel != null ? dialpadViewModel.contactsVisible : null;
                 updateLiveDataRegistration(4, contactsVisibleData);
-                contactsVisible = b0_2.safeUnbox(contactsVisibleData != null ? (Boolean) contactsVisibleData.d() : null);
+                contactsVisible = ViewDataBinding.safeUnbox(contactsVisibleData != null ? (Boolean) contactsVisibleData.getValue() : null);
             } else {
                 contactsVisible = false;
             }
             if ((j & 6176) != 0) {
-                j0_2 cursorPositionData = dialpadViewModel != null ? dialpadViewModel.cursorPosition : null;
+                LiveData cursorPositionData = dialpadViewModel != null ? dialpadViewModel.cursorPosition : null;
                 updateLiveDataRegistration(5, cursorPositionData);
-                cursorPosition = b0_2.safeUnbox(cursorPositionData != null ? (Integer) cursorPositionData.d() : null);
+                cursorPosition = ViewDataBinding.safeUnbox(cursorPositionData != null ? (Integer) cursorPositionData.getValue() : null);
             } else {
                 cursorPosition = 0;
             }
             if ((j & 6208) != 0) {
-                j0_2 hintTextData = dialpadViewModel != null ? dialpadViewModel.hintText : null;
+                LiveData hintTextData = dialpadViewModel != null ? dialpadViewModel.hintText : null;
                 updateLiveDataRegistration(6, hintTextData);
-                hintText = hintTextData != null ? (String) hintTextData.d() : null;
+                hintText = hintTextData != null ? (String) hintTextData.getValue() : null;
             } else {
                 hintText = null;
             }
             if ((j & 6272) != 0) {
-                j0_2 rateLoadingData = dialpadViewModel != null ? dialpadViewModel.rateLoading : null;
+                LiveData rateLoadingData = dialpadViewModel != null ? dialpadViewModel.rateLoading : null;
                 updateLiveDataRegistration(7, rateLoadingData);
-                rateLoading = b0_2.safeUnbox(rateLoadingData != null ? (Boolean) rateLoadingData.d() : null);
+                rateLoading = ViewDataBinding.safeUnbox(rateLoadingData != null ? (Boolean) rateLoadingData.getValue() : null);
             } else {
                 rateLoading = false;
             }
             if ((j & 6400) != 0) {
-                j0_2 flagResIdData = dialpadViewModel != null ? dialpadViewModel.flagResId : null;
+                LiveData flagResIdData = dialpadViewModel != null ? dialpadViewModel.flagResId : null;
                 updateLiveDataRegistration(8, flagResIdData);
-                flagResId = b0_2.safeUnbox(flagResIdData != null ? (Integer) flagResIdData.d() : null);
+                flagResId = ViewDataBinding.safeUnbox(flagResIdData != null ? (Integer) flagResIdData.getValue() : null);
             }
         } else {
             flagResId = 0;
@@ -436,7 +435,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             ViewVisibilityUtils.setVisibleOrGone(this.titleText, rateEnabled);
         }
         if ((j & 6146) != 0) {
-            h_2.x(this.titleText, contactName);
+            TextViewBindingAdapter.setText(this.titleText, contactName);
         }
         if ((j & 6208) != 0) {
             this.headerView.setEmptyDesc(hintText);
@@ -457,7 +456,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             this.closeIcon.setClickable(hasNumber);
             this.shareIcon.setOnClickListener(this.callListener);
             this.shareIcon.setClickable(callClickable);
-            h_2.x(this.amountView, searchText);
+            TextViewBindingAdapter.setText(this.amountView, searchText);
         }
         // Listeners are attached only on a full invalidate, since they never change.
         if ((j & 4096) != 0) {
@@ -465,7 +464,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             this.infoIcon.setOnClickListener(this.backspaceListener);
             this.helpIcon.setOnClickListener(this.hideListener);
             this.amountView.setOnLongClickListener(this.numberLongClickListener);
-            h_2.y(this.amountView, this.rowListener, null, this.boundCallbacks);
+            TextViewBindingAdapter.setTextWatcher(this.amountView, null, this.rowListener, null, this.boundCallbacks);
         }
         // Runs after the text is set, so the cursor index refers to the new text.
         if ((j & 6176) != 0) {

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
 import app.res.ActivityRouter;
 import app.text.HtmlUtil;
-import app.ui.binding.listener.ClickCallback;
-import app.ui.binding.listener.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 import app.ui.layout.IncludedLayoutBinding;
 import app.ui.widgets.ViewBindingAdapters;
 
@@ -209,7 +209,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          this.dirtyFlags = 0L;
       }
       final DidInfoViewModel viewModel = super.viewModel;
-      j0_2 errorLiveData = null;
+      LiveData errorLiveData = null;
       boolean notLoading;
       Boolean errorValue;
       String forwardingSetupCostLabel;
@@ -231,7 +231,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
       Drawable shareIconDrawable;
       int iconColor;
       String statusLabel;
-      j0_2 visibleLiveData;
+      LiveData visibleLiveData;
       boolean isError;
       boolean isVisible;
       boolean isSuccess;
@@ -242,7 +242,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          // Each block's mask is 0x1800000 (view model or full rebind) plus that value's own bit.
          // Here it is bit 0, iconDrawable.
          if ((dirtyFlags & 0x1800001L) != 0L) {
-            j0_2 iconDrawableData;
+            LiveData iconDrawableData;
             if (viewModel != null) {
                iconDrawableData = viewModel.iconDrawable;
             } else {
@@ -252,7 +252,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             // Passing null, when there is no view model, leaves the slot following nothing.
             this.updateLiveDataRegistration(0, iconDrawableData);
             if (iconDrawableData != null) {
-               iconDrawable = (Drawable) iconDrawableData.d();
+               iconDrawable = (Drawable) iconDrawableData.getValue();
             } else {
                iconDrawable = null;
             }
@@ -260,7 +260,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             iconDrawable = null;
          }
          if ((dirtyFlags & 0x1800002L) != 0L) {
-            j0_2 monthlyCostLabelData;
+            LiveData monthlyCostLabelData;
             if (viewModel != null) {
                monthlyCostLabelData = viewModel.monthlyCostLabel;
             } else {
@@ -268,7 +268,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(1, monthlyCostLabelData);
             if (monthlyCostLabelData != null) {
-               monthlyCostLabel = (String) monthlyCostLabelData.d();
+               monthlyCostLabel = (String) monthlyCostLabelData.getValue();
             } else {
                monthlyCostLabel = null;
             }
@@ -276,7 +276,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             monthlyCostLabel = null;
          }
          if ((dirtyFlags & 0x1800004L) != 0L) {
-            j0_2 iconColorData;
+            LiveData iconColorData;
             if (viewModel != null) {
                iconColorData = viewModel.iconColor;
             } else {
@@ -285,12 +285,12 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             this.updateLiveDataRegistration(2, iconColorData);
             // safeUnbox turns a missing Integer into 0 and a missing Boolean into false. This
             // holds for every boxed value below.
-            iconColor = ViewDataBinding.safeUnbox(iconColorData != null ? (Integer) iconColorData.d() : null);
+            iconColor = ViewDataBinding.safeUnbox(iconColorData != null ? (Integer) iconColorData.getValue() : null);
          } else {
             iconColor = 0;
          }
          if ((dirtyFlags & 0x1800008L) != 0L) {
-            j0_2 expiryDateLabelData;
+            LiveData expiryDateLabelData;
             if (viewModel != null) {
                expiryDateLabelData = viewModel.expiryDateLabel;
             } else {
@@ -298,7 +298,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(3, expiryDateLabelData);
             if (expiryDateLabelData != null) {
-               expiryDateLabel = (String) expiryDateLabelData.d();
+               expiryDateLabel = (String) expiryDateLabelData.getValue();
             } else {
                expiryDateLabel = null;
             }
@@ -306,14 +306,14 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             expiryDateLabel = null;
          }
          if ((dirtyFlags & 0x1800010L) != 0L) {
-            j0_2 loadingData;
+            LiveData loadingData;
             if (viewModel != null) {
                loadingData = viewModel.isLoading;
             } else {
                loadingData = null;
             }
             this.updateLiveDataRegistration(4, loadingData);
-            isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
+            isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             // notLoading is the exact inverse of isLoading. When no view model is bound, isLoading
             // is false, so the plan containers show.
             notLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(!isLoading));
@@ -322,19 +322,19 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             notLoading = false;
          }
          if ((dirtyFlags & 0x1800020L) != 0L) {
-            j0_2 priceTextColorData;
+            LiveData priceTextColorData;
             if (viewModel != null) {
                priceTextColorData = viewModel.priceTextColor;
             } else {
                priceTextColorData = null;
             }
             this.updateLiveDataRegistration(5, priceTextColorData);
-            priceTextColor = ViewDataBinding.safeUnbox(priceTextColorData != null ? (Integer) priceTextColorData.d() : null);
+            priceTextColor = ViewDataBinding.safeUnbox(priceTextColorData != null ? (Integer) priceTextColorData.getValue() : null);
          } else {
             priceTextColor = 0;
          }
          if ((dirtyFlags & 0x1800040L) != 0L) {
-            j0_2 localCostLabelData;
+            LiveData localCostLabelData;
             if (viewModel != null) {
                localCostLabelData = viewModel.localCostLabel;
             } else {
@@ -342,7 +342,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(6, localCostLabelData);
             if (localCostLabelData != null) {
-               localCostLabel = (String) localCostLabelData.d();
+               localCostLabel = (String) localCostLabelData.getValue();
             } else {
                localCostLabel = null;
             }
@@ -350,7 +350,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             localCostLabel = null;
          }
          if ((dirtyFlags & 0x1800080L) != 0L) {
-            j0_2 shareIconData;
+            LiveData shareIconData;
             if (viewModel != null) {
                shareIconData = viewModel.shareIcon;
             } else {
@@ -358,7 +358,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(7, shareIconData);
             if (shareIconData != null) {
-               shareIconDrawable = (Drawable) shareIconData.d();
+               shareIconDrawable = (Drawable) shareIconData.getValue();
             } else {
                shareIconDrawable = null;
             }
@@ -366,7 +366,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             shareIconDrawable = null;
          }
          if ((dirtyFlags & 0x1800100L) != 0L) {
-            j0_2 forwardingCostLabelData;
+            LiveData forwardingCostLabelData;
             if (viewModel != null) {
                forwardingCostLabelData = viewModel.forwardingCostLabel;
             } else {
@@ -374,7 +374,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(8, forwardingCostLabelData);
             if (forwardingCostLabelData != null) {
-               forwardingCostLabel = (String) forwardingCostLabelData.d();
+               forwardingCostLabel = (String) forwardingCostLabelData.getValue();
             } else {
                forwardingCostLabel = null;
             }
@@ -382,19 +382,19 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             forwardingCostLabel = null;
          }
          if ((dirtyFlags & 0x1800200L) != 0L) {
-            j0_2 statusTextColorData;
+            LiveData statusTextColorData;
             if (viewModel != null) {
                statusTextColorData = viewModel.statusTextColor;
             } else {
                statusTextColorData = null;
             }
             this.updateLiveDataRegistration(9, statusTextColorData);
-            statusTextColor = ViewDataBinding.safeUnbox(statusTextColorData != null ? (Integer) statusTextColorData.d() : null);
+            statusTextColor = ViewDataBinding.safeUnbox(statusTextColorData != null ? (Integer) statusTextColorData.getValue() : null);
          } else {
             statusTextColor = 0;
          }
          if ((dirtyFlags & 0x1800400L) != 0L) {
-            j0_2 statusLabelData;
+            LiveData statusLabelData;
             if (viewModel != null) {
                statusLabelData = viewModel.statusLabel;
             } else {
@@ -402,7 +402,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(10, statusLabelData);
             if (statusLabelData != null) {
-               statusLabel = (String) statusLabelData.d();
+               statusLabel = (String) statusLabelData.getValue();
             } else {
                statusLabel = null;
             }
@@ -417,7 +417,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(11, errorLiveData);
             if (errorLiveData != null) {
-               errorValue = (Boolean) errorLiveData.d();
+               errorValue = (Boolean) errorLiveData.getValue();
             } else {
                errorValue = null;
             }
@@ -428,14 +428,14 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             isError = false;
          }
          if ((dirtyFlags & 0x1801000L) != 0L) {
-            j0_2 flagResourceData;
+            LiveData flagResourceData;
             if (viewModel != null) {
                flagResourceData = viewModel.flagResource;
             } else {
                flagResourceData = null;
             }
             this.updateLiveDataRegistration(12, flagResourceData);
-            flagResource = ViewDataBinding.safeUnbox(flagResourceData != null ? (Integer) flagResourceData.d() : null);
+            flagResource = ViewDataBinding.safeUnbox(flagResourceData != null ? (Integer) flagResourceData.getValue() : null);
          } else {
             flagResource = 0;
          }
@@ -443,14 +443,14 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          // The cost views depend on all three values.
          final long successFlags = dirtyFlags & 0x1806800L;
          if (successFlags != 0L) {
-            j0_2 successData;
+            LiveData successData;
             if (viewModel != null) {
                successData = viewModel.isSuccess;
             } else {
                successData = null;
             }
             this.updateLiveDataRegistration(13, successData);
-            isSuccess = ViewDataBinding.safeUnbox(successData != null ? (Boolean) successData.d() : null);
+            isSuccess = ViewDataBinding.safeUnbox(successData != null ? (Boolean) successData.getValue() : null);
             if (successFlags != 0L) {
                // Extra bits mark which parts of the short-circuit expression still need evaluating
                if (isSuccess) {
@@ -470,7 +470,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(14, visibleLiveData);
             if (visibleLiveData != null) {
-               visibleValue = (Boolean) visibleLiveData.d();
+               visibleValue = (Boolean) visibleLiveData.getValue();
             } else {
                visibleValue = null;
             }
@@ -481,7 +481,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             isVisible = false;
          }
          if ((dirtyFlags & 0x1808000L) != 0L) {
-            j0_2 localSetupCostLabelData;
+            LiveData localSetupCostLabelData;
             if (viewModel != null) {
                localSetupCostLabelData = viewModel.localSetupCostLabel;
             } else {
@@ -489,7 +489,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(15, localSetupCostLabelData);
             if (localSetupCostLabelData != null) {
-               localSetupCostLabel = (String) localSetupCostLabelData.d();
+               localSetupCostLabel = (String) localSetupCostLabelData.getValue();
             } else {
                localSetupCostLabel = null;
             }
@@ -497,7 +497,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             localSetupCostLabel = null;
          }
          if ((dirtyFlags & 0x1810000L) != 0L) {
-            j0_2 setupCostLabelData;
+            LiveData setupCostLabelData;
             if (viewModel != null) {
                setupCostLabelData = viewModel.setupCostLabel;
             } else {
@@ -505,7 +505,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(16, setupCostLabelData);
             if (setupCostLabelData != null) {
-               setupCostLabel = (String) setupCostLabelData.d();
+               setupCostLabel = (String) setupCostLabelData.getValue();
             } else {
                setupCostLabel = null;
             }
@@ -513,19 +513,19 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             setupCostLabel = null;
          }
          if ((dirtyFlags & 0x1820000L) != 0L) {
-            j0_2 buyingData;
+            LiveData buyingData;
             if (viewModel != null) {
                buyingData = viewModel.isBuying;
             } else {
                buyingData = null;
             }
             this.updateLiveDataRegistration(17, buyingData);
-            isBuying = ViewDataBinding.safeUnbox(buyingData != null ? (Boolean) buyingData.d() : null);
+            isBuying = ViewDataBinding.safeUnbox(buyingData != null ? (Boolean) buyingData.getValue() : null);
          } else {
             isBuying = false;
          }
          if ((dirtyFlags & 0x1840000L) != 0L) {
-            j0_2 labelData;
+            LiveData labelData;
             if (viewModel != null) {
                labelData = viewModel.label;
             } else {
@@ -533,7 +533,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(18, labelData);
             if (labelData != null) {
-               label = (String) labelData.d();
+               label = (String) labelData.getValue();
             } else {
                label = null;
             }
@@ -541,7 +541,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             label = null;
          }
          if ((dirtyFlags & 0x1880000L) != 0L) {
-            j0_2 expiryDateTextData;
+            LiveData expiryDateTextData;
             if (viewModel != null) {
                expiryDateTextData = viewModel.expiryDateText;
             } else {
@@ -549,7 +549,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(19, expiryDateTextData);
             if (expiryDateTextData != null) {
-               expiryDateText = (String) expiryDateTextData.d();
+               expiryDateText = (String) expiryDateTextData.getValue();
             } else {
                expiryDateText = null;
             }
@@ -557,7 +557,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             expiryDateText = null;
          }
          if ((dirtyFlags & 0x1900000L) != 0L) {
-            j0_2 forwardingSetupCostLabelData;
+            LiveData forwardingSetupCostLabelData;
             if (viewModel != null) {
                forwardingSetupCostLabelData = viewModel.forwardingSetupCostLabel;
             } else {
@@ -565,7 +565,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             }
             this.updateLiveDataRegistration(20, forwardingSetupCostLabelData);
             if (forwardingSetupCostLabelData != null) {
-               forwardingSetupCostLabel = (String) forwardingSetupCostLabelData.d();
+               forwardingSetupCostLabel = (String) forwardingSetupCostLabelData.getValue();
             } else {
                forwardingSetupCostLabel = null;
             }
@@ -573,14 +573,14 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             forwardingSetupCostLabel = null;
          }
          if ((dirtyFlags & 0x1A00000L) != 0L) {
-            j0_2 restrictionVisibleData;
+            LiveData restrictionVisibleData;
             if (viewModel != null) {
                restrictionVisibleData = viewModel.restrictionVisible;
             } else {
                restrictionVisibleData = null;
             }
             this.updateLiveDataRegistration(21, restrictionVisibleData);
-            restrictionVisible = ViewDataBinding.safeUnbox(restrictionVisibleData != null ? (Boolean) restrictionVisibleData.d() : null);
+            restrictionVisible = ViewDataBinding.safeUnbox(restrictionVisibleData != null ? (Boolean) restrictionVisibleData.getValue() : null);
          } else {
             restrictionVisible = false;
          }
@@ -615,7 +615,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
       // Set only when isSuccess was false. isError is read here in case bit 11 was clean and the
       // block above skipped it. It is registered on slot 11 again, so it keeps being observed.
       if ((dirtyFlags & 0x8000000L) != 0L) {
-         j0_2 errorData;
+         LiveData errorData;
          if (viewModel != null) {
             errorData = viewModel.isError;
          } else {
@@ -624,7 +624,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             errorData = errorLiveData;
          }
          this.updateLiveDataRegistration(11, errorData);
-         isError = ViewDataBinding.safeUnbox(errorData != null ? (Boolean) errorData.d() : errorValue);
+         isError = ViewDataBinding.safeUnbox(errorData != null ? (Boolean) errorData.getValue() : errorValue);
       }
       // successOrError is isSuccess || isError. isError is read only when isSuccess is false.
       final long successOrErrorFlags = dirtyFlags & 0x1806800L;
@@ -652,7 +652,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             visibleLiveData = viewModel.isVisible;
          }
          this.updateLiveDataRegistration(14, visibleLiveData);
-         isVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.d() : visibleValue);
+         isVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : visibleValue);
       }
       final long costViewFlags = dirtyFlags & 0x1806800L;
       boolean showYearlyCost;
@@ -686,10 +686,10 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          iconImage.setImageDrawable(shareIconDrawable);
       }
       if ((0x1840000L & dirtyFlags) != 0L) {
-         h_2.x(labelText, label);
+         TextViewBindingAdapter.setText(labelText, label);
       }
       if ((0x1880000L & dirtyFlags) != 0L) {
-         h_2.x(valueText, expiryDateText);
+         TextViewBindingAdapter.setText(valueText, expiryDateText);
       }
       if ((dirtyFlags & 0x1801000L) != 0L) {
          final ImageView secondIconImage = super.secondIconImage;
@@ -698,7 +698,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          ImageUtil.setImageButDefaultOnException(secondIconImage, flagResource, ActivityRouter.resolveResource(secondIconImage.getContext(), R.drawable.noflag));
       }
       if ((dirtyFlags & 0x1800008L) != 0L) {
-         h_2.x(titleView, expiryDateLabel);
+         TextViewBindingAdapter.setText(titleView, expiryDateLabel);
       }
       if (costViewFlags != 0L) {
          ViewBindingAdapters.setVisibleOrGone(monthlyCostView, showMonthlyCost);
@@ -717,16 +717,16 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          ViewBindingAdapters.setVisibleOrGone(noteText, isLoading);
       }
       if ((dirtyFlags & 0x1800400L) != 0L) {
-         h_2.x(descriptionView, statusLabel);
+         TextViewBindingAdapter.setText(descriptionView, statusLabel);
       }
       if ((dirtyFlags & 0x1800004L) != 0L) {
          descriptionView.setTextColor(iconColor);
       }
       if ((dirtyFlags & 0x1800002L) != 0L) {
-         h_2.x(statusText, monthlyCostLabel);
+         TextViewBindingAdapter.setText(statusText, monthlyCostLabel);
       }
       if ((dirtyFlags & 0x1810000L) != 0L) {
-         h_2.x(detailText, setupCostLabel);
+         TextViewBindingAdapter.setText(detailText, setupCostLabel);
       }
       // Follows isSuccess alone, unlike the cost views, which also depend on isError and
       // isVisible.
@@ -734,13 +734,13 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          ViewBindingAdapters.setVisibleOrGone(detailsLayout, isSuccess);
       }
       if ((dirtyFlags & 0x1800100L) != 0L) {
-         h_2.x(expiryText, forwardingCostLabel);
+         TextViewBindingAdapter.setText(expiryText, forwardingCostLabel);
       }
       if ((dirtyFlags & 0x1800800L) != 0L) {
          ViewBindingAdapters.setVisibleOrGone(callLayout, isError);
       }
       if ((0x1900000L & dirtyFlags) != 0L) {
-         h_2.x(rentalText, forwardingSetupCostLabel);
+         TextViewBindingAdapter.setText(rentalText, forwardingSetupCostLabel);
       }
       if ((dirtyFlags & 0x1800020L) != 0L) {
          priceText.setTextColor(priceTextColor);
@@ -754,13 +754,13 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          ViewBindingAdapters.setVisibleOrGone(super.nameText, isBuying);
       }
       if ((dirtyFlags & 0x1800040L) != 0L) {
-         h_2.x(planText, localCostLabel);
+         TextViewBindingAdapter.setText(planText, localCostLabel);
       }
       if ((dirtyFlags & 0x1804000L) != 0L) {
          ViewBindingAdapters.setVisibleOrGone(footerLayout, isVisible);
       }
       if ((dirtyFlags & 0x1808000L) != 0L) {
-         h_2.x(noteText, localSetupCostLabel);
+         TextViewBindingAdapter.setText(noteText, localSetupCostLabel);
       }
    }
 
@@ -787,7 +787,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
       boolean changed = true;
       switch (localFieldId) {
          case 0: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             // fieldId 0 means the whole value changed. Any other fieldId is ignored, and no rebind
             // follows.
             if (fieldId == 0) {
@@ -800,7 +800,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 1: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x2L;
@@ -811,7 +811,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 2: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x4L;
@@ -822,7 +822,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 3: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x8L;
@@ -833,7 +833,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 4: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x10L;
@@ -844,7 +844,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 5: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x20L;
@@ -855,7 +855,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 6: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x40L;
@@ -866,7 +866,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 7: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x80L;
@@ -877,7 +877,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 8: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x100L;
@@ -888,7 +888,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 9: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x200L;
@@ -899,7 +899,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 10: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x400L;
@@ -910,7 +910,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 11: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x800L;
@@ -921,7 +921,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 12: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x1000L;
@@ -932,7 +932,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 13: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x2000L;
@@ -943,7 +943,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 14: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x4000L;
@@ -954,7 +954,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 15: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x8000L;
@@ -965,7 +965,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 16: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x10000L;
@@ -976,7 +976,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 17: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x20000L;
@@ -987,7 +987,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 18: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x40000L;
@@ -998,7 +998,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 19: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x80000L;
@@ -1009,7 +1009,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 20: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x100000L;
@@ -1020,7 +1020,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             return changed;
          }
          case 21: {
-            final o0_2 liveData = (o0_2) object;
+            final MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 0x200000L;

@@ -312,7 +312,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
     }
 
     @Override
-    public final void onCheckedChange(int sourceId, boolean eventForView) {
+    public final void onCheckedChanged(int sourceId, boolean eventForView) {
         switch(sourceId) {
             case 4: {
                 // localize variables for thread safety
@@ -609,12 +609,12 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
         if ((dirtyFlags & 0x190000L) != 0L) {
             // The same number text goes into three views, so a change to the number always updates
             // all of them together.
-            androidx.camera.core.impl.utils.executor.h_2.x(this.valueText, numberValue);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.hintText, numberValue);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.labelCountry, numberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, numberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, numberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCountry, numberValue);
         }
         if ((dirtyFlags & 0x1a0000L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.subtitleText, subtitleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 0x182000L) != 0L) {
             ImageView endIconView = this.endIcon;
@@ -625,10 +625,10 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             ImageUtil.setImageButDefaultOnException(startIconView, flagResourceValue, DrawableUtils.getDrawable(startIconView.getContext(), R.drawable.noflag));
         }
         if ((dirtyFlags & 0x184000L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.endText, endLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, endLabelValue);
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.secondButton, buttonTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, buttonTextValue);
         }
         if ((dirtyFlags & 0x180100L) != 0L) {
             // The root layout is shown only while the details are hidden, the opposite of the
@@ -639,13 +639,13 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             ViewVisibilityUtils.setVisibleOrGone(this.layoutCountry, detailsVisible);
         }
         if ((dirtyFlags & 0x180200L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.labelDidNumber, statusLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDidNumber, statusLabelValue);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             this.labelDidNumber.setTextColor(statusLabelColorValue);
         }
         if ((dirtyFlags & 0x180004L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.labelSubtitle, subtitleLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSubtitle, subtitleLabelValue);
         }
         if ((dirtyFlags & 0x180400L) != 0L) {
             // These six views follow subscribed alone, without the details condition the three
@@ -669,7 +669,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             this.chevronIcon.setImageDrawable(chevronIconValue);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.trailingText, trailingLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trailingText, trailingLabelValue);
         }
     }
 

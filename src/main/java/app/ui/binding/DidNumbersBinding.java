@@ -124,14 +124,14 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
         // Callback ids 0 and 1 match the slots passed to updateLiveDataRegistration for noDids and
         // usernameSelectable.
         case 0: {
-            return onChangeListenerNoDids((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangeListenerNoDids((androidx.lifecycle.MutableLiveData) object, fieldId);
         }        case 1: {
-            return onChangeListenerUsernameSelectable((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangeListenerUsernameSelectable((androidx.lifecycle.MutableLiveData) object, fieldId);
         }}
         return false;
     }
 
-    private boolean onChangeListenerNoDids(androidx.lifecycle.o0_2 item, int fieldId) {
+    private boolean onChangeListenerNoDids(androidx.lifecycle.MutableLiveData item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { dirtyFlags |= 0x1L; }
             return true;
@@ -139,7 +139,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
         return false;
     }
 
-    private boolean onChangeListenerUsernameSelectable(androidx.lifecycle.o0_2 item, int fieldId) {
+    private boolean onChangeListenerUsernameSelectable(androidx.lifecycle.MutableLiveData item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { dirtyFlags |= 0x2L; }
             return true;
@@ -171,14 +171,14 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
         // registers null in both slots, dropping the old observers.
         if ((dirtyFlags & 0x33L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.j0_2 listenerNoDids = null;
+                androidx.lifecycle.LiveData listenerNoDids = null;
                 if (listener != null) {
                     listenerNoDids = listener.noDids;
                 }
                 updateLiveDataRegistration(0, listenerNoDids);
                 // safeUnbox turns a null Boolean into false, so with no listener or no value yet
                 // the radio button receives false.
-                listenerNoDidsUnboxed = ViewDataBinding.safeUnbox(listenerNoDids != null ? (Boolean) listenerNoDids.d() : null);
+                listenerNoDidsUnboxed = ViewDataBinding.safeUnbox(listenerNoDids != null ? (Boolean) listenerNoDids.getValue() : null);
             }
             if ((dirtyFlags & 0x30L) != 0) {
                 // username is a plain field, not LiveData, so it refreshes only when the listener
@@ -188,12 +188,12 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.j0_2 listenerUsernameSelectable = null;
+                androidx.lifecycle.LiveData listenerUsernameSelectable = null;
                 if (listener != null) {
                     listenerUsernameSelectable = listener.usernameSelectable;
                 }
                 updateLiveDataRegistration(1, listenerUsernameSelectable);
-                listenerUsernameSelectableUnboxed = ViewDataBinding.safeUnbox(listenerUsernameSelectable != null ? (Boolean) listenerUsernameSelectable.d() : null);
+                listenerUsernameSelectableUnboxed = ViewDataBinding.safeUnbox(listenerUsernameSelectable != null ? (Boolean) listenerUsernameSelectable.getValue() : null);
             }
         }
         // The same noDids value drives both calls on the radio button.
@@ -202,7 +202,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
             ViewHelper.setVisible(this.radioButton, listenerNoDidsUnboxed);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.titleView, listenerUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listenerUsername);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.addButton.setOnClickListener(this.addClickCallback);

@@ -168,7 +168,7 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
             if (AppGlobals.requestDidOnAdd) {
                 // Called on the same isUploading that slot 0 observes, before the request is
                 // built.
-                handler.viewModel.isUploading.i(true);
+                handler.viewModel.isUploading.setValue(true);
 
                 DialerService.DialerVariant appVariant = AppSpecificChecks.dialerVariant;
                 String name = StringUtil.valueOrDefault("", PreferenceDataManager.getUserName());

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.camera.core.impl.utils.r_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -496,36 +496,36 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         // after the next invalidateAll.
         if ((dirtyFlags & 0x200L) != 0) {
             this.saveButton.setOnClickListener(this.genderClickListener);
-            h_2.y(this.firstNameInput, this.stateClickListener, null, null);
-            h_2.y(this.lastNameInput, this.nameTextWatcher, null, null);
-            h_2.y(this.emailInput, this.contactTextWatcher, null, null);
-            h_2.y(this.phoneInput, this.addressTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, this.stateClickListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, this.nameTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, this.contactTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, this.addressTextWatcher, null, null);
             DataBinder.visibleIfTrueElseGone(this.nameContainer, BindingImageSource.dateOfBirthVisible);
             DataBinder.visibleIfTrueElseGone(this.emailContainer, BindingImageSource.emailVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutFullName, BindingImageSource.contactNumberVisible);
-            h_2.y(this.fullNameInput, this.emailTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.fullNameInput, null, this.emailTextWatcher, null, null);
             DataBinder.visibleIfTrueElseGone(this.layoutLastName, BindingImageSource.countryCodeVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutContactNumber1, BindingImageSource.stateVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutState, BindingImageSource.addressVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutAddress, BindingImageSource.genderVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutDateOfBirth, BindingImageSource.nameVisible);
             DataBinder.visibleIfTrueElseGone(this.layoutGender, BindingImageSource.lastNameVisible);
-            h_2.y(this.addressInput, this.addressClickListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, this.addressClickListener, null, null);
             this.footer.setOnClickListener(this.saveClickListener);
             DataBinder.visibleIfTrueElseGone(this.footer, BindingImageSource.footerVisible);
             this.errorText.setOnClickListener(this.dobClickListener);
-            h_2.y(this.errorText, this.lastNameTextWatcher, null, null);
-            h_2.y(this.titleText, this.stateTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.errorText, null, this.lastNameTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, this.stateTextWatcher, null, null);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // With no view model the country code is 0 here.
             this.countryCodePicker.setCountryForPhoneCode(viewModelCountryCode);
-            h_2.x(this.firstNameInput, viewModelAddress);
-            h_2.x(this.lastNameInput, viewModelEmail);
-            h_2.x(this.emailInput, viewModelFirstName);
-            h_2.x(this.phoneInput, viewModelState);
-            h_2.x(this.fullNameInput, viewModelContactNumber);
-            h_2.x(this.addressInput, viewModelLastName);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelAddress);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelFirstName);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelState);
+            TextViewBindingAdapter.setText(this.fullNameInput, viewModelContactNumber);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelLastName);
             this.accountHeader.setViewModel(viewModel);
             r_2.t(this.maleButton, viewModelIsMale);
             r_2.t(this.femaleButton, viewModelIsFemale);
@@ -536,7 +536,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             this.accountHeader.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            h_2.x(this.genderLabel, viewModelPresenceStateValue);
+            TextViewBindingAdapter.setText(this.genderLabel, viewModelPresenceStateValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.genderLabel.setTextColor(viewModelTextColorStatusValue);
@@ -545,10 +545,10 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             this.editIcon.setImageDrawable(viewModelDrawableStatusValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            h_2.x(this.errorText, viewModelDobTextValue);
+            TextViewBindingAdapter.setText(this.errorText, viewModelDobTextValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            h_2.x(this.titleText, viewModelGenderTextValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGenderTextValue);
         }
         // Runs the header's pending bindings after this binding's own, so the header sees the view
         // model and presenter passed above.

@@ -7,8 +7,8 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solnetro.base.data.db.Executor;
@@ -142,10 +142,10 @@ public final class EmptyListBinding2 extends EmptyListBinding implements ClickHa
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItemsModelEmptyViewIsEmpty((o0_2) object, fieldId);
+        return onChangeItemsModelEmptyViewIsEmpty((MutableLiveData) object, fieldId);
     }
     
-    private boolean onChangeItemsModelEmptyViewIsEmpty(o0_2 LiveData, int fieldId) {
+    private boolean onChangeItemsModelEmptyViewIsEmpty(MutableLiveData LiveData, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -179,14 +179,14 @@ public final class EmptyListBinding2 extends EmptyListBinding implements ClickHa
         // 25 = 16 | 8 | 1. A full rebind, a new items model or an isEmpty change re-reads isEmpty.
         // A null model or value binds false.
         if ((dirtyFlags & 25) != 0) {
-            j0_2 LiveData;
+            LiveData LiveData;
             if (itemsModel != null) {
                 LiveData = itemsModel.isEmpty;
             } else {
                 LiveData = null;
             }
             updateLiveDataRegistration(0, LiveData);
-            emptyViewIsEmpty = ViewDataBinding.safeUnbox(LiveData != null ? (Boolean) LiveData.d() : null);
+            emptyViewIsEmpty = ViewDataBinding.safeUnbox(LiveData != null ? (Boolean) LiveData.getValue() : null);
         }
         if ((dirtyFlags & 25) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.emptyView, emptyViewIsEmpty);

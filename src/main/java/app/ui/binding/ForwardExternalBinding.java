@@ -142,7 +142,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
         // itself, marks the binding dirty; other field ids return false.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -175,7 +175,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -197,7 +197,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             // Each mask is 0x300 plus the field's own bit. For example, 0x301 refreshes
             // flagResource on a full bind, a new view model, or a change to field 0.
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.lifecycle.j0_2 flagResourceLiveData;
+                androidx.lifecycle.LiveData flagResourceLiveData;
                 if (viewModel != null) {
                     flagResourceLiveData = viewModel.flagResource;
                 } else {
@@ -256,12 +256,12 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 updateLiveDataRegistration(0, flagResourceLiveData);
                 // safeUnbox turns a missing value into 0, so the image is then set with resource
                 // id 0.
-                viewModelFlagResource = ViewDataBinding.safeUnbox(flagResourceLiveData != null ? (Integer) flagResourceLiveData.d() : null);
+                viewModelFlagResource = ViewDataBinding.safeUnbox(flagResourceLiveData != null ? (Integer) flagResourceLiveData.getValue() : null);
             } else {
                 viewModelFlagResource = 0;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                androidx.lifecycle.j0_2 canSubmitLiveData;
+                androidx.lifecycle.LiveData canSubmitLiveData;
                 if (viewModel != null) {
                     canSubmitLiveData = viewModel.canSubmit;
                 } else {
@@ -269,12 +269,12 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 }
                 updateLiveDataRegistration(1, canSubmitLiveData);
                 // A missing canSubmit value unboxes to false.
-                viewModelCanSubmit = ViewDataBinding.safeUnbox(canSubmitLiveData != null ? (Boolean) canSubmitLiveData.d() : null);
+                viewModelCanSubmit = ViewDataBinding.safeUnbox(canSubmitLiveData != null ? (Boolean) canSubmitLiveData.getValue() : null);
             } else {
                 viewModelCanSubmit = false;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.lifecycle.j0_2 prefixLiveData;
+                androidx.lifecycle.LiveData prefixLiveData;
                 if (viewModel != null) {
                     prefixLiveData = viewModel.prefix;
                 } else {
@@ -282,7 +282,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 }
                 updateLiveDataRegistration(2, prefixLiveData);
                 if (prefixLiveData != null) {
-                    viewModelPrefix = (String) prefixLiveData.d();
+                    viewModelPrefix = (String) prefixLiveData.getValue();
                 } else {
                     viewModelPrefix = null;
                 }
@@ -290,7 +290,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 viewModelPrefix = null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                androidx.lifecycle.j0_2 formDataLiveData;
+                androidx.lifecycle.LiveData formDataLiveData;
                 if (viewModel != null) {
                     formDataLiveData = viewModel.formData;
                 } else {
@@ -298,7 +298,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 }
                 updateLiveDataRegistration(3, formDataLiveData);
                 if (formDataLiveData != null) {
-                    viewModelFormData = (CountryCodePicker.OnCountryChangeListener) formDataLiveData.d();
+                    viewModelFormData = (CountryCodePicker.OnCountryChangeListener) formDataLiveData.getValue();
                 } else {
                     viewModelFormData = null;
                 }
@@ -306,19 +306,19 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 viewModelFormData = null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.j0_2 canCancelLiveData;
+                androidx.lifecycle.LiveData canCancelLiveData;
                 if (viewModel != null) {
                     canCancelLiveData = viewModel.canCancel;
                 } else {
                     canCancelLiveData = null;
                 }
                 updateLiveDataRegistration(4, canCancelLiveData);
-                viewModelCanCancel = ViewDataBinding.safeUnbox(canCancelLiveData != null ? (Boolean) canCancelLiveData.d() : null);
+                viewModelCanCancel = ViewDataBinding.safeUnbox(canCancelLiveData != null ? (Boolean) canCancelLiveData.getValue() : null);
             } else {
                 viewModelCanCancel = false;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                androidx.lifecycle.j0_2 numberLiveData;
+                androidx.lifecycle.LiveData numberLiveData;
                 if (viewModel != null) {
                     numberLiveData = viewModel.number;
                 } else {
@@ -326,7 +326,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 }
                 updateLiveDataRegistration(5, numberLiveData);
                 if (numberLiveData != null) {
-                    viewModelNumber = (String) numberLiveData.d();
+                    viewModelNumber = (String) numberLiveData.getValue();
                 } else {
                     viewModelNumber = null;
                 }
@@ -334,14 +334,14 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 viewModelNumber = null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                androidx.lifecycle.j0_2 successLiveData;
+                androidx.lifecycle.LiveData successLiveData;
                 if (viewModel != null) {
                     successLiveData = viewModel.success;
                 } else {
                     successLiveData = null;
                 }
                 updateLiveDataRegistration(6, successLiveData);
-                viewModelSuccess = ViewDataBinding.safeUnbox(successLiveData != null ? (Boolean) successLiveData.d() : null);
+                viewModelSuccess = ViewDataBinding.safeUnbox(successLiveData != null ? (Boolean) successLiveData.getValue() : null);
             } else {
                 viewModelSuccess = false;
             }
@@ -360,7 +360,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             ViewVisibilityUtils.setVisible(this.headerText, viewModelCanSubmit);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.headerText, viewModelPrefix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelPrefix);
         }
         // Listeners are attached only on a full bind because the callback objects never change.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -369,7 +369,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             this.submitButton.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.balanceText, viewModelNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelNumber);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.countryCodePicker.setOnCountryChangeListener(viewModelFormData);
@@ -400,8 +400,8 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                         RoamingForwardExternalFragment fragment = presenter.fragment;
                         // Prefix and forward number are read through the presenter's fragment and
                         // normalized before validation.
-                        String prefix = StringHelper.normalize((String) fragment.getViewModel().prefix.d());
-                        String number = StringHelper.normalize((String) fragment.getViewModel().forwardNumber.d());
+                        String prefix = StringHelper.normalize((String) fragment.getViewModel().prefix.getValue());
+                        String number = StringHelper.normalize((String) fragment.getViewModel().forwardNumber.getValue());
                         // Checks run in a fixed order: empty prefix (no country chosen), then
                         // empty number, then a number that is too short. Each failure shows an
                         // alert and stops.

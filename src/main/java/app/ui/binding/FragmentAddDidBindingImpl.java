@@ -25,9 +25,12 @@ import com.elvalio.itelmobiledialer.ui.feature.did.add.ItemSelectionListener;
 import com.elvalio.itelmobiledialer.ui.feature.did.add.MultiResponseListener;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import hl.ClickHandler;
-import hl.ClickHandler2;
-import hl.ClickListener;
+import callback.ClickHandler;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+
+import callback.ClickHandler2;
+import callback.ItemSelectedListener;
+import callback.ClickListener;
 
 import java.util.ArrayList;
 
@@ -69,16 +72,16 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
     public final ClickListener addClickListener;
 
     @Nullable
-    public final androidx.camera.core.p1_2 countrySpinnerListener;
+    public final ItemSelectedListener countrySpinnerListener;
 
     @Nullable
-    public final androidx.camera.core.p1_2 stateSpinnerListener;
+    public final ItemSelectedListener stateSpinnerListener;
 
     @Nullable
-    public final androidx.camera.core.p1_2 citySpinnerListener;
+    public final ItemSelectedListener citySpinnerListener;
 
     @Nullable
-    public final androidx.camera.core.p1_2 timeZoneSpinnerListener;
+    public final ItemSelectedListener timeZoneSpinnerListener;
 
     /**
      * Bit layout: bits 0 to 9 (values 1 to 512) are the observed view-model values, numbered like
@@ -139,11 +142,11 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         buyClickListener = new ClickListener(this, 1);
         emailClickListener = new ClickListener(this, 8);
         cancelClickListener = new ClickListener(this, 2);
-        timeZoneSpinnerListener = new androidx.camera.core.p1_2(this, 3);
-        countrySpinnerListener = new androidx.camera.core.p1_2(this, 6);
-        stateSpinnerListener = new androidx.camera.core.p1_2(this, 4);
+        timeZoneSpinnerListener = new ItemSelectedListener(this, 3);
+        countrySpinnerListener = new ItemSelectedListener(this, 6);
+        stateSpinnerListener = new ItemSelectedListener(this, 4);
         addClickListener = new ClickListener(this, 7);
-        citySpinnerListener = new androidx.camera.core.p1_2(this, 5);
+        citySpinnerListener = new ItemSelectedListener(this, 5);
 
         // Forces a full first bind, which also attaches the listeners created above.
         invalidateAll();
@@ -376,7 +379,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
                         Timber.d("selectedCountryName: %s, selectedStateCode: %s",
                                 selectedCountryName, selectedStateCode);
                         fragment.showLoading(true);
-                        fragment.viewModel.isStateLoading.i(Boolean.FALSE);
+                        fragment.viewModel.isStateLoading.setValue(Boolean.FALSE);
                         AddDidViewModel viewModel = fragment.viewModel;
                         DIDApiV3.Companion.getAccess()
                                 .getDIDCityList(selectedCountryName, selectedStateCode,
@@ -421,40 +424,40 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelIsVoipAdminValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsVoipAdminValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelIsCountryLoadingValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsCountryLoadingValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelIsNumberLoadingValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsNumberLoadingValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelNewNumberIsoValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelNewNumberIsoValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelNewNumberPrefixValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelNewNumberPrefixValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelIsCityLoadingValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsCityLoadingValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelIsErrorValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsErrorValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelIsDidLoadingValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsDidLoadingValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelIsVoipOfflineValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsVoipOfflineValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 9: {
-                return onChangeViewModelIsStateLoadingValue((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsStateLoadingValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsErrorValue(androidx.lifecycle.o0_2 ViewModelIsErrorValue, int fieldId) {
+    private boolean onChangeViewModelIsErrorValue(androidx.lifecycle.MutableLiveData ViewModelIsErrorValue, int fieldId) {
         // fieldId 0 is the whole-object change that the observed value reports; other ids leave
         // the flags alone.
         if (fieldId == 0) {
@@ -467,7 +470,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsCityLoadingValue(androidx.lifecycle.o0_2 ViewModelIsCityLoadingValue, int fieldId) {
+    private boolean onChangeViewModelIsCityLoadingValue(androidx.lifecycle.MutableLiveData ViewModelIsCityLoadingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 32;
@@ -478,7 +481,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsCountryLoadingValue(androidx.lifecycle.o0_2 ViewModelIsCountryLoadingValue, int fieldId) {
+    private boolean onChangeViewModelIsCountryLoadingValue(androidx.lifecycle.MutableLiveData ViewModelIsCountryLoadingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 2;
@@ -489,7 +492,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsDidLoadingValue(androidx.lifecycle.o0_2 ViewModelIsDidLoadingValue, int fieldId) {
+    private boolean onChangeViewModelIsDidLoadingValue(androidx.lifecycle.MutableLiveData ViewModelIsDidLoadingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 128;
@@ -500,7 +503,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsVoipOfflineValue(androidx.lifecycle.o0_2 ViewModelIsVoipOfflineValue, int fieldId) {
+    private boolean onChangeViewModelIsVoipOfflineValue(androidx.lifecycle.MutableLiveData ViewModelIsVoipOfflineValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 256;
@@ -511,7 +514,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsVoipAdminValue(androidx.lifecycle.o0_2 ViewModelIsVoipAdminValue, int fieldId) {
+    private boolean onChangeViewModelIsVoipAdminValue(androidx.lifecycle.MutableLiveData ViewModelIsVoipAdminValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 1;
@@ -522,7 +525,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelNewNumberPrefixValue(androidx.lifecycle.o0_2 ViewModelNewNumberPrefixValue, int fieldId) {
+    private boolean onChangeViewModelNewNumberPrefixValue(androidx.lifecycle.MutableLiveData ViewModelNewNumberPrefixValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 16;
@@ -533,7 +536,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsNumberLoadingValue(androidx.lifecycle.o0_2 ViewModelIsNumberLoadingValue, int fieldId) {
+    private boolean onChangeViewModelIsNumberLoadingValue(androidx.lifecycle.MutableLiveData ViewModelIsNumberLoadingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 4;
@@ -544,7 +547,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelNewNumberIsoValue(androidx.lifecycle.o0_2 ViewModelNewNumberIsoValue, int fieldId) {
+    private boolean onChangeViewModelNewNumberIsoValue(androidx.lifecycle.MutableLiveData ViewModelNewNumberIsoValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 8;
@@ -555,7 +558,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelIsStateLoadingValue(androidx.lifecycle.o0_2 ViewModelIsStateLoadingValue, int fieldId) {
+    private boolean onChangeViewModelIsStateLoadingValue(androidx.lifecycle.MutableLiveData ViewModelIsStateLoadingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (FragmentAddDidBindingImpl.this) {
                 mDirtyFlags |= 512;
@@ -625,13 +628,13 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             // set, e.g. 0x30001 for bit 0.
             if ((dirtyFlags & 0x30001L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsVoipAdmin = viewModel != null ? viewModel.isVoipAdmin : null;
+                final androidx.lifecycle.LiveData viewModelIsVoipAdmin = viewModel != null ? viewModel.isVoipAdmin : null;
                 // Re-registering with the current view model's value moves the observer off the
                 // previous view model's value. A null view model only drops the old registration.
                 updateLiveDataRegistration(0, viewModelIsVoipAdmin);
 
                 // safeUnbox turns a missing view model or a null value into false.
-                isVoipAdmin = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVoipAdmin != null ? (Boolean) viewModelIsVoipAdmin.d() : null);
+                isVoipAdmin = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVoipAdmin != null ? (Boolean) viewModelIsVoipAdmin.getValue() : null);
 
                 isNotVisible = androidx.databinding.ViewDataBinding.safeUnbox(!isVoipAdmin);
 
@@ -644,9 +647,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30002L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading : null;
                 updateLiveDataRegistration(1, viewModelIsCountryLoading);
-                isCountryLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCountryLoading != null ? (Boolean) viewModelIsCountryLoading.d() : null);
+                isCountryLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCountryLoading != null ? (Boolean) viewModelIsCountryLoading.getValue() : null);
 
             } else {
 
@@ -656,9 +659,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30200L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading : null;
                 updateLiveDataRegistration(9, viewModelIsStateLoading);
-                isStateLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsStateLoading != null ? (Boolean) viewModelIsStateLoading.d() : null);
+                isStateLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsStateLoading != null ? (Boolean) viewModelIsStateLoading.getValue() : null);
 
             } else {
 
@@ -668,9 +671,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30100L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsVoipOffline = viewModel != null ? viewModel.isVoipOffline : null;
+                final androidx.lifecycle.LiveData viewModelIsVoipOffline = viewModel != null ? viewModel.isVoipOffline : null;
                 updateLiveDataRegistration(8, viewModelIsVoipOffline);
-                isVoipOffline = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVoipOffline != null ? (Boolean) viewModelIsVoipOffline.d() : null);
+                isVoipOffline = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVoipOffline != null ? (Boolean) viewModelIsVoipOffline.getValue() : null);
 
             } else {
 
@@ -679,18 +682,18 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             }
 
             if ((dirtyFlags & 0x30008L) != 0) {
-                final androidx.lifecycle.j0_2 viewModelNewNumberIso = viewModel != null ? viewModel.newNumberIso : null;
+                final androidx.lifecycle.LiveData viewModelNewNumberIso = viewModel != null ? viewModel.newNumberIso : null;
                 updateLiveDataRegistration(3, viewModelNewNumberIso);
-                newNumberIso = viewModelNewNumberIso != null ? (String) viewModelNewNumberIso.d() : null;
+                newNumberIso = viewModelNewNumberIso != null ? (String) viewModelNewNumberIso.getValue() : null;
             } else {
                 newNumberIso = null;
 
             }
 
             if ((dirtyFlags & 0x30010L) != 0) {
-                final androidx.lifecycle.j0_2 viewModelNewNumberPrefix = viewModel != null ? viewModel.newNumberPrefix : null;
+                final androidx.lifecycle.LiveData viewModelNewNumberPrefix = viewModel != null ? viewModel.newNumberPrefix : null;
                 updateLiveDataRegistration(4, viewModelNewNumberPrefix);
-                newNumberPrefix = viewModelNewNumberPrefix != null ? (String) viewModelNewNumberPrefix.d() : null;
+                newNumberPrefix = viewModelNewNumberPrefix != null ? (String) viewModelNewNumberPrefix.getValue() : null;
             } else {
                 newNumberPrefix = null;
 
@@ -698,9 +701,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30040L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsError = viewModel != null ? viewModel.isError : null;
+                final androidx.lifecycle.LiveData viewModelIsError = viewModel != null ? viewModel.isError : null;
                 updateLiveDataRegistration(6, viewModelIsError);
-                isError = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsError != null ? (Boolean) viewModelIsError.d() : null);
+                isError = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsError != null ? (Boolean) viewModelIsError.getValue() : null);
                 isNotError = androidx.databinding.ViewDataBinding.safeUnbox(!isError);
 
             } else {
@@ -713,9 +716,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30020L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading : null;
                 updateLiveDataRegistration(5, viewModelIsCityLoading);
-                isCityLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCityLoading != null ? (Boolean) viewModelIsCityLoading.d() : null);
+                isCityLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCityLoading != null ? (Boolean) viewModelIsCityLoading.getValue() : null);
 
             } else {
 
@@ -725,9 +728,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30004L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsNumberLoading = viewModel != null ? viewModel.isNumberLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsNumberLoading = viewModel != null ? viewModel.isNumberLoading : null;
                 updateLiveDataRegistration(2, viewModelIsNumberLoading);
-                isNumberLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNumberLoading != null ? (Boolean) viewModelIsNumberLoading.d() : null);
+                isNumberLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNumberLoading != null ? (Boolean) viewModelIsNumberLoading.getValue() : null);
                 isNotNumberLoading = androidx.databinding.ViewDataBinding.safeUnbox(!isNumberLoading);
 
             } else {
@@ -740,9 +743,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30080L) != 0) {
 
-                final androidx.lifecycle.j0_2 viewModelIsDidLoading = viewModel != null ? viewModel.isDidLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsDidLoading = viewModel != null ? viewModel.isDidLoading : null;
                 updateLiveDataRegistration(7, viewModelIsDidLoading);
-                isDidLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDidLoading != null ? (Boolean) viewModelIsDidLoading.d() : null);
+                isDidLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDidLoading != null ? (Boolean) viewModelIsDidLoading.getValue() : null);
 
             } else {
 
@@ -850,10 +853,10 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             addButton.setOnClickListener(addClickListener);
             cancelButton.setOnClickListener(cancelClickListener);
 
-            androidx.camera.core.c_2.k(countrySpinner, countrySpinnerListener);
-            androidx.camera.core.c_2.k(stateSpinner, stateSpinnerListener);
-            androidx.camera.core.c_2.k(citySpinner, citySpinnerListener);
-            androidx.camera.core.c_2.k(timeZoneSpinner, timeZoneSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(countrySpinner, countrySpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(stateSpinner, stateSpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(citySpinner, citySpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(timeZoneSpinner, timeZoneSpinnerListener, null, null);
 
         }
 

@@ -101,13 +101,13 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
         // 13 = 1 | 4 | 8: the value changed, the action was replaced, or a full rebind.
         long settingsActionFlags = 13 & dirtyFlags;
         if (settingsActionFlags != 0) {
-            androidx.lifecycle.j0_2 enabledState = settingsAction != null ? settingsAction.enabledState : null;
+            androidx.lifecycle.LiveData enabledState = settingsAction != null ? settingsAction.enabledState : null;
             // Local field 0 is the only id onFieldChange accepts, so this registration is what
             // makes a new enabledState value set bit 1.
             updateLiveDataRegistration(0, enabledState);
             // A missing action, missing LiveData or null value all unbox to false, which hides the
             // fifth row.
-            enabled = ViewDataBinding.safeUnbox(enabledState != null ? (Boolean) enabledState.d() : null);
+            enabled = ViewDataBinding.safeUnbox(enabledState != null ? (Boolean) enabledState.getValue() : null);
         } else {
             enabled = false;
         }
@@ -166,10 +166,10 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeSettingsAction((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeSettingsAction((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeSettingsAction(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeSettingsAction(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

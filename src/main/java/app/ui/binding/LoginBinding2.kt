@@ -13,17 +13,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.camera2.internal.g2_2
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.camera.core.impl.utils.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.emoji2.text.q_2
 import androidx.lifecycle.MutableLiveData
-import callback.AfterTextChangedCallback
 import callback.CheckedChangeHandler
 import callback.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
+import callback.PostCallback
 import callback.TextChangedHandler
 import com.alaap.app.R
 import com.google.android.material.button.MaterialButton
@@ -89,10 +89,10 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
     }
 
     val mCheckBoxListener = CheckedChangeListener(this, 4)
-    val mPasswordCallback = AfterTextChangedCallback(this, 2)
+    val mPasswordCallback = PostCallback(this, 2)
     val mLoginClickListener = ClickListener(this, 5)
     val mVisibilityClickListener = ClickListener(this, 3)
-    val mPhoneCallback = AfterTextChangedCallback(this, 1)
+    val mPhoneCallback = PostCallback(this, 1)
 
     init {
         // Runs after the listener properties above are initialised, so the first rebind (0x100)
@@ -287,8 +287,8 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
         if (dirtyFlags and 0x100L != 0L) {
             loginButton.setOnClickListener(mLoginClickListener)
             rememberMeCheckBox.setOnCheckedChangeListener(mCheckBoxListener)
-            h_2.y(passwordInput, null, mPasswordCallback, null)
-            h_2.y(phoneInput, null, mPhoneCallback, null)
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, mPasswordCallback, null)
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, mPhoneCallback, null)
             showPasswordIcon.setOnClickListener(mVisibilityClickListener)
             ViewVisibilityUtils.setVisibleOrGone(showPasswordIcon, FileApiConfig.showPasswordIcon)
         }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.camera.camera2.internal.m0_2;
-import androidx.camera.core.c_2;
-import androidx.camera.core.impl.utils.executor.h_2;
-import androidx.camera.core.p1_2;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ItemSelectedListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,11 +24,11 @@ import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 import included.IncludedLayoutBinding;
 import kotlinx.coroutines.e0_2;
-import listeners.CallbackFieldListener;
-import listeners.CallbackRowListener;
-import listeners.ClickHandler;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import callback.CallbackFieldListener;
+import callback.CallbackRowListener;
+import callback.ClickHandler;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.mpesa.TaskRunner;
 import app.topup.TopUpRequestTask;
 import app.topup.TopUpScreenState;
@@ -57,13 +57,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
      * only in the item-selected switch; 5, 6, 8 and 9 only in the click switch. The field names do
      * not match what those cases do.
      */
-    public final p1_2 historyClickListener;
+    public final ItemSelectedListener historyClickListener;
     public final ClickListener submitClickListener;
     public final ClickListener backClickListener;
-    public final p1_2 contactsClickListener;
+    public final ItemSelectedListener contactsClickListener;
     public final ClickListener numberClickListener;
-    public final p1_2 countryIconClickListener;
-    public final p1_2 amountClickListener;
+    public final ItemSelectedListener countryIconClickListener;
+    public final ItemSelectedListener amountClickListener;
     public final ClickListener countryPickerClickListener;
     public final CallbackRowListener amountTextWatcher;
 
@@ -100,13 +100,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
 
-        historyClickListener = new p1_2(this, 1);
+        historyClickListener = new ItemSelectedListener(this, 1);
         submitClickListener = new ClickListener(this, 9);
         backClickListener = new ClickListener(this, 5);
-        contactsClickListener = new p1_2(this, 2);
+        contactsClickListener = new ItemSelectedListener(this, 2);
         numberClickListener = new ClickListener(this, 6);
-        countryIconClickListener = new p1_2(this, 7);
-        amountClickListener = new p1_2(this, 3);
+        countryIconClickListener = new ItemSelectedListener(this, 7);
+        amountClickListener = new ItemSelectedListener(this, 3);
         countryPickerClickListener = new ClickListener(this, 8);
         // Its action number is never read, because _internalCallbackOnTextChanged handles every
         // text change the same way.
@@ -239,21 +239,21 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             this.deleteButton.setOnClickListener(countryPickerClickListener);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            c_2.k(this.countrySpinner, countryIconClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, countryIconClickListener, null, null);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            c_2.k(this.stateSpinner, historyClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.stateSpinner, historyClickListener, null, null);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            c_2.k(this.timeSpinner, contactsClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.timeSpinner, contactsClickListener, null, null);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            c_2.k(this.typeSpinner, amountClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, amountClickListener, null, null);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Every edit of numberEdit is routed to _internalCallbackOnTextChanged, which writes
             // it into countryText.
-            h_2.y(this.numberEdit, amountTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.numberEdit, null, amountTextWatcher, null, null);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             ViewVisibilityUtils.setVisible(this.resetButton, isTypeEnabled);
@@ -288,13 +288,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
         if ((dirtyFlags & 0x18200L) != 0) {
             // nameEdit shows the amount (textInput); numberEdit shows the phone number held in
             // countryText.
-            h_2.x(this.nameEdit, textInput);
+            TextViewBindingAdapter.setText(this.nameEdit, textInput);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             ViewVisibilityUtils.setVisible(this.numberEdit, isCountryEnabled);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            h_2.x(this.numberEdit, countryText);
+            TextViewBindingAdapter.setText(this.numberEdit, countryText);
         }
     }
 
@@ -413,7 +413,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                 if (state != null) {
                     // Example: a user name of 8801712345678 writes +8801712345678 into
                     // countryText, which refreshes numberEdit.
-                    state.viewModel.countryText.i("+" + PreferenceDataManager.getUserName());
+                    state.viewModel.countryText.setValue("+" + PreferenceDataManager.getUserName());
                 }
                 break;
             }
@@ -429,10 +429,10 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                             TopUpViewModel viewModel = state.viewModel;
                             // Hides deleteButton, shows resetButton and formLayout, and disables
                             // stateSpinner before the request task runs.
-                            viewModel.isOperatorEnabled.i(Boolean.FALSE);
-                            viewModel.isTypeEnabled.i(Boolean.TRUE);
-                            viewModel.isAmountEnabled.i(Boolean.TRUE);
-                            viewModel.isSubmitEnabled.i(Boolean.FALSE);
+                            viewModel.isOperatorEnabled.setValue(Boolean.FALSE);
+                            viewModel.isTypeEnabled.setValue(Boolean.TRUE);
+                            viewModel.isAmountEnabled.setValue(Boolean.TRUE);
+                            viewModel.isSubmitEnabled.setValue(Boolean.FALSE);
                             Executor.ex(new TopUpRequestTask(activity, state, 0));
                         } else {
                             activity.toastShort(R.string.country_not_loaded_please_restart);
@@ -474,7 +474,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
     public final void _internalCallbackOnTextChanged(int action, CharSequence text, int start, int before, int count) {
         TopUpViewModel viewModel = this.primaryCallback;
         if (viewModel != null) {
-            viewModel.countryText.i(text.toString());
+            viewModel.countryText.setValue(text.toString());
         }
     }
 
@@ -518,7 +518,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                         Timber.Forest.d("serviceTypes: " + serviceTypes);
                         // operatorError is the list bound to typeSpinner, so this fills that
                         // spinner with the chosen operator's service type names.
-                        viewModel.operatorError.i(serviceTypes);
+                        viewModel.operatorError.setValue(serviceTypes);
                     }
                     String selectedOperator = viewModel.selectedOperator;
                     Timber.Forest.d(selectedOperator);
@@ -539,7 +539,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                 TopUpScreenState state = this.secondaryCallback;
                 if (state != null) {
                     // The chosen item's text becomes the amount, which refreshes nameEdit.
-                    state.viewModel.textInput.i(parent.getItemAtPosition(position).toString());
+                    state.viewModel.textInput.setValue(parent.getItemAtPosition(position).toString());
                 }
                 break;
             }

@@ -214,13 +214,13 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
             ImageUtil.setImageButDefaultOnException(shapeableImageView3, profileBitmapLv, ActivityRouter.getDrawable(shapeableImageView3.getContext(), R.drawable.person));
         }
         if ((flags & 194) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.nameText, nameLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameLv);
         }
         if ((flags & 200) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.phoneNumberText, phoneNumberLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumberLv);
         }
         if ((flags & 196) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.balanceText, balanceLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceLv);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -222,7 +222,7 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
             }
         }
         if ((0xcL & dirtyFlags) != 0x0) {
-            h_2.x(balanceText, formattedBalance);
+            TextViewBindingAdapter.setText(balanceText, formattedBalance);
             linkText.setMovementMethod(transformMethod);
         }
         // AppConfig.showPaymentDetails is not observed. A change to it is only applied after
@@ -243,11 +243,11 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
     public void onCheckedChanged(final int viewId, final boolean sourceState) {
         final DebitCreditCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.termChecked.getValue().i(sourceState);
+            viewModel.termChecked.getValue().setValue(sourceState);
             // enableSubmitButton is only touched while amountText holds non-empty text. An empty
             // or null value leaves it unchanged.
             if (!TextUtils.isEmpty((CharSequence) viewModel.amountText.getValue().getValue())) {
-                viewModel.enableSubmitButton.getValue().i(sourceState);
+                viewModel.enableSubmitButton.getValue().setValue(sourceState);
             }
         }
     }

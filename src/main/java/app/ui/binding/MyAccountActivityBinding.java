@@ -286,7 +286,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
      * false and leaves the flags unchanged. The handlers below follow the same pattern, each with
      * its own bit.
      */
-    private boolean onChangePresenceHelperColor(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangePresenceHelperColor(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -296,7 +296,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangePresenceHelperRegisterStatus(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangePresenceHelperRegisterStatus(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -306,7 +306,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoPhone(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoPhone(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -316,7 +316,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoEmail(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoEmail(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -326,7 +326,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoProfilePhoto(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoProfilePhoto(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -336,7 +336,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoAddress(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoAddress(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -346,7 +346,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeLblCallRate(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeLblCallRate(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -356,7 +356,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoStatus(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoStatus(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -366,7 +366,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeRateChartText(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeRateChartText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -376,7 +376,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeDob(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeDob(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -386,7 +386,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeGender(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeGender(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -396,7 +396,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeFullName(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeFullName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -406,7 +406,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeLblBalance(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeLblBalance(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -416,7 +416,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangeMyInfoCredit(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeMyInfoCredit(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -426,7 +426,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         return false;
     }
 
-    private boolean onChangePresenceHelperPresence(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangePresenceHelperPresence(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -445,49 +445,49 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangePresenceHelperColor((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangePresenceHelperColor((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangePresenceHelperRegisterStatus((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangePresenceHelperRegisterStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeMyInfoPhone((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoPhone((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeMyInfoEmail((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeMyInfoProfilePhoto((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoProfilePhoto((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeMyInfoAddress((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeLblCallRate((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeLblCallRate((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeMyInfoStatus((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 8: {
-                return onChangeRateChartText((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeRateChartText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 9: {
-                return onChangeDob((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeDob((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 10: {
-                return onChangeGender((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeGender((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 11: {
-                return onChangeFullName((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeFullName((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 12: {
-                return onChangeLblBalance((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeLblBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 13: {
-                return onChangeMyInfoCredit((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeMyInfoCredit((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 14: {
-                return onChangePresenceHelperPresence((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangePresenceHelperPresence((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -578,7 +578,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30001L) != 0) {
                 {
                     LiveData presenceHelperColor = null;
-                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.o0_2) viewModel.presenceHelperColor.getValue();
+                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperColor.getValue();
                     }
                     // This call runs even when the value is null, so slot 0 always follows the
                     // current view model and stops following a source that is gone.
@@ -591,7 +591,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30002L) != 0) {
                 {
                     LiveData presenceHelperRegisterStatus = null;
-                    if (viewModel != null) {presenceHelperRegisterStatus = (androidx.lifecycle.o0_2) viewModel.presenceHelperRegisterStatus.getValue();
+                    if (viewModel != null) {presenceHelperRegisterStatus = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperRegisterStatus.getValue();
                     }
                     updateLiveDataRegistration(1, presenceHelperRegisterStatus);
                     if (presenceHelperRegisterStatus != null) {viewModelTagPresenceHelperRegisterStatusDetails = (String) presenceHelperRegisterStatus.getValue();
@@ -601,7 +601,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30004L) != 0) {
                 {
                     LiveData myInfoPhone = null;
-                    if (viewModel != null) {myInfoPhone = (androidx.lifecycle.o0_2) viewModel.myInfoPhone.getValue();
+                    if (viewModel != null) {myInfoPhone = (androidx.lifecycle.MutableLiveData) viewModel.myInfoPhone.getValue();
                     }
                     updateLiveDataRegistration(2, myInfoPhone);
                     if (myInfoPhone != null) {viewModelPhoneText = (String) myInfoPhone.getValue();
@@ -611,7 +611,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30008L) != 0) {
                 {
                     LiveData myInfoEmail = null;
-                    if (viewModel != null) {myInfoEmail = (androidx.lifecycle.o0_2) viewModel.myInfoEmail.getValue();
+                    if (viewModel != null) {myInfoEmail = (androidx.lifecycle.MutableLiveData) viewModel.myInfoEmail.getValue();
                     }
                     updateLiveDataRegistration(3, myInfoEmail);
                     if (myInfoEmail != null) {viewModelEmailText = (String) myInfoEmail.getValue();
@@ -631,7 +631,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30020L) != 0) {
                 {
                     LiveData myInfoAddress = null;
-                    if (viewModel != null) {myInfoAddress = (androidx.lifecycle.o0_2) viewModel.myInfoAddress.getValue();
+                    if (viewModel != null) {myInfoAddress = (androidx.lifecycle.MutableLiveData) viewModel.myInfoAddress.getValue();
                     }
                     updateLiveDataRegistration(5, myInfoAddress);
                     if (myInfoAddress != null) {myInfoAddressValue = (String) myInfoAddress.getValue();
@@ -641,7 +641,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30040L) != 0) {
                 {
                     LiveData lblCallRate = null;
-                    if (viewModel != null) {lblCallRate = (androidx.lifecycle.o0_2) viewModel.lblCallRate.getValue();
+                    if (viewModel != null) {lblCallRate = (androidx.lifecycle.MutableLiveData) viewModel.lblCallRate.getValue();
                     }
                     updateLiveDataRegistration(6, lblCallRate);
                     if (lblCallRate != null) {lblCallRateValue = (String) lblCallRate.getValue();
@@ -651,7 +651,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30080L) != 0) {
                 {
                     LiveData myInfoStatus = null;
-                    if (viewModel != null) {myInfoStatus = (androidx.lifecycle.o0_2) viewModel.myInfoStatus.getValue();
+                    if (viewModel != null) {myInfoStatus = (androidx.lifecycle.MutableLiveData) viewModel.myInfoStatus.getValue();
                     }
                     updateLiveDataRegistration(7, myInfoStatus);
                     if (myInfoStatus != null) {viewModelMyInfoStatusText = (String) myInfoStatus.getValue();
@@ -669,7 +669,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30100L) != 0) {
                 {
                     LiveData presenceHelperIcon = null;
-                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.o0_2) viewModel.presenceHelperIcon.getValue();
+                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperIcon.getValue();
                     }
                     updateLiveDataRegistration(8, presenceHelperIcon);
                     if (presenceHelperIcon != null)
@@ -710,7 +710,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x31000L) != 0) {
                 {
                     LiveData lblBalance = null;
-                    if (viewModel != null) {lblBalance = (androidx.lifecycle.o0_2) viewModel.lblBalance.getValue();
+                    if (viewModel != null) {lblBalance = (androidx.lifecycle.MutableLiveData) viewModel.lblBalance.getValue();
                     }
                     updateLiveDataRegistration(12, lblBalance);
                     if (lblBalance != null) {lblBalanceValue = (String) lblBalance.getValue();
@@ -720,7 +720,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x32000L) != 0) {
                 {
                     LiveData myInfoCredit = null;
-                    if (viewModel != null) {myInfoCredit = (androidx.lifecycle.o0_2) viewModel.myInfoCredit.getValue();
+                    if (viewModel != null) {myInfoCredit = (androidx.lifecycle.MutableLiveData) viewModel.myInfoCredit.getValue();
                     }
                     updateLiveDataRegistration(13, myInfoCredit);
                     if (myInfoCredit != null) {lblBalanceDetails = (String) myInfoCredit.getValue();
@@ -730,7 +730,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x34000L) != 0) {
                 {
                     LiveData presenceHelperPresence = null;
-                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.o0_2) viewModel.presenceHelperPresence.getValue();
+                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperPresence.getValue();
                     }
                     updateLiveDataRegistration(14, presenceHelperPresence);
                     if (presenceHelperPresence != null) {viewModelTagPresenceHelperPresenceValue = (String) presenceHelperPresence.getValue();
@@ -740,16 +740,16 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
         }
         // batch finished
 		if ((dirtyFlags & 0x30004L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.firstText, viewModelPhoneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelPhoneText);
         }
 		if ((dirtyFlags & 0x31000L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(secondText, lblBalanceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondText, lblBalanceValue);
         }
 		if ((dirtyFlags & 0x30200L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.thirdText, viewModelDateOfBirthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelDateOfBirthText);
         }
 		if ((dirtyFlags & 0x30080L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.fourthText, viewModelMyInfoStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, viewModelMyInfoStatusText);
         }
 		// These row visibilities and click listeners depend only on static flags. They are applied
 		// only on a full invalidate, which the constructor triggers, and not when the view model
@@ -778,17 +778,17 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 		// With no view model the flag stays false, so container is hidden.
 		if ((dirtyFlags & 0x30000L) != 0) {
 			ViewVisibilityUtils.setVisibleOrGone(container, shouldShowDebugView2);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.eighthText, viewModelTagPresenceHelperColorInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eighthText, viewModelTagPresenceHelperColorInt);
         }
 		if ((dirtyFlags & 0x30800L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.inputField, viewModelFullNameText);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.seventhText, viewModelFullNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelFullNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhText, viewModelFullNameText);
         }
 		if ((dirtyFlags & 0x30008L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.fifthText, viewModelEmailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, viewModelEmailText);
         }
 		if ((dirtyFlags & 0x30400L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.sixthText, viewModelGenderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthText, viewModelGenderText);
         }
 		// The person drawable is handed to ImageUtil alongside the profile path, which may be null
 		// when no view model or source exists.
@@ -797,22 +797,22 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
                     DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.person));
         }
 		if ((dirtyFlags & 0x30040L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mNotificationsValue, lblCallRateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNotificationsValue, lblCallRateValue);
         }
 		if ((dirtyFlags & 0x32000L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mLanguageValue, lblBalanceDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLanguageValue, lblBalanceDetails);
         }
 		if ((dirtyFlags & 0x30002L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mThemeValue, viewModelTagPresenceHelperRegisterStatusDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mThemeValue, viewModelTagPresenceHelperRegisterStatusDetails);
         }
 		if ((dirtyFlags & 0x30020L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(mCurrencyValue, myInfoAddressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mCurrencyValue, myInfoAddressValue);
         }
 		if ((dirtyFlags & 0x30100L) != 0) {
             this.mProfileImage.setImageDrawable(viewModelPresenceHelperIconValue);
         }
 		if ((dirtyFlags & 0x34000L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mNameValue, viewModelTagPresenceHelperPresenceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameValue, viewModelTagPresenceHelperPresenceValue);
         }
 		// mNameValue takes its text from bit 0x4000 and its color from bit 0x1. The two are
 		// updated independently, so one can change without the other.

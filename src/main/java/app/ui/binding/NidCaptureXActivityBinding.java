@@ -116,7 +116,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         super.requestRebind();
     }
 
-    private boolean onChangeViewModelTvNidText(androidx.lifecycle.o0_2<String> ViewModelTvNidText, int fieldId) {
+    private boolean onChangeViewModelTvNidText(androidx.lifecycle.MutableLiveData<String> ViewModelTvNidText, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false and causes no rebind. The seven methods below follow the same rule.
         if (fieldId == 0) {
@@ -128,7 +128,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelPreviewLayoutVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelPreviewLayoutVisibility, int fieldId) {
+    private boolean onChangeViewModelPreviewLayoutVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelPreviewLayoutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelSubmitBtnVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelSubmitBtnVisibility, int fieldId) {
+    private boolean onChangeViewModelSubmitBtnVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSubmitBtnVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelBitmapPreviewVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelBitmapPreviewVisibility, int fieldId) {
+    private boolean onChangeViewModelBitmapPreviewVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBitmapPreviewVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -158,7 +158,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelRetakeOptionsVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelRetakeOptionsVisibility, int fieldId) {
+    private boolean onChangeViewModelRetakeOptionsVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRetakeOptionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelNidLayoutVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelNidLayoutVisibility, int fieldId) {
+    private boolean onChangeViewModelNidLayoutVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelNidLayoutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -178,7 +178,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelCameraPreviewSurfaceVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelCameraPreviewSurfaceVisibility, int fieldId) {
+    private boolean onChangeViewModelCameraPreviewSurfaceVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCameraPreviewSurfaceVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -188,7 +188,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelTakePhotoBtnVisibility(androidx.lifecycle.o0_2<Boolean> ViewModelTakePhotoBtnVisibility, int fieldId) {
+    private boolean onChangeViewModelTakePhotoBtnVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelTakePhotoBtnVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -202,21 +202,21 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTvNidText((androidx.lifecycle.o0_2<String>) object, fieldId);
+                return onChangeViewModelTvNidText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelPreviewLayoutVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelPreviewLayoutVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelSubmitBtnVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelSubmitBtnVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelBitmapPreviewVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelBitmapPreviewVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelRetakeOptionsVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelRetakeOptionsVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelNidLayoutVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelNidLayoutVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelCameraPreviewSurfaceVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelCameraPreviewSurfaceVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeViewModelTakePhotoBtnVisibility((androidx.lifecycle.o0_2<Boolean>) object, fieldId);
+                return onChangeViewModelTakePhotoBtnVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -331,7 +331,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
                     // The observed LiveData is the current value held in previewLayoutVisibility,
                     // not that field itself. Assigning it a new LiveData is only picked up on the
                     // next viewModel or full rebind. Slots 3, 4, 6 and 7 work the same way.
-                    viewModelPreviewLayoutVisibility = (androidx.lifecycle.o0_2) viewModel.previewLayoutVisibility.getValue();
+                    viewModelPreviewLayoutVisibility = (androidx.lifecycle.MutableLiveData) viewModel.previewLayoutVisibility.getValue();
                 }
                 updateLiveDataRegistration(1, viewModelPreviewLayoutVisibility);
                 // safeUnbox maps a null Boolean to false, so a missing viewModel or unset value
@@ -349,7 +349,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData viewModelBitmapPreviewVisibility = null;
                 if (viewModel != null) {
-                    viewModelBitmapPreviewVisibility = (androidx.lifecycle.o0_2) viewModel.bitmapPreviewVisibility.getValue();
+                    viewModelBitmapPreviewVisibility = (androidx.lifecycle.MutableLiveData) viewModel.bitmapPreviewVisibility.getValue();
                 }
                 updateLiveDataRegistration(3, viewModelBitmapPreviewVisibility);
                 bitmapPreviewVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelBitmapPreviewVisibility != null ? (Boolean) viewModelBitmapPreviewVisibility.getValue() : null);
@@ -357,7 +357,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData viewModelRetakeOptionsVisibility = null;
                 if (viewModel != null) {
-                    viewModelRetakeOptionsVisibility = (androidx.lifecycle.o0_2) viewModel.retakeOptionsVisibility.getValue();
+                    viewModelRetakeOptionsVisibility = (androidx.lifecycle.MutableLiveData) viewModel.retakeOptionsVisibility.getValue();
                 }
                 updateLiveDataRegistration(4, viewModelRetakeOptionsVisibility);
                 retakeOptionsVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelRetakeOptionsVisibility != null ? (Boolean) viewModelRetakeOptionsVisibility.getValue() : null);
@@ -373,7 +373,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData viewModelCameraPreviewSurfaceVisibility = null;
                 if (viewModel != null) {
-                    viewModelCameraPreviewSurfaceVisibility = (androidx.lifecycle.o0_2) viewModel.cameraPreviewSurfaceVisibility.getValue();
+                    viewModelCameraPreviewSurfaceVisibility = (androidx.lifecycle.MutableLiveData) viewModel.cameraPreviewSurfaceVisibility.getValue();
                 }
                 updateLiveDataRegistration(6, viewModelCameraPreviewSurfaceVisibility);
                 cameraPreviewSurfaceVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelCameraPreviewSurfaceVisibility != null ? (Boolean) viewModelCameraPreviewSurfaceVisibility.getValue() : null);
@@ -381,7 +381,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData viewModelTakePhotoBtnVisibility = null;
                 if (viewModel != null) {
-                    viewModelTakePhotoBtnVisibility = (androidx.lifecycle.o0_2) viewModel.takePhotoBtnVisibility.getValue();
+                    viewModelTakePhotoBtnVisibility = (androidx.lifecycle.MutableLiveData) viewModel.takePhotoBtnVisibility.getValue();
                 }
                 updateLiveDataRegistration(7, viewModelTakePhotoBtnVisibility);
                 takePhotoBtnVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelTakePhotoBtnVisibility != null ? (Boolean) viewModelTakePhotoBtnVisibility.getValue() : null);
@@ -426,7 +426,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         if ((dirtyFlags & 0x1801L) != 0) {
             // Runs only when slot 0, viewModel or full rebind is dirty. The value can be null when
             // no viewModel is set.
-            androidx.camera.core.impl.utils.executor.h_2.x(this.hintText, viewModelTvNidTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelTvNidTextGetValue);
         }
     }
 
@@ -461,8 +461,8 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
                         listener.retakePhoto();
                     }
                     // The two LiveData touched here are the ones observed in slots 0 and 4.
-                    activity.getViewModel().getTvNidText().i(activity.getString(R.string.nid_capture_4));
-                    ((androidx.lifecycle.o0_2) activity.getViewModel().retakeOptionsVisibility.getValue()).i(Boolean.TRUE);
+                    activity.getViewModel().getTvNidText().setValue(activity.getString(R.string.nid_capture_4));
+                    ((androidx.lifecycle.MutableLiveData) activity.getViewModel().retakeOptionsVisibility.getValue()).setValue(Boolean.TRUE);
                     if (activity.isFrontSide) {
                         listener.submitCapture(activity.capturedImage);
                     } else {

@@ -150,7 +150,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
             this.dirtyFlags = 0;
         }
         final ProfileViewModel viewModel = mViewModel;
-        androidx.lifecycle.j0_2 nextEnabledVmNextEnabled = null;
+        androidx.lifecycle.LiveData nextEnabledVmNextEnabled = null;
         boolean nextEnabledVmNextEnabledGet = false;
         Boolean nextEnabledVmNextEnabledBoolean = null;
 
@@ -159,7 +159,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
         final long viewModelDirtyFlags = dirtyFlags & 0xdL;
         if (viewModelDirtyFlags != 0) {
             if (viewModel != null) {
-                nextEnabledVmNextEnabled = (androidx.lifecycle.o0_2) viewModel.nextEnabled.getValue();
+                nextEnabledVmNextEnabled = (androidx.lifecycle.MutableLiveData) viewModel.nextEnabled.getValue();
             }
 
             // Also runs when the value is null, so slot 0 stops observing whatever it watched
@@ -167,7 +167,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
             updateLiveDataRegistration(0, nextEnabledVmNextEnabled);
 
             if (nextEnabledVmNextEnabled != null) {
-                nextEnabledVmNextEnabledBoolean = (Boolean) nextEnabledVmNextEnabled.d();
+                nextEnabledVmNextEnabledBoolean = (Boolean) nextEnabledVmNextEnabled.getValue();
             }
             // A null Boolean unboxes to false, so phoneView stays disabled until a value arrives.
             nextEnabledVmNextEnabledGet = ViewDataBinding.safeUnbox(nextEnabledVmNextEnabledBoolean);
@@ -206,12 +206,12 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNextEnabled((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelNextEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelNextEnabled(final androidx.lifecycle.o0_2 ViewModelNextEnabled, final int fieldId) {
+    private boolean onChangeViewModelNextEnabled(final androidx.lifecycle.MutableLiveData ViewModelNextEnabled, final int fieldId) {
         // Only fieldId 0 marks bit 1 dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized (this) {

@@ -166,21 +166,21 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         // (visibleProcessingText).
         switch (i) {
             case 0:
-                return onChangeViewModelNidFontDrawable((androidx.lifecycle.o0_2<Drawable>) (androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelNidFontDrawable((androidx.lifecycle.MutableLiveData<Drawable>) (androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 1:
-                return onChangeViewModelTextProcessing((androidx.lifecycle.o0_2<String>) (androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelTextProcessing((androidx.lifecycle.MutableLiveData<String>) (androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 2:
-                return onChangeViewModelEnableNextButton((androidx.lifecycle.o0_2<Boolean>) (androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelEnableNextButton((androidx.lifecycle.MutableLiveData<Boolean>) (androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 3:
-                return onChangeViewModelVisibleProcessingText((androidx.lifecycle.o0_2<Boolean>) (androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelVisibleProcessingText((androidx.lifecycle.MutableLiveData<Boolean>) (androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 4:
-                return onChangeViewModelNidBackDrawable((androidx.lifecycle.o0_2<Drawable>) (androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelNidBackDrawable((androidx.lifecycle.MutableLiveData<Drawable>) (androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelNidFontDrawable(androidx.lifecycle.o0_2<Drawable> liveData, int fieldId) {
+    private boolean onChangeViewModelNidFontDrawable(androidx.lifecycle.MutableLiveData<Drawable> liveData, int fieldId) {
         // Only field id 0, a change of the whole value, marks the view dirty. Other property ids
         // return false and cause no rebind.
         if (fieldId == 0) {
@@ -192,7 +192,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTextProcessing(androidx.lifecycle.o0_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelTextProcessing(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -202,7 +202,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelEnableNextButton(androidx.lifecycle.o0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelEnableNextButton(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -212,7 +212,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelVisibleProcessingText(androidx.lifecycle.o0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelVisibleProcessingText(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -222,7 +222,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelNidBackDrawable(androidx.lifecycle.o0_2<Drawable> liveData, int fieldId) {
+    private boolean onChangeViewModelNidBackDrawable(androidx.lifecycle.MutableLiveData<Drawable> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -263,14 +263,14 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                     Timber.Forest.d("onNextClick");
                     ScanNIDActivity scanNIDActivity = handler4.activity;
                     ScanNIDViewModel viewModel = scanNIDActivity.getViewModel();
-                    ((androidx.lifecycle.o0_2) viewModel.textProcessing.getValue()).i(scanNIDActivity.getString(R.string.scan_nid_3));
+                    ((androidx.lifecycle.MutableLiveData) viewModel.textProcessing.getValue()).setValue(scanNIDActivity.getString(R.string.scan_nid_3));
                     String nidDigits = PreferenceDataManager.getNIDDigits();
                     // The stored NID digits and the date of birth must both be non-empty to
                     // continue. Otherwise control falls through to the manual verification check.
                     if (nidDigits.length() > 0) {
                         String userDOBStr = PreferenceDataManager.getUserDOBStr();
                         if (userDOBStr.length() > 0) {
-                            ((androidx.lifecycle.o0_2) viewModel.visibleProcessingText.getValue()).i(Boolean.TRUE);
+                            ((androidx.lifecycle.MutableLiveData) viewModel.visibleProcessingText.getValue()).setValue(Boolean.TRUE);
                             // With the camera enabled, details are fetched through NIDApi. Without
                             // it, ScannedInformationActivity opens directly.
                             if (scanNIDActivity.isCameraEnabled) {
@@ -317,12 +317,12 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
             // 193 = 128 | 64 | 1, meaning the first bind, a new view model, or a front drawable
             // change.
             if ((dirtyFlags & 193) != 0) {
-                androidx.lifecycle.o0_2 nidFontDrawable = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.nidFontDrawable.getValue() : null;
+                androidx.lifecycle.MutableLiveData nidFontDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidFontDrawable.getValue() : null;
                 // Registering on every pass makes the binding observe the live data the current
                 // view model holds. With no view model, null is registered.
                 updateLiveDataRegistration(0, nidFontDrawable);
                 if (nidFontDrawable != null) {
-                    drawable = (Drawable) nidFontDrawable.d();
+                    drawable = (Drawable) nidFontDrawable.getValue();
                 } else {
                     drawable = null;
                 }
@@ -330,33 +330,33 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                 drawable = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                androidx.lifecycle.o0_2 textProcessing = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.textProcessing.getValue() : null;
+                androidx.lifecycle.MutableLiveData textProcessing = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.textProcessing.getValue() : null;
                 updateLiveDataRegistration(1, textProcessing);
                 if (textProcessing != null) {
-                    text = (String) textProcessing.d();
+                    text = (String) textProcessing.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
-                androidx.lifecycle.o0_2 enableNextButton = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.enableNextButton.getValue() : null;
+                androidx.lifecycle.MutableLiveData enableNextButton = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.enableNextButton.getValue() : null;
                 updateLiveDataRegistration(2, enableNextButton);
                 if (enableNextButton != null) {
                     // safeUnbox turns a null Boolean into false, so the Next button stays disabled
                     // until a value arrives.
-                    enable = ViewDataBinding.safeUnbox((Boolean) enableNextButton.d());
+                    enable = ViewDataBinding.safeUnbox((Boolean) enableNextButton.getValue());
                 }
             }
             if ((dirtyFlags & 200) != 0) {
-                androidx.lifecycle.o0_2 visibleProcessingText = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.visibleProcessingText.getValue() : null;
+                androidx.lifecycle.MutableLiveData visibleProcessingText = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.visibleProcessingText.getValue() : null;
                 updateLiveDataRegistration(3, visibleProcessingText);
                 if (visibleProcessingText != null) {
-                    visible = ViewDataBinding.safeUnbox((Boolean) visibleProcessingText.d());
+                    visible = ViewDataBinding.safeUnbox((Boolean) visibleProcessingText.getValue());
                 }
             }
             if ((dirtyFlags & 208) != 0) {
-                androidx.lifecycle.o0_2 nidBackDrawable = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.nidBackDrawable.getValue() : null;
+                androidx.lifecycle.MutableLiveData nidBackDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidBackDrawable.getValue() : null;
                 updateLiveDataRegistration(4, nidBackDrawable);
                 if (nidBackDrawable != null) {
-                    drawable2 = (Drawable) nidBackDrawable.d();
+                    drawable2 = (Drawable) nidBackDrawable.getValue();
                 } else {
                     drawable2 = null;
                 }
@@ -387,7 +387,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
             ViewVisibilityUtils.setVisibleOrGone(this.processingText, visible);
         }
         if ((dirtyFlags & 194) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.processingText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.processingText, text);
         }
     }
 }

@@ -256,7 +256,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
    * switch changes are not saved.
    */
   @Override
-  public final void _internalCallbackOnSwitchChanged(int sourceId, boolean callbackArg_1) {
+  public final void onCheckedChanged(int sourceId, boolean callbackArg_1) {
     switch (sourceId) {
       case 1: {
         ToggleItem item = this.item;

@@ -139,14 +139,14 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
             case 0 :
                 // Slot numbers match the updateLiveDataRegistration calls: 0 is the free-share
                 // value and 1 is the package list.
-                return onChangeOutcallModelIsFreeShareEnabled((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeOutcallModelIsFreeShareEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeOutcallModelPackages((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeOutcallModelPackages((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeOutcallModelIsFreeShareEnabled(androidx.lifecycle.o0_2 OutcallModelIsFreeShareEnabled, int fieldId) {
+    private boolean onChangeOutcallModelIsFreeShareEnabled(androidx.lifecycle.MutableLiveData OutcallModelIsFreeShareEnabled, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -157,7 +157,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
         return false;
     }
 
-    private boolean onChangeOutcallModelPackages(androidx.lifecycle.o0_2 OutcallModelPackages, int fieldId) {
+    private boolean onChangeOutcallModelPackages(androidx.lifecycle.MutableLiveData OutcallModelPackages, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
             ArrayList outcallModelPackagesGetValue = null;
             boolean outcallModelIsFreeShareEnabledGetValue;
             if ((dirtyFlags & 0x29L) != 0) {
-                androidx.lifecycle.j0_2 outcallModelIsFreeShareEnabled;
+                androidx.lifecycle.LiveData outcallModelIsFreeShareEnabled;
                 if (outcallModel != null) {
                     // read outcallModel.isFreeShareEnabled
                     outcallModelIsFreeShareEnabled = outcallModel.isFreeShareEnabled;
@@ -209,12 +209,12 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
                 }
                 updateLiveDataRegistration(0, outcallModelIsFreeShareEnabled);
                 // A missing model or a null value unboxes to false, which hides btnRetry.
-                outcallModelIsFreeShareEnabledGetValue = ViewDataBinding.safeUnbox(outcallModelIsFreeShareEnabled != null ? (Boolean) outcallModelIsFreeShareEnabled.d() : null);
+                outcallModelIsFreeShareEnabledGetValue = ViewDataBinding.safeUnbox(outcallModelIsFreeShareEnabled != null ? (Boolean) outcallModelIsFreeShareEnabled.getValue() : null);
             } else {
                 outcallModelIsFreeShareEnabledGetValue = false;
             }
             if ((dirtyFlags & 0x2aL) != 0) {
-                androidx.lifecycle.j0_2 outcallModelPackages;
+                androidx.lifecycle.LiveData outcallModelPackages;
                 if (outcallModel != null) {
                     // read outcallModel.getPackages()
                     outcallModelPackages = outcallModel.getPackages();
@@ -223,7 +223,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
                 }
                 updateLiveDataRegistration(1, outcallModelPackages);
                 if (outcallModelPackages != null) {
-                    outcallModelPackagesGetValue = (ArrayList) outcallModelPackages.d();
+                    outcallModelPackagesGetValue = (ArrayList) outcallModelPackages.getValue();
                 }
                 int size;
                 if (outcallModelPackagesGetValue != null) {

@@ -88,17 +88,17 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
         // so it updates only with a new view model or a full rebind.
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
-                androidx.lifecycle.j0_2 j0Var = outcallPackageViewModel != null ? outcallPackageViewModel.isSubscribeEnabled : null;
+                androidx.lifecycle.LiveData j0Var = outcallPackageViewModel != null ? outcallPackageViewModel.isSubscribeEnabled : null;
                 updateLiveDataRegistration(0, j0Var);
-                z4 = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.d() : null);
+                z4 = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.getValue() : null);
             } else {
                 z4 = false;
             }
             z = (12 & j) != 0 && outcallPackageViewModel != null ? outcallPackageViewModel.getShowFlagOnDialog() : false;
             if ((14 & j) != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = outcallPackageViewModel != null ? outcallPackageViewModel.isLoading : null;
+                androidx.lifecycle.LiveData j0Var2 = outcallPackageViewModel != null ? outcallPackageViewModel.isLoading : null;
                 updateLiveDataRegistration(1, j0Var2);
-                z2 = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.d() : null);
+                z2 = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null);
                 // isLoading drives two views in opposite ways: the empty view while loading, the
                 // list otherwise, so exactly one of them is visible. A null value counts as false,
                 // so the list shows.
@@ -151,7 +151,7 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
         boolean z = false;
         switch (i) {
             case 0:
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -160,7 +160,7 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
                 }
                 return z;
             case 1:
-                androidx.lifecycle.o0_2 liveData2 = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;

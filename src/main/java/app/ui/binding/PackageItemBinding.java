@@ -131,9 +131,9 @@ public final class PackageItemBinding
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(validityView, packageName);
-            androidx.camera.core.impl.utils.executor.h_2.x(priceView, validityStr);
-            androidx.camera.core.impl.utils.executor.h_2.x(detailView, packageDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(validityView, packageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceView, validityStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailView, packageDetail);
         }
     }
 

@@ -115,7 +115,7 @@ public final class PackagesBinding extends PackageBinding {
                 LiveData progressAvailableLiveData;
                 if (viewModel != null) {
                     debugEnabled = viewModel.debugEnabled;
-                    progressAvailableLiveData = (androidx.lifecycle.o0_2) viewModel.progressAvailable.getValue();
+                    progressAvailableLiveData = (androidx.lifecycle.MutableLiveData) viewModel.progressAvailable.getValue();
                 } else {
                     debugEnabled = false;
                     progressAvailableLiveData = null;
@@ -391,7 +391,7 @@ public final class PackagesBinding extends PackageBinding {
         // and returning true asks for a rebind.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.o0_2 progressAvailableData = (androidx.lifecycle.o0_2) ref;
+                androidx.lifecycle.MutableLiveData progressAvailableData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -401,7 +401,7 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 1: {
-                androidx.lifecycle.o0_2 purchasedPackagesData = (androidx.lifecycle.o0_2) ref;
+                androidx.lifecycle.MutableLiveData purchasedPackagesData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -411,7 +411,7 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 2: {
-                androidx.lifecycle.o0_2 availablePackagesData = (androidx.lifecycle.o0_2) ref;
+                androidx.lifecycle.MutableLiveData availablePackagesData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -421,7 +421,7 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 3: {
-                androidx.lifecycle.o0_2 purchasedProgressData = (androidx.lifecycle.o0_2) ref;
+                androidx.lifecycle.MutableLiveData purchasedProgressData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;

@@ -81,7 +81,7 @@ public final class PrepareDialerBinding2 extends PrepareDialerBinding {
         // bit.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.labelText, viewModelLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelLabelText);
         }
     }
 

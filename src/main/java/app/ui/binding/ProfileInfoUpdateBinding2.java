@@ -28,15 +28,15 @@ import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoU
 import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfilePictureCallback;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.chat.util.ChatCoreUtils;
 import app.misc.BuildConfig;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.CallbackFieldListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import callback.TextChangedListener;
+import callback.CallbackRowListener;
 import config.BindingImageSource;
 import kotlin.text.StringsKt;
 import layouts.IncludedLayoutBinding;
@@ -76,18 +76,18 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
     public final ClickListener onSaveClickListener;
     public final ClickListener femaleClickListener;
     public final ClickListener onActionClickListener;
-    public final TextChangedListener nameEditTextCallback;
+    public final CallbackRowListener nameEditTextCallback;
     public final ClickListener pickImageClickListener;
-    public final TextChangedListener firstNameCallback;
-    public final TextChangedListener nidTextWatcher;
+    public final CallbackRowListener firstNameCallback;
+    public final CallbackRowListener nidTextWatcher;
     public final ClickListener pickProfileImageClickListener;
     public final ClickListener pickNidImageClickListener;
-    public final TextChangedListener lastNameCallback;
-    public final TextChangedListener addressEditTextCallback;
+    public final CallbackRowListener lastNameCallback;
+    public final CallbackRowListener addressEditTextCallback;
     public final ClickListener facebookClickListener;
     public final ClickListener maleClickListener;
-    public final TextChangedListener contactEditTextCallback;
-    public final TextChangedListener lastNameEditTextCallback;
+    public final CallbackRowListener contactEditTextCallback;
+    public final CallbackRowListener lastNameEditTextCallback;
 
     static {
         SparseIntArray sparseintarray = new SparseIntArray();
@@ -179,18 +179,18 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         onSaveClickListener = new ClickListener(this, 15);
         femaleClickListener = new ClickListener(this, 11);
         onActionClickListener = new ClickListener(this, 6);
-        nameEditTextCallback = new TextChangedListener(this, 2);
+        nameEditTextCallback = new CallbackRowListener(this, 2);
         pickImageClickListener = new ClickListener(this, 12);
-        firstNameCallback = new TextChangedListener(this, 9);
-        nidTextWatcher = new TextChangedListener(this, 5);
+        firstNameCallback = new CallbackRowListener(this, 9);
+        nidTextWatcher = new CallbackRowListener(this, 5);
         pickProfileImageClickListener = new ClickListener(this, 1);
         pickNidImageClickListener = new ClickListener(this, 13);
-        lastNameCallback = new TextChangedListener(this, 8);
-        addressEditTextCallback = new TextChangedListener(this, 4);
+        lastNameCallback = new CallbackRowListener(this, 8);
+        addressEditTextCallback = new CallbackRowListener(this, 4);
         facebookClickListener = new ClickListener(this, 14);
         maleClickListener = new ClickListener(this, 10);
-        contactEditTextCallback = new TextChangedListener(this, 7);
-        lastNameEditTextCallback = new TextChangedListener(this, 3);
+        contactEditTextCallback = new CallbackRowListener(this, 7);
+        lastNameEditTextCallback = new CallbackRowListener(this, 3);
         // invalidateAll replaces the all-ones starting value with only 0x4000. That is enough
         // because every mask in executeBindings includes 0x4000.
         invalidateAll();
@@ -201,7 +201,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
      * bit 1 << n, where n is the slot used in updateLiveDataRegistration and onFieldChange. For
      * example, canEditProfile is slot 0 and bit 1, and nidUploadData is slot 11 and bit 2048.
      */
-    private boolean onChangeCanEditProfile(o0_2 data, int i) {
+    private boolean onChangeCanEditProfile(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -210,7 +210,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeDateOfBirth(o0_2 data, int i) {
+    private boolean onChangeDateOfBirth(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -219,7 +219,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeEmailData(o0_2 data, int i) {
+    private boolean onChangeEmailData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -228,7 +228,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeFemaleSelectedData(o0_2 data, int i) {
+    private boolean onChangeFemaleSelectedData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -237,7 +237,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeFirstNameData(o0_2 data, int i) {
+    private boolean onChangeFirstNameData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -246,7 +246,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeGenderData(o0_2 data, int i) {
+    private boolean onChangeGenderData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -255,7 +255,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeIsNidEditable(o0_2 data, int i) {
+    private boolean onChangeIsNidEditable(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -264,7 +264,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeLastNameData(o0_2 data, int i) {
+    private boolean onChangeLastNameData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -273,7 +273,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeMaleSelectedData(o0_2 data, int i) {
+    private boolean onChangeMaleSelectedData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -282,7 +282,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeNidData(o0_2 data, int i) {
+    private boolean onChangeNidData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -291,7 +291,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeNidUploadData(o0_2 data, int i) {
+    private boolean onChangeNidUploadData(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -300,7 +300,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         return true;
     }
 
-    private boolean onChangeProgressVisibility(o0_2 data, int i) {
+    private boolean onChangeProgressVisibility(MutableLiveData data, int i) {
         if (i != 0)
             return false;
         synchronized (this) {
@@ -322,7 +322,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl2 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener3;
                     ChatCoreUtils.checkNotNullParam(s3, "s");
-                    viewlistenerimpl2.viewModel.genderData.i(s3.toString());
+                    viewlistenerimpl2.viewModel.genderData.setValue(s3.toString());
                 }
                 break;
             }
@@ -334,7 +334,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl1 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener2;
                     ChatCoreUtils.checkNotNullParam(s2, "s");
-                    viewlistenerimpl1.viewModel.genderData.i(s2.toString());
+                    viewlistenerimpl1.viewModel.genderData.setValue(s2.toString());
                 }
                 break;
             }
@@ -390,28 +390,28 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     // enables it only while progressVisibility is true. This blocks repeat taps
                     // while a save runs. Every early exit below sets it back to true so the user
                     // can retry.
-                    profileinfoupdateviewmodel2.progressVisibility.i(Boolean.FALSE);
-                    String firstName = (String) profileinfoupdateviewmodel2.firstNameData.d();
+                    profileinfoupdateviewmodel2.progressVisibility.setValue(Boolean.FALSE);
+                    String firstName = (String) profileinfoupdateviewmodel2.firstNameData.getValue();
                     String s5 = null;
                     // Trimming turns a name of only spaces, such as "   ", into "", which fails
                     // the name check. A null name stays null, and TextUtils.isEmpty treats that as
                     // empty too.
                     String s4 = firstName != null ? StringsKt.trim(firstName).toString() : null;
 
-                    String lastName = (String) profileinfoupdateviewmodel2.lastNameData.d();
+                    String lastName = (String) profileinfoupdateviewmodel2.lastNameData.getValue();
                     if (lastName != null)
                         s5 = StringsKt.trim(lastName).toString();
 
                     // Email and NID are not trimmed, so a value of only spaces counts as present
                     // in the checks below.
-                    String s6 = (String) profileinfoupdateviewmodel2.emailData.d();
-                    String s8 = (String) profileinfoupdateviewmodel2.nidData.d();
+                    String s6 = (String) profileinfoupdateviewmodel2.emailData.getValue();
+                    String s8 = (String) profileinfoupdateviewmodel2.nidData.getValue();
 
                     String s9 = profileinfoupdateviewmodel2.contactNumber;
                     String s10 = StringsKt.trim(profileinfoupdateviewmodel2.state).toString();
                     String s11 = StringsKt.trim(profileinfoupdateviewmodel2.address).toString();
                     boolean flag1 = BuildConfig.showName;
-                    o0_2 progressVisibility = profileinfoupdateviewmodel2.progressVisibility;
+                    MutableLiveData progressVisibility = profileinfoupdateviewmodel2.progressVisibility;
 
                     // Checks run in a fixed order: name, last name, email, NID, NID picture,
                     // contact, state, address. Each one applies only when its BuildConfig switch
@@ -422,7 +422,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                                 profileinfoupdateactivity.getString(R.string.pleaseEnterName);
                         ChatCoreUtils.checkNotNullLabelled(s13, "getString(...)");
                         profileinfoupdateactivity.alert(s13);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         // This break leaves the whole switch. Only the first failing check shows
                         // an alert, and no upload starts.
                         break;
@@ -433,7 +433,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         String s12 = profileinfoupdateactivity.getString(R.string.pleaseEnterLastName);
                         ChatCoreUtils.checkNotNullLabelled(s12, "getString(...)");
                         profileinfoupdateactivity.alert(s12);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
@@ -446,7 +446,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         String s14 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
                         ChatCoreUtils.checkNotNullLabelled(s14, "getString(...)");
                         profileinfoupdateactivity.alert(s14);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
@@ -456,7 +456,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         String s15 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
                         ChatCoreUtils.checkNotNullLabelled(s15, "getString(...)");
                         profileinfoupdateactivity.alert(s15);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
@@ -467,7 +467,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                                 profileinfoupdateactivity.getString(R.string.pleaseEnterValidNid);
                         ChatCoreUtils.checkNotNullLabelled(s16, "getString(...)");
                         profileinfoupdateactivity.alert(s16);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
                     if (BuildConfig.showNidPicture && BuildConfig.nidPictureMandatory
@@ -477,7 +477,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                                 profileinfoupdateactivity.getString(R.string.nidPictureIsMandatory);
                         ChatCoreUtils.checkNotNullLabelled(s17, "getString(...)");
                         profileinfoupdateactivity.alert(s17);
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
@@ -487,21 +487,21 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                             && TextUtils.isEmpty(s9)) {
                         profileinfoupdateactivity.showProgress2(false);
                         profileinfoupdateactivity.alert("Contact Number is mandatory");
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
                     // State and address were trimmed on entry and are trimmed again here.
                     if (BuildConfig.showState && BuildConfig.stateMandatory && TextUtils.isEmpty(s10)) {
                         profileinfoupdateactivity.showProgress2(false);
                         profileinfoupdateactivity.alert("State is mandatory");
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
                     if (BuildConfig.showAddress && BuildConfig.addressMandatory && TextUtils.isEmpty(s11)) {
                         profileinfoupdateactivity.showProgress2(false);
                         profileinfoupdateactivity.alert("Address is mandatory");
-                        progressVisibility.i(true);
+                        progressVisibility.setValue(true);
                         break;
                     }
 
@@ -582,8 +582,8 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     // Characters left of the 30 allowed for the name
                     int i1 = 30 - charsequence.length();
                     ProfileInfoUpdateViewModel profileinfoupdateviewmodel1 = viewlistenerimpl2.viewModel;
-                    profileinfoupdateviewmodel1.fullNameData.i(String.valueOf(i1));
-                    profileinfoupdateviewmodel1.firstNameData.i(charsequence.toString());
+                    profileinfoupdateviewmodel1.fullNameData.setValue(String.valueOf(i1));
+                    profileinfoupdateviewmodel1.firstNameData.setValue(charsequence.toString());
                 }
                 break;
             }
@@ -595,7 +595,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     ChatCoreUtils.checkNotNullParam(charsequence, "s");
                     // addressEditText feeds emailData, and executeBindings writes email back into
                     // the same view, so the two stay paired.
-                    viewlistenerimpl1.viewModel.emailData.i(charsequence.toString());
+                    viewlistenerimpl1.viewModel.emailData.setValue(charsequence.toString());
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl7 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener8;
                     ChatCoreUtils.checkNotNullParam(charsequence, "s");
-                    viewlistenerimpl7.viewModel.nidData.i(charsequence.toString());
+                    viewlistenerimpl7.viewModel.nidData.setValue(charsequence.toString());
                 }
                 break;
             }
@@ -632,7 +632,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl6 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener7;
                     ChatCoreUtils.checkNotNullParam(charsequence, "s");
-                    viewlistenerimpl6.viewModel.lastNameData.i(charsequence.toString());
+                    viewlistenerimpl6.viewModel.lastNameData.setValue(charsequence.toString());
                 }
                 break;
             }
@@ -716,7 +716,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
             }
 
             if ((l & 0x6001L) != 0L) {
-                j0_2 canEditProfileData =
+                LiveData canEditProfileData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.canEditProfile : null;
                 // Registration runs whenever this field or the view model is dirty, so a new view
                 // model's field takes over slot 0. With a null view model the slot is cleared.
@@ -724,111 +724,111 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 // safeUnbox turns a null Boolean into false, so an unset value or a null view
                 // model hides or unchecks the view.
                 canEditProfile = ViewDataBinding.safeUnbox(
-                        canEditProfileData != null ? (Boolean) canEditProfileData.d() : null);
+                        canEditProfileData != null ? (Boolean) canEditProfileData.getValue() : null);
             } else {
                 canEditProfile = false;
             }
 
             if ((l & 0x6002L) != 0L) {
-                j0_2 femaleSelectedData =
+                LiveData femaleSelectedData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.femaleSelectedData : null;
                 updateLiveDataRegistration(1, femaleSelectedData);
                 femaleSelected = ViewDataBinding.safeUnbox(
-                        femaleSelectedData != null ? (Boolean) femaleSelectedData.d() : null);
+                        femaleSelectedData != null ? (Boolean) femaleSelectedData.getValue() : null);
             } else {
                 femaleSelected = false;
             }
 
             if ((l & 0x6004L) != 0L) {
-                j0_2 dateOfBirthData =
+                LiveData dateOfBirthData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.dateOfBirth : null;
                 updateLiveDataRegistration(2, dateOfBirthData);
-                dateOfBirth = dateOfBirthData != null ? (String) dateOfBirthData.d() : null;
+                dateOfBirth = dateOfBirthData != null ? (String) dateOfBirthData.getValue() : null;
             } else {
                 dateOfBirth = null;
             }
 
             if ((l & 0x6008L) != 0L) {
-                j0_2 genderData =
+                LiveData genderData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.genderData : null;
                 updateLiveDataRegistration(3, genderData);
-                gender = genderData != null ? (String) genderData.d() : null;
+                gender = genderData != null ? (String) genderData.getValue() : null;
             } else {
                 gender = null;
             }
 
             if ((l & 0x6010L) != 0L) {
-                j0_2 isNidEditable =
+                LiveData isNidEditable =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.isNidEditable : null;
                 updateLiveDataRegistration(4, isNidEditable);
                 nidEditable = ViewDataBinding.safeUnbox(
-                        isNidEditable != null ? (Boolean) isNidEditable.d() : null);
+                        isNidEditable != null ? (Boolean) isNidEditable.getValue() : null);
             } else {
                 nidEditable = false;
             }
 
             if ((l & 0x6020L) != 0L) {
-                j0_2 nidData =
+                LiveData nidData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.nidData : null;
                 updateLiveDataRegistration(5, nidData);
-                nid = nidData != null ? (String) nidData.d() : null;
+                nid = nidData != null ? (String) nidData.getValue() : null;
             } else {
                 nid = null;
             }
 
             if ((l & 0x6040L) != 0L) {
-                j0_2 firstNameData =
+                LiveData firstNameData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.firstNameData : null;
                 updateLiveDataRegistration(6, firstNameData);
-                firstName = firstNameData != null ? (String) firstNameData.d() : null;
+                firstName = firstNameData != null ? (String) firstNameData.getValue() : null;
             } else {
                 firstName = null;
             }
 
             if ((l & 0x6080L) != 0L) {
-                j0_2 progressVisibilityData =
+                LiveData progressVisibilityData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.progressVisibility : null;
                 updateLiveDataRegistration(7, progressVisibilityData);
                 progressVisibility = ViewDataBinding.safeUnbox(
-                        progressVisibilityData != null ? (Boolean) progressVisibilityData.d() : null);
+                        progressVisibilityData != null ? (Boolean) progressVisibilityData.getValue() : null);
             } else {
                 progressVisibility = false;
             }
 
             if ((l & 0x6100L) != 0L) {
-                j0_2 lastNameData =
+                LiveData lastNameData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.lastNameData : null;
                 updateLiveDataRegistration(8, lastNameData);
-                lastName = lastNameData != null ? (String) lastNameData.d() : null;
+                lastName = lastNameData != null ? (String) lastNameData.getValue() : null;
             } else {
                 lastName = null;
             }
 
             if ((l & 0x6200L) != 0L) {
-                j0_2 emailData =
+                LiveData emailData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.emailData : null;
                 updateLiveDataRegistration(9, emailData);
-                email = emailData != null ? (String) emailData.d() : null;
+                email = emailData != null ? (String) emailData.getValue() : null;
             } else {
                 email = null;
             }
 
             if ((l & 0x6400L) != 0L) {
-                j0_2 maleSelectedData =
+                LiveData maleSelectedData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.maleSelectedData : null;
                 updateLiveDataRegistration(10, maleSelectedData);
                 maleSelected = ViewDataBinding.safeUnbox(
-                        maleSelectedData != null ? (Boolean) maleSelectedData.d() : null);
+                        maleSelectedData != null ? (Boolean) maleSelectedData.getValue() : null);
             } else {
                 maleSelected = false;
             }
 
             if ((l & 0x6800L) != 0L) {
-                j0_2 nidUploadData =
+                LiveData nidUploadData =
                         profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.nidUploadData : null;
                 updateLiveDataRegistration(11, nidUploadData);
                 nidUpload = ViewDataBinding.safeUnbox(
-                        nidUploadData != null ? (Boolean) nidUploadData.d() : null);
+                        nidUploadData != null ? (Boolean) nidUploadData.getValue() : null);
             } else {
                 nidUpload = false;
             }
@@ -862,15 +862,15 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             saveButton.setOnClickListener(onSaveClickListener);
             avatarImage.setOnClickListener(pickNidImageClickListener);
-            androidx.camera.core.impl.utils.executor.h_2.y(firstNameInput,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(firstNameInput, null,
                     firstNameCallback, null, null);
-            androidx.camera.core.impl.utils.executor.h_2.y(lastNameInput,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(lastNameInput, null,
                     lastNameCallback, null, null);
             editIcon.setOnClickListener(pickProfileImageClickListener);
 
             ViewVisibilityUtils.setVisibleOrGone(nidLayout, BuildConfig.showNid);
 
-            androidx.camera.core.impl.utils.executor.h_2.y(nidEditText, nidTextWatcher, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nidEditText, null, nidTextWatcher, null, null);
 
             ViewVisibilityUtils.setVisibleOrGone(stateLayout, BuildConfig.showDateOfBirth);
 
@@ -878,7 +878,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             ViewVisibilityUtils.setVisibleOrGone(contactLayout, BuildConfig.showContactNumber);
 
-            androidx.camera.core.impl.utils.executor.h_2.y(contactEditText, contactEditTextCallback, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(contactEditText, null, contactEditTextCallback, null, null);
 
             ViewVisibilityUtils.setVisibleOrGone(emailLayout, BuildConfig.showCountry);
 
@@ -896,17 +896,17 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             ViewVisibilityUtils.setVisibleOrGone(nameLayout, BuildConfig.showName);
 
-            androidx.camera.core.impl.utils.executor.h_2.y(nameEditText, nameEditTextCallback,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameEditText, null, nameEditTextCallback,
                     null, null);
 
             ViewVisibilityUtils.setVisibleOrGone(lastNameLayout, BuildConfig.showLastName);
 
-            androidx.camera.core.impl.utils.executor.h_2.y(lastNameEditText,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(lastNameEditText, null,
                     lastNameEditTextCallback, null, null);
 
             ViewVisibilityUtils.setVisibleOrGone(emailInputLayout, BuildConfig.showEmail);
 
-            androidx.camera.core.impl.utils.executor.h_2.y(addressEditText, addressEditTextCallback,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(addressEditText, null, addressEditTextCallback,
                     null, null);
 
             ViewVisibilityUtils.setVisibleOrGone(genderLayout, BuildConfig.showProfilePicture);
@@ -925,28 +925,28 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
             ChatCoreUtils.checkNotNullParam(countryCodePicker, "<this>");
             countryCodePicker.setCountryForPhoneCode(countryCode);
 
-            androidx.camera.core.impl.utils.executor.h_2.x(firstNameInput, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstNameInput, address);
 
-            androidx.camera.core.impl.utils.executor.h_2.x(lastNameInput, state);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lastNameInput, state);
 
-            androidx.camera.core.impl.utils.executor.h_2.x(contactEditText, contactNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(contactEditText, contactNumber);
 
         }
 
         if ((l & 0x6020L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(nidEditText, nid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nidEditText, nid);
 
         if ((l & 0x6004L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(clickableLabel, dateOfBirth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(clickableLabel, dateOfBirth);
 
         if ((l & 0x6040L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(nameEditText, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEditText, firstName);
 
         if ((l & 0x6100L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(lastNameEditText, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lastNameEditText, lastName);
 
         if ((l & 0x6200L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(addressEditText, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressEditText, email);
 
         if ((l & 0x6001L) != 0L)
             ViewVisibilityUtils.setVisibleOrGone(formLayout, canEditProfile);
@@ -964,7 +964,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
             androidx.camera.core.impl.utils.r_2.t(femaleRadio, maleSelected);
 
         if ((l & 0x6008L) != 0L)
-            androidx.camera.core.impl.utils.executor.h_2.x(errorText, gender);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorText, gender);
 
     }
 
@@ -992,29 +992,29 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
     public final boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             case 0:
-                return onChangeCanEditProfile((o0_2) obj, j);
+                return onChangeCanEditProfile((MutableLiveData) obj, j);
             case 1:
-                return onChangeFemaleSelectedData((o0_2) obj, j);
+                return onChangeFemaleSelectedData((MutableLiveData) obj, j);
             case 2:
-                return onChangeDateOfBirth((o0_2) obj, j);
+                return onChangeDateOfBirth((MutableLiveData) obj, j);
             case 3:
-                return onChangeGenderData((o0_2) obj, j);
+                return onChangeGenderData((MutableLiveData) obj, j);
             case 4:
-                return onChangeIsNidEditable((o0_2) obj, j);
+                return onChangeIsNidEditable((MutableLiveData) obj, j);
             case 5:
-                return onChangeNidData((o0_2) obj, j);
+                return onChangeNidData((MutableLiveData) obj, j);
             case 6:
-                return onChangeFirstNameData((o0_2) obj, j);
+                return onChangeFirstNameData((MutableLiveData) obj, j);
             case 7:
-                return onChangeProgressVisibility((o0_2) obj, j);
+                return onChangeProgressVisibility((MutableLiveData) obj, j);
             case 8:
-                return onChangeLastNameData((o0_2) obj, j);
+                return onChangeLastNameData((MutableLiveData) obj, j);
             case 9:
-                return onChangeEmailData((o0_2) obj, j);
+                return onChangeEmailData((MutableLiveData) obj, j);
             case 10:
-                return onChangeMaleSelectedData((o0_2) obj, j);
+                return onChangeMaleSelectedData((MutableLiveData) obj, j);
             case 11:
-                return onChangeNidUploadData((o0_2) obj, j);
+                return onChangeNidUploadData((MutableLiveData) obj, j);
         }
         return false;
     }

@@ -108,7 +108,7 @@ public final class RateListItemBinding extends RateListItemBaseBinding {
         if ((dirtyFlags & 3) != 0) {
             this.upArrowView.setVisibility(upArrowVisibility);
             this.downArrowView.setVisibility(downArrowVisibility);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.headerTextView, headerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTextView, headerText);
             this.headerTextView.setVisibility(headerVisibility);
             this.countryFlagView.setImageResource(countryRes);
             // rateHolder and ratesLayout share the rate-holder visibility value. The progress bar
@@ -116,10 +116,10 @@ public final class RateListItemBinding extends RateListItemBaseBinding {
             this.rateHolder.setVisibility(progressBarVisibility);
             this.progressBarView.setVisibility(visibilityInt);
             this.ratesLayout.setVisibility(progressBarVisibility);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.countryNameView, countryName);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.smnRateView, smnRateInt);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.mobilePhoneRateView, rateText);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.landPhoneRateView, smnRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryNameView, countryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smnRateView, smnRateInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobilePhoneRateView, rateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.landPhoneRateView, smnRate);
         }
     }
 

@@ -98,19 +98,19 @@ public final class RatesBinding extends RateItemBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangePresenterLoadingMessage((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangePresenterLoadingMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangePresenterLandlineRate((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangePresenterLandlineRate((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangePresenterRatesLoaded((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangePresenterRatesLoaded((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangePresenterMobileRate((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangePresenterMobileRate((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangePresenterSmsRate((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangePresenterSmsRate((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
     return false;
   }
-  private boolean onChangePresenterLoadingMessage(androidx.lifecycle.o0_2 PresenterLoadingMessage, int fieldId) {
+  private boolean onChangePresenterLoadingMessage(androidx.lifecycle.MutableLiveData PresenterLoadingMessage, int fieldId) {
     // Only fieldId 0 marks the source dirty. Any other id returns false and requests no rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -120,7 +120,7 @@ public final class RatesBinding extends RateItemBinding {
     }
     return false;
   }
-  private boolean onChangePresenterLandlineRate(androidx.lifecycle.o0_2 PresenterLandlineRate, int fieldId) {
+  private boolean onChangePresenterLandlineRate(androidx.lifecycle.MutableLiveData PresenterLandlineRate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public final class RatesBinding extends RateItemBinding {
     }
     return false;
   }
-  private boolean onChangePresenterRatesLoaded(androidx.lifecycle.o0_2 PresenterRatesLoaded, int fieldId) {
+  private boolean onChangePresenterRatesLoaded(androidx.lifecycle.MutableLiveData PresenterRatesLoaded, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public final class RatesBinding extends RateItemBinding {
     }
     return false;
   }
-  private boolean onChangePresenterMobileRate(androidx.lifecycle.o0_2 PresenterMobileRate, int fieldId) {
+  private boolean onChangePresenterMobileRate(androidx.lifecycle.MutableLiveData PresenterMobileRate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public final class RatesBinding extends RateItemBinding {
     }
     return false;
   }
-  private boolean onChangePresenterSmsRate(androidx.lifecycle.o0_2 PresenterSmsRate, int fieldId) {
+  private boolean onChangePresenterSmsRate(androidx.lifecycle.MutableLiveData PresenterSmsRate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public final class RatesBinding extends RateItemBinding {
       // view is touched.
       if ((dirtyFlags & 0x7fL) != 0) {
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.lifecycle.j0_2 presenterLoadingMessage = null;
+            androidx.lifecycle.LiveData presenterLoadingMessage = null;
             if (presenter != null) {
                 presenterLoadingMessage = presenter.loadingMessage;
             }
@@ -223,21 +223,21 @@ public final class RatesBinding extends RateItemBinding {
             // LiveData stops triggering this binding.
             updateLiveDataRegistration(0, presenterLoadingMessage);
             if (presenterLoadingMessage != null) {
-                presenterLoadingMessageGetValue = (String) presenterLoadingMessage.d();
+                presenterLoadingMessageGetValue = (String) presenterLoadingMessage.getValue();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.lifecycle.j0_2 presenterLandlineRate = null;
+            androidx.lifecycle.LiveData presenterLandlineRate = null;
             if (presenter != null) {
                 presenterLandlineRate = presenter.landlineRate;
             }
             updateLiveDataRegistration(1, presenterLandlineRate);
             if (presenterLandlineRate != null) {
-                presenterLandlineRateGetValue = (String) presenterLandlineRate.d();
+                presenterLandlineRateGetValue = (String) presenterLandlineRate.getValue();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.lifecycle.j0_2 presenterRatesLoaded = null;
+            androidx.lifecycle.LiveData presenterRatesLoaded = null;
             if (presenter != null) {
                 presenterRatesLoaded = presenter.ratesLoaded;
             }
@@ -245,7 +245,7 @@ public final class RatesBinding extends RateItemBinding {
             // A missing LiveData or a null value unboxes to false, which is negated to true. With
             // no presenter yet, the progress bar stays visible.
             presenterRatesLoadedGetValue = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(
-                    presenterRatesLoaded != null ? (Boolean) presenterRatesLoaded.d() : null)));
+                    presenterRatesLoaded != null ? (Boolean) presenterRatesLoaded.getValue() : null)));
         }
         // debugEnabled is a plain field, not observed. It is only re-read on presenter change or
         // full invalidate (0x60), so later edits to it are not picked up.
@@ -253,45 +253,45 @@ public final class RatesBinding extends RateItemBinding {
             presenterGetDebugEnabled = presenter.debugEnabled;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.lifecycle.j0_2 presenterMobileRate = null;
+            androidx.lifecycle.LiveData presenterMobileRate = null;
             if (presenter != null) {
                 presenterMobileRate = presenter.mobileRate;
             }
             updateLiveDataRegistration(3, presenterMobileRate);
             if (presenterMobileRate != null) {
-                presenterMobileRateGetValue = (String) presenterMobileRate.d();
+                presenterMobileRateGetValue = (String) presenterMobileRate.getValue();
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.lifecycle.j0_2 presenterSmsRate = null;
+            androidx.lifecycle.LiveData presenterSmsRate = null;
             if (presenter != null) {
                 presenterSmsRate = presenter.smsRate;
             }
             updateLiveDataRegistration(4, presenterSmsRate);
             if (presenterSmsRate != null) {
-                presenterSmsRateGetValue = (String) presenterSmsRate.d();
+                presenterSmsRateGetValue = (String) presenterSmsRate.getValue();
             }
         }
     }
     // Each view update uses the same mask as its value, so an unchanged source never overwrites
     // its view with a null default.
     if ((dirtyFlags & 0x62L) != 0) {
-        androidx.camera.core.impl.utils.executor.h_2.x(this.titleText3, presenterLandlineRateGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, presenterLandlineRateGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        androidx.camera.core.impl.utils.executor.h_2.x(this.subtitleText, presenterMobileRateGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, presenterMobileRateGetValue);
     }
     if ((dirtyFlags & 0x60L) != 0) {
         ViewVisibilityUtils.setVisibleOrGone(this.rateHolder, presenterGetDebugEnabled);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-        androidx.camera.core.impl.utils.executor.h_2.x(this.valueText, presenterSmsRateGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, presenterSmsRateGetValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         ViewVisibilityUtils.setVisibleOrGone(this.progressBar, presenterRatesLoadedGetValue);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        androidx.camera.core.impl.utils.executor.h_2.x(this.titleText, presenterLoadingMessageGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenterLoadingMessageGetValue);
     }
   }
 }

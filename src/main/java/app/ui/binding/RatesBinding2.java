@@ -80,7 +80,7 @@ public final class RatesBinding2  extends ListContentBinding {
 
             // 0x181 = 0x100 invalidateAll | 0x80 new headerText | 0x1 change in field 0.
             if ((dirtyFlagsLocal & 0x181L) != 0) {
-                androidx.lifecycle.j0_2 contactsFragmentVMHintText = null;
+                androidx.lifecycle.LiveData contactsFragmentVMHintText = null;
                 if (contactsFragmentVM != null) {
                     contactsFragmentVMHintText = contactsFragmentVM.hintText;
                 }
@@ -89,11 +89,11 @@ public final class RatesBinding2  extends ListContentBinding {
                 updateLiveDataRegistration(0, contactsFragmentVMHintText);
 
                 if (contactsFragmentVMHintText != null) {
-                    contactsFragmentVMHintTextValue = (String) contactsFragmentVMHintText.d();
+                    contactsFragmentVMHintTextValue = (String) contactsFragmentVMHintText.getValue();
                 }
             }
             if ((dirtyFlagsLocal & 0x182L) != 0) {
-                androidx.lifecycle.j0_2 contactsFragmentVMRateLoading = null;
+                androidx.lifecycle.LiveData contactsFragmentVMRateLoading = null;
                 if (contactsFragmentVM != null) {
                     contactsFragmentVMRateLoading = contactsFragmentVM.rateLoading;
                 }
@@ -102,10 +102,10 @@ public final class RatesBinding2  extends ListContentBinding {
 
                 // safeUnbox turns a null into false, so a missing view model gives
                 // setExpanded(false).
-                rateLoadingValue = ViewDataBinding.safeUnbox(contactsFragmentVMRateLoading != null ? (Boolean) contactsFragmentVMRateLoading.d() : null);
+                rateLoadingValue = ViewDataBinding.safeUnbox(contactsFragmentVMRateLoading != null ? (Boolean) contactsFragmentVMRateLoading.getValue() : null);
             }
             if ((dirtyFlagsLocal & 0x184L) != 0) {
-                androidx.lifecycle.j0_2 contactsFragmentVMFlagIconResId11 = null;
+                androidx.lifecycle.LiveData contactsFragmentVMFlagIconResId11 = null;
                 if (contactsFragmentVM != null) {
                     contactsFragmentVMFlagIconResId11 = contactsFragmentVM.flagResId;
                 }
@@ -113,19 +113,19 @@ public final class RatesBinding2  extends ListContentBinding {
 
 
                 // A null unboxes to 0 and is passed on as the image id.
-                contactsFragmentVMFlagIconResIdValue = ViewDataBinding.safeUnbox(contactsFragmentVMFlagIconResId11 != null ? (Integer) contactsFragmentVMFlagIconResId11.d() : null);
+                contactsFragmentVMFlagIconResIdValue = ViewDataBinding.safeUnbox(contactsFragmentVMFlagIconResId11 != null ? (Integer) contactsFragmentVMFlagIconResId11.getValue() : null);
             }
 
             // 0x1a0 = 0x100 | 0x80 | 0x20 from a change in field 5.
             if ((dirtyFlagsLocal & 0x1a0L) != 0) {
-                androidx.lifecycle.j0_2 contactsFragmentVMContactsVisible11 = null;
+                androidx.lifecycle.LiveData contactsFragmentVMContactsVisible11 = null;
 
                 if (contactsFragmentVM != null) {
                     contactsFragmentVMContactsVisible11 = contactsFragmentVM.contactsVisible;
                 }
                 updateLiveDataRegistration(5, contactsFragmentVMContactsVisible11);
 
-                contactsFragmentVMContactsVisibleValue = ViewDataBinding.safeUnbox(contactsFragmentVMContactsVisible11 != null ? (Boolean) contactsFragmentVMContactsVisible11.d() : null);
+                contactsFragmentVMContactsVisibleValue = ViewDataBinding.safeUnbox(contactsFragmentVMContactsVisible11 != null ? (Boolean) contactsFragmentVMContactsVisible11.getValue() : null);
             }
         }
 
@@ -187,7 +187,7 @@ public final class RatesBinding2  extends ListContentBinding {
         // sets bit 1 << id. For example, field 5 sets 0x20.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.o0_2 result = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0 marks the field dirty; any other id returns false and leaves the
                 // flags unchanged.
                 if (fieldId == 0) {
@@ -199,7 +199,7 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 1: {
-                androidx.lifecycle.o0_2 result = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -209,7 +209,7 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 2: {
-                androidx.lifecycle.o0_2 result = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 5: {
-                androidx.lifecycle.o0_2 result = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.b0_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.itelmobiledialer.ui.feature.rates.CountryAdapter;
@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.ui.feature.rates.CountryAdapter;
 /**
  * Holds the country adapter for recyclerView; subclasses decide how setRates binds it.
  */
-public abstract class RatesListBinding extends b0_2 {
+public abstract class RatesListBinding extends ViewDataBinding {
     public CountryAdapter rates;
     public final RecyclerView recyclerView;
 

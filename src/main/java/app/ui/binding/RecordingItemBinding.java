@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.calllog2.CallLogItem;
@@ -119,18 +119,18 @@ public final class RecordingItemBinding extends RowBinding {
     }
     if ((dirty & 3L) != 0L) {
       avatar.setImageResource(contactAvatarRes);
-      h_2.x(title, dateText);
-      h_2.x(subtitle, durationText);
+      TextViewBindingAdapter.setText(title, dateText);
+      TextViewBindingAdapter.setText(subtitle, durationText);
       itemContainer.setVisibility(duplicateVisibility);
-      h_2.x(titleText, statusLabel);
-      h_2.x(subtitleText, timeText);
+      TextViewBindingAdapter.setText(titleText, statusLabel);
+      TextViewBindingAdapter.setText(subtitleText, timeText);
       // One visibility value drives four views, so they always show or hide together.
       iconView.setVisibility(hasRecording);
       actionRow.setVisibility(hasRecording);
       actionIcon.setImageResource(playIcon);
       actionIcon.setVisibility(hasRecording);
       thumbnail.setVisibility(hasRecording);
-      h_2.x(caption, typeLabel);
+      TextViewBindingAdapter.setText(caption, typeLabel);
     }
   }
 

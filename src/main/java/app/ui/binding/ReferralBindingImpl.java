@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.ViewHelper;
-import app.ui.binding.callback.ClickCallback;
-import app.ui.binding.callback.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import com.alaap.app.R;
@@ -146,21 +146,21 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         if (i == 0) {
             // Slot numbers match the updateLiveDataRegistration calls: 0 total invited, 1 refer
             // amount, 2 loading, 3 report visibility, 4 report adapter.
-            return onChangeViewModelTotalInvited((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelTotalInvited((androidx.lifecycle.MutableLiveData) obj, i2);
         } else if (i == 1) {
-            return onChangeViewModelReferAmount((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelReferAmount((androidx.lifecycle.MutableLiveData) obj, i2);
         } else if (i == 2) {
-            return onChangeViewModelLoading((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) obj, i2);
         } else if (i == 3) {
-            return onChangeViewModelVisibleViewOnCallApiForDetailedReportResponse((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelVisibleViewOnCallApiForDetailedReportResponse((androidx.lifecycle.MutableLiveData) obj, i2);
         } else if (i != 4) {
             return false;
         } else {
-            return onChangeViewModelDetailedReportAdapter((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeViewModelDetailedReportAdapter((androidx.lifecycle.MutableLiveData) obj, i2);
         }
     }
 
-    private boolean onChangeViewModelTotalInvited(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelTotalInvited(androidx.lifecycle.MutableLiveData liveData, int i) {
         // Only field id 0, a change of the whole value, marks the binding dirty.
         if (i != 0) {
             return false;
@@ -171,7 +171,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelReferAmount(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelReferAmount(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -181,7 +181,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -191,7 +191,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelVisibleViewOnCallApiForDetailedReportResponse(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelVisibleViewOnCallApiForDetailedReportResponse(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -201,7 +201,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelDetailedReportAdapter(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeViewModelDetailedReportAdapter(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         if (referralView != null) {
             ReferralViewModel viewModel = ((ReferralActivity) referralView).viewModel;
             viewModel.referrals = null;
-            viewModel.loading.i(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             ReferralAPI.getInstance(Supplier.getString(R.string.app_name), Supplier.getString(R.string.invitationText)).callApiForReferUrl(new ReferralUrlListener(viewModel));
         }
     }
@@ -247,7 +247,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         if ((415 & flags) != 0) {
             // 385 = 256 | 128 | 1.
             if ((flags & 385) != 0) {
-                LiveData<?> totalInvited = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.totalInvited.getValue() : null;
+                LiveData<?> totalInvited = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.totalInvited.getValue() : null;
                 updateLiveDataRegistration(0, totalInvited);
                 Integer count;
                 if (totalInvited != null) {
@@ -269,7 +269,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
             if ((flags & 386) != 0) {
                 LiveData<?> referAmount;
                 if (viewModel != null) {
-                    referAmount = (androidx.lifecycle.o0_2) viewModel.referAmount.getValue();
+                    referAmount = (androidx.lifecycle.MutableLiveData) viewModel.referAmount.getValue();
                 } else {
                     referAmount = null;
                 }
@@ -299,7 +299,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
 
             // 392 = 256 | 128 | 8.
             if ((flags & 392) != 0) {
-                LiveData<?> reportVisibility = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.visibleViewOnCallApiForDetailedReportResponse.getValue() : null;
+                LiveData<?> reportVisibility = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReportResponse.getValue() : null;
                 updateLiveDataRegistration(3, reportVisibility);
                 // A null value counts as not visible, so reportHidden becomes true.
                 reportVisible = safeUnbox(reportVisibility != null ? (Boolean) reportVisibility.getValue() : null);
@@ -313,7 +313,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
             if ((flags & 400) != 0) {
                 LiveData<?> detailedReportAdapter;
                 if (viewModel != null) {
-                    detailedReportAdapter = (androidx.lifecycle.o0_2) viewModel.detailedReportAdapter.getValue();
+                    detailedReportAdapter = (androidx.lifecycle.MutableLiveData) viewModel.detailedReportAdapter.getValue();
                 } else {
                     detailedReportAdapter = null;
                 }
@@ -362,8 +362,8 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         if ((flags & 386) != 0) {
             // referralCodeText and statusText both show the refer amount; codeText below shows the
             // total invited count.
-            androidx.camera.core.impl.utils.executor.h_2.x(referralCodeText, referAmountText);
-            androidx.camera.core.impl.utils.executor.h_2.x(statusText, referAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(referralCodeText, referAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, referAmountText);
         }
 
         if ((flags & 400) != 0) {
@@ -371,7 +371,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
         }
 
         if ((flags & 385) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(codeText, totalInvitedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeText, totalInvitedText);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import callback.ClickHandler
 import callback.ClickListener
 import com.alaap.app.R
@@ -184,63 +184,63 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 updateLiveDataRegistration(0, flagImageData)
                 // safeUnbox turns a missing Int into 0. The Boolean fields below get false the
                 // same way.
-                flagImageResource = ViewDataBinding.safeUnbox(flagImageData?.d() as Int?)
+                flagImageResource = ViewDataBinding.safeUnbox(flagImageData?.getValue() as Int?)
             } else {
                 flagImageResource = 0
             }
             if (p and 3074L != 0L) {
                 val forwardingStatusData = model?.forwardingStatus
                 updateLiveDataRegistration(1, forwardingStatusData)
-                forwardingStatus = forwardingStatusData?.d() as String?
+                forwardingStatus = forwardingStatusData?.getValue() as String?
             } else {
                 forwardingStatus = null
             }
             if (p and 3076L != 0L) {
                 val statusIconData = model?.statusIconRes
                 updateLiveDataRegistration(2, statusIconData)
-                statusIconResource = ViewDataBinding.safeUnbox(statusIconData?.d() as Int?)
+                statusIconResource = ViewDataBinding.safeUnbox(statusIconData?.getValue() as Int?)
             } else {
                 statusIconResource = 0
             }
             if (p and 3080L != 0L) {
                 val forwardingNumberData = model?.forwardingNumber
                 updateLiveDataRegistration(3, forwardingNumberData)
-                forwardingNumber = forwardingNumberData?.d() as String?
+                forwardingNumber = forwardingNumberData?.getValue() as String?
             } else {
                 forwardingNumber = null
             }
             if (p and 3088L != 0L) {
                 val statusIconVisibleData = model?.statusIconVisible
                 updateLiveDataRegistration(4, statusIconVisibleData)
-                statusIconVisible = ViewDataBinding.safeUnbox(statusIconVisibleData?.d() as Boolean?)
+                statusIconVisible = ViewDataBinding.safeUnbox(statusIconVisibleData?.getValue() as Boolean?)
             } else {
                 statusIconVisible = false
             }
             if (p and 3104L != 0L) {
                 val countryNameData = model?.countryName
                 updateLiveDataRegistration(5, countryNameData)
-                countryName = countryNameData?.d() as String?
+                countryName = countryNameData?.getValue() as String?
             } else {
                 countryName = null
             }
             if (p and 3136L != 0L) {
                 val renewalTextData = model?.renewalText
                 updateLiveDataRegistration(6, renewalTextData)
-                renewalText = renewalTextData?.d() as String?
+                renewalText = renewalTextData?.getValue() as String?
             } else {
                 renewalText = null
             }
             if (p and 3200L != 0L) {
                 val flagImageVisibleData = model?.flagImageVisible
                 updateLiveDataRegistration(7, flagImageVisibleData)
-                flagImageVisible = ViewDataBinding.safeUnbox(flagImageVisibleData?.d() as Boolean?)
+                flagImageVisible = ViewDataBinding.safeUnbox(flagImageVisibleData?.getValue() as Boolean?)
             } else {
                 flagImageVisible = false
             }
             if (p and 3328L != 0L) {
                 val forwardingTextData = model?.forwardingText
                 updateLiveDataRegistration(8, forwardingTextData)
-                forwardingTextValue = forwardingTextData?.d() as String?
+                forwardingTextValue = forwardingTextData?.getValue() as String?
             } else {
                 forwardingTextValue = null
             }
@@ -258,7 +258,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
         // The view updates reuse the read masks, so a view is touched only when its own value
         // could have changed.
         if (p and 3328L != 0L) {
-            h_2.x(forwardingText, forwardingTextValue)
+            TextViewBindingAdapter.setText(forwardingText, forwardingTextValue)
         }
         // Clicks are wired only on a full rebind. Bit 512 does not rewire them, because the
         // listener is looked up on each click.
@@ -268,10 +268,10 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
             unsubscribeButton.setOnClickListener(mCallback3)
         }
         if (p and 3136L != 0L) {
-            h_2.x(renewalTextView, renewalText)
+            TextViewBindingAdapter.setText(renewalTextView, renewalText)
         }
         if (p and 3074L != 0L) {
-            h_2.x(forwardingStatusView, forwardingStatus)
+            TextViewBindingAdapter.setText(forwardingStatusView, forwardingStatus)
         }
         if (p and 3076L != 0L) {
             statusIcon.setImageResource(statusIconResource)
@@ -280,10 +280,10 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
             ViewVisibilityUtils.setVisibleOrGone(statusIcon, statusIconVisible)
         }
         if (p and 3104L != 0L) {
-            h_2.x(countryNameView, countryName)
+            TextViewBindingAdapter.setText(countryNameView, countryName)
         }
         if (p and 3080L != 0L) {
-            h_2.x(forwardingNumberView, forwardingNumber)
+            TextViewBindingAdapter.setText(forwardingNumberView, forwardingNumber)
         }
         if (p and 3073L != 0L) {
             flagImage.setImageResource(flagImageResource)
@@ -321,7 +321,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
     public override fun onFieldChange(index: Int, obj: Any?, fieldId: Int): Boolean {
         when (index) {
             0 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
@@ -329,7 +329,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             1 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 2
@@ -337,7 +337,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             2 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 4
@@ -345,7 +345,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             3 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 8
@@ -353,7 +353,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             4 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 16
@@ -361,7 +361,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             5 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 32
@@ -369,7 +369,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             6 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 64
@@ -377,7 +377,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             7 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 128
@@ -385,7 +385,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 return true
             }
             8 -> {
-                obj as o0_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId != 0) return false
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 256

@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFra
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragmentHolder;
 import com.elvalio.itelmobiledialer.util.DialerIntentUtil;
 import callback.ClickHandler;
-import callback.ClickHandlerListener;
+import callback.ClickListener;
 import util.EqualityUtil;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * button click itself.
  */
 public final class RoamingDidBinding extends BaseRoamingDidBinding implements
-        ClickHandlerListener {
+        ClickHandler {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -42,7 +42,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         VIEW_IDS.put(R.id.textView1, 3);
     }
 
-    public final ClickHandler mCallback6;
+    public final ClickListener mCallback6;
     /**
      * Bits: 0x1 list-empty value, 0x2 button text, 0x4 progress value, 0x8 roamingDid, 0x10
      * viewModel, 0x20 full rebind.
@@ -64,7 +64,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         setRootTag(_root);
         // Source id 1 comes back to _internalCallbackOnClick. The handler is created once and
         // attached on the full rebind.
-        mCallback6 = new ClickHandler(this, 1);
+        mCallback6 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,16 +133,16 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         // executeBindings: 0 list empty, 1 button text, 2 progress.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLiveDidListEmpty((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsLiveDidListEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLiveButtonString((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelLiveButtonString((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsProgressShowing((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelIsProgressShowing((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means any property of the observed value changed
-    private boolean onChangeViewModelIsLiveDidListEmpty(androidx.lifecycle.o0_2 ViewModelIsLiveDidListEmpty, int fieldId) {
+    private boolean onChangeViewModelIsLiveDidListEmpty(androidx.lifecycle.MutableLiveData ViewModelIsLiveDidListEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (RoamingDidBinding.this) {
                 dirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelLiveButtonString(androidx.lifecycle.o0_2 ViewModelLiveButtonString, int fieldId) {
+    private boolean onChangeViewModelLiveButtonString(androidx.lifecycle.MutableLiveData ViewModelLiveButtonString, int fieldId) {
         if (fieldId == 0) {
             synchronized (RoamingDidBinding.this) {
                 dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelIsProgressShowing(androidx.lifecycle.o0_2 ViewModelIsProgressShowing, int fieldId) {
+    private boolean onChangeViewModelIsProgressShowing(androidx.lifecycle.MutableLiveData ViewModelIsProgressShowing, int fieldId) {
         if (fieldId == 0) {
             synchronized (RoamingDidBinding.this) {
                 dirtyFlags |= 0x4L;
@@ -178,12 +178,12 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
             this.dirtyFlags = 0;
         }
         boolean viewModelIsLiveDidListEmpty = false;
-        androidx.lifecycle.j0_2 viewModelLiveButtonString = null;
+        androidx.lifecycle.LiveData viewModelLiveButtonString = null;
         RoamingDIdViewModel viewModel = this.viewModel;
-        androidx.lifecycle.j0_2 viewModelIsLiveDidListEmpty1 = null;
+        androidx.lifecycle.LiveData viewModelIsLiveDidListEmpty1 = null;
         java.lang.String viewModelText = null;
         boolean viewModelIsProgressShowing = false;
-        androidx.lifecycle.j0_2 viewModelIsProgressShowing1 = null;
+        androidx.lifecycle.LiveData viewModelIsProgressShowing1 = null;
 
         // 0x37 is the union of the three read masks. Each read mask is its own value bit plus 0x10
         // and 0x20, e.g. 0x31 = 0x20|0x10|0x1.
@@ -201,7 +201,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
                     updateLiveDataRegistration(0, viewModelIsLiveDidListEmpty1);
                     if (viewModelIsLiveDidListEmpty1 != null) {
                         // safeUnbox turns a null value into false, as does a null view model.
-                        viewModelIsLiveDidListEmpty = safeUnbox((java.lang.Boolean) viewModelIsLiveDidListEmpty1.d());
+                        viewModelIsLiveDidListEmpty = safeUnbox((java.lang.Boolean) viewModelIsLiveDidListEmpty1.getValue());
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -213,7 +213,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
                     updateLiveDataRegistration(1, viewModelLiveButtonString);
                     if (viewModelLiveButtonString != null) {
                         // The button text stays null when the view model or its value is null.
-                        viewModelText = (java.lang.String) viewModelLiveButtonString.d();
+                        viewModelText = (java.lang.String) viewModelLiveButtonString.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -224,7 +224,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
                     }
                     updateLiveDataRegistration(2, viewModelIsProgressShowing1);
                     if (viewModelIsProgressShowing1 != null) {
-                        viewModelIsProgressShowing = safeUnbox((java.lang.Boolean) viewModelIsProgressShowing1.d());
+                        viewModelIsProgressShowing = safeUnbox((java.lang.Boolean) viewModelIsProgressShowing1.getValue());
                     }
             }
         }
@@ -234,7 +234,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
             this.activateButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.activateButton, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activateButton, viewModelText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.activateButton, viewModelIsProgressShowing);

@@ -152,7 +152,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
         boolean result = true;
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -162,7 +162,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 1:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -172,7 +172,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 2:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -182,7 +182,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 3:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -192,7 +192,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 4:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -202,7 +202,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 5:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -212,7 +212,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
                 }
                 return result;
             case 6:
-                liveData = (androidx.lifecycle.o0_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -249,49 +249,49 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
             if ((dirtyFlags & 0x301) != 0) {
                 // Mask 0x301 is source bit 0 plus the view-model and initial-bind bits. A null
                 // view model gives a null source, which clears slot 0 and leaves the value null.
-                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.dateOfBirthET.getValue() : null;
+                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.dateOfBirthET.getValue() : null;
                 updateLiveDataRegistration(0, dateOfBirthET);
                 if (dateOfBirthET != null) {
                     dateOfBirth = dateOfBirthET.getValue();
                 }
             }
             if ((dirtyFlags & 0x302) != 0) {
-                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.nameET.getValue() : null;
+                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameET.getValue() : null;
                 updateLiveDataRegistration(1, nameET);
                 if (nameET != null) {
                     name = nameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x304) != 0) {
-                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.nameEnglishET.getValue() : null;
+                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameEnglishET.getValue() : null;
                 updateLiveDataRegistration(2, nameEnglishET);
                 if (nameEnglishET != null) {
                     nameEnglish = nameEnglishET.getValue();
                 }
             }
             if ((dirtyFlags & 0x308) != 0) {
-                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.permanentAddress.getValue() : null;
+                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.permanentAddress.getValue() : null;
                 updateLiveDataRegistration(3, permanentAddress);
                 if (permanentAddress != null) {
                     address = permanentAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x310) != 0) {
-                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.motherNameET.getValue() : null;
+                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.motherNameET.getValue() : null;
                 updateLiveDataRegistration(4, motherNameET);
                 if (motherNameET != null) {
                     motherName = motherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x320) != 0) {
-                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.fatherNameET.getValue() : null;
+                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.fatherNameET.getValue() : null;
                 updateLiveDataRegistration(5, fatherNameET);
                 if (fatherNameET != null) {
                     fatherName = fatherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x340) != 0) {
-                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.o0_2) viewModel.nidNumberET.getValue() : null;
+                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidNumberET.getValue() : null;
                 updateLiveDataRegistration(6, nidNumberET);
                 if (nidNumberET != null) {
                     nidNumber = nidNumberET.getValue();
@@ -306,25 +306,25 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
         // Each input is written only when its source bit, bit 8 or bit 9 is set. It receives null
         // when its source or view model is null.
         if ((dirtyFlags & 0x340) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(firstNameInput, nidNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstNameInput, nidNumber);
         }
         if ((dirtyFlags & 0x304) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(lastNameInput, nameEnglish);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lastNameInput, nameEnglish);
         }
         if ((dirtyFlags & 0x302) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(fatherNameInput, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(fatherNameInput, name);
         }
         if ((dirtyFlags & 0x320) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(motherNameInput, fatherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(motherNameInput, fatherName);
         }
         if ((dirtyFlags & 0x310) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(dateOfBirthInput, motherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateOfBirthInput, motherName);
         }
         if ((dirtyFlags & 0x301) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(addressInput, dateOfBirth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressInput, dateOfBirth);
         }
         if ((dirtyFlags & 0x308) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(nidNumberInput, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nidNumberInput, address);
         }
     }
 

@@ -147,20 +147,20 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
         // dateText, 4 minuteText.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHourText((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelHourText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTimeFrom((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelTimeFrom((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSaving((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelSaving((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDateText((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelDateText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelMinuteText((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelMinuteText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelHourText(androidx.lifecycle.o0_2 ViewModelHourText, int fieldId) {
+    private boolean onChangeViewModelHourText(androidx.lifecycle.MutableLiveData ViewModelHourText, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -171,7 +171,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelTimeFrom(androidx.lifecycle.o0_2 ViewModelTimeFrom, int fieldId) {
+    private boolean onChangeViewModelTimeFrom(androidx.lifecycle.MutableLiveData ViewModelTimeFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelSaving(androidx.lifecycle.o0_2 ViewModelSaving, int fieldId) {
+    private boolean onChangeViewModelSaving(androidx.lifecycle.MutableLiveData ViewModelSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelDateText(androidx.lifecycle.o0_2 ViewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(androidx.lifecycle.MutableLiveData ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelMinuteText(androidx.lifecycle.o0_2 ViewModelMinuteText, int fieldId) {
+    private boolean onChangeViewModelMinuteText(androidx.lifecycle.MutableLiveData ViewModelMinuteText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -264,7 +264,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                     ScheduleRoamingFragment fragment = Listener.fragment;
                     // saving is given TRUE before any checks. Only the alert path below gives it
                     // FALSE; the calendar paths return without doing so.
-                    fragment.getViewModel().saving.i(Boolean.TRUE);
+                    fragment.getViewModel().saving.setValue(Boolean.TRUE);
                     // Fields come from the fragment, while seconds and milliseconds keep the
                     // current clock values. Month is zero-based, the same scale case 1 stores from
                     // Calendar.MONTH.
@@ -296,7 +296,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                             return;
                         }
                     }
-                    fragment.getViewModel().saving.i(Boolean.FALSE);
+                    fragment.getViewModel().saving.setValue(Boolean.FALSE);
                     String title = fragment.getString(R.string.title_roaming_schedule);
                     String message = fragment.getString(R.string.scheduling_valid_details);
                     fragment.alert(title, message);
@@ -359,7 +359,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             // Each mask joins one LiveData bit with 0x40 (model replaced) and 0x80 (full rebind).
             // For example, 0xc1 = 0x80 | 0x40 | 0x1 for hourText.
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.j0_2 viewModelHourText;
+                androidx.lifecycle.LiveData viewModelHourText;
                 if (viewModel != null) {
                     // read viewModel.hourText
                     viewModelHourText = viewModel.hourText;
@@ -370,7 +370,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 // the slot is given null.
                 updateLiveDataRegistration(0, viewModelHourText);
                 if (viewModelHourText != null) {
-                    viewModelHourTextGetValue = (String) viewModelHourText.d();
+                    viewModelHourTextGetValue = (String) viewModelHourText.getValue();
                 } else {
                     viewModelHourTextGetValue = null;
                 }
@@ -378,7 +378,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 viewModelHourTextGetValue = null;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.j0_2 viewModelTimeFrom;
+                androidx.lifecycle.LiveData viewModelTimeFrom;
                 if (viewModel != null) {
                     // read viewModel.timeFrom
                     viewModelTimeFrom = viewModel.timeFrom;
@@ -387,7 +387,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 }
                 updateLiveDataRegistration(1, viewModelTimeFrom);
                 if (viewModelTimeFrom != null) {
-                    viewModelTimeFromGetValue = (String) viewModelTimeFrom.d();
+                    viewModelTimeFromGetValue = (String) viewModelTimeFrom.getValue();
                 } else {
                     viewModelTimeFromGetValue = null;
                 }
@@ -395,7 +395,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 viewModelTimeFromGetValue = null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.j0_2 viewModelSaving;
+                androidx.lifecycle.LiveData viewModelSaving;
                 if (viewModel != null) {
                     // read viewModel.saving
                     viewModelSaving = viewModel.saving;
@@ -404,12 +404,12 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 }
                 updateLiveDataRegistration(2, viewModelSaving);
                 // A missing model or a null value unboxes to false, which hides the progress bar.
-                viewModelSavingGetValue = ViewDataBinding.safeUnbox(viewModelSaving != null ? (Boolean) viewModelSaving.d() : null);
+                viewModelSavingGetValue = ViewDataBinding.safeUnbox(viewModelSaving != null ? (Boolean) viewModelSaving.getValue() : null);
             } else {
                 viewModelSavingGetValue = false;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.j0_2 viewModelDateText;
+                androidx.lifecycle.LiveData viewModelDateText;
                 if (viewModel != null) {
                     // read viewModel.dateText
                     viewModelDateText = viewModel.dateText;
@@ -418,7 +418,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 }
                 updateLiveDataRegistration(3, viewModelDateText);
                 if (viewModelDateText != null) {
-                    viewModelDateTextGetValue = (String) viewModelDateText.d();
+                    viewModelDateTextGetValue = (String) viewModelDateText.getValue();
                 } else {
                     viewModelDateTextGetValue = null;
                 }
@@ -426,7 +426,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 viewModelDateTextGetValue = null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.j0_2 viewModelMinuteText;
+                androidx.lifecycle.LiveData viewModelMinuteText;
                 if (viewModel != null) {
                     // read viewModel.minuteText
                     viewModelMinuteText = viewModel.minuteText;
@@ -435,7 +435,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 }
                 updateLiveDataRegistration(4, viewModelMinuteText);
                 if (viewModelMinuteText != null) {
-                    viewModelMinuteTextGetValue = (String) viewModelMinuteText.d();
+                    viewModelMinuteTextGetValue = (String) viewModelMinuteText.getValue();
                 } else {
                     viewModelMinuteTextGetValue = null;
                 }
@@ -464,16 +464,16 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             // Each text view is refreshed only under its own mask: tvFrom from timeFrom, tvTo from
             // dateText, tvDays from hourText, tvTime from minuteText. With no model, the value
             // passed is null.
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvFrom, viewModelTimeFromGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, viewModelTimeFromGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvTo, viewModelDateTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTo, viewModelDateTextGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvDays, viewModelHourTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDays, viewModelHourTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvTime, viewModelMinuteTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, viewModelMinuteTextGetValue);
         }
     }
 

@@ -123,19 +123,19 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
                 // The value of captureOptionsVisibility is itself a LiveData, and only that inner
                 // one is registered. Swapping the outer value is seen only on the next view-model
                 // or full rebind.
-                LiveData<?> captureOptions = (vm != null) ? (androidx.lifecycle.o0_2) vm.captureOptionsVisibility.getValue() : null;
+                LiveData<?> captureOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.captureOptionsVisibility.getValue() : null;
                 updateLiveDataRegistration(0, captureOptions);
                 localCaptureVisibleVal = ViewDataBinding.safeUnbox(captureOptions != null ? (Boolean) captureOptions.getValue() : null);
             }
 
             if ((dirtyFlagsSnapshot & 0x62L) != 0) {
-                LiveData<?> retakeOptions = (vm != null) ? (androidx.lifecycle.o0_2) vm.retakeOptionsVisibility.getValue() : null;
+                LiveData<?> retakeOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.retakeOptionsVisibility.getValue() : null;
                 updateLiveDataRegistration(1, retakeOptions);
                 localRetakeVisibleVal = ViewDataBinding.safeUnbox(retakeOptions != null ? (Boolean) retakeOptions.getValue() : null);
             }
 
             if ((dirtyFlagsSnapshot & 0x64L) != 0) {
-                LiveData<?> picture = (vm != null) ? (androidx.lifecycle.o0_2) vm.pictureVisibility.getValue() : null;
+                LiveData<?> picture = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.pictureVisibility.getValue() : null;
                 updateLiveDataRegistration(2, picture);
                 localPictureVisibleVal = ViewDataBinding.safeUnbox(picture != null ? (Boolean) picture.getValue() : null);
                 // The preview is always the inverse of the captured image: when no picture value
@@ -168,7 +168,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
             ViewVisibilityUtils.setVisibleOrGone(this.retakeLayout, localRetakeVisibleVal);
         }
         if ((dirtyFlagsSnapshot & 0x68L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.statusText, localStatusVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, localStatusVal);
         }
     }
 
@@ -188,7 +188,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         requestRebind();
     }
 
-    private boolean onChangeCaptureOptionsVisibility(androidx.lifecycle.o0_2 captureOptionsVisibility, int fieldId) {
+    private boolean onChangeCaptureOptionsVisibility(androidx.lifecycle.MutableLiveData captureOptionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         return false;
     }
 
-    private boolean onChangeRetakeOptionsVisibility(androidx.lifecycle.o0_2 retakeOptionsVisibility, int fieldId) {
+    private boolean onChangeRetakeOptionsVisibility(androidx.lifecycle.MutableLiveData retakeOptionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         return false;
     }
 
-    private boolean onChangePictureVisibility(androidx.lifecycle.o0_2 pictureVisibility, int fieldId) {
+    private boolean onChangePictureVisibility(androidx.lifecycle.MutableLiveData pictureVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -218,7 +218,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         return false;
     }
 
-    private boolean onChangeTxtStatus(androidx.lifecycle.o0_2 txtStatus, int fieldId) {
+    private boolean onChangeTxtStatus(androidx.lifecycle.MutableLiveData txtStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -234,13 +234,13 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         // 0x8 in order.
         switch (localFieldId) {
             case 0:
-                return onChangeCaptureOptionsVisibility((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeCaptureOptionsVisibility((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 1:
-                return onChangeRetakeOptionsVisibility((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeRetakeOptionsVisibility((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 2:
-                return onChangePictureVisibility((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangePictureVisibility((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             case 3:
-                return onChangeTxtStatus((androidx.lifecycle.o0_2) obj, extSetFlag);
+                return onChangeTxtStatus((androidx.lifecycle.MutableLiveData) obj, extSetFlag);
             default:
                 return false;
         }

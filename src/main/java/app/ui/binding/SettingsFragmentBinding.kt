@@ -11,10 +11,10 @@ import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.elvalio.itelmobiledialer.setting.SpeedDialActivity
@@ -161,15 +161,15 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 	 */
 	public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		when (localFieldId) {
-			0 -> return onChangeViewModelEnableAdditionalSettings(obj as o0_2<Boolean>?, fieldId)
-			1 -> return onChangeViewModelEnablePushNotification(obj as o0_2<Boolean>?, fieldId)
-			2 -> return onChangeViewModelInputText(obj as o0_2<String>?, fieldId)
+			0 -> return onChangeViewModelEnableAdditionalSettings(obj as MutableLiveData<Boolean>?, fieldId)
+			1 -> return onChangeViewModelEnablePushNotification(obj as MutableLiveData<Boolean>?, fieldId)
+			2 -> return onChangeViewModelInputText(obj as MutableLiveData<String>?, fieldId)
 		}
 		return false
 	}
 	
 	private fun onChangeViewModelEnableAdditionalSettings(
-		obj: o0_2<Boolean>?,
+		obj: MutableLiveData<Boolean>?,
 		fieldId: Int
 	): Boolean {
 		// Only fieldId 0, a change of the LiveData value itself, marks the binding dirty. Any
@@ -182,7 +182,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 	}
 	
 	private fun onChangeViewModelEnablePushNotification(
-		obj: o0_2<Boolean>?,
+		obj: MutableLiveData<Boolean>?,
 		fieldId: Int
 	): Boolean {
 		if (fieldId == 0) {
@@ -192,7 +192,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 		return false
 	}
 	
-	private fun onChangeViewModelInputText(obj: o0_2<String>?, fieldId: Int): Boolean {
+	private fun onChangeViewModelInputText(obj: MutableLiveData<String>?, fieldId: Int): Boolean {
 		if (fieldId == 0) {
 			synchronized(this) { dirtyFlags = dirtyFlags or 4L }
 			return true
@@ -288,7 +288,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 		// Runs on a full invalidate, a new view model or a change in inputText. A null text is
 		// passed through as is.
 		if ((currentDirtyFlags and 52) != 0L) {
-			h_2.x(this.textStatus, textStatusString)
+			TextViewBindingAdapter.setText(this.textStatus, textStatusString)
 		}
 	}
 	
@@ -430,9 +430,9 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 	 * sourceId is not checked, so any switch wired to this callback writes deleteOnShare. The
 	 * write is dropped while no view model is set.
 	 */
-	override fun onSwitchChanged(sourceId: Int, isChecked: Boolean) {
+	override fun onCheckedChanged(sourceId: Int, isChecked: Boolean) {
 		val viewModel = this.viewModel
-		if (viewModel != null) viewModel.deleteOnShare.value.i(isChecked)
+		if (viewModel != null) viewModel.deleteOnShare.value.setValue(isChecked)
 	}
 	
 	companion object {

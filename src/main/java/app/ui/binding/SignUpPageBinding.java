@@ -25,12 +25,12 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpRunnable;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpViewModel;
 
 import app.util5.ProtocolUtils;
-import callback.AfterTextChangedCallback;
 import callback.CheckedChangeCallback;
 import callback.CheckedChangeListener;
 import callback.ClickCallback;
 import callback.ClickListener;
 import callback.PostCallback;
+import callback.TextChangedHandler;
 import app.helper.AppUtils;
 import app.state.AppFlags;
 import app.state.AppGlobals;
@@ -45,7 +45,7 @@ import timber.log.Timber;
  * LiveData owns one bit in mDirtyFlags, so executeBindings only rewrites the views whose source
  * changed.
  */
-public final class SignUpPageBinding extends SignUpBinding2 implements ClickCallback, AfterTextChangedCallback, CheckedChangeCallback {
+public final class SignUpPageBinding extends SignUpBinding2 implements ClickCallback, TextChangedHandler, CheckedChangeCallback {
     /**
      * Maps view ids that have no binding expression to slots 17 to 22 of the 23-slot array filled
      * by mapBindings; slots 0 to 16 hold the views passed to the superclass.
@@ -276,7 +276,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             this.skipButton.setOnClickListener(this.mOtpSubmitCallback);
             this.termsCheckBox.setOnCheckedChangeListener(mCheckedCallback);
             this.submitButton.setOnClickListener(this.mConfirmCallback);
-            androidx.camera.core.impl.utils.executor.h_2.y(this.phoneInput, null, mPostCallback, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, mPostCallback, null);
         }
 
         if ((dirtyFlags & 0x3000L) != 0) {
@@ -300,12 +300,12 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         if ((dirtyFlags & 0x3002L) != 0) androidx.camera.core.impl.utils.r_2.t(this.termsCheckBox, termsChecked);
         if ((dirtyFlags & 0x3100L) != 0) this.submitButton.setEnabled(submitEnabled);
         if ((dirtyFlags & 0x3010L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.subtitleText, subtitleVisible);
-        if ((dirtyFlags & 0x3008L) != 0) androidx.camera.core.impl.utils.executor.h_2.x(this.phoneInput, otpText);
+        if ((dirtyFlags & 0x3008L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, otpText);
         if ((dirtyFlags & 0x3200L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.logoImage, logoVisible);
-        if ((dirtyFlags & 0x3080L) != 0) androidx.camera.core.impl.utils.executor.h_2.x(this.linkText, linkMessage);
-        if ((dirtyFlags & 0x3004L) != 0) androidx.camera.core.impl.utils.executor.h_2.x(this.errorText, errorMessage);
+        if ((dirtyFlags & 0x3080L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, linkMessage);
+        if ((dirtyFlags & 0x3004L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, errorMessage);
         if ((dirtyFlags & 0x3020L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.contentLayout, contentVisible);
-        if ((dirtyFlags & 0x3040L) != 0) androidx.camera.core.impl.utils.executor.h_2.x(this.hintText, hintMessage);
+        if ((dirtyFlags & 0x3040L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, hintMessage);
         if ((dirtyFlags & 0x3001L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.footerLayout, footerVisible);
     }
 
@@ -440,8 +440,8 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         // to the box. With no view model, the change is dropped.
         SignUpViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.termsAccepted.i(checked);
-            viewModel.submitEnabled.i(checked);
+            viewModel.termsAccepted.setValue(checked);
+            viewModel.submitEnabled.setValue(checked);
         }
     }
 

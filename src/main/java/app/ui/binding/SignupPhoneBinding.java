@@ -114,12 +114,12 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         switch (callbackId) {
         // Callback id 0 is the slot passed to updateLiveDataRegistration for the country code.
         case 0: {
-            return onChangeRegionCountryCode((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangeRegionCountryCode((androidx.lifecycle.MutableLiveData) object, fieldId);
         }}
         return false;
     }
 
-    private boolean onChangeRegionCountryCode(androidx.lifecycle.o0_2 item, int fieldId) {
+    private boolean onChangeRegionCountryCode(androidx.lifecycle.MutableLiveData item, int fieldId) {
         // Field id 0 is a change of the whole value. Returning true makes the base class schedule
         // a rebind; other field ids are ignored.
         if (fieldId == 0) {
@@ -140,8 +140,8 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             // instead.
             if (Util.isNetworkAvailable(context)) {
                 ForwardingViewModel viewModel = _country_.viewModel;
-                String countryCode = String.valueOf(viewModel.countryCode.d());
-                String number = String.valueOf(viewModel.number.d());
+                String countryCode = String.valueOf(viewModel.countryCode.getValue());
+                String number = String.valueOf(viewModel.number.getValue());
                 // Blank or whitespace-only input stops here with a toast, before any stripping or
                 // parsing.
                 if (number.trim().length() == 0) {
@@ -220,7 +220,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         ForwardingBindingContext _country_ = country;
         if (_country_ != null) {
             ForwardingViewModel viewModel = _country_.viewModel;
-            String countryCode = String.valueOf(viewModel.countryCode.d());
+            String countryCode = String.valueOf(viewModel.countryCode.getValue());
             String number = text.toString();
             // This is the same stripping as on click, run on every edit whenever a country context
             // is set. The view model thus holds the number without "+", country code or one
@@ -235,7 +235,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             if (number.startsWith("0")) {
                 number = number.substring(1);
             }
-            viewModel.number.i(number);
+            viewModel.number.setValue(number);
         }
     }
 
@@ -263,10 +263,10 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                 viewModelShowFlag = viewModel.getShowFlag();
                 viewModelShowPhoneCode = viewModel.getShowPhoneCode();
             }
-            androidx.lifecycle.j0_2 countryCodeData = viewModel != null ? viewModel.countryCode : null;
+            androidx.lifecycle.LiveData countryCodeData = viewModel != null ? viewModel.countryCode : null;
             // Passing null when region is null drops the previous observer.
             updateLiveDataRegistration(0, countryCodeData);
-            viewModelCountryCode = countryCodeData != null ? (String) countryCodeData.d() : null;
+            viewModelCountryCode = countryCodeData != null ? (String) countryCodeData.getValue() : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             CountryPickerBindingAdapters.setCcpDialogShowFlag(this.countryPicker, viewModelShowFlag);
@@ -279,10 +279,10 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         // at event time, so later changes need no rebinding.
         if ((dirtyFlags & 0x8L) != 0) {
             this.submitButton.setOnClickListener(this.onClickCallback);
-            androidx.camera.core.impl.utils.executor.h_2.y(this.input, this.onTextChangedCallback, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, this.onTextChangedCallback, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.title, viewModelCountryCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCountryCode);
         }
     }
     /* flag mapping

@@ -13,8 +13,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.history.ViewHelper;
-import listener.AfterTextChangedCallback;
-import listener.CheckedChangeListener;
+import callback.AfterTextChangedCallback;
+import callback.CheckedChangeListener;
 import smartreply.ActivityHolder;
 import smartreply.SmartReplyViewModel;
 
@@ -79,41 +79,41 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
             // re-registers the slot, and with no view model null is registered, dropping the old
             // listener.
             if ((bindingDirtyFlags & 97L) != 0L) {
-                androidx.lifecycle.j0_2 autoReplyThresholdLD = null;
+                androidx.lifecycle.LiveData autoReplyThresholdLD = null;
                 if (localCheckedHandler != null) {
                     autoReplyThresholdLD = localCheckedHandler.confidenceThreshold;
                 }
                 this.updateLiveDataRegistration(0, autoReplyThresholdLD);
                 // safeUnbox maps a null Float to 0, so with no view model the alpha becomes 0.
-                valueOf = ViewDataBinding.safeUnbox(autoReplyThresholdLD != null ? (Float) autoReplyThresholdLD.d() : null);
+                valueOf = ViewDataBinding.safeUnbox(autoReplyThresholdLD != null ? (Float) autoReplyThresholdLD.getValue() : null);
             }
             if ((bindingDirtyFlags & 98L) != 0L) {
-                androidx.lifecycle.j0_2 autoReplyLD = null;
+                androidx.lifecycle.LiveData autoReplyLD = null;
                 if (localCheckedHandler != null) {
                     autoReplyLD = localCheckedHandler.autoReplyToggle;
                 }
                 this.updateLiveDataRegistration(1, autoReplyLD);
-                setFirstSwitchChecked = ViewDataBinding.safeUnbox(autoReplyLD != null ? (Boolean) autoReplyLD.d() : null);
+                setFirstSwitchChecked = ViewDataBinding.safeUnbox(autoReplyLD != null ? (Boolean) autoReplyLD.getValue() : null);
             } else {
                 setFirstSwitchChecked = false;
             }
             if ((bindingDirtyFlags & 100L) != 0L) {
-                androidx.lifecycle.j0_2 emoticonsLD = null;
+                androidx.lifecycle.LiveData emoticonsLD = null;
                 if (localCheckedHandler != null) {
                     emoticonsLD = localCheckedHandler.e2eToggle;
                 }
                 this.updateLiveDataRegistration(2, emoticonsLD);
-                setSecondSwitchChecked = ViewDataBinding.safeUnbox(emoticonsLD != null ? (Boolean) emoticonsLD.d() : null);
+                setSecondSwitchChecked = ViewDataBinding.safeUnbox(emoticonsLD != null ? (Boolean) emoticonsLD.getValue() : null);
             } else {
                 setSecondSwitchChecked = false;
             }
             if ((bindingDirtyFlags & 104L) != 0L) {
-                androidx.lifecycle.j0_2 relevantLD = null;
+                androidx.lifecycle.LiveData relevantLD = null;
                 if (localCheckedHandler != null) {
                     relevantLD = localCheckedHandler.smartReplyToggle;
                 }
                 this.updateLiveDataRegistration(3, relevantLD);
-                containerEnabled = ViewDataBinding.safeUnbox(relevantLD != null ? (Boolean) relevantLD.d() : null);
+                containerEnabled = ViewDataBinding.safeUnbox(relevantLD != null ? (Boolean) relevantLD.getValue() : null);
             } else {
                 containerEnabled = false;
             }
@@ -168,7 +168,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
             default:
                 return false;
             case 3: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 // Only change id 0 marks the slot dirty. Each case sets the bit for its own slot,
                 // e.g. slot 3 sets 8.
                 if (n2 == 0) {
@@ -180,7 +180,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 2: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 4L;
@@ -190,7 +190,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 1: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 2L;
@@ -200,7 +200,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 0: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 1L;
@@ -269,13 +269,13 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                     if (viewModel.e2eEnabled) {
                         PreferenceDataManager.setE2ESmartReply(bl2);
                     }
-                    viewModel.smartReplyToggle.i(bl2);
+                    viewModel.smartReplyToggle.setValue(bl2);
                     // The settings container is dimmed while smart reply is off.
-                    viewModel.confidenceThreshold.i(bl2 ? 1.0F : 0.4F);
+                    viewModel.confidenceThreshold.setValue(bl2 ? 1.0F : 0.4F);
                     // Turning smart reply off also clears auto reply and the e2e preference.
                     // Turning it on leaves both unchanged.
                     if (!bl2) {
-                        viewModel.autoReplyToggle.i(Boolean.FALSE);
+                        viewModel.autoReplyToggle.setValue(Boolean.FALSE);
                         PreferenceDataManager.setE2ESmartReply(false);
                     }
                 }

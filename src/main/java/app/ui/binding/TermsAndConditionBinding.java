@@ -68,10 +68,10 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
             } else {
                 movementMethod = viewModel.movementMethod();
             }
-            androidx.lifecycle.j0_2 value = viewModel != null ? viewModel.terms : null;
+            androidx.lifecycle.LiveData value = viewModel != null ? viewModel.terms : null;
             // Local field 0 matches onFieldChange, so each new terms value sets bit 1.
             updateLiveDataRegistration(0, value);
-            termsValue = value != null ? (String) value.d() : null;
+            termsValue = value != null ? (String) value.getValue() : null;
         } else {
             termsValue = null;
         }
@@ -83,7 +83,7 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
         }
         if ((dirtyFlags & 13) != 0) {
             // 13 covers all three causes. A null view model or null value sets null text.
-            androidx.camera.core.impl.utils.executor.h_2.x(this.termsText, termsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, termsValue);
         }
     }
 
@@ -110,10 +110,10 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModel(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

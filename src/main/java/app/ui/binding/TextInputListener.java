@@ -25,7 +25,7 @@ public final class TextInputListener implements InverseBindingListener {
         // If headerPresenter or its searchText is missing, the typed text is dropped and nothing
         // is stored.
         if (dialpadViewModel != null) {
-            androidx.lifecycle.o0_2 searchText = dialpadViewModel.searchText;
+            androidx.lifecycle.MutableLiveData searchText = dialpadViewModel.searchText;
             if (searchText != null) {
                 searchText.l(text);
             }

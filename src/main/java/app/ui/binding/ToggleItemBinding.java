@@ -92,7 +92,7 @@ public final class ToggleItemBinding extends ImageTextBinding {
         long iconDirty = dirtyFlags & 0x12L;
         long visibleDirty = dirtyFlags & 0x14L;
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, text);
         }
         if (expandedDirty != 0) {
             ViewVisibilityUtils.setVisibleOrGone(iconView, expanded);

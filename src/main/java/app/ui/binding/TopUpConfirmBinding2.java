@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.ViewHelper;
@@ -151,62 +151,62 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
             // example, flags of 0x1 match 0x601, so only operatorName is read again and only
             // dateText is updated.
             if ((localDirtyFlags & 0x601L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.operatorName : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.operatorName : null;
                 // The registration index must equal the onFieldChange case and the bit it sets
                 // (index 0 sets 0x1). With no view model, null is registered, which drops any
                 // earlier observer on that slot.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    operatorName = (String) liveData.d();
+                    operatorName = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x602L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.remainingBalanceText : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.remainingBalanceText : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    remainingBalance = (String) liveData.d();
+                    remainingBalance = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x604L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.topupType : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.topupType : null;
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    topupType = (String) liveData.d();
+                    topupType = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x608L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.balanceText : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.balanceText : null;
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    balanceText = (String) liveData.d();
+                    balanceText = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x610L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.orgCostText : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.orgCostText : null;
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
-                    orgCost = (String) liveData.d();
+                    orgCost = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x620L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.mobile : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.mobile : null;
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
-                    mobile = (String) liveData.d();
+                    mobile = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x640L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.countryName : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.countryName : null;
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    countryName = (String) liveData.d();
+                    countryName = (String) liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x680L) != 0L) {
-                androidx.lifecycle.j0_2 liveData = vm != null ? vm.amountText : null;
+                androidx.lifecycle.LiveData liveData = vm != null ? vm.amountText : null;
                 updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    amountText = (String) liveData.d();
+                    amountText = (String) liveData.getValue();
                 }
             }
         }
@@ -223,28 +223,28 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
         // A value stays null when the view model or its LiveData is null, so the view is given
         // null rather than its old text.
         if ((localDirtyFlags & 0x680L) != 0L) {
-            h_2.x(this.titleText, amountText);
+            TextViewBindingAdapter.setText(this.titleText, amountText);
         }
         if ((localDirtyFlags & 0x608L) != 0L) {
-            h_2.x(this.messageText, balanceText);
+            TextViewBindingAdapter.setText(this.messageText, balanceText);
         }
         if ((localDirtyFlags & 0x602L) != 0L) {
-            h_2.x(this.amountText, remainingBalance);
+            TextViewBindingAdapter.setText(this.amountText, remainingBalance);
         }
         if ((localDirtyFlags & 0x610L) != 0L) {
-            h_2.x(this.feeText, orgCost);
+            TextViewBindingAdapter.setText(this.feeText, orgCost);
         }
         if ((localDirtyFlags & 0x640L) != 0L) {
-            h_2.x(this.totalText, countryName);
+            TextViewBindingAdapter.setText(this.totalText, countryName);
         }
         if ((localDirtyFlags & 0x620L) != 0L) {
-            h_2.x(this.balanceText, mobile);
+            TextViewBindingAdapter.setText(this.balanceText, mobile);
         }
         if ((localDirtyFlags & 0x601L) != 0L) {
-            h_2.x(this.dateText, operatorName);
+            TextViewBindingAdapter.setText(this.dateText, operatorName);
         }
         if ((localDirtyFlags & 0x604L) != 0L) {
-            h_2.x(this.statusText, topupType);
+            TextViewBindingAdapter.setText(this.statusText, topupType);
         }
     }
 
@@ -281,7 +281,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
         // Each index sets bit 1 << index. For example, index 5 (mobile) sets 0x20.
         switch (index) {
             case 0:
-                androidx.lifecycle.o0_2 operatorNameObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData operatorNameObs = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0 marks the binding dirty. Any other field id returns false and
                 // sets no bit.
                 if (fieldId == 0) {
@@ -294,7 +294,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 1:
-                androidx.lifecycle.o0_2 remainingBalanceObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData remainingBalanceObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -305,7 +305,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 2:
-                androidx.lifecycle.o0_2 topupTypeObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData topupTypeObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -316,7 +316,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 3:
-                androidx.lifecycle.o0_2 balanceTextObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData balanceTextObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -327,7 +327,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 4:
-                androidx.lifecycle.o0_2 orgCostObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData orgCostObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -338,7 +338,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 5:
-                androidx.lifecycle.o0_2 mobileObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData mobileObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -349,7 +349,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 6:
-                androidx.lifecycle.o0_2 countryObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData countryObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -360,7 +360,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 7:
-                androidx.lifecycle.o0_2 amountObs = (androidx.lifecycle.o0_2) object;
+                androidx.lifecycle.MutableLiveData amountObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;

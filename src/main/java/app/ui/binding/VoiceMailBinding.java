@@ -75,11 +75,11 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             VoiceMailViewModel2 voiceMailViewModel2 = ((VoiceMailActivity) voiceMailCallback).viewModel;
             if (voiceMailViewModel2 != null) {
                 // Dims and disables the switch and shows the progress bar while the setting is saved.
-                voiceMailViewModel2.playbackSpeed.i(Float.valueOf(0.6f));
-                androidx.lifecycle.j0_2 j0Var = voiceMailViewModel2.isSaving;
+                voiceMailViewModel2.playbackSpeed.setValue(Float.valueOf(0.6f));
+                androidx.lifecycle.LiveData j0Var = voiceMailViewModel2.isSaving;
                 Boolean bool = Boolean.FALSE;
-                j0Var.i(bool);
-                voiceMailViewModel2.isPlaying.i(Boolean.TRUE);
+                j0Var.setValue(bool);
+                voiceMailViewModel2.isPlaying.setValue(Boolean.TRUE);
                 // The new state is stored locally before the server call starts.
                 PreferenceDataManager.setVoicemailToEmailEnabled(z);
                 VoiceMailApi.getInstance().setVoiceMailNoAnswer(new androidx.camera.camera2.internal.n2_2(voiceMailViewModel2, z));
@@ -106,41 +106,41 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
         // a new view model reads every field. For example, 194 = 128 + 64 + 2 for isLoading.
         if ((223 & j) != 0) {
             if ((j & 193) != 0) {
-                androidx.lifecycle.j0_2 j0Var = voiceMailViewModel2 != null ? voiceMailViewModel2.isEnabled : null;
+                androidx.lifecycle.LiveData j0Var = voiceMailViewModel2 != null ? voiceMailViewModel2.isEnabled : null;
                 // Registering in slot N makes a change of that LiveData call onFieldChange with N,
                 // which sets bit 1 << N.
                 updateLiveDataRegistration(0, j0Var);
                 // safeUnbox turns a null value, or a missing view model, into false.
-                z = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.d() : null);
+                z = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.getValue() : null);
             } else {
                 z = false;
             }
             if ((j & 194) != 0) {
-                androidx.lifecycle.j0_2 j0Var2 = voiceMailViewModel2 != null ? voiceMailViewModel2.isLoading : null;
+                androidx.lifecycle.LiveData j0Var2 = voiceMailViewModel2 != null ? voiceMailViewModel2.isLoading : null;
                 updateLiveDataRegistration(1, j0Var2);
                 // The status text is shown only while not loading.
-                z2 = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.d() : null)));
+                z2 = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null)));
             } else {
                 z2 = false;
             }
             if ((j & 196) != 0) {
-                androidx.lifecycle.j0_2 j0Var3 = voiceMailViewModel2 != null ? voiceMailViewModel2.isSaving : null;
+                androidx.lifecycle.LiveData j0Var3 = voiceMailViewModel2 != null ? voiceMailViewModel2.isSaving : null;
                 updateLiveDataRegistration(2, j0Var3);
-                z3 = ViewDataBinding.safeUnbox(j0Var3 != null ? (Boolean) j0Var3.d() : null);
+                z3 = ViewDataBinding.safeUnbox(j0Var3 != null ? (Boolean) j0Var3.getValue() : null);
             } else {
                 z3 = false;
             }
             if ((j & 200) != 0) {
-                androidx.lifecycle.j0_2 j0Var4 = voiceMailViewModel2 != null ? voiceMailViewModel2.isPlaying : null;
+                androidx.lifecycle.LiveData j0Var4 = voiceMailViewModel2 != null ? voiceMailViewModel2.isPlaying : null;
                 updateLiveDataRegistration(3, j0Var4);
-                z4 = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.d() : null);
+                z4 = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.getValue() : null);
             } else {
                 z4 = false;
             }
             if ((j & 208) != 0) {
-                androidx.lifecycle.j0_2 j0Var5 = voiceMailViewModel2 != null ? voiceMailViewModel2.playbackSpeed : null;
+                androidx.lifecycle.LiveData j0Var5 = voiceMailViewModel2 != null ? voiceMailViewModel2.playbackSpeed : null;
                 updateLiveDataRegistration(4, j0Var5);
-                f = ViewDataBinding.safeUnbox(j0Var5 != null ? (Float) j0Var5.d() : null);
+                f = ViewDataBinding.safeUnbox(j0Var5 != null ? (Float) j0Var5.getValue() : null);
             } else {
                 f = 0.0f;
             }
@@ -196,7 +196,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
         boolean z = false;
         switch (i) {
             case 0:
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -205,7 +205,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 1:
-                androidx.lifecycle.o0_2 liveData2 = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -214,7 +214,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 2:
-                androidx.lifecycle.o0_2 liveData3 = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData3 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -223,7 +223,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 3:
-                androidx.lifecycle.o0_2 liveData4 = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData4 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -232,7 +232,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 4:
-                androidx.lifecycle.o0_2 liveData5 = (androidx.lifecycle.o0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData5 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;

@@ -100,15 +100,15 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
     public final boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             case 0:
-                return onChangeViewModelVoiceMailsLiveData((androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelVoiceMailsLiveData((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 1:
-                return onChangeViewModelVisibleProgressBarVoiceMail((androidx.lifecycle.o0_2) obj, fieldId);
+                return onChangeViewModelVisibleProgressBarVoiceMail((androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelVoiceMailsLiveData(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelVoiceMailsLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -118,7 +118,7 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelVisibleProgressBarVoiceMail(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelVisibleProgressBarVoiceMail(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -146,10 +146,10 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
         // 27 = 16 | 8 | 2 | 1, meaning the first bind, a new view model, a loading change or a
         // list change. The adapter bit 4 is excluded.
         if ((27 & dirtyFlags) != 0) {
-            androidx.lifecycle.o0_2 visibleProgressBarVoiceMail2 = viewModel2 != null ? (androidx.lifecycle.o0_2) viewModel2.visibleProgressBarVoiceMail.getValue() : null;
+            androidx.lifecycle.MutableLiveData visibleProgressBarVoiceMail2 = viewModel2 != null ? (androidx.lifecycle.MutableLiveData) viewModel2.visibleProgressBarVoiceMail.getValue() : null;
             updateLiveDataRegistration(1, visibleProgressBarVoiceMail2);
             // A missing view model or a null value counts as not loading.
-            visibleProgressBarVoiceMail = ViewDataBinding.safeUnbox(visibleProgressBarVoiceMail2 != null ? (Boolean) visibleProgressBarVoiceMail2.d() : null);
+            visibleProgressBarVoiceMail = ViewDataBinding.safeUnbox(visibleProgressBarVoiceMail2 != null ? (Boolean) visibleProgressBarVoiceMail2.getValue() : null);
             notLoading = !visibleProgressBarVoiceMail;
             if ((27 & dirtyFlags) != 0) {
                 // 320 (64 | 256) marks the not-loading branch and 160 (32 | 128) the loading one.
@@ -166,10 +166,10 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
         }
         // While loading, slot 0 is not re-registered, so the earlier list observer is kept.
         if ((320 & dirtyFlags) != 0) {
-            androidx.lifecycle.j0_2 voiceMails = viewModel2 != null ? viewModel2.voiceMailsLiveData : null;
+            androidx.lifecycle.LiveData voiceMails = viewModel2 != null ? viewModel2.voiceMailsLiveData : null;
             updateLiveDataRegistration(0, voiceMails);
             if (voiceMails != null) {
-                arrayList = (ArrayList) voiceMails.d();
+                arrayList = (ArrayList) voiceMails.getValue();
             }
             // A null list counts as size 0. When not loading, 0 items leave the recycler view gone
             // and the empty view visible, and 3 items give the reverse.

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The check-change receiver of a binding, under the name some bindings give it.
+ */
+public interface OnCheckedChangeCallback extends AfterTextChangedCallback {
+}
