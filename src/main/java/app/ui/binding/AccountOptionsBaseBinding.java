@@ -19,7 +19,7 @@ public abstract class AccountOptionsBaseBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public AccountOptionsListener mListener;
+    public AccountOptionsListener viewModel;
 
     public final SettingsItemView smartReplyItem;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import navigation.AccountOptionsListener;
+import account.AccountOptionsListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 
