@@ -36,7 +36,7 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.CardRechargeSubmitter;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.DebitCreditCardViewModel;
 
-import html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 import io.MediaExtensionUtil;
 import java.util.Locale;
 import kotlin.Lazy;
@@ -124,7 +124,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                         "format(locale, format, *args)");
 
                 // The message is parsed as HTML, so the template may carry markup.
-                builder.setMessage(HtmlUtil.fromHtml(fullMessage, 0))
+                builder.setMessage(HtmlCompat.fromHtml(fullMessage, 0))
                         .setPositiveButton(context.getString(R.string.continue_button), new DialogClickListener(handler, 13))
                         .setNegativeButton(context.getString(R.string.cancel), new GenericDismissListener(13))
                         .create()

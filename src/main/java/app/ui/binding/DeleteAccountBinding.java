@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
 import app.listeners2.DialogClickListener;
-import handler.DeleteAccountHandler;
+import account.DeleteAccountHandler;
 import viewbinding.IncludedLayoutBinding;
 
 /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
 import app.res.ActivityRouter;
-import app.text.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 import callback.ClickCallback;
 import callback.ClickListener;
 import app.ui.layout.IncludedLayoutBinding;
@@ -157,7 +157,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
                      final DIDInfoActivity activity = presenter.activity;
                      // Only "\r\n" pairs become <br>. HTML parsing collapses plain line breaks, so
                      // this keeps the message's lines apart; a lone "\n" is not converted.
-                     activity.alert(String.valueOf(HtmlUtil.fromHtml(("" + activity.didInfo.getRestrictionMsg()).replace("\r\n", "<br>"), 0)));
+                     activity.alert(String.valueOf(HtmlCompat.fromHtml(("" + activity.didInfo.getRestrictionMsg()).replace("\r\n", "<br>"), 0)));
                   }
                }
             }

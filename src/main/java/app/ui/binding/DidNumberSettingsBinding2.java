@@ -34,7 +34,7 @@ import callback.OnCheckedChangeCallback;
 import callback.OnClickCallback;
 import callback.OnLongClickCallback;
 import ui.settings.notification.GenericDismissListener;
-import util.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import timber.log.Timber;
@@ -620,9 +620,9 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             ImageView endIconView = this.endIcon;
             // Each view resolves the noflag drawable from its own context and passes it as the
             // fallback. flagResourceValue is 0 when the LiveData has no value.
-            ImageUtil.setImageButDefaultOnException(endIconView, flagResourceValue, DrawableUtils.getDrawable(endIconView.getContext(), R.drawable.noflag));
+            ImageUtil.setImageButDefaultOnException(endIconView, flagResourceValue, ContextCompat.getDrawable(endIconView.getContext(), R.drawable.noflag));
             ImageView startIconView = this.startIcon;
-            ImageUtil.setImageButDefaultOnException(startIconView, flagResourceValue, DrawableUtils.getDrawable(startIconView.getContext(), R.drawable.noflag));
+            ImageUtil.setImageButDefaultOnException(startIconView, flagResourceValue, ContextCompat.getDrawable(startIconView.getContext(), R.drawable.noflag));
         }
         if ((dirtyFlags & 0x184000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, endLabelValue);

@@ -40,7 +40,7 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.AutoLoginWithNumbe
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginButtonStateHandler
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginRequestListener
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import config.DialerConfig
 import app.helper.AppUtils
 import kotlin.jvm.internal.Ref
@@ -128,9 +128,9 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
                     // and switches to the hide icon; otherwise it unmasks and shows the show icon.
                     if (activity1.binding.passwordInput.transformationMethod == null) {
                         activity1.binding.passwordInput.transformationMethod = PasswordTransformationMethod()
-                        activity1.viewModel.passwordVisibilityIcon.value = ContextDrawables.getDrawable(AppContext.getAccess().getContext(), R.drawable.ic_hide_password)
+                        activity1.viewModel.passwordVisibilityIcon.value = ContextCompat.getDrawable(AppContext.getAccess().getContext(), R.drawable.ic_hide_password)
                     } else {
-                        activity1.viewModel.passwordVisibilityIcon.value = ContextDrawables.getDrawable(AppContext.getAccess().getContext(), R.drawable.ic_show_password)
+                        activity1.viewModel.passwordVisibilityIcon.value = ContextCompat.getDrawable(AppContext.getAccess().getContext(), R.drawable.ic_show_password)
                         activity1.binding.passwordInput.transformationMethod = null
                     }
                     // Replacing the transformation method can move the cursor, so it is put back

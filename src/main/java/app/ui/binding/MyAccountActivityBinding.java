@@ -35,7 +35,7 @@ import callback.ClickCallback;
 import callback.ClickListener;
 import config.BindingImageSource;
 import app.listeners2.DialogClickListener;
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.history.ViewHelper;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -794,7 +794,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 		// when no view model or source exists.
 		if ((dirtyFlags & 0x30010L) != 0) {
             ImageUtil.setImageButDefaultOnException(this.avatarImage, myInfoProfilePhotoDetails,
-                    DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.person));
+                    ContextCompat.getDrawable(this.avatarImage.getContext(), R.drawable.person));
         }
 		if ((dirtyFlags & 0x30040L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNotificationsValue, lblCallRateValue);

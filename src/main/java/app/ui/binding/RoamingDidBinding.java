@@ -20,7 +20,7 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFra
 import com.elvalio.itelmobiledialer.util.DialerIntentUtil;
 import callback.ClickHandler;
 import callback.ClickListener;
-import util.EqualityUtil;
+import java.util.Objects;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import java.util.HashMap;
@@ -252,10 +252,10 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
             RoamingDidFragment fragment = roamingDid.fragment;
             // Three cases: a stored and activated DID number, a stored one not yet activated, or
             // none stored. Preferences are read again on each click.
-            if (!EqualityUtil.areEqual(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")
+            if (!Objects.equals(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")
                     && PreferenceDataManager.quickGet("KEY_DID_NUMBER_ACTIVATED", false)) {
                 fragment.onDidActivated();
-            } else if (!EqualityUtil.areEqual(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")) {
+            } else if (!Objects.equals(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")) {
                 // a DID number exists but is not activated yet: hand the request to the dialer
                 fragment.showProgress(fragment.getString(R.string.please_wait));
                 Context context = fragment.requireActivity();

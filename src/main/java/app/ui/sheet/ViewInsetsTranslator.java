@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.core.view.i2_2;
-import androidx.core.view.v2_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public final class ViewInsetsTranslator {
     /**
      * Only the first inset that includes the IME type is applied; later ones are ignored.
      */
-    public final void onApplyInsets(v2_2 insetsCompat, List insets) {
-        for (i2_2 inset : (List<i2_2>) insets) {
+    public final void onApplyInsets(WindowInsetsCompat insetsCompat, List insets) {
+        for (WindowInsetsAnimationCompat inset : (List<WindowInsetsAnimationCompat>) insets) {
             // type mask 8 is the IME inset type
-            if ((inset.a_3.c() & 8) != 0) {
-                float translation = AnimationMath.lerp(this.translationOffset, inset.a_3.b(), 0);
+            if ((inset.getTypeMask() & 8) != 0) {
+                float translation = AnimationUtils.lerp(this.translationOffset, 0, inset.getInterpolatedFraction());
                 view.setTranslationY(translation);
                 break;
             }
