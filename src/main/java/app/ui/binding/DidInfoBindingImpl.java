@@ -17,7 +17,7 @@ import app.res.ActivityRouter;
 import androidx.core.text.HtmlCompat;
 import callback.ClickCallback;
 import callback.ClickListener;
-import app.ui.layout.IncludedLayoutBinding;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewBindingAdapters;
 
 import com.alaap.app.R;

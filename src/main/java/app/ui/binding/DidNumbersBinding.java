@@ -18,7 +18,7 @@ import app.callerid.DidNumbersAdapter;
 
 import app.history.ViewHelper;
 
-import layout.IncludedLayoutBinding;
+import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -22,7 +22,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
-import included.IncludedLayoutBinding;
+import viewbinding.IncludedLayoutBinding;
 import kotlinx.coroutines.e0_2;
 import callback.CallbackFieldListener;
 import callback.CallbackRowListener;

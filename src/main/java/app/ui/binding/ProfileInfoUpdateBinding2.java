@@ -39,7 +39,7 @@ import callback.ClickListener;
 import callback.CallbackRowListener;
 import config.BindingImageSource;
 import kotlin.text.StringsKt;
-import layouts.IncludedLayoutBinding;
+import viewbinding.IncludedLayoutBinding;
 
 import timber.log.Timber;
 
