@@ -27,7 +27,7 @@ import app.about.AboutActivityRef;
 import app.about.AboutDialogColorListener;
 import app.about.AboutHandler;
 import app.about.AboutViewModel;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.listeners2.DialogClickListener;
 import app.misc.BuildConfig;
 import app.startup.AppSpecificChecks;
@@ -97,7 +97,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
         android.view.View include2 = (android.view.View) bindings[15];
         // The included view may be absent from the layout, so it is bound only when found.
         if (include2 != null) {
-            ViewHelper.bind(include2);
+            IncludedLayoutBinding.bind(include2);
         }
 
         // The tags were only needed by mapBindings to locate these views. They are cleared once

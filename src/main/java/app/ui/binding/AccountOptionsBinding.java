@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_change_number.ChangeNum
 import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.misc.AppHelper;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -41,9 +41,9 @@ public final class AccountOptionsBinding extends AccountOptionsBaseBinding imple
         this.changeNumberItem.setTag(null);
         this.deleteAccountItem.setTag(null);
         final View accountOptionsView = ((View) bindings[4]);
-        // Slot 4 may be null. Only a view that is present is passed to ViewHelper.bind.
+        // Slot 4 may be null. Only a view that is present is passed to IncludedLayoutBinding.bind.
         if (accountOptionsView != null) {
-            ViewHelper.bind(accountOptionsView);
+            IncludedLayoutBinding.bind(accountOptionsView);
         }
         this.accountPrivacyItem.setTag(null);
         this.container.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import callback.ClickCallback;
 import callback.ClickListener;
 
@@ -44,7 +44,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
         // objArr[5] is optional and may be null
         Object includedView = objArr[5];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            IncludedLayoutBinding.bind((View) includedView);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         LinearLayout linearLayout2 = (LinearLayout) objArr[1];

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.alaap.app.R;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * App bar binding with no variables and no observed fields. A binding pass only clears the flags.
@@ -35,7 +35,7 @@ public final class AppBarBinding extends ViewDataBindingBase {
 
         android.view.View appBarUniversalID = (android.view.View) bindings[1];
         if (appBarUniversalID != null) {
-            ViewHelper.bind(appBarUniversalID);
+            IncludedLayoutBinding.bind(appBarUniversalID);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * A binding with no variables or observable fields. Its only job is to bind the app bar view and
@@ -28,7 +28,7 @@ public final class AppBarBinding4 extends BindingBase {
         Object appBarUniversalIDObj = bindings[1];
         // Slot 1 may be null, so it is bound only when present.
         if (appBarUniversalIDObj != null) {
-            ViewHelper.bind((View) appBarUniversalIDObj);
+            IncludedLayoutBinding.bind((View) appBarUniversalIDObj);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.setRootTag(rootView);

@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.ui.feature.billpay.TelephoneBillActivity;
 import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 import router.ActivityRouter;
 import app.state.AppConfig;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Bill pay screen with an included balance layout. Dirty bits: 0x1 presenter, 0x2 viewModel, 0x4
@@ -62,7 +62,7 @@ public final class BillPayBinding2 extends BillPayBinding implements ClickCallba
         // Slot 3 may be null; its binding is created but not kept.
         Object toolbarView = views[3];
         if (toolbarView != null) {
-            ViewHelper.bind((View) toolbarView);
+            IncludedLayoutBinding.bind((View) toolbarView);
         }
 
         this.balanceLayout = (ImageTextBinding) views[4];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Binding with no variables. Only the first-bind bit is ever set.
@@ -29,10 +29,10 @@ public final class BlockedContactBinding extends BaseBinding2 {
     private BlockedContactBinding(View root, Object[] objArray) {
         super(null, root, 0);
         FrameLayout frameLayout = (FrameLayout) objArray[2];
-        // Slot 1 is null when no view was mapped to it, so ViewHelper.bind only receives a
+        // Slot 1 is null when no view was mapped to it, so IncludedLayoutBinding.bind only receives a
         // non-null view.
         if (objArray[1] != null) {
-            ViewHelper.bind((View) objArray[1]);
+            IncludedLayoutBinding.bind((View) objArray[1]);
         }
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objArray[0];
         coordinatorLayout.setTag((Object) null);

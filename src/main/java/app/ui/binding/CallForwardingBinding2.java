@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingCallbacks;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingViewModel;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Binding for the call forwarding layout. It applies no data; it only maps views and binds the
@@ -38,7 +38,7 @@ public final class CallForwardingBinding2 extends BaseBinding3 {
         // The included layout may be missing from the mapped views, so it is bound only when
         // found.
         if (mboundView1 != null) {
-            ViewHelper.bind((View) mboundView1);
+            IncludedLayoutBinding.bind((View) mboundView1);
         }
 
         ((RelativeLayout) _bindings[0]).setTag(null);

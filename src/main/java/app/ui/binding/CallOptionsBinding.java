@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 
 import com.alaap.app.R;
@@ -100,7 +100,7 @@ public final class CallOptionsBinding extends ViewDataBindingBase {
         // Slot 1 has no entry in viewIdMap; it is bound only when the layout holds it.
         Object boundView1 = objs[1];
         if (boundView1 != null) {
-            ViewHelper.bind((View) boundView1);
+            IncludedLayoutBinding.bind((View) boundView1);
         }
 
         ((LinearLayout) objs[0]).setTag(null);

@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordi
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
 import app.chat.util.ChatCoreUtils;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
@@ -44,7 +44,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
         final View binding1 = (View) bindings[3];
         // Slot 3 may be null, so it is bound only when present.
         if (binding1 != null) {
-            ViewHelper.bind(binding1);
+            IncludedLayoutBinding.bind(binding1);
         }
         final LinearLayout binding2 = (LinearLayout) bindings[0];
         binding2.setTag(null);

@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_change_number.ChangeNum
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.util5.ProtocolUtils;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -103,7 +103,7 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         // Slot 18 holds an included layout. It is bound only when the slot is filled.
         Object toBeInflateObject = inflateViewIds[(int) 18];
         if (toBeInflateObject != null) {
-            ViewHelper.bind((View) toBeInflateObject);
+            IncludedLayoutBinding.bind((View) toBeInflateObject);
         }
         ((LinearLayout) inflateViewIds[(int) 0]).setTag(null);
         this.mboundView0 = (MaterialButton) inflateViewIds[(int) 14];

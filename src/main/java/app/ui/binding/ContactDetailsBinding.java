@@ -36,7 +36,7 @@ import com.elvalio.itelmobiledialer.contact.details.ContactDetailsListener;
 import com.elvalio.itelmobiledialer.ui.activity.settings_notification_tone.NotificationSettingsActivity;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import dialog.MuteNotificationDialog;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import text.StringUtil;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -104,7 +104,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       this.muteLayout.setTag(null);
       Object includedView = bindings[29];
       if (includedView != null) {
-         ViewHelper.bind((View) includedView);
+         IncludedLayoutBinding.bind((View) includedView);
       }
 
       ((LinearLayout) bindings[0]).setTag(null);

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
+
+import viewbinding.IncludedLayoutBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -52,7 +54,7 @@ public final class ContactGroupBinding extends ContactGroupDataBindingBase {
         View view2 = (View) bindings[1];
         // Slot 1 can be empty, so the included view is handled only when present.
         if (view2 != null) {
-            com.koushikdutta.async.y_2.s(view2);
+            IncludedLayoutBinding.bind(view2);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
-import com.koushikdutta.async.y_2;
+
+import viewbinding.IncludedLayoutBinding;
 
 
 /**
@@ -29,9 +30,9 @@ public final class ContainerBinding extends ViewDataBindingBase {
     private ContainerBinding(View root, Object[] objArray) {
         super(null, root, 0);
         FrameLayout frameLayout = (FrameLayout) objArray[2];
-        // Slot 1 is null when nothing was mapped to it, so y_2.s only receives a non-null view.
+        // Slot 1 is null when nothing was mapped to it, so IncludedLayoutBinding.bind only receives a non-null view.
         if (objArray[1] != null) {
-            y_2.s((View) objArray[1]);
+            IncludedLayoutBinding.bind((View) objArray[1]);
         }
         LinearLayout linearLayout = (LinearLayout) objArray[0];
         linearLayout.setTag(null);

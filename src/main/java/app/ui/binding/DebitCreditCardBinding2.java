@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.listeners2.DialogClickListener;
 import app.state.AppConfig;
 import app.ui.widgets.ViewVisibilityUtils;
@@ -84,7 +84,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         this.amountInput.setTag(null);
         // Slot 8 may be null and is bound only when present.
         Object container = bindings[8];
-        if (container != null) ViewHelper.bind((View) container);
+        if (container != null) IncludedLayoutBinding.bind((View) container);
         ((LinearLayout) bindings[1]).setTag(null);
         this.currentBalanceLayout = (ImageTextBinding) bindings[9];
         // Registering the included binding lets it be rebound together with this one.

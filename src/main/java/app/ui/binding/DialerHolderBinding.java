@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.alaap.app.R;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Holder binding with no bound values: slot 0 root layout, slot 1 app bar, slot 2 dialerHolder
@@ -29,9 +29,9 @@ public final class DialerHolderBinding extends RecyclerItemBinding {
     }
 
     private DialerHolderBinding(View root, Object[] bindings) {
-        // The app bar slot may be null, in which case the base class receives null instead of a
-        // ViewHelper binding.
-        super(null, root, bindings[1] != null ? ViewHelper.bind((View) bindings[1]) : null,
+        // The app bar slot may be null, in which case the base class receives null instead of an
+        // IncludedLayoutBinding.
+        super(null, root, bindings[1] != null ? IncludedLayoutBinding.bind((View) bindings[1]) : null,
                 (FragmentContainerView) bindings[2]);
 
         ((LinearLayout) bindings[0]).setTag(null);

@@ -30,7 +30,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.IndexedDateValid
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountCallback;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountViewModel;
 import adapters.DataBinder;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import callback.CallbackFieldListener;
 import callback.CallbackRowListener;
 import callback.ClickHandler;
@@ -107,7 +107,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         // Slot 26 may be null, so it is bound only when present.
         Object contactText = bindings[26];
         if (contactText != null) {
-            ViewHelper.bind((View) contactText);
+            IncludedLayoutBinding.bind((View) contactText);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         this.layoutFullName = (LinearLayout) bindings[11];

@@ -20,7 +20,7 @@ import callback.ClickListener;
 import contacts.ContactListPresenter;
 import contacts.ListItemsModel;
 import contacts.ListViewModel;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class EmptyListBinding2 extends EmptyListBinding implements ClickHa
         // Slot 4 holds an included layout. It is bound only when the slot is filled.
         Object toBeInflatedObject = inflateValues[(int) 4];
         if (toBeInflatedObject != null) {
-            ViewHelper.bind((View) toBeInflatedObject);
+            IncludedLayoutBinding.bind((View) toBeInflatedObject);
         }
 
         ((LinearLayout) inflateValues[(int) 0]).setTag(null);

@@ -16,7 +16,7 @@ import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.elvalio.itelmobiledialer.ui.other.EmptyView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Holds the purchase screen's views for the base class. No variables are bound, so it only wires
@@ -79,7 +79,7 @@ public final class InAppPurchaseBinding extends BaseInAppPurchaseBinding {
         final View binding1 = (View) bindings[1];
         // Slot 1 may be null, so it is bound only when present.
         if (binding1 != null) {
-            ViewHelper.bind(binding1);
+            IncludedLayoutBinding.bind(binding1);
         }
         final LinearLayout binding2 = (LinearLayout) bindings[0];
         binding2.setTag(null);

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import callback.CheckedChangeCallback;
 import callback.CheckedChangeListener;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.state.AppConfig;
 import app.ui.widgets.ViewVisibilityUtils;
 import com.alaap.app.R;
@@ -78,10 +78,10 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
         termsCheckBox.setTag(null);
         paymentImage.setTag(null);
         submitButton.setTag(null);
-        // Slot 7 can be null, so ViewHelper.bind only runs when the view is present.
+        // Slot 7 can be null, so IncludedLayoutBinding.bind only runs when the view is present.
         final View view = (View) platformRootView[7];
         if (view != null) {
-            ViewHelper.bind(view);
+            IncludedLayoutBinding.bind(view);
         }
         detailsLayout = (LinearLayout) platformRootView[1];
         detailsLayout.setTag(null);

@@ -36,7 +36,7 @@ import callback.ClickListener;
 import config.BindingImageSource;
 import app.listeners2.DialogClickListener;
 import androidx.core.content.ContextCompat;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 		this.avatarImage.setTag(null);
         // Slot 30 may be empty, so the view is bound only when it is present.
         Object includedView = objects[30];
-        if (includedView!=null) {ViewHelper.bind((View) includedView);}
+        if (includedView!=null) {IncludedLayoutBinding.bind((View) includedView);}
         ((LinearLayout) objects[0]).setTag(null);
         this.mRowPersonal = (LinearLayout) objects[10];
         this.mRowPersonal.setTag(null);

@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureActivity;
 
 import app.chat.util.ChatCoreUtils;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
 import timber.log.Timber;
@@ -68,7 +68,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
         this.nameView.setTag(null);
         final View binding0 = (View) bindings[4];
         if (binding0 != null) {
-            ViewHelper.bind(binding0);
+            IncludedLayoutBinding.bind(binding0);
         }
         final RelativeLayout binding5 = (RelativeLayout) bindings[0];
         binding5.setTag(null);

@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileActivity;
 import com.elvalio.itelmobiledialer.ui.feature.nid.scanned_info.ScannedInformationActivity;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.state.AppGlobals;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -87,7 +87,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
         this.frontImageView.setTag(null);
         // Index 8 may be absent from the layout, so it is bound only when it was found.
         if (bindings[8] != null) {
-            ViewHelper.bind((View) bindings[8]);
+            IncludedLayoutBinding.bind((View) bindings[8]);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.nextButton.setTag(null);

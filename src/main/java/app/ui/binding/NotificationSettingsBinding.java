@@ -28,7 +28,7 @@ import ui.settings.notification.GenericDismissListener;
 import ui.settings.notification.NotificationClickListener;
 import ui.settings.notification.NotificationSettingsViewModel;
 import ui.settings.notification.ToggleItem;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 /**
@@ -112,7 +112,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
     // Slot 12 may be empty, so the included view is bound only when it is present.
     Object includedView = bindings[12];
     if (includedView != null) {
-      ViewHelper.bind((View) includedView);
+      IncludedLayoutBinding.bind((View) includedView);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     this.rowTwo.setTag(null);

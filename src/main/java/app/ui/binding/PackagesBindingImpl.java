@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageAdapter;
@@ -54,7 +54,7 @@ public final class PackagesBindingImpl extends BaseBinding {
         final TextView availableText = (TextView) platformRootView[8];
         final View view = (View) platformRootView[6];
         if (view != null) {
-            ViewHelper.bind(view);
+            IncludedLayoutBinding.bind(view);
         }
         ((LinearLayout) platformRootView[0]).setTag(null);
         subscribeLayout = (LinearLayout) platformRootView[1];

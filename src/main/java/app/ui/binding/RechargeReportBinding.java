@@ -11,7 +11,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportViewModel;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * This layout has no bound expressions. It only maps views and accepts two variables.
@@ -35,7 +35,7 @@ public final class RechargeReportBinding extends RechargeReportBaseBinding {
         final FrameLayout rechargeReportHolder = ((FrameLayout) bindings[2]);
         final View rechargeReportPurcaseView = ((View) bindings[1]);
         if (rechargeReportPurcaseView != null) {
-            ViewHelper.bind(rechargeReportPurcaseView);
+            IncludedLayoutBinding.bind(rechargeReportPurcaseView);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

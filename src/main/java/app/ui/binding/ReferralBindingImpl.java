@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import callback.ClickCallback;
 import callback.ClickListener;
 import app.ui.widgets.ViewVisibilityUtils;
@@ -63,7 +63,7 @@ public final class ReferralBindingImpl extends ReferralBindingBase implements Cl
 
         Object obj = objArr[13];
         if (obj != null) {
-            ViewHelper.bind((View) obj);
+            IncludedLayoutBinding.bind((View) obj);
         }
 
         ((LinearLayout) objArr[0]).setTag(null);

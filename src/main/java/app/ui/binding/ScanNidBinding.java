@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDActivity;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -55,7 +55,7 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
         final TextView binding4 = (TextView) bindings[5];
         final View binding5 = (View) bindings[3];
         if (binding5 != null) {
-            ViewHelper.bind(binding5);
+            IncludedLayoutBinding.bind(binding5);
         }
         final LinearLayoutCompat binding6 = (LinearLayoutCompat) bindings[0];
         binding6.setTag(null);

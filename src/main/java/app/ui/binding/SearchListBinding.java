@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.contact.directorysearch.SearchItemRecyclerViewAdapter;
 import com.elvalio.itelmobiledialer.ui.other.EmptyView;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 /**
  * Binding for the search list. It sets the adapter on the recycler view and fills the empty view
@@ -43,7 +43,7 @@ public final class SearchListBinding extends BaseSearchListBinding {
         final Object mboundView3 = _bindings[3];
         // The app bar include may be absent from the mapped views, so it is bound only when found.
         if (mboundView3 != null) {
-            ViewHelper.bind((View) mboundView3);
+            IncludedLayoutBinding.bind((View) mboundView3);
         }
 
         emptyView.setTag(null);

@@ -36,7 +36,7 @@ import app.state.AppFlags;
 import app.state.AppGlobals;
 import app.dialer.task.ServiceTaskRunner;
 import app.ui.widgets.ViewVisibilityUtils;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 import timber.log.Timber;
 
@@ -99,7 +99,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         this.logoImage.setTag(null);
 
         // Slot 16 is optional, so it is bound only when present.
-        if (bindings[16] != null) ViewHelper.bind((View) bindings[16]);
+        if (bindings[16] != null) IncludedLayoutBinding.bind((View) bindings[16]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.linkText.setTag(null);
         this.errorText.setTag(null);

@@ -12,7 +12,7 @@ import com.alaap.app.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
 import smartreply.ActivityHolder;
@@ -43,10 +43,10 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
               (SwitchMaterial) objArray[1]);
         ImageView imageView = (ImageView) objArray[5];
         this.containerLayout.setTag(null);
-        // Slot 4 is null when nothing was mapped to it, so ViewHelper.bind only receives a
+        // Slot 4 is null when nothing was mapped to it, so IncludedLayoutBinding.bind only receives a
         // non-null view.
         if (objArray[4] != null) {
-            ViewHelper.bind((View) objArray[4]);
+            IncludedLayoutBinding.bind((View) objArray[4]);
         }
         LinearLayout linearLayout = (LinearLayout) objArray[0];
         linearLayout.setTag(null);

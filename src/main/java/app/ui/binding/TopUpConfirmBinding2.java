@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 import callback.ClickCallback;
 import callback.ClickListener;
@@ -64,10 +64,10 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
         this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
 
-        // Slot 11 can be null, so ViewHelper.bind runs only when that view exists.
+        // Slot 11 can be null, so IncludedLayoutBinding.bind runs only when that view exists.
         Object obj5 = objects[11];
         if (obj5 != null) {
-            ViewHelper.bind((View) obj5);
+            IncludedLayoutBinding.bind((View) obj5);
         }
 
         ((LinearLayout) objects[0]).setTag(null);

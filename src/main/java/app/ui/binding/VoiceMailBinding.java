@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import com.alaap.app.R;
@@ -59,7 +59,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
         Object obj = bindings[4];
         // Slot 4 can be empty, so the included view is bound only when present.
         if (obj != null) {
-            ViewHelper.bind((View) obj);
+            IncludedLayoutBinding.bind((View) obj);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
