@@ -24,8 +24,8 @@ public final class AppBarBinding2 extends ViewDataBindingBase {
     private AppBarBinding2(View root, Object[] bindings) {
         super(null, root, 0
             );
-        // The reset runs only when the app bar view was found in the layout.
-        if (bindings[1] != null) app.history.ViewHelper.resetView((android.view.View) bindings[1]);
+        // The app bar view is bound only when it was found in the layout.
+        if (bindings[1] != null) viewbinding.IncludedLayoutBinding.bind((android.view.View) bindings[1]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

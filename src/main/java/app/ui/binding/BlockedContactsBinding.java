@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alaap.app.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -39,9 +40,9 @@ public final class BlockedContactsBinding extends AppBarBinding3 {
             View toolbarView = (View) optional_toolbar;
             // The included toolbar layout must contain both the balance and the title view
             int missingId = R.id.balance;
-            if (kotlinx.coroutines.e0_2.q(R.id.balance, toolbarView) != null) {
+            if (ViewBindings.findChildViewById(toolbarView, R.id.balance) != null) {
                 missingId = R.id.title;
-                if (kotlinx.coroutines.e0_2.q(R.id.title, toolbarView) != null) {
+                if (ViewBindings.findChildViewById(toolbarView, R.id.title) != null) {
                     ((Toolbar) toolbar).setTag((Object) null);
                     setRootTag(root);
                     invalidateAll();

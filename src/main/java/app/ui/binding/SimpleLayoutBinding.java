@@ -16,8 +16,8 @@ public final class SimpleLayoutBinding extends LayoutBindingBase  {
     private SimpleLayoutBinding(View root, Object[] bindings) {
         super(null, root, 0
             );
-        // Index 1 may be absent from the layout, so it is reset only when mapBindings found it.
-        if (bindings[1] != null) app.history.ViewHelper.resetView((android.view.View) bindings[1]);
+        // Index 1 may be absent from the layout, so it is bound only when mapBindings found it.
+        if (bindings[1] != null) viewbinding.IncludedLayoutBinding.bind((android.view.View) bindings[1]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
