@@ -7,7 +7,6 @@ import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
 
 import io.branch.referral.BranchError;
 
-import logging.LogTree;
 
 import org.json.JSONObject;
 
@@ -23,7 +22,7 @@ public final class BranchReferralHandler {
         int startMode = SplashScreenActivity.startMode;
         // referringParams must be non-null even when error is set.
         ChatCoreUtils.checkNotNullParam(referringParams, "referringParams");
-        LogTree logTree = Timber.Forest;
+        Timber.Forest logTree = Timber.Forest;
         logTree.d("Branch referringParams: %s", referringParams.toString());
         if (error == null) {
             try {
@@ -37,7 +36,7 @@ public final class BranchReferralHandler {
                 logTree.d("Branch referralSender: %s", referralSender);
             } catch (Exception e) {
                 Object[] args = new Object[1];
-                LogTree errorTree = Timber.Forest;
+                Timber.Forest errorTree = Timber.Forest;
                 args[0] = e.getMessage();
                 errorTree.e("Branch parse error: %s", args);
             }

@@ -21,9 +21,8 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDia
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_registration.StartRegistrationActivity;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
 
-import logging.LogTree;
 
-import routing.ActivityRouter;
+import router.ActivityRouter;
 
 import timber.log.Timber;
 
@@ -49,7 +48,7 @@ public final class SplashStartupTask implements Runnable {
             case 0:
                 int startMode = SplashScreenActivity.startMode;
                 ChatCoreUtils.checkNotNullParam(activity, "this$0");
-                LogTree logTree = Timber.Forest;
+                Timber.Forest logTree = Timber.Forest;
                 logTree.d("startApplication");
                 // With saved credentials the routes are tried in order: NID registration, profile
                 // update, dialer preparation, then the main screen.
