@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start at Java defaults (null, 0, 0f) and nothing here checks them before use.
  */
 public final class DrawState {
     public Context context;
-    public g2_2 layout;
+    public RecyclerView.ViewHolder viewHolder;
     public String text;
     public float textSize;
     public int textColor;
@@ -28,4 +28,19 @@ public final class DrawState {
     public int height;
     public Canvas canvas;
     public int maxLines;
+    public float dX;
+    public int actionState;
+    public int iconMargin;
+    public int leftIconId;
+    public int rightIconId;
+    public String leftLabel;
+    public String rightLabel;
+    public float leftTextSize;
+    public float rightTextSize;
+    public int leftTextUnit;
+    public int rightTextUnit;
+    public int leftTextColor;
+    public int rightTextColor;
+    public Typeface leftTypeface;
+    public Typeface rightTypeface;
 }

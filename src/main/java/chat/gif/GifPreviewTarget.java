@@ -3,13 +3,12 @@ package chat.gif;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.misc.ImageCompressionSettings;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public final class GifPreviewTarget extends h_2 {
+public final class GifPreviewTarget extends ImageViewTarget {
     public final GifViewHolder holder;
 
     public GifPreviewTarget(GifViewHolder gifViewHolder, ImageView imageView) {
@@ -28,7 +27,7 @@ public final class GifPreviewTarget extends h_2 {
     public final void setResource(Object obj) {
         // The loaded resource must be an ImageCompressionSettings, or the cast throws; it is then
         // shown as the drawable.
-        ImageCompressionSettings imageCompressionSettings = (ImageCompressionSettings) obj;
+        Drawable imageCompressionSettings = (Drawable) obj;
         GifViewHolder gifViewHolder = this.holder;
         ImageView imageView = gifViewHolder.previewView;
         // Needed because onBindViewHolder hides previewView for preview items, and recycled
@@ -38,8 +37,8 @@ public final class GifPreviewTarget extends h_2 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
-        super.onResourceReady((ImageCompressionSettings) obj, transition);
+    public final void onResourceReady(Object obj, Transition transition) {
+        super.onResourceReady((Drawable) obj, transition);
         this.holder.dummyPreview.setVisibility(8);
     }
 }

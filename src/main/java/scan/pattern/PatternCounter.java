@@ -1,11 +1,11 @@
 package scan.pattern;
 
-import com.google.zxing.oned.p_2;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Subclasses share these public arrays, so their contents persist between uses until overwritten.
  */
-public abstract class PatternCounter extends p_2 {
+public abstract class PatternCounter extends OneDReader {
 
     public final int[] counts = new int[4];
     public final int[] edges = new int[8];

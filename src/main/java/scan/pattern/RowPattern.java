@@ -1,10 +1,10 @@
 package scan.pattern;
 
-import com.google.zxing.j_2;
+import com.google.zxing.ResultPoint;
 
 public final class RowPattern {
 
-    public final j_2[] points;
+    public final ResultPoint[] points;
 
     public final int[] counts;
     public final int key;
@@ -15,10 +15,10 @@ public final class RowPattern {
     public RowPattern(int key, int start, int end, int rowNum, int[] count) {
         this.key = key;
         this.counts = count;
-        points = new j_2[2];
+        points = new ResultPoint[2];
         float middleY = (float) rowNum;
-        points[0] = new j_2(start, middleY);
-        points[1] = new j_2(end, middleY);
+        points[0] = new ResultPoint(start, middleY);
+        points[1] = new ResultPoint(end, middleY);
     }
 
 
