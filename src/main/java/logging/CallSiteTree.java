@@ -1,34 +1,30 @@
 package logging;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.firebase.core.FileStorage;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import logtree.BaseTree;
-import logtree.LogTree;
-import logtree.TimberTree;
-
 import timber.log.Timber;
 
-public final class CallSiteTree extends BaseTree {
+public final class CallSiteTree extends Timber.DebugTree {
 
     /**
      * Frames from these classes are skipped so the reported site is the caller of the logging API;
      * any other wrapper class would be reported instead.
      */
-    public final List<String> ignoredClassNames = FileStorage.listOf(new String[]{Timber.class.getName(), LogTree.class.getName(), TimberTree.class.getName(), BaseTree.class.getName(), CallSiteTree.class.getName(), LogManager.class.getName()});
+    public final List<String> ignoredClassNames = FileStorage.listOf(new String[]{Timber.class.getName(), Timber.Forest.class.getName(), Timber.Tree.class.getName(), Timber.DebugTree.class.getName(), CallSiteTree.class.getName(), LogManager.class.getName()});
 
 
     @Override
     public final void log(int priority, String tag, String message, Throwable t) {
-        ChatCoreUtils.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         StringBuilder sb = new StringBuilder();
         // A new Throwable captures the current stack. The prefix looks like
         // "[(Main.java:42)->onCreate] : ".
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
-        ChatCoreUtils.checkNotNullLabelled(stackTrace, "getStackTrace(...)");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
         int length = stackTrace.length;
         // Prefix the message with the first frame outside the logging classes.
         for (int i = 0; i < length; i++) {
@@ -37,7 +33,7 @@ public final class CallSiteTree extends BaseTree {
                 // getFileName can be null and getLineNumber negative when unknown, and both are
                 // printed as they are.
                 String str = "[(" + stackTrace[i].getFileName() + ":" + stackTrace[i].getLineNumber() + ")->" + stackTrace[i].getMethodName() + "] : ";
-                ChatCoreUtils.checkNotNullLabelled(str, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
                 super.log(priority, tag, sb.append(str).append(message).toString(), t);
                 return;
             }

@@ -1,10 +1,10 @@
 package logging;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -28,7 +28,7 @@ public final class LogDirCleaner implements Runnable {
         switch (variant) {
             case 0:
                 // This check runs before the try, so it is outside the catch below.
-                ChatCoreUtils.checkNotNullParam(logDirectory, "$logDirectory");
+                Intrinsics.checkNotNullParameter(logDirectory, "$logDirectory");
                 try {
                     File[] files = logDirectory.listFiles();
                     // listFiles returns null for a missing or unreadable directory, and then
@@ -36,8 +36,8 @@ public final class LogDirCleaner implements Runnable {
                     if (files != null) {
                         for (File file : files) {
                             String name = file.getName();
-                            ChatCoreUtils.checkNotNullLabelled(name, "getName(...)");
-                            if (r_2.b0(name, ".log", false)) {
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                            if (StringsKt.endsWith(name, ".log", false)) {
                                 // The result of delete is ignored, so a file that cannot be
                                 // removed stays and the loop moves on.
                                 file.delete();
@@ -51,14 +51,14 @@ public final class LogDirCleaner implements Runnable {
                 }
                 return;
             default:
-                ChatCoreUtils.checkNotNullParam(logDirectory, "$logDirectory");
+                Intrinsics.checkNotNullParameter(logDirectory, "$logDirectory");
                 try {
                     File[] files = logDirectory.listFiles();
                     if (files != null) {
                         for (File file : files) {
                             String name = file.getName();
-                            ChatCoreUtils.checkNotNullLabelled(name, "getName(...)");
-                            if (r_2.b0(name, ".log", false)) {
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                            if (StringsKt.endsWith(name, ".log", false)) {
                                 file.delete();
                             }
                         }

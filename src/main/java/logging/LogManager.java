@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.draretor.tressence.file.FileLoggerTree;
 
@@ -14,10 +14,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
-import logtree.LogTree;
-import logtree.TimberTree;
 
 import net.lingala.zip4j.model.enums.AesKeyStrength;
 import net.lingala.zip4j.model.enums.CompressionLevel;
@@ -26,9 +24,9 @@ import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import timber.log.Timber;
 
-import ziparchive.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
-import zipmodel.ZipOptions;
+import net.lingala.zip4j.model.ZipParameters;
 
 public abstract class LogManager {
 
@@ -41,7 +39,7 @@ public abstract class LogManager {
 
 
     public static void setupLogging(boolean enableCallSiteLogging, boolean recreateLogDirectory, Context context) {
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The directory is only created when missing, never emptied here; the flag just gates file
         // logging.
         if (recreateLogDirectory) {
@@ -54,7 +52,7 @@ public abstract class LogManager {
                 }
                 FileLoggerTree.Builder builder = new FileLoggerTree.Builder().withFileName("AppLog_%g.log");
                 String absolutePath = file.getAbsolutePath();
-                ChatCoreUtils.checkNotNullLabelled(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // Each file is limited to 104857600 bytes (100 MiB), and up to 2 files rotate
                 // through %g, so about 200 MiB at most. Min priority 2 is Log.VERBOSE, so every
                 // level is written. Appending keeps earlier lines across restarts.
@@ -62,17 +60,17 @@ public abstract class LogManager {
                 Timber.Forest.getClass();
                 // Planting a second file tree would write every line twice, so the tree is planted
                 // only if none is present.
-                Iterator iterator = LogTree.plantedTrees().iterator();
+                Iterator iterator = Timber.Forest.forest().iterator();
                 boolean alreadyPlanted = false;
                 while (iterator.hasNext()) {
                     // Any FileLoggerTree counts, even one built with other settings; the new one
                     // is then discarded.
-                    if (((TimberTree) iterator.next()) instanceof FileLoggerTree) {
+                    if (((Timber.Tree) iterator.next()) instanceof FileLoggerTree) {
                         alreadyPlanted = true;
                     }
                 }
                 if (!alreadyPlanted) {
-                    Timber.Forest.c(fileLoggerTree);
+                    Timber.Forest.plant(fileLoggerTree);
                 }
             } catch (Exception e) {
                 // Setup failures are printed and swallowed, so this method never throws from
@@ -84,13 +82,13 @@ public abstract class LogManager {
         if (enableCallSiteLogging) {
             Timber.Forest.getClass();
             boolean alreadyPlanted = false;
-            for (TimberTree tree : (List<TimberTree>) LogTree.plantedTrees()) {
+            for (Timber.Tree tree : (List<Timber.Tree>) Timber.Forest.forest()) {
                 if (tree instanceof CallSiteTree) {
                     alreadyPlanted = true;
                 }
             }
             if (!alreadyPlanted) {
-                Timber.Forest.c(new CallSiteTree());
+                Timber.Forest.plant(new CallSiteTree());
             }
         }
     }
@@ -102,23 +100,23 @@ public abstract class LogManager {
     public static File zipLogs(Context context, String password, boolean includeRecordings, File logDirectory) {
         File file = new File(logDirectory, "log.zip");
         try {
-            ZipOptions options = new ZipOptions();
-            options.compressionMethod = CompressionMethod.DEFLATE;
-            options.compressionLevel = CompressionLevel.MAXIMUM;
-            options.encryptionMethod = EncryptionMethod.AES;
-            options.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256;
-            options.encryptFiles = true;
+            ZipParameters options = new ZipParameters();
+            options.setCompressionMethod(CompressionMethod.DEFLATE);
+            options.setCompressionLevel(CompressionLevel.MAXIMUM);
+            options.setEncryptionMethod(EncryptionMethod.AES);
+            options.setAesKeyStrength(AesKeyStrength.KEY_STRENGTH_256);
+            options.setEncryptFiles(true);
             // A null password throws inside the try, so it is only logged and the file is still
             // returned.
             char[] charArray = password.toCharArray();
-            ChatCoreUtils.checkNotNullLabelled(charArray, "this as java.lang.String).toCharArray()");
-            ZipArchive archive = new ZipArchive(file, charArray);
+            Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
+            ZipFile archive = new ZipFile(file, charArray);
             File[] logFiles = logDirectory.listFiles();
             if (logFiles != null) {
                 for (File file2 : logFiles) {
                     String name = file2.getName();
-                    ChatCoreUtils.checkNotNullLabelled(name, "getName(...)");
-                    if (r_2.b0(name, ".log", false)) {
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    if (StringsKt.endsWith(name, ".log", false)) {
                         archive.addFile(file2, options);
                     }
                 }
@@ -130,8 +128,8 @@ public abstract class LogManager {
                 if (recordFiles != null) {
                     for (File file3 : recordFiles) {
                         String name2 = file3.getName();
-                        ChatCoreUtils.checkNotNullLabelled(name2, "getName(...)");
-                        if (r_2.b0(name2, ".raw", false)) {
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                        if (StringsKt.endsWith(name2, ".raw", false)) {
                             archive.addFile(file3, options);
                         }
                     }

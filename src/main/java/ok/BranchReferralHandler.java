@@ -1,6 +1,6 @@
 package ok;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
@@ -21,7 +21,7 @@ public final class BranchReferralHandler {
     public static void handleReferringParams(JSONObject referringParams, BranchError error) {
         int startMode = SplashScreenActivity.startMode;
         // referringParams must be non-null even when error is set.
-        ChatCoreUtils.checkNotNullParam(referringParams, "referringParams");
+        Intrinsics.checkNotNullParameter(referringParams, "referringParams");
         Timber.Forest logTree = Timber.Forest;
         logTree.d("Branch referringParams: %s", referringParams.toString());
         if (error == null) {

@@ -1,6 +1,6 @@
 package ok;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.startup.AppSpecificChecks;
 import app.state.AppFlags;
 import app.state.AppGlobals;
@@ -47,7 +47,7 @@ public final class SplashStartupTask implements Runnable {
         switch (mode) {
             case 0:
                 int startMode = SplashScreenActivity.startMode;
-                ChatCoreUtils.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.Forest logTree = Timber.Forest;
                 logTree.d("startApplication");
                 // With saved credentials the routes are tried in order: NID registration, profile
@@ -73,7 +73,7 @@ public final class SplashStartupTask implements Runnable {
                     // tourIntent must be set before this runs. Otherwise the uninitialized error
                     // is thrown.
                     if (tourIntent == null) {
-                        ChatCoreUtils.throwUninitialized("intentTour");
+                        Intrinsics.throwUninitializedPropertyAccessException("intentTour");
                         throw null;
                     }
                     activity.startActivityAndFinish(tourIntent);
@@ -103,7 +103,7 @@ public final class SplashStartupTask implements Runnable {
                 break;
             default:
                 int startMode2 = SplashScreenActivity.startMode;
-                ChatCoreUtils.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
         }

@@ -1,6 +1,6 @@
 package smartreply;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.ui.activity.settings_smart_reply.SmartReplySettingActivity;
 
@@ -10,7 +10,7 @@ public final class ActivityHolder {
 
     public ActivityHolder(SmartReplySettingActivity activity) {
         // Rejects a null activity at construction instead of holding it.
-        ChatCoreUtils.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

@@ -1,6 +1,6 @@
 package taskqueue;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.Callback;
 
@@ -42,7 +42,7 @@ public final class ActionTask extends NamedTask {
             }
             default:{
                 h_2 call = ((SessionHolder) this.payload).connection;
-                ChatCoreUtils.checkNotNullValue(call);
+                Intrinsics.checkNotNull(call);
                 call.d();
                 return -1L;
             }

@@ -1,6 +1,6 @@
 package taskqueue;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NamedTask {
 
@@ -13,7 +13,7 @@ public abstract class NamedTask {
     public abstract long execute();
 
     public NamedTask(String name, boolean z) {
-        ChatCoreUtils.checkNotNullParam(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.daemon = z;
         // Starts at -1 until a schedule time is assigned.

@@ -1,13 +1,12 @@
 package auth.signup;
 
-import androidx.camera.core.impl.utils.executor.h_2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure value handed to listeners. The exception may be null.
  */
-public final class ErrorResult extends h_2 {
+public final class ErrorResult {
 
     public final Exception exception;
 
@@ -20,7 +19,7 @@ public final class ErrorResult extends h_2 {
         if (obj == this) return true;
         if (!(obj instanceof ErrorResult)) return false;
         ErrorResult other = (ErrorResult) obj;
-        if (!ChatCoreUtils.equalsNullable(this.exception, other.exception)) return false;
+        if (!Intrinsics.areEqual(this.exception, other.exception)) return false;
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.camera.camera2.internal.m0_2;
 
 import app.util7.AppUtils;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel2.LocationFinder;
 import app.parcel2.VerificationCallbacks;
 import phoneauth.VerificationRequestBuilder;
@@ -36,10 +36,10 @@ public final class FirebaseSignupProvider implements SignupProvider {
     public String verificationId;
 
     public FirebaseSignupProvider (Activity activity) {
-        ChatCoreUtils.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        ChatCoreUtils.checkNotNullLabelled(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.auth = instance;
     }
 
@@ -59,9 +59,9 @@ public final class FirebaseSignupProvider implements SignupProvider {
      */
     @Override
     public void verifyOtp(String countryCode, String mobileNo, String otp, VerificationListener listener) {
-        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
-        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
-        ChatCoreUtils.checkNotNullParam(otp, "otp");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(mobileNo, "numberWithoutCountryCode");
+        Intrinsics.checkNotNullParameter(otp, "otp");
 
         // An existing credential is used as is, and otp is then ignored. With no credential and no
         // verificationId, the call returns and the listener is never called.
@@ -70,13 +70,13 @@ public final class FirebaseSignupProvider implements SignupProvider {
                 return;
             }
             String str = this.verificationId;
-            ChatCoreUtils.checkNotNullValue(str);
+            Intrinsics.checkNotNull(str);
             this.credential = new PhoneAuthCredential(str, otp, null, null, true);
         }
         Log.d("VERIFYING_OTP", "Cred " + this.credential + " cred ");
         FirebaseAuth instance = FirebaseAuth.getInstance();
         PhoneAuthCredential phoneAuthCredential = this.credential;
-        ChatCoreUtils.checkNotNullValue(phoneAuthCredential);
+        Intrinsics.checkNotNull(phoneAuthCredential);
         Task task = instance.a(phoneAuthCredential);
         m0_2 completeListener = new m0_2(1, this, listener);
         // The complete listener is bound to the activity. The failure listener (id 0) reports an
@@ -97,14 +97,14 @@ public final class FirebaseSignupProvider implements SignupProvider {
      */
     @Override
     public void requestOtp(String countryCode, String mobileNo, int timeout, OtpListener listener) {
-        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
-        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(mobileNo, "numberWithoutCountryCode");
         // Drops state from an earlier request so that a stale id or credential is not reused.
         this.verificationId = null;
         this.credential = null;
         VerificationCallbacks verificationCallbacks = new VerificationCallbacks(this, listener);
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        ChatCoreUtils.checkNotNullLabelled(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         synchronized (instance.h) {
             instance.i = zzacu.zza();
         }

@@ -1,6 +1,6 @@
 package auth.signup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.huawei.agconnect.auth.AGConnectAuth;
 import com.huawei.agconnect.auth.PhoneUser;
@@ -33,9 +33,9 @@ public final class HuaweiSignupProvider implements SignupProvider {
      */
     @Override
     public void verifyOtp(String countryCode, String mobileNo, String otp, VerificationListener listener) {
-        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
-        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
-        ChatCoreUtils.checkNotNullParam(otp, "otp");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(mobileNo, "numberWithoutCountryCode");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         // The code is verified by creating a phone user with it.
         PhoneUser user = new PhoneUser.Builder().setCountryCode(countryCode).setPhoneNumber(mobileNo).setVerifyCode(otp).build();
         PendingTask createUser = AGConnectAuth.getInstance().createUser(user);
@@ -55,8 +55,8 @@ public final class HuaweiSignupProvider implements SignupProvider {
      */
     @Override
     public void requestOtp(String countryCode, String mobileNo, int timeout, OtpListener listener) {
-        ChatCoreUtils.checkNotNullParam(countryCode, "countryCode");
-        ChatCoreUtils.checkNotNullParam(mobileNo, "numberWithoutCountryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(mobileNo, "numberWithoutCountryCode");
         // timeout is used as the send interval here, while the Firebase provider treats it as a
         // 0-120 second timeout. Here no range is checked.
         VerifyCodeSettings build = VerifyCodeSettings.newBuilder().action(1001).sendInterval(timeout).locale(Locale.US).build();

@@ -1,6 +1,6 @@
 package auth.signup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.huawei.agconnect.auth.AGConnectAuth;
 import com.huawei.agconnect.auth.AGConnectAuthCredential;
@@ -36,11 +36,11 @@ public final class OtpFailureHandler implements OnFailureListener2 {
     // Handles a failed user creation; if the user is already registered, signs in with the verification code instead.
     @Override
     public void onFailure(Exception e) {
-        ChatCoreUtils.checkNotNullParam(provider, "this$0");
-        ChatCoreUtils.checkNotNullParam(this.countryCode, "$countryCode");
-        ChatCoreUtils.checkNotNullParam(this.mobileNo, "$mobileNo");
-        ChatCoreUtils.checkNotNullParam(this.otp, "$otp");
-        ChatCoreUtils.checkNotNullParam(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(this.countryCode, "$countryCode");
+        Intrinsics.checkNotNullParameter(this.mobileNo, "$mobileNo");
+        Intrinsics.checkNotNullParameter(this.otp, "$otp");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
         Timber.w((Throwable) e, MediaExtensionUtil.appendMessage(e, new StringBuilder("otpVerification ")));
         // Only a non-null message that passes the check against the registered-user text leads to
         // sign-in.

@@ -2,7 +2,7 @@ package auth.signup;
 
 import com.huawei.agconnect.auth.VerifyCodeResult;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.OnDoneListener;
 import tasks.OnFailureListener2;
 
@@ -23,7 +23,7 @@ public final class OtpRequestCallback implements OnDoneListener, OnFailureListen
     // Called when the verification code request fails.
     @Override
     public void onFailure(Exception exception) {
-        ChatCoreUtils.checkNotNullParam(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
         Timber.w(exception, "requestOTP");
         this.listener.onVerificationFailed(new ErrorResult(exception));
     }
@@ -32,7 +32,7 @@ public final class OtpRequestCallback implements OnDoneListener, OnFailureListen
     @Override
     public void onSuccess(Object tResult) {
         VerifyCodeResult result = (VerifyCodeResult) tResult;
-        ChatCoreUtils.checkNotNullParam(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
         // The send interval and validity period are only logged and are never passed to the
         // listener.
         Timber.i("requestOTP shortestInterval : %s validityPeriod : %s", new Object[]{result.getShortestInterval(), result.getValidityPeriod()});

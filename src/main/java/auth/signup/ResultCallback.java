@@ -1,6 +1,6 @@
 package auth.signup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.huawei.agconnect.auth.SignInResult;
@@ -31,7 +31,7 @@ public final class ResultCallback implements OnFailureListener, OnDoneListener, 
         switch (callbackId) {
             case 1: { // user created
                 SignInResult result1 = (SignInResult) result;
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 Timber.i("createUser user.phone : %s user.uid : %s", new Object[]{result1.getUser().getPhone(), result1.getUser().getUid()});
                 PendingTask task = result1.getUser().getToken(true);
                 // Token success reports the created user. A failure of this token request comes
@@ -42,7 +42,7 @@ public final class ResultCallback implements OnFailureListener, OnDoneListener, 
             }
             default: { // signed in
                 SignInResult result2 = (SignInResult) result;
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 Timber.i("createUser user.phone : %s user.uid : %s", new Object[]{result2.getUser().getPhone(), result2.getUser().getUid()});
                 PendingTask task2 = result2.getUser().getToken(true);
                 // Id 5 has no case of its own and falls into the default failure branch.
@@ -59,24 +59,24 @@ public final class ResultCallback implements OnFailureListener, OnDoneListener, 
         // only in what they log.
         switch (callbackId) {
             case 0: { // Firebase sign-in failed
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
-                ChatCoreUtils.checkNotNullParam(exception, "it");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(exception, "it");
                 listener.onVerificationFailed(new ErrorResult(exception));
                 break;
             }
             case 2: { // token request after user creation failed
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 Timber.i((Throwable) exception, "createUser getToken : ");
                 listener.onVerificationFailed(new ErrorResult(exception));
                 break;
             }
             case 4: { // sign-in failed
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.onVerificationFailed(new ErrorResult(exception));
                 break;
             }
             default: { // token request after sign-in failed
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 Timber.i((Throwable) exception, "signIn getToken : ");
                 listener.onVerificationFailed(new ErrorResult(exception));
                 break;

@@ -3,7 +3,7 @@ package auth.signup;
 import com.huawei.agconnect.auth.SignInResult;
 import com.huawei.agconnect.auth.TokenResult;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.OnDoneListener;
 
 import timber.log.Timber;
@@ -31,27 +31,27 @@ public final class SignInTokenCallback implements OnDoneListener {
         VerificationListener listener = this.listener;
         switch (callbackId) {
             case 0: { // Create User
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Only the expiry period is logged, never the token itself.
                 Timber.i("createUser token : %s  token.expirePeriod : %s", new Object[]{"<redacted>", result.getExpirePeriod()});
                 String uid = user.getUser().getUid();
-                ChatCoreUtils.checkNotNullLabelled(uid, "getUid(...)");
+                Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 // Phone is not checked and may be null. uid and token are checked non-null, which
                 // UserIdToken.hashCode relies on.
                 String phone = user.getUser().getPhone();
                 String token = result.getToken();
-                ChatCoreUtils.checkNotNullLabelled(token, "getToken(...)");
+                Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                 listener.onVerificationCompleted(new SuccessResult(new UserIdToken(uid, phone, token)));
                 break;
             }
             default: {
-                ChatCoreUtils.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 Timber.i("createUser token : %s  token.expirePeriod : %s", new Object[]{"<redacted>", result.getExpirePeriod()});
                 String uid = user.getUser().getUid();
-                ChatCoreUtils.checkNotNullLabelled(uid, "getUid(...)");
+                Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 String phone = user.getUser().getPhone();
                 String token = result.getToken();
-                ChatCoreUtils.checkNotNullLabelled(token, "getToken(...)");
+                Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                 listener.onVerificationCompleted(new SuccessResult(new UserIdToken(uid, phone, token)));
                 break;
             }

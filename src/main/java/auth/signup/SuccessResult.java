@@ -1,17 +1,16 @@
 package auth.signup;
 
-import androidx.camera.core.impl.utils.executor.h_2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SuccessResult extends h_2 {
+public final class SuccessResult {
 
     public final Object data;
 
     public SuccessResult(Object data) {
         super();
         // Data must be non-null, which lets hashCode call data.hashCode without a null check.
-        ChatCoreUtils.checkNotNullParam(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -20,7 +19,7 @@ public final class SuccessResult extends h_2 {
         if (obj == this) return true;
         if (!(obj instanceof SuccessResult)) return false;
         SuccessResult other = (SuccessResult) obj;
-        if (!ChatCoreUtils.equalsNullable(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
         return true;
     }
 

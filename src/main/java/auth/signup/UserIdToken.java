@@ -1,6 +1,6 @@
 package auth.signup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uid and authToken must be non-null for hashCode, while phone may be null.
@@ -22,9 +22,9 @@ public final class UserIdToken {
         if (this == obj) return true;
         if (!(obj instanceof UserIdToken)) return false;
         UserIdToken other = (UserIdToken) obj;
-        if (!ChatCoreUtils.equalsNullable(this.uid, other.uid)) return false;
-        if (!ChatCoreUtils.equalsNullable(this.phone, other.phone)) return false;
-        if (!ChatCoreUtils.equalsNullable(this.authToken, other.authToken)) return false;
+        if (!Intrinsics.areEqual(this.uid, other.uid)) return false;
+        if (!Intrinsics.areEqual(this.phone, other.phone)) return false;
+        if (!Intrinsics.areEqual(this.authToken, other.authToken)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package group.event;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.apputil.dialer.EventData;
 
@@ -20,7 +20,7 @@ public final class GroupMembersChangeEvent extends EventData {
      * @param isAdd      is added or delete.
      */
     public GroupMembersChangeEvent(String groupId, List members, boolean isAdd, boolean isNotify) {
-        ChatCoreUtils.checkNotNullParam(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
 
         this.groupId = groupId;
         this.members = members;

@@ -1,6 +1,6 @@
 package group.event;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.apputil.dialer.EventData;
 
@@ -17,8 +17,8 @@ public final class GroupMembersEvent extends EventData {
      * @param members    member array list
      */
     public GroupMembersEvent(String groupName, List members) {
-        ChatCoreUtils.checkNotNullParam(groupName, "groupName");
-        ChatCoreUtils.checkNotNullParam(members, "members");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(members, "members");
 
         this.groupName = groupName;
         this.members = members;

@@ -1,6 +1,6 @@
 package group.event;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.apputil.dialer.EventData;
 
@@ -16,8 +16,8 @@ public final class GroupRenameEvent extends EventData {
      * @param newName   new name for group
      */
     public GroupRenameEvent(String groupId, String newName, boolean isNotify) {
-        ChatCoreUtils.checkNotNullParam(groupId, "groupId");
-        ChatCoreUtils.checkNotNullParam(newName, "newName");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(newName, "newName");
 
         this.groupId = groupId;
         this.newName = newName;

@@ -6,7 +6,7 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_registration.StartRegistrationActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.DelegatingSession;
 import navigation.ActivityRouter;
 
@@ -17,14 +17,14 @@ import navigation.ActivityRouter;
 public final class RegistrationNavigator {
     public final StartRegistrationActivity activity;
     public RegistrationNavigator(StartRegistrationActivity activity){
-        ChatCoreUtils.checkNotNullParam(activity,"activity");
+        Intrinsics.checkNotNullParameter(activity,"activity");
         this.activity=activity;
     }
     public final void openNextScreen(){
         StartRegistrationActivity startsActivity=this.activity;
         BaseViewModel viewModel= startsActivity.viewModel;
         if(viewModel==null){
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             // throw null ends the branch for the compiler; if throwUninitialized ever returned, it
             // raises a NullPointerException instead.
             throw null;
@@ -34,7 +34,7 @@ public final class RegistrationNavigator {
         // the one used below.
         BaseViewModel viewModel2 = startsActivity.viewModel;
         if(viewModel2==null){
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         DelegatingSession dataSource = (DelegatingSession)viewModel2.getDataManager();
@@ -49,7 +49,7 @@ public final class RegistrationNavigator {
             // already on the intent.
             onLineCheckIntent = new Intent(startsActivity, ActivityRouter.getMainActivityClass()).setFlags(67108864);
         }
-        ChatCoreUtils.checkNotNullValue(onLineCheckIntent);
+        Intrinsics.checkNotNull(onLineCheckIntent);
         startsActivity.startSpecificActivity(onLineCheckIntent, true);
     }
 }

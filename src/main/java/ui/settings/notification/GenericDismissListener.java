@@ -2,7 +2,7 @@ package ui.settings.notification;
 
 import android.content.DialogInterface;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mode dismisses the dialog, and the which argument is ignored. Modes 2, 10 to 13 and 15 to
@@ -53,17 +53,17 @@ public final class GenericDismissListener implements DialogInterface.OnClickList
             }
             case 17: {
                 // Null dialog throws here instead of at dismiss.
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 16: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 15: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
@@ -72,22 +72,22 @@ public final class GenericDismissListener implements DialogInterface.OnClickList
                 return;
             }
             case 13: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 12: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 11: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 10: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
@@ -120,7 +120,7 @@ public final class GenericDismissListener implements DialogInterface.OnClickList
                 return;
             }
             case 2: {
-                ChatCoreUtils.checkNotNullParam(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }

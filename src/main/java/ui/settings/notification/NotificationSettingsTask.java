@@ -13,7 +13,7 @@ import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import com.elvalio.itelmobiledialer.ui.activity.settings_notification_tone.NotificationSettingsActivity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.notification.NotificationHelper;
 import app.notification.NotificationParamsProvider;
 
@@ -48,18 +48,18 @@ public final class NotificationSettingsTask implements Runnable {
                 boolean v = activity.useDefault;
                 String s = activity.target;
                 // target must be non-null even when useDefault is set.
-                ChatCoreUtils.checkNotNullParam(s, "target");
+                Intrinsics.checkNotNullParameter(s, "target");
                 CustomNotificationParam customNotificationParam;
                 if (v) {
                     customNotificationParam = NotificationParamsProvider.getDefaultParams();
-                    ChatCoreUtils.checkNotNullLabelled(customNotificationParam, "getDefaultNotificationParam(...)");
+                    Intrinsics.checkNotNullExpressionValue(customNotificationParam, "getDefaultNotificationParam(...)");
                 } else {
                     if (AppDatabase.get().customNotificationParamsDao().isCustomNotificationExists(s)) {
                         customNotificationParam = AppDatabase.get().customNotificationParamsDao().getCustomNotificationParam(s);
                     } else {
                         customNotificationParam = NotificationParamsProvider.getDefaultParams();
                     }
-                    ChatCoreUtils.checkNotNullLabelled(customNotificationParam, "getCustomNotificationParam(...)");
+                    Intrinsics.checkNotNullExpressionValue(customNotificationParam, "getCustomNotificationParam(...)");
                 }
                 activity.notificationParam = customNotificationParam;
                 activity.customEnabled = activity.notificationParam.isCustomNotificationEnable;

@@ -5,7 +5,7 @@ import androidx.lifecycle.k1_2;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialer.task.ServiceTaskRunner;
 
 public final class NotificationSettingsViewModel extends k1_2 {
@@ -14,7 +14,7 @@ public final class NotificationSettingsViewModel extends k1_2 {
      * it.
      */
     public static void saveParam(CustomNotificationParam param) {
-        ChatCoreUtils.checkNotNullParam(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         Executor.ex(new ServiceTaskRunner(param, 22));
     }
 }
