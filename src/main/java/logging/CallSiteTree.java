@@ -1,7 +1,7 @@
 package logging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.firebase.core.FileStorage;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -14,7 +14,7 @@ public final class CallSiteTree extends Timber.DebugTree {
      * Frames from these classes are skipped so the reported site is the caller of the logging API;
      * any other wrapper class would be reported instead.
      */
-    public final List<String> ignoredClassNames = FileStorage.listOf(new String[]{Timber.class.getName(), Timber.Forest.class.getName(), Timber.Tree.class.getName(), Timber.DebugTree.class.getName(), CallSiteTree.class.getName(), LogManager.class.getName()});
+    public final List<String> ignoredClassNames = CollectionsKt.listOf(new String[]{Timber.class.getName(), Timber.Forest.class.getName(), Timber.Tree.class.getName(), Timber.DebugTree.class.getName(), CallSiteTree.class.getName(), LogManager.class.getName()});
 
 
     @Override
