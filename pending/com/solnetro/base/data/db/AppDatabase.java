@@ -48,8 +48,13 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(AppContext.getAccess().getContext(), AppDatabase.class,
-                            "elvaLioApp.db").build();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
+                            AppContext.getAccess().getContext(), AppDatabase.class, "elvaLioApp.db");
+                    // One step per version, from 1 up to the current 21.
+                    for (int version = 1; version < 21; version++) {
+                        builder.addMigrations(MigrationSupplier.getMigration(version, version + 1));
+                    }
+                    instance = builder.build();
                 }
             }
         }

@@ -4,19 +4,20 @@ import app.state.AppGlobals;
 
 import com.solnetro.base.data.db.repo.GroupRepo;
 
-import q2.b_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class Migration17To18 extends n2.a {
+class Migration17To18 extends Migration {
     public Migration17To18(int fVer, int tVer) {
         super(fVer, tVer);
     }
 
-    private static void convertOldGroupNames() {
+    static void convertOldGroupNames() {
         GroupRepo.get().convertOldGroupNamesToNew();
     }
 
     @Override
-    public void migrate(b_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         if (AppGlobals.isE2eEnabled()) {
             try {
                 database.execSQL("DELETE from messages where is_encrypted = 0 ");

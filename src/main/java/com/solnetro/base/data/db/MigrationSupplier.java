@@ -6,16 +6,17 @@ import util.StringUtil;
 
 import com.solnetro.base.apputil.arch.AppContext;
 
-import q2.b_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 class MigrationSupplier {
 
     /**
      * The exception is printed and swallowed, so a failure here never escapes migrate.
      */
-    static final n2.a MIGRATION_1_2 = new n2.a(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 database.execSQL("CREATE TABLE IF NOT EXISTS pbx_contacts("
                         + "_id INTEGER PRIMARY KEY NOT NULL,"
@@ -47,9 +48,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_2_3 = new n2.a(2, 3) {
+    static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 // Existing log rows get null in groupid.
                 database.execSQL("ALTER TABLE log ADD COLUMN groupid text default null");
@@ -60,9 +61,9 @@ class MigrationSupplier {
     };
 
 
-    static final n2.a MIGRATION_3_4 = new n2.a(3, 4) {
+    static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // One try covers all five statements: the first that throws skips the rest, and the
             // error is only printed.
             try {
@@ -88,52 +89,52 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_4_5 = new n2.a(4, 5) {
+    static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // From here on most steps have no try, so a failing statement throws out of migrate.
             database.execSQL("ALTER TABLE group_table add COLUMN group_admins TEXT");
         }
     };
 
-    static final n2.a MIGRATION_5_6 = new n2.a(5, 6) {
+    static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Overwrites group_admins on every row with creatorNumber; it needs the column added
             // by MIGRATION_4_5.
             database.execSQL("UPDATE group_table set group_admins=creatorNumber;");
         }
     };
 
-    static final n2.a MIGRATION_6_7 = new n2.a(6, 7) {
+    static final Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // SQLite only accepts a new NOT NULL column with a non-null default; every existing
             // row receives 1.
             database.execSQL("ALTER TABLE custom_notification_param ADD COLUMN group_notification_allowed INTEGER NOT NULL default 1;");
         }
     };
 
-    static final n2.a MIGRATION_7_8 = new n2.a(7, 8) {
+    static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Same rule as the previous step; existing rows receive 1.
             database.execSQL("ALTER TABLE custom_notification_param ADD COLUMN call_sound INTEGER NOT NULL default 1;");
         }
     };
 
-    static final n2.a MIGRATION_8_9 = new n2.a(8, 9) {
+    static final Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing log rows receive 0, which keeps the NOT NULL constraint satisfiable for
             // them.
             database.execSQL("ALTER TABLE log ADD COLUMN is_deleted INTEGER NOT NULL default 0");
         }
     };
 
-    static final n2.a MIGRATION_9_10 = new n2.a(9, 10) {
+    static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 database.execSQL("CREATE TABLE IF NOT EXISTS googleinapppurchase("
                         + "_id INTEGER PRIMARY KEY NOT NULL,"
@@ -146,9 +147,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_10_11 = new n2.a(10, 11) {
+    static final Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 database.execSQL("CREATE TABLE IF NOT EXISTS shortcut_entity("
                         + "shortcut_id text PRIMARY KEY NOT NULL,"
@@ -160,24 +161,24 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_11_12 = new n2.a(11, 12) {
+    static final Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing rows start at 0; MIGRATION_20_21 later replaces 0 with the row's date.
             database.execSQL("ALTER TABLE log ADD COLUMN consecutive_id INTEGER NOT NULL default 0");
         }
     };
 
-    static final n2.a MIGRATION_12_13 = new n2.a(12, 13) {
+    static final Migration MIGRATION_12_13 = new Migration(12, 13) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("CREATE INDEX IF NOT EXISTS index_log_processed_number ON log (processed_number)");
         }
     };
 
-    static final n2.a MIGRATION_13_14 = new n2.a(13, 14) {
+    static final Migration MIGRATION_13_14 = new Migration(13, 14) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // processed_number is the key, so the table holds at most one row per processed
             // number.
             database.execSQL("CREATE TABLE IF NOT EXISTS subscriber_sender_entity ("
@@ -192,9 +193,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_14_15 = new n2.a(14, 15) {
+    static final Migration MIGRATION_14_15 = new Migration(14, 15) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // DROP TABLE without IF EXISTS throws when the table is absent, and nothing here
             // catches it. Stored did_table and burn_message_info rows are discarded, and both
             // tables are recreated empty.
@@ -216,9 +217,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_15_16 = new n2.a(15, 16) {
+    static final Migration MIGRATION_15_16 = new Migration(15, 16) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Runs only while isE2eEnabled() is true. Rows whose is_encrypted is null are kept,
             // because null = 0 is not true in SQL. Any error from the delete is dropped without a
             // trace.
@@ -233,9 +234,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_16_17 = new n2.a(16, 17) {
+    static final Migration MIGRATION_16_17 = new Migration(16, 17) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Nothing is copied out of temp_table, so did_table comes out empty. voice_mail is
             // dropped here and rebuilt below; the drop also removes its old index, so the CREATE
             // INDEX that follows cannot clash.
@@ -263,11 +264,11 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_17_18 = new Migration17To18(17, 18);
+    static final Migration MIGRATION_17_18 = new Migration17To18(17, 18);
 
-    static final n2.a MIGRATION_18_19 = new n2.a(18, 19) {
+    static final Migration MIGRATION_18_19 = new Migration(18, 19) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             // Existing rows are discarded. IF EXISTS lets this run whether or not the table is
             // present; the new definition adds expireTimestamp, countryISO2 and unSubscribed as
@@ -305,9 +306,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_19_20 = new n2.a(19, 20) {
+    static final Migration MIGRATION_19_20 = new Migration(19, 20) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             final String CREATE_NEWSFEED_TABLE = "CREATE TABLE IF NOT EXISTS `newsfeed` " +
                     "(`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `status` INTEGER NOT NULL, " +
@@ -317,9 +318,9 @@ class MigrationSupplier {
         }
     };
 
-    static final n2.a MIGRATION_20_21 = new n2.a(20, 21) {
+    static final Migration MIGRATION_20_21 = new Migration(20, 21) {
         @Override
-        public void migrate(b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             // The log, group message eligibility, burn info and voice mail rebuilds run only when
             // the access name equals this literal. Every other build goes straight to the
@@ -607,8 +608,8 @@ class MigrationSupplier {
      * Serves single steps only. Null comes back unless toVersion is fromVersion + 1, so (3, 4)
      * gives MIGRATION_3_4 while (3, 5) gives null.
      */
-    public static n2.a getMigration(int fromVersion, int toVersion) {
-        n2.a migration = null;
+    public static Migration getMigration(int fromVersion, int toVersion) {
+        Migration migration = null;
         if (fromVersion + 1 != toVersion)
             return migration;
         // No case exists for toVersion 1 or anything above 21, so (20, 21) is the last pair that

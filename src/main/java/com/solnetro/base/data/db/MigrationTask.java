@@ -6,10 +6,10 @@ package com.solnetro.base.data.db;
 public final class MigrationTask implements Runnable {
 
     /**
-     * Holds no state of its own and simply delegates to MigrationSupplier$17.convertOldGroupNames.
+     * Holds no state of its own and simply delegates to Migration17To18.convertOldGroupNames.
      */
     @Override
     public final void run() {
-        MigrationSupplier$17.convertOldGroupNames();
+        Migration17To18.convertOldGroupNames();
     }
 }

@@ -1,0 +1,138 @@
+package com.solnetro.base.data.db.repo;
+
+import androidx.lifecycle.LiveData;
+
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.entities.Group;
+import com.solnetro.base.data.db.entities.GroupNameNumber;
+
+import java.util.List;
+
+/**
+ * Singleton front for groupDao. Every call reaches the database through AppDatabase.get().
+ */
+public class GroupRepo {
+
+    /** Older versions kept the group image name in the group name after this separator. */
+    private static final String NAME_IMAGE_SEPARATOR = "_:::*:::_";
+
+    private GroupRepo() {
+    }
+
+    private static final GroupRepo ourInstance = new GroupRepo();
+
+    public static GroupRepo get() {
+        return ourInstance;
+    }
+
+    public List<String> allUniqueGroupIds() {
+        return AppDatabase.get().groupDao().allUniqueGroupIds();
+    }
+
+    /** True when the group is stored. */
+    public boolean checkForGroup(String groupId) {
+        return AppDatabase.get().groupDao().getGroupById(groupId) != null;
+    }
+
+    public int checkIfEncrypted(String groupId) {
+        return AppDatabase.get().groupDao().checkIfEncrypted(groupId);
+    }
+
+    public int checkIfMember(String groupId) {
+        return AppDatabase.get().groupDao().checkIfMember(groupId);
+    }
+
+    /** A stored group the user is no longer a member of. */
+    public boolean hasLeftGroup(String groupId) {
+        return checkForGroup(groupId) && AppDatabase.get().groupDao().checkIfMember(groupId) != 1;
+    }
+
+    /**
+     * Splits names of the form "name_:::*:::_image" that older versions stored into the group name
+     * and the group image.
+     */
+    public void convertOldGroupNamesToNew() {
+        for (Group group : getAll()) {
+            if (group.groupName != null && group.groupName.contains(NAME_IMAGE_SEPARATOR)) {
+                String[] parts = group.groupName.split("_:::\\*:::_");
+                group.groupName = parts.length > 0 ? parts[0] : "";
+                if (parts.length > 1) {
+                    group.groupImage = parts[1];
+                }
+                update(group);
+            }
+        }
+    }
+
+    public List<Group> getAll() {
+        return AppDatabase.get().groupDao().getAll();
+    }
+
+    public LiveData<List<Group>> getAllGroupLive() {
+        return AppDatabase.get().groupDao().getAllGroupLive();
+    }
+
+    public String getGroupAdmins(String groupId) {
+        return AppDatabase.get().groupDao().getGroupAdmins(groupId);
+    }
+
+    public Group getGroupById(String groupId) {
+        return AppDatabase.get().groupDao().getGroupById(groupId);
+    }
+
+    public int getGroupE2EValue(String groupId) {
+        return AppDatabase.get().groupDao().getGroupE2EValue(groupId);
+    }
+
+    public LiveData<Group> getGroupLiveData(String groupId) {
+        return AppDatabase.get().groupDao().getGroupLiveData(groupId);
+    }
+
+    public String getGroupName(String groupId) {
+        return AppDatabase.get().groupDao().getGroupName(groupId);
+    }
+
+    public String getGroupNumbers(String groupId) {
+        return AppDatabase.get().groupDao().getGroupNumbers(groupId);
+    }
+
+    public LiveData<String> getLiveGroupImage(String groupId) {
+        return AppDatabase.get().groupDao().getLiveGroupImage(groupId);
+    }
+
+    public LiveData<List<GroupNameNumber>> getNameNumberPair() {
+        return AppDatabase.get().groupDao().getNameNumberPair();
+    }
+
+    public void insertAll(List<Group> groups) {
+        AppDatabase.get().groupDao().insertAll(groups);
+    }
+
+    public boolean isBroadCastGroup(String groupId) {
+        return AppDatabase.get().groupDao().isBroadCastGroup(groupId);
+    }
+
+    public int update(Group group) {
+        return AppDatabase.get().groupDao().update(group);
+    }
+
+    public void updateGroup(Group group) {
+        AppDatabase.get().groupDao().update(group);
+    }
+
+    public void updateE2EPublicKeySeedAndPrivateKeyForGroup(String groupId, String publicKey, String seed, String privateKey) {
+        AppDatabase.get().groupDao().updateE2EPublicKeySeedAndPrivateKeyForGroup(groupId, publicKey, seed, privateKey);
+    }
+
+    public void updateGroupAdmin(String groupId, String groupAdmins) {
+        AppDatabase.get().groupDao().updateGroupAdmin(groupId, groupAdmins);
+    }
+
+    public void updateGroupMembers(String groupId, String members) {
+        AppDatabase.get().groupDao().updateGroupMembers(groupId, members);
+    }
+
+    public void updateGroupName(String groupId, String groupName) {
+        AppDatabase.get().groupDao().updateGroupName(groupId, groupName);
+    }
+}
