@@ -14,8 +14,8 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.ContactActions;
-import com.elvalio.itelmobiledialer.util.Logger2;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
@@ -51,7 +51,7 @@ public class HelpActivity extends BaseActivity {
                 // SUPPORT_EXTENSION holds ';'-separated entries. Chat uses the second entry and
                 // the call button uses the first.
                 String supportInfo = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
-                Logger2.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
+                Logger.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
                 // The chat target is the second ';'-separated entry of the support info
                 String[] supportInfoData = supportInfo.split(";");
                 // Exactly two entries are required. "100; 200" opens chat with "200".
@@ -108,7 +108,7 @@ public class HelpActivity extends BaseActivity {
             public void onClick(View v) {
                 // Trimmed before the emptiness check, so a blank value counts as missing.
                 String supportInfo = SIPProvider.getConfig().SUPPORT_EXTENSION.toString().trim();
-                Logger2.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
+                Logger.log("HelpActivity", "chatWithSupport supportInfo " + supportInfo);
                 if (supportInfo == null || supportInfo.length() == 0) {
                     Toast.makeText(HelpActivity.this, getString(R.string.no_support_no_found), Toast.LENGTH_LONG).show();
                 } else {
@@ -118,11 +118,11 @@ public class HelpActivity extends BaseActivity {
                         // the guard below then skips the call without any feedback.
                         String[] supportNumbers = supportInfo.split(";");
                         if (supportNumbers.length > 0) {
-                            ContactActions.callNumber(HelpActivity.this, supportNumbers[0].trim());
+                            CallLauncher.callNumber(HelpActivity.this, supportNumbers[0].trim());
                         }
                     } else {
                         // With no ';', the whole trimmed value is dialled.
-                        ContactActions.callNumber(HelpActivity.this, supportInfo.trim());
+                        CallLauncher.callNumber(HelpActivity.this, supportInfo.trim());
                     }
                 }
             }

@@ -48,10 +48,10 @@ import com.elvalio.itelmobiledialer.eventlistener.FetchGroupInfoRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupMemberUpdateRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupNameChangeRequest
 import com.elvalio.itelmobiledialer.eventlistener.GroupUpdateResponseData
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
+import com.solnetro.base.util.ImageUtil
 import com.elvalio.itelmobiledialer.ims.GroupDetailsViewModel
 import com.elvalio.itelmobiledialer.util.BaseActivity
-import com.elvalio.itelmobiledialer.util.ContactActions
+import com.elvalio.itelmobiledialer.util.CallLauncher
 import java.text.SimpleDateFormat
 
 /**
@@ -453,7 +453,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
             holder.binding.tvGroupMemberName.text = member.name
             holder.binding.ivRemoveMember.visibility = View.GONE
             holder.binding.tvAdmin.visibility = View.GONE
-            ImageUtil.loadImageOrInitials(
+            ImageUtil.setImageButTextImageOnException(
                 this@BroadcastChatDetailsActivity,
                 member.photo, holder.binding.ivAvatar, member.name
             )
@@ -484,11 +484,11 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                         dialog.dismiss()
                     }
                     optionDialogBinding.callMember.setOnClickListener {
-                        ContactActions.call(this@BroadcastChatDetailsActivity, number)
+                        CallLauncher.call(this@BroadcastChatDetailsActivity, number)
                         dialog.dismiss()
                     }
                     optionDialogBinding.smsMember.setOnClickListener {
-                        ContactActions.sendSms(this@BroadcastChatDetailsActivity, number)
+                        CallLauncher.sendSms(this@BroadcastChatDetailsActivity, number)
                         dialog.dismiss()
                     }
                     optionDialogBinding.openChatWithFlags.setOnClickListener {

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.rates;
 
 import android.app.Activity;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.model.did.DIDV3;
@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public final class ApiResponseCallback implements ResultCallback {
         switch (callbackType) {
             case 0: // getAllRates.onFailed
                 Timber.Forest.e("getAllRates onFailed: %s", s);
-                ((RatesViewModel) data).ratesLoaded.i(Boolean.TRUE);
+                ((RatesViewModel) data).ratesLoaded.setValue(Boolean.TRUE);
                 break;
             case 1: // makeNonceRequest.onFailed
                 Timber.Forest.e("makeNonceRequest onFailed s %s", s);
@@ -82,7 +82,7 @@ public final class ApiResponseCallback implements ResultCallback {
                         for (int i = 0; i < len; i++) {
                             JSONObject item = arr.getJSONObject(i);
                             String catName = item.getString("name");
-                            if (s_2.j0(catName, "SMS", true)) {
+                            if (StringsKt.contains(catName, "SMS", true)) {
                                 smsList.add(item.getDouble("rate"));
                                 // Each category shows the lowest rate seen so far, so later
                                 // entries can only lower it. For example, rates 0.05 then 0.03
@@ -91,13 +91,13 @@ public final class ApiResponseCallback implements ResultCallback {
                                 Locale loc = Locale.getDefault();
                                 String fmt = ((Activity) owner).getString(R.string.unit_per_min);
                                 smsText = String.format(loc, fmt, Arrays.copyOf(args, 1));
-                            } else if (s_2.j0(catName, "Mobile", true)) {
+                            } else if (StringsKt.contains(catName, "Mobile", true)) {
                                 mobileList.add(item.getDouble("rate"));
                                 Object[] args = {Collections.min(mobileList) + " " + PreferenceDataManager.getCurrency()};
                                 Locale loc = Locale.getDefault();
                                 String fmt = ((Activity) owner).getString(R.string.unit_per_min);
                                 mobileText = String.format(loc, fmt, Arrays.copyOf(args, 1));
-                            } else if (s_2.j0(catName, "Landline", true)) {
+                            } else if (StringsKt.contains(catName, "Landline", true)) {
                                 landlineList.add(item.getDouble("rate"));
                                 Object[] args = {Collections.min(landlineList) + " " + PreferenceDataManager.getCurrency()};
                                 Locale loc = Locale.getDefault();
@@ -113,9 +113,9 @@ public final class ApiResponseCallback implements ResultCallback {
                             }
                             // These are pushed after every item, so observers see intermediate
                             // values. A category absent from the response keeps "Not Assigned".
-                            ratesViewModel.smsRate.i(smsText);
-                            ratesViewModel.mobileRate.i(mobileText);
-                            ratesViewModel.landlineRate.i(landlineText);
+                            ratesViewModel.smsRate.setValue(smsText);
+                            ratesViewModel.mobileRate.setValue(mobileText);
+                            ratesViewModel.landlineRate.setValue(landlineText);
                         }
                     } catch (Exception e) {
                         Timber.Forest.e("getAllRates error: %s", e.getMessage());
@@ -123,7 +123,7 @@ public final class ApiResponseCallback implements ResultCallback {
                 } else {
                     Timber.Forest.e("getAllRates error: empty response");
                 }
-                ratesViewModel.ratesLoaded.i(Boolean.TRUE);
+                ratesViewModel.ratesLoaded.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -141,8 +141,8 @@ public final class ApiResponseCallback implements ResultCallback {
                     e.printStackTrace();
                 }
                 Timber.Forest.d("makeNonceRequest onSuccess: %s", nonce);
-                ((o0_2) viewModel.makeNonceResponse.getValue()).i(
-                        new MakeNonceData(nonce, (String) this.data, viewModel.paymentApiUrl)
+                ((MutableLiveData) viewModel.getMakeNonceResponse().getValue()).setValue(
+                        new MakeNonceData(nonce, (String) this.data, viewModel.getPaymentApiUrl())
                 );
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,7 +42,7 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
                 // or failure.
                 roamingDetailsFragment.showProgress(roamingDetailsFragment.getString(R.string.please_wait));
                 DIDApiV3 access = DIDApiV3.Companion.getAccess();
-                DIDV3 did = roamingDetailsFragment.getViewModel().roamingDidInfo;
+                DIDV3 did = roamingDetailsFragment.getViewModel().getRoamingDidInfo();
                 // requireNonNull throws when roamingDidInfo or its ID is null. In that case the
                 // dialog below is not dismissed and the progress stays shown.
                 access.forwardDIDtoNumber(Objects.requireNonNull(did != null ? did.getDidID() : null), PreferenceDataManager.getUserName(), DIDApiV3.DID_TYPE.ROAMING_DID, new ForwardResponseListener(roamingDetailsFragment));
@@ -51,7 +51,7 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
             default:
                 RoamingForwardExternalFragment roamingForwardExternalFragment = new RoamingForwardExternalFragment();
                 Bundle bundle = new Bundle();
-                DIDV3 did2 = roamingDetailsFragment.getViewModel().roamingDidInfo;
+                DIDV3 did2 = roamingDetailsFragment.getViewModel().getRoamingDidInfo();
                 // String.valueOf turns a missing ID into the text "null" instead of leaving the
                 // key out.
                 bundle.putString("didid", String.valueOf(did2 != null ? did2.getDidID() : null));
@@ -61,10 +61,10 @@ public final class ForwardDialogClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.f(R.id.fragmentContainer, roamingForwardExternalFragment, "ForwardAjuraNumber");
-                        transaction.c(null);
-                        transaction.i(false);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragmentContainer, roamingForwardExternalFragment, "ForwardAjuraNumber");
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     }
                 }
                 dialog.dismiss();
