@@ -1852,7 +1852,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 	}
 
 	public final void goToDashboard() {
-		Country country = CountryData.byPhoneCode.get(countryIso);
+		Country country = CountryData.byNameCode.get(countryIso);
 		PreferenceStore.putString("country_name", country.name);
 		if (navigationStarted) return;
 		navigationStarted = true;
