@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.appDatabase.dao.VoicemailDao;
 import com.elvalio.itelmobiledialer.appDatabase.logging.DatabaseLog;
 import com.elvalio.itelmobiledialer.secretKey.SecretKeyProvider;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.util.AppState;
+import com.solnetro.base.apputil.arch.AppContext;
 
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -190,10 +190,10 @@ public abstract class AppDatabase extends RoomDatabase {
             DatabaseLog.log("prepareForOperation");
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    // The key seed always comes from the AppState context, whatever context was
+                    // The key seed always comes from the AppContext context, whatever context was
                     // passed in. On every launch, the same seed and the same encryption flag must
                     // be used, or the existing file cannot be opened.
-                    String securityKey = SecretKeyProvider.generateDatabaseKey(SIPProvider.getDatabaseKeySeed(AppState.getInstance().context));
+                    String securityKey = SecretKeyProvider.generateDatabaseKey(SIPProvider.getDatabaseKeySeed(AppContext.context));
 
                     RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "elvaLioApp.db");
 
@@ -249,11 +249,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Synchronized on the same monitor that buildDatabase locks. The re-entry is allowed.
-     * Precondition: AppState already holds a context.
+     * Precondition: AppContext already holds a context.
      */
     public static synchronized AppDatabase getInstance() {
         if (instance == null) {
-            Context appContext = AppState.getInstance().context;
+            Context appContext = AppContext.context;
             buildDatabase(appContext);
         }
         return instance;

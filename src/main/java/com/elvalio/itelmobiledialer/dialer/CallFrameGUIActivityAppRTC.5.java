@@ -42,7 +42,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.SipHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.DtmfTonePlayer;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
-import com.elvalio.itelmobiledialer.util.ToastUtil;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import java.util.HashMap;
 import java.util.List;
@@ -385,7 +385,7 @@ public class CallFrameGUIActivityAppRTC extends BaseActivity implements SensorEv
 				callInfoHolders.get(callStates.callId);
 			broadcastAddCall((String) contacts.get(0));
 		} else {
-			ToastUtil.showToast(getString(R.string.no_contacts_selected));
+			Logger.showToast(getString(R.string.no_contacts_selected));
 		}
 	}
 

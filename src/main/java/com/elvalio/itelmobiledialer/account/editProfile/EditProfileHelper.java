@@ -36,7 +36,7 @@ import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.media.ImageFileStore;
 import com.elvalio.itelmobiledialer.media.ImageUploadCallback;
 import com.elvalio.itelmobiledialer.profile.NidUploader;
-import com.elvalio.itelmobiledialer.util.AppState;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.util.CameraUtils;
 import com.elvalio.itelmobiledialer.util.KeyboardUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
@@ -267,7 +267,7 @@ public final class EditProfileHelper {
                 public final void onSuccess() {
                     progressDialog.dismiss();
                     File copyfile = new File(profilePictureUri.getPath());
-                    AppState.getInstance();
+                    AppContext.getAccess();
                     // The uploaded file is copied over the stored profile image file so that the
                     // local copy matches what was uploaded.
                     File oldFile = ImageFileStore.getProfileImageFile(null);

@@ -30,7 +30,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.bridge.ChatWindowEvent;
 import com.elvalio.itelmobiledialer.chat.chatWindow.helper.ChatHelper;
 import com.elvalio.itelmobiledialer.chat.mimeType.MimeType;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.elvalio.itelmobiledialer.util.AppState;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.GenericFileProvider;
 import com.elvalio.itelmobiledialer.util.StringUtils;
@@ -185,7 +185,7 @@ public class ImagePreviewAndDownloadActivity extends BaseActivity implements m {
             } else {
                 sampleSize = (1 << 20) / (float) fileSize;
             }
-            ((RequestBuilder) Glide.with(AppState.get().context)
+            ((RequestBuilder) Glide.with(AppContext.context)
                     .load(f)
                     .transition(new DrawableTransitionOptions().crossFade(new DrawableCrossFadeFactory.Builder(100)))
                     .a(R.drawable.ic_file_broken))
@@ -258,8 +258,8 @@ public class ImagePreviewAndDownloadActivity extends BaseActivity implements m {
 
         if (mimeType != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String packageName = AppState.get().context.getPackageName() + ".provider";
-            Uri fileUri = GenericFileProvider.getUriForFile(AppState.get().context, packageName, file);
+            String packageName = AppContext.context.getPackageName() + ".provider";
+            Uri fileUri = GenericFileProvider.getUriForFile(AppContext.context, packageName, file);
             Log.d("fileUri", "openDocument: fileUri " + fileUri);
             intent.setDataAndType(fileUri, mimeType);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.util.AddContactHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.elvalio.itelmobiledialer.util.ToastUtil;
+import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
         // Sending a chat to your own number is refused with a toast before any activity is
         // started.
         if (UserSession.getOwnNumber().equals(number)) {
-            ToastUtil.showToast(AppContext.context.getString(R.string.you_shall_not_be_able_send_message_to_yourself));
+            Logger.showToast(AppContext.context.getString(R.string.you_shall_not_be_able_send_message_to_yourself));
             return;
         }
         Intent intent = new Intent(context, ChatWindowActivity.class);
