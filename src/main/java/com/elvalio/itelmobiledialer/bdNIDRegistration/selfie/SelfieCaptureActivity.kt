@@ -36,7 +36,7 @@ import com.elvalio.resources.R.id as ViewIds
 import com.elvalio.itelmobiledialer.appDatabase.BackgroundExecutor
 import com.elvalio.itelmobiledialer.appDatabase.MainThreadExecutor
 import com.elvalio.itelmobiledialer.files.ImageFileStorage
-import com.elvalio.itelmobiledialer.util.AppContext
+import com.solnetro.base.apputil.arch.AppContext
 
 import java.io.FileOutputStream
 import java.io.IOException

@@ -14,7 +14,7 @@ import androidx.lifecycle.m;
 import com.alaap.app.R;
 import com.elvalio.dialer.databinding.AmberContactDetailsBinding;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.app.AppContext;
+import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.ContactDao;
