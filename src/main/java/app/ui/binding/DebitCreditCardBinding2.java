@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.listeners2.DialogClickListener;
 import app.state.AppConfig;
 import app.ui.widgets.ViewVisibilityUtils;
@@ -27,8 +27,8 @@ import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import callback.OnClickCallback;
 import callback.PostCallback;
+import callback.TextChangedHandler;
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -36,13 +36,13 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.CardRechargeSubmitter;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.DebitCreditCardViewModel;
 
-import html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 import io.MediaExtensionUtil;
 import java.util.Locale;
 import kotlin.Lazy;
 import ui.settings.notification.GenericDismissListener;
 
-public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implements ClickHandler, OnClickCallback, AfterTextChangedCallback {
+public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implements ClickHandler, TextChangedHandler, AfterTextChangedCallback {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewsWithIds;
@@ -84,7 +84,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         this.amountInput.setTag(null);
         // Slot 8 may be null and is bound only when present.
         Object container = bindings[8];
-        if (container != null) ViewHelper.bind((View) container);
+        if (container != null) IncludedLayoutBinding.bind((View) container);
         ((LinearLayout) bindings[1]).setTag(null);
         this.currentBalanceLayout = (ImageTextBinding) bindings[9];
         // Registering the included binding lets it be rebound together with this one.
@@ -124,7 +124,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                         "format(locale, format, *args)");
 
                 // The message is parsed as HTML, so the template may carry markup.
-                builder.setMessage(HtmlUtil.fromHtml(fullMessage, 0))
+                builder.setMessage(HtmlCompat.fromHtml(fullMessage, 0))
                         .setPositiveButton(context.getString(R.string.continue_button), new DialogClickListener(handler, 13))
                         .setNegativeButton(context.getString(R.string.cancel), new GenericDismissListener(13))
                         .create()
@@ -136,12 +136,12 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
     }
 
     @Override
-    public final void onTextChanged(int sourceId, Editable s) {
+    public final void afterTextChanged(int sourceId, Editable s) {
         CardRechargeSubmitter handler = callbacks;
         if (handler != null) {
             DebitCreditCardViewModel vm = handler.viewModel;
             if (vm != null) {
-                ((MutableLiveData) vm.amountText.getValue()).i(s.toString());
+                ((MutableLiveData) vm.amountText.getValue()).setValue(s.toString());
                 boolean hasText = s.toString().length() > 0;
 
                 Lazy submitBtnEnabled = vm.enableSubmitButton;
@@ -150,12 +150,12 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                         // With the terms checkbox shown, a non-empty amount enables submit only
                         // when termChecked is exactly TRUE. Null counts as unchecked.
                         boolean termChecked = ChatCoreUtils.areEqual(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
-                        ((MutableLiveData) submitBtnEnabled.getValue()).i(termChecked);
+                        ((MutableLiveData) submitBtnEnabled.getValue()).setValue(termChecked);
                     } else {
-                        ((MutableLiveData) submitBtnEnabled.getValue()).i(Boolean.TRUE);
+                        ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.TRUE);
                     }
                 } else {
-                    ((MutableLiveData) submitBtnEnabled.getValue()).i(Boolean.FALSE);
+                    ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.FALSE);
                 }
             }
         }
@@ -167,13 +167,13 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         // handler.viewModel. Both must be set for the two paths to agree.
         DebitCreditCardViewModel vm = viewModel;
         if (vm != null) {
-            ((MutableLiveData) vm.termChecked.getValue()).i(isChecked);
+            ((MutableLiveData) vm.termChecked.getValue()).setValue(isChecked);
 
             boolean hasText = !TextUtils.isEmpty((CharSequence) ((MutableLiveData) vm.amountText.getValue()).getValue());
             // With an empty amount the checkbox does not touch enableSubmitButton, so submit stays
             // disabled.
             if (hasText) {
-                ((MutableLiveData) vm.enableSubmitButton.getValue()).i(isChecked);
+                ((MutableLiveData) vm.enableSubmitButton.getValue()).setValue(isChecked);
             }
         }
     }
@@ -259,7 +259,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         if ((dirtyFlags & 64L) != 0) {
             this.saveCheckBox.setOnCheckedChangeListener(checkedChangeListener);
             ViewVisibilityUtils.setVisible(this.checkBoxLayout, AppConfig.showTermsCheckBox);
-            androidx.camera.core.impl.utils.executor.h_2.y(this.amountInput, null, textWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, textWatcher, null);
             currentBalanceLayout.setBalanceOption(AppConfig.balanceOption);
             currentBalanceLayout.setBalanceExtraOption(AppConfig.balanceExtraOption);
             this.submitButton.setOnClickListener(onClickListener);
@@ -283,7 +283,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         }
 
         if ((dirtyFlags & 97L) != 0) {
-            androidx.camera.core.impl.utils.executor.h_2.x(this.titleText, amountTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountTitle);
         }
 
         // The included balance layout binds after this one has pushed its icon, text and options

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import callback.CheckedChangeCallback;
 import callback.CheckedChangeListener;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.state.AppConfig;
 import app.ui.widgets.ViewVisibilityUtils;
 import com.alaap.app.R;
@@ -78,10 +78,10 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
         termsCheckBox.setTag(null);
         paymentImage.setTag(null);
         submitButton.setTag(null);
-        // Slot 7 can be null, so ViewHelper.bind only runs when the view is present.
+        // Slot 7 can be null, so IncludedLayoutBinding.bind only runs when the view is present.
         final View view = (View) platformRootView[7];
         if (view != null) {
-            ViewHelper.bind(view);
+            IncludedLayoutBinding.bind(view);
         }
         detailsLayout = (LinearLayout) platformRootView[1];
         detailsLayout.setTag(null);
@@ -222,7 +222,7 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
             }
         }
         if ((0xcL & dirtyFlags) != 0x0) {
-            h_2.x(balanceText, formattedBalance);
+            TextViewBindingAdapter.setText(balanceText, formattedBalance);
             linkText.setMovementMethod(transformMethod);
         }
         // AppConfig.showPaymentDetails is not observed. A change to it is only applied after
@@ -243,11 +243,11 @@ public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding impleme
     public void onCheckedChanged(final int viewId, final boolean sourceState) {
         final DebitCreditCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.termChecked.getValue().i(sourceState);
+            viewModel.termChecked.getValue().setValue(sourceState);
             // enableSubmitButton is only touched while amountText holds non-empty text. An empty
             // or null value leaves it unchanged.
             if (!TextUtils.isEmpty((CharSequence) viewModel.amountText.getValue().getValue())) {
-                viewModel.enableSubmitButton.getValue().i(sourceState);
+                viewModel.enableSubmitButton.getValue().setValue(sourceState);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager
+import com.solnetro.base.data.db.Executor
 import com.elvalio.itelmobiledialer.imbackend.database.repo.SendMessageRepo
 import com.elvalio.itelmobiledialer.imbackend.database.repo.SessionRepo
 import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo
@@ -738,7 +739,8 @@ class WebSocketEvents(private val owner: WebSocketManager) :
             SessionManagement.createSessionChatInitiatorWithSignal(response)
         }
 
-        private fun processLoginResponseImpl(owner: WebSocketManager, response: WSE2ELoginResponse) {
+        @JvmStatic
+        fun processLoginResponseImpl(owner: WebSocketManager, response: WSE2ELoginResponse) {
             val ownDeviceId = UserDeviceRepo.get().getOwnDeviceId().toLong()
             val identityKeyPair = (UserDeviceRepo.get()).getIdentityKeyOfUser(WebSocketManager.currentUserConfiguration!!.username, ownDeviceId.toInt())
             val now = System.currentTimeMillis()

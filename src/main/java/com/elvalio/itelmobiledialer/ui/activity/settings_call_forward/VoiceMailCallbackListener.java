@@ -1,13 +1,12 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import logging.LogTree;
 
 import timber.log.Timber;
 
@@ -35,17 +34,17 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         switch (id) {
             case 1:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
-                viewModel.voiceMailEnabledStatus.i(false);
-                viewModel.voiceMailResponse.i(response);
+                viewModel.getVoiceMailEnabledStatus().setValue(false);
+                viewModel.getVoiceMailResponse().setValue(response);
                 return;
             default:
                 ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-                LogTree logTree2 = Timber.Forest;
+                Timber.Tree logTree2 = Timber.Forest;
                 logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
-                viewModel.voiceMailEnabledStatus.i(false);
-                viewModel.forwardingResponse.i(response);
+                viewModel.getVoiceMailEnabledStatus().setValue(false);
+                viewModel.getForwardingResponse().setValue(response);
                 return;
         }
     }
@@ -54,11 +53,11 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
     public final void voiceMailStatus(boolean unavailable, boolean preventIncoming, boolean preventOutgoing) {
         CallForwardingViewModel viewModel = this.viewModel;
         ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
-        LogTree logTree = Timber.Forest;
+        Timber.Tree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
-        ((o0_2) viewModel.currentVoiceMailStatusInResponse.getValue()).i(unavailable);
+        ((MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse()).setValue(unavailable);
         // The enabled flag comes from the stored preference, not from this reply.
-        viewModel.voiceMailEnabled.i(PreferenceDataManager.isVoicemailEnabled());
-        viewModel.voiceMailEnabledStatus.i(false);
+        viewModel.getVoiceMailEnabled().setValue(PreferenceDataManager.isVoicemailEnabled());
+        viewModel.getVoiceMailEnabledStatus().setValue(false);
     }
 }

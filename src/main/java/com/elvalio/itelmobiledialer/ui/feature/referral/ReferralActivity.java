@@ -42,13 +42,13 @@ public class ReferralActivity extends BaseDialerActivity implements ReferralView
         binding.setListener(this);
         binding.setLifecycleOwner(this);
 
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).i(Boolean.TRUE);
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.TRUE);
         // The visibility flag above is set before the request so that either listener callback can
         // clear it when the request ends.
         ReferralAPI.getInstance(Supplier.getString(R.string.app_name), Supplier.getString(R.string.invitationText))
                 .callApiForDetailedReport(new DetailedReportListener(viewModel));
 
-        ((MutableLiveData) viewModel.callApiForReferUrlResponse.getValue()).observe(this, new b0_2(this, 3));
+        ((MutableLiveData) viewModel.getCallApiForReferUrlResponse()).observe(this, new b0_2(this, 3));
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.helper.AppUtils;
 import app.helper.DismissClickListener;
 import coroutines.CoroutineLauncher;
 import helpers.CursorColumnHelper;
-import logging.LogTree;
 import util.StringUtil;
 
 import java.util.Calendar;
@@ -47,7 +46,7 @@ public final class CalendarEventWriter {
     public void saveCalendarEvent(boolean isAllowed) {
         Calendar calendar = this.calendar;
         if (isAllowed) {
-            LogTree tree = Timber.Forest;
+            Timber.Tree tree = Timber.Forest;
             tree.d("setCalendarEventDirectly");
             ContentValues values = new ContentValues();
             values.put("title", fragment.getString(R.string.roaming_time));
@@ -118,7 +117,7 @@ public final class CalendarEventWriter {
             CoroutineLauncher.launch(CursorColumnHelper.lifecycleScope(fragment), m0_2.b, null,
                     new ScheduleRoamingViewListenerImpl$onClickSubmit$1$1$saveSuccessFul$3(fragment, null), 2);
         } else {
-            fragment.getViewModel().saving.i(false);
+            fragment.getViewModel().saving.setValue(false);
             String allowPermissionMessage = fragment.getString(R.string.give_permission);
             String title = fragment.getString(R.string.dialog_permission_title_calendar_app) ;
             fragment.alert(allowPermissionMessage, title);
