@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.data;
 
 import android.os.Build;
 
-import io.MediaExtensionUtil;
+import util.StringUtil;
 
 public interface Constants {
     /**
@@ -26,7 +26,7 @@ public interface Constants {
     /**
      * Built once when the interface is first loaded, as model, then ", ", then manufacturer.
      */
-    String deviceDes = MediaExtensionUtil.join(model, ", ", manufacturer);
+    String deviceDes = StringUtil.join(model, ", ", manufacturer);
 
     //status values
     int MESSAGE_STATUS_FAILED = -1,
