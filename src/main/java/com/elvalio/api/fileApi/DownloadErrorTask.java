@@ -6,10 +6,10 @@ package com.elvalio.api.fileApi;
  */
 public final class DownloadErrorTask implements Runnable {
    public final int mode;
-   public final callbacks.DownloadCallback listener;
+   public final download.DownloadCallback listener;
    public final Exception error;
 
-   public DownloadErrorTask(callbacks.DownloadCallback downloadCallback, Exception exception, int i) {
+   public DownloadErrorTask(download.DownloadCallback downloadCallback, Exception exception, int i) {
       this.mode = i;
       this.listener = downloadCallback;
       this.error = exception;
@@ -18,7 +18,7 @@ public final class DownloadErrorTask implements Runnable {
    @Override
    public final void run() {
       int i = this.mode;
-      callbacks.DownloadCallback downloadCallback = this.listener;
+      download.DownloadCallback downloadCallback = this.listener;
       Exception exception = this.error;
       switch (i) {
          case 0:

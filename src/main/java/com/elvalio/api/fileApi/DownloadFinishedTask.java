@@ -5,10 +5,10 @@ package com.elvalio.api.fileApi;
  */
 public final class DownloadFinishedTask implements Runnable {
    public final int mode;
-   public final callbacks.DownloadCallback listener;
+   public final download.DownloadCallback listener;
    public final String path;
 
-   public DownloadFinishedTask(callbacks.DownloadCallback downloadCallback, String str, int i) {
+   public DownloadFinishedTask(download.DownloadCallback downloadCallback, String str, int i) {
       this.mode = i;
       this.listener = downloadCallback;
       this.path = str;
@@ -18,7 +18,7 @@ public final class DownloadFinishedTask implements Runnable {
    public final void run() {
       int i = this.mode;
       String str = this.path;
-      callbacks.DownloadCallback downloadCallback = this.listener;
+      download.DownloadCallback downloadCallback = this.listener;
       switch (i) {
          case 0:
             downloadCallback.onDownloadFinished(str);

@@ -6,10 +6,10 @@ package com.elvalio.api.fileApi;
  */
 public final class DownloadProgressTask implements Runnable {
    public final int mode;
-   public final callbacks.DownloadCallback listener;
+   public final download.DownloadCallback listener;
    public final int progress;
 
-   public DownloadProgressTask(callbacks.DownloadCallback downloadCallback, int i, int i2) {
+   public DownloadProgressTask(download.DownloadCallback downloadCallback, int i, int i2) {
       this.mode = i2;
       this.listener = downloadCallback;
       this.progress = i;
@@ -19,7 +19,7 @@ public final class DownloadProgressTask implements Runnable {
    public final void run() {
       int i = this.mode;
       int i2 = this.progress;
-      callbacks.DownloadCallback downloadCallback = this.listener;
+      download.DownloadCallback downloadCallback = this.listener;
       switch (i) {
          case 0:
             // The message shows value minus one, so 4 gives "after retrying 3 times".

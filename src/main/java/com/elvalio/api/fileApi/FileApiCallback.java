@@ -14,11 +14,11 @@ import timber.log.Timber;
  * requestParams must not be null.
  */
 public final class FileApiCallback extends ResponseListener2 {
-   public final callbacks.DownloadCallback listener;
+   public final download.DownloadCallback listener;
    public final File file;
    public final Map requestParams;
 
-   public FileApiCallback(callbacks.DownloadCallback downloadCallback, File file, Map map) {
+   public FileApiCallback(download.DownloadCallback downloadCallback, File file, Map map) {
       this.listener = downloadCallback;
       this.file = file;
       this.requestParams = map;

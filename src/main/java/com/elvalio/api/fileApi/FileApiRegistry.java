@@ -21,7 +21,7 @@ public abstract class FileApiRegistry {
     public static final CopyOnWriteArrayList<File> activeDownloads = new CopyOnWriteArrayList<>();
 
     public static void download(String serviceUrl, File tempFile, HashMap<String, String> headerForDetails,
-                                HashMap<String, String> params, listeners.DownloadCallback downloadResultListener) {
+                                HashMap<String, String> params, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
             downloadExecutor.execute(new com.solnetro.base.data.api.rates.DispatchTask(serviceUrl, tempFile,
@@ -33,7 +33,7 @@ public abstract class FileApiRegistry {
     }
 
     public static void downloadWithCallback(String serviceUrl, File tempFile, HashMap<String, String> headerForDetails,
-                                            results.ResultCallback callback, listeners.DownloadCallback downloadResultListener) {
+                                            callback.ResultCallback callback, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
             downloadExecutor.execute(new c2_2(serviceUrl, tempFile, headerForDetails, callback,
@@ -45,7 +45,7 @@ public abstract class FileApiRegistry {
     }
 
     public static void downloadFile(String serviceUrl, File tempFile, Map<String, String> params,
-                                    results.ResultCallback callback, listeners.DownloadCallback downloadResultListener) {
+                                    callback.ResultCallback callback, download.DownloadCallback downloadResultListener) {
 
         if (TextUtils.isEmpty(FileApiConfig.billingUrl) || FileApiConfig.billingUrl.equals("null")) {
             if (downloadResultListener != null) {

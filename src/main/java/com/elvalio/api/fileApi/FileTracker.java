@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import transfer.DownloadCallback;
+import download.DownloadCallback;
 
 public abstract class FileTracker {
 

@@ -6,10 +6,10 @@ import timber.log.Timber;
 
 public final class UploadCallback2 extends network.ResponseListener2 {
 
-    public final listeners.FileProgressCallback listener;
+    public final transfer.FileProgressCallback listener;
     public final Map requestParams;
 
-    public UploadCallback2(listeners.FileProgressCallback listener, Map fileParams) {
+    public UploadCallback2(transfer.FileProgressCallback listener, Map fileParams) {
         this.listener = listener;
         requestParams = fileParams;
     }
@@ -27,13 +27,13 @@ public final class UploadCallback2 extends network.ResponseListener2 {
         if (FileApiConfig.loggingEnabled) {
             Timber.tag("FileApi").e(e, "upload: onErrorResponse(): sending signal to release lock");
         }
-        listeners.FileProgressCallback listener1 = listener;
+        transfer.FileProgressCallback listener1 = listener;
         UploadManager.mainHandler.post(new UploadErrorTask(listener1, e, 1));
     }
 
     @Override
     public final void onProgress(int progress) {
-        listeners.FileProgressCallback listener1 = listener;
+        transfer.FileProgressCallback listener1 = listener;
         UploadManager.mainHandler.post(new UploadProgressTask(listener1, progress, 0));
     }
 
@@ -52,7 +52,7 @@ public final class UploadCallback2 extends network.ResponseListener2 {
             Timber.tag("FileApi").i("upload: onResponse(): sending signal to release lock");
         }
 
-        listeners.FileProgressCallback listener1 = listener;
+        transfer.FileProgressCallback listener1 = listener;
         UploadManager.mainHandler.post(new UploadFinishedTask(listener1, res, 0));
     }
 

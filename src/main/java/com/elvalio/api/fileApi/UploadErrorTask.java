@@ -5,10 +5,10 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class UploadErrorTask implements Runnable {
 
     public final int kind;
-    public final listeners.FileProgressCallback listener;
+    public final transfer.FileProgressCallback listener;
     public final Exception e;
 
-    public UploadErrorTask(listeners.FileProgressCallback listener, Exception e, int kind) {
+    public UploadErrorTask(transfer.FileProgressCallback listener, Exception e, int kind) {
         this.kind = kind;
         this.listener = listener;
         this.e = e;
@@ -17,7 +17,7 @@ public final class UploadErrorTask implements Runnable {
     @Override
     public final void run() {
         int i = kind;
-        listeners.FileProgressCallback rls = listener;
+        transfer.FileProgressCallback rls = listener;
         Throwable re = this.e;
         switch (i) {
             case 0:

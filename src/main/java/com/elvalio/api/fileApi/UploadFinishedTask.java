@@ -3,10 +3,10 @@ package com.elvalio.api.fileApi;
 public final class UploadFinishedTask implements Runnable {
 
     public final int kind;
-    public final listeners.FileProgressCallback listener;
+    public final transfer.FileProgressCallback listener;
     public final String result;
 
-    public UploadFinishedTask(listeners.FileProgressCallback rls, String result, int i) {
+    public UploadFinishedTask(transfer.FileProgressCallback rls, String result, int i) {
         kind = i;
         this.listener = rls;
         this.result = result;
@@ -16,7 +16,7 @@ public final class UploadFinishedTask implements Runnable {
     public final void run() {
         int i = kind;
         String rs = result;
-        listeners.FileProgressCallback rls = listener;
+        transfer.FileProgressCallback rls = listener;
         switch (i) {
             case 0:
                 rls.onUploadFinished(rs);

@@ -23,7 +23,7 @@ public abstract class UploadManager {
     public static final ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void postUpload(listeners.FileProgressCallback listener, String requestUrl, HashMap<String, String> requestParams, HashMap<String, String> requestFileParams, HashMap<String, String> fileAdditionalParams) {
+    public static void postUpload(transfer.FileProgressCallback listener, String requestUrl, HashMap<String, String> requestParams, HashMap<String, String> requestFileParams, HashMap<String, String> fileAdditionalParams) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
             uploadExecutor.execute(new app.call.TaskRunnable(listener, requestUrl, requestParams,
@@ -34,7 +34,7 @@ public abstract class UploadManager {
     }
 
     public static void postUploadSimple(String requestUrl, HashMap<String, String> requestParams,
-                                        HashMap<String, String> fileAdditionalParams, listeners.FileProgressCallback listener) {
+                                        HashMap<String, String> fileAdditionalParams, transfer.FileProgressCallback listener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
             uploadExecutor.execute(new com.solnetro.base.data.api.rates.DispatchTask(requestUrl, requestParams,
@@ -45,7 +45,7 @@ public abstract class UploadManager {
         }
     }
 
-    public static void uploadFile(String serviceUrl, Map fileParams, Map addParams, results.ResultCallback callback, listeners.FileProgressCallback listener, boolean isSecure) {
+    public static void uploadFile(String serviceUrl, Map fileParams, Map addParams, callback.ResultCallback callback, transfer.FileProgressCallback listener, boolean isSecure) {
 
         if (TextUtils.isEmpty(FileApiConfig.billingUrl) || FileApiConfig.billingUrl.equals("null")) {
             if (listener != null) {

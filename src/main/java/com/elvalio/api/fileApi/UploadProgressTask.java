@@ -3,10 +3,10 @@ package com.elvalio.api.fileApi;
 public final class UploadProgressTask implements Runnable {
 
     public final int kind;
-    public final listeners.FileProgressCallback listener;
+    public final transfer.FileProgressCallback listener;
     public final int progress;
 
-    public UploadProgressTask(listeners.FileProgressCallback rls, int progress, int i) {
+    public UploadProgressTask(transfer.FileProgressCallback rls, int progress, int i) {
         kind = i;
         this.listener = rls;
         this.progress = progress;
@@ -16,7 +16,7 @@ public final class UploadProgressTask implements Runnable {
     public final void run() {
         int i = kind;
         int progress = this.progress;
-        listeners.FileProgressCallback rls = listener;
+        transfer.FileProgressCallback rls = listener;
         switch (i) {
             case 0:
                 rls.onUploadProgress(progress);
