@@ -1,8 +1,9 @@
 package response;
 
 /**
- * Hears how one file API request ends: the response text, an error, an error with the server's
- * message, or the HTTP status code. A listener overrides only what it handles.
+ * Hears one file API request: its progress, and how it ends: the response text, an error, an
+ * error with the server's message, or the HTTP status code. A listener overrides only what it
+ * handles.
  */
 public abstract class ResponseListener2 {
 
@@ -14,6 +15,13 @@ public abstract class ResponseListener2 {
 
     public void onErrorResponse(Exception exception, String message) {
         onError(exception);
+    }
+
+    public void onErrorResponse(Exception exception) {
+        onError(exception);
+    }
+
+    public void onProgress(int progress) {
     }
 
     public void onStatusCode(int statusCode) {

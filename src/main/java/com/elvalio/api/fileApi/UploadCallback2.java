@@ -4,7 +4,7 @@ import java.util.Map;
 
 import timber.log.Timber;
 
-public final class UploadCallback2 extends network.ResponseListener2 {
+public final class UploadCallback2 extends response.ResponseListener2 {
 
     public final transfer.FileProgressCallback listener;
     public final Map requestParams;
