@@ -25,8 +25,8 @@ import com.solnetro.base.apputil.arch.AppContext
 import com.elvalio.itelmobiledialer.customview.RoundedImageView
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver
 import com.elvalio.itelmobiledialer.data.UserSession
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil
-import com.elvalio.itelmobiledialer.util.ContactActions
+import com.solnetro.base.util.ImageUtil
+import com.elvalio.itelmobiledialer.util.CallLauncher
 import com.elvalio.itelmobiledialer.util.Logger
 import com.elvalio.itelmobiledialer.util.ThemeHelper
 import com.elvalio.itelmobiledialer.util.ToolbarHelper
@@ -84,8 +84,8 @@ class PbxContactDetailsActivity : AppCompatActivity() {
 
     private val actionClickListener = View.OnClickListener { v ->
         when (v?.id) {
-            R.id.vCall -> ContactActions.startCall(this, contactDetails.processedNumber)
-            R.id.vVideoCall -> ContactActions.startVideoCall(this, contactDetails.processedNumber)
+            R.id.vCall -> CallLauncher.startCall(this, contactDetails.processedNumber)
+            R.id.vVideoCall -> CallLauncher.startVideoCall(this, contactDetails.processedNumber)
             R.id.vChat -> ChatWindowActivity.launch(this, contactDetails.processedNumber, null, false, false, false, null)
             R.id.vEmail -> {
                 val email = contactDetails.email
@@ -142,7 +142,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
         //Contact Photo
         val image = ContactPhotoResolver.resolvePhotoPath(this, contactDetails.processedNumber)
         val imageView = findViewById<RoundedImageView>(ViewIds.Ids.ivProfilePicture)
-        ImageUtil.setImageFromPath(image, imageView, contactDetails.name)
+        ImageUtil.setImageButTextImageOnException(image, imageView, contactDetails.name)
 
         //Background Blur Photo
         val blurImage = ContactPhotoResolver.resolvePhotoPath(this, contactDetails.processedNumber)

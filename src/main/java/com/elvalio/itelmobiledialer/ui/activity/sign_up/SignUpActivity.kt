@@ -11,25 +11,21 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 
-import androidx.appcompat.app.q_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.g_2
 import androidx.camera.camera2.internal.h0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.binding.SignUpBinding2
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import country.CountryRegistry
-import helper.AppUtils
-import identity.IdentityOptions
+import app.helper.AppUtils
 import ui.settings.notification.GenericDismissListener
 import app.listeners2.PhonePermission
-import preconditions.Checks
-import signin.GoogleSignInOptionsBuilder
 import app.startup.AppSpecificChecks
 import app.state.AppFlags
 import app.state.AppGlobals
-import storage.GoogleAccountHolder
 import toolbar.ToolbarHelper
 import util.CursorColumnHelper
 import views.CallForwardingInputDialogBinding
@@ -37,12 +33,13 @@ import views.CallForwardingInputDialogBinding
 import com.alaap.app.R
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.k0_2
-import com.google.android.gms.internal.auth_api.zbbg
-import com.google.android.gms.internal.auth_api_phone.zzab
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthCredential
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -85,7 +82,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     lateinit var countryCodePicker: CountryCodePicker
     lateinit var progressViews: CallForwardingInputDialogBinding
 
-    var alertDialog: q_2? = null
+    var alertDialog: AlertDialog? = null
 
     var googleAccount: GoogleSignInAccount? = null
     var countDownTimer: Timer? = null
@@ -108,7 +105,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     var isSignInPending = false
 
     val signInLauncher = registerForActivityResult(
-        IntentResultContract(), SignUpCallbacks(this, 0)
+        ActivityResultContracts.StartIntentSenderForResult(), SignUpCallbacks(this, 0)
     )
 
     fun verifyPasswordOtp(code: String) {
@@ -144,9 +141,9 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // The phone number hint is asked for only when Play Services is present. The step runnable
         // below is posted in both cases.
         if (Util.isGooglePlayServicesAvailable(this)) {
-            val hintRequest = GetPhoneNumberHintIntentRequest(0)
+            val hintRequest = GetPhoneNumberHintIntentRequest.builder().build()
 
-            zbbg(this, IdentityOptions())
+            Identity.getSignInClient(this)
                 .getPhoneNumberHintIntent(hintRequest)
                 .addOnSuccessListener(SignUpCallbacks(this, 5))
                 .addOnFailureListener(CallbackHandler(2))
@@ -164,7 +161,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         ) {
             return alert(getString(R.string.sorry_sign_up_type_is_not_supported_for_this_device))
         }
-        val phoneHint = viewModel.phoneHint.d() as String
+        val phoneHint = viewModel.phoneHint.getValue() as String
         var numberInput = phoneNumberField.text.toString()
 
         if (numberInput.startsWith("+"))
@@ -179,7 +176,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
 
         fullPhoneNumber = phoneHint + numberInput
         simCountryIso = phoneHint.replace(Regex("\\D"), "")
-        viewModel.emailHint.i(
+        viewModel.emailHint.setValue(
             String.format(
                 Locale.getDefault(),
                 getString(R.string.otp_help_text),
@@ -389,7 +386,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
 
     fun startListeningForSms() {
         Timber.d("startListeningForSMS")
-        zzab(this)
+        SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
             .addOnSuccessListener(
                 CallbackHandler(1))
@@ -434,7 +431,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                 if (resultCode == -1 && data != null) {
                     val selectedCountry = data.getParcelableExtra<Country>("KEY_COUNTRY")
                     if (selectedCountry != null) {
-                        viewModel.phoneHint.i("+${selectedCountry.dialingCode}")
+                        viewModel.phoneHint.setValue("+${selectedCountry.dialingCode}")
                     }
                 }
             }
@@ -465,7 +462,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     val otpMatch = otpRegex.find(message) ?: Regex("\\d{6}").find(message)
                     val oneTimeCode = otpMatch?.value
                     Timber.d("oneTimeCode found = %s", oneTimeCode != null)
-                    viewModel.nameHint.i(oneTimeCode)
+                    viewModel.nameHint.setValue(oneTimeCode)
                 } else {
                     Timber.e("read sms: failed")
                 }
@@ -477,7 +474,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                 }
                 Timber.d("called...")
                 googleAccount = try {
-                    val task = com.bumptech.glide.e_2.o(data)
+                    val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     task.getResult(ApiException::class.java) as GoogleSignInAccount
                 } catch (e: ApiException) {
                     Timber.w("google signIn result failed, code= " + e.statusCode)
@@ -489,7 +486,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     toggleProgressVisibility()
                     // The Google id token is exchanged for a Firebase credential. A missing token
                     // is passed as "" rather than null.
-                    val idToken = account.c
+                    val idToken = account.idToken
                     FirebaseAuth.getInstance()
                         .a(GoogleAuthCredential(idToken ?: "", null))
                         .addOnCompleteListener(g_2(viewModel, 5))
@@ -525,36 +522,25 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             // A later onCreate reuses it unchanged.
             if (CursorColumnHelper.googleSignInClient == null) {
                 Timber.d("getGoogleSignInOptions called...")
-                val optionsBuilder = GoogleSignInOptionsBuilder(GoogleSignInOptions.k)
-                optionsBuilder.scopes.add(GoogleSignInOptions.l)
                 val clientId = getString(R.string.google_sign_in_client_id)
-                optionsBuilder.idTokenRequested = true
-                // The client id must be non-empty. The builder must not already hold a different
-                // server client id, otherwise checkArgument throws.
-                Checks.checkNotEmpty(clientId)
-                val existingClientId = optionsBuilder.serverClientId
-                Checks.checkArgument(
-                    existingClientId == null || existingClientId == clientId,
-                    "two different server client ids provided"
-                )
-                optionsBuilder.serverClientId = clientId
-                CursorColumnHelper.googleSignInClient =
-                    com.bumptech.glide.e_2.l(
-                        this,
-                        optionsBuilder.build()
-                    )
+                // requestIdToken throws when the client id is empty.
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
+                    .requestIdToken(clientId)
+                    .build()
+                CursorColumnHelper.googleSignInClient = GoogleSignIn.getClient(this, options)
             }
         }
         if (!AppFlags.useToolbarHelper) {
             ToolbarHelper.setupToolbar(this, getString(R.string.sign_up), false)
         }
-        viewModel.otpRequestResponse.e(this, SignUpObserver(this, 0))
+        viewModel.otpRequestResponse.value.observe(this, SignUpObserver(this, 0))
 
-        viewModel.otpVerification.e(this, SignUpObserver(this, 1))
+        viewModel.verifyOtpResponse.value.observe(this, SignUpObserver(this, 1))
 
-        viewModel.updateTypeDialogShow.e(this, SignUpObserver(this, 2))
+        viewModel.updateTypeDialogShow.value.observe(this, SignUpObserver(this, 2))
 
-        viewModel.getSignUpResult().e(
+        viewModel.otpVerification.observe(
             this,
             SignUpObserver(this, 3)
         )
@@ -600,12 +586,12 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // Comparing with false and true handles a null LiveData value, which leaves the alpha
         // unchanged. Full alpha is set only when sign-up is enabled and the field already has
         // text.
-        if (false == viewModel.isSignUpEnabled.d()) {
-            viewModel.buttonAlpha.i(0.5f)
+        if (false == viewModel.isSignUpEnabled.getValue()) {
+            viewModel.buttonAlpha.setValue(0.5f)
         }
 
-        if ((true == viewModel.isSignUpEnabled.d()) && phoneNumberField.text.toString().isNotEmpty()) {
-            viewModel.buttonAlpha.i(1f)
+        if ((true == viewModel.isSignUpEnabled.getValue()) && phoneNumberField.text.toString().isNotEmpty()) {
+            viewModel.buttonAlpha.setValue(1f)
         }
 
         resendEnabled = false
@@ -613,8 +599,8 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         requestPhoneNumberHint()
 
 
-        viewModel.isPhoneEditable.i(false)
-        viewModel.isTermsAccepted.i(false)
+        viewModel.isPhoneEditable.setValue(false)
+        viewModel.isTermsAccepted.setValue(false)
 
         countryCodePicker = binding.countryPicker
         // A country already chosen from a phone hint is kept. Otherwise the first default code is
@@ -697,12 +683,12 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         // Before the OTP field shows, back asks for a second press, unless skipSignUpBack is set.
         // After terms are accepted, back clears the OTP and returns to number entry instead of
         // leaving.
-        if (!AppFlags.skipSignUpBack && (false == viewModel.isOtpFieldVisible.d())) {
+        if (!AppFlags.skipSignUpBack && (false == viewModel.isOtpFieldVisible.getValue())) {
             pressBackAgainToExit()
             return
         }
-        if (true == viewModel.isTermsAccepted.d()) {
-            viewModel.nameHint.i("")
+        if (true == viewModel.isTermsAccepted.getValue()) {
+            viewModel.nameHint.setValue("")
             requestPhoneNumberHint()
             if (findViewById<View>(R.id.signup_phone_number) != null) {
                 findViewById<View>(R.id.signup_phone_number)
@@ -722,7 +708,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     }
 
     fun manualVerify(view: View?) {
-        val code = viewModel.nameHint.d() as String?
+        val code = viewModel.nameHint.getValue() as String?
         if (!TextUtils.isEmpty(code)) {
             verifyPasswordOtp(code!!)
         } else {
@@ -753,12 +739,10 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             return
         }
         Timber.d("called...")
-        val accountHolder = GoogleAccountHolder.getInstance(this)
-        // The signed-in account is read while holding the holder's lock. Sign-out happens only
-        // when an account and a cached client both exist.
-        googleAccount = synchronized(accountHolder) { accountHolder.signedInAccount }
+        // Sign-out happens only when an account and a cached client both exist.
+        googleAccount = GoogleSignIn.getLastSignedInAccount(this)
         googleAccount?.let {
-            Timber.d("hasAlreadySignedInAccount: %s", it.e)
+            Timber.d("hasAlreadySignedInAccount: %s", it.email)
             Timber.d("called...")
             CursorColumnHelper.googleSignInClient?.let { client ->
                 client.signOut()?.addOnCompleteListener(this, h0_2(0))
@@ -767,7 +751,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     }
 
     fun startCountDown() {
-        viewModel.visibleResendSms.i(true)
+        viewModel.visibleResendSms.setValue(true)
         Timber.d("startCountDown: %s", countdownSeconds)
         Timber.d("startCountDown: %s", countdownSeconds)
         // isCountingDown keeps a second call from starting another Timer. The task first runs at

@@ -21,7 +21,7 @@ import app.helper.AppUtils
 import intents.IntentHelper
 import java.lang.ref.WeakReference
 import java.util.Locale
-import navigation.ActivityRouter
+import router.ActivityRouter
 import app.listeners2.ContactsPermission
 import app.listeners2.NotificationPermission
 import app.state.AppGlobals
@@ -35,7 +35,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
 
         // The resume-or-restart broadcast goes out on every emission, true or false; only true
         // opens the dashboard.
-        viewModel.dashboardReady.e(this@PrepareDialerActivity) { showDashboard ->
+        viewModel.dashboardReady.observe(this@PrepareDialerActivity) { showDashboard ->
             val context = this@PrepareDialerActivity
             val intent = IntentHelper.withExtra(
                 "com.elvalio.itelmobiledialer.dialerguiintent",
@@ -51,19 +51,19 @@ class PrepareDialerActivity : BaseDialerActivity() {
                 startSpecificActivity(
                     Intent(
                         this@PrepareDialerActivity,
-                        ActivityRouter.dashboardActivityClass()
+                        ActivityRouter.getDashboardActivityClass()
                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), true
                 )
             }
         }
 
 
-        viewModel.contactPermissionNeeded.e(this@PrepareDialerActivity) { contactPermissionNeeded ->
+        viewModel.contactPermissionNeeded.observe(this@PrepareDialerActivity) { contactPermissionNeeded ->
             if (contactPermissionNeeded) {
                 askPermissionAndSendBroadcast(REQUEST_CODE)
             }
         }
-        viewModel.contactInfoLoaded.e(this) { contactInfoLoaded ->
+        viewModel.contactInfoLoaded.observe(this) { contactInfoLoaded ->
             if (contactInfoLoaded) {
                 this@PrepareDialerActivity.sendBroadcast(
                     AppConstants.sendDialIntentSignalToDialerViaBroadCast(this@PrepareDialerActivity.packageName)
