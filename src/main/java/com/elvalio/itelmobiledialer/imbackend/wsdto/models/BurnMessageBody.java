@@ -29,7 +29,7 @@ public class BurnMessageBody {
     private Long timeOut;
 
     @SerializedName("ts")
-    private long timeStamp = UserDataManager.Companion.getAdjustedTime();
+    private long timeStamp = UserDataManager.Companion.getTimeAdjustment() + System.currentTimeMillis();
 
     public final long getBurnTimeInMs() {
         return burnTimeInMs;
