@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import androidx.camera.core.u0_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import camera.CameraProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -47,9 +48,9 @@ public final class NidCaptureXActivity extends BaseDialerActivity {
   public boolean backPage;
   public boolean frontPage;
   public boolean livePreview = true;
-  public CameraProviderFuture cameraProviderFuture;
-  public androidx.camera.lifecycle.c_2 cameraProvider;
-  public u0_2 imageCapture;
+  public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+  public ProcessCameraProvider cameraProvider;
+  public ImageCapture imageCapture;
   public Bitmap croppedBitmap;
   public Bitmap capturedBitmap;
   public String title = "";

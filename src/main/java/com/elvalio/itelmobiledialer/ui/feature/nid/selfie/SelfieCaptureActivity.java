@@ -41,7 +41,7 @@ public final class SelfieCaptureActivity extends BaseDialerActivity {
      * are null until onCreate sets them.
      */
     public final FaceAnalyzer faceAnalyzer = new FaceAnalyzer(new SelfieCaptureFaceListener(this));
-    public androidx.camera.lifecycle.c_2 cameraProvider;
+    public androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
     /**
      * Stays null until a blink is detected; submit treats null as no face.
      */
