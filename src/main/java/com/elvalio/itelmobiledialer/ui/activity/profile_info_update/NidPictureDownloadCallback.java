@@ -1,10 +1,11 @@
 package com.elvalio.itelmobiledialer.ui.activity.profile_info_update;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.content.Context;
 
 import download.DownloadCallback;
 import app.util5.ProtocolUtils;
-import scope.ViewModelScopes;
 
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.FileApiError;
@@ -64,7 +65,7 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
         // Retries with the same context until attempt reaches maxSyncTries. After that, the error
         // is posted with mask 5: no path, progress -1.
         if (this.attempt < viewModel.getMaxSyncTries()) {
-            ProtocolUtils.launchCoroutine(ViewModelScopes.getScope(viewModel), null, null,
+            ProtocolUtils.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new ProfileInfoUpdateViewModel$downLoadNidPicture$1$onDownloadError$2(viewModel, context, attempt, null),
                     3);
         } else {

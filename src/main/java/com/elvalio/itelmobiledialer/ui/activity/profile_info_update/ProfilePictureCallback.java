@@ -1,5 +1,10 @@
 package com.elvalio.itelmobiledialer.ui.activity.profile_info_update;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.chat.util.ChatCoreUtils;
@@ -7,13 +12,11 @@ import app.chat.util.ChatCoreUtils;
 import com.solnetro.base.data.api.profile.ProfilePictureUploadListener;
 import com.elvalio.api.fileApi.FileApiError;
 
-import coroutines.CoroutineBuilders;
 
 import download.DownloadCallback;
 
 import kotlin.text.StringsKt;
 
-import scopes.ViewModelScopes;
 
 import timber.log.Timber;
 
@@ -47,8 +50,8 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
         if (target < viewModel.getMaxSyncTries()) {
             // The retry coroutine receives the current try count in target. With maxSyncTries 3,
             // counts 0, 1 and 2 retry and count 3 stops.
-            CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
-                    new ProfileInfoUpdateViewModel$downLoadProfilePictureRequest$1$onDownloadError$2(viewModel, target, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ProfileInfoUpdateViewModel$downLoadProfilePictureRequest$1$onDownloadError$2(viewModel, target, null));
         } else {
             // Only here, after the last try, is the error itself carried in the response, with
             // status 5.

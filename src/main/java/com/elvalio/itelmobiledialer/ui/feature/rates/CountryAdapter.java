@@ -25,7 +25,7 @@ import com.google.android.material.datepicker.t_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.util.Country;
 
-import kotlinx.coroutines.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -59,49 +59,46 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // The checks run in a fixed order, and missingId is advanced just before each lookup, so
         // the exception names the first absent view. Several views are only checked for presence
         // and are not kept in the binding.
-        if ((LinearLayout) e0_2.q(R.id.countryInfoHolder, v) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(v, R.id.countryInfoHolder) != null) {
             missingId = R.id.drawUp;
-            Button drawUpButton = (Button) e0_2.q(R.id.drawUp, v);
+            Button drawUpButton = (Button) ViewBindings.findChildViewById(v, R.id.drawUp);
             if (drawUpButton != null) {
                 missingId = R.id.dropDownBtn;
-                Button dropDownButton = (Button) e0_2.q(R.id.dropDownBtn, v);
+                Button dropDownButton = (Button) ViewBindings.findChildViewById(v, R.id.dropDownBtn);
                 if (dropDownButton != null) {
                     missingId = R.id.fullThinHorizontalLIneDarker;
-                    if (e0_2.q(R.id.fullThinHorizontalLIneDarker, v) != null) {
+                    if (ViewBindings.findChildViewById(v, R.id.fullThinHorizontalLIneDarker) != null) {
                         missingId = R.id.imMessage;
-                        if ((ImageView) e0_2.q(R.id.imMessage, v) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(v, R.id.imMessage) != null) {
                             missingId = R.id.iuahdpiufbhpaisdfubpiuadf;
-                            if ((ImageView) e0_2.q(R.id.iuahdpiufbhpaisdfubpiuadf, v) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(v, R.id.iuahdpiufbhpaisdfubpiuadf) != null) {
                                 missingId = R.id.ivExpandCollapseIcon;
-                                if ((ImageView) e0_2.q(R.id.ivExpandCollapseIcon, v) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(v, R.id.ivExpandCollapseIcon) != null) {
                                     missingId = R.id.ivFlagIcon;
-                                    ShapeableImageView flagIcon = (ShapeableImageView) e0_2.q(R.id.ivFlagIcon, v);
+                                    ShapeableImageView flagIcon = (ShapeableImageView) ViewBindings.findChildViewById(v, R.id.ivFlagIcon);
                                     if (flagIcon != null) {
                                         missingId = R.id.jadfoaaijdsfuiawheif;
-                                        if ((ImageView) e0_2.q(R.id.jadfoaaijdsfuiawheif, v) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(v, R.id.jadfoaaijdsfuiawheif) != null) {
                                             missingId = R.id.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) e0_2.q(R.id.progressBar, v);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progressBar);
                                             if (progressBar != null) {
                                                 missingId = R.id.rateHolder;
-                                                LinearLayout rateHolder = (LinearLayout) e0_2.q(R.id.rateHolder, v);
+                                                LinearLayout rateHolder = (LinearLayout) ViewBindings.findChildViewById(v, R.id.rateHolder);
                                                 if (rateHolder != null) {
                                                     missingId = R.id.sublist;
-                                                    RecyclerView sublist = (RecyclerView) e0_2.q(R.id.sublist, v);
+                                                    RecyclerView sublist = (RecyclerView) ViewBindings.findChildViewById(v, R.id.sublist);
                                                     if (sublist != null) {
                                                         missingId = R.id.tvCountryName;
-                                                        TextView countryNameView = (TextView) e0_2.q(R.id.tvCountryName, v);
+                                                        TextView countryNameView = (TextView) ViewBindings.findChildViewById(v, R.id.tvCountryName);
                                                         if (countryNameView != null) {
                                                             missingId = R.id.tvMessageRate;
-                                                            TextView messageRateView = (TextView) e0_2.q(R.id.tvMessageRate,
-                                                                    v);
+                                                            TextView messageRateView = (TextView) ViewBindings.findChildViewById(v, R.id.tvMessageRate);
                                                             if (messageRateView != null) {
                                                                 missingId = R.id.tvMobileCallRate;
-                                                                TextView mobileCallRateView = (TextView) e0_2.q(R.id.tvMobileCallRate,
-                                                                        v);
+                                                                TextView mobileCallRateView = (TextView) ViewBindings.findChildViewById(v, R.id.tvMobileCallRate);
                                                                 if (mobileCallRateView != null) {
                                                                     missingId = R.id.tvPhoneCallRate;
-                                                                    TextView phoneCallRateView = (TextView) e0_2.q(R.id.tvPhoneCallRate,
-                                                                            v);
+                                                                    TextView phoneCallRateView = (TextView) ViewBindings.findChildViewById(v, R.id.tvPhoneCallRate);
                                                                     if (phoneCallRateView != null) {
                                                                         // The root is cast to ConstraintLayout, so the root
                                                                         // of rate_list_item must be one, or a

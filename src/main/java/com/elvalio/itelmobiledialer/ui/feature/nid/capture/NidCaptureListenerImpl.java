@@ -1,5 +1,10 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.capture;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
@@ -15,13 +20,10 @@ import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
 
-import coroutine.CoroutineLauncher;
 
 import app.ui.binding.NidCaptureBinding;
 
-import kotlinx.coroutines.m0_2;
 
-import scope.CursorColumnHelper;
 
 import app.state.AppGlobals;
 
@@ -182,7 +184,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     NidCaptureXActivity activity = this.activity;
     // Saving is launched in a coroutine on the activity's lifecycle scope rather than on the
     // calling thread.
-    CoroutineLauncher.launch(CursorColumnHelper.getLifecycleScope(activity), m0_2.b, null,
-        new NidCaptureXListenerImpl$saveNIDImageToFile$2$1(activity, bitmap, null), 2);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        new NidCaptureXListenerImpl$saveNIDImageToFile$2$1(activity, bitmap, null));
   }
 }

@@ -1,9 +1,11 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.selfie;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.alaap.app.R;
 import com.solnetro.base.apputil.face.FaceDetectionStage;
 
-import coroutines.CoroutineHelper;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -35,6 +37,6 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
         // case.
         if (activity.capturedBitmap == null) showNoFaceState();
         // mask 2 leaves the coroutine start mode at its default
-        CoroutineHelper.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.b, null, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null));
     }
 }

@@ -1,5 +1,10 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -14,14 +19,11 @@ import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
 import app.helper.AppUtils;
 import app.helper.DismissClickListener;
-import coroutines.CoroutineLauncher;
-import helpers.CursorColumnHelper;
 import util.StringUtil;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import kotlinx.coroutines.m0_2;
 
 import timber.log.Timber;
 
@@ -114,8 +116,8 @@ public final class CalendarEventWriter {
             }
             // Saving the item runs as a coroutine launched from the fragment, and only after the
             // calendar write succeeds.
-            CoroutineLauncher.launch(CursorColumnHelper.lifecycleScope(fragment), m0_2.b, null,
-                    new ScheduleRoamingViewListenerImpl$onClickSubmit$1$1$saveSuccessFul$3(fragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ScheduleRoamingViewListenerImpl$onClickSubmit$1$1$saveSuccessFul$3(fragment, null));
         } else {
             fragment.getViewModel().saving.setValue(false);
             String allowPermissionMessage = fragment.getString(R.string.give_permission);
