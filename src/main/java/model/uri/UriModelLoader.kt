@@ -2,13 +2,14 @@ package model.uri
 
 import android.content.Context
 import android.net.Uri
-import com.bumptech.glide.load.resource.bitmap.g0_2
-import key.UriKey
-import kotlin.jvm.internal.n_2
-import load.Options
-import mediastore.MediaStoreFetchers
-import mediastore.ResolverWrapper
-import mediastore.ResolverWrapperAlt
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.signature.ObjectKey
 
 // Mode 0 loads any matching Uri, mode 1 thumbnails of Uris without a "video" segment,
 // any other mode thumbnails of Uris with a "video" segment.
@@ -24,7 +25,7 @@ class UriModelLoader(context: Context, val mode: Int) : ModelLoader<Any, Any> {
 
     override fun buildLoadData(
         model: Any, width: Int, height: Int,
-        options: Options?
+        options: Options
     ): LoadData<Any>? {
         return when (mode) {
             0 -> buildLoadDataForUri(model as Uri, width, height, options)
@@ -41,8 +42,8 @@ class UriModelLoader(context: Context, val mode: Int) : ModelLoader<Any, Any> {
     ): LoadData<Any>? {
         when (mode) {
             0 -> return LoadData(
-                UriKey(uri),
-                ContentUriFetcher(context, uri)
+                ObjectKey(uri),
+                ContentUriFetcher(context, uri) as DataFetcher<Any>
             )
             1 -> {
                 // Thumbnails are only built for known sizes of at most 512x384.
@@ -51,12 +52,8 @@ class UriModelLoader(context: Context, val mode: Int) : ModelLoader<Any, Any> {
 
                 return if (shouldCreateThumbnail) {
                     LoadData(
-                        UriKey(uri),
-                        MediaStoreFetchers.create(
-                            context,
-                            uri,
-                            ResolverWrapper(context.contentResolver)
-                        )
+                        ObjectKey(uri),
+                        ThumbFetcher.buildImageFetcher(context, uri) as DataFetcher<Any>
                     )
                 } else {
                     null
@@ -66,14 +63,11 @@ class UriModelLoader(context: Context, val mode: Int) : ModelLoader<Any, Any> {
                 if (width != Int.MIN_VALUE
                     && height != Int.MIN_VALUE && width <= 512 && height <= 384
                 ) {
-                    val value = options!!.get(g0_2.d) as Long?
+                    val value = options!!.get(VideoDecoder.TARGET_FRAME) as Long?
                     if (value != null && value == -1L) {
                         return LoadData(
-                            UriKey(uri),
-                            MediaStoreFetchers.create(
-                                context, uri,
-                                ResolverWrapperAlt(context.contentResolver)
-                            )
+                            ObjectKey(uri),
+                            ThumbFetcher.buildVideoFetcher(context, uri) as DataFetcher<Any>
                         )
                     }
                 }
@@ -84,9 +78,9 @@ class UriModelLoader(context: Context, val mode: Int) : ModelLoader<Any, Any> {
 
     fun matchesUri(uri: Uri): Boolean {
         return when (mode) {
-            0 -> n_2.b(uri)
-            1 -> n_2.b(uri) && !uri.pathSegments.contains("video")
-            else -> n_2.b(uri) && uri.pathSegments.contains("video")
+            0 -> MediaStoreUtil.isMediaStoreUri(uri)
+            1 -> MediaStoreUtil.isMediaStoreUri(uri) && !uri.pathSegments.contains("video")
+            else -> MediaStoreUtil.isMediaStoreUri(uri) && uri.pathSegments.contains("video")
         }
     }
 
