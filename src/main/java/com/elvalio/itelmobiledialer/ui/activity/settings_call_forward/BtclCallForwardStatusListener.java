@@ -5,7 +5,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat.util.ChatCoreUtils;
 
-import logging.LogTree;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
     @Override
     public final void onSuccess(String response) {
         ChatCoreUtils.checkNotNullParam(response, "response");
-        LogTree logTree = Timber.Forest;
+        Timber.Tree logTree = Timber.Forest;
         logTree.i("onSuccess response " + response);
         try {
             JSONObject json = new JSONObject(response);
@@ -53,10 +52,10 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
                 // other value returns without changes.
                 if (callForwardStatus != 0) {
                     if (callForwardStatus != 1) return;
-                    this.viewModel.forwardToGsmChangeStatus.i(true);
+                    this.viewModel.getForwardToGsmChangeStatus().setValue(true);
                     PreferenceDataManager.setBTCLCallForwardingStatus(true);
                     PreferenceDataManager.setBTCLCallForwardingCondition(condition);
-                    this.viewModel.callForwardingChangeStatus.i(true);
+                    this.viewModel.getCallForwardingChangeStatus().setValue(true);
                     viewModel = this.viewModel;
                     // The label is built from the condition read back from preferences after
                     // saving.
@@ -66,9 +65,9 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
                 } else {
                     // A status of 0 keeps the stored condition, unlike BtclSetCallForwardListener,
                     // which overwrites it on disable.
-                    this.viewModel.forwardToGsmChangeStatus.i(false);
+                    this.viewModel.getForwardToGsmChangeStatus().setValue(false);
                     PreferenceDataManager.setBTCLCallForwardingStatus(false);
-                    this.viewModel.callForwardingChangeStatus.i(false);
+                    this.viewModel.getCallForwardingChangeStatus().setValue(false);
                 }
             }
         } catch (JSONException e) {

@@ -159,7 +159,7 @@ public final class CallForwardingFragment extends BaseFragment {
         } else {
             gsmStatus = false;
         }
-        forwardToGsmStatus.i(gsmStatus);
+        forwardToGsmStatus.setValue(gsmStatus);
 
         // Follows the same rule as forwardToGsmStatus. Enabled with an empty number gives false,
         // and disabled gives false whatever the number.
@@ -172,14 +172,14 @@ public final class CallForwardingFragment extends BaseFragment {
         } else {
             gsmEnabled = false;
         }
-        forwardToGsmEnabled.i(gsmEnabled);
+        forwardToGsmEnabled.setValue(gsmEnabled);
 
         // Both the feature flag and the stored preference must be true. With the flag off, no
         // voice mail status query is sent.
-        viewModel.voiceMailEnabled.i(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
+        viewModel.getVoiceMailEnabled().setValue(FeatureFlags2.enableVoiceMail && PreferenceDataManager.isVoicemailEnabled());
         Timber.d("currentVoiceMailStatus: Requesting...");
         if (FeatureFlags2.enableVoiceMail) {
-            viewModel.voiceMailEnabledStatus.i(Boolean.TRUE);
+            viewModel.getVoiceMailEnabledStatus().setValue(Boolean.TRUE);
             VoiceMailApi.getInstance().getCurrentVoiceMailStatus(new VoiceMailCallbackListener(viewModel, 0));
         }
 
@@ -192,41 +192,41 @@ public final class CallForwardingFragment extends BaseFragment {
         );
         com.google.android.gms.internal.mlkit_vision_face.a.p(appContext, queryIntent, queryIntent);
 
-        LiveData liveData1 = (MutableLiveData) viewModel.currentVoiceMailStatusInResponse.getValue();
+        LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
         CallForwardingFragment$onViewCreated$1$1 callback1 = new CallForwardingFragment$onViewCreated$1$1(this);
         liveData1.e(lifeCycleOwner1, new androidx.lifecycle.i_2(6, callback1));
 
-        LiveData liveData2 = viewModel.voiceMailResponse;
+        LiveData liveData2 = viewModel.getVoiceMailResponse();
         FragmentActivity lifeCycleOwner2 = requireActivity();
         CallForwardingFragment$onViewCreated$1$2 callback2 = new CallForwardingFragment$onViewCreated$1$2(this, viewModel);
         liveData2.e(lifeCycleOwner2, new androidx.lifecycle.i_2(6, callback2));
 
-        viewModel.forwardingResponse.e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
-        MutableLiveData liveData4 = viewModel.forwardingChangeStatus;
+        viewModel.getForwardingResponse().e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
+        MutableLiveData liveData4 = viewModel.getForwardingChangeStatus();
         // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
         // voice mail change observer run only when it is true.
         boolean isBangladeshNumber = viewModel.isBangladeshNumber;
-        liveData4.i(isBangladeshNumber);
+        liveData4.setValue(isBangladeshNumber);
 
         if (isBangladeshNumber) {
-            MutableLiveData gsmChangeStatus = viewModel.forwardToGsmChangeStatus;
+            MutableLiveData gsmChangeStatus = viewModel.getForwardToGsmChangeStatus();
             // The stored preference is shown first, before the live BTCL query returns.
-            gsmChangeStatus.i(PreferenceDataManager.getBTCLCallForwardingStatus());
+            gsmChangeStatus.setValue(PreferenceDataManager.getBTCLCallForwardingStatus());
             Timber.d("btclCallForwardingStatus called...");
             BTCLCallForwardingApi.getInstance().queryCallForwardStatus(new BtclCallForwardStatusListener(viewModel));
-            Object currentStatus = gsmChangeStatus.d();
+            Object currentStatus = gsmChangeStatus.getValue();
             Boolean bool = Boolean.TRUE;
             // The stored condition label is applied only when the status equals TRUE. Null or
             // FALSE leaves callForwardingChangeStatus as it was.
             if (ChatCoreUtils.equalsNullable(currentStatus, bool)) {
-                viewModel.callForwardingChangeStatus.i(bool);
+                viewModel.getCallForwardingChangeStatus().setValue(bool);
                 String btclCallForwardingCondition = PreferenceDataManager.getBTCLCallForwardingCondition();
                 ChatCoreUtils.checkNotNullLabelled(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(btclCallForwardingCondition);
             }
 
-            LiveData liveData5 = viewModel.voiceMailChangeStatus;
+            LiveData liveData5 = viewModel.getVoiceMailChangeStatus();
             FragmentActivity lifeCycleOwner4 = requireActivity();
             CallForwardingFragment$onViewCreated$1$4 callback4 = new CallForwardingFragment$onViewCreated$1$4(this);
             liveData5.e(lifeCycleOwner4, new androidx.lifecycle.i_2(6, callback4));
