@@ -1,6 +1,6 @@
 package smartreply;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.state.AppGlobals;
 
@@ -18,9 +18,9 @@ public final class SmartReplyViewModel extends BaseViewModel {
     /**
      * The toggles are built with false regardless of the preference values above.
      */
-    public final o0_2 smartReplyToggle =new o0_2(false);
-    public final o0_2 confidenceThreshold = new o0_2(0.4f);
-    public final o0_2 e2eToggle =new o0_2(false);
-    public final o0_2 autoReplyToggle =new o0_2(false);
+    public final MutableLiveData smartReplyToggle =new MutableLiveData(false);
+    public final MutableLiveData confidenceThreshold = new MutableLiveData(0.4f);
+    public final MutableLiveData e2eToggle =new MutableLiveData(false);
+    public final MutableLiveData autoReplyToggle =new MutableLiveData(false);
 
 }

@@ -2,7 +2,7 @@ package support;
 
 import android.os.Build;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
@@ -18,7 +18,7 @@ import app.state.CallSettings2;
  */
 public final class DeviceInfoViewModel extends BaseViewModel {
     public final String deviceName;
-    public final o0_2 enabledState;
+    public final MutableLiveData enabledState;
 
     public DeviceInfoViewModel() {
         // Device name as "manufacturer/model" with whitespace replaced by underscores
@@ -28,6 +28,6 @@ public final class DeviceInfoViewModel extends BaseViewModel {
         // For example, manufacturer "Big Co" and model "Z 5" give "Big_Co/Z_5".
         this.deviceName = MediaExtensionUtil.concat(replace, "/", new Regex("\\s").replace(model, "_"));
         // Reads helpOptionEnabled once, so later changes to the setting do not update this state.
-        this.enabledState = new o0_2(Boolean.valueOf(CallSettings2.helpOptionEnabled));
+        this.enabledState = new MutableLiveData(Boolean.valueOf(CallSettings2.helpOptionEnabled));
     }
 }

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import observer.ContentChangeObserver;
 
@@ -28,7 +28,7 @@ public final class HapticFeedbackHelper {
 
     public long lastVibrateTime;
 
-    public HapticFeedbackHelper(b0_2 activity) {
+    public HapticFeedbackHelper(FragmentActivity activity) {
         context = activity;
         settingsObserver = new ContentChangeObserver(this, null, 5);
     }

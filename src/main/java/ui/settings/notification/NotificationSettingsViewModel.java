@@ -1,6 +1,6 @@
 package ui.settings.notification;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.CustomNotificationParam;
@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialer.task.ServiceTaskRunner;
 
-public final class NotificationSettingsViewModel extends k1_2 {
+public final class NotificationSettingsViewModel extends ViewModel {
     /**
      * A null param throws at once. The save runs later on the executor, so callers don't wait for
      * it.
