@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMergeCall;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMergeCallRequest;
 import com.elvalio.itelmobiledialer.processor.SignUpConstants$REQUEST_TYPE;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.InCallRetransmissionThread$State;
+import com.elvalio.itelmobiledialer.signalling.InCallRetransmissionThread;
 import com.elvalio.itelmobiledialer.signalling.RetryCounter;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
@@ -361,7 +361,7 @@ public final class DialerServiceTask2 implements Runnable {
                                 byteArray.append("Content-Length: 0\r\n\r\n");
                                 // Queued on the retransmission thread under the first session's
                                 // Call-ID in MERGE state, not sent directly.
-                                provider.retransmissionThread.addMessage(firstSession.callIdBuffer.toString(), byteArray, InCallRetransmissionThread$State.MERGE);
+                                provider.retransmissionThread.addMessage(firstSession.callIdBuffer.toString(), byteArray, InCallRetransmissionThread.State.MERGE);
                             }
                         } else if (SIPProvider.signallingConfig.transportType == TransportType.WEB_SOCKET) {
                             CallSession firstSession = callSessions[0];

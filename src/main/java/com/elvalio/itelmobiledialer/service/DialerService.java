@@ -1,13 +1,19 @@
 package com.elvalio.itelmobiledialer.service;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.util.ArrayList;
@@ -35,6 +41,10 @@ public class DialerService extends Service {
     private static final String CALL_GUI_INTENT = "com.elvalio.itelmobiledialer.dialerguiintent";
     private static final String MESSAGE_INTENT = "com.elvalio.itelmobiledialer.messageintent";
 
+    private static final String CALL_CHANNEL = "running_call";
+    private static final String MESSAGE_CHANNEL = "messages";
+    private static final int RUNNING_CALL_NOTIFICATION_ID = 1001;
+
     public static SIPProvider sipProvider;
     public static DialerService instance;
 
@@ -55,6 +65,7 @@ public class DialerService extends Service {
     private static final HashMap numberCache = new HashMap();
 
     public Handler serviceHandler;
+    public AbsRinger ringer;
     public final ExecutorService callExecutor = Executors.newSingleThreadExecutor();
     public final ArrayList profilePicRequests = new ArrayList();
     public final ArrayList pendingProfilePicDownloads = new ArrayList();
@@ -211,6 +222,12 @@ public class DialerService extends Service {
         service.exitService();
     }
 
+    public void stopRinging() {
+        if (ringer != null) {
+            ringer.stopRinging();
+        }
+    }
+
     public String normalizeNumber(String number) {
         if (number == null) {
             return "";
@@ -257,5 +274,64 @@ public class DialerService extends Service {
     public void sendStatusChanged(String number) {
         broadcast(MESSAGE_INTENT, "status_changed", number);
         Timber.d("status changed: %s", number);
+    }
+
+    // --- notifications ---
+    private Notification.Builder notificationBuilder(String channel, String channelName) {
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channel, channelName,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            return new Notification.Builder(this, channel);
+        }
+        return new Notification.Builder(this);
+    }
+
+    private PendingIntent openAppIntent() {
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launch == null) {
+            launch = new Intent();
+        }
+        return PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** The ongoing-call notification: who is on the call and which way it goes. */
+    public void showRunningCallNotification(String number, String direction, boolean video) {
+        Notification notification = notificationBuilder(CALL_CHANNEL, "Call")
+                .setSmallIcon(video ? android.R.drawable.presence_video_online : android.R.drawable.sym_call_outgoing)
+                .setContentTitle(number)
+                .setContentText(direction)
+                .setOngoing(true)
+                .setContentIntent(openAppIntent())
+                .build();
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(RUNNING_CALL_NOTIFICATION_ID, notification);
+    }
+
+    public void showRunningCallNotification(String number, String direction, Boolean video) {
+        showRunningCallNotification(number, direction, video != null && video);
+    }
+
+    public void cancelRunningCallNotification() {
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(RUNNING_CALL_NOTIFICATION_ID);
+    }
+
+    /** A message notification; one per conversation {@code id}, replaced by the next one. */
+    public void showMessageNotification(String from, String text, String id, String groupName) {
+        Notification notification = notificationBuilder(MESSAGE_CHANNEL, "Messages")
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(groupName == null ? from : groupName)
+                .setContentText(groupName == null ? text : from + ": " + text)
+                .setAutoCancel(true)
+                .setContentIntent(openAppIntent())
+                .build();
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(String.valueOf(id), 0, notification);
+    }
+
+    public void showMessageNotification(String from, String text, String id) {
+        showMessageNotification(from, text, id, null);
+    }
+
+    public void showGroupNotification(String sender, String text, String groupId) {
+        showMessageNotification(sender, text, groupId, groupId);
     }
 }

@@ -142,6 +142,8 @@ public class SIPProvider {
     public ByteArray localTag = new ByteArray(50), toTag = new ByteArray(50), localUser = new ByteArray(50),
             clientId = new ByteArray(50), callId = new ByteArray(100);
     public Timer registrationTimer;
+    /** Repeats in-call requests until answered; one thread, under the names its callers use. */
+    public InCallRetransmissionThread retransmissionThread, inCallRetransmitter, infoRetransmitter;
     private boolean registrationPaused;
     private volatile DatagramSocket socket;
     private Thread receiver;
@@ -339,6 +341,10 @@ public class SIPProvider {
             return;
         }
         running = true;
+        retransmissionThread = new InCallRetransmissionThread(this);
+        inCallRetransmitter = retransmissionThread;
+        infoRetransmitter = retransmissionThread;
+        retransmissionThread.start();
         final DatagramSocket s = socket;
         receiver = new Thread("SipRecv") {
             @Override
@@ -370,6 +376,9 @@ public class SIPProvider {
         if (socket != null) {
             socket.close();
             socket = null;
+        }
+        if (retransmissionThread != null) {
+            retransmissionThread.close();
         }
         if (registrationTimer != null) {
             registrationTimer.cancel();
