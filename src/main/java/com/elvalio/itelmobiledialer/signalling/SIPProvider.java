@@ -219,8 +219,8 @@ public class SIPProvider {
         return userName;
     }
 
-    public static String getImei() {
-        return provider != null ? provider.imei : "";
+    public static String getImei(Context context) {
+        return ContextKeyProvider.getImei(context);
     }
 
     public static String getLocalUri() {
