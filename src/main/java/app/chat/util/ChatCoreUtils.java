@@ -23,7 +23,7 @@ import app.config.EcPoint;
 
 import app.dialer.task.RegistrationInfoProvider;
 
-import helper.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 import helper.Preferences;
 
 import app.model.TimedRecord;

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
 
-import dbcursor.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.Collections;
 import java.util.List;

@@ -1065,25 +1065,25 @@ public final class ContactDao_Impl implements ContactDao {
       // The indexes are resolved by name once, before the loop, so the column order of SELECT *
       // does not matter. If any lookup throws, the finally block still closes the cursor and
       // releases the statement.
-      final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-      final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLookUpKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-      final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-      final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-      final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-      final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-      final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-      final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-      final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-      final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-      final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-      final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-      final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-      final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-      final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-      final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+      final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLookUpKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+      final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+      final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+      final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+      final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+      final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+      final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+      final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+      final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+      final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+      final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+      final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
       // The list is presized to the row count; an empty result gives an empty list, never null.
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1293,25 +1293,25 @@ public final class ContactDao_Impl implements ContactDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = queryutil.ActivityRouter.query(__db, _statement);
     try {
-      final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-      final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLookUpKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-      final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-      final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-      final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-      final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-      final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-      final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-      final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-      final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-      final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-      final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-      final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-      final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-      final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-      final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+      final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLookUpKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+      final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+      final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+      final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+      final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+      final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+      final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+      final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+      final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+      final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+      final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+      final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Contact _item;
@@ -1421,25 +1421,25 @@ public final class ContactDao_Impl implements ContactDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = queryutil.ActivityRouter.query(__db, _statement);
     try {
-      final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-      final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLookUpKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-      final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-      final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-      final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-      final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-      final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-      final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-      final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-      final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-      final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-      final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-      final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-      final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-      final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-      final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+      final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLookUpKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+      final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+      final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+      final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+      final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+      final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+      final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+      final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+      final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+      final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+      final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+      final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Contact _item;
@@ -1561,25 +1561,25 @@ public final class ContactDao_Impl implements ContactDao {
       public List<Contact> call() throws Exception {
         final Cursor _cursor = queryutil.ActivityRouter.query(ContactDao_Impl.getDatabase(ContactDao_Impl.this), _statement);
         try {
-          final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-          final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfLookUpKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-          final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-          final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-          final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-          final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-          final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-          final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-          final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-          final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-          final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-          final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-          final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-          final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-          final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-          final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-          final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLookUpKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+          final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+          final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+          final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+          final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+          final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+          final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+          final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+          final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+          final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+          final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+          final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
           final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Contact _item;
@@ -1843,28 +1843,28 @@ public final class ContactDao_Impl implements ContactDao {
           public List<QueryContactListItem> convertRows(Cursor cursor) {
             // Columns are looked up by name, not position, so the order of columns in c.* does not
             // matter.
-            final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-            final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-            final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-            final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-            final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-            final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-            final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-            final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-            final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-            final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-            final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-            final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-            final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-            final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-            final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-            final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-            final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-            final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-            final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-            final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-            final int _cursorIndexOfSubscribeNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
-            final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+            final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+            final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+            final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+            final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+            final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+            final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+            final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+            final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+            final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+            final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+            final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+            final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+            final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+            final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+            final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+            final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+            final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+            final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+            final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+            final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+            final int _cursorIndexOfSubscribeNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
+            final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
             // The list is presized to the rows in this page's cursor.
             final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -2141,28 +2141,28 @@ public final class ContactDao_Impl implements ContactDao {
     return new LimitOffsetPagingSource<QueryContactListItem>(_statement, __db, "contacts","subscriber") {
       @Override
       public List<QueryContactListItem> convertRows(Cursor cursor) {
-        final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-        final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-        final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-        final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-        final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-        final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-        final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-        final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-        final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-        final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-        final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-        final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-        final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-        final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-        final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-        final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-        final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-        final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-        final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-        final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-        final int _cursorIndexOfSubscribeNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
-        final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+        final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+        final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+        final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+        final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+        final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+        final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+        final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+        final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+        final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+        final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+        final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+        final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+        final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+        final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+        final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+        final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+        final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+        final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+        final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+        final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+        final int _cursorIndexOfSubscribeNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
+        final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
         final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
         while (cursor.moveToNext()) {
           final QueryContactListItem _item;
@@ -3293,27 +3293,27 @@ public final class ContactDao_Impl implements ContactDao {
           @Override
           public List<QueryContactListItem> convertRows(Cursor cursor) {
             // Column indexes are looked up by name once per page, not per row.
-            final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-            final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-            final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-            final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-            final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-            final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-            final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-            final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-            final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-            final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-            final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-            final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-            final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-            final int _cursorIndexOfProfilePic = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-            final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-            final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-            final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-            final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-            final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-            final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-            final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+            final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+            final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+            final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+            final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+            final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+            final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+            final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+            final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+            final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+            final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+            final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+            final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+            final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+            final int _cursorIndexOfProfilePic = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+            final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+            final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+            final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+            final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+            final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+            final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+            final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
             final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
             while(cursor.moveToNext()) {
               final QueryContactListItem _item_4;
@@ -3556,27 +3556,27 @@ public final class ContactDao_Impl implements ContactDao {
     return new LimitOffsetPagingSource<QueryContactListItem>(_statement, __db, "contacts","subscriber") {
       @Override
       public List<QueryContactListItem> convertRows(Cursor cursor) {
-        final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-        final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-        final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-        final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-        final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-        final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-        final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-        final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-        final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-        final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-        final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-        final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-        final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-        final int _cursorIndexOfProfilePic = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-        final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-        final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-        final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-        final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-        final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-        final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-        final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+        final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+        final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+        final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+        final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+        final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+        final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+        final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+        final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+        final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+        final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+        final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+        final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+        final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+        final int _cursorIndexOfProfilePic = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+        final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+        final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+        final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+        final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+        final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+        final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+        final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
         final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
         while(cursor.moveToNext()) {
           final QueryContactListItem _item_4;
@@ -5077,45 +5077,45 @@ public final class ContactDao_Impl implements ContactDao {
     // released even when a column lookup or a read throws.
     try {
       // Column positions are resolved once per query, not once per row. The row loop reuses them.
-      final int _cursorIndexOfNumber_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "number")
+      final int _cursorIndexOfNumber_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "number")
 ;
-      final int _cursorIndexOfName_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "name")
+      final int _cursorIndexOfName_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "name")
 ;
-      final int _cursorIndexOfLookupKey_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "lookup_key")
+      final int _cursorIndexOfLookupKey_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "lookup_key")
 ;
-      final int _cursorIndexOfContactId_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "contact_id")
+      final int _cursorIndexOfContactId_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "contact_id")
 ;
-      final int _cursorIndexOfPhotoUri_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "photo_uri")
+      final int _cursorIndexOfPhotoUri_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "photo_uri")
 ;
-      final int _cursorIndexOfProcessedNumber_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "processed_number")
+      final int _cursorIndexOfProcessedNumber_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "processed_number")
 ;
       // The column is spelled is_favourite while the field is isFavorite. The string must match
       // the table's column name, not the field name.
-      final int _cursorIndexOfIsFavorite_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "is_favourite")
+      final int _cursorIndexOfIsFavorite_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "is_favourite")
 ;
-      final int _cursorIndexOfPublicKey_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "publicKey")
+      final int _cursorIndexOfPublicKey_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "publicKey")
 ;
-      final int _cursorIndexOfSeed_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "seed")
+      final int _cursorIndexOfSeed_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "seed")
 ;
-      final int _cursorIndexOfDesignation_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "designation")
+      final int _cursorIndexOfDesignation_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "designation")
 ;
-      final int _cursorIndexOfOfficeName_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "officeName")
+      final int _cursorIndexOfOfficeName_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "officeName")
 ;
-      final int _cursorIndexOfIsDeleted_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "isDeleted")
+      final int _cursorIndexOfIsDeleted_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "isDeleted")
 ;
-      final int _cursorIndexOfIsSignedUp_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "isSignedUp")
+      final int _cursorIndexOfIsSignedUp_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "isSignedUp")
 ;
-      final int _cursorIndexOfProfilePicture_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "profilePicture")
+      final int _cursorIndexOfProfilePicture_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "profilePicture")
 ;
-      final int _cursorIndexOfProfileHash_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "profileHash")
+      final int _cursorIndexOfProfileHash_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "profileHash")
 ;
-      final int _cursorIndexOfEmail_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "email")
+      final int _cursorIndexOfEmail_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "email")
 ;
-      final int _cursorIndexOfPhoneNumber_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "phoneNumber")
+      final int _cursorIndexOfPhoneNumber_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "phoneNumber")
 ;
-      final int _cursorIndexOfSortOrder_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "sortOrder")
+      final int _cursorIndexOfSortOrder_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "sortOrder")
 ;
-      final int _cursorIndexOfIsBlocked_1 = cursor.CursorColumnHelper.columnIndex(_cursor_1, "isBlocked")
+      final int _cursorIndexOfIsBlocked_1 = cursors.CursorColumnHelper.columnIndex(_cursor_1, "isBlocked")
 ;
       // Presized to the row count so that adding rows never grows the list.
       final List<Contact> _result_1 = new ArrayList<Contact>(_cursor_1.getCount());
@@ -5272,43 +5272,43 @@ public final class ContactDao_Impl implements ContactDao {
     final Cursor _cursor_2 = router.ActivityRouter.query(__db, _statement_2)
 ;
     try {
-      final int _cursorIndexOfNumber_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "number")
+      final int _cursorIndexOfNumber_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "number")
 ;
-      final int _cursorIndexOfName_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "name")
+      final int _cursorIndexOfName_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "name")
 ;
-      final int _cursorIndexOfLookupKey_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "lookup_key")
+      final int _cursorIndexOfLookupKey_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "lookup_key")
 ;
-      final int _cursorIndexOfContactId_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "contact_id")
+      final int _cursorIndexOfContactId_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "contact_id")
 ;
-      final int _cursorIndexOfPhotoUri_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "photo_uri")
+      final int _cursorIndexOfPhotoUri_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "photo_uri")
 ;
-      final int _cursorIndexOfProcessedNumber_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "processed_number")
+      final int _cursorIndexOfProcessedNumber_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "processed_number")
 ;
-      final int _cursorIndexOfIsFavorite_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "is_favourite")
+      final int _cursorIndexOfIsFavorite_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "is_favourite")
 ;
-      final int _cursorIndexOfPublicKey_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "publicKey")
+      final int _cursorIndexOfPublicKey_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "publicKey")
 ;
-      final int _cursorIndexOfSeed_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "seed")
+      final int _cursorIndexOfSeed_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "seed")
 ;
-      final int _cursorIndexOfDesignation_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "designation")
+      final int _cursorIndexOfDesignation_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "designation")
 ;
-      final int _cursorIndexOfOfficeName_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "officeName")
+      final int _cursorIndexOfOfficeName_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "officeName")
 ;
-      final int _cursorIndexOfIsDeleted_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "isDeleted")
+      final int _cursorIndexOfIsDeleted_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "isDeleted")
 ;
-      final int _cursorIndexOfIsSignedUp_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "isSignedUp")
+      final int _cursorIndexOfIsSignedUp_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "isSignedUp")
 ;
-      final int _cursorIndexOfProfilePicture_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "profilePicture")
+      final int _cursorIndexOfProfilePicture_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "profilePicture")
 ;
-      final int _cursorIndexOfProfileHash_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "profileHash")
+      final int _cursorIndexOfProfileHash_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "profileHash")
 ;
-      final int _cursorIndexOfEmail_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "email")
+      final int _cursorIndexOfEmail_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "email")
 ;
-      final int _cursorIndexOfPhoneNumber_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "phoneNumber")
+      final int _cursorIndexOfPhoneNumber_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "phoneNumber")
 ;
-      final int _cursorIndexOfSortOrder_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "sortOrder")
+      final int _cursorIndexOfSortOrder_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "sortOrder")
 ;
-      final int _cursorIndexOfIsBlocked_2 = cursor.CursorColumnHelper.columnIndex(_cursor_2, "isBlocked")
+      final int _cursorIndexOfIsBlocked_2 = cursors.CursorColumnHelper.columnIndex(_cursor_2, "isBlocked")
 ;
       // Presized to the row count. An empty result still yields an empty list, never null.
       final List<Contact> _result_2 = new ArrayList<Contact>(_cursor_2.getCount());
@@ -5439,43 +5439,43 @@ public final class ContactDao_Impl implements ContactDao {
     final Cursor _cursor_3 = router.ActivityRouter.query(__db, _statement_3)
 ;
     try {
-      final int _cursorIndexOfNumber_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "number")
+      final int _cursorIndexOfNumber_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "number")
 ;
-      final int _cursorIndexOfName_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "name")
+      final int _cursorIndexOfName_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "name")
 ;
-      final int _cursorIndexOfLookupKey_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "lookup_key")
+      final int _cursorIndexOfLookupKey_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "lookup_key")
 ;
-      final int _cursorIndexOfContactId_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "contact_id")
+      final int _cursorIndexOfContactId_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "contact_id")
 ;
-      final int _cursorIndexOfPhotoUri_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "photo_uri")
+      final int _cursorIndexOfPhotoUri_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "photo_uri")
 ;
-      final int _cursorIndexOfProcessedNumber_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "processed_number")
+      final int _cursorIndexOfProcessedNumber_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "processed_number")
 ;
-      final int _cursorIndexOfIsFavorite_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "is_favourite")
+      final int _cursorIndexOfIsFavorite_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "is_favourite")
 ;
-      final int _cursorIndexOfPublicKey_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "publicKey")
+      final int _cursorIndexOfPublicKey_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "publicKey")
 ;
-      final int _cursorIndexOfSeed_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "seed")
+      final int _cursorIndexOfSeed_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "seed")
 ;
-      final int _cursorIndexOfDesignation_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "designation")
+      final int _cursorIndexOfDesignation_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "designation")
 ;
-      final int _cursorIndexOfOfficeName_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "officeName")
+      final int _cursorIndexOfOfficeName_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "officeName")
 ;
-      final int _cursorIndexOfIsDeleted_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "isDeleted")
+      final int _cursorIndexOfIsDeleted_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "isDeleted")
 ;
-      final int _cursorIndexOfIsSignedUp_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "isSignedUp")
+      final int _cursorIndexOfIsSignedUp_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "isSignedUp")
 ;
-      final int _cursorIndexOfProfilePicture_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "profilePicture")
+      final int _cursorIndexOfProfilePicture_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "profilePicture")
 ;
-      final int _cursorIndexOfProfileHash_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "profileHash")
+      final int _cursorIndexOfProfileHash_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "profileHash")
 ;
-      final int _cursorIndexOfEmail_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "email")
+      final int _cursorIndexOfEmail_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "email")
 ;
-      final int _cursorIndexOfPhoneNumber_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "phoneNumber")
+      final int _cursorIndexOfPhoneNumber_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "phoneNumber")
 ;
-      final int _cursorIndexOfSortOrder_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "sortOrder")
+      final int _cursorIndexOfSortOrder_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "sortOrder")
 ;
-      final int _cursorIndexOfIsBlocked_3 = cursor.CursorColumnHelper.columnIndex(_cursor_3, "isBlocked")
+      final int _cursorIndexOfIsBlocked_3 = cursors.CursorColumnHelper.columnIndex(_cursor_3, "isBlocked")
 ;
       final List<Contact> _result_3 = new ArrayList<Contact>(_cursor_3.getCount());
       while (_cursor_3.moveToNext()) {
@@ -5604,43 +5604,43 @@ public final class ContactDao_Impl implements ContactDao {
     final Cursor _cursor_4 = router.ActivityRouter.query(__db, _statement_4)
 ;
     try {
-      final int _cursorIndexOfNumber_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "number")
+      final int _cursorIndexOfNumber_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "number")
 ;
-      final int _cursorIndexOfName_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "name")
+      final int _cursorIndexOfName_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "name")
 ;
-      final int _cursorIndexOfLookupKey_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "lookup_key")
+      final int _cursorIndexOfLookupKey_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "lookup_key")
 ;
-      final int _cursorIndexOfContactId_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "contact_id")
+      final int _cursorIndexOfContactId_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "contact_id")
 ;
-      final int _cursorIndexOfPhotoUri_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "photo_uri")
+      final int _cursorIndexOfPhotoUri_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "photo_uri")
 ;
-      final int _cursorIndexOfProcessedNumber_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "processed_number")
+      final int _cursorIndexOfProcessedNumber_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "processed_number")
 ;
-      final int _cursorIndexOfIsFavorite_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "is_favourite")
+      final int _cursorIndexOfIsFavorite_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "is_favourite")
 ;
-      final int _cursorIndexOfPublicKey_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "publicKey")
+      final int _cursorIndexOfPublicKey_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "publicKey")
 ;
-      final int _cursorIndexOfSeed_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "seed")
+      final int _cursorIndexOfSeed_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "seed")
 ;
-      final int _cursorIndexOfDesignation_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "designation")
+      final int _cursorIndexOfDesignation_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "designation")
 ;
-      final int _cursorIndexOfOfficeName_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "officeName")
+      final int _cursorIndexOfOfficeName_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "officeName")
 ;
-      final int _cursorIndexOfIsDeleted_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "isDeleted")
+      final int _cursorIndexOfIsDeleted_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "isDeleted")
 ;
-      final int _cursorIndexOfIsSignedUp_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "isSignedUp")
+      final int _cursorIndexOfIsSignedUp_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "isSignedUp")
 ;
-      final int _cursorIndexOfProfilePicture_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "profilePicture")
+      final int _cursorIndexOfProfilePicture_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "profilePicture")
 ;
-      final int _cursorIndexOfProfileHash_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "profileHash")
+      final int _cursorIndexOfProfileHash_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "profileHash")
 ;
-      final int _cursorIndexOfEmail_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "email")
+      final int _cursorIndexOfEmail_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "email")
 ;
-      final int _cursorIndexOfPhoneNumber_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "phoneNumber")
+      final int _cursorIndexOfPhoneNumber_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "phoneNumber")
 ;
-      final int _cursorIndexOfSortOrder_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "sortOrder")
+      final int _cursorIndexOfSortOrder_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "sortOrder")
 ;
-      final int _cursorIndexOfIsBlocked_4 = cursor.CursorColumnHelper.columnIndex(_cursor_4, "isBlocked")
+      final int _cursorIndexOfIsBlocked_4 = cursors.CursorColumnHelper.columnIndex(_cursor_4, "isBlocked")
 ;
       final List<Contact> _result_4 = new ArrayList<Contact>(_cursor_4.getCount());
       while (_cursor_4.moveToNext()) {
@@ -5759,25 +5759,25 @@ public final class ContactDao_Impl implements ContactDao {
     try {
       // Indices are looked up by name once, before the row loop, so the table's column order does
       // not matter here.
-      final int _cursorIndexOfNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-      final int _cursorIndexOfName = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLookupKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-      final int _cursorIndexOfContactId = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-      final int _cursorIndexOfPhotoUri = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-      final int _cursorIndexOfProcessedNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-      final int _cursorIndexOfIsFavorite = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-      final int _cursorIndexOfPublicKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-      final int _cursorIndexOfSeed = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-      final int _cursorIndexOfDesignation = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-      final int _cursorIndexOfOfficeName = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-      final int _cursorIndexOfIsDeleted = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsSignedUp = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-      final int _cursorIndexOfProfilePicture = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-      final int _cursorIndexOfProfileHash = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-      final int _cursorIndexOfEmail = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfPhoneNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-      final int _cursorIndexOfSortOrder = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-      final int _cursorIndexOfIsBlocked = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+      final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+      final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+      final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+      final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+      final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+      final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+      final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+      final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+      final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+      final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+      final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+      final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Contact _item;
@@ -6007,25 +6007,25 @@ public final class ContactDao_Impl implements ContactDao {
       public List<Contact> call() throws Exception {
         final Cursor _cursor = ActivityRouter.query(ContactDao_Impl.getDatabase(ContactDao_Impl.this), _statement);
         try {
-          final int _cursorIndexOfNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
-          final int _cursorIndexOfName = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfLookupKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
-          final int _cursorIndexOfContactId = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
-          final int _cursorIndexOfPhotoUri = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
-          final int _cursorIndexOfProcessedNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
-          final int _cursorIndexOfIsFavorite = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
-          final int _cursorIndexOfPublicKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
-          final int _cursorIndexOfSeed = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
-          final int _cursorIndexOfDesignation = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
-          final int _cursorIndexOfOfficeName = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
-          final int _cursorIndexOfIsDeleted = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfIsSignedUp = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
-          final int _cursorIndexOfProfilePicture = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
-          final int _cursorIndexOfProfileHash = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
-          final int _cursorIndexOfEmail = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
-          final int _cursorIndexOfPhoneNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
-          final int _cursorIndexOfSortOrder = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
-          final int _cursorIndexOfIsBlocked = cursor.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "lookup_key");
+          final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "contact_id");
+          final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "photo_uri");
+          final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "processed_number");
+          final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "is_favourite");
+          final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "seed");
+          final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "designation");
+          final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "officeName");
+          final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isSignedUp");
+          final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profilePicture");
+          final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "profileHash");
+          final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(_cursor, "isBlocked");
           final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Contact _item;
@@ -6341,31 +6341,31 @@ public final class ContactDao_Impl implements ContactDao {
             "contacts", "block", "subscriber") {
           @Override
           public List<QueryContactListItem> convertRows(Cursor cursor) {
-            final int _cursorIndexOfNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "number");
-            final int _cursorIndexOfName = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "name");
-            final int _cursorIndexOfLookupKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "lookup_key");
-            final int _cursorIndexOfContactId = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "contact_id");
-            final int _cursorIndexOfPhotoUri = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "photo_uri");
-            final int _cursorIndexOfProcessedNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "processed_number");
-            final int _cursorIndexOfIsFavorite = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_favourite");
-            final int _cursorIndexOfPublicKey = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "publicKey");
-            final int _cursorIndexOfSeed = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "seed");
-            final int _cursorIndexOfDesignation = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "designation");
-            final int _cursorIndexOfOfficeName = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "officeName");
-            final int _cursorIndexOfIsDeleted = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isDeleted");
-            final int _cursorIndexOfIsSignedUp = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSignedUp");
-            final int _cursorIndexOfProfilePicture = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "profilePicture");
-            final int _cursorIndexOfProfileHash = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "profileHash");
-            final int _cursorIndexOfEmail = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "email");
-            final int _cursorIndexOfPhoneNumber = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "phoneNumber");
-            final int _cursorIndexOfSortOrder = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "sortOrder");
-            final int _cursorIndexOfIsBlocked = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isBlocked");
+            final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "number");
+            final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "lookup_key");
+            final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "contact_id");
+            final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "photo_uri");
+            final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "processed_number");
+            final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_favourite");
+            final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "publicKey");
+            final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "seed");
+            final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "designation");
+            final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "officeName");
+            final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isDeleted");
+            final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isSignedUp");
+            final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "profilePicture");
+            final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "profileHash");
+            final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "email");
+            final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "phoneNumber");
+            final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "sortOrder");
+            final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "isBlocked");
             // presencestate comes through the left join with subscriber, so it is NULL for
             // contacts with no subscriber row. It is still read with getInt and no isNull check.
-            final int _cursorIndexOfOnlineStatus = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "presencestate");
+            final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "presencestate");
             // is_header is computed inside the SQL over the whole result, not per page. A header
             // row therefore keeps its flag whichever page it lands on.
-            final int _cursorIndexOfIsHeader = cursor.CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_header");
+            final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_header");
             final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
             while(cursor.moveToNext()) {
               final QueryContactListItem _item;
@@ -7325,27 +7325,27 @@ public final class ContactDao_Impl implements ContactDao {
                         // Columns are looked up by name once per page. The SQL must therefore keep
                         // these names: c.* supplies most of them, and presencestate, isBlocked and
                         // is_header come from the select list.
-                        final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-                        final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-                        final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-                        final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-                        final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-                        final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-                        final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-                        final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-                        final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-                        final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-                        final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-                        final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-                        final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-                        final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-                        final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-                        final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-                        final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-                        final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-                        final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-                        final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-                        final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+                        final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+                        final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+                        final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+                        final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+                        final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+                        final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+                        final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+                        final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+                        final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+                        final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+                        final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+                        final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+                        final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+                        final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+                        final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+                        final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+                        final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+                        final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+                        final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+                        final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+                        final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
                         // The cursor holds one page (LIMIT/OFFSET), so the list is sized to that
                         // page, not to the whole result.
                         final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
@@ -7613,27 +7613,27 @@ public final class ContactDao_Impl implements ContactDao {
             @Override
             @NonNull
             public List<QueryContactListItem> convertRows(@NonNull final Cursor cursor) {
-                final int _cursorIndexOfNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-                final int _cursorIndexOfName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-                final int _cursorIndexOfLookupKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-                final int _cursorIndexOfContactId = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-                final int _cursorIndexOfPhotoUri = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-                final int _cursorIndexOfProcessedNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-                final int _cursorIndexOfIsFavorite = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-                final int _cursorIndexOfPublicKey = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-                final int _cursorIndexOfSeed = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-                final int _cursorIndexOfDesignation = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-                final int _cursorIndexOfOfficeName = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-                final int _cursorIndexOfIsDeleted = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-                final int _cursorIndexOfIsSignedUp = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-                final int _cursorIndexOfProfilePicture = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-                final int _cursorIndexOfProfileHash = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-                final int _cursorIndexOfEmail = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-                final int _cursorIndexOfPhoneNumber = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-                final int _cursorIndexOfSortOrder = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-                final int _cursorIndexOfIsBlocked = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-                final int _cursorIndexOfOnlineStatus = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-                final int _cursorIndexOfIsHeader = cursorutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+                final int _cursorIndexOfNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "number");
+                final int _cursorIndexOfName = cursors.CursorColumnHelper.getColumnIndex(cursor, "name");
+                final int _cursorIndexOfLookupKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+                final int _cursorIndexOfContactId = cursors.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+                final int _cursorIndexOfPhotoUri = cursors.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+                final int _cursorIndexOfProcessedNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+                final int _cursorIndexOfIsFavorite = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+                final int _cursorIndexOfPublicKey = cursors.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+                final int _cursorIndexOfSeed = cursors.CursorColumnHelper.getColumnIndex(cursor, "seed");
+                final int _cursorIndexOfDesignation = cursors.CursorColumnHelper.getColumnIndex(cursor, "designation");
+                final int _cursorIndexOfOfficeName = cursors.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+                final int _cursorIndexOfIsDeleted = cursors.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+                final int _cursorIndexOfIsSignedUp = cursors.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+                final int _cursorIndexOfProfilePicture = cursors.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+                final int _cursorIndexOfProfileHash = cursors.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+                final int _cursorIndexOfEmail = cursors.CursorColumnHelper.getColumnIndex(cursor, "email");
+                final int _cursorIndexOfPhoneNumber = cursors.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+                final int _cursorIndexOfSortOrder = cursors.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+                final int _cursorIndexOfIsBlocked = cursors.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+                final int _cursorIndexOfOnlineStatus = cursors.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+                final int _cursorIndexOfIsHeader = cursors.CursorColumnHelper.getColumnIndex(cursor, "is_header");
                 final List<QueryContactListItem> _result = new ArrayList<QueryContactListItem>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final QueryContactListItem _item;

@@ -13,7 +13,7 @@ import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.entities.GroupNameNumber;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import cursor.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.solnetro.base.data.db.entities.GroupMessageEligible;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import cursor.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

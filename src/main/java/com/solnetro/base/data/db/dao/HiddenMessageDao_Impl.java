@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.solnetro.base.data.db.entities.message.HiddenMessage;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
-import hc.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

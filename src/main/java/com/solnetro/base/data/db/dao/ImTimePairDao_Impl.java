@@ -13,7 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.solnetro.base.data.db.entities.ImTimePair;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
-import cursorutil.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

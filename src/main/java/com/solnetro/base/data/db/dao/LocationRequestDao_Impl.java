@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.solnetro.base.data.db.entities.LocationRequest;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
-import hc.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
 import app.common.PlaceholderWriter;
 
-import cursorutil.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.solnetro.base.data.db.entities.message.MessageStatus;
 
-import hc.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.Reaction;
 
-import cursor.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
-import cursorutil.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.solnetro.base.data.db.entities.topup.TopUpLog;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
-import hc.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.media2.MediaFactory;
 
-import cursor.CursorColumnHelper;
+import cursors.CursorColumnHelper;
 
 import router.ActivityRouter;
 
