@@ -23,7 +23,7 @@ import com.elvalio.itelmobiledialer.ui.activity.back_up_first_run.BackupInFirstR
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.CallbackHandler;
 import app.drivebackup.BackupTask;
 import app.drivebackup.DriveBackupManager;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -85,7 +85,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         // mapBindings leaves a slot null when the view is absent from the inflated layout, so the
         // toolbar setup is skipped rather than crashing.
         if (bindings[12] != null) {
-            ViewHelper.setupToolbar((View) bindings[12]);
+            IncludedLayoutBinding.bind((View) bindings[12]);
         }
         // Clears the tags mapBindings used to locate each view.
         this.restoreStatusText.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferCallbacks;
@@ -41,10 +41,10 @@ public final class BalanceTransferBinding2 extends AppBarBinding3 {
     // The views are mapped before the superclass constructor needs them.
     private BalanceTransferBinding2(View view, Object[] objArr) {
         super(null, view, (FrameLayout) objArr[2]);
-        // Slot 1 may be null, and ViewHelper.prepare runs only when it is not.
+        // Slot 1 may be null, and IncludedLayoutBinding.bind runs only when it is not.
         Object includedView = objArr[1];
         if (includedView != null) {
-            ViewHelper.prepare((View) includedView);
+            IncludedLayoutBinding.bind((View) includedView);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         // Stores this binding on the root view so it can later be looked up from that view.

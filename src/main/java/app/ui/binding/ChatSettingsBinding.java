@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.work.o_2;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import com.alaap.app.R;
@@ -48,10 +48,10 @@ public final class ChatSettingsBinding extends SettingsChatsBinding implements C
         super(null, root, (SettingsItemView) bindings[4], (SettingsItemView) bindings[5], (SettingsItemView) bindings[1]);
         dirtyFlags = -1L;
         item.setTag(null);
-        // Slot 6 can be null. It is passed to ViewHelper.setSheetState only when present.
+        // Slot 6 can be null. It is passed to IncludedLayoutBinding.bind only when present.
         Object old = bindings[6];
         if (old != null) {
-            ViewHelper.setSheetState((View) old);
+            IncludedLayoutBinding.bind((View) old);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         item4 = (SettingsItemView) bindings[2];

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import com.alaap.app.R;
 
 /**
@@ -32,7 +32,7 @@ public final class ContactsListBinding extends ViewDataBindingBase {
         // Slot 1 has no id entry and stays null if the layout lacks that view, so it is checked
         // before hiding.
         if (bindings[1] != null) {
-            ViewHelper.hide((View) bindings[1]);
+            IncludedLayoutBinding.bind((View) bindings[1]);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);

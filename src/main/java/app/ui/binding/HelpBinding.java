@@ -13,7 +13,7 @@ import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.state.CallSettings2;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
@@ -69,7 +69,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
         // Slot 10 may be absent from the layout, so it is only passed on when found.
         Object tenth_tt = bindings[10];
         if (tenth_tt != null) {
-            ViewHelper.lThrottle((View) tenth_tt);
+            IncludedLayoutBinding.bind((View) tenth_tt);
         }
         ((LinearLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import com.alaap.app.R;
@@ -40,7 +40,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
         Object[] bindings = mapBindings(null, root, 5, null, null);
         Object old = bindings[4];
         if (old != null) {
-            ViewHelper.setSheetState((View) old);
+            IncludedLayoutBinding.bind((View) old);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         item = (SettingsItemView) bindings[1];

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ViewBindingAdapters;
 import callback.ClickCallback;
 import callback.ClickListener;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.nid.capture.NidCaptureListener;
@@ -70,7 +70,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         this.previewView.setTag(null);
         Object tmp0 = bindings[12];
         // Slot 12 can be null, so it is only marked when present.
-        if (tmp0 != null) ViewHelper.markProcessed((View) tmp0);
+        if (tmp0 != null) IncludedLayoutBinding.bind((View) tmp0);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.titleText2 = (TextView) bindings[10];
         this.titleText2.setTag(null);

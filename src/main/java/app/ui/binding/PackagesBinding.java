@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.ui.feature.packages.PackageAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageViewModel;
 import com.elvalio.itelmobiledialer.ui.other.EmptyView;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public final class PackagesBinding extends PackageBinding {
         final Object subscribe_container = mapBindings[8];
 
         // Slot 8 is null-checked because the layout may not contain it. When it is present, it is
-        // passed to ViewHelper.prepare.
+        // passed to IncludedLayoutBinding.bind.
         if (subscribe_container != null) {
-            ViewHelper.prepare((View) subscribe_container);
+            IncludedLayoutBinding.bind((View) subscribe_container);
         }
 
         final View container = (LinearLayout) mapBindings[0];

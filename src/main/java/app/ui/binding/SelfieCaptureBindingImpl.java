@@ -17,7 +17,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureViewListener;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureViewListenerImpl;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureViewModel;
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -64,7 +64,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         this.captureLayout.setTag(null);
         // Slot 8 is null when the toolbar is absent from the inflated layout, so setup is skipped.
         if (bindings[8] != null) {
-            ViewHelper.setupToolbar((View) bindings[8]);
+            IncludedLayoutBinding.bind((View) bindings[8]);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView6 = (TextView) bindings[6];

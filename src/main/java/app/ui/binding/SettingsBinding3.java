@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.history.ViewHelper;
+import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
 
@@ -35,7 +35,7 @@ public final class SettingsBinding3 extends ScreenBinding {
         FrameLayout contentContainer = (FrameLayout) objArr[2];
         Object includedView = objArr[1];
         if (includedView != null) {
-            ViewHelper.prepare((View) includedView);
+            IncludedLayoutBinding.bind((View) includedView);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
