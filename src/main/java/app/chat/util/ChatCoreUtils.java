@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.transition.e0_2;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 import com.elvalio.api.fileApi.imageProcessors.DateConverter;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
@@ -24,7 +24,6 @@ import app.config.EcPoint;
 import app.dialer.task.RegistrationInfoProvider;
 
 import helper.CursorColumnHelper;
-import helper.Preferences;
 
 import app.model.TimedRecord;
 import app.queue.StackItem;
@@ -33,11 +32,11 @@ import app.util.AutoStartHelper;
 import app.interop.CallbackHub;
 import routing.ActivityRouter;
 import app.util6.HexDigest;
-import converter.BooleanConverter;
+import app.common.MiscUtils;
 import dao.MessageDao;
-import db.QueryFactory;
-import function.TwoArgSuspendFunction;
-import gost.GostParameters;
+import query.QueryFactory;
+import kotlin.jvm.functions.Function2;
+import org.bouncycastle.jce.spec.GOST3410PublicKeyParameterSetSpec;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -62,8 +61,8 @@ import app.util5.ProtocolUtils;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
-import org.bouncycastle.util.c_2;
-import org.bouncycastle.util.g_2;
+import org.bouncycastle.util.Fingerprint;
+import org.bouncycastle.util.Strings;
 
 import timber.log.Timber;
 
@@ -85,12 +84,12 @@ public abstract class ChatCoreUtils {
      * Y is derived as generator^privateValue mod p. The bracketed part uses Y, p and g in the same
      * order as describeGostPublicKey, so a matching key pair prints the same bracket.
      */
-    public static String describeGostPrivateKey(BigInteger privateValue, GostParameters params) {
+    public static String describeGostPrivateKey(BigInteger privateValue, GOST3410PublicKeyParameterSetSpec params) {
         StringBuffer buffer = new StringBuffer();
-        String newLine = g_2.a;
+        String newLine = Strings.lineSeparator();
         buffer.append("GOST3410 Private Key [");
-        BigInteger publicValue = params.generator.modPow(privateValue, params.p);
-        buffer.append(new c_2(ActivityRouter.concatenate(publicValue.toByteArray(), params.p.toByteArray(), params.generator.toByteArray())).toString());
+        BigInteger publicValue = params.getA().modPow(privateValue, params.getP());
+        buffer.append(new Fingerprint(ActivityRouter.concatenate(publicValue.toByteArray(), params.getP().toByteArray(), params.getA().toByteArray())).toString());
         buffer.append("]");
         buffer.append(newLine);
         buffer.append("                  Y: " + publicValue.toString(16) + newLine);
@@ -144,12 +143,12 @@ public abstract class ChatCoreUtils {
         return newValue;
     }
 
-    public static String describeGostPublicKey(BigInteger publicValue, GostParameters params) {
+    public static String describeGostPublicKey(BigInteger publicValue, GOST3410PublicKeyParameterSetSpec params) {
         StringBuffer buffer = new StringBuffer();
-        String newLine = g_2.a;
+        String newLine = Strings.lineSeparator();
         buffer.append("GOST3410 Public Key [");
         // The input order Y, p, g must stay the same as in describeGostPrivateKey.
-        buffer.append(new c_2(ActivityRouter.concatenate(publicValue.toByteArray(), params.p.toByteArray(), params.generator.toByteArray())).toString());
+        buffer.append(new Fingerprint(ActivityRouter.concatenate(publicValue.toByteArray(), params.getP().toByteArray(), params.getA().toByteArray())).toString());
         buffer.append("]");
         buffer.append(newLine);
         buffer.append("                 Y: " + publicValue.toString(16) + newLine);
@@ -500,7 +499,7 @@ public abstract class ChatCoreUtils {
                     // A NULL date column is passed to DateConverter as null rather than as 0.
                     record.startDate = DateConverter.fromTimestamp(cursor.isNull(fromIndex) ? null : Long.valueOf(cursor.getLong(fromIndex)));
                     record.endDate = DateConverter.fromTimestamp(cursor.isNull(toIndex) ? null : Long.valueOf(cursor.getLong(toIndex)));
-                    record.isGroupChat = BooleanConverter.fromInt(cursor.getInt(groupChatIndex));
+                    record.active = MiscUtils.isNonZero(cursor.getInt(groupChatIndex));
                     messageList.add(record);
                 }
             } finally {
@@ -513,7 +512,7 @@ public abstract class ChatCoreUtils {
                 String groupOrUser = messageHistoryTimelineSdkEntity.name;
 
                 AutoStartHelper.saveEntry(
-                        messageHistoryTimelineSdkEntity.isGroupChat,
+                        messageHistoryTimelineSdkEntity.active,
                         groupOrUser,
                         time,
                         time
@@ -550,7 +549,7 @@ public abstract class ChatCoreUtils {
                         }
                         record.startDate = DateConverter.fromTimestamp(cursor2.isNull(fromIndex) ? null : Long.valueOf(cursor2.getLong(fromIndex)));
                         record.endDate = DateConverter.fromTimestamp(cursor2.isNull(toIndex) ? null : Long.valueOf(cursor2.getLong(toIndex)));
-                        record.isGroupChat = BooleanConverter.fromInt(cursor2.getInt(groupChatIndex));
+                        record.active = MiscUtils.isNonZero(cursor2.getInt(groupChatIndex));
                         messageList2.add(record);
                     }
                 } finally {
@@ -650,16 +649,16 @@ public abstract class ChatCoreUtils {
     }
 
     /**
-     * Runs bits - 1 times, with bits taken from element.k(); when k() is 1 or less the element is
+     * Runs bits - 1 times, with bits taken from element.getFieldSize(); when it is 1 or less the element is
      * returned as is.
      */
-    public static final e0_2 normalizeElement(e0_2 element) {
-        e0_2 result = element;
+    public static final ECFieldElement normalizeElement(ECFieldElement element) {
+        ECFieldElement result = element;
         int i = 1;
-        int bits = element.k();
+        int bits = element.getFieldSize();
         while (i < bits) {
             i++;
-            result = result.v().c(element);
+            result = result.square().add(element);
         }
         return result;
     }
@@ -720,7 +719,7 @@ public abstract class ChatCoreUtils {
         return current;
     }
 
-    public static final Object collectWithContext(CoroutineContext context, Object $first, Object $second, TwoArgSuspendFunction collector, Continuation $completion) {
+    public static final Object collectWithContext(CoroutineContext context, Object $first, Object $second, Function2 collector, Continuation $completion) {
         // The previous thread context is restored in finally, whether the collector returns,
         // suspends or throws.
         Object oldValue = ThreadContextKt.updateThreadContext(context, $second);
@@ -766,46 +765,46 @@ public abstract class ChatCoreUtils {
     // Decodes a compressed curve point; the lowest bit of the encoding selects the root.
     public static final EcPoint decodePoint(EcCurve curve, byte[] encoded) {
         // An empty encoding fails here with ArrayIndexOutOfBoundsException before any other check.
-        e0_2 rootBit = curve.fromBigInteger(BigInteger.valueOf(encoded[encoded.length - 1] & 1));
+        ECFieldElement rootBit = curve.fromBigInteger(BigInteger.valueOf(encoded[encoded.length - 1] & 1));
         // Signum 1 keeps the value non-negative even when the first byte has its high bit set.
-        e0_2 x = curve.fromBigInteger(new BigInteger(1, encoded));
+        ECFieldElement x = curve.fromBigInteger(new BigInteger(1, encoded));
         if (!normalizeElement(x).equals(curve.coefficientA)) {
-            x = x.d();
+            x = x.addOne();
         }
-        e0_2 y;
-        if (x.n()) {
-            y = curve.coefficientB.u();
+        ECFieldElement y;
+        if (x.isZero()) {
+            y = curve.coefficientB.sqrt();
         } else {
-            e0_2 rhsx = x.v().l().o(curve.coefficientB).c(curve.coefficientA).c(x);
+            ECFieldElement rhsx = x.square().invert().multiply(curve.coefficientB).add(curve.coefficientA).add(x);
             // Randomized search for a root of z^2 + z = rhsx; null when there is none.
             solve:
             {
-                if (!rhsx.n()) {
-                    e0_2 one = curve.fromBigInteger(EcConstants.ONE);
+                if (!rhsx.isZero()) {
+                    ECFieldElement one = curve.fromBigInteger(EcConstants.ONE);
                     // A fresh unseeded Random means the number of attempts can differ between
                     // calls with the same input.
                     Random random = new Random();
-                    int bits = rhsx.k();
-                    e0_2 w;
+                    int bits = rhsx.getFieldSize();
+                    ECFieldElement w;
                     do {
-                        e0_2 beta = curve.fromBigInteger(new BigInteger(bits, random));
-                        e0_2 z = rhsx;
+                        ECFieldElement beta = curve.fromBigInteger(new BigInteger(bits, random));
+                        ECFieldElement z = rhsx;
                         w = one;
                         for (int i = 1; i <= bits - 1; i++) {
-                            e0_2 z2 = z.v();
-                            w = w.v().c(z2.o(beta));
-                            z = z2.c(rhsx);
+                            ECFieldElement z2 = z.square();
+                            w = w.square().add(z2.multiply(beta));
+                            z = z2.add(rhsx);
                         }
-                        if (!z.n()) {
+                        if (!z.isZero()) {
                             rhsx = null;
                             break solve;
                         }
-                    } while (w.v().c(w).n());
+                    } while (w.square().add(w).isZero());
                     rhsx = w;
                 }
             }
             if (rhsx != null) {
-                y = x.o(!normalizeElement(rhsx).equals(rootBit) ? rhsx.d() : rhsx);
+                y = x.multiply(!normalizeElement(rhsx).equals(rootBit) ? rhsx.addOne() : rhsx);
             } else {
                 y = null;
             }
@@ -815,7 +814,7 @@ public abstract class ChatCoreUtils {
         if (y == null) {
             throw new IllegalArgumentException("Invalid point compression");
         }
-        return curve.createPoint(x.A(), y.A());
+        return curve.createPoint(x.toBigInteger(), y.toBigInteger());
     }
 
     public static final boolean isAllZero(long[] values) {
@@ -835,7 +834,7 @@ public abstract class ChatCoreUtils {
 
         // 0 is both the default and the stored value for "not set", and the two branches below
         // depend only on it.
-        long mLastOnline = Preferences.prefs.getLong("LAST_ONLINE_TIME", 0L);
+        long mLastOnline = AutoStartHelper.prefs.getLong("LAST_ONLINE_TIME", 0L);
 
         if (mLastOnline != 0) {
             // A non-empty group name takes precedence; otherwise the user name is used and the
