@@ -4,9 +4,10 @@ import app.model.TimedRecord;
 import com.elvalio.api.fileApi.imageProcessors.DateConverter;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
-import q2.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MessageHistoryTimelineAdapter extends androidx.room.h_2 {
+public final class MessageHistoryTimelineAdapter extends EntityDeletionOrUpdateAdapter<TimedRecord> {
     // 0 selects the delete statement, any other value the update statement
     public final int queryType;
 
@@ -19,7 +20,7 @@ public final class MessageHistoryTimelineAdapter extends androidx.room.h_2 {
      * Positions follow the placeholders in createQuery. The update binds id at 1 for SET and again
      * at 6 for the WHERE clause.
      */
-    public final void bindEntity(j_2 statement, TimedRecord timedRecord) {
+    public final void bindEntity(SupportSQLiteStatement statement, TimedRecord timedRecord) {
         switch (queryType) {
             case 0:
                 statement.bindLong(1, timedRecord.id);
@@ -56,14 +57,14 @@ public final class MessageHistoryTimelineAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, TimedRecord object) {
         // Both branches are identical because bindEntity picks the columns from queryType itself.
         switch (queryType) {
             case 0:
-                bindEntity(statement, (TimedRecord) object);
+                bindEntity(statement, object);
                 return;
             default:
-                bindEntity(statement, (TimedRecord) object);
+                bindEntity(statement, object);
                 return;
         }
     }
