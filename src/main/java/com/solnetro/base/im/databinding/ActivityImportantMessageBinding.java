@@ -40,9 +40,7 @@ public abstract class ActivityImportantMessageBinding extends androidx.databindi
      * added to it.
      */
     public static ActivityImportantMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -50,9 +48,7 @@ public abstract class ActivityImportantMessageBinding extends androidx.databindi
      * Inflates with no parent, so the result is detached.
      */
     public static ActivityImportantMessageBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -67,9 +63,7 @@ public abstract class ActivityImportantMessageBinding extends androidx.databindi
     }
 
     public static ActivityImportantMessageBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -179,9 +179,7 @@ public abstract class ActivityPollCreationBinding extends androidx.databinding.V
      * added to it.
      */
     public static ActivityPollCreationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -189,9 +187,7 @@ public abstract class ActivityPollCreationBinding extends androidx.databinding.V
      * Inflates with no parent, so the result is detached.
      */
     public static ActivityPollCreationBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -206,9 +202,7 @@ public abstract class ActivityPollCreationBinding extends androidx.databinding.V
     }
 
     public static ActivityPollCreationBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

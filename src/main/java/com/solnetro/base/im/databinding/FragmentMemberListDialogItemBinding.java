@@ -28,14 +28,10 @@ public abstract class FragmentMemberListDialogItemBinding extends androidx.datab
     }
 
     public static FragmentMemberListDialogItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means no DataBindingComponent is supplied to the row binding.
         return inflate(inflater, root, attachToRoot, null);
     }
     public static FragmentMemberListDialogItemBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // With no parent the row is inflated detached, so a list container's layout params are not
         // applied.
         return inflate(inflater, null);
@@ -50,9 +46,7 @@ public abstract class FragmentMemberListDialogItemBinding extends androidx.datab
         return ViewDataBinding.<FragmentMemberListDialogItemBinding>inflateInternal(inflater, R.layout.fragment_member_list_dialog_item, root, attachToRoot, component);
     }
     public static FragmentMemberListDialogItemBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentMemberListDialogItemBinding bind(View view, Object component) {

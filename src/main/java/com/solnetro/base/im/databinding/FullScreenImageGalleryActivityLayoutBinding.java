@@ -34,14 +34,10 @@ public abstract class FullScreenImageGalleryActivityLayoutBinding extends androi
     }
 
     public static FullScreenImageGalleryActivityLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means no DataBindingComponent is supplied to the gallery binding.
         return inflate(inflater, root, attachToRoot, null);
     }
     public static FullScreenImageGalleryActivityLayoutBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // With no parent the layout is inflated detached, so container layout params are not
         // applied.
         return inflate(inflater, null);
@@ -56,9 +52,7 @@ public abstract class FullScreenImageGalleryActivityLayoutBinding extends androi
         return ViewDataBinding.<FullScreenImageGalleryActivityLayoutBinding>inflateInternal(inflater, R.layout.full_screen_image_gallery_activity_layout, root, attachToRoot, component);
     }
     public static FullScreenImageGalleryActivityLayoutBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FullScreenImageGalleryActivityLayoutBinding bind(View view, Object component) {

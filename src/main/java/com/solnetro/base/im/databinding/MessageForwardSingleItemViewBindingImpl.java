@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.data.db.entities.chat.MessageForwardSingleItem;
