@@ -91,7 +91,7 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -100,7 +100,7 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     @NonNull
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // The mapper is read for initialisation before inflating.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -126,7 +126,7 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     @NonNull
     public static ChatAttachmentDialogBinding bind(@NonNull View view) {
         // The mapper is read before binding, as in inflate.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

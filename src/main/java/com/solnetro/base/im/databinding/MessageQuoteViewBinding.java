@@ -73,7 +73,7 @@ public abstract class MessageQuoteViewBinding extends ViewDataBinding {
   public static MessageQuoteViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -81,7 +81,7 @@ public abstract class MessageQuoteViewBinding extends ViewDataBinding {
   @NonNull
   public static MessageQuoteViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // With a null root the view is not attached and gets no layout params from a parent.
     return inflate(inflater, null);
   }
@@ -103,7 +103,7 @@ public abstract class MessageQuoteViewBinding extends ViewDataBinding {
 
   public static MessageQuoteViewBinding bind(@NonNull View view) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -41,7 +41,7 @@ public abstract class PollOptionInputBinding extends ViewDataBinding {
   public static PollOptionInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, which selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -49,7 +49,7 @@ public abstract class PollOptionInputBinding extends ViewDataBinding {
   @NonNull
   public static PollOptionInputBinding inflate(@NonNull LayoutInflater inflater) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null root means the view is inflated unattached and without parent layout params.
     return inflate(inflater, null);
   }
@@ -71,7 +71,7 @@ public abstract class PollOptionInputBinding extends ViewDataBinding {
 
   public static PollOptionInputBinding bind(@NonNull View view) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -46,7 +46,7 @@ public abstract class PollVoteOptionSingleItemViewBinding extends ViewDataBindin
   public static PollVoteOptionSingleItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component so the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -54,7 +54,7 @@ public abstract class PollVoteOptionSingleItemViewBinding extends ViewDataBindin
   @NonNull
   public static PollVoteOptionSingleItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Null root: the inflated view stays unattached and gets no parent layout params.
     return inflate(inflater, null);
   }
@@ -76,7 +76,7 @@ public abstract class PollVoteOptionSingleItemViewBinding extends ViewDataBindin
 
   public static PollVoteOptionSingleItemViewBinding bind(@NonNull View view) {
     // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
