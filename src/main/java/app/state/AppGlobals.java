@@ -1,5 +1,6 @@
 package app.state;
 
+import com.elvalio.itelmobiledialer.signalling.ProvisioningInfo;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.types.DashboardTab;
 import com.elvalio.itelmobiledialer.types.DialerType;
@@ -46,7 +47,7 @@ public final class AppGlobals {
      */
     public static boolean isE2eEnabled() {
         if (ContentUriFetcher.useProviderE2eSupport) {
-            SIPProvider instance = SIPProvider.getInstance();
+            ProvisioningInfo instance = SIPProvider.getInstance();
             return instance.e2eSupport == 1;
         }
         return e2eFallback;
