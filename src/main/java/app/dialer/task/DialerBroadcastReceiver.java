@@ -52,7 +52,7 @@ public final class DialerBroadcastReceiver extends BroadcastReceiver {
                 return;
             default:
                 if (Util.hasConnection(dialerService)) {
-                    IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcherType;
+                    IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
                     SNTPHelper.timeDiff();
                     Intent intent = new Intent("com.elvalio.itelmobiledialer.messageintent");
                     intent.putExtra("network_changed", true);
@@ -70,7 +70,7 @@ public final class DialerBroadcastReceiver extends BroadcastReceiver {
         DialerService dialerService = this.service;
         switch (mode) {
             case 0:
-                IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcherType;
+                IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
                 // The work runs on its own thread so onReceive returns without waiting for it.
                 new Thread(new ServiceTaskRunner(this, 11)).start();
                 return;

@@ -1240,7 +1240,7 @@ public class PreferenceDataManager {
 
     public static long getTimeAdjustment() {
         // The fetcher type is read but the normal adjustment is always used
-        IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcherType;
+        IMHistoryFetcherType fetcherType = AppGlobals.imHistoryFetcher;
         return getTimeAdjustmentNormal();
     }
 
