@@ -14,19 +14,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.concurrent.futures.g_2;
-
-import com.google.common.collect.ImmutableList;
-
-import capture.CaptureSessionRegistry;
+import com.alaap.app.R;
 
 import app.listeners2.DialogActionClickListener;
 import app.listeners2.MultiActionClickListener;
 import app.listeners2.PermissionCallback;
 import app.listeners2.PermissionDialogClickListener;
-import app.listeners2.LayoutIds;
-import app.listeners2.StringIds;
-import app.listeners2.ViewIds;
 
 /**
  * Subclasses supply the permission check and request. showPermissionDialog builds its prompt on
@@ -56,12 +49,12 @@ abstract public class PermissionHelper {
 
             AlertDialog customDialog =
                     new AlertDialog.Builder(activity).create();
-            View dialog = LayoutInflater.from(activity).inflate(LayoutIds.activity_permission_dialog_layout, null);
+            View dialog = LayoutInflater.from(activity).inflate(R.layout.activity_permission_dialog_layout, null);
             customDialog.setView(dialog);
 
             try {
                 Drawable icon = activity.getPackageManager().getApplicationIcon(activity.getPackageName());
-                dialog.findViewById(ViewIds.icon).setBackground(icon);
+                dialog.findViewById(R.id.icon).setBackground(icon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
 
@@ -69,15 +62,15 @@ abstract public class PermissionHelper {
                 // still reserves the icon's space.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 0);
-                dialog.findViewById(ViewIds.message).setLayoutParams(layoutParams);
-                dialog.findViewById(ViewIds.icon).setVisibility(View.INVISIBLE);
+                dialog.findViewById(R.id.message).setLayoutParams(layoutParams);
+                dialog.findViewById(R.id.icon).setVisibility(View.INVISIBLE);
             }
-            ((TextView) dialog.findViewById(ViewIds.message)).setMovementMethod(new ScrollingMovementMethod());
-            ((TextView) dialog.findViewById(ViewIds.message)).setText(message);
+            ((TextView) dialog.findViewById(R.id.message)).setMovementMethod(new ScrollingMovementMethod());
+            ((TextView) dialog.findViewById(R.id.message)).setText(message);
 
-            dialog.findViewById(ViewIds.allowPermission).setOnClickListener(new MultiActionClickListener(this, customDialog, activity, callback, 0));
+            dialog.findViewById(R.id.allowPermission).setOnClickListener(new MultiActionClickListener(this, customDialog, activity, callback, 0));
 
-            dialog.findViewById(ViewIds.cancel).setOnClickListener(new PermissionDialogClickListener(customDialog, callback));
+            dialog.findViewById(R.id.cancel).setOnClickListener(new PermissionDialogClickListener(customDialog, callback));
 
             // The window background is made transparent so that only the inflated layout draws
             // one.
@@ -98,25 +91,11 @@ abstract public class PermissionHelper {
                 builder.setTitle(null);
                 builder.setMessage(message);
                 builder.setCancelable(false)
-                        .setPositiveButton(activity.getString(StringIds.ok_button),
+                        .setPositiveButton(activity.getString(R.string.ok_button),
                                 new DialogActionClickListener(this,0, activity, callback)).create().show();
             }
         }
 
     }
-
-    public abstract void onListResult(ImmutableList listenableFuture);
-
-    public abstract boolean setFutureValue(g_2 captureSession, Object observerMetadata, Object status);
-
-    public abstract void onScroll(float forwardDistance, float percentageToGo, CaptureSessionRegistry outgoingRegistry);
-
-    public abstract void onFutureRunning(androidx.concurrent.futures.f_2 futuresCombiner, Thread thread);
-
-    public abstract void onFutureCompleted(androidx.concurrent.futures.f_2 futuresCombiner, androidx.concurrent.futures.f_2 future1);
-
-    public abstract boolean setFutureMerged(g_2 captureSession, androidx.concurrent.futures.c_2 exception, androidx.concurrent.futures.c_2 executionSequencer);
-
-    public abstract boolean setFutureCancelled(g_2 captureSession, androidx.concurrent.futures.f_2 tryCompleteCompleter, androidx.concurrent.futures.f_2 similarGroupRootFuture);
 
 }

@@ -20,6 +20,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import com.alaap.app.R;
 
 /**
  * Dexter listener. A full grant or a rejection goes straight to listener. A permanent denial shows
