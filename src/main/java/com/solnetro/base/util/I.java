@@ -5,12 +5,11 @@ import android.util.Log;
 
 /**
  * The application's toast and log helper: the Application builds it once with a log level and
- * destroys it on terminate. Messages below the level are not logged.
+ * destroys it on terminate. Errors are always logged.
  */
 public class I {
    private static final String TAG = "I";
    private static LogLevel level = LogLevel.INFO;
-   private static Context context;
 
    public enum LogLevel { DEBUG, INFO, ERROR }
 
@@ -31,13 +30,11 @@ public class I {
    }
 
    public static void err(String message) {
-      if (level.compareTo(LogLevel.ERROR) <= 0) {
-         Log.e(TAG, message);
-      }
+      Log.e(TAG, message);
    }
 
+   /** Nothing to release: the helper holds no context. */
    public static void destroy() {
-      context = null;
    }
 
    public static class Builder {
@@ -54,7 +51,6 @@ public class I {
       }
 
       public void build() {
-         I.context = context.getApplicationContext();
          I.level = logLevel;
       }
    }
