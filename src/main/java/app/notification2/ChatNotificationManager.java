@@ -73,9 +73,9 @@ public final class ChatNotificationManager {
         for (String key : keys) {
             Integer notificationId = (Integer) idByKey.get(key);
             if (notificationId != null) {
-                NotificationHelper.instance.manager.cancel(notificationId);
-                NotificationHelper.instance.manager.cancel(notificationId);
-                NotificationHelper.instance.manager.cancel(notificationId);
+                NotificationHelper.instance.notificationManager.cancel(notificationId);
+                NotificationHelper.instance.notificationManager.cancel(notificationId);
+                NotificationHelper.instance.notificationManager.cancel(notificationId);
             }
         }
         idByKey.clear();
@@ -102,9 +102,9 @@ public final class ChatNotificationManager {
         if (GroupNotificationParams.notificationIds.containsKey(contactId)) {
             Integer id = (Integer) GroupNotificationParams.notificationIds.get(contactId);
             if (id != null) {
-                NotificationHelper.instance.manager.cancel(id);
-                NotificationHelper.instance.manager.cancel(id);
-                NotificationHelper.instance.manager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
             }
             GroupNotificationParams.notificationIds.remove(contactId);
         }
@@ -119,9 +119,9 @@ public final class ChatNotificationManager {
         if (idByKey != null && idByKey.containsKey(key)) {
             Integer id = (Integer) idByKey.get(key);
             if (id != null) {
-                NotificationHelper.instance.manager.cancel(id);
-                NotificationHelper.instance.manager.cancel(id);
-                NotificationHelper.instance.manager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
+                NotificationHelper.instance.notificationManager.cancel(id);
             }
             idByKey.remove(key);
         }

@@ -1,5 +1,7 @@
 package app.notification2;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.content.Context;
 import android.os.Build;
@@ -14,8 +16,6 @@ import app.listeners2.NotificationPermission;
 import app.notification.NotificationHelper;
 import app.chat.util.ChatCoreUtils;
 
-import notifycompat.NotificationBuilder;
-import notifycompat.InboxStyle;
 
 import contentcompat.PermissionCompat;
 
@@ -28,7 +28,7 @@ public final class GoogleDriveBackupNotification {
     public final Context context;
     public final GoogleDriveBackupStatus status;
     public final int progress;
-    public final InboxStyle messageStyle;
+    public final NotificationCompat.InboxStyle messageStyle;
 
     public GoogleDriveBackupNotification(
             Context context,
@@ -42,12 +42,12 @@ public final class GoogleDriveBackupNotification {
         this.progress = progress;
         // There is one style per instance, and every call to buildNotification appends another
         // line to it.
-        this.messageStyle = new InboxStyle();
+        this.messageStyle = new NotificationCompat.InboxStyle();
     }
 
     public final Notification buildNotification() {
-        NotificationBuilder builder =
-                new NotificationBuilder(this.context, "dumb_notification_channel");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this.context, "dumb_notification_channel");
 
         String contentText;
         String channelID;
@@ -65,34 +65,29 @@ public final class GoogleDriveBackupNotification {
             channelID = "progress";
         }
 
-        InboxStyle style = this.messageStyle;
-        style.summaryText = NotificationBuilder.limitLength("Chat Backup");
-        style.summaryTextSet = true;
-        style.lines.add(NotificationBuilder.limitLength(contentText));
-        style.bigContentTitle = NotificationBuilder.limitLength("Google Drive Chat Backup");
+        NotificationCompat.InboxStyle style = this.messageStyle;
+        style.setSummaryText("Chat Backup");
+        style.addLine(contentText);
+        style.setBigContentTitle("Google Drive Chat Backup");
 
         // This is read before building. When the mute preference is true, the notification is only
         // returned and never posted.
         boolean isMuted = PreferenceDataManager.quickGet("NOTIFICATION_MUTE_STATUS", false);
 
-        builder.notification.icon = R.drawable.ic_notification_small;
-        builder.contentTitle = NotificationBuilder.limitLength("Google Drive Chat Backup");
-        builder.contentText = NotificationBuilder.limitLength(contentText);
+        builder.setSmallIcon(R.drawable.ic_notification_small);
+        builder.setContentTitle("Google Drive Chat Backup");
+        builder.setContentText(contentText);
         builder.setStyle(style);
-        builder.priority = 0;
-        builder.category = channelID;
+        builder.setPriority(0);
+        builder.setCategory(channelID);
 
         if (this.status == GoogleDriveBackupStatus.ON_GOING) {
             // A progress of -1 means unknown, so the bar becomes indeterminate. Otherwise progress
             // is shown out of 100, e.g. 45 fills 45 of 100.
             if (this.progress == -1) {
-                builder.progressMax = 100;
-                builder.progress = 0;
-                builder.progressIndeterminate = true;
+                builder.setProgress(100, 0, true);
             } else {
-                builder.progressMax = 100;
-                builder.progress = this.progress;
-                builder.progressIndeterminate = false;
+                builder.setProgress(100, this.progress, false);
             }
         }
 
@@ -110,9 +105,9 @@ public final class GoogleDriveBackupNotification {
                 if (perm.isPermissionGranted()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                             PermissionCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        NotificationHelper.instance.manager.notify(40003, notification);
+                        NotificationHelper.instance.notificationManager.notify(40003, notification);
                     } else {
-                        NotificationHelper.instance.manager.notify(40003, notification);
+                        NotificationHelper.instance.notificationManager.notify(40003, notification);
                     }
                 }
             }

@@ -1,11 +1,12 @@
 package app.notification2;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.PendingIntent;
 import android.content.Context;
 
 import java.util.HashMap;
 
-import notifycompat.InboxStyle;
 
 import app.chat.util.ChatCoreUtils;
 
@@ -22,7 +23,7 @@ public final class GroupNotificationParams {
     public final String message;
     public int count;
     public int notificationId;
-    public InboxStyle inboxStyle;
+    public NotificationCompat.InboxStyle inboxStyle;
     public boolean isSilent;
 
     /**

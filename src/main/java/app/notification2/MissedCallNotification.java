@@ -1,5 +1,7 @@
 package app.notification2;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,9 +15,6 @@ import java.util.HashMap;
 
 import app.notification.NotificationHelper;
 
-import notifycompat.NotificationBuilder;
-import notifycompat.InboxStyle;
-import notifycompat.NotificationActionItem;
 
 /**
  * The caller sets the fields before calling show(), and context must not be null.
@@ -25,9 +24,9 @@ public final class MissedCallNotification {
     public Bitmap avatar;
     public PendingIntent contentIntent;
     public PendingIntent deleteIntent;
-    public NotificationActionItem person;
+    public NotificationCompat.Action person;
     public PendingIntent callBackIntent;
-    public InboxStyle style;
+    public NotificationCompat.InboxStyle style;
     public int notificationId;
     public String groupId;
     public String callerName;
@@ -41,17 +40,17 @@ public final class MissedCallNotification {
         // active.
         if (NotificationHelper.isNotificationSuppressed()) return;
 
-        NotificationBuilder builder = new NotificationBuilder(this.context, "app_alert_notification");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "app_alert_notification");
 
-        builder.notification.icon = R.drawable.ic_notification_small;
-        builder.contentTitle = NotificationBuilder.limitLength(this.callerName);
+        builder.setSmallIcon(R.drawable.ic_notification_small);
+        builder.setContentTitle(this.callerName);
         builder.setLargeIcon(this.avatar);
-        builder.contentText = NotificationBuilder.limitLength(this.context.getString(R.string.missed_call));
+        builder.setContentText(this.context.getString(R.string.missed_call));
         builder.setStyle(this.style);
 
-        builder.priority = 0;
-        builder.contentIntent = this.contentIntent;
-        builder.setFlag(16, true);
+        builder.setPriority(0);
+        builder.setContentIntent(this.contentIntent);
+        builder.setAutoCancel(true);
         builder.addAction(
                 R.drawable.ic_call,
                 this.context.getString(R.string.call_back),
@@ -59,17 +58,17 @@ public final class MissedCallNotification {
         );
 
         // A null groupId yields the key "missed_call_groupnull".
-        builder.groupKey = "missed_call_group" + this.groupId;
+        builder.setGroup("missed_call_group" + this.groupId);
 
         // The extra action is added only when inline reply is enabled and a person item exists.
         if (FeatureFlags2.isInlineReplyEnabled()) {
             if (this.person != null) {
-                builder.actions.add(this.person);
+                builder.addAction(this.person);
             }
         }
 
         Notification notification = builder.build();
         // Posting again with the same notificationId replaces the earlier notification.
-        NotificationHelper.instance.manager.notify(this.notificationId, notification);
+        NotificationHelper.instance.notificationManager.notify(this.notificationId, notification);
     }
 }

@@ -1,9 +1,10 @@
 package app.notification2;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 
-import notifycompat.NotificationActionItem;
 
 /**
  * Plain mutable holder. Every field stays null until a caller sets it.
@@ -14,6 +15,6 @@ public final class NotificationData {
     public PendingIntent deleteIntent;
     public Bitmap largeIcon;
     public String text;
-    public NotificationActionItem person;
+    public NotificationCompat.Action person;
     public String groupKey;
 }

@@ -1,5 +1,7 @@
 package app.notification2;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -15,8 +17,6 @@ import app.notification.NotificationParamsProvider;
 import app.ui.binding.SettingsBindingBase;
 import app.chat.util.ChatCoreUtils;
 
-import notifycompat.NotificationBuilder;
-import notifycompat.InboxStyle;
 
 import toggle.CheckedChangeListener;
 
@@ -61,40 +61,39 @@ public final class NotificationTask implements Runnable {
                     // params. The channel, vibration and sound then come from those.
                     if (delete) param = CustomNotificationParam.createDumbNotificationParam("dumb_notification_channel");
 
-                    NotificationBuilder builder = new NotificationBuilder(
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(
                             params.context,
                             param.notificationChannelID
                     );
 
                     // The inbox style belongs to params, so lines added here accumulate across
                     // runs that reuse the same params.
-                    InboxStyle inbox = params.inboxStyle;
-                    inbox.summaryText = NotificationBuilder.limitLength(params.context.getString(R.string.group_updated));
-                    inbox.summaryTextSet = true;
+                    NotificationCompat.InboxStyle inbox = params.inboxStyle;
+                    inbox.setSummaryText(params.context.getString(R.string.group_updated));
 
-                    InboxStyle style = params.inboxStyle;
+                    NotificationCompat.InboxStyle style = params.inboxStyle;
                     if (params.message != null) {
-                        style.lines.add(NotificationBuilder.limitLength(params.message));
+                        style.addLine(params.message);
                     }
 
                     style = params.inboxStyle;
-                    style.bigContentTitle = NotificationBuilder.limitLength(params.title);
+                    style.setBigContentTitle(params.title);
 
-                    builder.notification.icon = R.drawable.ic_notification_small;
-                    builder.contentTitle = NotificationBuilder.limitLength(params.title);
-                    builder.contentText = NotificationBuilder.limitLength(params.message);
+                    builder.setSmallIcon(R.drawable.ic_notification_small);
+                    builder.setContentTitle(params.title);
+                    builder.setContentText(params.message);
                     builder.setStyle(params.inboxStyle);
-                    builder.color = params.context.getResources().getColor(R.color.primary);
-                    builder.priority = 1;
-                    builder.category = "msg";
-                    builder.contentIntent = params.contentIntent;
+                    builder.setColor(params.context.getResources().getColor(R.color.primary));
+                    builder.setPriority(1);
+                    builder.setCategory("msg");
+                    builder.setContentIntent(params.contentIntent);
                     // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses
                     // it.
-                    builder.setFlag(16, true);
+                    builder.setAutoCancel(true);
 
                     long[] pattern = (long[]) NotificationHelper.vibrationPatterns.get(param.messageVibrationMode);
-                    builder.notification.vibrate = pattern;
-                    builder.groupKey = params.groupId;
+                    builder.setVibrate(pattern);
+                    builder.setGroup(params.groupId);
 
                     if (param.messageRingTone != null) {
                         builder.setSound(Uri.parse(param.messageRingTone));
@@ -108,7 +107,7 @@ public final class NotificationTask implements Runnable {
                     // The notification is posted only when isEnabled is false and the params are
                     // not silent. Otherwise the built notification is dropped.
                     if (!enabled && !params.isSilent) {
-                        NotificationHelper.instance.manager.notify(
+                        NotificationHelper.instance.notificationManager.notify(
                                 params.notificationId,
                                 notification
                         );

@@ -488,12 +488,12 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
     public static void setCallTone(DefaultToneType tone) {
         ChatCoreUtils.checkNotNullParam(tone, "<set-?>");
         // Stored statically, so the choice applies process-wide. Null is rejected.
-        ToneSettings.callTone = tone;
+        ToneSettings.callToneType = tone;
     }
 
     public static void setMessageTone(DefaultToneType tone) {
         ChatCoreUtils.checkNotNullParam(tone, "<set-?>");
-        ToneSettings.messageTone = tone;
+        ToneSettings.messageToneType = tone;
     }
 
     public static LogRecord createLogRecord(int level, String tag, String message, RuntimeException exception) {

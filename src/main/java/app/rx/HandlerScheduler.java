@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduling.BaseScheduler;
-import scheduling.SchedulerWorker;
+import io.reactivex.rxjava3.core.Scheduler;
 
-public final class HandlerScheduler extends BaseScheduler {
+
+public final class HandlerScheduler extends Scheduler {
 
 	public final Handler handler;
 
@@ -20,7 +20,7 @@ public final class HandlerScheduler extends BaseScheduler {
 	}
 
 	@Override
-	public SchedulerWorker createWorker() {
+	public Scheduler.Worker createWorker() {
 		return new HandlerWorker(handler, true);
 	}
 

@@ -3,18 +3,19 @@ package app.rx;
 import android.os.Handler;
 import android.os.Message;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduling.SchedulerWorker;
+
 
 /**
  * Posts work to one Handler. dispose() removes every message tagged with this worker, cancelling
  * everything still pending.
  */
-public final class HandlerWorker extends SchedulerWorker {
+public final class HandlerWorker extends Scheduler.Worker {
 
 	public final Handler handler;
 	public final boolean async;

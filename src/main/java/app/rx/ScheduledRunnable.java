@@ -4,9 +4,10 @@ import android.os.Handler;
 
 import com.elvalio.api.fileApi.imageProcessors.ErrorReporter;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduling.SchedulerWorker;
+
 
 public final class ScheduledRunnable implements Runnable, Disposable {
 	public volatile boolean disposed;
@@ -21,7 +22,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 		this.runnable = runnable;
 	}
 
-	public ScheduledRunnable(Runnable runnable, SchedulerWorker worker) {
+	public ScheduledRunnable(Runnable runnable, Scheduler.Worker worker) {
 		this.kind = 1;
 		this.runnable = runnable;
 		this.owner = worker;
@@ -64,7 +65,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 				return;
 			default:
 				this.disposed = true;
-				((SchedulerWorker) this.owner).dispose();
+				((Scheduler.Worker) this.owner).dispose();
 		}
 	}
 

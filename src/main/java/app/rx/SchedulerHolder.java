@@ -2,16 +2,16 @@ package app.rx;
 
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import scheduling.BaseScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class SchedulerHolder {
-  public static final BaseScheduler scheduler;
+  public static final Scheduler scheduler;
 
   static {
     MainSchedulerCallable mainSchedulerCallable = new MainSchedulerCallable();
-    BaseScheduler mainScheduler;
+    Scheduler mainScheduler;
     try {
-      mainScheduler = (BaseScheduler) mainSchedulerCallable.call();
+      mainScheduler = (Scheduler) mainSchedulerCallable.call();
       if (mainScheduler == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }

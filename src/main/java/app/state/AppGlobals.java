@@ -36,6 +36,8 @@ public final class AppGlobals {
     public static ArrayList primaryTabs = new ArrayList();
     public static ArrayList secondaryTabs = new ArrayList();
     public static FabType fabType = null;
+    // NotificationHelper.createChannels registers the message channel without pop-up only when set.
+    public static boolean showMessageOnlyChannel = false;
 
     public static DialerType getDialerType() {
         return dialerType;

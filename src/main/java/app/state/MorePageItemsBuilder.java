@@ -8,7 +8,8 @@ import java.util.ArrayList;
 /**
  * Collects More page entries in the order the add methods are called, and moreItems keeps that
  * order. Visibility flags are separate fields. copyToMorePageSettings publishes the flags and the
- * list independently of each other.
+ * list independently of each other. MorePageConfig.newBuilder() gives one with an
+ * empty list and the grid view type.
  */
 public final class MorePageItemsBuilder {
     public boolean hasCustomItems;
@@ -76,36 +77,35 @@ public final class MorePageItemsBuilder {
      * values.
      */
     public final void copyToMorePageSettings() {
-        int badgeCount = MorePageConfig.badgeCount;
-        MorePageConfig.billPayVisible = this.billPayVisible;
-        MorePageConfig.earnCreditVisible = this.earnCreditVisible;
-        MorePageConfig.videoStreamVisible = this.videoStreamVisible;
-        MorePageConfig.newsFeedVisible = this.newsFeedVisible;
-        MorePageConfig.viewType = this.viewType;
-        MorePageConfig.badgeCount = this.badgeCount;
-        MorePageConfig.myAccountVisible = this.myAccountVisible;
-        MorePageConfig.packagesVisible = this.packagesVisible;
-        MorePageConfig.ratesVisible = this.ratesVisible;
-        MorePageConfig.voicemailVisible = this.voicemailVisible;
-        MorePageConfig.callerIdVisible = this.callerIdVisible;
-        MorePageConfig.didVisible = this.didVisible;
-        MorePageConfig.rechargeVisible = this.rechargeVisible;
-        MorePageConfig.balanceTransferVisible = this.balanceTransferVisible;
-        MorePageConfig.inviteVisible = this.inviteVisible;
-        MorePageConfig.referralVisible = this.referralVisible;
-        MorePageConfig.settingsVisible = this.settingsVisible;
-        MorePageConfig.supportVisible = this.supportVisible;
-        MorePageConfig.aboutVisible = this.aboutVisible;
-        MorePageConfig.balanceVisible = this.balanceVisible;
-        MorePageConfig.signOutVisible = this.signOutVisible;
-        MorePageConfig.shareLogVisible = this.shareLogVisible;
+        MorePageConfig.billpay = this.billPayVisible;
+        MorePageConfig.earnCredit = this.earnCreditVisible;
+        MorePageConfig.videoStream = this.videoStreamVisible;
+        MorePageConfig.newsfeed = this.newsFeedVisible;
+        MorePageConfig.moreViewType = this.viewType;
+        MorePageConfig.columnCount = this.badgeCount;
+        MorePageConfig.myAccount = this.myAccountVisible;
+        MorePageConfig.packages = this.packagesVisible;
+        MorePageConfig.rates = this.ratesVisible;
+        MorePageConfig.voicemail = this.voicemailVisible;
+        MorePageConfig.callerId = this.callerIdVisible;
+        MorePageConfig.did = this.didVisible;
+        MorePageConfig.recharge = this.rechargeVisible;
+        MorePageConfig.balanceTransfer = this.balanceTransferVisible;
+        MorePageConfig.invite = this.inviteVisible;
+        MorePageConfig.referral = this.referralVisible;
+        MorePageConfig.settings = this.settingsVisible;
+        MorePageConfig.support = this.supportVisible;
+        MorePageConfig.about = this.aboutVisible;
+        MorePageConfig.balance = this.balanceVisible;
+        MorePageConfig.signout = this.signOutVisible;
+        MorePageConfig.showShareLog = this.shareLogVisible;
         // Without hasCustomItems, the published list is a fresh empty list and entries added here
         // are not published. With it, the same list object is shared, so later add calls change
-        // MorePageConfig.moreItems too.
+        // MorePageConfig.itemList too.
         if (this.hasCustomItems) {
-            MorePageConfig.moreItems = this.moreItems;
+            MorePageConfig.itemList = this.moreItems;
         } else {
-            MorePageConfig.moreItems = new ArrayList();
+            MorePageConfig.itemList = new ArrayList();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.state;
 
+import appconfig.LanguageSettings;
+
 import java.util.ArrayList;
 
 /**
@@ -31,6 +33,14 @@ public final class TestNetworkConfig {
      */
     public final void registerMappings() {
         MappingRegistry.allMappings.addAll(this.mappings);
+    }
+
+    /**
+     * BaseApplication fills a default-constructed one with the languages the user may pick; apply
+     * puts that list in force in LanguageSettings.
+     */
+    public final void apply() {
+        LanguageSettings.languages = this.mappings;
     }
 
     @Override

@@ -11,7 +11,7 @@ public abstract class DialerSettings {
 	/**
 	 * Each call builds a new instance; nothing is cached or shared.
 	 */
-	public static com.koushikdutta.async.http.d_2 createHttpBuilder() {
-		return new com.koushikdutta.async.http.d_2();
+	public static DialerSettingsBuilder createHttpBuilder() {
+		return new DialerSettingsBuilder();
 	}
 }

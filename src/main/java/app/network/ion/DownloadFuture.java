@@ -1,9 +1,9 @@
 package app.network.ion;
 
-import com.koushikdutta.async.future.k_2;
+import com.koushikdutta.async.future.SimpleFuture;
 
 /**
  * Adds no members of its own; all behaviour comes from the superclass.
  */
-public final class DownloadFuture extends k_2 {
+public final class DownloadFuture extends SimpleFuture {
 }

@@ -41,7 +41,6 @@ import app.common.PlaceholderWriter;
 import app.model.TimedRecord;
 import app.queue.StackItem;
 import app.queue.StackRegistry;
-import app.media2.MediaFactory;
 import app.chat.util.ChatCoreUtils;
 import app.calllog2.CallLogAdapter;
 import app.calllog2.CallLogViewHolder;
@@ -169,7 +168,7 @@ public final class p2_2 implements Runnable {
                 queryBuilder.append(")");
                 String sql = queryBuilder.toString();
                 TreeMap treeMap = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery roomQuery = MediaFactory.obtain(size, sql);
+                RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(sql, size);
                 // SQLite bind indexes start at 1. Each name gets one placeholder, in list order.
                 int i = 1;
                 Iterator<String> it = arrayList.iterator();

@@ -94,7 +94,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.util.EventLogger;
 
 import appcontext.ContextHelper;
-import compat.NotificationCache;
+import notifier.NotificationCache;
 import configproviders.ChatConfigProvider;
 import configproviders.SyncConfigProvider;
 import configproviders.UpdateOptionsProvider;
@@ -515,7 +515,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		recharge.mobileBankingRefNumberLength = 10;
 		recharge.apply();
 		
-		ImageCacheConfig imageCache = com.bumptech.glide.c_2.i();
+		ImageCacheConfig imageCache = new ImageCacheConfig();
 		imageCache.enablePreviewCaching = true;
 		imageCache.enableDiskCaching = true;
 		imageCache.keepDataForPreview = true;
@@ -527,11 +527,11 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		ArrayList languages = LanguageSettings.languages;
 		TestNetworkConfig languageConfig = new TestNetworkConfig();
 		Language device = Language.Device;
-		languageConfig.languages.add(device);
+		languageConfig.mappings.add(device);
 		Language bangla = Language.Bangla;
-		languageConfig.languages.add(bangla);
+		languageConfig.mappings.add(bangla);
 		Language english = Language.English;
-		languageConfig.languages.add(english);
+		languageConfig.mappings.add(english);
 		languageConfig.useTestNetworkType = true;
 		languageConfig.apply();
 		
@@ -643,7 +643,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		morePage.addShareLog();
 		morePage.badgeCount = 2;
 		morePage.hasCustomItems = true;
-		morePage.build();
+		morePage.copyToMorePageSettings();
 		
 		SecurityConfig security = new SecurityConfig();
 		security.enableBackup = true;
@@ -692,7 +692,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		securityDefaults.showMediaInNotification = false;
 		securityDefaults.applyAlternate();
 		
-		SyncConfig sync = androidx.work.o_2.A();
+		SyncConfig sync = SyncConfigProvider.getBuilder();
 		sync.syncContacts = true;
 		sync.syncCallLog = true;
 		sync.syncMessages = false;
@@ -726,7 +726,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		mediaPreview.autoDownloadMedia = true;
 		mediaPreview.applyAlternate();
 		
-		ContactSyncOptions contactSync = com.bumptech.glide.d_2.p();
+		ContactSyncOptions contactSync = new ContactSyncOptions();
 		contactSync.localOnly = false;
 		contactSync.showFriendsList = false;
 		contactSync.autoSync = false;
@@ -785,7 +785,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 				.withContactListView(gui).withGroupDetails(gui).withBalanceTransfer(gui).withAccountView(accountViewType)
 				.withAbout(gui).build();
 		
-		ImageOptions imageOptions = com.bumptech.glide.e_2.q();
+		ImageOptions imageOptions = new ImageOptions();
 		imageOptions.testCompressionApis = false;
 		imageOptions.disableWebpEncoding = false;
 		imageOptions.disablePngEncoding = false;
@@ -801,7 +801,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		miscOptions.enableLocalCache = true;
 		miscOptions.apply();
 		
-		ImageCompressionOptions compression = com.bumptech.glide.f_2.q();
+		ImageCompressionOptions compression = new ImageCompressionOptions();
 		compression.compressImages = true;
 		compression.resizeImages = true;
 		compression.stripMetadata = true;
@@ -822,7 +822,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		updateOptions.showUpdatePrompt = false;
 		updateOptions.apply();
 		
-		CallScreenOptions callScreen = com.google.android.play.core.appupdate.c_2.b();
+		CallScreenOptions callScreen = new CallScreenOptions();
 		callScreen.showVideoButton = false;
 		callScreen.showCallDuration = true;
 		callScreen.showNetworkStrength = false;
@@ -913,12 +913,12 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		debugFlags.apply();
 		
 		ArrayList interceptors = new ArrayList<>();
-		com.koushikdutta.async.http.d_2 httpBuilder = DialerSettings.createHttpBuilder();
-		// The HTTP builder gets the BTCL dialer type and an empty interceptor list before b() is
-		// called.
-		httpBuilder.i(com.elvalio.itelmobiledialer.signalling.configuration.DialerType.BTCL);
-		httpBuilder.j(interceptors);
-		httpBuilder.b();
+		app.util.DialerSettingsBuilder httpBuilder = DialerSettings.createHttpBuilder();
+		// The HTTP builder gets the BTCL dialer type and an empty interceptor list before build()
+		// is called.
+		httpBuilder.setDialerType(com.elvalio.itelmobiledialer.signalling.configuration.DialerType.BTCL);
+		httpBuilder.setPendingItems(interceptors);
+		httpBuilder.build();
 		
 		PreferenceDataManager.register(this);
 		AppUtils.initDefaultPreferences(this);
@@ -926,22 +926,22 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		Executor.ex(new com.google.android.material.textfield.h_2(this, 12));
 		
 		// The helper is built only once per process. instance is assigned last, after the cache,
-		// the manager and the channel map are filled.
+		// the manager and the vibration pattern map are filled.
 		if (NotificationHelper.instance == null) {
 			NotificationHelper helper = new NotificationHelper();
 			Context applicationContext = getApplicationContext();
-			helper.notificationCache = new NotificationCache(applicationContext);
+			helper.channelStore = new NotificationCache(applicationContext);
 			// Notification channels exist from API 26, so below that level notificationManager is
 			// left unassigned by this block.
 			if (Build.VERSION.SDK_INT >= 26) {
 				helper.notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			}
-			// The channel keys are 0 to 3, in the order general, call, message, service.
-			HashMap channels = NotificationHelper.channels;
-			channels.put(0, NotificationHelper.generalChannel);
-			channels.put(1, NotificationHelper.callChannel);
-			channels.put(2, NotificationHelper.messageChannel);
-			channels.put(3, NotificationHelper.serviceChannel);
+			// The vibration pattern keys are 0 to 3, in the order single, short, alternating, long.
+			HashMap<Integer, long[]> channels = NotificationHelper.vibrationPatterns;
+			channels.put(0, NotificationHelper.singleVibration);
+			channels.put(1, NotificationHelper.shortVibration);
+			channels.put(2, NotificationHelper.alternatingVibration);
+			channels.put(3, NotificationHelper.longVibration);
 			Timber.w("Context used to initialize app notification management %s", getApplicationContext());
 			NotificationHelper.instance = helper;
 		}
@@ -963,9 +963,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		// branchEnabled was copied from the builder, which sets it to false, so with the current
 		// values this block is skipped.
 		if (FeatureFlags2.branchEnabled){
-			io.branch.referral.g_2 branch = io.branch.referral.g_2.v;
-			io.branch.referral.y_2.h = true;
-			io.branch.referral.g_2.h(this);
+			io.branch.referral.Branch.enableTestMode();
+			io.branch.referral.Branch.getAutoInstance(this);
 		}
 
 		ExecutorService loggingExecutor = LogManager.executor;

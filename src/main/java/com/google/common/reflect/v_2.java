@@ -1,5 +1,7 @@
 package com.google.common.reflect;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.accounts.Account;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -71,7 +73,6 @@ import layout.LayoutContainer;
 import layout.LayoutWidget;
 import logging.DebugLog;
 import mainthread.MainThreadExecutor;
-import app.media2.MediaFactory;
 import pools.ObjectFactory;
 import pools.ObjectResetter;
 import pools.PooledObject;
@@ -671,7 +672,7 @@ public final class v_2 implements androidx.appcompat.app.c_2, androidx.core.widg
 
 	public final SystemIdRecord F(String workSpecId) {
 		TreeMap treeMap = j0_2.i;
-		j0_2 statement = MediaFactory.obtain(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+		j0_2 statement = RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
 		// With a null id the query binds SQL NULL; since "= NULL" never matches, the result is
 		// then null.
 		if (workSpecId == null) {

@@ -24,7 +24,6 @@ import app.history.MessageStoreDao;
 import app.history.ViewHelper;
 import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
-import app.media2.MediaFactory;
 import app.navigation.ActivityRouter;
 import app.firebase.core.FileStorage;
 import app.text.IdUtils;
@@ -442,7 +441,7 @@ public final class MessagingManager {
         CursorColumnHelper.clear();
         MessageStoreDao messageDao = SDKDatabase.getInstance().getMessageDao();
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(0, "SELECT * FROM messages");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         ((RoomDatabase) messageDao.database).assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query((RoomDatabase) messageDao.database, query);
         ArrayList entries;
@@ -2293,7 +2292,7 @@ public final class MessagingManager {
             ArrayList messages = new ArrayList();
             ViewHelper multipartDao = SDKDatabase.getInstance().getMultipartMessageDao();
             TreeMap queryPool = RoomSQLiteQuery.queryPool;
-            RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT * FROM MULTIPARTMESSAGES WHERE calleridlocal=?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MULTIPARTMESSAGES WHERE calleridlocal=?", 1);
             if (callID == null) {
                 query.bindNull(1);
             } else {

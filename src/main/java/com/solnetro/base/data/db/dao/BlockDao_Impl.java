@@ -21,7 +21,6 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import app.common.PlaceholderWriter;
-import app.media2.MediaFactory;
 import routing.ActivityRouter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import util.QueryStringUtil;
@@ -82,7 +81,7 @@ public final class BlockDao_Impl implements BlockDao {
     public List<String> getAllBlockedNumbers() {
         final String _sql = "SELECT number from block";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
         try {
@@ -109,7 +108,7 @@ public final class BlockDao_Impl implements BlockDao {
     public LiveData<Boolean> isBlockedContactLive(String number) {
         final String _sql = "select count(*) from block where number=?";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (number == null) {
             _statement.bindNull(1);
         } else {
@@ -213,7 +212,7 @@ public final class BlockDao_Impl implements BlockDao {
     public boolean isBlockedContact(String number) {
         final String _sql = "select count(*) from block where number=?";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (number == null) {
             _statement.bindNull(1);
         } else {
@@ -241,7 +240,7 @@ public final class BlockDao_Impl implements BlockDao {
     public List<Block> getAllBlockContact() {
         final String _sql = "SELECT * FROM BLOCK";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
         try {
@@ -272,7 +271,7 @@ public final class BlockDao_Impl implements BlockDao {
     public int getBlockContactCount() {
         final String _sql = "SELECT COUNT(*) FROM BLOCK";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
         try {
@@ -295,7 +294,7 @@ public final class BlockDao_Impl implements BlockDao {
         // picks which contact's columns appear.
         final String _sql = "SELECT block._id,block.number,contacts.name,contacts.processed_number,contacts.contact_id,contacts.photo_uri from block LEFT JOIN contacts ON block.number=contacts.processed_number group by block.number";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The caller owns the returned cursor and must close it.
         final Cursor _result = __db.query(_statement);
         return _result;
@@ -307,7 +306,7 @@ public final class BlockDao_Impl implements BlockDao {
         // makes both LIKE tests NULL, so no rows match.
         final String _sql = "SELECT * FROM (SELECT BLOCK._id, BLOCK.number,CONTACTS.name,CONTACTS.processed_number,CONTACTS.contact_id,CONTACTS.photo_uri,CONTACTS.lookup_key FROM BLOCK LEFT JOIN CONTACTS ON BLOCK.number = CONTACTS.processed_number )WHERE name LIKE ? OR number LIKE ? GROUP BY number";
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (searchPattern == null) {
             _statement.bindNull(1);
         } else {

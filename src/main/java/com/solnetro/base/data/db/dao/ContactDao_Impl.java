@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.media2.MediaFactory;
 
 import routing.ActivityRouter;
 
@@ -449,7 +448,7 @@ public final class ContactDao_Impl implements ContactDao {
         // that group. If SUBSCRIBER holds a NULL number, NOT IN is never true and no row comes
         // back. NULL names are already filtered out, so the CASE only pushes '' names to the end.
         final String _sql = "SELECT CONTACTS.name AS name,CONTACTS.processed_number AS processed_number,CONTACTS.lookup_key AS lookup_key,CONTACTS.photo_uri AS photo_uri FROM CONTACTS WHERE (CONTACTS.name LIKE ? OR CONTACTS.number LIKE ?) AND CONTACTS.name IS NOT NULL AND CONTACTS.lookup_key IS NOT NULL AND processed_number NOT IN (SELECT number FROM SUBSCRIBER) GROUP BY CONTACTS.processed_number ORDER BY (case when CONTACTS.name is null or CONTACTS.name = ''  then 1 else 0 end), CONTACTS.name COLLATE NOCASE ASC";
-        final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (searchQuery == null) {
             _statement.bindNull(_argIndex);
@@ -565,7 +564,7 @@ public final class ContactDao_Impl implements ContactDao {
         // CASE puts null or empty names after named ones, and the rest sort case-insensitively for
         // ASCII letters. For example, "", "bob", "Alice" comes out as "Alice", "bob", "".
         final String _sql = "SELECT * FROM CONTACTS WHERE is_favourite=1 AND (name like  ?  OR processed_number like ?) GROUP BY contact_id ORDER BY (case when CONTACTS.name is null or CONTACTS.name = ''  then 1 else 0 end), CONTACTS.name COLLATE NOCASE ASC";
-        final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (query == null) {
             _statement.bindNull(_argIndex);
@@ -596,7 +595,7 @@ public final class ContactDao_Impl implements ContactDao {
         _stringBuilder.append(") GROUP BY phoneNumber");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQLite parameters are 1-based, so binding starts at 1 and follows array order.
         int _argIndex = 1;
         for (String _item : numbers) {
@@ -769,7 +768,7 @@ public final class ContactDao_Impl implements ContactDao {
         _stringBuilder.append(") GROUP BY processed_number");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : numbers) {
             if (_item == null) {
@@ -1056,7 +1055,7 @@ public final class ContactDao_Impl implements ContactDao {
     // so duplicates sharing a processed_number collapse into a single Contact. All rows with a
     // NULL processed_number form one group.
     final String _sql = "SELECT * FROM contacts group by processed_number";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is Room's check that a blocking query is not run inside an active suspending
     // transaction; it throws instead of running the query.
     __db.assertNotSuspendingTransaction();
@@ -1184,7 +1183,7 @@ public final class ContactDao_Impl implements ContactDao {
     // SQLite table names are case-insensitive, so CONTACTS and contacts name the same table.
     // DISTINCT keeps a single NULL entry when any row has no contact_id.
     final String _sql = "SELECT DISTINCT contact_id FROM CONTACTS";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = queryutil.ActivityRouter.query(__db, _statement);
     try {
@@ -1220,7 +1219,7 @@ public final class ContactDao_Impl implements ContactDao {
     // The three fixed slots come first and the numbers take slots 4 onward. For example, two
     // numbers give 3 + 2 = 5 arguments, bound at indexes 1 to 5.
     final int _argCount =  3 + _inputSize;
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binding indexes are 1-based, so the first placeholder is index 1, not 0.
     if (query == null) {
@@ -1289,7 +1288,7 @@ public final class ContactDao_Impl implements ContactDao {
     // Grouping keeps one row per processed_number. The names are then sorted with NOCASE, where
     // NULL names sort first in ascending order.
     final String _sql = "SELECT * FROM CONTACTS GROUP BY processed_number ORDER BY CONTACTS.name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = queryutil.ActivityRouter.query(__db, _statement);
     try {
@@ -1411,7 +1410,7 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = "SELECT * FROM CONTACTS WHERE lookup_key=?";
     // The first argument to obtain matches the number of '?' placeholders in the SQL, which is one
     // here.
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lookUpKey == null) {
       _statement.bindNull(_argIndex);
@@ -1537,7 +1536,7 @@ public final class ContactDao_Impl implements ContactDao {
     // The caller owns the returned cursor and must close it. Nothing here closes the cursor or
     // releases the statement.
     final String _sql = "SELECT * FROM CONTACTS GROUP BY processed_number ORDER BY CONTACTS.name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike the list-returning methods, this calls no assertNotSuspendingTransaction before
     // querying.
     return __db.query(_statement);
@@ -1548,7 +1547,7 @@ public final class ContactDao_Impl implements ContactDao {
     // The LiveData emits the full grouped list again whenever the CONTACTS table is invalidated,
     // not only the rows that changed.
     final String _sql = "SELECT * FROM CONTACTS GROUP BY processed_number ORDER BY CONTACTS.name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same bound statement is reused across re-queries, and finalize releases it once this
     // callable is no longer reachable. call() must not release it itself.
     return __db.getInvalidationTracker().createLiveData(new String[]{"CONTACTS"}, new Callable<List<Contact>>() {
@@ -1678,7 +1677,7 @@ public final class ContactDao_Impl implements ContactDao {
     // Only rows whose isSignedUp is exactly 1 match. There is no grouping here, so one
     // processed_number may appear more than once, and NULL values come back as null entries.
     final String _sql = "SELECT processed_number FROM contacts WHERE isSignedUp = 1";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = queryutil.ActivityRouter.query(__db, _statement);
     try {
@@ -2515,7 +2514,7 @@ public final class ContactDao_Impl implements ContactDao {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The argument count is the two search values plus one per excluded value, matching the
         // placeholders above. Three excluded values give 5 arguments, bound at 3 to 5.
-        RoomSQLiteQuery statement = MediaFactory.obtain(2 + length, sqlQuery);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sqlQuery, 2 + length);
         // A null search text binds NULL, which makes both LIKE terms NULL, so the query returns no
         // rows. The text is bound as given, so any % or _ wildcards must already be in it.
         if (searchText == null) {
@@ -2577,7 +2576,7 @@ public final class ContactDao_Impl implements ContactDao {
         // below stop lining up with the SQL.
         int totalCount = StringUtil.totalArgumentCount(argCount, size2, size3, size4);
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery rawQuery = MediaFactory.obtain(totalCount, sqlQuery);
+        final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, totalCount);
         // A null str makes every LIKE in both the inner and outer search NULL, so no row passes
         // either search clause.
         if (str == null) {
@@ -2828,7 +2827,7 @@ public final class ContactDao_Impl implements ContactDao {
         int argCount = size + 7;
         int totalCount = StringUtil.totalArgumentCount(argCount, size2, size3, size4);
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery rawQuery = MediaFactory.obtain(totalCount, sqlQuery);
+        final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, totalCount);
         if (str == null) {
             rawQuery.bindNull(1);
         } else {
@@ -3044,7 +3043,7 @@ public final class ContactDao_Impl implements ContactDao {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The argument count is three search values plus one per list entry. With two entries that
         // gives 5 arguments, with the list at 4 and 5.
-        final RoomSQLiteQuery rawQuery = MediaFactory.obtain(size + 3, sqlQuery);
+        final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, size + 3);
         if (str == null) {
             rawQuery.bindNull(1);
         } else {
@@ -3781,7 +3780,7 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public LiveData<List<Contact>> getByContactId(final String contactId) {
     final String _sql = "SELECT * FROM contacts where contact_id=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contactId is bound as SQL NULL, and contact_id=NULL is never true in SQL. So a null
     // argument yields an empty list, not the rows whose contact_id is null.
@@ -3943,7 +3942,7 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public Contact getByPhoneNumber(final String phoneNumber) {
     final String _sql = "SELECT * FROM contacts where phoneNumber=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phoneNumber == null) {
       _statement.bindNull(_argIndex);
@@ -4087,7 +4086,7 @@ public final class ContactDao_Impl implements ContactDao {
     // its processed_number, phoneNumber or number. There is no ORDER BY, so the query does not fix
     // which matching row comes first.
     final String _sql = "SELECT * FROM contacts where processed_number=? or phoneNumber=? or number=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (processedNumber == null) {
       _statement.bindNull(_argIndex);
@@ -4251,7 +4250,7 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = _stringBuilder.toString();
     // The statement must be sized for exactly as many arguments as the loop below binds, one per
     // element, numbered from 1. For three numbers the loop binds indexes 1, 2 and 3.
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The list is iterated here, so flatNumbers must not be null. Null elements are bound as SQL
     // NULL, which an IN comparison never matches.
@@ -5056,7 +5055,7 @@ public final class ContactDao_Impl implements ContactDao {
     final int _inputSize_1 = com.google.android.gms.internal.mlkit_vision_face.a.d(contacts, _stringBuilder_1, ")");
     final String _sql_1 = _stringBuilder_1.toString();
     final TreeMap treeMap_1 = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement_1 = MediaFactory.obtain(_inputSize_1, _sql_1);
+    final RoomSQLiteQuery _statement_1 = RoomSQLiteQuery.acquire(_sql_1, _inputSize_1);
     int _argIndex_1 = 1;
     for (String _item_1 : contacts) {
       // SQL parameters are numbered from 1. A null entry is bound as NULL, and NULL never compares
@@ -5244,7 +5243,7 @@ public final class ContactDao_Impl implements ContactDao {
     final TreeMap treeMap_2 = RoomSQLiteQuery.queryPool;
     // The statement is sized for both IN lists together, twice numbers.length. This must equal the
     // number of placeholders written above, or the second binding loop runs past the last slot.
-    final RoomSQLiteQuery _statement_2 = MediaFactory.obtain(_inputSize_2+_inputSize_3, _sql_2);
+    final RoomSQLiteQuery _statement_2 = RoomSQLiteQuery.acquire(_sql_2, _inputSize_2+_inputSize_3);
     int _argIndex_2 = 1;
     for (String _item_3 : numbers) {
       if (_item_3 == null) {
@@ -5425,7 +5424,7 @@ public final class ContactDao_Impl implements ContactDao {
     final TreeMap treeMap_3 = RoomSQLiteQuery.queryPool;
     // Sized to phoneNumbers.length, matching the single placeholder list written above and the one
     // binding loop below.
-    final RoomSQLiteQuery _statement_3 = MediaFactory.obtain(_inputSize_4, _sql_3);
+    final RoomSQLiteQuery _statement_3 = RoomSQLiteQuery.acquire(_sql_3, _inputSize_4);
     int _argIndex_3 = 1;
     for (String _item_6 : phoneNumbers) {
       if (_item_6 == null) {
@@ -5588,7 +5587,7 @@ public final class ContactDao_Impl implements ContactDao {
     final TreeMap treeMap_4 = RoomSQLiteQuery.queryPool;
     // Sized to processedNumbers.length, matching the single placeholder list and the one binding
     // loop below.
-    final RoomSQLiteQuery _statement_4 = MediaFactory.obtain(_inputSize_5, _sql_4);
+    final RoomSQLiteQuery _statement_4 = RoomSQLiteQuery.acquire(_sql_4, _inputSize_5);
     int _argIndex_4 = 1;
     for (String _item_8 : processedNumbers) {
       // A null entry is bound as NULL and matches no row, because NULL never equals anything
@@ -6508,7 +6507,7 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = _stringBuilder.toString();
     // The statement's argument count must equal the number of ? marks: the six query slots plus
     // the four list sizes.
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(StringUtil.sum(_inputSize + 6, _inputSize_1, _inputSize_2, _inputSize_3), _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, StringUtil.sum(_inputSize + 6, _inputSize_1, _inputSize_2, _inputSize_3));
     int _argIndex = 1;
     // The query is bound as the LIKE pattern exactly as given, so callers add any % wildcards
     // themselves. A null query binds NULL, and LIKE NULL never matches.
@@ -6730,7 +6729,7 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = _stringBuilder.toString();
     // Three query slots plus one slot per blocked number.
     final int _argCount = _inputSize + 3;
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (query == null) {
       _stmt.bindNull(_argIndex);
@@ -6796,7 +6795,7 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public LiveData<List<Contact>> getLiveContactRawDevTools() {
     final String _sql = "SELECT * FROM contacts";
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries the whole table on every change to contacts.
     return this.__db.getInvalidationTracker().createLiveData(new String[]{"contacts"}, new Callable<List<Contact>>() {
       @Override
@@ -6929,7 +6928,7 @@ public final class ContactDao_Impl implements ContactDao {
     // profilePicture wins over photo_uri. A match on any of the three number columns counts, and
     // only the first returned row is used.
     final String _sql = "SELECT COALESCE(profilePicture, photo_uri) as contactPhoto FROM contacts WHERE processed_number=? OR phoneNumber=? OR number=?";
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(3, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (address == null) {
       _stmt.bindNull(_argIndex);
@@ -6984,7 +6983,7 @@ public final class ContactDao_Impl implements ContactDao {
     // it always yields exactly one row.
     final String _sql = "SELECT COALESCE((SELECT name FROM CONTACTS WHERE number=? or processed_number=? or phoneNumber=? LIMIT 1), ?) AS name";
     // Four slots: three for the number columns and one for the fallback value.
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(4, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (address == null) {
       _stmt.bindNull(_argIndex);
@@ -7038,7 +7037,7 @@ public final class ContactDao_Impl implements ContactDao {
     // Matches phoneNumber only, unlike getNameByNumber. Returns null when nothing matches or the
     // name is NULL.
     final String _sql = "SELECT name FROM CONTACTS WHERE phoneNumber=? LIMIT 1";
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (number == null) {
       _stmt.bindNull(_argIndex);
@@ -7070,7 +7069,7 @@ public final class ContactDao_Impl implements ContactDao {
     // Columns are read by position (0–4), so reordering this SELECT changes which setter receives
     // which value. Index 1 is processed_number and goes to setNumber.
     final String _sql = "SELECT name,processed_number,phoneNumber,photo_uri,profilePicture from contacts";
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
     return this.__db.getInvalidationTracker().createLiveData(new String[]{"contacts"}, new Callable<List<ContactNameNumber>>() {
       @Override
       public void finalize() {
@@ -7142,7 +7141,7 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = _stringBuilder.toString();
     // Three query slots plus one slot per blocked number. An empty list adds no bindings.
     final int _argCount = _inputSize + 3;
-    final RoomSQLiteQuery _stmt = MediaFactory.obtain(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (query == null) {
       _stmt.bindNull(_argIndex);
@@ -9107,7 +9106,7 @@ public final class ContactDao_Impl implements ContactDao {
     public List<Contact> getContactsBytId(final String contactId, final String number) {
         final String _sql = "SELECT * FROM contacts where contact_id=? AND processed_number=?";
         // The 2 equals the number of ? placeholders in _sql.
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (contactId == null) {
             _statement.bindNull(_argIndex);

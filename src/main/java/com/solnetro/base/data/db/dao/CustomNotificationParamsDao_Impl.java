@@ -18,7 +18,6 @@ import java.util.TreeMap;
 
 import dbquery.ActivityRouter;
 
-import app.media2.MediaFactory;
 
 /**
  * Room DAO for CUSTOM_NOTIFICATION_PARAM. Each write runs in its own transaction, and the three
@@ -49,7 +48,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
     public CustomNotificationParam getCustomNotificationParam(String str) {
         CustomNotificationParam customNotificationParam;
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtain = MediaFactory.obtain(1, "SELECT * FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?", 1);
         // A null target binds NULL, and `target=NULL` matches nothing, so a null argument always
         // yields null.
         if (str == null) {
@@ -137,7 +136,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // COUNT(*) returns one row even with no match, so the count, 0 or more, always reaches the
         // converter. The false default applies only if the cursor has no row.
-        RoomSQLiteQuery acquire = MediaFactory.obtain(1, "SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=? AND custom_notification_enable=1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=? AND custom_notification_enable=1", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -163,7 +162,7 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Same count query without the enable filter, so it reports a row whether or not custom
         // notification is switched on.
-        RoomSQLiteQuery acquire = MediaFactory.obtain(1, "SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {

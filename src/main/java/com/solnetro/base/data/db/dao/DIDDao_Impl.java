@@ -11,7 +11,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.common.PlaceholderWriter;
-import app.media2.MediaFactory;
 
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.model.did.DIDV3;
@@ -426,7 +425,7 @@ public final class DIDDao_Impl implements DIDDao {
     final String _sql = "SELECT * from did_table";
     // The count passed matches the number of ? placeholders in _sql: zero here, one in the by-id
     // queries.
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.query(__db, _statement);
     try {
@@ -611,7 +610,7 @@ public final class DIDDao_Impl implements DIDDao {
   @Override
   public DIDV3 getById(final Integer didId) {
     final String _sql = "SELECT * FROM did_table WHERE did_id=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (didId == null) {
       _statement.bindNull(_argIndex);
@@ -791,7 +790,7 @@ public final class DIDDao_Impl implements DIDDao {
   public LiveData<List<DIDV3>> getAllActive() {
     final String _sql = "SELECT * from did_table where verificationStatus = 'Active'";
     // This statement is reused by every run of call(), so it is not released inside call().
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed table list must name every table the SQL reads. A change to a table missing
     // here would not trigger a refresh.
     return __db.getInvalidationTracker().createLiveData(new String[] {"did_table"}, new Callable<List<DIDV3>>() {
@@ -976,7 +975,7 @@ public final class DIDDao_Impl implements DIDDao {
   public LiveData<List<DIDV3>> getAllLive() {
     final String _sql = "SELECT * from did_table";
     // Kept for the life of the callable and released in its finalize, like getAllActive.
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"did_table"}, new Callable<List<DIDV3>>() {
       @Override
       public List<DIDV3> call() throws Exception {
@@ -1155,7 +1154,7 @@ public final class DIDDao_Impl implements DIDDao {
   @Override
   public LiveData<DIDV3> getLiveDidById(final Integer didId) {
     final String _sql = "SELECT * FROM did_table WHERE did_id=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bound once here, not in call(), so every run reuses the same didId for the life of this
     // LiveData.
     int _argIndex = 1;
@@ -1344,7 +1343,7 @@ public final class DIDDao_Impl implements DIDDao {
   @Override
   public Cursor getUserDIDsCursor() {
     final String _sql = "SELECT * from did_table";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 

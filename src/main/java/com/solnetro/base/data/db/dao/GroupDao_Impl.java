@@ -24,7 +24,6 @@ import router.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Implements GroupDao over GROUP_TABLE. Each write runs in its own transaction. Each blocking call
@@ -488,7 +487,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public List<String> allUniqueGroupIds() {
     final String _sql = "SELECT groupid FROM GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.queryCursor(__db, _statement);
     try {
@@ -514,7 +513,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public List<Group> getAll() {
     final String _sql = "SELECT * FROM GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.queryCursor(__db, _statement);
     try {
@@ -618,14 +617,14 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public Cursor getAllGroupCursor() {
     final String _sql = "SELECT * FROM GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 
   @Override
   public LiveData<List<Group>> getAllGroupLive() {
     final String _sql = "SELECT * FROM GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"GROUP_TABLE"}, new Callable<List<Group>>() {
       @Override
       public List<Group> call() throws Exception {
@@ -732,7 +731,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public List<String> getAllGroupMemberNumber() {
     final String _sql = "SELECT number from GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.queryCursor(__db, _statement);
     try {
@@ -756,7 +755,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public Group getGroupById(final String groupId) {
     final String _sql = "SELECT * FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -860,7 +859,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public Cursor getGroupCursorById(final String groupId) {
     final String _sql = "SELECT * FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -873,7 +872,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<Group> getGroupLiveData(final String groupId) {
     final String _sql = "SELECT * FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -984,7 +983,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public String getGroupName(final String groupId) {
     final String _sql = "SELECT groupname FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1014,7 +1013,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public String getGroupNumbers(final String groupId) {
     final String _sql = "SELECT number FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1044,7 +1043,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public String getGroupAdmins(final String groupId) {
     final String _sql = "SELECT group_admins FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1074,7 +1073,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<String> getLiveGroupImage(final String groupId) {
     final String _sql = "SELECT groupimage from group_table where groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1111,7 +1110,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int getGroupTypeIbGroupId(final String groupId) {
     final String _sql = "SELECT group_type FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1137,7 +1136,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int getGroupE2EValue(final String groupId) {
     final String _sql = "SELECT is_encrypted_group FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1163,7 +1162,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int checkIfEncrypted(final String groupId) {
     final String _sql = "SELECT is_encrypted_group from group_table where groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1189,7 +1188,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int checkIfMember(final String groupId) {
     final String _sql = "SELECT member FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1215,7 +1214,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int checkIfCreator(final String groupId) {
     final String _sql = "SELECT creator FROM GROUP_TABLE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1241,7 +1240,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<Integer> getGroupInCommonCount(final String number) {
     final String _sql = "select count(*) from group_table where number like ? ";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (number == null) {
       _statement.bindNull(_argIndex);
@@ -1278,7 +1277,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public boolean isBroadCastGroup(final String groupId) {
     final String _sql = "SELECT is_broadcast_group from group_table where groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -1307,7 +1306,7 @@ public final class GroupDao_Impl implements GroupDao {
   public LiveData<List<GroupNameNumber>> getNameNumberPair(
       ) {
     final String _sql = "SELECT groupname, groupid , groupimage from GROUP_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.acquireQuery(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"GROUP_TABLE"}, new Callable<List<GroupNameNumber>>() {
       @Override
       public List<GroupNameNumber> call() throws Exception {

@@ -21,7 +21,6 @@ import le.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Room access object for hidden_message. Each write runs in its own transaction, and each read
@@ -278,7 +277,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
     // Unlike deleteByGroupId, this count ignores is_group_chat, so non-group rows with this
     // groupid also count.
     final String _sql = "SELECT COUNT(*) FROM HIDDEN_MESSAGE WHERE groupid=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -308,7 +307,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
   @Override
   public boolean checkIfHiddenChatByNumberAndEncryption(final String number, final int isEncrypted) {
     final String _sql = "SELECT COUNT(*) FROM HIDDEN_MESSAGE WHERE number=? AND is_encrypted=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (number == null) {
       _statement.bindNull(_argIndex);
@@ -340,7 +339,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
   @Override
   public int checkIfHiddenChatByNumber(final String number) {
     final String _sql = "SELECT COUNT(*) FROM HIDDEN_MESSAGE WHERE number=?";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (number == null) {
       _statement.bindNull(_argIndex);
@@ -367,7 +366,7 @@ public final class HiddenMessageDao_Impl implements HiddenMessageDao {
   @Override
   public List<HiddenMessage> getAll() {
     final String _sql = "SELECT * FROM hidden_message";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.query(__db, _statement);
     try {

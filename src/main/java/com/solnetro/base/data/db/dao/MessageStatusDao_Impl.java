@@ -19,7 +19,6 @@ import java.util.concurrent.Callable;
 
 import le.ActivityRouter;
 
-import app.media2.MediaFactory;
 
 /**
  * DAO over MESSAGE_STATUS_TABLE. Every write runs in its own transaction. One-shot reads close
@@ -112,7 +111,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // Counts rows that were delivered or already seen. A seen row counts here even while its
         // delivery_time is still 0.
         final String _sql = "SELECT COUNT(*) FROM MESSAGE_STATUS_TABLE WHERE callerid = ? AND (seen_time > 0 OR delivery_time > 0)";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null callerId binds NULL, and "callerid = NULL" never matches in SQL, so every
         // callerId query here yields 0 or no rows for null.
@@ -139,7 +138,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
     @Override
     public int getMessageSeenCountByCallerId(final String callerId) {
         final String _sql = "SELECT COUNT(*) FROM MESSAGE_STATUS_TABLE WHERE callerid = ? AND seen_time > 0";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -165,7 +164,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // Counts rows not yet seen (seen_time 0 or below). A result of 0 means every status for
         // this caller is seen, and also results when the caller has no rows at all.
         final String _sql = "SELECT COUNT(*) FROM MESSAGE_STATUS_TABLE WHERE callerid = ? AND seen_time <= 0";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -190,7 +189,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
     public int getUndeliveredCount(final String callerId) {
         // Counts rows whose delivery_time is 0 or below.
         final String _sql = "SELECT COUNT(*) FROM MESSAGE_STATUS_TABLE WHERE callerid = ? AND delivery_time <= 0";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -216,7 +215,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // Total rows for the caller. For example, 5 here and 2 from getUndeliveredCount leaves 3
         // rows with delivery_time above 0.
         final String _sql = "SELECT COUNT(*) FROM MESSAGE_STATUS_TABLE WHERE callerid = ?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -240,7 +239,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
     @Override
     public List<MessageStatus> getAll() {
         final String _sql = "SELECT * FROM MESSAGE_STATUS_TABLE";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.queryCursor(this.__db, _statement);
         try {
@@ -281,7 +280,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
     @Override
     public LiveData<List<MessageStatus>> getMessageStatusesByCallerId(final String callerId) {
         final String _sql = "SELECT * FROM MESSAGE_STATUS_TABLE WHERE callerid=?";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -341,7 +340,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // LIMIT 1 with no ORDER BY: if several rows share the pair, which one is returned is not
         // fixed.
         final String _sql = "SELECT * FROM message_status_table where callerid = ? AND number = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (callerId == null) {
             _statement.bindNull(_argIndex);
@@ -396,7 +395,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // Unlike the count methods above, <>0 also counts negative times. Status rows without a
         // matching eligible row have a NULL groupid and never pass the WHERE.
         final String _sql = "SELECT st.callerid AS callerid,et.eligibleCount AS eligibleCount, SUM(CASE WHEN st.seen_time<>0 THEN 1 ELSE 0 END) AS seenCount, SUM(CASE WHEN st.delivery_time<>0 THEN 1 ELSE 0 END) AS deliveryCount FROM MESSAGE_STATUS_TABLE st LEFT JOIN GROUP_MESSAGE_ELIGIBLE_TABLE et  ON st.callerid=et.callerid  WHERE et.groupid=? " + "group by st.callerid";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (groupId == null) {
             _statement.bindNull(_argIndex);
@@ -413,7 +412,7 @@ public final class MessageStatusDao_Impl implements MessageStatusDao {
         // MAX(date), which is the caller of each group's newest message. q2 counts per caller
         // across all groups with no group filter. The join keeps callers found in both.
         final String _sql = "SELECT q1.callerid, q2.eligibleCount, q2.seenCount, q2.deliveryCount FROM (SELECT gmt.callerid AS callerid, Max(gmt.date) AS date FROM MESSAGES gmt GROUP BY gmt.groupid) AS q1  INNER JOIN (SELECT st.callerid AS callerid,et.eligibleCount AS eligibleCount, SUM(CASE WHEN st.seen_time<>0 THEN 1 ELSE 0 END) AS seenCount, SUM(CASE WHEN st.delivery_time<>0 THEN 1 ELSE 0 END) AS deliveryCount FROM MESSAGE_STATUS_TABLE st LEFT JOIN GROUP_MESSAGE_ELIGIBLE_TABLE et  ON st.callerid=et.callerid GROUP BY st.callerid) AS q2 ON q1.callerid = q2.callerid";
-        final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Takes no arguments. The caller must close the returned Cursor.
         return this.__db.query(_statement);
     }

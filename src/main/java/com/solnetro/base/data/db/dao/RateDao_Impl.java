@@ -20,7 +20,6 @@ import router.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Room access for RATE_TABLE. Every write runs in its own transaction, so a failure midway leaves
@@ -114,7 +113,7 @@ public final class RateDao_Impl implements RateDao {
   @Override
   public List<Rate> getAll() {
     final String _sql = "SELECT * FROM RATE_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor and the statement are both closed in finally, even when a column lookup throws.
     final Cursor _cursor = ActivityRouter.query(__db, _statement);
@@ -172,7 +171,7 @@ public final class RateDao_Impl implements RateDao {
   @Override
   public Cursor getRates() {
     final String _sql = "SELECT * FROM RATE_TABLE";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 

@@ -20,7 +20,6 @@ import router.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Room access for the reaction table. Each write runs inside its own transaction and is rolled
@@ -120,7 +119,7 @@ public final class ReactionDao_Impl implements ReactionDao {
   public List<Reaction> getReactionsByOCID(final String OCID) {
     // Newest reactions come first.
     final String _sql = "SELECT * FROM REACTION WHERE ocid=? order by reaction_time desc";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null OCID gives an empty list, since ocid=NULL matches nothing.
     if (OCID == null) {

@@ -18,7 +18,6 @@ import java.util.TreeMap;
 
 import dbaccess.ActivityRouter;
 
-import app.media2.MediaFactory;
 
 /**
  * Room-backed access to recharge_table. Every write runs in its own transaction. Reads close the
@@ -46,7 +45,7 @@ public final class RechargeDao_Impl implements RechargeDao {
     public List<Recharge> getAll() {
         int columnIndex;
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtain = MediaFactory.obtain(0, "SELECT * FROM recharge_table");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM recharge_table", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = ActivityRouter.query(this.__db, obtain);
         try {

@@ -23,7 +23,6 @@ import dbaccess.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 /**
  * Room-backed access to the RETRY table, keyed by callerid. Writes run in their own transaction.
@@ -64,7 +63,7 @@ public final class RetryDao_Impl implements RetryDao {
     @Override
     public boolean checkRetryExistsByCallerId(String str) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtain = MediaFactory.obtain(1, "SELECT COUNT(*) FROM RETRY WHERE callerid=?");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM RETRY WHERE callerid=?", 1);
         if (str == null) {
             obtain.bindNull(1);
         } else {
@@ -109,7 +108,7 @@ public final class RetryDao_Impl implements RetryDao {
     public List<RetryEntry> getAll() {
         RoomSQLiteQuery pendingQuery;
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtain = MediaFactory.obtain(0, "SELECT * FROM RETRY");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM RETRY", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = ActivityRouter.query(this.__db, obtain);
         try {
@@ -160,7 +159,7 @@ public final class RetryDao_Impl implements RetryDao {
     @Override
     public int getRetryCountByCallerId(String str) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtain = MediaFactory.obtain(1, "SELECT retry_count FROM RETRY WHERE callerid=?");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT retry_count FROM RETRY WHERE callerid=?", 1);
         if (str == null) {
             obtain.bindNull(1);
         } else {

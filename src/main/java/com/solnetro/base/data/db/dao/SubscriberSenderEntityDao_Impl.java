@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.media2.MediaFactory;
 
 import dbutil.ActivityRouter;
 
@@ -338,7 +337,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
         // DISTINCT is needed because setCallerId gives one caller id to several numbers. The gap
         // is strict: with now=100000, last_send_time=70000 gives 30000 and is skipped, while 69999
         // gives 30001 and is returned. Rows with status -1 or 1 are never returned.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT distinct caller_id FROM subscriber_sender_entity WHERE caller_id is not null and subscriber_sending_status=0 and (?-last_send_time) > 30000");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT distinct caller_id FROM subscriber_sender_entity WHERE caller_id is not null and subscriber_sending_status=0 and (?-last_send_time) > 30000", 1);
         query.bindLong(1, now);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query(this.__db, query);
@@ -360,7 +359,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // This uses the same 30000 gap as the subscribe query, keyed on the unsubscribe status
         // instead.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT distinct caller_id FROM subscriber_sender_entity WHERE caller_id is not null and un_subscriber_sending_status=0 and (?-last_send_time) > 30000");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT distinct caller_id FROM subscriber_sender_entity WHERE caller_id is not null and un_subscriber_sending_status=0 and (?-last_send_time) > 30000", 1);
         query.bindLong(1, now);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query(this.__db, query);
@@ -381,7 +380,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // These are rows still waiting for a caller id. There is no ORDER BY, so SQLite decides
         // which rows fill the limit. A negative limit means no limit in SQLite.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT processed_number from subscriber_sender_entity where caller_id is null and subscriber_sending_status=0 limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number from subscriber_sender_entity where caller_id is null and subscriber_sending_status=0 limit ?", 1);
         query.bindLong(1, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query(this.__db, query);
@@ -401,7 +400,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     public List<String> getUnSubscriberProcessedNumberForCallerIdAllocation(int limit) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Rows reset by handlerForSendSubscriberNumberDeleted are picked up here.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT processed_number from subscriber_sender_entity where caller_id is null and un_subscriber_sending_status=0 limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number from subscriber_sender_entity where caller_id is null and un_subscriber_sending_status=0 limit ?", 1);
         query.bindLong(1, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query(this.__db, query);
@@ -423,7 +422,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
         // Returns contacts not yet in subscriber_sender_entity (sn is null) or whose name changed.
         // A contact with a null name against a stored name compares as NULL and is left out.
         // Contacts without a processed number are skipped.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(0, "SELECT cpn as processed_number, cn as name FROM(SELECT c.processed_number as cpn, c.name as cn, s.name as sn FROM contacts c left join subscriber_sender_entity s on c.processed_number=s.processed_number)WHERE cpn not null and (sn is null or sn<>cn)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cpn as processed_number, cn as name FROM(SELECT c.processed_number as cpn, c.name as cn, s.name as sn FROM contacts c left join subscriber_sender_entity s on c.processed_number=s.processed_number)WHERE cpn not null and (sn is null or sn<>cn)", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query(this.__db, query);
         try {
@@ -445,7 +444,7 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
     public List<ProcessedNumberNamePair> getNameAndNumberPairForCallerId(String callerId) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // A null callerId matches no row and yields an empty list.
-        RoomSQLiteQuery query = MediaFactory.acquireQuery(1, "SELECT processed_number, name FROM subscriber_sender_entity WHERE caller_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number, name FROM subscriber_sender_entity WHERE caller_id=?", 1);
         if (callerId == null) {
             query.bindNull(1);
         } else {

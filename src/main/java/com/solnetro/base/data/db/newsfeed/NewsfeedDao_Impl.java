@@ -9,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.media2.MediaFactory;
 
 import cursors.CursorColumnHelper;
 
@@ -157,7 +156,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
   @Override
   public LiveData<List<Newsfeed>> getAll() {
     final String _sql = "SELECT * FROM newsfeed";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData runs call() again after each write to the newsfeed table, so observers see
     // inserts and status changes without querying again.
     return __db.getInvalidationTracker().createLiveData(new String[]{"newsfeed"},new Callable<List<Newsfeed>>() {
@@ -203,7 +202,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
     // The result may hold null entries, because category is nullable. An empty list means no
     // category has status 1.
     final String _sql = "SELECT category FROM newsfeed WHERE status=1";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.query(__db, _statement);
     try {
@@ -227,7 +226,7 @@ public final class NewsfeedDao_Impl implements NewsfeedDao {
   @Override
   public Newsfeed[] getAnyWord() {
     final String _sql = "SELECT * from newsfeed LIMIT 1";
-    final RoomSQLiteQuery _statement = MediaFactory.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ActivityRouter.query(__db, _statement);
     try {
