@@ -2,7 +2,7 @@ package app.rx;
 
 import android.os.Handler;
 
-import com.elvalio.api.fileApi.imageProcessors.ErrorReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -37,7 +37,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 				try {
 					this.runnable.run();
 				} catch (Throwable t) {
-					ErrorReporter.onError(t);
+					RxJavaPlugins.onError(t);
 				}
 				return;
 			default:
@@ -48,7 +48,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 						// A failure disposes the owning worker, which cancels its other tasks, is
 						// reported, and is then rethrown.
 						dispose();
-						ErrorReporter.onError(t);
+						RxJavaPlugins.onError(t);
 						throw t;
 					}
 				}

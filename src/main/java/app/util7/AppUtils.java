@@ -20,28 +20,22 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.URLUtil;
 
-import androidx.camera.core.c_2;
-import androidx.camera.core.impl.p_2;
+import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.engine.bitmap_recycle.h_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.internal.base.zau;
 import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.huawei.secure.android.common.util.a;
 import com.elvalio.itelmobiledialer.privacy.PrivacyStates;
 
-import app.maps.parcel.BitmapDescriptorHolder;
-import callbacks.StreamCallback;
-import collection.JsonMap;
-import common.Args;
-import crypto.RandomBytes;
-import imageheader.HeaderParser;
 import imageheader.OrientationReader;
 import imageheader.TypeReader;
 import logging.Logger2;
-import navigation.ParentIntentHelper;
+
+import org.apache.commons.codec.binary.Hex;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,12 +43,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -121,7 +115,7 @@ public abstract class AppUtils {
             }
             return jsonObjectToMap((JSONObject) object);
         } catch (Exception e) {
-            String message = p_2.q("Failed to parse JSONObject into Map:\n", e);
+            String message = StringUtil.concat("Failed to parse JSONObject into Map:\n", e);
             if (Log.isLoggable("FirebaseAppCheck", 3)) {
                 Log.d("FirebaseAppCheck", message, null);
             }
@@ -221,8 +215,8 @@ public abstract class AppUtils {
      * JSONObject.NULL values become null in maps. Nested arrays and objects are converted
      * recursively.
      */
-    public static JsonMap jsonObjectToMap(JSONObject jsonObject) throws JSONException {
-        JsonMap map = new JsonMap();
+    public static ArrayMap jsonObjectToMap(JSONObject jsonObject) throws JSONException {
+        ArrayMap map = new ArrayMap();
         Iterator<String> keysIterator = jsonObject.keys();
         while (keysIterator.hasNext()) {
             String next = keysIterator.next();
@@ -265,7 +259,7 @@ public abstract class AppUtils {
         Looper myLooper = Looper.myLooper();
         if (myLooper != handler.getLooper()) {
             String obj = myLooper != null ? myLooper.getThread().getName() : "null current looper";
-            String message = p_2.s("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", obj, ".");
+            String message = StringUtil.concat("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", obj, ".");
             throw new IllegalStateException(message);
         }
     }
@@ -327,10 +321,10 @@ public abstract class AppUtils {
         System.arraycopy(data, 12, content, 0, contentLength);
         byte[] decrypted;
         if (contentLength == 0) {
-            Args.logError("GCM", "decrypt 6 content length is 0");
+            Log.e("GCM", "decrypt 6 content length is 0");
             decrypted = new byte[0];
         } else if (key.length < 16) {
-            Args.logError("GCM", "decrypt 6 key error: 6 key length less than 16 bytes.");
+            Log.e("GCM", "decrypt 6 key error: 6 key length less than 16 bytes.");
             decrypted = new byte[0];
         } else {
             try {
@@ -339,7 +333,7 @@ public abstract class AppUtils {
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
                 decrypted = cipher.doFinal(content);
             } catch (GeneralSecurityException e) {
-                Args.logError("GCM", "GCM decrypt data exception: " + e.getMessage());
+                Log.e("GCM", "GCM decrypt data exception: " + e.getMessage());
                 decrypted = new byte[0];
             }
         }
@@ -350,11 +344,11 @@ public abstract class AppUtils {
      * bitmapDescriptorFactory must be set first, or this throws NullPointerException.
      * RemoteException is rethrown unchecked.
      */
-    public static BitmapDescriptorHolder getDefaultBitmapDescriptor() {
+    public static BitmapDescriptor getDefaultBitmapDescriptor() {
         try {
             zzi zzi = bitmapDescriptorFactory;
             checkNotNullWithMessage(zzi, "IBitmapDescriptorFactory is not initialized");
-            return new BitmapDescriptorHolder(zzi.zzd());
+            return new BitmapDescriptor(zzi.zzd());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -362,40 +356,41 @@ public abstract class AppUtils {
 
     public static String gcmEncryptToString(String input, byte[] key) {
         if (TextUtils.isEmpty(input)) {
-            Args.logError("GCM", "encrypt 2 content is null");
+            Log.e("GCM", "encrypt 2 content is null");
             return "";
         } else if (key == null) {
-            Args.logError("GCM", "encrypt 2 key is null");
+            Log.e("GCM", "encrypt 2 key is null");
             return "";
         } else if (key.length < 16) {
-            Args.logError("GCM", "encrypt 2 key error: 2 key length less than 16 bytes.");
+            Log.e("GCM", "encrypt 2 key error: 2 key length less than 16 bytes.");
             return "";
         } else {
             // A fresh random 12-byte IV is made for every call, so the same input and key give
             // different output each time.
-            byte[] iv = RandomBytes.generate(12);
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
             byte[] encrypted;
             if (TextUtils.isEmpty(input)) {
-                Args.logError("GCM", "encrypt 5 content is null");
+                Log.e("GCM", "encrypt 5 content is null");
                 encrypted = new byte[0];
             } else if (key.length < 16) {
-                Args.logError("GCM", "encrypt 5 key error: 5 key length less than 16 bytes.");
+                Log.e("GCM", "encrypt 5 key error: 5 key length less than 16 bytes.");
                 encrypted = new byte[0];
             } else if (iv.length < 12) {
-                Args.logError("GCM", "encrypt 5 iv error: 5 iv length less than 16 bytes.");
+                Log.e("GCM", "encrypt 5 iv error: 5 iv length less than 16 bytes.");
                 encrypted = new byte[0];
             } else {
                 try {
                     encrypted = gcmEncrypt(input.getBytes("UTF-8"), key, iv);
                 } catch (UnsupportedEncodingException e) {
-                    Args.logError("GCM", "GCM encrypt data error" + e.getMessage());
+                    Log.e("GCM", "GCM encrypt data error" + e.getMessage());
                     encrypted = new byte[0];
                 }
             }
             if (encrypted != null && encrypted.length != 0) {
                 // The encoded IV comes first, then the encoded ciphertext with its tag, the same
                 // order gcmDecrypt reads.
-                return StringUtil.concat(c_2.d(iv), c_2.d(encrypted));
+                return StringUtil.concat(Hex.encodeHexString(iv), Hex.encodeHexString(encrypted));
             }
             return "";
         }
@@ -407,19 +402,19 @@ public abstract class AppUtils {
      */
     public static byte[] gcmEncrypt(byte[] input, byte[] key, byte[] iv) {
         if (input == null) {
-            Args.logError("GCM", "encrypt 6 content is null");
+            Log.e("GCM", "encrypt 6 content is null");
             return new byte[0];
         } else if (input.length == 0) {
-            Args.logError("GCM", "encrypt 6 content length is 0");
+            Log.e("GCM", "encrypt 6 content length is 0");
             return new byte[0];
         } else if (key == null) {
-            Args.logError("GCM", "encrypt 6 key is null");
+            Log.e("GCM", "encrypt 6 key is null");
             return new byte[0];
         } else if (key.length < 16) {
-            Args.logError("GCM", "encrypt 6 key error: 6 key length less than 16 bytes.");
+            Log.e("GCM", "encrypt 6 key error: 6 key length less than 16 bytes.");
             return new byte[0];
         } else if (iv.length < 12) {
-            Args.logError("GCM", "encrypt 6 iv error: 6 iv length less than 16 bytes.");
+            Log.e("GCM", "encrypt 6 iv error: 6 iv length less than 16 bytes.");
             return new byte[0];
         } else {
             try {
@@ -428,22 +423,22 @@ public abstract class AppUtils {
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
                 return cipher.doFinal(input);
             } catch (GeneralSecurityException e) {
-                Args.logError("GCM", "GCM encrypt data error" + e.getMessage());
+                Log.e("GCM", "GCM encrypt data error" + e.getMessage());
             } catch (NullPointerException e) {
-                Args.logError("GCM", "GCM encrypt data error" + e.getMessage());
+                Log.e("GCM", "GCM encrypt data error" + e.getMessage());
             }
             return new byte[0];
         }
     }
 
-    public static BitmapDescriptorHolder fromBitmap(Bitmap bitmap) {
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             throw new NullPointerException("image must not be null");
         }
         try {
             zzi zzi = bitmapDescriptorFactory;
             checkNotNullWithMessage(zzi, "IBitmapDescriptorFactory is not initialized");
-            return new BitmapDescriptorHolder(zzi.zzg(bitmap));
+            return new BitmapDescriptor(zzi.zzg(bitmap));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -454,37 +449,43 @@ public abstract class AppUtils {
      */
     public static String getHostFromUrl(String str) {
         if (TextUtils.isEmpty(str)) {
-            Pattern pattern = a.a;
             if (!TextUtils.isEmpty("url is null")) {
-                Log.i("UriUtil", a.a("url is null"));
+                Log.i("UriUtil", "url is null");
             }
             return str;
         }
         try {
             if (!URLUtil.isNetworkUrl(str)) {
-                a.c("UriUtil", "url don't starts with http or https");
+                Log.e("UriUtil", "url don't starts with http or https");
                 return "";
             }
             URL url = new URL(str.replaceAll("[\\\\#]", "/"));
             return url.getHost();
         } catch (MalformedURLException e) {
-            a.c("UriUtil", "getHostByURI error  MalformedURLException : " + e.getMessage());
+            Log.e("UriUtil", "getHostByURI error  MalformedURLException : " + e.getMessage());
             return "";
         }
     }
 
-    public static int getOrientationFromStream(h_2 byteArrayPool, InputStream is, List parsers) throws IOException {
+    public static int getOrientationFromStream(ArrayPool byteArrayPool, InputStream is, List parsers) throws IOException {
         if (is == null) {
             return -1;
         }
         // Streams without mark support are wrapped so the parsers can reset to the start.
         if (!is.markSupported()) {
-            is = new x_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The mark limit is 5 * 1024 * 1024 = 5242880 bytes of header that parsers may read before
         // a reset.
         is.mark(5242880);
-        StreamCallback reader = new StreamCallback(9, is, byteArrayPool);
+        final InputStream stream = is;
+        OrientationReader reader = parser -> {
+            try {
+                return parser.getOrientation(stream, byteArrayPool);
+            } finally {
+                stream.reset();
+            }
+        };
         return getOrientationFromParsers(parsers, reader);
     }
 
@@ -495,7 +496,7 @@ public abstract class AppUtils {
     public static int getOrientationFromParsers(List list, OrientationReader reader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = reader.readOrientation((HeaderParser) list.get(i));
+            int orientation = reader.readOrientation((ImageHeaderParser) list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -508,7 +509,7 @@ public abstract class AppUtils {
      * IllegalArgumentException. A bad parent name is logged and gives null.
      */
     public static Intent getParentActivityIntent(Activity activity) {
-        Intent intent = ParentIntentHelper.getParentActivityIntent(activity);
+        Intent intent = activity.getParentActivityIntent();
         if (intent != null) {
             return intent;
         }
@@ -582,29 +583,36 @@ public abstract class AppUtils {
         return PrivacyStates.EveryOne;
     }
 
-    public static ImageHeaderParser$ImageType getImageTypeFromStream(h_2 byteArrayPool, InputStream is, List parsers) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayPool byteArrayPool, InputStream is, List parsers) throws IOException {
         if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new x_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
-        com.google.mlkit.common.sdkinternal.c_2 reader = new com.google.mlkit.common.sdkinternal.c_2(is, 9);
+        final InputStream stream = is;
+        TypeReader reader = parser -> {
+            try {
+                return parser.getType(stream);
+            } finally {
+                stream.reset();
+            }
+        };
         return getImageTypeFromParsers(parsers, reader);
     }
 
     /**
      * The first parser to give a type other than UNKNOWN wins, so list order sets the priority.
      */
-    public static ImageHeaderParser$ImageType getImageTypeFromParsers(List list, TypeReader reader) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List list, TypeReader reader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser$ImageType type = reader.readType((HeaderParser) list.get(i));
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            ImageHeaderParser.ImageType type = reader.readType((ImageHeaderParser) list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 }
