@@ -227,7 +227,7 @@ public abstract class MessageUtils {
 
 										// With no stored path, the file is placed in the download
 										// directory under its file ID.
-										file = new File(FileStorage.getDownloadDirectory(context), fileID);
+										file = new File(FileStorage.getStorageDirectory(context), fileID);
 									} else {
 
 										file = new File(filePath.toLowerCase());
@@ -253,7 +253,7 @@ public abstract class MessageUtils {
 									// Text with no file is written to a file named after the
 									// current milliseconds, and that file is uploaded instead.
 									final String messageTextTemp = String.valueOf(System.currentTimeMillis());
-									tempFilePath = FileStorage.writeToFile(context, messageTextTemp, mMessage);
+									tempFilePath = FileStorage.saveContentToFile(context, messageTextTemp, mMessage);
 									imInfo.filePath = tempFilePath;
 									FileTransferHelper.startUpload(isGroup ? "" : number, isGroup ? number : "", tempFilePath, msgId, isEncrypted, imInfo, (DialerService) (((RegistrationInfoProvider) (SIPProvider.serviceHolder.registrationInfoProvider)).context), (DialerService) (((RegistrationInfoProvider) (SIPProvider.serviceHolder.registrationInfoProvider)).context));
 								} else {
@@ -284,7 +284,7 @@ public abstract class MessageUtils {
 										File file;
 										if ( TextUtils.isEmpty(filePath) ) {
 
-											file = new File(FileStorage.getDownloadDirectory(context), fileID);
+											file = new File(FileStorage.getStorageDirectory(context), fileID);
 										} else {
 
 											file = new File(filePath.toLowerCase());

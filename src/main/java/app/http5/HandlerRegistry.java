@@ -1,6 +1,5 @@
 package app.http5;
 
-import app.firebase.core.FileStorage;
 import java.util.concurrent.ConcurrentHashMap;
 import scope.Handler;
 import scope.Scope;
@@ -28,7 +27,7 @@ public final class HandlerRegistry {
                 Scope candidate = (Scope) key;
                 String candidateScheme = candidate.scheme;
                 int score = 0;
-                if (FileStorage.equal(query.scheme, candidateScheme)) {
+                if (java.util.Objects.equals(query.scheme, candidateScheme)) {
                     score = 0 + 1;
                 } else if (query.scheme != null && candidate.scheme != null) {
                     score = -1;
@@ -38,7 +37,7 @@ public final class HandlerRegistry {
                 // Once a scope is ruled out at -1, it stays out and the remaining fields are not
                 // scored.
                 if (score != -1) {
-                    if (FileStorage.equal(realm, candidateRealm)) {
+                    if (java.util.Objects.equals(realm, candidateRealm)) {
                         score += 2;
                     } else if (realm != null && candidateRealm != null) {
                         score = -1;
@@ -56,7 +55,7 @@ public final class HandlerRegistry {
                 String host = query.host;
                 String candidateHost = candidate.host;
                 if (score != -1) {
-                    if (FileStorage.equal(host, candidateHost)) {
+                    if (java.util.Objects.equals(host, candidateHost)) {
                         // The host weight of 8 exceeds 1 + 2 + 4 = 7. For example, a scope
                         // matching only host and port scores 12, which beats one matching scheme,
                         // realm and port at 7.

@@ -3,7 +3,8 @@ package app.listeners2;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.t0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.solnetro.base.apputil.utils.Pair;
 import com.solnetro.base.data.api.roaming.RoamingPackAPI;
@@ -50,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // PermissionCallback. The dialog is dismissed before the request starts.
             case 0:
                 PermissionHelper helper = (PermissionHelper) arg0;
-                t0_2 dialog = (androidx.appcompat.app.q_2) arg1;
+                AppCompatDialog dialog = (AlertDialog) arg1;
                 Activity activity = (Activity) arg2;
                 PermissionCallback listener = (PermissionCallback) arg3;
 
@@ -79,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // CallForwardingViewModel and arg3 CallForwardingActionsImpl.
             default:
                 CallForwardingFragment callForwardingFragment = (CallForwardingFragment) arg0;
-                t0_2 alertDialog = (androidx.appcompat.app.q_2) arg1;
+                AppCompatDialog alertDialog = (AlertDialog) arg1;
                 CallForwardingViewModel callForwardingViewModel = (CallForwardingViewModel) arg2;
                 CallForwardingActionsImpl action = (CallForwardingActionsImpl) arg3;
 
@@ -91,14 +92,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // Boolean.TRUE/FALSE.equals treats a null value as neither. An unset value
                 // therefore skips both branches.
-                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.voiceMailEnabled.d()),
-                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.d());
+                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.voiceMailEnabled.getValue()),
+                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue());
 
                 if (isEnabledVoiceMail && isGSMForwarded) {
                     callForwardingViewModel.disableVoiceMail2(true);
                 }
-                else if (Boolean.FALSE.equals(callForwardingViewModel.voiceMailEnabled.d())
-                        && Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.d()))
+                else if (Boolean.FALSE.equals(callForwardingViewModel.voiceMailEnabled.getValue())
+                        && Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue()))
                     action.submitCallForward(CallForwardingFragment.pendingCondition);
 
                 break;

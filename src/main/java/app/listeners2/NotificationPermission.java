@@ -8,8 +8,7 @@ import android.os.Build;
 
 import java.util.Iterator;
 
-import w0.b1_2;
-import w0.h1_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.common.PermissionHelper;
 
@@ -34,7 +33,7 @@ public final class NotificationPermission extends PermissionHelper {
         // Below API 26 there are no notification channels, so only the app-level state is
         // consulted.
         if ((Build.VERSION.SDK_INT < 26)) {
-            z = b1_2.a(new h1_2(context).b);
+            z = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         } else {
             NotificationManager manager = (NotificationManager)context.getSystemService(

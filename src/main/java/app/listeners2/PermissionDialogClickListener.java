@@ -8,16 +8,16 @@ import android.view.View;
 public final class PermissionDialogClickListener implements View.OnClickListener {
 
     public final PermissionCallback listener;
-    public final androidx.appcompat.app.q_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public PermissionDialogClickListener(PermissionCallback listener, androidx.appcompat.app.q_2 dialog) {
+    public PermissionDialogClickListener(PermissionCallback listener, androidx.appcompat.app.AlertDialog dialog) {
         mode = 1;
         this.listener = listener;
         this.dialog = dialog;
     }
 
-    public PermissionDialogClickListener(androidx.appcompat.app.q_2 dialog, PermissionCallback listener) {
+    public PermissionDialogClickListener(androidx.appcompat.app.AlertDialog dialog, PermissionCallback listener) {
         mode = 0;
         this.dialog = dialog;
         this.listener = listener;

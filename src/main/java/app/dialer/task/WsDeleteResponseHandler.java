@@ -11,7 +11,6 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 
 import app.chat.util.ChatCoreUtils;
-import app.firebase.core.FileStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class WsDeleteResponseHandler implements Runnable {
                             if (body2 != null) {
                                 String message_cid2 = body2.getMessage_cid();
                                 if (message_cid2 != null) {
-                                    MessageRepo.get().hideDeletedForMyselfMessages(FileStorage.listOf(new String[]{message_cid2}));
+                                    MessageRepo.get().hideDeletedForMyselfMessages(kotlin.collections.CollectionsKt.listOf(new String[]{message_cid2}));
                                     return;
                                 }
                                 return;

@@ -2444,7 +2444,7 @@ public final class MessagingManager {
             return;
         }
         IMInfo iMInfo = new IMInfo();
-        String savedPath = FileStorage.saveText(this.context, String.valueOf(System.currentTimeMillis()), content);
+        String savedPath = FileStorage.saveContentToFile(this.context, String.valueOf(System.currentTimeMillis()), content);
         iMInfo.receiver = receiver;
         iMInfo.content = content;
         iMInfo.timeStamp = timeStamp;
@@ -2498,7 +2498,7 @@ public final class MessagingManager {
             } else {
                 messageCallId = callID;
             }
-            String savedPath = FileStorage.saveText(this.context, String.valueOf(System.currentTimeMillis()), content);
+            String savedPath = FileStorage.saveContentToFile(this.context, String.valueOf(System.currentTimeMillis()), content);
             iMInfo.receiver = receiver;
             iMInfo.content = content;
             iMInfo.timeStamp = timeStamp;

@@ -18,7 +18,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import java.util.List;
 
-import app.firebase.core.FileStorage;
 
 import timber.log.Timber;
 
@@ -31,7 +30,7 @@ public final class IP2CountryServiceApi {
     private static IP2CountryServiceResponseData iP2CountryServiceData;
 
     static {
-        urls = FileStorage.listOf("https://billing-test.example:3181/api/getFeatureList?ip=-1&osType=ANDROID", "https://staging.example:2181/api/getFeatureList?ip=-1&osType=ANDROID", "https://ipfeature.example:1181/api/getFeatureList?ip=-1&osType=ANDROID");
+        urls = kotlin.collections.CollectionsKt.listOf("https://billing-test.example:3181/api/getFeatureList?ip=-1&osType=ANDROID", "https://staging.example:2181/api/getFeatureList?ip=-1&osType=ANDROID", "https://ipfeature.example:1181/api/getFeatureList?ip=-1&osType=ANDROID");
     }
 
     private IP2CountryServiceApi() {

@@ -6,7 +6,6 @@ import com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse;
 import com.solnetro.base.data.api.did.api.models.CheckAvailabilityOfDid;
 import com.solnetro.base.data.model.did.DIDV3;
 
-import app.firebase.core.FileStorage;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -73,10 +72,10 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             }
             String[] strArr = (String[]) ((Collection) trimmedDids).toArray(new String[0]);
             // If every entry is empty, e.g. ",", the list is empty and get(0) throws.
-            did.setDidNumber((String) FileStorage.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
+            did.setDidNumber((String) kotlin.collections.ArraysKt.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
         }
         // When availableDids is null or empty, the DID keeps its earlier number.
-        roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", FileStorage.listOf(did), true));
+        roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", kotlin.collections.CollectionsKt.listOf(did), true));
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse
