@@ -1,6 +1,6 @@
 package app.presence;
 
-import com.bumptech.glide.load.engine.c0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.state.Options;
 
@@ -10,7 +10,7 @@ import app.state.Options;
 public final class IdentityTransformer implements ResourceTransformer {
     public static final IdentityTransformer INSTANCE = new IdentityTransformer();
     @Override
-    public final c0_2 transform(c0_2 resource, Options options) {
+    public final Resource transform(Resource resource, Options options) {
         return resource;
     }
 }

@@ -1,6 +1,6 @@
 package app.presence;
 
-import com.bumptech.glide.load.engine.c0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.state.Options;
 
@@ -8,5 +8,5 @@ public interface ResourceTransformer {
     /**
      * Returns the resource to use in place of the input, which may be the same object.
      */
-    public c0_2 transform(c0_2 resource, Options options);
+    public Resource transform(Resource resource, Options options);
 }
