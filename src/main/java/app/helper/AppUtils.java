@@ -131,7 +131,7 @@ public abstract class AppUtils {
      */
     public static void requestVirtualNumber() {
         if (PreferenceDataManager.getVirtualNumberActivated()) {
-            HashMap hashMap = androidx.camera.core.impl.p_2.v("requesttype", "8");
+            HashMap hashMap = new HashMap<>(java.util.Map.of("requesttype", "8"));
             hashMap.put("virtualNumber", PreferenceDataManager.getVirtualNumber());
             ApiClient.getInstance2().getSignedData(hashMap, new DialerSetupManager());
         }

@@ -14,8 +14,8 @@ import app.state.Options;
 import app.state.ToneSettings;
 
 import com.alaap.app.R;
-import com.bumptech.glide.load.engine.c0_2;
-import com.bumptech.glide.load.resource.bitmap.a0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.manager.f_2;
 import com.google.android.play.core.splitinstall.internal.g_2;
 import com.google.android.play.core.splitinstall.internal.h_2;
@@ -24,7 +24,6 @@ import com.google.android.play.core.splitinstall.internal.zzbl;
 import com.google.common.reflect.r_2;
 import com.google.firebase.components.ComponentRegistrar;
 import com.huawei.wisesecurity.kfs.exception.CodecException;
-import com.koushikdutta.async.q_2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -399,8 +398,8 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
     }
 
     @Override
-    public void onData(com.koushikdutta.async.r_2 emitter, q_2 byteBufferList) {
-        byteBufferList.n();
+    public void onData(com.koushikdutta.async.DataEmitter emitter, com.koushikdutta.async.ByteBufferList byteBufferList) {
+        byteBufferList.recycle();
     }
 
     @Override
@@ -408,7 +407,7 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
     }
 
     @Override
-    public final c0_2 transform(final c0_2 resource, final Options options) {
+    public final Resource transform(final Resource resource, final Options options) {
         final ByteBuffer bytes = ((ImageBuffer) ((ImageData) resource.get()).source.payload.buffer).data
                 .asReadOnlyBuffer();
         final AtomicReference bufferRef = BufferUtils.bufferRef;
@@ -429,7 +428,7 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
             ((Buffer) asReadOnlyBuffer).position(0);
             asReadOnlyBuffer.get(data);
         }
-        return new a0_2(data);
+        return new BytesResource(data);
     }
 
     @Override
