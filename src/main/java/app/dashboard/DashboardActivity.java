@@ -25,7 +25,7 @@ import androidx.camera.camera2.internal.m0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapter.CallLogPagerAdapter;
+import pager.CallLogPagerAdapter;
 import app.state.AppGlobals;
 import app.state.FeatureFlags;
 import app.state.FeatureFlags2;
@@ -33,7 +33,7 @@ import app.state.ServiceFlags;
 import app.viewmodel.UnseenCountViewModel;
 
 import com.alaap.app.R;
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.u_2;
 import com.solnetro.base.apputil.arch.AppContext;
