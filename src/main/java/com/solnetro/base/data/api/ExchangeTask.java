@@ -2,8 +2,8 @@ package com.solnetro.base.data.api;
 
 import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
 
-import transfer.FileDownloadListener;
-import transfer.FileDownloadProgressListener;
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
 
 /**
  * Immutable holder that runs one download on whatever thread executes it; mode picks which path

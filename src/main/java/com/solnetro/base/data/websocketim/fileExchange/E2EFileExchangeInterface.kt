@@ -15,8 +15,8 @@ import com.solnetro.base.data.db.repo.MessageRepo
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.other.FileProgressHook
 import encryption.EncryptionParams
-import listener.FileDownloadListener
-import listener.FileDownloadProgressListener
+import download.FileDownloadListener
+import download.FileDownloadProgressListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -338,7 +338,7 @@ class E2EFileExchangeInterface {
                                         // The third argument is true when the row has a group id.
                                         // It is read from the same message instance that was just
                                         // saved.
-                                        fileDownloadListener.onFileResult(
+                                        fileDownloadListener.onDownloadFinished(
                                             messageId, false, !TextUtils.isEmpty(
                                                 message.groupId
                                             )
@@ -384,7 +384,7 @@ class E2EFileExchangeInterface {
                                         MessageRepo.get().updateMessage(message)
                                         // The caller's listener hears the result after the row is
                                         // saved and before the final "100" progress is published.
-                                        fileDownloadListener.onFileResult(
+                                        fileDownloadListener.onDownloadFinished(
                                             messageId, true, !TextUtils.isEmpty(
                                                 message.groupId
                                             )

@@ -7,7 +7,7 @@ import com.solnetro.base.data.api.group.GroupDetailsResponse;
 import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
 
-import filetransfer.FileDownloadProgressListener;
+import download.FileDownloadProgressListener;
 
 import timber.log.Timber;
 
