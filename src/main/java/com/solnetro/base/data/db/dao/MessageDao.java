@@ -1,10 +1,93 @@
 package com.solnetro.base.data.db.dao;
 
+import android.database.Cursor;
+
 import com.solnetro.base.data.db.entities.message.Message;
 
 import java.util.List;
 
+/**
+ * The messages table, keyed by callerid (the message's call id). A one-to-one message has an
+ * empty or null groupid and the peer in number; a group message carries its groupid.
+ */
 public interface MessageDao extends BaseDao<Message> {
 
     List<Message> getAll();
+
+    Message getMessageByCallId(String callId);
+
+    /** The messages whose call id matches a LIKE pattern. */
+    List<Message> getMessageListByCallIdLike(String callIdPattern);
+
+    Message getMessageByOcid(String ocid);
+
+    Cursor getMessagesByOcidCursor(String ocid);
+
+    int getDeliveryStatus(String callId);
+
+    int getEditCount(String callId);
+
+    Long getMessageDate(String callId);
+
+    long getFutureSendTime(String callId);
+
+    long getBurnTimer(String callId);
+
+    long getSendingOriginalTimeStamp(String callId);
+
+    String getLongMessage(String callId);
+
+    String getMessageFilePath(String callId);
+
+    String getMessageGroupId(String callId);
+
+    int getMessageType(String callId);
+
+    String getMessageNumber(String callId);
+
+    String getBroadCastIdByCallerId(String callId);
+
+    int getIsBroadcastMessage(String callId);
+
+    int countByCallId(String callId);
+
+    int countSingleChatMessages(String number);
+
+    int countGroupMessages(String groupId);
+
+    int getMessageNotificationCount();
+
+    Long lastMessageDate(String number);
+
+    Long getOldestMessageDate(String number);
+
+    Long getOldestMessageDateForGroup(String groupId);
+
+    List<String> getTimeStampPassedBurnMessageIds(long now);
+
+    List<String> allActiveMessageParticipantPhoneNumbers();
+
+    void updateMessageDeliveryStatus(String callId, int deliveryStatus);
+
+    void updateMessageFilePath(String callId, String filePath);
+
+    void updateFilePathDeliveryStatus(String callId, String filePath, int deliveryStatus);
+
+    void updateMessageContent(String callId, String content);
+
+    void updateMessageMimeType(String callId, String mimeType);
+
+    void updateLinkPreviewInfo(String callId, String linkPreviewInfo);
+
+    void updateMessageNotificationAsReadByNumber(String number);
+
+    void updateMessageNotificationAsReadByGroupId(String groupId);
+
+    void deleteMessageByCallId(String callId);
+
+    int deleteMessageByNumber(String number);
+
+    int deleteMessageByGroupId(String groupId);
+
+    void deleteAllMessages();
 }
