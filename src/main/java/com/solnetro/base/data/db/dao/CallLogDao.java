@@ -2,9 +2,36 @@ package com.solnetro.base.data.db.dao;
 
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 
+import java.util.List;
+
+/**
+ * The call log (table log). type holds 0 for an outgoing call, 1 incoming, 2 missed, 4 group; a
+ * deleted entry stays with is_deleted set.
+ */
 public interface CallLogDao extends BaseDao<CallLog> {
 
     void deleteAll();
 
     void deleteAllMissedCAlls();
+
+    List<CallLog> getAll();
+
+    void deleteById(int id);
+
+    void clearRecordingPath(String recordingPath);
+
+    String lastDialedNumber();
+
+    void setAsDeletedById(String id);
+
+    /** Marks deleted the entries that share the consecutive id of the given one. */
+    void setAsDeletedByConsecutiveIdOf(String id);
+
+    void setMissedAsDeletedByConsecutiveIdOf(String id);
+
+    void updateCallLogCost(String callId, double callRate);
+
+    void updateCallLogTypeCostAndDuration(String callId, int type, long duration, double callRate);
+
+    int countByCallId(String callId);
 }

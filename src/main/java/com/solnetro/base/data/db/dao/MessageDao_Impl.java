@@ -5,15 +5,12 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -97,285 +94,198 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public List<Message> getAll() {
-    return messages("SELECT * FROM messages ORDER BY date");
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages ORDER BY date");
   }
 
   @Override
   public Message getMessageByCallId(final String callId) {
-    return first(messages("SELECT * FROM messages WHERE callerid = ? LIMIT 1", callId));
+    return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? LIMIT 1", callId));
   }
 
   @Override
   public List<Message> getMessageListByCallIdLike(final String callIdPattern) {
-    return messages("SELECT * FROM messages WHERE callerid LIKE ?", callIdPattern);
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid LIKE ?", callIdPattern);
   }
 
   @Override
   public Message getMessageByOcid(final String ocid) {
-    return first(messages("SELECT * FROM messages WHERE ocid = ? LIMIT 1", ocid));
+    return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE ocid = ? LIMIT 1", ocid));
   }
 
   @Override
   public Cursor getMessagesByOcidCursor(final String ocid) {
     __db.assertNotSuspendingTransaction();
-    return __db.query(acquire("SELECT * FROM messages WHERE ocid = ?", ocid));
+    return __db.query(DaoQueries.acquire("SELECT * FROM messages WHERE ocid = ?", ocid));
   }
 
   @Override
   public int getDeliveryStatus(final String callId) {
-    return integer("SELECT deliverystatus FROM messages WHERE callerid = ?", 0, callId);
+    return DaoQueries.integer(__db, "SELECT deliverystatus FROM messages WHERE callerid = ?", 0, callId);
   }
 
   @Override
   public int getEditCount(final String callId) {
-    return integer("SELECT editcount FROM messages WHERE callerid = ?", 0, callId);
+    return DaoQueries.integer(__db, "SELECT editcount FROM messages WHERE callerid = ?", 0, callId);
   }
 
   @Override
   public Long getMessageDate(final String callId) {
-    return number("SELECT date FROM messages WHERE callerid = ?", null, callId);
+    return DaoQueries.number(__db, "SELECT date FROM messages WHERE callerid = ?", null, callId);
   }
 
   @Override
   public long getFutureSendTime(final String callId) {
-    return number("SELECT futuresendtime FROM messages WHERE callerid = ?", 0L, callId);
+    return DaoQueries.number(__db, "SELECT futuresendtime FROM messages WHERE callerid = ?", 0L, callId);
   }
 
   @Override
   public long getBurnTimer(final String callId) {
-    return number("SELECT burn_timer_millis FROM messages WHERE callerid = ?", 0L, callId);
+    return DaoQueries.number(__db, "SELECT burn_timer_millis FROM messages WHERE callerid = ?", 0L, callId);
   }
 
   @Override
   public long getSendingOriginalTimeStamp(final String callId) {
-    return number("SELECT send_original_timestamp FROM messages WHERE callerid = ?", 0L, callId);
+    return DaoQueries.number(__db, "SELECT send_original_timestamp FROM messages WHERE callerid = ?", 0L, callId);
   }
 
   @Override
   public String getLongMessage(final String callId) {
-    return first(strings("SELECT long_message FROM messages WHERE callerid = ?", callId));
+    return DaoQueries.first(DaoQueries.strings(__db, "SELECT long_message FROM messages WHERE callerid = ?", callId));
   }
 
   @Override
   public String getMessageFilePath(final String callId) {
-    return first(strings("SELECT filepath FROM messages WHERE callerid = ?", callId));
+    return DaoQueries.first(DaoQueries.strings(__db, "SELECT filepath FROM messages WHERE callerid = ?", callId));
   }
 
   @Override
   public String getMessageGroupId(final String callId) {
-    return first(strings("SELECT groupid FROM messages WHERE callerid = ?", callId));
+    return DaoQueries.first(DaoQueries.strings(__db, "SELECT groupid FROM messages WHERE callerid = ?", callId));
   }
 
   @Override
   public int getMessageType(final String callId) {
-    return integer("SELECT messagetype FROM messages WHERE callerid = ?", -1, callId);
+    return DaoQueries.integer(__db, "SELECT messagetype FROM messages WHERE callerid = ?", -1, callId);
   }
 
   @Override
   public String getMessageNumber(final String callId) {
-    return first(strings("SELECT number FROM messages WHERE callerid = ?", callId));
+    return DaoQueries.first(DaoQueries.strings(__db, "SELECT number FROM messages WHERE callerid = ?", callId));
   }
 
   @Override
   public String getBroadCastIdByCallerId(final String callId) {
-    return first(strings("SELECT broadcast_message_id FROM messages WHERE callerid = ?", callId));
+    return DaoQueries.first(DaoQueries.strings(__db, "SELECT broadcast_message_id FROM messages WHERE callerid = ?", callId));
   }
 
   @Override
   public int getIsBroadcastMessage(final String callId) {
-    return integer("SELECT is_broadcast_message FROM messages WHERE callerid = ?", 0, callId);
+    return DaoQueries.integer(__db, "SELECT is_broadcast_message FROM messages WHERE callerid = ?", 0, callId);
   }
 
   @Override
   public int countByCallId(final String callId) {
-    return integer("SELECT COUNT(*) FROM messages WHERE callerid = ?", 0, callId);
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE callerid = ?", 0, callId);
   }
 
   @Override
   public int countSingleChatMessages(final String number) {
-    return integer("SELECT COUNT(*) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", 0, number);
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", 0, number);
   }
 
   @Override
   public int countGroupMessages(final String groupId) {
-    return integer("SELECT COUNT(*) FROM messages WHERE groupid = ?", 0, groupId);
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE groupid = ?", 0, groupId);
   }
 
   @Override
   public int getMessageNotificationCount() {
-    return integer("SELECT COUNT(*) FROM messages WHERE notification = 1", 0);
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE notification = 1", 0);
   }
 
   @Override
   public Long lastMessageDate(final String number) {
-    return number("SELECT MAX(date) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", null, number);
+    return DaoQueries.number(__db, "SELECT MAX(date) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", null, number);
   }
 
   @Override
   public Long getOldestMessageDate(final String number) {
-    return number("SELECT MIN(date) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", null, number);
+    return DaoQueries.number(__db, "SELECT MIN(date) FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", null, number);
   }
 
   @Override
   public Long getOldestMessageDateForGroup(final String groupId) {
-    return number("SELECT MIN(date) FROM messages WHERE groupid = ?", null, groupId);
+    return DaoQueries.number(__db, "SELECT MIN(date) FROM messages WHERE groupid = ?", null, groupId);
   }
 
   @Override
   public List<String> getTimeStampPassedBurnMessageIds(final long now) {
-    return strings("SELECT callerid FROM messages WHERE burn__scheduled_timestamp > 0 AND burn__scheduled_timestamp <= ?", String.valueOf(now));
+    return DaoQueries.strings(__db, "SELECT callerid FROM messages WHERE burn__scheduled_timestamp > 0 AND burn__scheduled_timestamp <= ?", String.valueOf(now));
   }
 
   @Override
   public List<String> allActiveMessageParticipantPhoneNumbers() {
-    return strings("SELECT DISTINCT number FROM messages WHERE groupid IS NULL OR groupid = ''");
+    return DaoQueries.strings(__db, "SELECT DISTINCT number FROM messages WHERE groupid IS NULL OR groupid = ''");
   }
 
   @Override
   public void updateMessageDeliveryStatus(final String callId, final int deliveryStatus) {
-    write("UPDATE messages SET deliverystatus = ? WHERE callerid = ?", deliveryStatus, callId);
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE callerid = ?", deliveryStatus, callId);
   }
 
   @Override
   public void updateMessageFilePath(final String callId, final String filePath) {
-    write("UPDATE messages SET filepath = ? WHERE callerid = ?", filePath, callId);
+    DaoQueries.write(__db, "UPDATE messages SET filepath = ? WHERE callerid = ?", filePath, callId);
   }
 
   @Override
   public void updateFilePathDeliveryStatus(final String callId, final String filePath, final int deliveryStatus) {
-    write("UPDATE messages SET filepath = ?, deliverystatus = ? WHERE callerid = ?", filePath, deliveryStatus, callId);
+    DaoQueries.write(__db, "UPDATE messages SET filepath = ?, deliverystatus = ? WHERE callerid = ?", filePath, deliveryStatus, callId);
   }
 
   @Override
   public void updateMessageContent(final String callId, final String content) {
-    write("UPDATE messages SET messagecontent = ? WHERE callerid = ?", content, callId);
+    DaoQueries.write(__db, "UPDATE messages SET messagecontent = ? WHERE callerid = ?", content, callId);
   }
 
   @Override
   public void updateMessageMimeType(final String callId, final String mimeType) {
-    write("UPDATE messages SET mime_type = ? WHERE callerid = ?", mimeType, callId);
+    DaoQueries.write(__db, "UPDATE messages SET mime_type = ? WHERE callerid = ?", mimeType, callId);
   }
 
   @Override
   public void updateLinkPreviewInfo(final String callId, final String linkPreviewInfo) {
-    write("UPDATE messages SET link_preview_info = ? WHERE callerid = ?", linkPreviewInfo, callId);
+    DaoQueries.write(__db, "UPDATE messages SET link_preview_info = ? WHERE callerid = ?", linkPreviewInfo, callId);
   }
 
   @Override
   public void updateMessageNotificationAsReadByNumber(final String number) {
-    write("UPDATE messages SET notification = 0 WHERE number = ? AND (groupid IS NULL OR groupid = '')", number);
+    DaoQueries.write(__db, "UPDATE messages SET notification = 0 WHERE number = ? AND (groupid IS NULL OR groupid = '')", number);
   }
 
   @Override
   public void updateMessageNotificationAsReadByGroupId(final String groupId) {
-    write("UPDATE messages SET notification = 0 WHERE groupid = ?", groupId);
+    DaoQueries.write(__db, "UPDATE messages SET notification = 0 WHERE groupid = ?", groupId);
   }
 
   @Override
   public void deleteMessageByCallId(final String callId) {
-    write("DELETE FROM messages WHERE callerid = ?", callId);
+    DaoQueries.write(__db, "DELETE FROM messages WHERE callerid = ?", callId);
   }
 
   @Override
   public int deleteMessageByNumber(final String number) {
-    return write("DELETE FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", number);
+    return DaoQueries.write(__db, "DELETE FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '')", number);
   }
 
   @Override
   public int deleteMessageByGroupId(final String groupId) {
-    return write("DELETE FROM messages WHERE groupid = ?", groupId);
+    return DaoQueries.write(__db, "DELETE FROM messages WHERE groupid = ?", groupId);
   }
 
   @Override
   public void deleteAllMessages() {
-    write("DELETE FROM messages");
-  }
-
-  private static <T> T first(final List<T> list) {
-    return list.isEmpty() ? null : list.get(0);
-  }
-
-  private static RoomSQLiteQuery acquire(final String sql, final String... args) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
-    for (int i = 0; i < args.length; i++) {
-      if (args[i] == null) {
-        _statement.bindNull(i + 1);
-      } else {
-        _statement.bindString(i + 1, args[i]);
-      }
-    }
-    return _statement;
-  }
-
-  private List<Message> messages(final String sql, final String... args) {
-    __db.assertNotSuspendingTransaction();
-    final RoomSQLiteQuery _statement = acquire(sql, args);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final List<Message> _result = new ArrayList<>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readMessage(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  private List<String> strings(final String sql, final String... args) {
-    __db.assertNotSuspendingTransaction();
-    final RoomSQLiteQuery _statement = acquire(sql, args);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final List<String> _result = new ArrayList<>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  /** The first column of the first row, or whenNone when there is no row or it is NULL. */
-  private Long number(final String sql, final Long whenNone, final String... args) {
-    __db.assertNotSuspendingTransaction();
-    final RoomSQLiteQuery _statement = acquire(sql, args);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getLong(0) : whenNone;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  private int integer(final String sql, final int whenNone, final String... args) {
-    return number(sql, (long) whenNone, args).intValue();
-  }
-
-  private int write(final String sql, final Object... args) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
-    for (int i = 0; i < args.length; i++) {
-      if (args[i] == null) {
-        _stmt.bindNull(i + 1);
-      } else if (args[i] instanceof Number) {
-        _stmt.bindLong(i + 1, ((Number) args[i]).longValue());
-      } else {
-        _stmt.bindString(i + 1, args[i].toString());
-      }
-    }
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    DaoQueries.write(__db, "DELETE FROM messages");
   }
 
   private static Message readMessage(final Cursor _cursor) {

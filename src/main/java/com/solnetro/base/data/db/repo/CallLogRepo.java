@@ -1,0 +1,82 @@
+package com.solnetro.base.data.db.repo;
+
+import android.text.TextUtils;
+
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.dao.CallLogDao;
+import com.solnetro.base.data.db.entities.callLog.CallLog;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Singleton front for callLogDao. Every call reaches the database through AppDatabase.get(); a
+ * call log id is the row's _id.
+ */
+public class CallLogRepo {
+
+    private static final CallLogRepo ourInstance = new CallLogRepo();
+
+    private CallLogRepo() {
+    }
+
+    public static CallLogRepo get() {
+        return ourInstance;
+    }
+
+    private static CallLogDao dao() {
+        return AppDatabase.get().callLogDao();
+    }
+
+    public List<CallLog> getAll() {
+        return dao().getAll();
+    }
+
+    public void insertAll(List<CallLog> callLogs) {
+        dao().insertAll(callLogs);
+    }
+
+    public void clearTable() {
+        dao().deleteAll();
+    }
+
+    public void deleteById(int id) {
+        dao().deleteById(id);
+    }
+
+    /** Deletes the recorded call's file and forgets it in the entry that names it. */
+    public void deleteRecordingByCallLogId(String recordingPath) {
+        if (TextUtils.isEmpty(recordingPath)) return;
+        new File(recordingPath).delete();
+        dao().clearRecordingPath(recordingPath);
+    }
+
+    /** The number of the newest outgoing call, null when there is none. */
+    public String lastDialerNumber() {
+        return dao().lastDialedNumber();
+    }
+
+    public void setAsDeletedByCallLogId(String id) {
+        dao().setAsDeletedById(id);
+    }
+
+    public void setAsDeletedByCallLogIdForConsecutiveId(String id) {
+        dao().setAsDeletedByConsecutiveIdOf(id);
+    }
+
+    public void setAsDeletedByMissedCallLogIdForConsecutiveId(String id) {
+        dao().setMissedAsDeletedByConsecutiveIdOf(id);
+    }
+
+    public void updateCallLogCost(String callId, double callRate) {
+        dao().updateCallLogCost(callId, callRate);
+    }
+
+    public void updateCallLogTypeCostAndDuration(String callId, int type, long duration, double callRate) {
+        dao().updateCallLogTypeCostAndDuration(callId, type, duration, callRate);
+    }
+
+    public boolean isCallIDPresentInAllCallList(String callId) {
+        return dao().countByCallId(callId) > 0;
+    }
+}
