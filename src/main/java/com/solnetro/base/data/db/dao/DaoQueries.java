@@ -2,12 +2,14 @@ package com.solnetro.base.data.db.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.Function;
 
 /**
@@ -89,5 +91,19 @@ final class DaoQueries {
     } finally {
       db.endTransaction();
     }
+  }
+
+  /** LiveData of a query's result, run again whenever the table changes. */
+  static <T> LiveData<T> live(final RoomDatabase db, final String table, final Callable<T> query) {
+    return db.getInvalidationTracker().createLiveData(new String[] {table}, false, query);
+  }
+
+  /** "?,?,?" with one placeholder per value, for an IN (...) list. */
+  static String placeholders(final int count) {
+    final StringBuilder _builder = new StringBuilder();
+    for (int i = 0; i < count; i++) {
+      _builder.append(i == 0 ? "?" : ",?");
+    }
+    return _builder.toString();
   }
 }

@@ -2,6 +2,9 @@ package com.solnetro.base.data.db.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+
+import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
 import com.solnetro.base.data.db.entities.message.Message;
 
 import java.util.List;
@@ -90,4 +93,18 @@ public interface MessageDao extends BaseDao<Message> {
     int deleteMessageByGroupId(String groupId);
 
     void deleteAllMessages();
+
+    /** The chat's messages of the given mime types (names), newest first; isGroup picks groupid or number. */
+    List<Message> getMessagesOfTypes(String chatId, boolean isGroup, List<String> mimeTypes);
+
+    LiveData<List<Message>> getLiveMessagesOfTypes(String chatId, boolean isGroup, List<String> mimeTypes);
+
+    LiveData<Integer> getLiveCountOfTypes(String chatId, boolean isGroup, List<String> mimeTypes);
+
+    LiveData<List<ImagePreviewInfo>> getImagePreviewInfoList(String chatId, boolean isGroup, List<String> mimeTypes);
+
+    /** The burn messages whose scheduled burn time is now or past. */
+    List<Message> getBurnMessagesDueBy(long now);
+
+    LiveData<List<Message>> getLiveBurnMessagesDueBy(long now);
 }

@@ -2,15 +2,18 @@ package com.solnetro.base.data.db.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
+import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -286,6 +289,58 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public void deleteAllMessages() {
     DaoQueries.write(__db, "DELETE FROM messages");
+  }
+
+  @Override
+  public List<Message> getMessagesOfTypes(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, ofTypes("SELECT *", isGroup, mimeTypes) + " ORDER BY date DESC", chatArgs(chatId, mimeTypes));
+  }
+
+  @Override
+  public LiveData<List<Message>> getLiveMessagesOfTypes(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
+    return DaoQueries.live(__db, "messages", () -> getMessagesOfTypes(chatId, isGroup, mimeTypes));
+  }
+
+  @Override
+  public LiveData<Integer> getLiveCountOfTypes(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
+    final String _sql = ofTypes("SELECT COUNT(*)", isGroup, mimeTypes);
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatArgs(chatId, mimeTypes)));
+  }
+
+  @Override
+  public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoList(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
+    final String _sql = ofTypes("SELECT callerid, filepath, deliverystatus, mime_type", isGroup, mimeTypes) + " ORDER BY date";
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.rows(__db, _cursor -> {
+      final ImagePreviewInfo _item = new ImagePreviewInfo();
+      _item.setCallerId(_cursor.getString(0));
+      _item.setFilePath(_cursor.isNull(1) ? null : _cursor.getString(1));
+      _item.setDeliveryStatus(_cursor.getInt(2));
+      _item.setMimeType(RoomMimeTypeConverter.toMimeType(_cursor.getString(3)));
+      return _item;
+    }, _sql, chatArgs(chatId, mimeTypes)));
+  }
+
+  @Override
+  public List<Message> getBurnMessagesDueBy(final long now) {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE burn__scheduled_timestamp > 0 AND burn__scheduled_timestamp <= ?", String.valueOf(now));
+  }
+
+  @Override
+  public LiveData<List<Message>> getLiveBurnMessagesDueBy(final long now) {
+    return DaoQueries.live(__db, "messages", () -> getBurnMessagesDueBy(now));
+  }
+
+  /** select + " FROM messages WHERE" the chat and "mime_type IN (...)"; the values come from chatArgs. */
+  private static String ofTypes(final String select, final boolean isGroup, final List<String> mimeTypes) {
+    return select + " FROM messages WHERE " + (isGroup ? "groupid = ?" : "number = ? AND (groupid IS NULL OR groupid = '')")
+        + " AND mime_type IN (" + DaoQueries.placeholders(mimeTypes.size()) + ")";
+  }
+
+  private static String[] chatArgs(final String chatId, final List<String> mimeTypes) {
+    final List<String> _args = new ArrayList<>(mimeTypes.size() + 1);
+    _args.add(chatId);
+    _args.addAll(mimeTypes);
+    return _args.toArray(new String[0]);
   }
 
   private static Message readMessage(final Cursor _cursor) {

@@ -3,12 +3,20 @@ package com.solnetro.base.data.db.repo;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
+
+import app.chat.model.MessageEntry;
+
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.MessageDao;
+import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -21,6 +29,12 @@ public class MessageRepo {
     public enum ListMessageType {
         ALL, IM, SMS, BROADCAST, PICKER
     }
+
+    private static final List<MimeType> DOCUMENTS = Arrays.asList(MimeType.Document);
+    private static final List<MimeType> IMAGE_VIDEO_AUDIO = Arrays.asList(MimeType.Image, MimeType.Video, MimeType.Audio);
+    private static final List<MimeType> LINKS = Arrays.asList(MimeType.Link);
+    /** What a chat's shared media shows: its documents, images, videos, audio and links. */
+    private static final List<MimeType> SHARED_MEDIA = Arrays.asList(MimeType.Document, MimeType.Image, MimeType.Video, MimeType.Audio, MimeType.Link);
 
     private static final MessageRepo ourInstance = new MessageRepo();
 
@@ -223,5 +237,162 @@ public class MessageRepo {
 
     public void deleteAllMessages() {
         dao().deleteAllMessages();
+    }
+
+    private static List<String> names(List<MimeType> mimeTypes) {
+        List<String> names = new ArrayList<>(mimeTypes.size());
+        for (MimeType mimeType : mimeTypes) {
+            names.add(RoomMimeTypeConverter.toString(mimeType));
+        }
+        return names;
+    }
+
+    public List<Message> getAllSharedMediaByNumber(String number) {
+        return dao().getMessagesOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public List<Message> getAllSharedMediaByGroupId(String groupId) {
+        return dao().getMessagesOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getAllLiveSharedMediaByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getAllLiveSharedMediaByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<Integer> getAllLiveSharedMediaCount(String number) {
+        return dao().getLiveCountOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public LiveData<Integer> getAllLiveSharedMediaCountForGroup(String groupId) {
+        return dao().getLiveCountOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getSharedDocumentMessagesByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(DOCUMENTS));
+    }
+
+    public LiveData<List<Message>> getSharedDocumentMessagesByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(DOCUMENTS));
+    }
+
+    public LiveData<List<Message>> getSharedImageVideoAudioByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(IMAGE_VIDEO_AUDIO));
+    }
+
+    public LiveData<List<Message>> getSharedImageVideoAudioByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(IMAGE_VIDEO_AUDIO));
+    }
+
+    public LiveData<List<Message>> getSharedLinkedMessagesByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(LINKS));
+    }
+
+    public LiveData<List<Message>> getSharedLinkedMessagesByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(LINKS));
+    }
+
+    /** The chat's pictures of the given kinds, oldest first, as the image preview pages them. */
+    public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoListByNumber(String number, ArrayList<MimeType> mimeTypes) {
+        return dao().getImagePreviewInfoList(number, false, names(mimeTypes));
+    }
+
+    public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoListByGroupId(String groupId, ArrayList<MimeType> mimeTypes) {
+        return dao().getImagePreviewInfoList(groupId, true, names(mimeTypes));
+    }
+
+    /** The burn messages due to burn by now. */
+    public List<Message> getAlreadyShouldBeBurntMessagesForTimer(long now) {
+        return dao().getBurnMessagesDueBy(now);
+    }
+
+    public LiveData<List<Message>> getAlreadyShouldBeBurntMessages(long now) {
+        return dao().getLiveBurnMessagesDueBy(now);
+    }
+
+    public void createMessageLog(Message message) {
+        dao().insert(message);
+    }
+
+    /** Stores a sent or received message as the chat window's MessageEntry describes it. */
+    public void createMessageLog(MessageEntry entry) {
+        storeMessage(this, new Message(), entry);
+    }
+
+    /** Fills message from entry and stores it (a message of the same call id is replaced). */
+    public static void storeMessage(MessageRepo repo, Message message, MessageEntry entry) {
+        message.callerId = entry.callerId;
+        message.groupId = entry.groupId;
+        message.number = entry.number;
+        message.content = entry.content;
+        message.filePath = entry.filePath;
+        MimeType mimeType = RoomMimeTypeConverter.toMimeType(entry.mimeType);
+        message.mimeType = mimeType == null ? MimeType.Text : mimeType;
+        message.quotePreviewContent = entry.quoteData;
+        message.quoteFromUser = entry.quoteFromUser;
+        message.quoteFilePath = entry.quoteMessageFilePath;
+        message.messageType = entry.type;
+        message.notification = entry.status;
+        message.deliveryStatus = entry.deliveryStatus;
+        message.date = new Date(entry.time);
+        message.displayTime = new Date(entry.time);
+        message.received = entry.recvTime > 0 ? new Date(entry.recvTime) : null;
+        message.futureSendTime = entry.futureSendTime;
+        message.sendOriginalTimeStamp = entry.sendOriginalTimestampFlag;
+        message.editCount = entry.editCount;
+        message.broadCastMessageId = entry.broadcastId;
+        message.isBroadcastMessage = entry.isMulticast;
+        message.queryId = entry.queryId;
+        message.isConfined = entry.isConfide;
+        message.isEncrypted = entry.isEncrypted == 1;
+        message.isDecrypted = entry.isDecrypted == 1;
+        message.longMessage = entry.longMessage;
+        message.burnTimerMillis = entry.burnTimerMillis;
+        message.burnScheduledTimeStamp = entry.burnScheduledTimeStamp;
+        message.ocid = entry.ocid;
+        message.qcid = entry.qcid;
+        message.isReadyToView = entry.isReadyForView == 1;
+        repo.createMessageLog(message);
+    }
+
+    /** The stored message as a MessageEntry, null when none has the call id. */
+    public MessageEntry getMessageEntryByCallId(String callId) {
+        Message message = getMessageByCallId(callId);
+        if (message == null) return null;
+        MessageEntry entry = new MessageEntry();
+        entry.callerId = message.callerId;
+        entry.groupId = message.groupId;
+        entry.isGroup = !TextUtils.isEmpty(message.groupId);
+        entry.number = message.number;
+        entry.content = message.content;
+        entry.filePath = message.filePath;
+        entry.mimeType = message.mimeType == null ? null : RoomMimeTypeConverter.toString(message.mimeType);
+        entry.quoteData = message.quotePreviewContent;
+        entry.quoteFromUser = message.quoteFromUser;
+        entry.quoteMessageFilePath = message.quoteFilePath;
+        entry.type = (short) message.messageType;
+        entry.status = (short) message.notification;
+        entry.deliveryStatus = (short) message.deliveryStatus;
+        entry.time = message.date.getTime();
+        entry.recvTime = message.received == null ? 0 : message.received.getTime();
+        entry.futureSendTime = message.futureSendTime;
+        entry.sendOriginalTimestampFlag = (short) message.sendOriginalTimeStamp;
+        entry.editCount = message.editCount;
+        entry.broadcastId = message.broadCastMessageId;
+        entry.isMulticast = (short) message.isBroadcastMessage;
+        entry.queryId = message.queryId;
+        entry.isConfide = message.isConfined;
+        entry.isEncrypted = message.isEncrypted ? 1 : 0;
+        entry.isDecrypted = message.isDecrypted ? 1 : 0;
+        entry.longMessage = message.longMessage;
+        entry.burnTimerMillis = message.burnTimerMillis;
+        entry.burnScheduledTimeStamp = message.burnScheduledTimeStamp;
+        entry.ocid = message.ocid;
+        entry.qcid = message.qcid;
+        entry.isReadyForView = message.isReadyToView ? 1 : 0;
+        return entry;
     }
 }
