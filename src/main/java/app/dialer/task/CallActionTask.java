@@ -74,9 +74,9 @@ public final class CallActionTask implements Runnable {
 						// Subscribers are dialed as free calls; every other number gets the
 						// undefined payment type.
 						if (isReveCall) {
-							DialerService.sipProvider.makeCall(content, new ByteArray(number), CallConstants.CallPaymentTypes.FREE_CALL, CallConstants.CallTypes.CALLTYPE_AUDIO, false);
+							DialerService.sipProvider.placeCall(content, new ByteArray(number), CallConstants.CallPaymentTypes.FREE_CALL, CallConstants.CallTypes.CALLTYPE_AUDIO, false);
 						} else {
-							DialerService.sipProvider.makeCall(content, new ByteArray(number), CallConstants.CallPaymentTypes.UNDEFINED, CallConstants.CallTypes.CALLTYPE_AUDIO, false);
+							DialerService.sipProvider.placeCall(content, new ByteArray(number), CallConstants.CallPaymentTypes.UNDEFINED, CallConstants.CallTypes.CALLTYPE_AUDIO, false);
 						}
 						String tmpNumber = content;
 						// The status update receives content, not number.

@@ -7,10 +7,15 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
@@ -55,12 +60,15 @@ public class DialerService extends Service {
     public static String defaultUrl = billingUrlBase;
 
     public static volatile boolean autoSignUpEncryptionEnabled = true, debugEnabled, gpsWorkOffline, gsmCallActive,
-            isVoipCall, loggingOut, online, registrationPaused, requiresGpsCountry, requiresGpsLocation, serviceReady;
+            isVoipCall, loggingOut, online, registrationPaused, requiresGpsCountry, requiresGpsLocation, serviceReady,
+            gpsAlertDisabled, isUiVisible, bluetoothScoActive, isNumberChangeInProgress;
 
     public static final ArrayList pendingTasks = new ArrayList(), pendingItems = new ArrayList(),
             sharedList = new ArrayList(), itemList = new ArrayList(), gsContacts = new ArrayList(), F1 = new ArrayList(),
             pendingCallNumbers = new ArrayList();
     public static final ArrayList<String> conferenceMembers = new ArrayList<>();
+    /** The numbers on the running calls. */
+    public static final ArrayList<String> activeCallNumbers = new ArrayList<>();
     private static ArrayList contactList = new ArrayList();
     private static final HashMap numberCache = new HashMap();
 
@@ -72,6 +80,8 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
+    /** Where the user was when a call last started. */
+    public Location lastLocation;
     private long pauseRegistrationUntil;
 
     @Override
@@ -233,6 +243,88 @@ public class DialerService extends Service {
             return "";
         }
         return number.replaceAll("[^0-9+*#]", "");
+    }
+
+    // --- calls ---
+    /** Opens the call screen for a call that goes {@code direction} ("outgoing" or "incoming"). */
+    public void launchCallActivity(String direction, String callId, String number, boolean paidCall) {
+        openCallScreen(direction, callId, number, paidCall, false);
+    }
+
+    /** Opens the call screen for a video call; {@code codec} names the video codec ("264"). */
+    public void startVideoCall(String direction, String callId, String number, String codec) {
+        openCallScreen(direction, callId, number, false, true);
+    }
+
+    private void openCallScreen(String direction, String callId, String number, boolean paidCall, boolean video) {
+        if (number != null && !activeCallNumbers.contains(number)) {
+            activeCallNumbers.add(number);
+        }
+        Intent intent = new Intent().setClassName(this, "com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("number", number);
+        intent.putExtra("callid", callId);
+        intent.putExtra("is_paid_call", paidCall);
+        intent.putExtra("is_video_call", video);
+        intent.putExtra("is_incoming_call", "incoming".equals(direction));
+        intent.putExtra("from_dialer", direction);
+        startActivity(intent);
+        showRunningCallNotification(number, direction, video);
+    }
+
+    /** Ends every running call. */
+    public void endCall() {
+        if (sipProvider != null) {
+            sipProvider.endAllCalls();
+        }
+        activeCallNumbers.clear();
+    }
+
+    /** Leaves the running conference: ends its calls and forgets its members. */
+    public void sendConferenceExit() {
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                if (dialog.conference) {
+                    sipProvider.handleCommand(dialog.callId);
+                }
+            }
+        }
+        conferenceMembers.clear();
+    }
+
+    /** Puts the call {@code callId} on hold (flag 1) or takes it off (flag 0). */
+    public static void sendHoldFlag(int flag, String callId) {
+        if (sipProvider != null) {
+            sipProvider.sendHold(callId, flag == 1);
+        }
+    }
+
+    public static void sendHoldFlagToAllCalls(DialerService service, int flag) {
+        if (sipProvider != null) {
+            for (String callId : sipProvider.dialogs.keySet()) {
+                sendHoldFlag(flag, callId);
+            }
+        }
+    }
+
+    /** Takes the newest last-known location of the providers the app may read. */
+    public void updateMyLocation() {
+        if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (lastLocation == null || location.getTime() > lastLocation.getTime())) {
+                lastLocation = location;
+            }
+        }
+    }
+
+    /** The service has no window: the message shows as a toast. */
+    public void showAlertDialog(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
     }
 
     // --- broadcasts to the screens ---

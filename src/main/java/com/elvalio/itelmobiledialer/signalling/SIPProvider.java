@@ -2,8 +2,11 @@ package com.elvalio.itelmobiledialer.signalling;
 
 import android.content.Context;
 
+import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -18,6 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 
 import timber.log.Timber;
 
@@ -134,7 +138,8 @@ public class SIPProvider {
     public HashMap callForwardingResponse = new HashMap();
     public int callForwardingRequestType;
     public int restartMode;
-    public InetSocketAddress serverAddress, switchAddress, signalingAddress, currentSwitchAddress, contactSearchAddress;
+    public InetSocketAddress serverAddress, switchAddress, signalingAddress, currentSwitchAddress, contactSearchAddress,
+            remoteAddress;
     public String localIp = "127.0.0.1", localHost = "127.0.0.1", imei = "", sessionName = "-", userAgent = "Dialer";
     public int localPort, cSeq = 1, infoSequence = 1;
     public String infoCallId = "";
@@ -326,6 +331,7 @@ public class SIPProvider {
         serverAddress = switchAddress;
         signalingAddress = switchAddress;
         currentSwitchAddress = switchAddress;
+        remoteAddress = switchAddress;
     }
 
     // --- life cycle ---
@@ -479,6 +485,10 @@ public class SIPProvider {
         sendPacket(packet);
     }
 
+    public void send(DatagramPacket packet) {
+        sendPacket(packet);
+    }
+
     public void sendDatagram(DatagramPacket packet) {
         sendPacket(packet);
     }
@@ -552,6 +562,252 @@ public class SIPProvider {
         sendPublish(presenceState, note);
     }
 
+    // --- calls ---
+    /** One call: the other side, the tags and the sequence of its requests. */
+    public static final class Dialog {
+        public final String callId, peer;
+        public final String localTag = String.valueOf(Math.abs(random.nextInt()));
+        public String remoteTag = "", remoteContact;
+        public int cseq = 1;
+        public boolean incoming, answered, video, conference, onHold;
+        public CallPaymentTypes paymentType = CallPaymentTypes.FREE_CALL;
+
+        Dialog(String callId, String peer) {
+            this.callId = callId;
+            this.peer = peer;
+        }
+    }
+
+    /** The running calls by call id. */
+    public final ConcurrentHashMap<String, Dialog> dialogs = new ConcurrentHashMap<>();
+
+    /** Builds a request of one call and sends it to the switch. */
+    private void sendInDialog(String method, Dialog d, int cseq, String extraHeaders, String body) {
+        boolean outgoing = !d.incoming;
+        ByteArray pkt = new ByteArray(1500);
+        pkt.append(method).append(" sip:").append(d.peer).append('@');
+        appendDomain(pkt);
+        pkt.append(" SIP/2.0\r\nVia: SIP/2.0/UDP ").append(localIp).append(':').append(localPort).append(";rport;branch=z9hG4bK");
+        appendBranchId(pkt);
+        pkt.append("\r\nMax-Forwards: 70\r\nFrom: <sip:").append(outgoing ? userName : d.peer).append('@');
+        appendDomain(pkt);
+        pkt.append(">;tag=").append(outgoing ? d.localTag : d.remoteTag).append("\r\nTo: <sip:").append(outgoing ? d.peer : userName).append('@');
+        appendDomain(pkt);
+        pkt.append('>');
+        String toTag = outgoing ? d.remoteTag : d.localTag;
+        if (!toTag.isEmpty()) {
+            pkt.append(";tag=").append(toTag);
+        }
+        pkt.append("\r\nCall-ID: ").append(d.callId).append("\r\nCSeq: ").append(cseq).append(' ').append(method)
+                .append("\r\nContact: <sip:").append(userName).append('@').append(localIp).append(':').append(localPort).append(">\r\n");
+        appendCommonHeaders(pkt);
+        if (extraHeaders != null) {
+            pkt.append(extraHeaders);
+        }
+        String content = body == null ? "" : body;
+        if (!content.isEmpty()) {
+            pkt.append("Content-Type: application/sdp\r\n");
+        }
+        pkt.append("Content-Length: ").append(content.getBytes().length).append("\r\n\r\n").append(content);
+        sendMessage(pkt);
+    }
+
+    /** The session description of a call: audio, and video when the call has it, on hold or not. */
+    private String sessionDescription(Dialog d) {
+        StringBuilder sdp = new StringBuilder("v=0\r\no=").append(userName).append(" 0 0 IN IP4 ").append(localIp)
+                .append("\r\ns=").append(sessionName).append("\r\nc=IN IP4 ").append(localIp).append("\r\nt=0 0\r\nm=audio ")
+                .append(localPort + 2).append(" RTP/AVP");
+        CallConstants$AudioCodecs[] codecs = d.paymentType == CallPaymentTypes.PAID_CALL ? settings.paidCallCodecs : settings.freeCallCodecs;
+        for (CallConstants$AudioCodecs codec : codecs) {
+            sdp.append(' ').append(codec.value());
+        }
+        sdp.append(" 101\r\na=rtpmap:101 telephone-event/8000\r\n");
+        if (d.video) {
+            sdp.append("m=video ").append(localPort + 4).append(" RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\n");
+        }
+        sdp.append(d.onHold ? "a=sendonly\r\n" : "a=sendrecv\r\n");
+        return sdp.toString();
+    }
+
+    /** Calls {@code peer}: sends the INVITE of a new call under {@code callId}. */
+    public void placeCall(String peer, ByteArray callId, CallPaymentTypes paymentType, CallTypes callType, boolean conference) {
+        String id = callId == null || callId.isEmpty() ? String.valueOf(Math.abs(random.nextLong())) : callId.toString();
+        Dialog d = new Dialog(id, peer);
+        d.paymentType = paymentType;
+        d.video = callType == CallTypes.CALLTYPE_VIDEO;
+        d.conference = conference;
+        dialogs.put(id, d);
+        callState = CallState.INVITE;
+        currentCallState = callState;
+        callInProgress = true;
+        sendInDialog("INVITE", d, d.cseq, null, sessionDescription(d));
+    }
+
+    /** Answers an incoming call. */
+    public void acceptCall(String callId) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d == null || !d.incoming) {
+            return;
+        }
+        d.answered = true;
+        callState = CallState._200_OK;
+        currentCallState = callState;
+        sendResponse(d, 200, "OK", "INVITE", d.cseq, sessionDescription(d));
+    }
+
+    /** Sends 183 Session Progress for an incoming call. */
+    public void sendSessionProgress(String callId) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d != null && d.incoming && !d.answered) {
+            sendResponse(d, 183, "Session Progress", "INVITE", d.cseq, null);
+        }
+    }
+
+    /** Ends the call {@code callId}: BYE once answered, CANCEL while an outgoing call rings, 486 for an unanswered incoming one. */
+    public void handleCommand(String callId) {
+        Dialog d = callId == null ? null : dialogs.remove(callId);
+        if (d == null) {
+            return;
+        }
+        if (d.answered) {
+            sendInDialog("BYE", d, ++d.cseq, null, null);
+        } else if (d.incoming) {
+            sendResponse(d, 486, "Busy Here", "INVITE", d.cseq, null);
+        } else {
+            sendInDialog("CANCEL", d, d.cseq, null, null);
+        }
+        if (dialogs.isEmpty()) {
+            callState = CallState.BYE;
+            currentCallState = callState;
+            callInProgress = false;
+        }
+    }
+
+    public void endAllCalls() {
+        for (String callId : dialogs.keySet()) {
+            handleCommand(callId);
+        }
+    }
+
+    /** Puts a call on hold ({@code hold} true) or takes it off with a re-INVITE. */
+    public void sendHold(String callId, boolean hold) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d == null || !d.answered) {
+            return;
+        }
+        d.onHold = hold;
+        onHold = hold;
+        sendInDialog("INVITE", d, ++d.cseq, null, sessionDescription(d));
+    }
+
+    /** Tells the other side that the call switched between audio and video, as the session says. */
+    public void sendCallTypeUpdate(ByteArray callId, String number) {
+        Dialog d = callId == null ? null : dialogs.get(callId.toString());
+        if (d == null || !d.answered) {
+            return;
+        }
+        d.video = !d.video;
+        sendInDialog("INVITE", d, ++d.cseq, null, sessionDescription(d));
+    }
+
+    private void sendResponse(Dialog d, int code, String reason, String method, int cseq, String body) {
+        ByteArray pkt = new ByteArray(1500);
+        pkt.append("SIP/2.0 ").append(code).append(' ').append(reason).append("\r\nVia: SIP/2.0/UDP ");
+        appendServerAddress(pkt);
+        pkt.append("\r\nFrom: <sip:").append(d.incoming ? d.peer : userName).append('@');
+        appendDomain(pkt);
+        pkt.append(">;tag=").append(d.incoming ? d.remoteTag : d.localTag).append("\r\nTo: <sip:").append(d.incoming ? userName : d.peer).append('@');
+        appendDomain(pkt);
+        pkt.append(">;tag=").append(d.incoming ? d.localTag : d.remoteTag).append("\r\nCall-ID: ").append(d.callId)
+                .append("\r\nCSeq: ").append(cseq).append(' ').append(method).append("\r\n");
+        appendCommonHeaders(pkt);
+        String content = body == null ? "" : body;
+        if (!content.isEmpty()) {
+            pkt.append("Content-Type: application/sdp\r\n");
+        }
+        pkt.append("Content-Length: ").append(content.getBytes().length).append("\r\n\r\n").append(content);
+        sendMessage(pkt);
+    }
+
+    /** The value of a header line of a SIP message, or "" without it. */
+    private static String header(String text, String name) {
+        for (String line : text.split("\r\n")) {
+            if (line.isEmpty()) {
+                break;
+            }
+            if (line.regionMatches(true, 0, name + ":", 0, name.length() + 1)) {
+                return line.substring(name.length() + 1).trim();
+            }
+        }
+        return "";
+    }
+
+    private static String tagOf(String address) {
+        int i = address.indexOf(";tag=");
+        return i < 0 ? "" : address.substring(i + 5).split(";")[0];
+    }
+
+    private static String userOf(String address) {
+        int i = address.indexOf("sip:");
+        int j = address.indexOf('@', i);
+        return i < 0 || j < 0 ? address : address.substring(i + 4, j);
+    }
+
+    /** Follows a call by the requests and answers the switch sends about it. */
+    private void processCallMessage(String text) {
+        String callId = header(text, "Call-ID");
+        if (callId.isEmpty()) {
+            return;
+        }
+        String[] cseq = header(text, "CSeq").split(" ");
+        String method = cseq.length > 1 ? cseq[1] : "";
+        Dialog d = dialogs.get(callId);
+        if (text.startsWith("SIP/2.0 ")) {
+            if (d == null || !"INVITE".equals(method)) {
+                return;
+            }
+            int code = Integer.parseInt(text.substring(8, 11));
+            d.remoteTag = tagOf(header(text, "To"));
+            if (code >= 200 && code < 300) {
+                d.answered = true;
+                sendInDialog("ACK", d, d.cseq, null, null);
+            } else if (code >= 300) {
+                dialogs.remove(callId);
+            }
+            callState = CallState.getCallState(code);
+            currentCallState = callState;
+        } else if (text.startsWith("INVITE ") && d == null) {
+            d = new Dialog(callId, userOf(header(text, "From")));
+            d.incoming = true;
+            d.remoteTag = tagOf(header(text, "From"));
+            d.cseq = cseq.length > 0 ? Integer.parseInt(cseq[0]) : 1;
+            d.video = text.contains("m=video");
+            dialogs.put(callId, d);
+            callState = CallState.INCOMING;
+            currentCallState = callState;
+            sendResponse(d, 180, "Ringing", "INVITE", d.cseq, null);
+            DialerService service = DialerService.instance;
+            if (service != null) {
+                service.launchCallActivity("incoming", callId, d.peer, false);
+            }
+        } else if ((text.startsWith("BYE ") || text.startsWith("CANCEL ")) && d != null) {
+            dialogs.remove(callId);
+            sendResponse(d, 200, "OK", method, Integer.parseInt(cseq[0]), null);
+            if (dialogs.isEmpty()) {
+                callState = CallState.BYE;
+                currentCallState = callState;
+                callInProgress = false;
+            }
+            DialerService service = DialerService.instance;
+            if (service != null) {
+                DialerService.activeCallNumbers.remove(d.peer);
+                service.stopRinging();
+                service.sendCallBroadcast("call_finish", callId);
+                service.cancelRunningCallNotification();
+            }
+        }
+    }
+
     // --- receiving ---
     /** Takes one packet from the switch: strips the header the provisioning names. */
     public void processReceivedPacket(ByteArray packet, InetSocketAddress from) {
@@ -561,6 +817,11 @@ public class SIPProvider {
             registered = true;
             isRegistered = true;
             registrationDone = true;
+        }
+        try {
+            processCallMessage(text);
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+            Timber.w("malformed message from %s", from);
         }
         if (DEBUG) {
             Timber.d("received %d bytes from %s", packet.length, from);
@@ -596,13 +857,5 @@ public class SIPProvider {
 
     public void notifyMessageSent() {
         lastTypingSentTime = 0;
-    }
-
-    public void handleCommand(String command) {
-        if ("register".equals(command)) {
-            sendRegister();
-        } else if ("unregister".equals(command)) {
-            sendRegistration(0);
-        }
     }
 }
