@@ -19,8 +19,8 @@ import app.gps.GpsServiceProvider;
 import app.helper.AppUtils;
 import app.signalling.DynamicDataHook;
 import app.state.AppGlobals;
+import app.startup.AppSpecificChecks;
 import app.state.FeatureFlags2;
-import app.variant.VariantConfig;
 
 import java.util.LinkedHashSet;
 
@@ -89,7 +89,7 @@ public final class RegistrationInfoProvider
   @Override
   public final void readVariant() {
     // Only reads the variant holder; the value itself is not used.
-    DialerService.DialerVariant dialerVariant = VariantConfig.dialerVariant;
+    DialerService.DialerVariant dialerVariant = AppSpecificChecks.dialerVariant;
   }
 
   @Override

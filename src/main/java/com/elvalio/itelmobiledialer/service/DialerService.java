@@ -18,14 +18,20 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
+import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
+import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.dialer.task.CallForwardingUpdateThread;
 import timber.log.Timber;
 
 /**
@@ -58,6 +64,8 @@ public class DialerService extends Service {
     public static String billingUrl = billingUrlBase;
     public static String baseUrl = billingUrlBase;
     public static String defaultUrl = billingUrlBase;
+    /** The file API; a setting points it at this machine. */
+    public static String fileApiUrl = System.getProperty("dialer.fileapi.url", "http://127.0.0.1:8080");
 
     public static volatile boolean autoSignUpEncryptionEnabled = true, debugEnabled, gpsWorkOffline, gsmCallActive,
             isVoipCall, loggingOut, online, registrationPaused, requiresGpsCountry, requiresGpsLocation, serviceReady,
@@ -71,6 +79,8 @@ public class DialerService extends Service {
     public static final ArrayList<String> activeCallNumbers = new ArrayList<>();
     private static ArrayList contactList = new ArrayList();
     private static final HashMap numberCache = new HashMap();
+    /** Waiting for the result of a login; each is told once. */
+    private static final ArrayList<SignalListener> signalListeners = new ArrayList<>();
 
     public Handler serviceHandler;
     public AbsRinger ringer;
@@ -147,6 +157,28 @@ public class DialerService extends Service {
 
     public static String getLoginUserName() {
         return SIPProvider.getUserName();
+    }
+
+    public static void registerSignalListener(SignalListener listener) {
+        synchronized (signalListeners) {
+            signalListeners.add(listener);
+        }
+    }
+
+    /** Tells the listeners waiting for a login how it ended, and forgets them. */
+    public static void notifySignalListeners(boolean success) {
+        ArrayList<SignalListener> waiting;
+        synchronized (signalListeners) {
+            waiting = new ArrayList<>(signalListeners);
+            signalListeners.clear();
+        }
+        for (SignalListener listener : waiting) {
+            if (success) {
+                listener.onSuccess();
+            } else {
+                listener.onFailure();
+            }
+        }
     }
 
     // --- the signalling engine ---
@@ -305,6 +337,120 @@ public class DialerService extends Service {
                 sendHoldFlag(flag, callId);
             }
         }
+    }
+
+    /** Calls {@code number} under a new call id and opens the call screen. */
+    public static void startCall(DialerService service, String number, CallTypes callType, CallPaymentTypes paymentType) {
+        String callId = UUID.randomUUID().toString();
+        if (sipProvider != null) {
+            sipProvider.placeCall(number, new ByteArray(callId), paymentType, callType, false);
+        }
+        service.openCallScreen("outgoing", callId, number, paymentType == CallPaymentTypes.PAID_CALL,
+                callType == CallTypes.CALLTYPE_VIDEO);
+    }
+
+    /** Places the video call the screen already gave the id {@code callId}. */
+    public static void dialVideoCall(DialerService service, String number, String callId, CallPaymentTypes paymentType) {
+        if (sipProvider != null) {
+            sipProvider.placeCall(number, new ByteArray(callId), paymentType, CallTypes.CALLTYPE_VIDEO, false);
+        }
+        service.startVideoCall("outgoing", callId, number, "264");
+    }
+
+    /** Calls the members {@code dialString} names (";" between them) into one conference; type 1 is video. */
+    public static void makeVideoConferenceCall(DialerService service, String dialString, int type) {
+        String callId = UUID.randomUUID().toString();
+        CallTypes callType = type == 1 ? CallTypes.CALLTYPE_VIDEO : CallTypes.CALLTYPE_AUDIO;
+        conferenceMembers.clear();
+        for (String member : dialString.split(";")) {
+            if (!member.isEmpty()) {
+                conferenceMembers.add(member);
+            }
+        }
+        if (sipProvider != null) {
+            sipProvider.placeCall(dialString, new ByteArray(callId), CallPaymentTypes.FREE_CALL, callType, true);
+        }
+        service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
+    }
+
+    public static void acceptCall(DialerService service, String callId) {
+        service.stopRinging();
+        if (sipProvider != null) {
+            sipProvider.acceptCall(callId);
+        }
+    }
+
+    /** Refuses the incoming calls that still ring. */
+    public static void rejectCall(DialerService service) {
+        service.stopRinging();
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                if (dialog.incoming && !dialog.answered) {
+                    sipProvider.handleCommand(dialog.callId);
+                }
+            }
+        }
+        service.cancelRunningCallNotification();
+    }
+
+    /** Refuses the call that rang while another was held, and takes the held one back. */
+    public static void rejectWhenHold(DialerService service) {
+        rejectCall(service);
+        sendHoldFlagToAllCalls(service, 0);
+    }
+
+    public static void send183ForCallId(DialerService service, String callId) {
+        if (sipProvider != null) {
+            sipProvider.sendSessionProgress(callId);
+        }
+    }
+
+    /** Holds the running call {@code callId} so that another can be added. */
+    public static void addCall(DialerService service, String callId) {
+        sendHoldFlag(1, callId);
+    }
+
+    /** Takes the held call back and holds the other. */
+    public static void switchCall(DialerService service) {
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                sendHoldFlag(dialog.onHold ? 0 : 1, dialog.callId);
+            }
+        }
+    }
+
+    /** Joins the calls: none stays on hold. */
+    public static void mergeCalls(DialerService service) {
+        sendHoldFlagToAllCalls(service, 0);
+    }
+
+    public static void transferCall(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.transferCall(callId, number);
+        }
+    }
+
+    public static void upgradeToVideo(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, true);
+        }
+    }
+
+    public static void downgradeToAudio(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, false);
+        }
+    }
+
+    /** Sets call forwarding to the number {@code command} names. */
+    public static void setCallForwarding(DialerService service, String command) {
+        new CallForwardingUpdateThread(service, command, 1).start();
+    }
+
+    /** Forgets the contacts read so far, so that the next subscription reads them again. */
+    public static void clearContactData(DialerService service) {
+        contactList.clear();
+        numberCache.clear();
     }
 
     /** Takes the newest last-known location of the providers the app may read. */

@@ -113,7 +113,7 @@ public class SIPProvider {
     public static SIPProvider provider;
 
     public static volatile boolean DEBUG, debugEnabled, debugLogs, verboseLog, debugLogging, debugLogEnabled;
-    public static volatile boolean running, registered, isRegistered, registrationDone, presencePublished, published,
+    public static volatile boolean loggedIn, running, registered, isRegistered, registrationDone, presencePublished, published,
             appPublished, signUpRequired, signUpPending, registrationEnabled = true, resumeRegistrationPending,
             isPresenceSuspended, keepAlive = true, gotPush, onHold, holdByGsmCall, sendHoldFlag, callInProgress,
             signallingActive, sendAllowed = true, portPrefixActive, forceFetchContacts, hideDeletedForMyself,
@@ -710,6 +710,29 @@ public class SIPProvider {
         sendInDialog("INVITE", d, ++d.cseq, null, sessionDescription(d));
     }
 
+    /** Hands the answered call {@code callId} over to {@code number} (REFER). */
+    public void transferCall(String callId, String number) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d == null || !d.answered) {
+            return;
+        }
+        ByteArray referTo = new ByteArray(100);
+        referTo.append("Refer-To: <sip:").append(number).append('@');
+        appendDomain(referTo);
+        referTo.append(">\r\nReferred-By: <sip:").append(userName).append('@');
+        appendDomain(referTo);
+        referTo.append(">\r\n");
+        sendInDialog("REFER", d, ++d.cseq, referTo.toString(), null);
+    }
+
+    /** Switches the answered call {@code callId} to video or back to audio. */
+    public void setVideo(String callId, boolean video) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d != null && d.answered && d.video != video) {
+            sendCallTypeUpdate(new ByteArray(callId), d.peer);
+        }
+    }
+
     private void sendResponse(Dialog d, int code, String reason, String method, int cseq, String body) {
         ByteArray pkt = new ByteArray(1500);
         pkt.append("SIP/2.0 ").append(code).append(' ').append(reason).append("\r\nVia: SIP/2.0/UDP ");
@@ -813,10 +836,18 @@ public class SIPProvider {
     public void processReceivedPacket(ByteArray packet, InetSocketAddress from) {
         decodePacket(packet);
         String text = packet.toString();
-        if (text.startsWith("SIP/2.0 200") && text.contains(" REGISTER")) {
-            registered = true;
-            isRegistered = true;
-            registrationDone = true;
+        if (text.startsWith("SIP/2.0 ") && header(text, "CSeq").endsWith(" REGISTER")) {
+            if (text.startsWith("SIP/2.0 200")) {
+                registered = true;
+                isRegistered = true;
+                registrationDone = true;
+                loggedIn = true;
+                DialerService.notifySignalListeners(true);
+            } else if (text.charAt(8) >= '3') {
+                registered = false;
+                isRegistered = false;
+                DialerService.notifySignalListeners(false);
+            }
         }
         try {
             processCallMessage(text);
