@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -32,6 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
+import app.dialer.task.CallStateListener;
 import timber.log.Timber;
 
 /**
@@ -90,6 +93,8 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
+    /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
+    private CallStateListener callStateListener;
     /** Where the user was when a call last started. */
     public Location lastLocation;
     private long pauseRegistrationUntil;
@@ -101,6 +106,10 @@ public class DialerService extends Service {
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
+        if (checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            callStateListener = new CallStateListener(this);
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
         serviceReady = true;
     }
 
@@ -117,6 +126,9 @@ public class DialerService extends Service {
     @Override
     public void onDestroy() {
         serviceReady = false;
+        if (callStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         stopSipProvider(this);
         if (serviceHandler != null) {
             serviceHandler.getLooper().quitSafely();
