@@ -1,5 +1,7 @@
 package logging.core;
 
+import android.util.Log;
+
 import timber.log.Timber;
 
 /**
@@ -7,20 +9,18 @@ import timber.log.Timber;
  */
 public final class Logger {
 
-    private static final String TAG = "Connection";
-
     private Logger() {
     }
 
     public static void debug(String message) {
-        Timber.tag(TAG).d(message);
+        Timber.tag("Connection").log(Log.DEBUG, message);
     }
 
     public static void info(String message) {
-        Timber.tag(TAG).i(message);
+        Timber.tag("Connection").log(Log.INFO, message);
     }
 
     public static void warn(String message) {
-        Timber.tag(TAG).w(message);
+        Timber.tag("Connection").log(Log.WARN, message);
     }
 }
