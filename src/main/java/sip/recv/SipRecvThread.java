@@ -1,6 +1,6 @@
 package sip.recv;
 
-import com.elvalio.itelmobiledialer.signalling.ConnectivityChecker.NetworkType;
+import com.elvalio.itelmobiledialer.signalling.ConnectivityChecker$NetworkType;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
@@ -266,7 +266,7 @@ public final class SipRecvThread extends Thread {
 
         // On this path the reply is DNS-encoded and must be decoded with the current key before
         // the provider sees it.
-        if (SIPProvider.networkType == NetworkType.DU_FREE || SIPProvider.getInstance().getCurrentSignalingExtension().equalsIgnoreCase("110")) {
+        if (SIPProvider.networkType == ConnectivityChecker$NetworkType.DU_FREE || SIPProvider.getInstance().getCurrentSignalingExtension().equalsIgnoreCase("110")) {
           // decode and pass to provider.
           final byte[] ingressArr;
           if (SIPProvider.useKeyOnlyDecoding) {

@@ -1,6 +1,6 @@
 package sip.recv;
 
-import com.elvalio.itelmobiledialer.signalling.ConnectivityChecker.NetworkType;
+import com.elvalio.itelmobiledialer.signalling.ConnectivityChecker$NetworkType;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
@@ -100,7 +100,7 @@ public final class TcpRecvThread extends Thread {
         // The length is set to the announced size even if the stream ended early.
         byteIn.length = packetSize;
 
-        if (SIPProvider.networkType == NetworkType.ETI_FREE) {
+        if (SIPProvider.networkType == ConnectivityChecker$NetworkType.ETI_FREE) {
           // Decodes base64 in place; the length becomes the decoded size.
           byteIn.length = MiscUtils.base64DecodeInto(byteIn.offset, byteIn.length,
               byteIn.arr);

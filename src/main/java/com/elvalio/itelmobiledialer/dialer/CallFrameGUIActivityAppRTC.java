@@ -28,7 +28,7 @@ import com.elvalio.itelmobiledialer.apprtc.PeerConnectionHandler;
 import com.elvalio.itelmobiledialer.apprtc.PeerEvents;
 import com.elvalio.itelmobiledialer.customview.CustomControlView;
 import com.elvalio.itelmobiledialer.customview.NumberView;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventListener;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialog;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.PhoneStateTracker;
@@ -111,10 +111,10 @@ import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
-import com.elvalio.itelmobiledialer.dialer.callEvent.ConnectionStatusEvent;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventData;
+import com.elvalio.itelmobiledialer.base.BaseApplication;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventType;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventConnectionStatusData;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialogFragment;
 import com.elvalio.itelmobiledialer.dialogues.CallDialogue;
 import com.elvalio.itelmobiledialer.eventlistener.CallNotificationEvent;
@@ -1057,7 +1057,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             ContactNameResolver.initialize(this, this);
         }
 
-        CallEventBus.getInstance().register(this);
+        ((BaseApplication) getApplication()).getCallEventHook().addListener(this);
 
         Bundle extras = getIntent().getExtras();
 
@@ -2287,7 +2287,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     @Override
     public void onDestroy() {
-        CallEventBus.getDefault().unregister(this);
+        ((BaseApplication) getApplication()).getCallEventHook().removeListener(this);
 
         // Drops a pending delayedSwitchTask so it cannot run against views that are released
         // below.
@@ -4144,21 +4144,21 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     @Override
-    public void onCallEvent(CallEventType type, CallEndEvent event) {
+    public void performOnEvent(CallEventType type, CallEventData event) {
         // Only CONNECTION_STATUS is handled; every other event type is ignored.
         if (type == CallEventType.CONNECTION_STATUS) {
             runOnUiThread(() -> updateConnectionStatus(event));
         }
     }
 
-    private void updateConnectionStatus(CallEndEvent event) {
+    private void updateConnectionStatus(CallEventData event) {
         View connectionStatusView = findViewById(R.id.connectionStatus);
-        // For CONNECTION_STATUS the event must be a ConnectionStatusEvent, or this cast throws. If
+        // For CONNECTION_STATUS the event must be a CallEventConnectionStatusData, or this cast throws. If
         // the view is missing, nothing changes.
-        ConnectionStatusEvent connectionStatusEvent = (ConnectionStatusEvent) event;
-        if (connectionStatusView != null && connectionStatusEvent.connected) {
+        CallEventConnectionStatusData connectionStatusEvent = (CallEventConnectionStatusData) event;
+        if (connectionStatusView != null && connectionStatusEvent.isConnected()) {
             connectionStatusView.setVisibility(View.GONE);
-        } else if (connectionStatusView != null && !connectionStatusEvent.connected) {
+        } else if (connectionStatusView != null && !connectionStatusEvent.isConnected()) {
             connectionStatusView.setVisibility(View.VISIBLE);
         }
     }

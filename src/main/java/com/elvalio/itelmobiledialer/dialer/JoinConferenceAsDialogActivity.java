@@ -17,9 +17,9 @@ import com.elvalio.app.databinding.JoinConferenceInCallDialogBinding;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventData;
+import com.elvalio.itelmobiledialer.base.BaseApplication;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventType;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 
 public class JoinConferenceAsDialogActivity
@@ -63,7 +63,7 @@ public class JoinConferenceAsDialogActivity
         LocalBroadcastManager.getInstance(context).sendBroadcast(rejectIntent);
         dialog.dismiss();
         // Post the end event before clearCall so that it still carries the rejected call's id.
-        CallEventBus.getInstance().post(CallEventType.CALL_END, new CallEndEvent(CallStates.currentCall.callId));
+        ((BaseApplication) context.getApplicationContext()).getCallEventHook().dispatchEvent(CallEventType.CALL_END, new CallEventData(CallStates.currentCall.callId));
         CallStates.clearCall();
         Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
         // Same launch as the no-call path in launch(), so the join screen opens the same way.
