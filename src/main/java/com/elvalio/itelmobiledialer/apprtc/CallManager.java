@@ -75,7 +75,7 @@ public final class CallManager implements RtcEvents {
         Timber.tag("librtc_" + this.logTag).w("Closing Call Manager");
         this.closed = true;
         this.mainHandler.removeCallbacks(reconnectRunnable);
-        this.mainHandler.removeCallbacks(onCallDroppedRunnable);
+        this.mainHandler.removeCallbacks(dropRunnable);
 
 
         if (this.peerConnection != null) {
@@ -140,14 +140,14 @@ public final class CallManager implements RtcEvents {
         boolean connectionReady = client.isConnectionReady;
         if (!connectionReady) {
             this.connectionParams = sessionDescriptionHolder;
-            if (client.factory == null) {
-                Timber.tag("librtc_" + PeerConnectionClient.TAG).e("Creating peer connection without initializing manager.factory.");
+            if (client.manager.peerConnectionFactory == null) {
+                Timber.tag("librtc_" + PeerConnectionClient.tag).e("Creating peer connection without initializing manager.factory.");
             } else if (!connectionReady) {
                 // Set before creation finishes, so a second call does not queue another creation.
                 client.isConnectionReady = true;
-                Timber.tag("librtc_" + PeerConnectionClient.TAG).i("Creating peer connection.");
+                Timber.tag("librtc_" + PeerConnectionClient.tag).i("Creating peer connection.");
                 client.remoteSinks = remoteSinks;
-                client.connectionParams = sessionDescriptionHolder;
+                client.rtcConfig = sessionDescriptionHolder;
                 IceCandidateHelper.execute(new PeerTask(client, 0));
             }
             // From here, remote ICE candidates and SDP are forwarded to the client.
@@ -255,7 +255,7 @@ public final class CallManager implements RtcEvents {
      */
     public final Runnable reconnectRunnable = new CallManagerTask(this, 0);
 
-    public final Runnable onCallDroppedRunnable = new CallManagerTask(this, 1);
+    public final Runnable dropRunnable = new CallManagerTask(this, 1);
 
     /**
      * The first remote SDP is either applied directly or starts the connection. Later ones are

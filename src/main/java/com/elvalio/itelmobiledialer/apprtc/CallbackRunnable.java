@@ -39,7 +39,7 @@ public final class CallbackRunnable implements Runnable {
                         if (target.client.peerConnection.getRemoteDescription() == null) {
                             // We've just set our local SDP so time to send it.
                             Timber.tag("librtc_" + PeerConnectionClient.tag).i("onSetSuccess Local SDP set succesfully");
-                            ((RtcEventsImpl) target.client.events).onLocalSdp(target.localDescription);
+                            target.client.events.onLocalSdp(target.localDescription);
                         } else {
                             // We've just set remote SDP.
                             Timber.tag("librtc_" + PeerConnectionClient.tag).i("onSetSuccess Remote SDP set succesfully");
@@ -51,7 +51,7 @@ public final class CallbackRunnable implements Runnable {
                             // We've just set our local SDP so time to send it and drain
                             // remote candidates.
                             Timber.tag("librtc_" + PeerConnectionClient.tag).i("onSetSuccess Local SDP set succesfully");
-                            ((RtcEventsImpl) target.client.events).onLocalSdp(target.localDescription);
+                            target.client.events.onLocalSdp(target.localDescription);
                             // Queued candidates are applied only once both descriptions exist;
                             // addRemoteCandidates then nulls the queue, so it drains once.
                             target.client.addRemoteCandidates();

@@ -10,9 +10,9 @@ import timber.log.Timber;
  */
 public final class ManagerTask implements Runnable {
         public final int kind;
-        public final com.elvalio.itelmobiledialer.apprtc.RtcManager obj;
+        public final LibRtcManager obj;
 
-        public ManagerTask(com.elvalio.itelmobiledialer.apprtc.RtcManager owner, int index) {
+        public ManagerTask(LibRtcManager owner, int index) {
             kind = index;
             obj = owner;
         }

@@ -37,8 +37,10 @@ public final class PeerConnectionClient {
 
     public boolean isTracking;
     public boolean isInitiator;
+    /** Set once this connection has asked for its offer or its answer; PeerTask asks once. */
+    public boolean createOfferCalled, createAnswerCalled;
 
-    public final PeerConnectionParams peerConnectionParameters;
+    public final MediaConfig peerConnectionParameters;
 
     public final PeerConnectionObserverImpl pcObserver;
     public final LocalSdpObserver sdpObserver;
@@ -189,8 +191,8 @@ public final class PeerConnectionClient {
         return joinWithSeparator(Arrays.asList(lines), "\r\n", true);
     }
 
-    public final RtcManager manager;
-    public PeerConnectionClient(RtcManager manager, RtcEvents events, String logTag) {
+    public final LibRtcManager manager;
+    public PeerConnectionClient(LibRtcManager manager, RtcEvents events, String logTag) {
 
         this.manager = manager;
         this.events = events;
@@ -221,11 +223,11 @@ public final class PeerConnectionClient {
 
         }
         Timber.tag("librtc_" +tag).w("Closing peer connection done.");
-        // events must be an RtcEventsImpl; any other RtcEvents implementation fails this cast.
-        RtcEventsImpl handler = (RtcEventsImpl) events;
-        Timber.tag("librtc_" + handler.tag).w("Peer Connection closed");
-        handler.connected = false;
-        CallEventListener2 listener = handler.listener;
+        // events must be a CallManager; any other RtcEvents implementation fails this cast.
+        CallManager handler = (CallManager) events;
+        Timber.tag("librtc_" + handler.logTag).w("Peer Connection closed");
+        handler.iceConnected = false;
+        CallEventListener2 listener = handler.listener2;
         // The listener is optional; without one, close only marks the handler disconnected.
         if (listener != null) {
             listener.onPeerConnectionClosed(handler.roomId, handler.userId, handler.callId);

@@ -21,15 +21,14 @@ public final class PeerTask implements Runnable {
             case 0: {
                 PeerConnectionClient client = peerConnectionWrapper;
                 try {
-                    // Order matters: constraints are set first, then the connection is created,
-                    // then local media is attached to it.
+                    // Order matters: constraints are set first, then the connection is created
+                    // with local media attached to it.
                     client.createMediaConstraints();
-                    client.createPeerConnectionInternal();
-                    client.initLocalMedia();
+                    client.createPeerConnection();
                     return;
                 } catch (Exception e) {
                     client.reportError("Failed to create peer connection: " + e.getMessage());
-                    Timber.tag("librtc_" + PeerConnectionClient.TAG).e(e, "Failed to create peer connection: ");
+                    Timber.tag("librtc_" + PeerConnectionClient.tag).e(e, "Failed to create peer connection: ");
                     // The error is reported to the client and then rethrown, so this executor task
                     // ends with the exception.
                     throw e;
@@ -41,10 +40,10 @@ public final class PeerTask implements Runnable {
                     // Each client creates at most one answer. A second request, or a missing
                     // connection, makes the CallManager rebuild the connection instead.
                     if (client.peerConnection != null && !client.createAnswerCalled) {
-                        Timber.tag("librtc_" + PeerConnectionClient.TAG).i("PC create ANSWER");
+                        Timber.tag("librtc_" + PeerConnectionClient.tag).i("PC create ANSWER");
                         client.isInitiator = false;
-                        client.peerConnection.createAnswer(client.sdpObserver, client.sdpMediaConstraints);
-                        Timber.tag("librtc_" + PeerConnectionClient.TAG).i("PC create ANSWER called");
+                        client.peerConnection.createAnswer(client.sdpObserver, client.sdpConstraints);
+                        Timber.tag("librtc_" + PeerConnectionClient.tag).i("PC create ANSWER called");
                         client.createAnswerCalled = true;
                     } else {
                         // events must be a CallManager here. The rebuild sleeps one second on this
@@ -63,10 +62,10 @@ public final class PeerTask implements Runnable {
                     // Same one-time rule as for answers: a repeated offer request, or a missing
                     // connection, triggers a rebuild.
                     if (client.peerConnection != null && !client.createOfferCalled) {
-                        Timber.tag("librtc_" + PeerConnectionClient.TAG).i("PC Create OFFER");
+                        Timber.tag("librtc_" + PeerConnectionClient.tag).i("PC Create OFFER");
                         client.isInitiator = true;
-                        client.peerConnection.createOffer(client.sdpObserver, client.sdpMediaConstraints);
-                        Timber.tag("librtc_" + PeerConnectionClient.TAG).i("PC Create OFFER called");
+                        client.peerConnection.createOffer(client.sdpObserver, client.sdpConstraints);
+                        Timber.tag("librtc_" + PeerConnectionClient.tag).i("PC Create OFFER called");
                         client.createOfferCalled = true;
                     } else {
                         Timber.tag("librtc").e("createOfferCalled: " + client.createOfferCalled + " recreating peerconnection");

@@ -1,5 +1,8 @@
 package com.elvalio.itelmobiledialer.apprtc;
 
-// Marker type for the handler of peer connection events.
+import org.webrtc.SessionDescription;
+
+// The handler of peer connection events: it gets the local description to send.
 public interface RtcEvents {
+    void onLocalSdp(SessionDescription sdp);
 }

@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.apprtc.CallManager;
 import com.elvalio.itelmobiledialer.apprtc.LocalSdpObserver;
 import com.elvalio.itelmobiledialer.apprtc.PeerConnectionClient;
 import com.elvalio.itelmobiledialer.apprtc.PeerConnectionObserverImpl;
-import com.elvalio.itelmobiledialer.apprtc.RtcManager;
+import com.elvalio.itelmobiledialer.apprtc.LibRtcManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -108,7 +108,7 @@ public final class RtcTask implements Runnable {
                                     // Only the first matching fmtp line is extended. The bitrate
                                     // is appended as one more semicolon-separated parameter.
                                     split[i] = split[i] + "; maxaveragebitrate=" + (maxAverageBitrate * 1000);
-                                    Timber.tag("librtc_" + PeerConnectionClient.logTag).d("Update remote SDP line: " + split[i], new Object[0]);
+                                    Timber.tag("librtc_" + PeerConnectionClient.tag).d("Update remote SDP line: " + split[i], new Object[0]);
                                     fmtpFound = true;
                                     break;
                                 }
@@ -120,14 +120,14 @@ public final class RtcTask implements Runnable {
                                 // its rtpmap line.
                                 if (!fmtpFound && i == rtpmapIndex) {
                                     String fmtpLine = "a=fmtp:" + opusPayload + " maxaveragebitrate=" + (maxAverageBitrate * 1000);
-                                    Timber.tag("librtc_" + PeerConnectionClient.logTag).d("Add remote SDP line: " + fmtpLine, new Object[0]);
+                                    Timber.tag("librtc_" + PeerConnectionClient.tag).d("Add remote SDP line: " + fmtpLine, new Object[0]);
                                     stringBuilder.append(fmtpLine).append("\r\n");
                                 }
                             }
                             description = stringBuilder.toString();
                         }
                     }
-                    Timber.tag("librtc_" + PeerConnectionClient.logTag).d("Set remote SDP.", new Object[0]);
+                    Timber.tag("librtc_" + PeerConnectionClient.tag).d("Set remote SDP.", new Object[0]);
                     // The munged text is wrapped with the original type, so an offer stays an
                     // offer and an answer stays an answer.
                     SessionDescription remoteDescription = new SessionDescription(sessionDescription.type, description);
@@ -167,7 +167,7 @@ public final class RtcTask implements Runnable {
                 CallManager callManager = (CallManager) peerConnectionClient4.events;
                 callManager.iceConnected = false;
                 Timber.tag("librtc").e(errorMessage);
-                CallEventListener2 callEventListener2 = callManager.listener;
+                CallEventListener2 callEventListener2 = callManager.listener2;
                 if (callEventListener2 != null) {
                     callEventListener2.onPeerConnectionError(callManager.roomId, callManager.userId, callManager.callId, errorMessage);
                 }
@@ -181,7 +181,7 @@ public final class RtcTask implements Runnable {
             case 5:
                 PeerConnectionObserverImpl peerConnectionObserverImpl = (PeerConnectionObserverImpl) this.target;
                 PeerConnection.IceConnectionState iceConnectionState = (PeerConnection.IceConnectionState) this.argument;
-                Timber.tag("librtc_" + PeerConnectionClient.logTag).i("IceConnectionState: " + iceConnectionState, new Object[0]);
+                Timber.tag("librtc_" + PeerConnectionClient.tag).i("IceConnectionState: " + iceConnectionState, new Object[0]);
                 if (iceConnectionState == PeerConnection.IceConnectionState.CONNECTED) {
                     CallManager callManager2 = (CallManager) peerConnectionObserverImpl.client.events;
                     Timber.tag("librtc_" + callManager2.logTag).w("ICE Call connected", new Object[0]);
@@ -190,7 +190,7 @@ public final class RtcTask implements Runnable {
                     callManager2.mainHandler.removeCallbacks(callManager2.reconnectRunnable);
                     callManager2.mainHandler.removeCallbacks(callManager2.dropRunnable);
                     callManager2.iceConnected = true;
-                    CallEventListener2 callEventListener22 = callManager2.listener;
+                    CallEventListener2 callEventListener22 = callManager2.listener2;
                     if (callEventListener22 != null) {
                         callEventListener22.onIceConnected(callManager2.roomId, callManager2.userId, callManager2.callId);
                         return;
@@ -202,7 +202,7 @@ public final class RtcTask implements Runnable {
                     Timber.tag("librtc_" + tag).w("ICE disconnected", new Object[0]);
                     callManager3.iceConnected = false;
                     Timber.tag("librtc_" + tag).e("message : " + "Poor internet connection", new Object[0]);
-                    CallEventListener2 callEventListener23 = callManager3.listener;
+                    CallEventListener2 callEventListener23 = callManager3.listener2;
                     if (callEventListener23 != null) {
                         callEventListener23.onIceDisconnected(callManager3.roomId, callManager3.userId, callManager3.callId);
                     }
@@ -224,7 +224,7 @@ public final class RtcTask implements Runnable {
                 IceCandidate[] iceCandidateArr2 = (IceCandidate[]) this.argument;
                 CallManager callManager4 = (CallManager) peerConnectionObserverImpl2.client.events;
                 Timber.tag("librtc_" + callManager4.logTag).v("onIceCandidatesRemoved removed candidates: " + Arrays.toString(iceCandidateArr2), new Object[0]);
-                CallEventListener2 callEventListener24 = callManager4.listener;
+                CallEventListener2 callEventListener24 = callManager4.listener2;
                 // Without a listener, the removed candidates are only logged and never forwarded.
                 if (callEventListener24 != null) {
                     callEventListener24.onIceCandidatesRemoved(callManager4.roomId, callManager4.userId, callManager4.callId, iceCandidateArr2);
@@ -236,7 +236,7 @@ public final class RtcTask implements Runnable {
                 IceCandidate iceCandidate2 = (IceCandidate) this.argument;
                 CallManager callManager5 = (CallManager) peerConnectionObserverImpl3.client.events;
                 Timber.tag("librtc_" + callManager5.logTag).v("ICECandidate " + iceCandidate2.toString(), new Object[0]);
-                CallEventListener2 callEventListener25 = callManager5.listener;
+                CallEventListener2 callEventListener25 = callManager5.listener2;
                 // Without a listener, the local candidate is only logged and is not signalled to
                 // the peer.
                 if (callEventListener25 != null) {
@@ -250,13 +250,13 @@ public final class RtcTask implements Runnable {
                 // This is skipped once the connection is gone, so a late SDP callback after close
                 // does nothing.
                 if (localSdpObserver.client.peerConnection != null) {
-                    Timber.tag("librtc_" + PeerConnectionClient.logTag).w("setLocalDescription: \n" + sessionDescription2.description, new Object[0]);
+                    Timber.tag("librtc_" + PeerConnectionClient.tag).w("setLocalDescription: \n" + sessionDescription2.description, new Object[0]);
                     localSdpObserver.client.peerConnection.setLocalDescription(localSdpObserver.client.sdpObserver, sessionDescription2);
                     return;
                 }
                 return;
             case 9:
-                RtcManager rtcManager = (RtcManager) this.target;
+                LibRtcManager rtcManager = (LibRtcManager) this.target;
                 Integer num = (Integer) this.argument;
                 // Any exception from the sender is caught and printed, so a bitrate change never
                 // propagates to the caller.
@@ -300,7 +300,7 @@ public final class RtcTask implements Runnable {
                 return;
             case 11:
                 JavaAudioDeviceModule javaAudioDeviceModule = null;
-                RtcManager rtcManager2 = (RtcManager) this.target;
+                LibRtcManager rtcManager2 = (LibRtcManager) this.target;
                 PeerConnectionFactory.Options options = (PeerConnectionFactory.Options) this.argument;
                 // Options may be null. Null is passed on to setOptions unchanged.
                 if (options != null) {
@@ -348,7 +348,7 @@ public final class RtcTask implements Runnable {
                 }
                 return;
             case 12:
-                RtcManager rtcManager3 = (RtcManager) this.target;
+                LibRtcManager rtcManager3 = (LibRtcManager) this.target;
                 CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler = (CameraVideoCapturer.CameraSwitchHandler) this.argument;
                 // Only a camera capturer can switch. Any other capturer just logs and leaves the
                 // camera unchanged.
