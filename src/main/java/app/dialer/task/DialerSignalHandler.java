@@ -327,12 +327,12 @@ public final class DialerSignalHandler implements DialerCallbacks {
         try {
             // A null webSocketManager throws inside this block and is only logged, so the live
             // data keeps its old value.
-            if (DialerService.wssStateLiveData.d() != null) {
+            if (DialerService.wssState.getValue() != null) {
                 Timber.e("ObservingWssState wss state current live %s real: %s",
-                        ((WebSocketSignallingManager.WebSocketConnectionState) DialerService.wssStateLiveData.d()).name(),
+                        DialerService.wssState.getValue().name(),
                         DialerService.webSocketManager.getState().name());
             }
-            DialerService.wssStateLiveData.i(DialerService.webSocketManager.getState());
+            DialerService.wssState.postValue(DialerService.webSocketManager.getState());
         } catch (Exception e) {
             Timber.e(e, "ObservingWssState");
         }

@@ -19,11 +19,14 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
@@ -82,6 +85,8 @@ public class DialerService extends Service {
     public static final ArrayList<String> activeCallNumbers = new ArrayList<>();
     private static ArrayList contactList = new ArrayList();
     private static final HashMap numberCache = new HashMap();
+    /** The IM web socket's connection state, as the service last saw it. */
+    public static final MutableLiveData<WebSocketSignallingManager.WebSocketConnectionState> wssState = new MutableLiveData<>();
     /** Waiting for the result of a login; each is told once. */
     private static final ArrayList<SignalListener> signalListeners = new ArrayList<>();
 
