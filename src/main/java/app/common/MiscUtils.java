@@ -17,40 +17,35 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletedExceptionally;
 
-import org.bouncycastle.crypto.g_2;
+import org.bouncycastle.crypto.Digest;
 
 import graphics.IoConstants;
 
 import app.util7.RtpJitterBuffer;
 
-import bits.Args;
+import org.bouncycastle.math.raw.Bits;
 
-import handlers.PrivacyStatusHandler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import routing.ActivityRouter;
 
-import functions.CancelCheck;
+import io.reactivex.rxjava3.functions.BooleanSupplier;
+import org.reactivestreams.Subscriber;
 
-import curves.DomainParameters;
-import curves.ParametersProvider;
-import curves.ParametersTable1;
-
-import standardcurves.ParametersTable2;
-
-import namedcurves.ParametersTable3;
-
-import curvedefs.ParametersTable4;
-
-import extracurves.ParametersTable5;
-
-import curvelookup.CurveLookup;
-
-import specs.SpecInfo;
-
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x9.X962NamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil;
 
 /**
  * Holds only static helpers; being abstract, it is never instantiated directly.
@@ -75,10 +70,10 @@ abstract public class MiscUtils {
      * half uses only even bit positions.
      */
     public static long interleaveInt(int num) {
-        num = Args.permuteStep32(num, 65280, 8);
-        num = Args.permuteStep32(num, 15728880, 4);
-        num = Args.permuteStep32(num, 202116108, 2);
-        num = Args.permuteStep32(num, 572662306, 1);
+        num = Bits.bitPermuteStep(num, 65280, 8);
+        num = Bits.bitPermuteStep(num, 15728880, 4);
+        num = Bits.bitPermuteStep(num, 202116108, 2);
+        num = Bits.bitPermuteStep(num, 572662306, 1);
 
         // even bits go to the low word, odd bits to the high word
         return (num & 0x55555555L) | ((num >>> 1) & 0x55555555L) << 32;
@@ -90,15 +85,15 @@ abstract public class MiscUtils {
      */
     public static void deinterleaveLongs(int count, long[] data, long[] output) {
         for (int i = 0, o = 0; i < count; i++, o += 2) {
-            long num = Args.permuteStep64(1,
-                    Args.permuteStep64(2,
-                            Args.permuteStep64(4,
-                                    Args.permuteStep64(8,
-                                            Args.permuteStep64(16, data[i], 4294901760L),
-                                            280375465148160L),
-                                    67555025218437360L),
-                            868082074056920076L),
-                    2459565876494606882L);
+            long num = Bits.bitPermuteStep(
+                    Bits.bitPermuteStep(
+                            Bits.bitPermuteStep(
+                                    Bits.bitPermuteStep(
+                                            Bits.bitPermuteStep(data[i], 4294901760L, 16),
+                                            280375465148160L, 8),
+                                    67555025218437360L, 4),
+                            868082074056920076L, 2),
+                    2459565876494606882L, 1);
             // Each output value keeps only even bit positions. The pair holds the even and odd
             // bits of the permuted value.
             output[o] = num & 0x5555555555555555L;
@@ -109,12 +104,12 @@ abstract public class MiscUtils {
     /**
      * Writes the most significant byte first, so 0x01020304 goes out as 01 02 03 04.
      */
-    static public void writeIntBigEndian(int ival, g_2 out) {
+    static public void writeIntBigEndian(int ival, Digest out) {
 
-        out.d((byte) (ival >>> 24));
-        out.d((byte) (ival >>> 16));
-        out.d((byte) (ival >>> 8));
-        out.d((byte) ival);
+        out.update((byte) (ival >>> 24));
+        out.update((byte) (ival >>> 16));
+        out.update((byte) (ival >>> 8));
+        out.update((byte) ival);
     }
 
     /**
@@ -124,15 +119,15 @@ abstract public class MiscUtils {
     public static long reverseBits(long value) {
 
         value =
-                Args.permuteStep64(1, value, 2459565876494606882L);
+                Bits.bitPermuteStep(value, 2459565876494606882L, 1);
         value =
-                Args.permuteStep64(2, value, 868082074056920076L);
+                Bits.bitPermuteStep(value, 868082074056920076L, 2);
         value =
-                Args.permuteStep64(4, value, 67555025218437360L);
+                Bits.bitPermuteStep(value, 67555025218437360L, 4);
         value =
-                Args.permuteStep64(8, value, 280375465148160L);
+                Bits.bitPermuteStep(value, 280375465148160L, 8);
         value =
-                Args.permuteStep64(16, value, 4294901760L);
+                Bits.bitPermuteStep(value, 4294901760L, 16);
 
         return value;
     }
@@ -159,9 +154,9 @@ abstract public class MiscUtils {
     public static final Object toResult(Object obj) {
         Object result;
         if (obj instanceof CompletedExceptionally) {
-            result = Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) obj).cause));
+            result = ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         } else {
-            result = Result.constructor_impl(obj);
+            result = obj;
         }
         return result;
     }
@@ -442,8 +437,8 @@ abstract public class MiscUtils {
      * the demand is used up and the queue still holds items.
      */
     public static boolean drainDeque(
-            long requested, eq.c_2 subscriber, ArrayDeque queue, AtomicLong deliversInt,
-            CancelCheck cancelCheck) {
+            long requested, Subscriber subscriber, ArrayDeque queue, AtomicLong deliversInt,
+            BooleanSupplier cancelCheck) {
 
 
         // The sign bit of requested is a flag kept through the loop, and the other 63 bits count
@@ -459,7 +454,7 @@ abstract public class MiscUtils {
                 } catch (Throwable error) {
                     // An error from the cancel check is passed on and ends the drain as if
                     // cancelled.
-                    PrivacyStatusHandler.handleThrowable(error);
+                    Exceptions.throwIfFatal(error);
                     return true;
                 }
 
@@ -486,7 +481,7 @@ abstract public class MiscUtils {
                         return true;
                     }
                 } catch (Throwable error) {
-                    PrivacyStatusHandler.handleThrowable(error);
+                    Exceptions.throwIfFatal(error);
                     return true;
                 }
             }
@@ -677,16 +672,7 @@ abstract public class MiscUtils {
      */
     public static Object deserialize(byte[] input, Class cls)
             throws IOException, ClassNotFoundException {
-        ByteArrayInputStream bais = new ByteArrayInputStream(input);
-        ObjectInputStream ois = new org.bouncycastle.pqc.crypto.xmss.u_2(bais, cls);
-        Object o = ois.readObject();
-        if (ois.available() != 0) {
-            throw new IOException("unexpected data found at end of ObjectInputStream");
-        } else if (!cls.isInstance(o)) {
-            throw new IOException("unexpected class found in ObjectInputStream");
-        } else {
-            return o;
-        }
+        return XMSSUtil.deserialize(input, cls);
     }
 
     /**
@@ -694,32 +680,22 @@ abstract public class MiscUtils {
      * changes which entry an OID shared by several tables resolves to. A provider returning null
      * falls through to the next table. If every table misses, the result is null.
      */
-    public static DomainParameters findParameters(ObjectIdentifier oid) {
-        ParametersProvider provider = (ParametersProvider) ParametersTable1.byOid.get(oid);
-        DomainParameters params;
-        if (provider != null) {
-            params = provider.getParameters();
-        } else {
-            params = null;
+    public static X9ECParameters findParameters(ASN1ObjectIdentifier oid) {
+        X9ECParameters params = X962NamedCurves.getByOID(oid);
+        if (params == null) {
+            params = SECNamedCurves.getByOID(oid);
         }
         if (params == null) {
-            provider = (ParametersProvider) ParametersTable2.byOid.get(oid);
-            params = provider == null ? null : provider.getParameters();
+            params = TeleTrusTNamedCurves.getByOID(oid);
         }
         if (params == null) {
-            provider = (ParametersProvider) ParametersTable3.byOid.get(oid);
-            params = provider != null ? provider.getParameters() : null;
+            params = ANSSINamedCurves.getByOID(oid);
         }
         if (params == null) {
-            provider = (ParametersProvider) ParametersTable4.byOid.get(oid);
-            params = provider == null ? null : provider.getParameters();
+            params = ECGOST3410NamedCurves.getByOIDX9(oid);
         }
         if (params == null) {
-            params = CurveLookup.findByOid(oid);
-        }
-        if (params == null) {
-            provider = (ParametersProvider) ParametersTable5.byOid.get(oid);
-            params = provider != null ? provider.getParameters() : null;
+            params = GMNamedCurves.getByOID(oid);
         }
         return params;
     }
@@ -728,18 +704,18 @@ abstract public class MiscUtils {
      * Names are resolved only through CurveLookup. If that fails, the name is parsed as an OID,
      * and a name that does not parse gives null.
      */
-    public static SpecInfo findSpec(String name) {
-        ObjectIdentifier oid = (ObjectIdentifier) CurveLookup.oidsByName.get(name);
-        DomainParameters params;
+    public static ECNamedCurveParameterSpec findSpec(String name) {
+        ASN1ObjectIdentifier oid = ECGOST3410NamedCurves.getOID(name);
+        X9ECParameters params;
         if (oid == null) {
             params = null;
         } else {
-            params = CurveLookup.findByOid(oid);
+            params = ECGOST3410NamedCurves.getByOIDX9(oid);
         }
         if (params == null) {
             // the name may itself be a dotted OID
             try {
-                params = CurveLookup.findByOid(new ObjectIdentifier(name));
+                params = ECGOST3410NamedCurves.getByOIDX9(new ASN1ObjectIdentifier(name));
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -747,8 +723,8 @@ abstract public class MiscUtils {
         if (params == null) {
             return null;
         }
-        return new SpecInfo(name, params.curve, params.generator.getPoint(), params.order, params.cofactor,
-                ActivityRouter.copyOf(params.seed));
+        return new ECNamedCurveParameterSpec(name, params.getCurve(), params.getG(), params.getN(), params.getH(),
+                ActivityRouter.copyOf(params.getSeed()));
     }
 
 
@@ -851,8 +827,8 @@ abstract public class MiscUtils {
      * The message shows the range as half-open, so 5 and 5 give "[5, 5).".
      */
     public final static String randomRangeError(Number from, Number until) {
-        yd.a.m(from, "from");
-        yd.a.m(until, "until");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(until, "until");
         return "Random range is empty: [" + from + ", " + until + ").";
     }
 

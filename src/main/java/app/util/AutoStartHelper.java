@@ -17,11 +17,11 @@ import com.bumptech.glide.k_2;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
-import dao.MessageDao;
-import db.SqlStatement;
+import app.history.ConfigPacketHandler;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import dialog.AlertDialogBuilder;
 import app.resources.StringIds;
-import roomutil.RoomQueries;
+import querypool.RoomQueries;
 import app.ui.settings.AutoStartDialogListener;
 
 import java.util.Date;
@@ -39,7 +39,7 @@ public abstract class AutoStartHelper {
      * built and inserted in one call, with no transaction around it.
      */
     public static void saveEntry(boolean missed, String number, long startTimestamp, long endTimeStamp) {
-        MessageDao messageDao = SDKDatabase.getInstance().getMessageDao();
+        ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
         k_2 entryBuilder = new k_2(7);
         entryBuilder.b = number;
         entryBuilder.c = new Date(startTimestamp);
@@ -196,11 +196,11 @@ public abstract class AutoStartHelper {
     }
 
     public static void deleteEntry(long timeStamp, String number) {
-        MessageDao messageDao = SDKDatabase.getInstance().getMessageDao();
+        ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
         ((RoomDatabase) messageDao.database).assertNotSuspendingTransaction();
         // The shared statement is acquired before binding and released in the finally block.
         // Skipping the release would leave it held for the next caller.
-        SqlStatement statement = ((SharedSQLiteStatement) messageDao.updateStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) messageDao.updateStatement).acquire();
         statement.bindLong(1, timeStamp);
         // A null number binds SQL NULL instead of throwing.
         if (number == null) {
@@ -223,7 +223,7 @@ public abstract class AutoStartHelper {
      * "= NULL" is never true, so that case returns no rows.
      */
     public static Cursor queryHistoryByGroup(String group) {
-        MessageDao messageDao = SDKDatabase.getInstance().getMessageDao();
+        ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
         RoomSQLiteQuery query = RoomQueries.acquire(1, "SELECT * FROM messageHistoryTimeline WHERE group_or_user=?");
         if (group == null) {
             query.bindNull(1);

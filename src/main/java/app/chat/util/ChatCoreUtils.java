@@ -17,9 +17,9 @@ import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
-import app.config.EcConstants;
-import app.config.EcCurve;
-import app.config.EcPoint;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import app.dialer.task.RegistrationInfoProvider;
 
@@ -33,7 +33,7 @@ import app.interop.CallbackHub;
 import routing.ActivityRouter;
 import app.util6.HexDigest;
 import app.common.MiscUtils;
-import dao.MessageDao;
+import app.history.ConfigPacketHandler;
 import query.QueryFactory;
 import kotlin.jvm.functions.Function2;
 import org.bouncycastle.jce.spec.GOST3410PublicKeyParameterSetSpec;
@@ -54,10 +54,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.internal.StackFrameContinuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-import app.util5.ProtocolUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
@@ -474,7 +473,7 @@ public abstract class ChatCoreUtils {
         if (SIPProvider.state.enabled) {
             Timber.i(StringUtil.concatLong("checkForHistorySync: ", time));
 
-            MessageDao dao = SDKDatabase.getInstance().getMessageDao();
+            ConfigPacketHandler dao = SDKDatabase.getInstance().getMessageDao();
             // GROUP BY yields one row per group_or_user; SQLite takes the other columns from an
             // arbitrary row of each group.
             RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM messageHistoryTimeline group by group_or_user");
@@ -527,7 +526,7 @@ public abstract class ChatCoreUtils {
             // Re-read after the first pass; if the flag is off by now, the registry stays empty
             // and no request is sent.
             if (SIPProvider.state.enabled) {
-                MessageDao dao2 = SDKDatabase.getInstance().getMessageDao();
+                ConfigPacketHandler dao2 = SDKDatabase.getInstance().getMessageDao();
                 RoomSQLiteQuery query2 = QueryFactory.acquire(0, "SELECT * FROM messageHistoryTimeline");
                 ((RoomDatabase) dao2.database).assertNotSuspendingTransaction();
                 Cursor cursor2 = ActivityRouter.query((RoomDatabase) dao2.database, query2);
@@ -719,13 +718,34 @@ public abstract class ChatCoreUtils {
         return current;
     }
 
+    // The collector's continuation: it runs in the given context and resumes the caller's.
+    private static final class StackFrameContinuation implements Continuation<Object> {
+        private final Continuation<Object> uCont;
+        private final CoroutineContext context;
+
+        StackFrameContinuation(Continuation<Object> uCont, CoroutineContext context) {
+            this.uCont = uCont;
+            this.context = context;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return context;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            uCont.resumeWith(result);
+        }
+    }
+
     public static final Object collectWithContext(CoroutineContext context, Object $first, Object $second, Function2 collector, Continuation $completion) {
         // The previous thread context is restored in finally, whether the collector returns,
         // suspends or throws.
         Object oldValue = ThreadContextKt.updateThreadContext(context, $second);
         try {
             StackFrameContinuation collectorAndContinuation = new StackFrameContinuation($completion, context);
-            ProtocolUtils.checkFunctionType(2, collector);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(collector, 2);
             Object result = collector.invoke($first, collectorAndContinuation);
             // On suspension only the completion is checked for null; the suspension marker is
             // still returned unchanged.
@@ -759,28 +779,28 @@ public abstract class ChatCoreUtils {
     }
 
     public static final String getSipUserName() {
-        return ((RegistrationInfoProvider) SIPProvider.state.infoProvider).buildAccountInfo().userName;
+        return ((RegistrationInfoProvider) SIPProvider.state.infoProvider).buildAccountInfo().username;
     }
 
     // Decodes a compressed curve point; the lowest bit of the encoding selects the root.
-    public static final EcPoint decodePoint(EcCurve curve, byte[] encoded) {
+    public static final ECPoint decodePoint(ECCurve curve, byte[] encoded) {
         // An empty encoding fails here with ArrayIndexOutOfBoundsException before any other check.
         ECFieldElement rootBit = curve.fromBigInteger(BigInteger.valueOf(encoded[encoded.length - 1] & 1));
         // Signum 1 keeps the value non-negative even when the first byte has its high bit set.
         ECFieldElement x = curve.fromBigInteger(new BigInteger(1, encoded));
-        if (!normalizeElement(x).equals(curve.coefficientA)) {
+        if (!normalizeElement(x).equals(curve.getA())) {
             x = x.addOne();
         }
         ECFieldElement y;
         if (x.isZero()) {
-            y = curve.coefficientB.sqrt();
+            y = curve.getB().sqrt();
         } else {
-            ECFieldElement rhsx = x.square().invert().multiply(curve.coefficientB).add(curve.coefficientA).add(x);
+            ECFieldElement rhsx = x.square().invert().multiply(curve.getB()).add(curve.getA()).add(x);
             // Randomized search for a root of z^2 + z = rhsx; null when there is none.
             solve:
             {
                 if (!rhsx.isZero()) {
-                    ECFieldElement one = curve.fromBigInteger(EcConstants.ONE);
+                    ECFieldElement one = curve.fromBigInteger(ECConstants.ONE);
                     // A fresh unseeded Random means the number of attempts can differ between
                     // calls with the same input.
                     Random random = new Random();
