@@ -120,8 +120,8 @@ public abstract class FileApiConfig {
     }
 
     public static auth.signup.SignupProvider createAuthProvider(SignupProviderFactory$ProviderTypes type, Activity activity) {
-        app.chat.util.ChatCoreUtils.checkNotNullParam(type, "type");
-        app.chat.util.ChatCoreUtils.checkNotNullParam(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         switch (type) {
             case FIREBASE_AUTH:

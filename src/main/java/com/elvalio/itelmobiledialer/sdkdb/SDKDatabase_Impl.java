@@ -18,12 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q2.b_2;
-import q2.d_2;
-import q2.e_2;
-import q2.g_2;
-
-import app.media2.a;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database over the tables messages, multipartmessages and messageHistoryTimeline.
@@ -38,17 +35,17 @@ public final class SDKDatabase_Impl extends SDKDatabase {
     public volatile ViewHelper messageHistoryTimelineDao;
 
     @Override
-    public final g_2 createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The hex strings are the schema identity hashes Room compares with the stored one on
         // open. They must change whenever the schema does.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SDKDatabaseCallback(this, 4, 1), "e3aa81feae00563c2bc6c5d446958503", "0e8a428a804cbfd6b77b2069c81704b8");
 
-        final d_2 _sqliteConfig = 
-        a.a(config.context);
-        _sqliteConfig.b = config.name;
-        _sqliteConfig.c = _openCallback;
-        final e_2 _sqliteConfig2 = _sqliteConfig.a();
-        final g_2 _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig2);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfig.name(config.name);
+        _sqliteConfig.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig2 = _sqliteConfig.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig2);
         return _helper;
     }
 
@@ -65,7 +62,7 @@ public final class SDKDatabase_Impl extends SDKDatabase {
     public final void clearAllTables() {
         // Room throws if this is called on the main thread.
         super.assertNotMainThread();
-        final b_2 _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes share one transaction, so either every table is emptied or none
             // is.
@@ -131,7 +128,7 @@ public final class SDKDatabase_Impl extends SDKDatabase {
 
     @Override
     public final List getAutoMigrations(Map autoMigrationSpecs) {
-        return Arrays.asList(new n2.a[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

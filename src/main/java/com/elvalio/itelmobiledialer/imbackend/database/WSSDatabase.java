@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import net.sqlcipher.database.SupportFactory;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -151,7 +151,7 @@ public abstract class WSSDatabase extends RoomDatabase {
                     RoomDatabase.Callback callback = new Callback() {
                         @Override
                         public void onOpen(@NonNull SupportSQLiteDatabase db) {
-                            ChatCoreUtils.checkNotNullParam(db, "db");
+                            Intrinsics.checkNotNullParameter(db, "db");
                             setDatabase(db);
                         }
                     };

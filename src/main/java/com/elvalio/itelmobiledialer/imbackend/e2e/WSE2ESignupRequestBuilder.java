@@ -138,7 +138,7 @@ public class WSE2ESignupRequestBuilder {
      */
     private static void generateOtpKeys(int n) {
         List<OneTimePreKey> unsentPreKeyDataList = new ArrayList<>();
-        List<OTPKey> unsentPreKeys = new ArrayList<>();
+        ArrayList<OTPKey> unsentPreKeys = new ArrayList<>();
         Integer totalOtpKey = LocalUserDataRepo.get().getCurrentlyGeneratedTotalOtpkCount();
         Timber.i("totalOtpKey: %s", totalOtpKey);
         if (totalOtpKey == null) {

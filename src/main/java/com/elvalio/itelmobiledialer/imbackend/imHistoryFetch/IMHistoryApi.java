@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.ResponseListener;
 
@@ -35,9 +35,9 @@ public final class IMHistoryApi {
     ) {
         // toUser, groupID and the listener must all be non-null; only toTimeStamp may take any
         // value.
-        ChatCoreUtils.checkNotNullParam(toUser, "toUser");
-        ChatCoreUtils.checkNotNullParam(groupID, "groupID");
-        ChatCoreUtils.checkNotNullParam(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(toUser, "toUser");
+        Intrinsics.checkNotNullParameter(groupID, "groupID");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         fetchIMHistoryByWebSocket(toTimeStamp, toUser,groupID, apiResponseListener);
     }
 

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.ResponseListener;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchResponseListener;
@@ -21,9 +21,9 @@ public final class IMHistoryApiWebSocket implements WebSocketHistoryFetchRespons
             String number,
             ResponseListener apiResponseListener
     ) {
-        ChatCoreUtils.checkNotNullParam(groupId, "groupId");
-        ChatCoreUtils.checkNotNullParam(number, "number");
-        ChatCoreUtils.checkNotNullParam(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         this.toTimeStamp = toTimeStamp;
         this.groupId = groupId;
         this.number = number;

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util6.StackTraceLogger;
 
 import com.solnetro.base.data.db.Executor;
@@ -33,7 +33,7 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
     public MessageNewThreadFetchListener messageNewThreadFetchListener;
 
     public IMHistoryFetchManager(IMHistoryFetchType imHistoryFetchType, boolean shouldFetch) {
-        ChatCoreUtils.checkNotNullParam(imHistoryFetchType, "imHistoryFetchType");
+        Intrinsics.checkNotNullParameter(imHistoryFetchType, "imHistoryFetchType");
         this.imHistoryFetchType = imHistoryFetchType;
         this.shouldFetch = shouldFetch;
         target = "";
@@ -121,7 +121,7 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
 
     @Override
     public void fetchUserWise(String toUser, boolean isGroup) {
-        ChatCoreUtils.checkNotNullParam(toUser, "target");
+        Intrinsics.checkNotNullParameter(toUser, "target");
         if (!shouldFetch) return;
         String userKey = isGroup ? toUser + "-true" : toUser + "-false";
         if (alreadyFetchingUserMap.containsKey(userKey)) return;
@@ -169,36 +169,36 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
      * key, so later fetchUserWise calls for it are skipped while this manager lives.
      */
     public static void runFetchForUser(IMHistoryFetchManager this$0) {
-        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.alreadyFetchingUserMap.put(this$0.target + "-" + this$0.isGroup, Boolean.TRUE);
         if (this$0.isGroup) {
             HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
-            ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+            Intrinsics.checkNotNull(imHistoryFetchListener);
             // The fetch starts from the oldest stored message for the group. The listener and that
             // date must both be non-null.
             Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
 
             IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, true, this$0);
-            ChatCoreUtils.checkNotNullValue(oldestMessageDateForGroup);
+            Intrinsics.checkNotNull(oldestMessageDateForGroup);
             imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForGroup, 1);
 
         } else {
             HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
-            ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+            Intrinsics.checkNotNull(imHistoryFetchListener);
             Long oldestMessageDateForUser = imHistoryFetchListener.getOldestMessageDateForUser(this$0.target);
 
             IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, false, this$0);
-            ChatCoreUtils.checkNotNullValue(oldestMessageDateForUser);
+            Intrinsics.checkNotNull(oldestMessageDateForUser);
             imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForUser, 1);
         }
     }
 
     public static void runFetchForUserAtTime(IMHistoryFetchManager this$0, long l) {
-        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
 
-        ChatCoreUtils.checkNotNullValue(imHistoryFetchListener);
+        Intrinsics.checkNotNull(imHistoryFetchListener);
         Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
         // Nothing to fetch when the requested time is already the oldest stored one.
         if (oldestMessageDateForGroup != null && l == oldestMessageDateForGroup.longValue()) return;
@@ -214,21 +214,21 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
     }
 
     public static void runStopSwipeUpOnEmpty(IMHistoryFetchManager this$0) {
-        ChatCoreUtils.checkNotNullParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IMFetchChatWindowListener imFetchChatWindowListener = this$0.imFetchChatWindowListener;
         // An unset window listener makes the stop a no-op.
         if (imFetchChatWindowListener != null) imFetchChatWindowListener.stopSwipeUpToFetch();
     }
 
     public final String getTarget() { return target; }
-    public final void setTarget(String str) { ChatCoreUtils.checkNotNullParam(str, "<set-?>"); target = str; }
+    public final void setTarget(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>"); target = str; }
 
     public final boolean isGroup() { return isGroup; }
 
     public final void setGroup(boolean z) { isGroup = z; }
 
     public final HashMap<String, Boolean> getAlreadyFetchingUserMap() { return alreadyFetchingUserMap; }
-    public final void setAlreadyFetchingUserMap(HashMap<String, Boolean> hashMap) { ChatCoreUtils.checkNotNullParam(hashMap, "<set-?>"); alreadyFetchingUserMap = hashMap; }
+    public final void setAlreadyFetchingUserMap(HashMap<String, Boolean> hashMap) { Intrinsics.checkNotNullParameter(hashMap, "<set-?>"); alreadyFetchingUserMap = hashMap; }
 
     public final IMFetchChatWindowListener getImFetchChatWindowListener() { return imFetchChatWindowListener; }
     public final void setImFetchChatWindowListener(IMFetchChatWindowListener iMFetchChatWindowListener) { imFetchChatWindowListener = iMFetchChatWindowListener; }
@@ -242,11 +242,11 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
         if (messageNewThreadFetchListener != null) {
             return messageNewThreadFetchListener;
         }
-        ChatCoreUtils.throwUninitialized("messageNewThreadFetchListener");
+        Intrinsics.throwUninitializedPropertyAccessException("messageNewThreadFetchListener");
         return null;
     }
     public final void setMessageNewThreadFetchListener(MessageNewThreadFetchListener messageNewThreadFetchListener) {
-        ChatCoreUtils.checkNotNullParam(messageNewThreadFetchListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageNewThreadFetchListener, "<set-?>");
         this.messageNewThreadFetchListener = messageNewThreadFetchListener;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch;
 
 import android.os.AsyncTask;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchResponseListener;
 
@@ -12,7 +12,7 @@ import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocket
 public final class ResponseListenerTimeOutAsyncTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
-        ChatCoreUtils.checkNotNullParam(voids, "params");
+        Intrinsics.checkNotNullParameter(voids, "params");
         try {
             // Blocks this background thread for 30000 ms (30 s) before checking.
             Thread.sleep(30000);

@@ -5,7 +5,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMember;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request type 207. It carries the group id, the members to add, and an e2e flag for a conference
@@ -38,7 +38,7 @@ public final class AddGroupMemberInConfGroupCallRequest extends WSBaseRequest {
      * what gets sent.
      */
     public final void setBody(ArrayList<WSMember> body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.members = body;
     }
 

@@ -5,7 +5,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.models.DeviceInfo;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response listing devices under "dList".
@@ -19,7 +19,7 @@ public final class DeviceDeletionResponse extends WSBaseResponse {
     }
 
     public final void setDeviceList(ArrayList<DeviceInfo> deviceList) {
-        ChatCoreUtils.checkNotNullParam(deviceList, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceList, "<set-?>");
         this.deviceList = deviceList;
     }
 

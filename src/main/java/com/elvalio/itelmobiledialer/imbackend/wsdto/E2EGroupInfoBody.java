@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group details for an e2e group, with short JSON keys. Name, creator, members and creation time
@@ -91,12 +91,12 @@ public final class E2EGroupInfoBody {
     }
 
     public final void setGroupName(String name) {
-        ChatCoreUtils.checkNotNullParam(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.groupName = name;
     }
 
     public final void setMembers(ArrayList<String> members) {
-        ChatCoreUtils.checkNotNullParam(members, "<set-?>");
+        Intrinsics.checkNotNullParameter(members, "<set-?>");
         this.members = members;
     }
 }

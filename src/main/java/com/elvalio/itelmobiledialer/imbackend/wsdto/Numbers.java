@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One phone number under key "no". It defaults to "", never null, so a member entry without a
@@ -17,7 +17,7 @@ public class Numbers {
     }
 
     public final void setNumber(String number) {
-        ChatCoreUtils.checkNotNullParam(number, "<set-?>");
+        Intrinsics.checkNotNullParameter(number, "<set-?>");
         this.number = number;
     }
 }

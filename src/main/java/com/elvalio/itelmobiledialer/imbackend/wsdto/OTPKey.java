@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One one-time pre-key under "otpk". It defaults to "", and the setter runs a null check before
@@ -17,7 +17,7 @@ public class OTPKey {
     }
 
     public final void setOneTimePreKey(String oneTimePreKey) {
-        ChatCoreUtils.checkNotNullParam(oneTimePreKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(oneTimePreKey, "<set-?>");
         this.oneTimePreKey = oneTimePreKey;
     }
 }

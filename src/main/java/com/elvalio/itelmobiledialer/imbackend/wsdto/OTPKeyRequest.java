@@ -5,7 +5,7 @@ import com.elvalio.itelmobiledialer.imbackend.data.Constants;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request type 64. It uploads the identity key, signed pre-key, signature, one-time pre-keys and a
@@ -49,7 +49,7 @@ public final class OTPKeyRequest extends WSBaseRequest {
     }
 
     public final void setDeviceDes(String dsc) {
-        ChatCoreUtils.checkNotNullParam(dsc, "<set-?>");
+        Intrinsics.checkNotNullParameter(dsc, "<set-?>");
         this.deviceDes = dsc;
     }
 
@@ -58,17 +58,17 @@ public final class OTPKeyRequest extends WSBaseRequest {
     }
 
     public final void setOtpKeys(ArrayList<OTPKey> otpKeys) {
-        ChatCoreUtils.checkNotNullParam(otpKeys, "<set-?>");
+        Intrinsics.checkNotNullParameter(otpKeys, "<set-?>");
         this.otpKeys = otpKeys;
     }
 
     public final void setSignature(String signature) {
-        ChatCoreUtils.checkNotNullParam(signature, "<set-?>");
+        Intrinsics.checkNotNullParameter(signature, "<set-?>");
         this.signature = signature;
     }
 
     public final void setSignedPreKey(String signedPreKey) {
-        ChatCoreUtils.checkNotNullParam(signedPreKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(signedPreKey, "<set-?>");
         this.signedPreKey = signedPreKey;
     }
 
@@ -83,7 +83,7 @@ public final class OTPKeyRequest extends WSBaseRequest {
         String deviceDes = Constants.deviceDes;
         // The labelled check runs before the value is stored, so the device description is checked
         // at construction, not only in the setter.
-        ChatCoreUtils.checkNotNullLabelled(deviceDes, "deviceDes");
+        Intrinsics.checkNotNullExpressionValue(deviceDes, "deviceDes");
         this.deviceDes = deviceDes;
         this.otpKeys = new ArrayList();
     }

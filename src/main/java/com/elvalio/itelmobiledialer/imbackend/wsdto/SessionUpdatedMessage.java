@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session update response. sessionCount is a String here, not a number.
@@ -70,17 +70,17 @@ public final class SessionUpdatedMessage extends WSBaseResponse {
     }
 
     public final void setMessageId(String messageID) {
-        ChatCoreUtils.checkNotNullParam(messageID, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageID, "<set-?>");
         this.messageId = messageID;
     }
 
     public final void setReceiver(String receiver) {
-        ChatCoreUtils.checkNotNullParam(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 
     public final void setSessionCount(String count) {
-        ChatCoreUtils.checkNotNullParam(count, "<set-?>");
+        Intrinsics.checkNotNullParameter(count, "<set-?>");
         this.sessionCount = count;
     }
 
@@ -93,7 +93,7 @@ public final class SessionUpdatedMessage extends WSBaseResponse {
     }
 
     public final void setToUser(String user) {
-        ChatCoreUtils.checkNotNullParam(user, "<set-?>");
+        Intrinsics.checkNotNullParameter(user, "<set-?>");
         this.toUser = user;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends "groupAddAdmin" to the group-update base. Each instance gets its own empty admin body.
@@ -16,7 +16,7 @@ public final class WSAddGroupAdminRequest extends WSGroupUpdateRequest {
     }
 
     public final void setBody(WSGroupAdminBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends "groupAddMember" to the group-update base. Each instance gets its own empty member body.
@@ -16,7 +16,7 @@ public final class WSAddGroupMemberRequest extends WSGroupUpdateRequest {
     }
 
     public final void setBody(WSGroupMemberBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 

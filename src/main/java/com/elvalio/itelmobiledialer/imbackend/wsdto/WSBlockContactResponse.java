@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response for a block. The body defaults to an empty member list when "body" is absent.
@@ -16,7 +16,7 @@ public final class WSBlockContactResponse extends WSBaseResponse {
     }
 
     public final void setBody(WSBlockUnblockBody blockUnblockBody) {
-        ChatCoreUtils.checkNotNullParam(blockUnblockBody, "<set-?>");
+        Intrinsics.checkNotNullParameter(blockUnblockBody, "<set-?>");
         this.body = blockUnblockBody;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of numbers under "mem". It starts empty, and the setter runs a null check before storing.
@@ -18,7 +18,7 @@ public class WSBlockUnblockBody {
     }
 
     public final void setMembers(ArrayList<Numbers> members) {
-        ChatCoreUtils.checkNotNullParam(members, "<set-?>");
+        Intrinsics.checkNotNullParameter(members, "<set-?>");
         this.members = members;
     }
 }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Incoming group update payload. All fields except ts and body start null, so callers must
@@ -83,7 +83,7 @@ public final class WSE2EGroupUpdateResponse {
     }
 
     public final void setBody(WSGroupInfoFetchBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes code 55 to WSBaseRequest while rType defaults to 53, the code WSE2ESendMessage passes.
@@ -126,7 +126,7 @@ public final class WSE2EMessageDeliveryNotification extends WSBaseRequest {
     }
 
     public final void setFromUser(String fromUser) {
-        ChatCoreUtils.checkNotNullParam(fromUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromUser, "<set-?>");
         this.fromUser = fromUser;
     }
 
@@ -139,7 +139,7 @@ public final class WSE2EMessageDeliveryNotification extends WSBaseRequest {
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -156,12 +156,12 @@ public final class WSE2EMessageDeliveryNotification extends WSBaseRequest {
     }
 
     public final void setSubject(String subject) {
-        ChatCoreUtils.checkNotNullParam(subject, "<set-?>");
+        Intrinsics.checkNotNullParameter(subject, "<set-?>");
         this.subject = subject;
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

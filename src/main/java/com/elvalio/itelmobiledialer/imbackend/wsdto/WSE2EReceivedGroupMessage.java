@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSE2EMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Incoming group message. It matches WSE2EReceivedMessage except for gid, which is held here as an
@@ -80,7 +80,7 @@ public final class WSE2EReceivedGroupMessage extends WSBaseMessage {
     }
 
     public final void setFromUser(String fromUser) {
-        ChatCoreUtils.checkNotNullParam(fromUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromUser, "<set-?>");
         this.fromUser = fromUser;
     }
 
@@ -89,12 +89,12 @@ public final class WSE2EReceivedGroupMessage extends WSBaseMessage {
     }
 
     public final void setMessage(WSE2EMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -107,7 +107,7 @@ public final class WSE2EReceivedGroupMessage extends WSBaseMessage {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSE2EMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-to-one counterpart of WSE2EReceivedGroupMessage, with the same keys and defaults but no gid.
@@ -71,17 +71,17 @@ public final class WSE2EReceivedMessage extends WSBaseMessage {
     }
 
     public final void setFromUser(String fromUser) {
-        ChatCoreUtils.checkNotNullParam(fromUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromUser, "<set-?>");
         this.fromUser = fromUser;
     }
 
     public final void setMessage(WSE2EMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -94,7 +94,7 @@ public final class WSE2EReceivedMessage extends WSBaseMessage {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes "groupRemoveAdmin" to WSE2EGroupUpdateRequest. Its own field keyed "body" carries a
@@ -22,7 +22,7 @@ public final class WSE2ERemoveGroupAdminRequest extends WSE2EGroupUpdateRequest 
     }
 
     public final void setBody(WSGroupAdminBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 }

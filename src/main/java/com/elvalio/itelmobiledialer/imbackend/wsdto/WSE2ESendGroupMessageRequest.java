@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes code 58 and sends the encrypted text as a String under e2eGroupMessage.
@@ -60,22 +60,22 @@ public final class WSE2ESendGroupMessageRequest extends WSBaseRequest {
     }
 
     public final void setEncryptedMessage(String encryptedMessage) {
-        ChatCoreUtils.checkNotNullParam(encryptedMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(encryptedMessage, "<set-?>");
         this.encryptedMessage = encryptedMessage;
     }
 
     public final void setFrom(String from) {
-        ChatCoreUtils.checkNotNullParam(from, "<set-?>");
+        Intrinsics.checkNotNullParameter(from, "<set-?>");
         this.from = from;
     }
 
     public final void setGroupId(String groupId) {
-        ChatCoreUtils.checkNotNullParam(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
     public final void setMessageID(String messageID) {
-        ChatCoreUtils.checkNotNullParam(messageID, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageID, "<set-?>");
         this.messageID = messageID;
     }
 }

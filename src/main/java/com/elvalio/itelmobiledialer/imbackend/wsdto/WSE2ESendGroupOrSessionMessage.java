@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSE2EMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares code 53 with WSE2ESendMessage. gid stays -1 and ssnid stays -111 unless set.
@@ -94,12 +94,12 @@ public final class WSE2ESendGroupOrSessionMessage extends WSBaseRequest {
     }
 
     public final void setMessage(WSE2EMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes code 71 and sends the sender key record as a String under e2eSenderKey, addressed by to,
@@ -46,22 +46,22 @@ public final class WSE2ESendGroupSenderKey extends WSBaseRequest {
     }
 
     public final void setFrom(String from) {
-        ChatCoreUtils.checkNotNullParam(from, "<set-?>");
+        Intrinsics.checkNotNullParameter(from, "<set-?>");
         this.from = from;
     }
 
     public final void setGroupId(String groupId) {
-        ChatCoreUtils.checkNotNullParam(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
     public final void setRecord(String record) {
-        ChatCoreUtils.checkNotNullParam(record, "<set-?>");
+        Intrinsics.checkNotNullParameter(record, "<set-?>");
         this.record = record;
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes code 60. e2eSenderKeyRedis defaults to true, so every new request sends true unless
@@ -54,12 +54,12 @@ public final class WSE2ESendGroupSingleSenderKeyRedisRequest extends WSBaseReque
     }
 
     public final void setFrom(String from) {
-        ChatCoreUtils.checkNotNullParam(from, "<set-?>");
+        Intrinsics.checkNotNullParameter(from, "<set-?>");
         this.from = from;
     }
 
     public final void setGroupId(String groupId) {
-        ChatCoreUtils.checkNotNullParam(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -72,7 +72,7 @@ public final class WSE2ESendGroupSingleSenderKeyRedisRequest extends WSBaseReque
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

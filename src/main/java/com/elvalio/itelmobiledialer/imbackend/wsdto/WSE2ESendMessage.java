@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSE2EMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes code 53, the same as WSE2ESendGroupOrSessionMessage, but addresses a user through to
@@ -94,12 +94,12 @@ public final class WSE2ESendMessage extends WSBaseRequest {
     }
 
     public final void setMessage(WSE2EMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -116,7 +116,7 @@ public final class WSE2ESendMessage extends WSBaseRequest {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

@@ -4,7 +4,7 @@ import util.StringUtil;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Received Group Chat Message
@@ -80,9 +80,9 @@ public final class WSReceivedGroupMessageOld extends WSBaseMessage {
     }
 
     public final void setFromUser(String fromUser) {
-        // The argument goes through ChatCoreUtils.checkNotNullParam before assignment.
+        // The argument goes through Intrinsics.checkNotNullParameter before assignment.
         // setMessageId and setToUser do the same, but setMessage does not.
-        ChatCoreUtils.checkNotNullParam(fromUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromUser, "<set-?>");
         this.fromUser = fromUser;
     }
 
@@ -95,7 +95,7 @@ public final class WSReceivedGroupMessageOld extends WSBaseMessage {
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -108,7 +108,7 @@ public final class WSReceivedGroupMessageOld extends WSBaseMessage {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 

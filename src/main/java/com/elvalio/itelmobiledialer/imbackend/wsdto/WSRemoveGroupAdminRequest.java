@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remove Group Admin Request
@@ -11,7 +11,7 @@ public final class WSRemoveGroupAdminRequest extends WSGroupUpdateRequest {
 
     /**
      * Starts with an empty body, so a new request has a body to fill in. setBody checks its
-     * argument through ChatCoreUtils.checkNotNullParam.
+     * argument through Intrinsics.checkNotNullParameter.
      */
     @SerializedName("body")
     private WSGroupAdminBody body = new WSGroupAdminBody();
@@ -26,7 +26,7 @@ public final class WSRemoveGroupAdminRequest extends WSGroupUpdateRequest {
     }
 
     public final void setBody(WSGroupAdminBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 }

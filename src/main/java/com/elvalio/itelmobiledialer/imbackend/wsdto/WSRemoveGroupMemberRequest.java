@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remove Group Member Request
@@ -11,7 +11,7 @@ public final class WSRemoveGroupMemberRequest extends WSGroupUpdateRequest {
 
     /**
      * Starts with an empty body, so a new request has a body to fill in. setBody checks its
-     * argument through ChatCoreUtils.checkNotNullParam.
+     * argument through Intrinsics.checkNotNullParameter.
      */
     @SerializedName("body")
     private WSGroupMemberBody body = new WSGroupMemberBody();
@@ -26,7 +26,7 @@ public final class WSRemoveGroupMemberRequest extends WSGroupUpdateRequest {
     }
 
     public final void setBody(WSGroupMemberBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 }

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Send Publish Request
@@ -32,7 +32,7 @@ public final class WSSendPublishRequest extends WSBaseRequest {
     }
 
     public final void setBody(WSPublishBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 

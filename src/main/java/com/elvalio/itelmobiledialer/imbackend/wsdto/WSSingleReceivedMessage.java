@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Received Single Chat Message Request
@@ -84,17 +84,17 @@ public final class WSSingleReceivedMessage extends WSBaseMessage {
     }
 
     public final void setFromUser(String fromUser) {
-        ChatCoreUtils.checkNotNullParam(fromUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromUser, "<set-?>");
         this.fromUser = fromUser;
     }
 
     public final void setMessage(WSSingleMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -107,7 +107,7 @@ public final class WSSingleReceivedMessage extends WSBaseMessage {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Send Single Chat Message
@@ -89,12 +89,12 @@ public final class WSSingleSendMessage extends WSBaseRequest {
     }
 
     public final void setMessage(WSSingleMessageData message) {
-        ChatCoreUtils.checkNotNullParam(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -114,7 +114,7 @@ public final class WSSingleSendMessage extends WSBaseRequest {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }

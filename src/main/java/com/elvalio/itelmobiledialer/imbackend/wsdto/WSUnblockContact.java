@@ -2,11 +2,11 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other request classes here, this one is not final. The body starts empty, and setBody
- * checks its argument through ChatCoreUtils.checkNotNullParam.
+ * checks its argument through Intrinsics.checkNotNullParameter.
  */
 public class WSUnblockContact extends WSBaseRequest {
 
@@ -23,7 +23,7 @@ public class WSUnblockContact extends WSBaseRequest {
     }
 
     public final void setBody(WSBlockUnblockBody body) {
-        ChatCoreUtils.checkNotNullParam(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 }

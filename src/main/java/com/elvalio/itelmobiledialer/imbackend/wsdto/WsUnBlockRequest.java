@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WsUnBlockRequest extends WSBaseRequest {
 
@@ -18,7 +18,7 @@ public final class WsUnBlockRequest extends WSBaseRequest {
     }
 
     public final void setBody(WsBlockedMembersBody wsBlockedMembersBody) {
-        ChatCoreUtils.checkNotNullParam(wsBlockedMembersBody, "<set-?>");
+        Intrinsics.checkNotNullParameter(wsBlockedMembersBody, "<set-?>");
         body = wsBlockedMembersBody;
     }
 

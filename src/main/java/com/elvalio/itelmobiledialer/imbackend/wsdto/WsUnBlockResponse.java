@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply read back for an unblock. It does not extend WSBaseRequest, so it carries its own rType
@@ -39,7 +39,7 @@ public final class WsUnBlockResponse {
     }
 
     public final void setBody(WsBlockedResponseMembersBody wsBlockedResponseMembersBody) {
-        ChatCoreUtils.checkNotNullParam(wsBlockedResponseMembersBody, "<set-?>");
+        Intrinsics.checkNotNullParameter(wsBlockedResponseMembersBody, "<set-?>");
         body = wsBlockedResponseMembersBody;
     }
 

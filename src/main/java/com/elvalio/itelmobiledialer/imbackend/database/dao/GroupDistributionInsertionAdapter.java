@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -19,7 +19,7 @@ class GroupDistributionInsertionAdapter extends EntityInsertionAdapter<GroupDist
     public GroupDistributionInsertionAdapter(E2EGroupDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao=dao;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistribution;
 
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -19,7 +19,7 @@ class GroupDistributionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Group
     public GroupDistributionUpdateAdapter(E2EGroupDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao=dao;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override

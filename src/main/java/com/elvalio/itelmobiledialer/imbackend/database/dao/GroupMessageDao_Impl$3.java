@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
@@ -18,7 +18,7 @@ class GroupMessageDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     public GroupMessageDao_Impl$3(GroupMessageDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.LocalUserData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
@@ -18,7 +18,7 @@ class LocalUserDataDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     public LocalUserDataDao_Impl$3(LocalUserDataDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override

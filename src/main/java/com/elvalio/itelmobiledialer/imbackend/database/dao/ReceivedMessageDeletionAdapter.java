@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -18,7 +18,7 @@ class ReceivedMessageDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    public ReceivedMessageDeletionAdapter(ReceivedMessageDao_Impl dao, RoomDatabase database) {
       super(database);
       this.dao = dao;
-      ChatCoreUtils.checkNotNullParam(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    public String createQuery() {

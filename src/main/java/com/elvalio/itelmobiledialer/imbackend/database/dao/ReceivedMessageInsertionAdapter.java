@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.ReceivedMessage;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -19,7 +19,7 @@ class ReceivedMessageInsertionAdapter extends EntityInsertionAdapter {
    public ReceivedMessageInsertionAdapter(ReceivedMessageDao_Impl dao, RoomDatabase database) {
       super(database);
       this.dao = dao;
-      ChatCoreUtils.checkNotNullParam(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    public String createQuery() {

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.database.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,7 +18,7 @@ class SendMessageDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SendMessage> {
     public SendMessageDao_Impl$2(SendMessageDao_Impl sendMessageDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.this$0 = sendMessageDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SenderKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SenderKey> {
@@ -15,7 +15,7 @@ class SenderKeyDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SenderKey> {
     public SenderKeyDao_Impl$3(SenderKeyDao_Impl senderKeyDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = senderKeyDao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     /**

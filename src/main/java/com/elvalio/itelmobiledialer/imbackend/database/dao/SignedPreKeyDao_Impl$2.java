@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.database.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -15,7 +15,7 @@ class SignedPreKeyDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     public SignedPreKeyDao_Impl$2(SignedPreKeyDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override

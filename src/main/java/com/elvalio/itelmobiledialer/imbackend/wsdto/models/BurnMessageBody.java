@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 import com.google.gson.annotations.SerializedName;
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is not final, unlike most bodies here, so it can be subclassed.
@@ -68,7 +68,7 @@ public class BurnMessageBody {
     }
 
     public final void setFrom(String from) {
-        ChatCoreUtils.checkNotNullParam(from, "<set-?>");
+        Intrinsics.checkNotNullParameter(from, "<set-?>");
         this.from = from;
     }
 
@@ -85,7 +85,7 @@ public class BurnMessageBody {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 

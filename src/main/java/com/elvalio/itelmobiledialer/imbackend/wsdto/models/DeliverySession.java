@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeliverySession {
 
@@ -43,7 +43,7 @@ public final class DeliverySession {
     }
 
     public final void setSessionId(String sessionId) {
-        ChatCoreUtils.checkNotNullParam(sessionId, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionId, "<set-?>");
         this.sessionId = sessionId;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-device delivery and seen times for one message, identified by receiver, msgId and dvID.
@@ -60,12 +60,12 @@ public final class DeliverySessionE2E {
     }
 
     public final void setMessageid(String messageid) {
-        ChatCoreUtils.checkNotNullParam(messageid, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageid, "<set-?>");
         this.messageid = messageid;
     }
 
     public final void setReceiver(String receiver) {
-        ChatCoreUtils.checkNotNullParam(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 

@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo {
 
@@ -28,7 +28,7 @@ public final class DeviceInfo {
     }
 
     public final void setDeviceDesc(String deviceDesc) {
-        ChatCoreUtils.checkNotNullParam(deviceDesc, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceDesc, "<set-?>");
         this.deviceDesc = deviceDesc;
     }
 
@@ -37,7 +37,7 @@ public final class DeviceInfo {
     }
 
     public final void setIdentityKey(String identityKey) {
-        ChatCoreUtils.checkNotNullParam(identityKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(identityKey, "<set-?>");
         this.identityKey = identityKey;
     }
 

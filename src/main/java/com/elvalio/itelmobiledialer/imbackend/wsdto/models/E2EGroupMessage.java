@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class E2EGroupMessage {
 
@@ -48,12 +48,12 @@ public class E2EGroupMessage {
     }
 
     public final void setMessageId(String messageId) {
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
     public final void setMsg(String msg) {
-        ChatCoreUtils.checkNotNullParam(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -62,7 +62,7 @@ public class E2EGroupMessage {
     }
 
     public final void setReceiver(String receiver) {
-        ChatCoreUtils.checkNotNullParam(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class GroupInfo {
 
@@ -24,12 +24,12 @@ public class GroupInfo {
     }
 
     public final void setGroupID(String groupID) {
-        ChatCoreUtils.checkNotNullParam(groupID, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupID, "<set-?>");
         this.groupID = groupID;
     }
 
     public final void setName(String name) {
-        ChatCoreUtils.checkNotNullParam(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class GroupsContainer {
 
@@ -18,7 +18,7 @@ public class GroupsContainer {
     }
 
     public final void setGroups(ArrayList<GroupInfo> arrayList) {
-        ChatCoreUtils.checkNotNullParam(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         groups = arrayList;
     }
 

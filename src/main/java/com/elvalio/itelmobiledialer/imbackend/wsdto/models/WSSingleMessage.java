@@ -2,11 +2,11 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps "to" and "msg" by annotation; messageId and sessionId use their field names as JSON
- * keys. Fields start non-null, and setters pass values through ChatCoreUtils.checkNotNullParam
+ * keys. Fields start non-null, and setters pass values through Intrinsics.checkNotNullParameter
  * before storing.
  */
 public class WSSingleMessage {
@@ -35,7 +35,7 @@ public class WSSingleMessage {
 
     public final void setMessageId(String messageId) {
         // Gson fills fields directly, so this check only covers callers of the setter.
-        ChatCoreUtils.checkNotNullParam(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
@@ -44,7 +44,7 @@ public class WSSingleMessage {
     }
 
     public final void setMsg(WSMessageBody msg) {
-        ChatCoreUtils.checkNotNullParam(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -53,7 +53,7 @@ public class WSSingleMessage {
     }
 
     public final void setReceiver(String receiver) {
-        ChatCoreUtils.checkNotNullParam(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 
@@ -62,7 +62,7 @@ public class WSSingleMessage {
     }
 
     public final void setSessionId(String sessionId) {
-        ChatCoreUtils.checkNotNullParam(sessionId, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionId, "<set-?>");
         this.sessionId = sessionId;
     }
 

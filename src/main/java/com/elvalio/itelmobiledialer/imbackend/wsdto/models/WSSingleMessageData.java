@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.wsdto.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only toUser passes through the null check; the other setters store whatever they are given.
@@ -63,7 +63,7 @@ public final class WSSingleMessageData {
     }
 
     public final void setToUser(String toUser) {
-        ChatCoreUtils.checkNotNullParam(toUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(toUser, "<set-?>");
         this.toUser = toUser;
     }
 }
