@@ -60,18 +60,18 @@ class IMHistoryResponseHandler private constructor() {
         val groupsHistory = ArrayList<MessageEntry>()
         Log.i(TAG, "ProcessorThread: count: ${historyMessage.size}")
         for (history in historyMessage) {
-            val messageID = history.callid
+            val messageID = history.callID
             val fromTag = history.fromTag
-            val futureTs = history.futureTs
-            val groupID = history.groupId
-            val sender = history.from
-            val receiver = history.to
+            val futureTs = history.sendFutureTime
+            val groupID = history.groupID
+            val sender = history.sender
+            val receiver = history.rcvr
             val fromUVSId = history.itelInfo
-            val message = history.message
-            val status = history.msgstatus
+            val message = history.content
+            val status = history.status
             val editCount = history.editCount
-            val burnAfterInSecond = history.burnAfterInSecond
-            val timestamp = history.timeStamp
+            val burnAfterInSecond = history.burnAfter
+            val timestamp = history.time
 
             // For history fetches, skip messages already covered by the main history. The peer is
             // the other party: the receiver when we sent it, otherwise the sender.
@@ -130,7 +130,7 @@ class IMHistoryResponseHandler private constructor() {
                     // default.
                     if(futureTs > System.currentTimeMillis() ) historyEntry.futureTimestamp = futureTs
                     historyEntry.burnAfterInSecond = burnAfterInSecond
-                    if(historyEntry.itelInfo.contains("multicast=1") )historyEntry.multiCast =1
+                    if(historyEntry.itelInfo.contains("multicast=1") )historyEntry.isMultiCast = 1
                     if (groupID <= 0) {
                         contactMessageEntry = historyFetchingUtil.getMessageEntry(historyEntry, username)
                         // Entries the util cannot build are left out of the batch.
