@@ -54,13 +54,8 @@ public final class SQLCipherUtils {
         int version = plain.getVersion();
         plain.close();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(newFile.getAbsolutePath(), passphrase, null, SQLiteDatabase.OPEN_READWRITE, null, null);
-        SQLiteStatement attach = db.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''");
-        attach.bindString(1, originalFile.getAbsolutePath());
-        attach.execute();
-        db.rawExecSQL("SELECT sqlcipher_export('main', 'plaintext')");
-        db.rawExecSQL("DETACH DATABASE plaintext");
+        export(db, originalFile, "SELECT sqlcipher_export('main', 'plaintext')");
         db.setVersion(version);
-        attach.close();
         db.close();
         replace(originalFile, newFile);
     }
@@ -72,18 +67,24 @@ public final class SQLCipherUtils {
         }
         File newFile = File.createTempFile("sqlcipherutils", "tmp", context.getCacheDir());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(originalFile.getAbsolutePath(), passphrase, null, SQLiteDatabase.OPEN_READWRITE, null, null);
-        SQLiteStatement attach = db.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''");
-        attach.bindString(1, newFile.getAbsolutePath());
-        attach.execute();
-        db.rawExecSQL("SELECT sqlcipher_export('plaintext')");
-        db.rawExecSQL("DETACH DATABASE plaintext");
+        export(db, newFile, "SELECT sqlcipher_export('plaintext')");
         int version = db.getVersion();
-        attach.close();
         db.close();
         SQLiteDatabase plain = SQLiteDatabase.openDatabase(newFile.getAbsolutePath(), "", null, SQLiteDatabase.OPEN_READWRITE);
         plain.setVersion(version);
         plain.close();
         replace(originalFile, newFile);
+    }
+
+    // Attaches the plain file under the name plaintext, copies across with the given export and
+    // detaches it again.
+    private static void export(SQLiteDatabase db, File plainFile, String exportSql) {
+        SQLiteStatement attach = db.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''");
+        attach.bindString(1, plainFile.getAbsolutePath());
+        attach.execute();
+        db.rawExecSQL(exportSql);
+        db.rawExecSQL("DETACH DATABASE plaintext");
+        attach.close();
     }
 
     private static void replace(File originalFile, File newFile) {
