@@ -21,7 +21,7 @@ import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
-import app.dialer.task.RegistrationInfoProvider;
+import app.signalling.DynamicDataHook;
 
 import cursors.CursorColumnHelper;
 
@@ -359,7 +359,7 @@ public abstract class ChatCoreUtils {
         ByteArray dataBuffer = new ByteArray(100);
         // The digest input is group name, user name and account password, in that order; changing
         // the order or content changes the digest bytes.
-        dataBuffer.append(groupName).append(getSipUserName()).append(((RegistrationInfoProvider) SIPProvider.state.infoProvider).buildAccountInfo().password);
+        dataBuffer.append(groupName).append(getSipUserName()).append(((DynamicDataHook) SIPProvider.state.infoProvider).buildAccountInfo().password);
         HexDigest.digestToHex(hashBuffer, dataBuffer);
         byte[] hashBytes = hashBuffer.getBytes();
         // Example: with dataOffset 21, a 32-byte digest and a 10-byte message, the digest sits at
@@ -419,7 +419,7 @@ public abstract class ChatCoreUtils {
         buffer[dataOffset + 1] = 2;
         ByteArray hashBuffer = new ByteArray(100);
         ByteArray dataBuffer = new ByteArray(100);
-        dataBuffer.append(groupName).append(getSipUserName()).append(((RegistrationInfoProvider) SIPProvider.state.infoProvider).buildAccountInfo().password);
+        dataBuffer.append(groupName).append(getSipUserName()).append(((DynamicDataHook) SIPProvider.state.infoProvider).buildAccountInfo().password);
         HexDigest.digestToHex(hashBuffer, dataBuffer);
         byte[] hashBytes = hashBuffer.getBytes();
         int hashOffset = dataOffset + 2;
@@ -779,7 +779,7 @@ public abstract class ChatCoreUtils {
     }
 
     public static final String getSipUserName() {
-        return ((RegistrationInfoProvider) SIPProvider.state.infoProvider).buildAccountInfo().username;
+        return ((DynamicDataHook) SIPProvider.state.infoProvider).buildAccountInfo().username;
     }
 
     // Decodes a compressed curve point; the lowest bit of the encoding selects the root.
