@@ -11,6 +11,8 @@ import com.elvalio.itelmobiledialer.signalling.data.MessageType;
 import app.misc.AppHelper;
 import app.misc.BuildConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Room adapter for the `messages` table. The value of kind chooses both the SQL in createQuery and
  * how bindEntry fills it, so the two switches must stay in step.
@@ -27,7 +29,7 @@ public final class MessageEntryAdapter extends EntityDeletionOrUpdateAdapter {
         super(database);
         this.kind = kind;
         this.ref = factory;
-        yd.a.m(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     /**
@@ -48,6 +50,25 @@ public final class MessageEntryAdapter extends EntityDeletionOrUpdateAdapter {
                     return;
                 }
             default:
+                bindColumns(statement, entry);
+                // Placeholder 40 is the WHERE key. The row is matched by the entry's current
+                // callID, and SET writes the same value back. A null callID matches no row, so the
+                // update changes nothing.
+                if (entry.getCallID() == null) {
+                    statement.bindNull(40);
+                    return;
+                } else {
+                    statement.bindString(40, entry.getCallID());
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Binds the 39 columns at placeholders 1 to 39, in the column order of the update in
+     * createQuery; the insert of EntityAdapter lists the same columns in the same order.
+     */
+    public final void bindColumns(SupportSQLiteStatement statement, SDKMessageEntry entry) {
                 if (entry.getCallID() == null) {
                     statement.bindNull(1);
                 } else {
@@ -127,13 +148,13 @@ public final class MessageEntryAdapter extends EntityDeletionOrUpdateAdapter {
                 // anything is bound.
                 appHelper.getClass();
                 String nameFromType = MessageType.getNameFromType(msgType);
-                yd.a.l(nameFromType, "getNameFromType(value)");
+                Intrinsics.checkNotNullExpressionValue(nameFromType, "getNameFromType(value)");
                 statement.bindString(20, nameFromType);
                 BuildConfig buildConfig = (BuildConfig) messagingComponentFactory.messageStatusConverter;
                 MessageStatus msgStatus = entry.getMsgStatus();
                 buildConfig.getClass();
                 String nameFromStatus = MessageStatus.getNameFromStatus(msgStatus);
-                yd.a.l(nameFromStatus, "getNameFromStatus(value)");
+                Intrinsics.checkNotNullExpressionValue(nameFromStatus, "getNameFromStatus(value)");
                 statement.bindString(21, nameFromStatus);
                 statement.bindLong(22, entry.isMultiPart() ? 1 : 0);
                 if (entry.getMultiPartNumber() == null) {
@@ -181,17 +202,6 @@ public final class MessageEntryAdapter extends EntityDeletionOrUpdateAdapter {
                 statement.bindLong(37, (long) entry.getBurnTimerMillis());
                 statement.bindLong(38, (long) entry.getFullMessageAvailable());
                 statement.bindLong(39, (long) (entry.isMultipartLong() ? 1 : 0));
-                // Placeholder 40 is the WHERE key. The row is matched by the entry's current
-                // callID, and SET writes the same value back. A null callID matches no row, so the
-                // update changes nothing.
-                if (entry.getCallID() == null) {
-                    statement.bindNull(40);
-                    return;
-                } else {
-                    statement.bindString(40, entry.getCallID());
-                    return;
-                }
-        }
     }
 
     /**

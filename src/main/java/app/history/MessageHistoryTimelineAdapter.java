@@ -1,7 +1,7 @@
 package app.history;
 
 import app.model.TimedRecord;
-import com.elvalio.api.fileApi.imageProcessors.DateConverter;
+import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -27,6 +27,19 @@ public final class MessageHistoryTimelineAdapter extends EntityDeletionOrUpdateA
                 return;
             default:
                 {
+                    bindColumns(statement, timedRecord);
+                    statement.bindLong(6, timedRecord.id);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Binds id, name, the two dates and the flag at placeholders 1 to 5; the insert of
+     * EntityAdapter lists the same columns in the same order.
+     */
+    public static void bindColumns(SupportSQLiteStatement statement, TimedRecord timedRecord) {
+                {
                     statement.bindLong(1, timedRecord.id);
                     String name = timedRecord.name;
                     // Null name and dates are bound as SQL NULL rather than skipped, so every
@@ -36,13 +49,13 @@ public final class MessageHistoryTimelineAdapter extends EntityDeletionOrUpdateA
                     } else {
                         statement.bindString(2, name);
                     }
-                    Long startDate = DateConverter.dateToTimestamp(timedRecord.startDate);
+                    Long startDate = RoomDateTypeConverter.toLong(timedRecord.startDate);
                     if (startDate == null) {
                         statement.bindNull(3);
                     } else {
                         statement.bindLong(3, startDate);
                     }
-                    Long endDate = DateConverter.dateToTimestamp(timedRecord.endDate);
+                    Long endDate = RoomDateTypeConverter.toLong(timedRecord.endDate);
                     if (endDate == null) {
                         statement.bindNull(4);
                     } else {
@@ -50,10 +63,7 @@ public final class MessageHistoryTimelineAdapter extends EntityDeletionOrUpdateA
                     }
                     // The flag is stored as 1 or 0 in is_group_chat.
                     statement.bindLong(5, (long) (timedRecord.active ? 1 : 0));
-                    statement.bindLong(6, timedRecord.id);
-                    return;
                 }
-        }
     }
 
     @Override

@@ -3,8 +3,10 @@ package app.history;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.elvalio.api.fileApi.imageProcessors.DateConverter;
+import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.MultipartMessage;
 
@@ -19,7 +21,7 @@ public final class MultipartMessageAdapter extends EntityDeletionOrUpdateAdapter
     public MultipartMessageAdapter(SDKDatabase database, int kind) {
         super(database);
         this.kind = kind;
-        yd.a.m(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public final void bindMultipartEntry(SupportSQLiteStatement statement, MultipartMessage message) {
@@ -36,6 +38,25 @@ public final class MultipartMessageAdapter extends EntityDeletionOrUpdateAdapter
                     return;
                 }
             default:
+                bindColumns(statement, message);
+                // Placeholder 13 is the WHERE key, so callerid is both written and matched with
+                // the same value. A null callerId updates no row.
+                String whereCallerId = message.callerId;
+                if (whereCallerId == null) {
+                    statement.bindNull(13);
+                    return;
+                } else {
+                    statement.bindString(13, whereCallerId);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Binds the 12 columns at placeholders 1 to 12, in the column order of the update; the insert
+     * of EntityAdapter lists the same columns in the same order.
+     */
+    public static void bindColumns(SupportSQLiteStatement statement, MultipartMessage message) {
                 // A null message throws NullPointerException here, before any placeholder is
                 // bound.
                 message.getClass();
@@ -71,9 +92,9 @@ public final class MultipartMessageAdapter extends EntityDeletionOrUpdateAdapter
                 } else {
                     statement.bindString(6, fromTag);
                 }
-                // The date is stored as a long via DateConverter. A null result is bound as SQL
+                // The date is stored as a long via RoomDateTypeConverter. A null result is bound as SQL
                 // NULL.
-                Long date = DateConverter.toTimestamp(message.date);
+                Long date = RoomDateTypeConverter.toLong(message.date);
                 if (date == null) {
                     statement.bindNull(7);
                 } else {
@@ -90,17 +111,6 @@ public final class MultipartMessageAdapter extends EntityDeletionOrUpdateAdapter
                 } else {
                     statement.bindString(12, messageContent);
                 }
-                // Placeholder 13 is the WHERE key, so callerid is both written and matched with
-                // the same value. A null callerId updates no row.
-                String whereCallerId = message.callerId;
-                if (whereCallerId == null) {
-                    statement.bindNull(13);
-                    return;
-                } else {
-                    statement.bindString(13, whereCallerId);
-                    return;
-                }
-        }
     }
 
     @Override  // androidx.room.EntityDeletionOrUpdateAdapter
