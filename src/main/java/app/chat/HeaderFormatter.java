@@ -2,10 +2,9 @@ package app.chat;
 
 import app.state.StateHolder;
 
-import checks.Args;
-
-import com.elvalio.http.NameValuePair;
-import com.elvalio.http.util.CharArrayBuffer;
+import org.apache.http.NameValuePair;
+import org.apache.http.util.Args;
+import org.apache.http.util.CharArrayBuffer;
 
 public abstract class HeaderFormatter {
     public static boolean debugMode;

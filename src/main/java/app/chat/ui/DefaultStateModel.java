@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class DefaultStateModel extends k1_2 {
+public final class DefaultStateModel extends ViewModel {
 
 	/**
-	 * Constructs two o0_2 instances, one seeded with false and one with 0.
+	 * Constructs two MutableLiveData instances, one seeded with false and one with 0.
 	 */
 	public DefaultStateModel() {
-		new o0_2(Boolean.FALSE);
-		new o0_2(Integer.valueOf(0));
+		new MutableLiveData(Boolean.FALSE);
+		new MutableLiveData(Integer.valueOf(0));
 	}
 }

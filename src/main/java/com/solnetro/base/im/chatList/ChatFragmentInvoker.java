@@ -2,9 +2,11 @@ package com.solnetro.base.im.chatList;
 
 import com.solnetro.base.im.chatList.picker.ChatItemPickerFragment;
 
+import kotlin.jvm.functions.Function0;
+
 import search.SearchFragment;
 
-public final class ChatFragmentInvoker implements lm.a {
+public final class ChatFragmentInvoker implements Function0 {
   public final int kind;
   public final SearchFragment receiver;
   public final int[] args;

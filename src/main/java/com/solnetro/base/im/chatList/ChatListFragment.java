@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.work.o_2;
 
 import app.state.FeatureFlags2;
@@ -92,7 +92,7 @@ public class ChatListFragment extends SearchFragment {
      * because the listener expects a Kotlin Unit result.
      */
     private Unit restoreScrollState(int[] scrollState) {
-        Timber.d(model.totalCount.d() + " chat watchViewModel: " + adapter.getItemCount());
+        Timber.d(model.totalCount.getValue() + " chat watchViewModel: " + adapter.getItemCount());
         // The position is captured only while the list has rows. Otherwise the previous value is
         // kept.
         if (adapter.getItemCount() > 0) {
@@ -183,7 +183,7 @@ public class ChatListFragment extends SearchFragment {
         adapter.addOnPagesUpdatedListener(() -> restoreScrollState(scrollState));
 
         if (ViewConfig.getChatList() == GuiType.Vertex || ViewConfig.getChatList() == GuiType.TCell || ViewConfig.getChatList() == GuiType.TelePort) {
-            if (getContext() != null) binding.list.j(new v_2(getContext()));
+            if (getContext() != null) binding.list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         }
 
         // Pull-to-refresh is off once the oldest thread is fetched or the feature flag is off.

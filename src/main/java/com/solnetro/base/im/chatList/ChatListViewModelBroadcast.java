@@ -1,10 +1,12 @@
 package com.solnetro.base.im.chatList;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
-import androidx.paging.l2_2;
-import androidx.paging.m2_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -13,7 +15,7 @@ import com.elvalio.itelmobiledialer.util.ChatListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public class ChatListViewModelBroadcast extends ChatListViewModel {
     /**
@@ -26,29 +28,29 @@ public class ChatListViewModelBroadcast extends ChatListViewModel {
             ChatListItem chatListItem = ChatListItem.fromQueryItem((QueryItemChatList) items.get(i));
             chatLists.add(chatListItem);
         }
-        totalCount.i(chatLists.size());
+        totalCount.postValue(chatLists.size());
 
         return chatLists;
     }
 
     @Override
-    public j0_2 getFilteredDataLive(String query) {
+    public LiveData getFilteredDataLive(String query) {
         return DashBoardKTHelper.getFilteredDataLive(query, this, MessageRepo.ListMessageType.BROADCAST);
     }
 
     @Override
-    public h_2 getFilteredData(String query) {
+    public Flow getFilteredData(String query) {
         return null;
     }
 
     @Override
-    public j0_2 prepareFilteredData(String query){
+    public LiveData prepareFilteredData(String query){
 
         // Unlike the All and IMS lists, every filter, "%%" included, uses the broadcast query.
         DataSource.Factory<Integer, QueryItemChatList> factory = MessageRepo.get().getPagedChatHistoryListWithFilterIMSBroadcast(query);
 
         // Kind 1 makes PagingMapFunction cast back to ChatListViewModelBroadcast.
         final DataSource.Factory<Integer, ChatListItem> convertedFactory = factory.mapByPage(new PagingMapFunction(this, 1));
-        return me.f_2.g(o_2.b(new l2_2(new m2_2(20), convertedFactory.asPagingSourceFactory()).a_3), me.f_2.p(this));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(20), convertedFactory.asPagingSourceFactory()).getFlow()), ViewModelKt.getViewModelScope(this));
     }
 }

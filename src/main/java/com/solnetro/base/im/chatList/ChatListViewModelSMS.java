@@ -1,10 +1,12 @@
 package com.solnetro.base.im.chatList;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
-import androidx.paging.l2_2;
-import androidx.paging.m2_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -13,7 +15,7 @@ import com.elvalio.itelmobiledialer.util.ChatListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public class ChatListViewModelSMS extends ChatListViewModel {
     /**
@@ -25,28 +27,28 @@ public class ChatListViewModelSMS extends ChatListViewModel {
             ChatListItem chatListItem = ChatListItem.fromQueryItem((QueryItemChatList) items.get(i));
             chatLists.add(chatListItem);
         }
-        totalCount.i(chatLists.size());
+        totalCount.postValue(chatLists.size());
         return chatLists;
     }
 
     @Override
-    public j0_2 getFilteredDataLive(String query) {
+    public LiveData getFilteredDataLive(String query) {
         return DashBoardKTHelper.getFilteredDataLive(query, this, MessageRepo.ListMessageType.SMS);
     }
 
     @Override
-    public h_2 getFilteredData(String query) {
+    public Flow getFilteredData(String query) {
         return null;
     }
 
     @Override
-    public j0_2 prepareFilteredData(String query){
+    public LiveData prepareFilteredData(String query){
         // Every filter, "%%" included, uses the SMS query; there is no contact-matching branch.
         DataSource.Factory<Integer, QueryItemChatList> factory = MessageRepo.get().getPagedChatHistoryListWithFilterSMS(query);
 
         // Kind 3 reaches the default case in PagingMapFunction, which casts to
         // ChatListViewModelSMS.
         final DataSource.Factory<Integer, ChatListItem> convertedFactory = factory.mapByPage(new PagingMapFunction(this, 3));
-        return me.f_2.g(o_2.b(new l2_2(new m2_2(10), convertedFactory.asPagingSourceFactory()).a_3), me.f_2.p(this));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), convertedFactory.asPagingSourceFactory()).getFlow()), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -1,6 +1,8 @@
 package com.solnetro.base.im.chatList;
 
-public final class FilteredDataFunction implements lm.b_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class FilteredDataFunction implements Function1 {
   public final int kind;
   public final ChatListViewModel viewModel;
 

@@ -1,8 +1,10 @@
 package com.solnetro.base.im.chatList;
 
+import androidx.arch.core.util.Function;
+
 import java.util.List;
 
-public final class PagingMapFunction implements p.a {
+public final class PagingMapFunction implements Function {
   public final int kind;
   public final ChatListViewModel viewModel;
 
@@ -12,7 +14,7 @@ public final class PagingMapFunction implements p.a {
   }
 
   @Override
-  public final Object apply_2(Object obj) {
+  public final Object apply(Object obj) {
     int kind = this.kind;
     ChatListViewModel viewModel = this.viewModel;
     // kind must match the view model's class: 0 All, 1 Broadcast, 2 IMS, anything else SMS. A

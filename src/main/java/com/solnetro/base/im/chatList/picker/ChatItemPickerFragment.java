@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.im.R;
@@ -93,7 +93,7 @@ public class ChatItemPickerFragment extends SearchFragment {
 
         if (ViewConfig.getChatList() == GuiType.Vertex || ViewConfig.getChatList() == GuiType.TCell || ViewConfig.getChatList() == GuiType.TelePort) {
             if (getContext() != null)
-                binding.list.j(new v_2(getContext()));
+                binding.list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         }
         binding.list.setAdapter(adapter);
         return binding.getRoot();

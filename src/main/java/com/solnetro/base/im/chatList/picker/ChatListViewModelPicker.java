@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.util.ChatListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import credential.manager.AccountOptionsBaseBinding;
 
@@ -32,7 +32,7 @@ public class ChatListViewModelPicker extends ChatListViewModel {
     }
 
     @Override
-    public h_2 getFilteredData(String searchString) {
+    public Flow getFilteredData(String searchString) {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class ChatListViewModelPicker extends ChatListViewModel {
 
             items.add(chatListItem);
         }
-        totalCount.i(items.size());
+        totalCount.postValue(items.size());
         return items;
     }
 }
