@@ -199,11 +199,11 @@ public class ChatListSingleItemAlpBindingImpl extends ChatListSingleItemAlpBindi
             this.ivOnlineStatus.setVisibility(onlineStatusVisibility);
             this.ivSecretChat.setVisibility(secretChatVisibility);
             this.muteIndicator.setVisibility(muteIndicatorVisibility);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.smsSeenStatus, smsSeenStatus);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvMessage, message);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvName, name);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvTime, time);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvUnread, unreadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsSeenStatus, smsSeenStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnread, unreadCount);
             this.tvUnread.setVisibility(unreadVisibility);
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.state.CallSettings;
 
@@ -313,63 +313,63 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowCallLogProgress((o0_2) object, fieldId);
+                return onChangeViewModelShowCallLogProgress((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelGroupImageUploadingProgressIsIndeterminate((o0_2) object, fieldId);
+                return onChangeViewModelGroupImageUploadingProgressIsIndeterminate((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIvCancelGroupNameEditVisibility((o0_2) object, fieldId);
+                return onChangeViewModelIvCancelGroupNameEditVisibility((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelE2eIndicatorGroupDetailsVisibility((o0_2) object, fieldId);
+                return onChangeViewModelE2eIndicatorGroupDetailsVisibility((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelChangeGroupImageVisibility((o0_2) object, fieldId);
+                return onChangeViewModelChangeGroupImageVisibility((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIvEditGroupNameVisibility((o0_2) object, fieldId);
+                return onChangeViewModelIvEditGroupNameVisibility((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelGroupImageUploadingProgressVisibility((o0_2) object, fieldId);
+                return onChangeViewModelGroupImageUploadingProgressVisibility((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelNotificationIsChecked((o0_2) object, fieldId);
+                return onChangeViewModelNotificationIsChecked((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelEtGroupNameVisibility((o0_2) object, fieldId);
+                return onChangeViewModelEtGroupNameVisibility((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelGroupNameText((o0_2) object, fieldId);
+                return onChangeViewModelGroupNameText((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelIvConfirmGroupNameVisibility((o0_2) object, fieldId);
+                return onChangeViewModelIvConfirmGroupNameVisibility((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelTvSharedMediaCountText((o0_2) object, fieldId);
+                return onChangeViewModelTvSharedMediaCountText((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelGroupImageUploadingProgressProgress((o0_2) object, fieldId);
+                return onChangeViewModelGroupImageUploadingProgressProgress((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeViewModelUpdatingGroupNameVisibility((o0_2) object, fieldId);
+                return onChangeViewModelUpdatingGroupNameVisibility((MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeViewModelNoStoragePermissionViewVisibility((o0_2) object, fieldId);
+                return onChangeViewModelNoStoragePermissionViewVisibility((MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeViewModelGroupNameVisibility((o0_2) object, fieldId);
+                return onChangeViewModelGroupNameVisibility((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeViewModelSharedMediaMessageListSize((o0_2) object, fieldId);
+                return onChangeViewModelSharedMediaMessageListSize((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeViewModelUpdatingMembersProgressVisibility((o0_2) object, fieldId);
+                return onChangeViewModelUpdatingMembersProgressVisibility((MutableLiveData) object, fieldId);
             case 18 :
-                return onChangeViewModelEtGroupNameText((o0_2) object, fieldId);
+                return onChangeViewModelEtGroupNameText((MutableLiveData) object, fieldId);
             case 19 :
-                return onChangeViewModelTvDeleteOrExitText((o0_2) object, fieldId);
+                return onChangeViewModelTvDeleteOrExitText((MutableLiveData) object, fieldId);
             case 20 :
-                return onChangeViewModelTvUpdatingVisibility((o0_2) object, fieldId);
+                return onChangeViewModelTvUpdatingVisibility((MutableLiveData) object, fieldId);
             case 21 :
-                return onChangeViewModelTvGroupImageUploadingStatusText((o0_2) object, fieldId);
+                return onChangeViewModelTvGroupImageUploadingStatusText((MutableLiveData) object, fieldId);
             case 22 :
-                return onChangeViewModelTvGroupMemberCountText((o0_2) object, fieldId);
+                return onChangeViewModelTvGroupMemberCountText((MutableLiveData) object, fieldId);
             case 23 :
-                return onChangeViewModelCallLogItemCount((o0_2) object, fieldId);
+                return onChangeViewModelCallLogItemCount((MutableLiveData) object, fieldId);
             case 24 :
-                return onChangeViewModelTvGroupImageUploadingStatusVisibility((o0_2) object, fieldId);
+                return onChangeViewModelTvGroupImageUploadingStatusVisibility((MutableLiveData) object, fieldId);
             case 25 :
-                return onChangeViewModelRvShareMediaVisibility((o0_2) object, fieldId);
+                return onChangeViewModelRvShareMediaVisibility((MutableLiveData) object, fieldId);
             case 26 :
-                return onChangeViewModelAddMemberToGroupVisibility((o0_2) object, fieldId);
+                return onChangeViewModelAddMemberToGroupVisibility((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowCallLogProgress(o0_2 ViewModelShowCallLogProgress, int fieldId) {
+    private boolean onChangeViewModelShowCallLogProgress(MutableLiveData ViewModelShowCallLogProgress, int fieldId) {
         // Only fieldId 0 marks the slot dirty; any other fieldId is ignored and returns false.
         // Every handler below follows the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -380,7 +380,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelGroupImageUploadingProgressIsIndeterminate(o0_2 ViewModelGroupImageUploadingProgressIsIndeterminate, int fieldId) {
+    private boolean onChangeViewModelGroupImageUploadingProgressIsIndeterminate(MutableLiveData ViewModelGroupImageUploadingProgressIsIndeterminate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -389,7 +389,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelIvCancelGroupNameEditVisibility(o0_2 ViewModelIvCancelGroupNameEditVisibility, int fieldId) {
+    private boolean onChangeViewModelIvCancelGroupNameEditVisibility(MutableLiveData ViewModelIvCancelGroupNameEditVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -398,7 +398,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelE2eIndicatorGroupDetailsVisibility(o0_2 ViewModelE2eIndicatorGroupDetailsVisibility, int fieldId) {
+    private boolean onChangeViewModelE2eIndicatorGroupDetailsVisibility(MutableLiveData ViewModelE2eIndicatorGroupDetailsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -407,7 +407,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelChangeGroupImageVisibility(o0_2 ViewModelChangeGroupImageVisibility, int fieldId) {
+    private boolean onChangeViewModelChangeGroupImageVisibility(MutableLiveData ViewModelChangeGroupImageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -416,7 +416,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelIvEditGroupNameVisibility(o0_2 ViewModelIvEditGroupNameVisibility, int fieldId) {
+    private boolean onChangeViewModelIvEditGroupNameVisibility(MutableLiveData ViewModelIvEditGroupNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -425,7 +425,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelGroupImageUploadingProgressVisibility(o0_2 ViewModelGroupImageUploadingProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelGroupImageUploadingProgressVisibility(MutableLiveData ViewModelGroupImageUploadingProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -434,7 +434,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelNotificationIsChecked(o0_2 ViewModelNotificationIsChecked, int fieldId) {
+    private boolean onChangeViewModelNotificationIsChecked(MutableLiveData ViewModelNotificationIsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -443,7 +443,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelEtGroupNameVisibility(o0_2 ViewModelEtGroupNameVisibility, int fieldId) {
+    private boolean onChangeViewModelEtGroupNameVisibility(MutableLiveData ViewModelEtGroupNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -452,7 +452,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelGroupNameText(o0_2 ViewModelGroupNameText, int fieldId) {
+    private boolean onChangeViewModelGroupNameText(MutableLiveData ViewModelGroupNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -461,7 +461,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelIvConfirmGroupNameVisibility(o0_2 ViewModelIvConfirmGroupNameVisibility, int fieldId) {
+    private boolean onChangeViewModelIvConfirmGroupNameVisibility(MutableLiveData ViewModelIvConfirmGroupNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -470,7 +470,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvSharedMediaCountText(o0_2 ViewModelTvSharedMediaCountText, int fieldId) {
+    private boolean onChangeViewModelTvSharedMediaCountText(MutableLiveData ViewModelTvSharedMediaCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -479,7 +479,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelGroupImageUploadingProgressProgress(o0_2 ViewModelGroupImageUploadingProgressProgress, int fieldId) {
+    private boolean onChangeViewModelGroupImageUploadingProgressProgress(MutableLiveData ViewModelGroupImageUploadingProgressProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -488,7 +488,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelUpdatingGroupNameVisibility(o0_2 ViewModelUpdatingGroupNameVisibility, int fieldId) {
+    private boolean onChangeViewModelUpdatingGroupNameVisibility(MutableLiveData ViewModelUpdatingGroupNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -497,7 +497,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelNoStoragePermissionViewVisibility(o0_2 ViewModelNoStoragePermissionViewVisibility, int fieldId) {
+    private boolean onChangeViewModelNoStoragePermissionViewVisibility(MutableLiveData ViewModelNoStoragePermissionViewVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -506,7 +506,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelGroupNameVisibility(o0_2 ViewModelGroupNameVisibility, int fieldId) {
+    private boolean onChangeViewModelGroupNameVisibility(MutableLiveData ViewModelGroupNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -515,7 +515,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelSharedMediaMessageListSize(o0_2 ViewModelSharedMediaMessageListSize, int fieldId) {
+    private boolean onChangeViewModelSharedMediaMessageListSize(MutableLiveData ViewModelSharedMediaMessageListSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -524,7 +524,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelUpdatingMembersProgressVisibility(o0_2 ViewModelUpdatingMembersProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelUpdatingMembersProgressVisibility(MutableLiveData ViewModelUpdatingMembersProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -533,7 +533,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelEtGroupNameText(o0_2 ViewModelEtGroupNameText, int fieldId) {
+    private boolean onChangeViewModelEtGroupNameText(MutableLiveData ViewModelEtGroupNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -542,7 +542,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvDeleteOrExitText(o0_2 ViewModelTvDeleteOrExitText, int fieldId) {
+    private boolean onChangeViewModelTvDeleteOrExitText(MutableLiveData ViewModelTvDeleteOrExitText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -551,7 +551,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvUpdatingVisibility(o0_2 ViewModelTvUpdatingVisibility, int fieldId) {
+    private boolean onChangeViewModelTvUpdatingVisibility(MutableLiveData ViewModelTvUpdatingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -560,7 +560,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvGroupImageUploadingStatusText(o0_2 ViewModelTvGroupImageUploadingStatusText, int fieldId) {
+    private boolean onChangeViewModelTvGroupImageUploadingStatusText(MutableLiveData ViewModelTvGroupImageUploadingStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -569,7 +569,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvGroupMemberCountText(o0_2 ViewModelTvGroupMemberCountText, int fieldId) {
+    private boolean onChangeViewModelTvGroupMemberCountText(MutableLiveData ViewModelTvGroupMemberCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -578,7 +578,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelCallLogItemCount(o0_2 ViewModelCallLogItemCount, int fieldId) {
+    private boolean onChangeViewModelCallLogItemCount(MutableLiveData ViewModelCallLogItemCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -587,7 +587,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelTvGroupImageUploadingStatusVisibility(o0_2 ViewModelTvGroupImageUploadingStatusVisibility, int fieldId) {
+    private boolean onChangeViewModelTvGroupImageUploadingStatusVisibility(MutableLiveData ViewModelTvGroupImageUploadingStatusVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
@@ -596,7 +596,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelRvShareMediaVisibility(o0_2 ViewModelRvShareMediaVisibility, int fieldId) {
+    private boolean onChangeViewModelRvShareMediaVisibility(MutableLiveData ViewModelRvShareMediaVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -605,7 +605,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         return false;
     }
-    private boolean onChangeViewModelAddMemberToGroupVisibility(o0_2 ViewModelAddMemberToGroupVisibility, int fieldId) {
+    private boolean onChangeViewModelAddMemberToGroupVisibility(MutableLiveData ViewModelAddMemberToGroupVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -682,7 +682,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 // A null view model or a null value unboxes to false. That hides progressView and
                 // lets the count block below run.
-                j0_2 viewModelShowCallLogProgress = null;
+                LiveData viewModelShowCallLogProgress = null;
                 if (viewModel != null) {
                     // read ViewModel.showCallLogProgress
                     viewModelShowCallLogProgress = viewModel.getShowCallLogProgress();
@@ -692,7 +692,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(0, viewModelShowCallLogProgress);
 
                 // read ViewModel.showCallLogProgress.getValue()
-                viewModelShowCallLogProgressGetValue = safeUnbox(viewModelShowCallLogProgress != null ? (java.lang.Boolean) viewModelShowCallLogProgress.d() : null);
+                viewModelShowCallLogProgressGetValue = safeUnbox(viewModelShowCallLogProgress != null ? (java.lang.Boolean) viewModelShowCallLogProgress.getValue() : null);
 
                 // read !ViewModel.showCallLogProgress.getValue()
                 viewModelShowCallLogProgressGetValueInverse = !viewModelShowCallLogProgressGetValue;
@@ -712,7 +712,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180000002L) != 0) {
 
-                j0_2 viewModelGroupImageUploadingProgressIsIndeterminate = null;
+                LiveData viewModelGroupImageUploadingProgressIsIndeterminate = null;
                 if (viewModel != null) {
                     // read ViewModel.groupImageUploadingProgressIsIndeterminate
                     viewModelGroupImageUploadingProgressIsIndeterminate = viewModel.getGroupImageUploadingProgressIsIndeterminate();
@@ -720,11 +720,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(1, viewModelGroupImageUploadingProgressIsIndeterminate);
 
                 // read ViewModel.groupImageUploadingProgressIsIndeterminate.getValue()
-                viewModelGroupImageUploadingProgressIsIndeterminateGetValue = safeUnbox(viewModelGroupImageUploadingProgressIsIndeterminate != null ? (java.lang.Boolean) viewModelGroupImageUploadingProgressIsIndeterminate.d() : null);
+                viewModelGroupImageUploadingProgressIsIndeterminateGetValue = safeUnbox(viewModelGroupImageUploadingProgressIsIndeterminate != null ? (java.lang.Boolean) viewModelGroupImageUploadingProgressIsIndeterminate.getValue() : null);
         }
         if ((dirtyFlags & 0x180000004L) != 0) {
 
-                j0_2 viewModelIvCancelGroupNameEditVisibility = null;
+                LiveData viewModelIvCancelGroupNameEditVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.ivCancelGroupNameEditVisibility
                     viewModelIvCancelGroupNameEditVisibility = viewModel.getIvCancelGroupNameEditVisibility();
@@ -732,11 +732,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(2, viewModelIvCancelGroupNameEditVisibility);
 
                 // read ViewModel.ivCancelGroupNameEditVisibility.getValue()
-                viewModelIvCancelGroupNameEditVisibilityGetValue = safeUnbox(viewModelIvCancelGroupNameEditVisibility != null ? (java.lang.Boolean) viewModelIvCancelGroupNameEditVisibility.d() : null);
+                viewModelIvCancelGroupNameEditVisibilityGetValue = safeUnbox(viewModelIvCancelGroupNameEditVisibility != null ? (java.lang.Boolean) viewModelIvCancelGroupNameEditVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000008L) != 0) {
 
-                j0_2 viewModelE2eIndicatorGroupDetailsVisibility = null;
+                LiveData viewModelE2eIndicatorGroupDetailsVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.e2eIndicatorGroupDetailsVisibility
                     viewModelE2eIndicatorGroupDetailsVisibility = viewModel.getE2eIndicatorGroupDetailsVisibility();
@@ -744,11 +744,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(3, viewModelE2eIndicatorGroupDetailsVisibility);
 
                 // read ViewModel.e2eIndicatorGroupDetailsVisibility.getValue()
-                viewModelE2eIndicatorGroupDetailsVisibilityGetValue = safeUnbox(viewModelE2eIndicatorGroupDetailsVisibility != null ? (java.lang.Boolean) viewModelE2eIndicatorGroupDetailsVisibility.d() : null);
+                viewModelE2eIndicatorGroupDetailsVisibilityGetValue = safeUnbox(viewModelE2eIndicatorGroupDetailsVisibility != null ? (java.lang.Boolean) viewModelE2eIndicatorGroupDetailsVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000010L) != 0) {
 
-                j0_2 viewModelChangeGroupImageVisibility = null;
+                LiveData viewModelChangeGroupImageVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.changeGroupImageVisibility
                     viewModelChangeGroupImageVisibility = viewModel.getChangeGroupImageVisibility();
@@ -756,11 +756,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(4, viewModelChangeGroupImageVisibility);
 
                 // read ViewModel.changeGroupImageVisibility.getValue()
-                viewModelChangeGroupImageVisibilityGetValue = safeUnbox(viewModelChangeGroupImageVisibility != null ? (java.lang.Boolean) viewModelChangeGroupImageVisibility.d() : null);
+                viewModelChangeGroupImageVisibilityGetValue = safeUnbox(viewModelChangeGroupImageVisibility != null ? (java.lang.Boolean) viewModelChangeGroupImageVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000020L) != 0) {
 
-                j0_2 viewModelIvEditGroupNameVisibility = null;
+                LiveData viewModelIvEditGroupNameVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.ivEditGroupNameVisibility
                     viewModelIvEditGroupNameVisibility = viewModel.getIvEditGroupNameVisibility();
@@ -768,11 +768,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(5, viewModelIvEditGroupNameVisibility);
 
                 // read ViewModel.ivEditGroupNameVisibility.getValue()
-                viewModelIvEditGroupNameVisibilityGetValue = safeUnbox(viewModelIvEditGroupNameVisibility != null ? (java.lang.Boolean) viewModelIvEditGroupNameVisibility.d() : null);
+                viewModelIvEditGroupNameVisibilityGetValue = safeUnbox(viewModelIvEditGroupNameVisibility != null ? (java.lang.Boolean) viewModelIvEditGroupNameVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000040L) != 0) {
 
-                j0_2 viewModelGroupImageUploadingProgressVisibility = null;
+                LiveData viewModelGroupImageUploadingProgressVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.groupImageUploadingProgressVisibility
                     viewModelGroupImageUploadingProgressVisibility = viewModel.getGroupImageUploadingProgressVisibility();
@@ -780,11 +780,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(6, viewModelGroupImageUploadingProgressVisibility);
 
                 // read ViewModel.groupImageUploadingProgressVisibility.getValue()
-                viewModelGroupImageUploadingProgressVisibilityGetValue = safeUnbox(viewModelGroupImageUploadingProgressVisibility != null ? (java.lang.Boolean) viewModelGroupImageUploadingProgressVisibility.d() : null);
+                viewModelGroupImageUploadingProgressVisibilityGetValue = safeUnbox(viewModelGroupImageUploadingProgressVisibility != null ? (java.lang.Boolean) viewModelGroupImageUploadingProgressVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000080L) != 0) {
 
-                j0_2 viewModelNotificationIsChecked = null;
+                LiveData viewModelNotificationIsChecked = null;
                 if (viewModel != null) {
                     // read ViewModel.notificationIsChecked
                     viewModelNotificationIsChecked = viewModel.getNotificationIsChecked();
@@ -792,11 +792,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(7, viewModelNotificationIsChecked);
 
                 // read ViewModel.notificationIsChecked.getValue()
-                viewModelNotificationIsCheckedGetValue = safeUnbox(viewModelNotificationIsChecked != null ? (java.lang.Boolean) viewModelNotificationIsChecked.d() : null);
+                viewModelNotificationIsCheckedGetValue = safeUnbox(viewModelNotificationIsChecked != null ? (java.lang.Boolean) viewModelNotificationIsChecked.getValue() : null);
         }
         if ((dirtyFlags & 0x180000100L) != 0) {
 
-                j0_2 viewModelEtGroupNameVisibility = null;
+                LiveData viewModelEtGroupNameVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.etGroupNameVisibility
                     viewModelEtGroupNameVisibility = viewModel.getEtGroupNameVisibility();
@@ -804,11 +804,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(8, viewModelEtGroupNameVisibility);
 
                 // read ViewModel.etGroupNameVisibility.getValue()
-                viewModelEtGroupNameVisibilityGetValue = safeUnbox(viewModelEtGroupNameVisibility != null ? (java.lang.Boolean) viewModelEtGroupNameVisibility.d() : null);
+                viewModelEtGroupNameVisibilityGetValue = safeUnbox(viewModelEtGroupNameVisibility != null ? (java.lang.Boolean) viewModelEtGroupNameVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000200L) != 0) {
 
-                j0_2 viewModelGroupNameText = null;
+                LiveData viewModelGroupNameText = null;
                 if (viewModel != null) {
                     // read ViewModel.groupNameText
                     viewModelGroupNameText = viewModel.getGroupNameText();
@@ -820,12 +820,12 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 // the boolean and int values they are not unboxed.
                 if (viewModelGroupNameText != null) {
                     // read ViewModel.groupNameText.getValue()
-                    viewModelGroupNameTextData = (java.lang.String) viewModelGroupNameText.d();
+                    viewModelGroupNameTextData = (java.lang.String) viewModelGroupNameText.getValue();
                 }
         }
         if ((dirtyFlags & 0x180000400L) != 0) {
 
-                j0_2 viewModelIvConfirmGroupNameVisibility = null;
+                LiveData viewModelIvConfirmGroupNameVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.ivConfirmGroupNameVisibility
                     viewModelIvConfirmGroupNameVisibility = viewModel.getIvConfirmGroupNameVisibility();
@@ -833,11 +833,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(10, viewModelIvConfirmGroupNameVisibility);
 
                 // read ViewModel.ivConfirmGroupNameVisibility.getValue()
-                viewModelIvConfirmGroupNameVisibilityGetValue = safeUnbox(viewModelIvConfirmGroupNameVisibility != null ? (java.lang.Boolean) viewModelIvConfirmGroupNameVisibility.d() : null);
+                viewModelIvConfirmGroupNameVisibilityGetValue = safeUnbox(viewModelIvConfirmGroupNameVisibility != null ? (java.lang.Boolean) viewModelIvConfirmGroupNameVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180000800L) != 0) {
 
-                j0_2 viewModelTvSharedMediaCountText = null;
+                LiveData viewModelTvSharedMediaCountText = null;
                 if (viewModel != null) {
                     // read ViewModel.tvSharedMediaCountText
                     viewModelTvSharedMediaCountText = viewModel.getTvSharedMediaCountText();
@@ -847,13 +847,13 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 if (viewModelTvSharedMediaCountText != null) {
                     // read ViewModel.tvSharedMediaCountText.getValue()
-                    viewModelTvSharedMediaCountTextGetValue = (java.lang.String) viewModelTvSharedMediaCountText.d();
+                    viewModelTvSharedMediaCountTextGetValue = (java.lang.String) viewModelTvSharedMediaCountText.getValue();
                 }
         }
         // A null progress value unboxes to 0.
         if ((dirtyFlags & 0x180001000L) != 0) {
 
-                j0_2 viewModelGroupImageUploadingProgressProgress = null;
+                LiveData viewModelGroupImageUploadingProgressProgress = null;
                 if (viewModel != null) {
                     // read ViewModel.groupImageUploadingProgressProgress
                     viewModelGroupImageUploadingProgressProgress = viewModel.getGroupImageUploadingProgressProgress();
@@ -861,11 +861,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(12, viewModelGroupImageUploadingProgressProgress);
 
                 // read ViewModel.groupImageUploadingProgressProgress.getValue()
-                viewModelGroupImageUploadingProgressProgressGetValue = safeUnbox(viewModelGroupImageUploadingProgressProgress != null ? (java.lang.Integer) viewModelGroupImageUploadingProgressProgress.d() : null);
+                viewModelGroupImageUploadingProgressProgressGetValue = safeUnbox(viewModelGroupImageUploadingProgressProgress != null ? (java.lang.Integer) viewModelGroupImageUploadingProgressProgress.getValue() : null);
         }
         if ((dirtyFlags & 0x180002000L) != 0) {
 
-                j0_2 viewModelUpdatingGroupNameVisibility = null;
+                LiveData viewModelUpdatingGroupNameVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.updatingGroupNameVisibility
                     viewModelUpdatingGroupNameVisibility = viewModel.getUpdatingGroupNameVisibility();
@@ -873,11 +873,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(13, viewModelUpdatingGroupNameVisibility);
 
                 // read ViewModel.updatingGroupNameVisibility.getValue()
-                viewModelUpdatingGroupNameVisibilityGetValue = safeUnbox(viewModelUpdatingGroupNameVisibility != null ? (java.lang.Boolean) viewModelUpdatingGroupNameVisibility.d() : null);
+                viewModelUpdatingGroupNameVisibilityGetValue = safeUnbox(viewModelUpdatingGroupNameVisibility != null ? (java.lang.Boolean) viewModelUpdatingGroupNameVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180004000L) != 0) {
 
-                j0_2 viewModelNoStoragePermissionViewVisibility = null;
+                LiveData viewModelNoStoragePermissionViewVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.noStoragePermissionViewVisibility
                     viewModelNoStoragePermissionViewVisibility = viewModel.getNoStoragePermissionViewVisibility();
@@ -885,11 +885,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(14, viewModelNoStoragePermissionViewVisibility);
 
                 // read ViewModel.noStoragePermissionViewVisibility.getValue()
-                viewModelNoStoragePermissionViewVisibilityGetValue = safeUnbox(viewModelNoStoragePermissionViewVisibility != null ? (java.lang.Boolean) viewModelNoStoragePermissionViewVisibility.d() : null);
+                viewModelNoStoragePermissionViewVisibilityGetValue = safeUnbox(viewModelNoStoragePermissionViewVisibility != null ? (java.lang.Boolean) viewModelNoStoragePermissionViewVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180008000L) != 0) {
 
-                j0_2 viewModelGroupNameVisibility = null;
+                LiveData viewModelGroupNameVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.groupNameVisibility
                     viewModelGroupNameVisibility = viewModel.getGroupNameVisibility();
@@ -897,14 +897,14 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(15, viewModelGroupNameVisibility);
 
                 // read ViewModel.groupNameVisibility.getValue()
-                viewModelGroupNameVisibilityGetValue = safeUnbox(viewModelGroupNameVisibility != null ? (java.lang.Boolean) viewModelGroupNameVisibility.d() : null);
+                viewModelGroupNameVisibilityGetValue = safeUnbox(viewModelGroupNameVisibility != null ? (java.lang.Boolean) viewModelGroupNameVisibility.getValue() : null);
         }
         // A size of 0, or a null size that unboxes to 0, shows noSharedMedia and hides
         // tvSharedMediaCount. Any other size, such as 5, does the reverse, so one of the two is
         // always passed true and the other false.
         if ((dirtyFlags & 0x180010000L) != 0) {
 
-                j0_2 viewModelSharedMediaMessageListSize = null;
+                LiveData viewModelSharedMediaMessageListSize = null;
                 if (viewModel != null) {
                     // read ViewModel.sharedMediaMessageListSize
                     viewModelSharedMediaMessageListSize = viewModel.sharedMediaMessageListSize;
@@ -912,7 +912,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(16, viewModelSharedMediaMessageListSize);
 
                 // read ViewModel.sharedMediaMessageListSize.getValue()
-                int viewModelSharedMediaMessageListSizeGetValue = safeUnbox(viewModelSharedMediaMessageListSize != null ? (java.lang.Integer) viewModelSharedMediaMessageListSize.d() : null);
+                int viewModelSharedMediaMessageListSizeGetValue = safeUnbox(viewModelSharedMediaMessageListSize != null ? (java.lang.Integer) viewModelSharedMediaMessageListSize.getValue() : null);
 
                 // read ViewModel.sharedMediaMessageListSize.getValue() == 0
                 viewModelNoSharedMediaVisibility = viewModelSharedMediaMessageListSizeGetValue == 0;
@@ -921,7 +921,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180020000L) != 0) {
 
-                j0_2 viewModelUpdatingMembersProgressVisibility = null;
+                LiveData viewModelUpdatingMembersProgressVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.updatingMembersProgressVisibility
                     viewModelUpdatingMembersProgressVisibility = viewModel.getUpdatingMembersProgressVisibility();
@@ -929,11 +929,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(17, viewModelUpdatingMembersProgressVisibility);
 
                 // read ViewModel.updatingMembersProgressVisibility.getValue()
-                viewModelUpdatingMembersProgressVisibilityGetValue = safeUnbox(viewModelUpdatingMembersProgressVisibility != null ? (java.lang.Boolean) viewModelUpdatingMembersProgressVisibility.d() : null);
+                viewModelUpdatingMembersProgressVisibilityGetValue = safeUnbox(viewModelUpdatingMembersProgressVisibility != null ? (java.lang.Boolean) viewModelUpdatingMembersProgressVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180040000L) != 0) {
 
-                j0_2 viewModelEtGroupNameText = null;
+                LiveData viewModelEtGroupNameText = null;
                 if (viewModel != null) {
                     // read ViewModel.etGroupNameText
                     viewModelEtGroupNameText = viewModel.getEtGroupNameText();
@@ -943,12 +943,12 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 if (viewModelEtGroupNameText != null) {
                     // read ViewModel.etGroupNameText.getValue()
-                    viewModelEtGroupNameTextData = (java.lang.String) viewModelEtGroupNameText.d();
+                    viewModelEtGroupNameTextData = (java.lang.String) viewModelEtGroupNameText.getValue();
                 }
         }
         if ((dirtyFlags & 0x180080000L) != 0) {
 
-                j0_2 viewModelTvDeleteOrExitText = null;
+                LiveData viewModelTvDeleteOrExitText = null;
                 if (viewModel != null) {
                     // read ViewModel.tvDeleteOrExitText
                     viewModelTvDeleteOrExitText = viewModel.getTvDeleteOrExitText();
@@ -958,12 +958,12 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 if (viewModelTvDeleteOrExitText != null) {
                     // read ViewModel.tvDeleteOrExitText.getValue()
-                    viewModelTvDeleteOrExitTextData = (java.lang.String) viewModelTvDeleteOrExitText.d();
+                    viewModelTvDeleteOrExitTextData = (java.lang.String) viewModelTvDeleteOrExitText.getValue();
                 }
         }
         if ((dirtyFlags & 0x180100000L) != 0) {
 
-                j0_2 viewModelTvUpdatingVisibility = null;
+                LiveData viewModelTvUpdatingVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.tvUpdatingVisibility
                     viewModelTvUpdatingVisibility = viewModel.getTvUpdatingVisibility();
@@ -971,11 +971,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(20, viewModelTvUpdatingVisibility);
 
                 // read ViewModel.tvUpdatingVisibility.getValue()
-                viewModelTvUpdatingVisibilityGetValue = safeUnbox(viewModelTvUpdatingVisibility != null ? (java.lang.Boolean) viewModelTvUpdatingVisibility.d() : null);
+                viewModelTvUpdatingVisibilityGetValue = safeUnbox(viewModelTvUpdatingVisibility != null ? (java.lang.Boolean) viewModelTvUpdatingVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x180200000L) != 0) {
 
-                j0_2 viewModelTvGroupImageUploadingStatusText = null;
+                LiveData viewModelTvGroupImageUploadingStatusText = null;
                 if (viewModel != null) {
                     // read ViewModel.tvGroupImageUploadingStatusText
                     viewModelTvGroupImageUploadingStatusText = viewModel.getTvGroupImageUploadingStatusText();
@@ -985,12 +985,12 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 if (viewModelTvGroupImageUploadingStatusText != null) {
                     // read ViewModel.tvGroupImageUploadingStatusText.getValue()
-                    viewModelTvGroupImageUploadingStatusTextData = (java.lang.String) viewModelTvGroupImageUploadingStatusText.d();
+                    viewModelTvGroupImageUploadingStatusTextData = (java.lang.String) viewModelTvGroupImageUploadingStatusText.getValue();
                 }
         }
         if ((dirtyFlags & 0x180400000L) != 0) {
 
-                j0_2 viewModelTvGroupMemberCountText = null;
+                LiveData viewModelTvGroupMemberCountText = null;
                 if (viewModel != null) {
                     // read ViewModel.tvGroupMemberCountText
                     viewModelTvGroupMemberCountText = viewModel.getTvGroupMemberCountText();
@@ -1000,14 +1000,14 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
 
                 if (viewModelTvGroupMemberCountText != null) {
                     // read ViewModel.tvGroupMemberCountText.getValue()
-                    viewModelTvGroupMemberCountTextData = (java.lang.String) viewModelTvGroupMemberCountText.d();
+                    viewModelTvGroupMemberCountTextData = (java.lang.String) viewModelTvGroupMemberCountText.getValue();
                 }
         }
         // Slot 23 is skipped in this run of reads. The call log count is read in its own block
         // after this one, under the progress-dependent bits.
         if ((dirtyFlags & 0x181000000L) != 0) {
 
-                j0_2 viewModelTvGroupImageUploadingStatusVisibility = null;
+                LiveData viewModelTvGroupImageUploadingStatusVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.tvGroupImageUploadingStatusVisibility
                     viewModelTvGroupImageUploadingStatusVisibility = viewModel.getTvGroupImageUploadingStatusVisibility();
@@ -1015,11 +1015,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(24, viewModelTvGroupImageUploadingStatusVisibility);
 
                 // read ViewModel.tvGroupImageUploadingStatusVisibility.getValue()
-                viewModelTvGroupImageUploadingStatusVisibilityGetValue = safeUnbox(viewModelTvGroupImageUploadingStatusVisibility != null ? (java.lang.Boolean) viewModelTvGroupImageUploadingStatusVisibility.d() : null);
+                viewModelTvGroupImageUploadingStatusVisibilityGetValue = safeUnbox(viewModelTvGroupImageUploadingStatusVisibility != null ? (java.lang.Boolean) viewModelTvGroupImageUploadingStatusVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x182000000L) != 0) {
 
-                j0_2 viewModelRvShareMediaVisibility = null;
+                LiveData viewModelRvShareMediaVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.rvShareMediaVisibility
                     viewModelRvShareMediaVisibility = viewModel.getRvShareMediaVisibility();
@@ -1027,11 +1027,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(25, viewModelRvShareMediaVisibility);
 
                 // read ViewModel.rvShareMediaVisibility.getValue()
-                viewModelRvShareMediaVisibilityGetValue = safeUnbox(viewModelRvShareMediaVisibility != null ? (java.lang.Boolean) viewModelRvShareMediaVisibility.d() : null);
+                viewModelRvShareMediaVisibilityGetValue = safeUnbox(viewModelRvShareMediaVisibility != null ? (java.lang.Boolean) viewModelRvShareMediaVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x184000000L) != 0) {
 
-                j0_2 viewModelAddMemberToGroupVisibility = null;
+                LiveData viewModelAddMemberToGroupVisibility = null;
                 if (viewModel != null) {
                     // read ViewModel.addMemberToGroupVisibility
                     viewModelAddMemberToGroupVisibility = viewModel.getAddMemberToGroupVisibility();
@@ -1039,7 +1039,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(26, viewModelAddMemberToGroupVisibility);
 
                 // read ViewModel.addMemberToGroupVisibility.getValue()
-                viewModelAddMemberToGroupVisibilityGetValue = safeUnbox(viewModelAddMemberToGroupVisibility != null ? (java.lang.Boolean) viewModelAddMemberToGroupVisibility.d() : null);
+                viewModelAddMemberToGroupVisibilityGetValue = safeUnbox(viewModelAddMemberToGroupVisibility != null ? (java.lang.Boolean) viewModelAddMemberToGroupVisibility.getValue() : null);
         }
         }
         // the call log count is only read while the call log progress is hidden
@@ -1048,7 +1048,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 // With the progress hidden and a count of 0, noCallLog is shown and rvCallLog
                 // hidden; a count of 3 shows rvCallLog instead. A null count unboxes to 0 and
                 // counts as empty.
-                j0_2 viewModelCallLogItemCount = null;
+                LiveData viewModelCallLogItemCount = null;
                 if (viewModel != null) {
                     // read ViewModel.callLogItemCount
                     viewModelCallLogItemCount = viewModel.callLogItemCount;
@@ -1058,7 +1058,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
                 updateLiveDataRegistration(23, viewModelCallLogItemCount);
 
                 // read ViewModel.callLogItemCount.getValue()
-                int viewModelCallLogItemCountGetValue = safeUnbox(viewModelCallLogItemCount != null ? (java.lang.Integer) viewModelCallLogItemCount.d() : null);
+                int viewModelCallLogItemCountGetValue = safeUnbox(viewModelCallLogItemCount != null ? (java.lang.Integer) viewModelCallLogItemCount.getValue() : null);
 
                 // read ViewModel.callLogItemCount.getValue() == 0
                 viewModelNoCallLogVisibility = (dirtyFlags & 0x4000000000L) != 0 && viewModelCallLogItemCountGetValue == 0;
@@ -1091,7 +1091,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
             // value is not read.
             com.solnetro.base.im.util.ViewExtensionsKt.showOrHide(this.callLogHostLayout, FeatureFlags.callLogEnabled ? CallSettings.callLogAvailable : false);
             this.changeGroupImage.setOnClickListener(mCallback10);
-            androidx.camera.core.impl.utils.executor.h_2.y(this.etGroupName, mCallback11, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etGroupName, null, mCallback11, null, null);
             this.ivCancelGroupNameEdit.setOnClickListener(mCallback14);
             this.ivConfirmGroupName.setOnClickListener(mCallback13);
             this.ivEditGroupName.setOnClickListener(mCallback12);
@@ -1129,7 +1129,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180040000L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.etGroupName, viewModelEtGroupNameTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etGroupName, viewModelEtGroupNameTextData);
         }
         if ((dirtyFlags & 0x180000002L) != 0) {
 
@@ -1149,7 +1149,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180000200L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.groupName, viewModelGroupNameTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, viewModelGroupNameTextData);
         }
         if ((dirtyFlags & 0x180000004L) != 0) {
 
@@ -1199,11 +1199,11 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180000080L) != 0) {
 
-            androidx.camera.core.impl.utils.r_2.t(this.sNotification, viewModelNotificationIsCheckedGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sNotification, viewModelNotificationIsCheckedGetValue);
         }
         if ((dirtyFlags & 0x180080000L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvDeleteOrExit, viewModelTvDeleteOrExitTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeleteOrExit, viewModelTvDeleteOrExitTextData);
         }
         if ((dirtyFlags & 0x181000000L) != 0) {
 
@@ -1211,15 +1211,15 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
         }
         if ((dirtyFlags & 0x180200000L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvGroupImageUploadingStatus, viewModelTvGroupImageUploadingStatusTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupImageUploadingStatus, viewModelTvGroupImageUploadingStatusTextData);
         }
         if ((dirtyFlags & 0x180400000L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvGroupMemberCount, viewModelTvGroupMemberCountTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupMemberCount, viewModelTvGroupMemberCountTextData);
         }
         if ((dirtyFlags & 0x180000800L) != 0) {
 
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvSharedMediaCount, viewModelTvSharedMediaCountTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSharedMediaCount, viewModelTvSharedMediaCountTextGetValue);
         }
         if ((dirtyFlags & 0x180100000L) != 0) {
 

@@ -146,8 +146,8 @@ public class MessageQuoteFragmentViewBindingImpl extends MessageQuoteFragmentVie
             // The path is passed as read, so it is null when no data is set.
             DataBindingAdapters.setImageUri(this.ivQuoteFilePreview, quoteBindingDataFilePath);
             this.ivQuotePreviewVideoIndicator.setVisibility(quoteBindingDataVideoIconVisibility);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvNameOfQuotee, quoteBindingDataName);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvQuotedTextMessage, quoteBindingDataMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameOfQuotee, quoteBindingDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuotedTextMessage, quoteBindingDataMessage);
         }
     }
     // dirty flag

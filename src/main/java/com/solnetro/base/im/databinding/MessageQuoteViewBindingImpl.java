@@ -139,8 +139,8 @@ public class MessageQuoteViewBindingImpl extends MessageQuoteViewBinding {
 
             this.ivQuoteFilePreview.setVisibility(quoteBindingDataPreviewVisibility);
             com.solnetro.base.im.util.DataBindingAdapters.setImageUri(this.ivQuoteFilePreview, quoteBindingDataFilePath);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvNameOfQuotee, quoteBindingDataName);
-            androidx.camera.core.impl.utils.executor.h_2.x(this.tvQuotedTextMessage, quoteBindingDataMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameOfQuotee, quoteBindingDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuotedTextMessage, quoteBindingDataMessage);
         }
     }
     // dirty flag
