@@ -53,18 +53,14 @@ public abstract class ActivitySignalFingerPrintBinding extends androidx.databind
     @NonNull
     public static ActivitySignalFingerPrintBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent, so the result is not attached to any ViewGroup.
      */
     @NonNull
     public static ActivitySignalFingerPrintBinding inflate(@NonNull LayoutInflater inflater) {
-        // Same mapper read as in the three-argument inflate.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -89,9 +85,7 @@ public abstract class ActivitySignalFingerPrintBinding extends androidx.databind
      */
     @NonNull
     public static ActivitySignalFingerPrintBinding bind(@NonNull View view) {
-        // The mapper is read before binding, as in inflate.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

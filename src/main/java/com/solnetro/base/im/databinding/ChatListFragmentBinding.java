@@ -53,18 +53,14 @@ public abstract class ChatListFragmentBinding extends androidx.databinding.ViewD
     @NonNull
     public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and does not attach.
      */
     @NonNull
     public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        // The mapper is read for initialisation first.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -88,8 +84,7 @@ public abstract class ChatListFragmentBinding extends androidx.databinding.ViewD
      */
     @NonNull
     public static ChatListFragmentBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -110,18 +110,14 @@ public abstract class ChatListSingleItemAlpBinding extends androidx.databinding.
     @NonNull
     public static ChatListSingleItemAlpBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and does not attach.
      */
     @NonNull
     public static ChatListSingleItemAlpBinding inflate(@NonNull LayoutInflater inflater) {
-        // The mapper is read for initialisation first.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -145,9 +141,7 @@ public abstract class ChatListSingleItemAlpBinding extends androidx.databinding.
      */
     @NonNull
     public static ChatListSingleItemAlpBinding bind(@NonNull View view) {
-        // The mapper is read before binding, as in inflate.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

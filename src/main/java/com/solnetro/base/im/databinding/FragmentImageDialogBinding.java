@@ -42,17 +42,13 @@ public abstract class FragmentImageDialogBinding extends androidx.databinding.Vi
     }
 
     public static FragmentImageDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means no DataBindingComponent is supplied to the binding.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentImageDialogBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // With no parent the layout is inflated detached, so layout params from a container are
         // not applied.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentImageDialogBinding inflate(LayoutInflater inflater, Object component) {
@@ -64,9 +60,7 @@ public abstract class FragmentImageDialogBinding extends androidx.databinding.Vi
         return ViewDataBinding.<FragmentImageDialogBinding>inflateInternal(inflater, R.layout.fragment_image_dialog, root, attachToRoot, component);
     }
     public static FragmentImageDialogBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentImageDialogBinding bind(View view, Object component) {

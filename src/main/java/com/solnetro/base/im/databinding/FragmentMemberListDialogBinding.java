@@ -36,15 +36,11 @@ public abstract class FragmentMemberListDialogBinding extends androidx.databindi
     }
 
     public static FragmentMemberListDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMemberListDialogBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // With no parent the list is inflated detached, with no container layout params.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentMemberListDialogBinding inflate(LayoutInflater inflater, Object component) {
@@ -56,9 +52,7 @@ public abstract class FragmentMemberListDialogBinding extends androidx.databindi
         return ViewDataBinding.<FragmentMemberListDialogBinding>inflateInternal(inflater, R.layout.fragment_member_list_dialog, root, attachToRoot, component);
     }
     public static FragmentMemberListDialogBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentMemberListDialogBinding bind(View view, Object component) {

@@ -24,18 +24,14 @@ public abstract class SharedLinkSingleItemViewBinding extends ViewDataBinding {
   @NonNull
   public static SharedLinkSingleItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Uses a null component, which selects the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SharedLinkSingleItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // With no root the view is inflated unattached and without parent layout params.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,9 +50,7 @@ public abstract class SharedLinkSingleItemViewBinding extends ViewDataBinding {
   }
 
   public static SharedLinkSingleItemViewBinding bind(@NonNull View view) {
-    // Touch DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -41,9 +41,9 @@ public class DataBindingAdapters {
     public static void setImageUri(ImageView view, String imageUri) {
         final RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(view.getContext())
                 .load(imageUri)
-                .b();
+                .centerCrop();
         requestBuilder
-                .J(0.2f)
+                .thumbnail(0.2f)
                 .into(view);
         view.setClipToOutline(true);
     }
