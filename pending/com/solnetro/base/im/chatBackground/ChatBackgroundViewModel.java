@@ -15,15 +15,8 @@ import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
  */
 public class ChatBackgroundViewModel extends ViewModel {
     // Grid positions index this array, so its order is the grid's order.
-    private static final Integer[] BACKGROUNDS = new Integer[]{
-            R.drawable.chat_background_alaap,
-            R.drawable.bg0,
-            R.drawable.bg1,
-            R.drawable.bg2,
-            R.drawable.bg3,
-            R.drawable.bg4,
-            R.drawable.bg5
-    };
+    private static final Integer[] BACKGROUNDS = {R.drawable.chat_background_alaap, R.drawable.bg0, R.drawable.bg1,
+            R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5};
 
     private final MutableLiveData<Boolean> chatBackgroundRemoved = new MutableLiveData<>();
     private final MutableLiveData<Boolean> chatBackgroundSelected = new MutableLiveData<>();
