@@ -35,13 +35,16 @@ import timber.log.Timber
  * when the intent is launched.
  */
 object ChatStarter2 {
+    @JvmField
     var isEnabled: Boolean = true
+    @JvmField
     var isInitialized = false;
 
     /**
      * An empty list shows a toast, more than one number opens group creation, and exactly one
      * opens a one-to-one chat with all flags false.
      */
+    @JvmStatic
     fun startChat(context: Context, numbers: MutableList<*>) {
         val countOfSelectedNumbers = numbers.size
 
@@ -66,6 +69,7 @@ object ChatStarter2 {
         }
     }
 
+    @JvmStatic
     fun createChatListFragment(): Fragment {
         return try {
             // Any reflective failure, such as a missing class, no public no-arg constructor or a
@@ -80,6 +84,7 @@ object ChatStarter2 {
     /**
      * The returned state always has both isEnabled and isReady set to false.
      */
+    @JvmStatic
     fun createDefaultState(): ChatState {
         val appGlobals = ChatState()
         appGlobals.isEnabled = false
@@ -87,6 +92,7 @@ object ChatStarter2 {
         return appGlobals
     }
 
+    @JvmStatic
     fun openDocument(path: String) {
         try {
             Timber.d("openDocument path: %s", path)
@@ -120,6 +126,7 @@ object ChatStarter2 {
         }
     }
 
+    @JvmStatic
     fun openLink(linkPreviewInfo: String) {
         try {
             var link = ""
@@ -145,6 +152,7 @@ object ChatStarter2 {
         }
     }
 
+    @JvmStatic
     fun openChatWindow(context: Context, number: String?, groupID: String?, isSmsChat: Boolean, isBroadcast: Boolean, isEncryptSetForThisChat: Boolean, ocidId: String?) {
         var isEncryptSetForThisChat = isEncryptSetForThisChat
         // With global E2E on, the chat always opens encrypted, whatever the argument says.
@@ -165,6 +173,14 @@ object ChatStarter2 {
         }
     }
 
+    // The contact's details screen, found by its number.
+    @JvmStatic
+    fun openContactDetails(context: Context, number: String?) {
+        context.startActivity(Intent().setClassName(context, "com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity")
+            .putExtra("keyNumber", number))
+    }
+
+    @JvmStatic
     fun openImportantMessages(activity: Activity, phoneNumberOrGroupNumber: String, name: String, isGroup: Boolean) {
         val intent = Intent()
         val className = "com.solnetro.base.im.importantMessages.ImportantMessageActivity"
@@ -179,6 +195,7 @@ object ChatStarter2 {
      * For groups, name is used as the group ID. Otherwise it is passed as the ocid to
      * openChatAsync, never as a broadcast.
      */
+    @JvmStatic
     fun openChatDetails(context: Context, name: String?, isGroup: Boolean, isBroadcast: Boolean, isEncryptSetForThisChat: Boolean) {
         if (isGroup)
             openGroupDetails(context, name, isBroadcast, isEncryptSetForThisChat)
@@ -187,6 +204,7 @@ object ChatStarter2 {
 
     }
 
+    @JvmStatic
     fun openChat(context: Context, number: String?, isGroup: Boolean, isBroadcast: Boolean, isSmsChat: Boolean, isEncryptSetForThisChat: Boolean) {
         var getSmsEncryptList = isEncryptSetForThisChat
         // With no detected country, only the GPS alert is shown and no chat opens. The cast
@@ -211,10 +229,12 @@ object ChatStarter2 {
         }
     }
 
+    @JvmStatic
     fun openChatAsync(context: Context, ocidId: String?, isBroadcast: Boolean) {
         Executor.ex(c_2(ocidId, context, isBroadcast, "", 2))
     }
 
+    @JvmStatic
     fun openGifPreview(gifUrl: String?) {
         val intent = Intent()
 
@@ -225,6 +245,7 @@ object ChatStarter2 {
         AppContext.getAccess().context.startActivity(intent)
     }
 
+    @JvmStatic
     fun openGroupDetails(context: Context, groupID: String?, isBroadcast: Boolean, isEncryptSetForThisChat: Boolean) {
         // Broadcast lists open the broadcast details screen and other groups open group details.
         // Both get the same two extras.
@@ -237,6 +258,7 @@ object ChatStarter2 {
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun openImagePreview(filePath: String?, callerId: String?, number: String?, groupId: String?) {
         val intent = Intent()
 
@@ -255,6 +277,7 @@ object ChatStarter2 {
         AppContext.getAccess().context.startActivity(intent)
     }
 
+    @JvmStatic
     fun openVideoPlayer(filePath: String?) {
         val intent = Intent()
 

@@ -37,7 +37,7 @@ import com.solnetro.base.data.db.entities.Group
 import com.solnetro.base.data.db.repo.GroupRepo
 import com.solnetro.base.data.db.repo.MessageRepo
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.solnetro.base.im.chat_window.Switcher
+import app.chat.ChatStarter2
 import com.solnetro.base.im.databinding.ActivityBroadCastChatDetailsLayoutBinding
 import com.solnetro.base.im.databinding.GroupDetailsGroupMemberOptionDialogBinding
 import com.solnetro.base.im.databinding.GroupDetailsGroupMemberSingleItemKtBinding
@@ -274,7 +274,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
         }
 
         private fun openMemberContactDetails(activity: BroadcastChatDetailsActivity, groupMember: AdapterGroupMemberItem, it: View) {
-            Switcher.switchToContactDetails(activity, groupMember.phoneNumber)
+            ChatStarter2.openContactDetails(activity, groupMember.phoneNumber)
         }
 
         private fun showMemberOptionsDialog(activity: BroadcastChatDetailsActivity, groupMember: AdapterGroupMemberItem, adapter: MemberAdapter, it: View) {
@@ -304,7 +304,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
         }
 
         private fun openContactDetailsFromDialog(activity: BroadcastChatDetailsActivity, phoneNumber: String, dialog: AlertDialog, it: View) {
-            Switcher.switchToContactDetails(activity, phoneNumber)
+            ChatStarter2.openContactDetails(activity, phoneNumber)
             dialog.dismiss()
         }
 
@@ -319,7 +319,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
         }
 
         private fun openChatFromDialog(activity: BroadcastChatDetailsActivity, phoneNumber: String, it: View) {
-            Switcher.switchToChatWindow(activity, phoneNumber, false, false, false, false)
+            ChatStarter2.openChat(activity, phoneNumber, false, false, false, false)
         }
 
         /**

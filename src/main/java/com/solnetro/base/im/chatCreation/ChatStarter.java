@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.alaap.app.R;
-import com.solnetro.base.im.chat_window.Switcher;
+import app.chat.ChatStarter2;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ChatStarter {
         if (selectedNumbers.size() == 0) {
             Toast.makeText(context, context.getString(R.string.pleaseSelectOneContact), Toast.LENGTH_LONG).show();
         } else if (selectedNumbers.size() == 1) {
-            Switcher.switchToChatWindow(context, selectedNumbers.get(0), false, false, false, false);
+            ChatStarter2.openChat(context, selectedNumbers.get(0), false, false, false, false);
         } else {
             Intent i = new Intent(context, GroupChatCreationActivity.class);
             // The members are passed as a String[] extra under "KEY_SELECTED_MEMBERS", in list

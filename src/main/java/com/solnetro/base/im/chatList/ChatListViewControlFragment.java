@@ -15,7 +15,6 @@ import app.chat.ChatStarter2;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.chat.Controllable;
-import com.solnetro.base.im.chat_window.Switcher;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
@@ -40,7 +39,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
     // CHAT PICKER START
     private void startSingleChatWith(List<String> selectedNumbers, List<String> displayNames) {
         String number = selectedNumbers.get(0);
-        Switcher.switchToChatWindow(getContext(), number, false, false, false, false);
+        ChatStarter2.openChat(getContext(), number, false, false, false, false);
     }
 
     /**
@@ -61,7 +60,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
      */
     private void startGroupChatWith(List<String> selectedNumbers, List<String> displayNames) {
         String number = selectedNumbers.get(0);
-        Switcher.switchToChatWindow(getContext(), number, false, false, true, false);
+        ChatStarter2.openChat(getContext(), number, false, false, true, false);
     }
     // CHAT PICKER END
 

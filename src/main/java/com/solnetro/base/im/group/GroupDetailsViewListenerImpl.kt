@@ -16,7 +16,7 @@ import com.solnetro.base.apputil.dialer.DialerEventHook
 import com.solnetro.base.apputil.utils.image.ImagePickerType
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.solnetro.base.im.chat_window.ChatDialogs
-import com.solnetro.base.im.chat_window.Switcher
+import app.chat.ChatStarter2
 import com.solnetro.base.im.databinding.GroupDetailsGroupMemberOptionDialogBinding
 import com.solnetro.base.util.ImageUtil
 import com.solnetro.base.util.Toaster
@@ -265,7 +265,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
         }
 
         binding.info.setOnClickListener {
-            Switcher.switchToContactDetails(activity, phoneNumber)
+            ChatStarter2.openContactDetails(activity, phoneNumber)
             build.dismiss()
         }
         binding.audioCall.setOnClickListener {
@@ -277,7 +277,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
             build.dismiss()
         }
         binding.sendMessage.setOnClickListener {
-            Switcher.switchToChatWindow(activity, phoneNumber, false, false, false, false)
+            ChatStarter2.openChat(activity, phoneNumber, false, false, false, false)
         }
 
         binding.dismissGroupAdmin.setOnClickListener {
@@ -316,7 +316,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
     }
 
     override fun onGroupMemberContactImageClick( phoneNumber: String) {
-        Switcher.switchToContactDetails(activity, phoneNumber)
+        ChatStarter2.openContactDetails(activity, phoneNumber)
     }
 
     override fun onGroupNameTextChanged(text: CharSequence) {

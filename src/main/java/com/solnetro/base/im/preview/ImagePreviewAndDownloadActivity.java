@@ -17,7 +17,7 @@ import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
 import com.solnetro.base.im.R;
-import com.solnetro.base.im.chat_window.Switcher;
+import app.chat.ChatStarter2;
 import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.customview.HackyViewPager;
@@ -183,7 +183,7 @@ public class ImagePreviewAndDownloadActivity extends BaseDialerActivity {
             @Override
             public void onClick(View v) {
 
-                Switcher.openDocument(filePath);
+                ChatStarter2.openDocument(filePath);
             }
         });
     }

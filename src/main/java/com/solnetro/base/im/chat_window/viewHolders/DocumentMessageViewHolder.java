@@ -19,7 +19,7 @@ import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.util.ChatUtil;
 import com.solnetro.base.im.R;
-import com.solnetro.base.im.chat_window.Switcher;
+import app.chat.ChatStarter2;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.forward.ShareFromExternalAppActivity;
 import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
@@ -134,7 +134,7 @@ public class DocumentMessageViewHolder extends RetryAndProgressMessageViewHolder
         // does nothing and the count is left as it is.
         if (message.mimeType == MimeType.Document && !ChatUtil.isDownloadingNow(message)) {
             MessageCountClearer.getInstance().clearCount(message);
-            Switcher.openDocument(message);
+            ChatStarter2.openDocument(message.filePath);
         }
     }
 

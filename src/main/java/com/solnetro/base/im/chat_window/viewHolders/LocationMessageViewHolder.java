@@ -23,7 +23,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.util.ChatContentParser;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.broadCastChat.DispatchClickListener;
-import com.solnetro.base.im.chat_window.Switcher;
+import app.chat.ChatStarter2;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.solnetro.base.util.ImageUtil;
@@ -163,7 +163,6 @@ public class LocationMessageViewHolder extends TextMessageViewHolder {
 
         } else {
             if (!this.isLiveLocation) {
-                Switcher.switchToMapApplication(latLngG);
                 String label = "Shared location of " + NameResolver.getContactNameFromNumberOrEmail(message.number);
                 // Locale.ROOT keeps a dot as the decimal separator, so 23.81 becomes "23.810000".
                 // A comma from the user's locale would break the geo URI.

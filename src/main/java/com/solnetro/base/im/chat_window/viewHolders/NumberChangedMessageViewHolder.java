@@ -10,7 +10,7 @@ import com.solnetro.base.data.api.json.JsonNumberChangeMessage;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.broadCastChat.DispatchClickListener;
-import com.solnetro.base.im.chat_window.Switcher;
+import app.chat.ChatStarter2;
 
 /**
  * Shows a notice that a contact's number changed, with a button to add or view the new number.
@@ -34,7 +34,7 @@ public class NumberChangedMessageViewHolder extends SystemMessageViewHolder {
      * text.
      */
     private void handleNewNumberClick(JsonNumberChangeMessage jsonNumberChangeMessage, View v) {
-        Switcher.switchToContactDetails(itemView.getContext(), jsonNumberChangeMessage.getNewNumber());
+        ChatStarter2.openContactDetails(itemView.getContext(), jsonNumberChangeMessage.getNewNumber());
     }
 
     @Override
