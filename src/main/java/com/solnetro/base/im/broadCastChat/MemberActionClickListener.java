@@ -2,7 +2,7 @@ package com.solnetro.base.im.broadCastChat;
 
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Kind 0 shows info, 1 starts an audio call and any other value a video call for memberId. The
@@ -11,10 +11,10 @@ import androidx.appcompat.app.q_2;
 public final class MemberActionClickListener implements View.OnClickListener {
     BroadcastChatDetailsActivity activity;
     String memberId;
-    q_2 dialog;
+    AlertDialog dialog;
     private final int kind;
 
-    public MemberActionClickListener(BroadcastChatDetailsActivity activity, String memberId, q_2 dialog, int kind) {
+    public MemberActionClickListener(BroadcastChatDetailsActivity activity, String memberId, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.memberId = memberId;

@@ -2,7 +2,7 @@ package com.solnetro.base.im.broadCastChat;
 
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.chat_window.viewHolders.TextMessageViewHolder;
@@ -20,7 +20,7 @@ public final class MemberClickListener implements View.OnClickListener{
      * Shortcut for kind 1. The dialog goes in object, the adapter in other and the member in tag,
      * matching the casts in case 1 of onClick.
      */
-    public MemberClickListener(q_2 dialog, BroadcastChatDetailsActivity.MemberAdapter adapter, AdapterGroupMemberItem member) {
+    public MemberClickListener(AlertDialog dialog, BroadcastChatDetailsActivity.MemberAdapter adapter, AdapterGroupMemberItem member) {
         this.kind = 1;
         this.object = dialog;
         this.other = adapter;
@@ -42,7 +42,7 @@ public final class MemberClickListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (kind){
             case 0: BroadcastChatDetailsActivity.MemberAdapter.onMemberOptionsClick((BroadcastChatDetailsActivity) object,(AdapterGroupMemberItem) tag,(BroadcastChatDetailsActivity.MemberAdapter) other,view);break;
-            case 1: BroadcastChatDetailsActivity.MemberAdapter.dismissAndRemoveMember((q_2) object, (BroadcastChatDetailsActivity.MemberAdapter) other,(AdapterGroupMemberItem) tag,view);break;
+            case 1: BroadcastChatDetailsActivity.MemberAdapter.dismissAndRemoveMember((AlertDialog) object, (BroadcastChatDetailsActivity.MemberAdapter) other,(AdapterGroupMemberItem) tag,view);break;
             default: TextMessageViewHolder.onMessageTextClick((TextMessageViewHolder)object,(Message)tag,(String) other, view);break;
         }   }
 }

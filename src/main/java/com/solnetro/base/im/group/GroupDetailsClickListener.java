@@ -2,16 +2,16 @@ package com.solnetro.base.im.group;
 
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 // Dispatches a click to one of the GroupDetailsViewListenerImpl handlers, chosen by selector.
 public final class GroupDetailsClickListener implements View.OnClickListener {
     public final GroupDetailsActivity activity;
-    public final q_2 dialog;
+    public final AlertDialog dialog;
     public final int selector;
     public final String value;
 
-    public GroupDetailsClickListener(GroupDetailsActivity groupDetailsActivity, String str, q_2 dialog, int i) {
+    public GroupDetailsClickListener(GroupDetailsActivity groupDetailsActivity, String str, AlertDialog dialog, int i) {
         this.selector = i;
         this.activity = groupDetailsActivity;
         this.value = str;
@@ -22,7 +22,7 @@ public final class GroupDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.selector;
         GroupDetailsActivity groupDetailsActivity = this.activity;
-        q_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         String str = this.value;
         // Selector 0 opens contact info and 1 starts an audio call. Any other value starts a video
         // call. All three get the same value string, dialog and clicked view.

@@ -1,10 +1,12 @@
 package com.solnetro.base.im.group;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
-import androidx.paging.l2_2;
-import androidx.paging.m2_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -22,14 +24,14 @@ public class GroupInCommonViewModel extends SearchViewModel {
     String keyNumber = "";
 
     @Override
-    public j0_2 prepareFilteredData(String filteredText) {
+    public LiveData prepareFilteredData(String filteredText) {
         DataSource.Factory chatlistByPass = MessageRepo
                 .get()
                 .getGroupInCommonLiveData(keyNumber, filteredText)
                 .mapByPage(GroupInCommonViewModel::convertQueryItems);
         // Each page from the repo is turned into ChatListItem rows before it is paged and handed
         // to the view model's scope.
-        return me.f_2.g(o_2.b(new l2_2(new m2_2(10), chatlistByPass.asPagingSourceFactory()).a_3), me.f_2.p(this));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), chatlistByPass.asPagingSourceFactory()).getFlow()), ViewModelKt.getViewModelScope(this));
 
 
     }

@@ -2,13 +2,13 @@ package com.solnetro.base.im.group;
 
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 // Dispatches a member-related click to one of the GroupDetailsViewListenerImpl handlers, chosen by selector.
 public final class GroupMemberClickListener implements View.OnClickListener {
     public final GroupDetailsActivity activity;
     public final AdapterGroupMemberItem member;
-    public final q_2 dialog;
+    public final AlertDialog dialog;
     public final int selector;
 
     /**
@@ -16,7 +16,7 @@ public final class GroupMemberClickListener implements View.OnClickListener {
      * this order at call sites, since both are plain references and a wrong order would not always
      * fail to compile.
      */
-    public GroupMemberClickListener(AdapterGroupMemberItem adapterGroupMemberItem, GroupDetailsActivity groupDetailsActivity, q_2 dialog, int i) {
+    public GroupMemberClickListener(AdapterGroupMemberItem adapterGroupMemberItem, GroupDetailsActivity groupDetailsActivity, AlertDialog dialog, int i) {
         this.selector = i;
         this.member = adapterGroupMemberItem;
         this.activity = groupDetailsActivity;
@@ -27,7 +27,7 @@ public final class GroupMemberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.selector;
         AdapterGroupMemberItem adapterGroupMemberItem = this.member;
-        q_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         GroupDetailsActivity groupDetailsActivity = this.activity;
         // Only selector 0 dismisses the member as admin. Any other value makes the member an
         // admin, so an unexpected selector grants admin rather than removing it.

@@ -2,7 +2,7 @@ package com.solnetro.base.im.chat_window.viewHolders;
 
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.group.AdapterGroupMemberItem;
@@ -11,7 +11,7 @@ import com.solnetro.base.im.group.GroupDetailsViewListenerImpl;
 
 /**
  * Four untyped slots are read according to the mode. Mode 0 expects holder, Message, String,
- * String. Other modes expect GroupDetailsActivity, q_2, GroupDetailsViewListenerImpl,
+ * String. Other modes expect GroupDetailsActivity, AlertDialog, GroupDetailsViewListenerImpl,
  * AdapterGroupMemberItem.
  */
 public final class GroupClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 ContactMessageViewHolder.onContactActionClick((ContactMessageViewHolder) obj4, (Message) obj3, (String) obj2, (String) obj, v);
                 return;
             default:
-                GroupDetailsViewListenerImpl.removeMemberClick((GroupDetailsActivity) obj4, (q_2) obj3, (GroupDetailsViewListenerImpl) obj2, (AdapterGroupMemberItem) obj, v);
+                GroupDetailsViewListenerImpl.removeMemberClick((GroupDetailsActivity) obj4, (AlertDialog) obj3, (GroupDetailsViewListenerImpl) obj2, (AdapterGroupMemberItem) obj, v);
                 return;
         }
     }
