@@ -2,7 +2,7 @@ package com.solnetro.base.im.forward;
 
 import android.app.ProgressDialog;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
 
@@ -14,7 +14,7 @@ public final class ShareActionRunnable implements Runnable {
     public final int actionIndex;
     public final ProgressDialog progressDialog;
     public final ForwardCallback resultHandler;
-    public final t_2 dialog;
+    public final AppCompatActivity dialog;
 
     // Runs the helper action selected by actionIndex
     @Override
@@ -22,7 +22,7 @@ public final class ShareActionRunnable implements Runnable {
         int i = this.actionIndex;
         ProgressDialog progressDialog = this.progressDialog;
         ForwardCallback forwardCallback = this.resultHandler;
-        t_2 dialog = this.dialog;
+        AppCompatActivity dialog = this.dialog;
         // Indexes 0, 1 and 2 pick the forward steps; any other value runs dismissAndFinishShare.
         switch (i) {
             case 0:
@@ -40,7 +40,7 @@ public final class ShareActionRunnable implements Runnable {
         }
     }
 
-    public ShareActionRunnable(t_2 dialog, ProgressDialog progressDialog, ForwardCallback resultHandler, int i) {
+    public ShareActionRunnable(AppCompatActivity dialog, ProgressDialog progressDialog, ForwardCallback resultHandler, int i) {
         this.actionIndex = i;
         this.progressDialog = progressDialog;
         this.dialog = dialog;
@@ -52,7 +52,7 @@ public final class ShareActionRunnable implements Runnable {
      * Sets the same fields as the other constructor; only the order of the two dialog parameters
      * differs.
      */
-    public ShareActionRunnable(ProgressDialog progressDialog, t_2 dialog, ForwardCallback resultHandler, int i) {
+    public ShareActionRunnable(ProgressDialog progressDialog, AppCompatActivity dialog, ForwardCallback resultHandler, int i) {
         this.actionIndex = i;
         this.progressDialog = progressDialog;
         this.dialog = dialog;

@@ -2,7 +2,7 @@ package com.solnetro.base.im.group
 
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.AppCompatActivity
 import com.solnetro.base.im.util.FileSendingHelper
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ class DialogClickDispatcher(
         // mismatched argument types fail the casts.
         when(selector) {
             0 -> GroupDetailsViewListenerImpl.cancelRemoveMember(primary as Ref.BooleanRef, secondary as GroupDetailsActivity, dialog, which)
-            else -> FileSendingHelper.confirmMultipleFileSend(primary as t_2?, secondary as Intent, dialog, which)
+            else -> FileSendingHelper.confirmMultipleFileSend(primary as AppCompatActivity?, secondary as Intent, dialog, which)
         }
     }
 }

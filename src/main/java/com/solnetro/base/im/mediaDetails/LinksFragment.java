@@ -129,7 +129,7 @@ public class LinksFragment extends Fragment {
                     // The image is loaded as a bitmap with the loader animation as placeholder.
                     // Returning false from both callbacks lets Glide still deliver the result to
                     // the target below.
-                    RequestBuilder<Bitmap> request = ((RequestBuilder) ((RequestBuilder) Glide.with(AppContext.getAccess().getContext()).b().load(image).l(com.alaap.app.R.drawable.loader_animation)).diskCacheStrategy(DiskCacheStrategy.c)).F(new RequestListener<Bitmap>() {
+                    RequestBuilder<Bitmap> request = ((RequestBuilder) ((RequestBuilder) Glide.with(AppContext.getAccess().getContext()).asBitmap().load(image).placeholder(com.alaap.app.R.drawable.loader_animation)).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean isFirstResource) {
                             imageView.setVisibility(8);
@@ -144,7 +144,7 @@ public class LinksFragment extends Fragment {
                     });
                     // This target shows the bitmap on success and hides the view on failure, so a
                     // broken image leaves no empty gap.
-                    request.E(new ImageViewTarget<Bitmap>(imageView) {
+                    request.into(new ImageViewTarget<Bitmap>(imageView) {
                         @Override
                         public void onLoadFailed(Drawable drawable) {
                             imageView.setVisibility(8);
@@ -155,7 +155,7 @@ public class LinksFragment extends Fragment {
                             imageView.setVisibility(0);
                             imageView.setImageBitmap(bitmap);
                         }
-                    }, request);
+                    });
                 }
                 titleView.setText(title);
                 descriptionView.setText(description);

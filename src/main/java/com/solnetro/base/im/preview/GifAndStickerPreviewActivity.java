@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.tenor.tools.loaders.GifLoader;
@@ -60,13 +60,13 @@ public class GifAndStickerPreviewActivity extends BaseDialerActivity {
                 // chain.
                 RequestBuilder builder = (RequestBuilder) Glide
                         .with(AppContext.getAccess().getContext())
-                        .b().load(imgUrlString)
-                        .l(com.alaap.app.R.drawable.loader_animation);
-                f_2 options = new f_2();
-                options.b();
+                        .asBitmap().load(imgUrlString)
+                        .placeholder(com.alaap.app.R.drawable.loader_animation);
+                BitmapTransitionOptions options = new BitmapTransitionOptions();
+                options.crossFade();
 
-                ((RequestBuilder) builder.K(options)
-                        .diskCacheStrategy(DiskCacheStrategy.c))
+                ((RequestBuilder) builder.transition(options)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(ivPreview);
             }
         }
