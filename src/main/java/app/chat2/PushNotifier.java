@@ -8,7 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.camera.core.n1_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import app.gps.GpsServiceProvider;
 import app.notification.NotificationHelper;
@@ -30,10 +31,6 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
-
-import compat.ChatSyncTask;
-import compat.NotificationBuilder;
-import compat.RemoteInputBundle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +224,7 @@ public final class PushNotifier {
         task.message = original_callerid;
 
 
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         final NotificationData data = new NotificationData();
 
         // Cycles the id through 30000..39999. For example, 30000 becomes 30001 and 39999 wraps to
@@ -304,35 +301,35 @@ public final class PushNotifier {
         // The key carries the notification id, and the same id is sent as "notification_id". A
         // receiver reading the reply has to build the key the same way.
         final String KEY_TEXT_REPLY = "key_text_reply" + id;
-        n1_2 remoteInput = new n1_2(KEY_TEXT_REPLY);
-        remoteInput.f = "Your reply...";
-        RemoteInputBundle build_remoteInput = remoteInput.o();
-        ChatSyncTask replyActionBuider = new ChatSyncTask(R.drawable.ic_send, "Send Message", data.replyIntent);
+        RemoteInput.Builder remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY);
+        remoteInput.setLabel("Your reply...");
+        RemoteInput build_remoteInput = remoteInput.build();
+        NotificationCompat.Action.Builder replyActionBuider = new NotificationCompat.Action.Builder(R.drawable.ic_send, "Send Message", data.replyIntent);
         replyActionBuider.addRemoteInput(build_remoteInput);
         data.person = replyActionBuider.build();
 
         // When notifications are suppressed nothing is posted, but the app icon count below is
         // still updated.
         if (!NotificationHelper.isNotificationSuppressed()) {
-            builder = new NotificationBuilder(context, "app_alert_notification");
-            builder.notification.icon = R.drawable.ic_notification_small;
+            builder = new NotificationCompat.Builder(context, "app_alert_notification");
+            builder.setSmallIcon(R.drawable.ic_notification_small);
 
-            builder.contentTitle = NotificationBuilder.limitText(data.groupKey);
-            builder.color = context.getResources().getColor(R.color.primary);
-            builder.contentText = NotificationBuilder.limitText(data.text);
+            builder.setContentTitle(data.groupKey);
+            builder.setColor(context.getResources().getColor(R.color.primary));
+            builder.setContentText(data.text);
             builder.setLargeIcon(data.largeIcon);
-            builder.priority = 0;
-            builder.contentIntent = data.contentIntent;
+            builder.setPriority(0);
+            builder.setContentIntent(data.contentIntent);
 
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setAutoCancel(true);
 
             builder.addAction(R.drawable.ic_call, "Call Back", data.deleteIntent);
 
             if (data.person != null)
-                builder.actions.add(data.person);
+                builder.addAction(data.person);
 
             // All friend-joined notifications share the missed-call group.
-            builder.groupKey = "missed_call_group";
+            builder.setGroup("missed_call_group");
 
             Notification notification = builder.build();
             NotificationHelper.instance.manager.notify(id, notification);

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.net.Uri;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
 
-import kotlin.text.s_2;
 
 import timber.log.Timber;
 
@@ -101,10 +100,10 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                 String message = "Group image changed  image picked : ".concat(absolutePath);
                 PrintStream out = System.out;
                 out.println((Object) message);
-                o0_2 tvGroupImageUploadingStatusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
+                MutableLiveData tvGroupImageUploadingStatusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
                 Boolean visible = Boolean.TRUE;
-                tvGroupImageUploadingStatusVisibility.i(visible);
-                activity.getViewModel().getGroupImageUploadingProgressVisibility().i(visible);
+                tvGroupImageUploadingStatusVisibility.postValue(visible);
+                activity.getViewModel().getGroupImageUploadingProgressVisibility().postValue(visible);
                 GroupDetailsLayoutAlaapKtBinding binding = activity.getBinding();
                 binding.tvGroupImageUploadingStatus.setText(activity.getString(R.string.uploading));
                 ProgressBar groupImageUploadingProgress = binding.groupImageUploadingProgress;
@@ -117,7 +116,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                 activity.setLastUploadingImagePath(absolutePath);
                 // Shows the picked image at once, before the upload finishes.
                 ImageUtil.setImageButTextImageOnException(activity, absolutePath, activity.getBinding().ivGroupImage, activity.getGroupDisplayName());
-                String fileName = absolutePath.substring(s_2.t0(absolutePath, "/", 6) + 1);
+                String fileName = absolutePath.substring(absolutePath.lastIndexOf("/") + 1);
                 File file = new File(ProfilePicUploadDownloadHelper.getGroupImageFolderDirectory(), File.separator + fileName);
                 out.println((Object) ("Group image changed  mediaFile : " + file.getAbsolutePath()));
                 // Copies the picked image into the group image folder under its own file name
@@ -131,10 +130,10 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                         public void onUploadFailed(String detail, String messageId) {
                             activity.runOnUiThread(new GroupDetailsStringRunnable(activity, detail, 0));
                             activity.setGroupImage();
-                            o0_2 statusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
+                            MutableLiveData statusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
                             Boolean hidden = Boolean.FALSE;
-                            statusVisibility.i(hidden);
-                            activity.getViewModel().getGroupImageUploadingProgressVisibility().i(hidden);
+                            statusVisibility.postValue(hidden);
+                            activity.getViewModel().getGroupImageUploadingProgressVisibility().postValue(hidden);
                         }
 
                         @Override
@@ -180,10 +179,10 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                         public void onUploadFailed(String detail, String messageId) {
                             activity.runOnUiThread(new GroupDetailsStringRunnable(activity, detail, 1));
                             activity.setGroupImage();
-                            o0_2 statusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
+                            MutableLiveData statusVisibility = activity.getViewModel().getTvGroupImageUploadingStatusVisibility();
                             Boolean hidden = Boolean.FALSE;
-                            statusVisibility.i(hidden);
-                            activity.getViewModel().getGroupImageUploadingProgressVisibility().i(hidden);
+                            statusVisibility.postValue(hidden);
+                            activity.getViewModel().getGroupImageUploadingProgressVisibility().postValue(hidden);
                         }
 
                         @Override

@@ -25,9 +25,10 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
-import x3.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import app.font.f_2
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Previews one ImagePreviewInfo, which is passed through the fragment arguments.
@@ -85,11 +86,11 @@ class ImagePreviewAndDownloadFragment : BaseFragment() {
                 (1024f * 1024f) / file.length()
             }
         }
-        val requestBuilder = com.bumptech.glide.b_2.f(AppContext.access.context).e(file)
-        val transitionOptions = c_2()
-        val crossFadeBuilder = f_2(100)
-        transitionOptions.a = c4.b_2(crossFadeBuilder.b, crossFadeBuilder.c)
-        requestBuilder.K(transitionOptions).g(R.drawable.ic_file_broken).J(scale).D(binding.imageView)
+        val requestBuilder = Glide.with(AppContext.access.context).load(file)
+        val transitionOptions = DrawableTransitionOptions()
+        val crossFadeBuilder = DrawableCrossFadeFactory.Builder(100)
+        transitionOptions.crossFade(crossFadeBuilder)
+        requestBuilder.transition(transitionOptions).error(R.drawable.ic_file_broken).thumbnail(scale).into(binding.imageView)
 
         // The video indicator is only ever turned on here, never hidden.
         currentImagePreviewInfo?.run {

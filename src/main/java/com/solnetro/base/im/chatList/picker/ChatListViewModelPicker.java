@@ -2,10 +2,12 @@ package com.solnetro.base.im.chatList.picker;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -18,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-
-import credential.manager.AccountOptionsBaseBinding;
 
 /**
  * Picker variant of the chat-list view model. Its queries use the PICKER list type.
@@ -52,7 +52,7 @@ public class ChatListViewModelPicker extends ChatListViewModel {
 
         // Cached in the view model's scope, so observers share one paging stream and it outlives
         // view recreation.
-        return AccountOptionsBaseBinding.cacheIn(FlowLiveDataConversions.asLiveData(pagedListConfig.getFlow()), AccountOptionsBaseBinding.scopeOf(this));
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(pagedListConfig.getFlow()), ViewModelKt.getViewModelScope(this));
     }
 
     /**

@@ -3,17 +3,17 @@ package com.solnetro.base.im.chat_window.messageStatus;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import com.solnetro.base.data.db.entities.message.MessageStatus;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
 
 import java.util.List;
-
-import credential.manager.AccountOptionsBaseBinding;
 
 public class MessageStatusDetailsViewModel extends ViewModel {
 
@@ -40,9 +40,9 @@ public class MessageStatusDetailsViewModel extends ViewModel {
         DataSource.Factory dataSourceFactory = MessageRepo.get()
                 .getMessageByCallerId(callerId);
 
-        return AccountOptionsBaseBinding.cachedIn(
+        return PagingLiveData.cachedIn(
                 FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), dataSourceFactory.asPagingSourceFactory()).getFlow())
-                ,AccountOptionsBaseBinding.getViewModelScope(this));
+                ,ViewModelKt.getViewModelScope(this));
     }
 
     public LiveData getMessageForCallerId() {
