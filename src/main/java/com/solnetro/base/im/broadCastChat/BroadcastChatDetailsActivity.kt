@@ -459,10 +459,10 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p()
-            actionBar.n(isBackNavigationNeeded)
-            actionBar.v(title)
-            actionBar.u(title)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(isBackNavigationNeeded)
+            actionBar.setTitle(title)
+            actionBar.setSubtitle(title)
         }
         return toolbar
     }

@@ -123,10 +123,10 @@ public class ShareFromExternalAppActivity extends BaseDialerActivity {
         ActionBar actionBar = activity.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.p();
-            actionBar.n(true);
-            actionBar.v(title);
-            actionBar.u("");
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
+            actionBar.setSubtitle("");
         }
 
         return toolbar;

@@ -50,11 +50,11 @@ class GroupInCommonActivity : BaseDialerActivity() {
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar?)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.p()
-            supportActionBar.n(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
             val forwardKey = NameResolver.getContactNameFromNumberOrEmail(number)
-            supportActionBar.v(forwardKey)
-            supportActionBar.u(getString(com.alaap.app.R.string.groupsInCommon))
+            supportActionBar.setTitle(forwardKey)
+            supportActionBar.setSubtitle(getString(com.alaap.app.R.string.groupsInCommon))
         }
     }
 

@@ -53,10 +53,10 @@ public class ImportantMessageActivity extends BaseDialerActivity implements Mess
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p();
-            supportActionBar.n(true);
-            supportActionBar.v(this.name);
-            supportActionBar.u(getString(com.alaap.app.R.string.important_message));
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(this.name);
+            supportActionBar.setSubtitle(getString(com.alaap.app.R.string.important_message));
         }
     }
 

@@ -16,9 +16,9 @@ class ImViewSetup {
             activity.setSupportActionBar(toolbar)
             val actionBar = activity.supportActionBar
             if (actionBar != null) {
-                actionBar.p()
-                actionBar.n(isHomeAsUpEnabled)
-                actionBar.v(string)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled)
+                actionBar.setTitle(string)
             }
             return toolbar
         }
@@ -37,10 +37,10 @@ class ImViewSetup {
             activity.setSupportActionBar(toolbar)
             val actionBar = activity.supportActionBar
             if (actionBar != null) {
-                actionBar.p()
-                actionBar.n(isHomeAsUpEnabled)
-                actionBar.v(string)
-                actionBar.u(subTitle)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled)
+                actionBar.setTitle(string)
+                actionBar.setSubtitle(subTitle)
             }
             return toolbar
         }

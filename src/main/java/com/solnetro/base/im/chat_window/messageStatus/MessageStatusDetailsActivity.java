@@ -168,9 +168,9 @@ public class MessageStatusDetailsActivity extends BaseDialerActivity {
         // The action bar is configured only when the layout's toolbar was installed as the action
         // bar.
         if (ab != null) {
-            ab.p();
-            ab.n(true);
-            getSupportActionBar().v(getString(com.alaap.app.R.string.messageInfo));
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(com.alaap.app.R.string.messageInfo));
         }
     }
 
