@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 
 import com.alaap.app.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -30,17 +31,16 @@ import com.elvalio.itelmobiledialer.util.CallLauncher
 
 import app.state.FeatureFlags2
 import app.debug.StackTraceLogger
-import app.util5.ProtocolUtils
-import collections.ListUtils
 import group.event.GroupCreateEvent
 import group.event.GroupMembersChangeEvent
 import group.event.GroupRenameEvent
 
-import lifecycle.CursorColumnHelper
 
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -91,7 +91,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
                 .setPositiveButton(R.string.yes) { dialog, _ ->
                     // removing the current user from the group
                     DialerEventHook.getInstance().dispatchEvent(DialerEvent.GroupMemberUpdateRequest,
-                        GroupMembersChangeEvent(activity.groupId, ListUtils.singletonListOf(PreferenceDataManager.getUserName()), false, activity.isEncryptedGroup))
+                        GroupMembersChangeEvent(activity.groupId, listOf(PreferenceDataManager.getUserName()), false, activity.isEncryptedGroup))
                     dialog.dismiss()
                     activity.finish()
                 }
@@ -365,12 +365,12 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
                     return@run
                 }
                 // count the media messages off the main thread, then continue on the main thread
-                ProtocolUtils.launchCoroutine(CursorColumnHelper.getLifecycleScope(this), Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // This runs on the IO dispatcher because it counts messages in the database.
                     // The screen opens only if this count is non-zero, even when the in-memory
                     // list is not empty.
                     val imsContainingMediaCount: Int = viewModel.getCountOfImsWithMediaByGroupId(groupId)
-                    ProtocolUtils.withContextUndispatched(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         if (imsContainingMediaCount == 0) {
                             activity.toastShort(activity.getString(R.string.no_media_shared))
                         } else {

@@ -3,7 +3,7 @@ package com.solnetro.base.im.theWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -75,7 +75,7 @@ class ChatWindowKTHelper {
          * load.
          */
         @JvmStatic
-        fun getAllMessagesFlow(mode: k1_2): Flow<PagingData<Message>> {
+        fun getAllMessagesFlow(mode: ViewModel): Flow<PagingData<Message>> {
             /*.enablePlaceholders : false -> whether to show null items*/
             val flow =
                 Pager(
@@ -92,7 +92,7 @@ class ChatWindowKTHelper {
         }
 
         @JvmStatic
-        fun getAllMessagesLiveData(mode: k1_2): LiveData<PagingData<Message>> {
+        fun getAllMessagesLiveData(mode: ViewModel): LiveData<PagingData<Message>> {
             // asLiveData collects only while the LiveData is observed and stops after its default
             // timeout once the last observer leaves.
             return getAllMessagesFlow(mode).asLiveData()
