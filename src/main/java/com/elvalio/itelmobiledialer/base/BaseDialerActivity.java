@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.base;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -12,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.m0_2;
 
 import app.helper.AppUtils;
 
@@ -42,7 +42,13 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
      */
     private boolean isShowingUpdateDialog = false;
     public AbsCallEventHook callEventHook = null;
-    BroadcastReceiver receiver = new m0_2(this, 12);
+    // The exit broadcast closes the screen.
+    BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     public static void onMandatoryDialogDismissed(BaseDialerActivity activity) {
         activity.isShowingUpdateDialog = false;

@@ -37,7 +37,7 @@ import app.gps.GpsEventDispatcher
 import app.gps.GpsEventListener
 import app.gps.GpsServiceProvider
 import app.helper.AppUtils
-import notification.NotificationCenter
+import app.notification.NotificationHelper
 import app.util3.Int256Math
 import app.listeners2.LocationPermission
 import support.NotificationChannels
@@ -641,11 +641,11 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
     private fun onEndCallDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         di.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
-        // The endCall data flag comes from comparing CallRoom.roomid. finishAndRemoveTask then
+        // The endCall data flag comes from comparing BaseDialerActivity.roomid. finishAndRemoveTask then
         // closes the activity and removes its task.
         DialerEventHook.getInstance().dispatchEvent(
             DialerEvent.endCall,
-            BooleanEventData(CallRoom.roomid != "")
+            BooleanEventData(BaseDialerActivity.roomid != "")
         )
         activity.finishAndRemoveTask()
     }
@@ -1042,7 +1042,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             // remove the notification again after 15 seconds
             Handler(Looper.getMainLooper()).postDelayed({
                 Timber.d("hideNotificationForGPSFetching %s", provider.context)
-                NotificationCenter.instance.notificationManager.cancel(554)
+                NotificationHelper.instance.notificationManager.cancel(554)
             }, 15000L)
         }
     }
@@ -1052,7 +1052,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
      */
     open fun hideGPSProgressDialog() {
         Timber.d("hideNotificationForGPSFetching %s", GpsServiceProvider.getInstance(this).context)
-        NotificationCenter.instance.notificationManager.cancel(554)
+        NotificationHelper.instance.notificationManager.cancel(554)
     }
 
     open fun registerForGPSService() {

@@ -40,11 +40,11 @@ public class RegisteredInfoActivity extends AppCompatActivity {
         TextView tvTitle = (TextView) vgCustomToolBar.findViewById(R.id.tvTitle);
         tvTitle.setText("Registered Info");
         setSupportActionBar(toolbar);
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // RadioGroup reports -1 when the selection is cleared. Only one of the two continue
@@ -81,8 +81,8 @@ public class RegisteredInfoActivity extends AppCompatActivity {
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertStyleRegistration);
         View alertLayout = getLayoutInflater().inflate(R.layout.fullscreen_alert, null);
-        builder.a(alertLayout);
-        AlertDialog dialog = builder.a();
+        builder.setView(alertLayout);
+        AlertDialog dialog = builder.create();
         // A transparent window background lets the inflated layout supply its own full-screen
         // appearance.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.types.ContactType;
 
 import app.firebase.core.TaskDispatcher;
 
-import app.session2.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 public class FavoriteContactsActivity extends BaseDialerActivity {
 

@@ -13,7 +13,7 @@ import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
-import app.session2.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import app.webview.AppWebChromeClient;
 import app.webview.AppWebViewClient;

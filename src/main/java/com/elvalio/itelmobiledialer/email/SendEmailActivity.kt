@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import app.listeners2.DialogClickListener
 import app.mail.SendEmailRunnable
 
-import app.session2.ToolbarHelper
+import toolbar.ToolbarHelper
 
 import timber.log.Timber
 

@@ -12,18 +12,19 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alaap.app.R;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.b_2;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.location.e;
-import com.google.android.gms.location.f;
+import com.google.android.gms.location.LocationServices;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * Foreground service that logs the device location, looks up its country and then stops itself
  * after the first non-null location result.
  */
-public class TrackingService extends Service implements e {
+public class TrackingService extends Service implements LocationListener {
     private static final String logTag = TrackingService.class.getSimpleName();
     LocationRequest locationRequest = new LocationRequest();
     Geocoder geocoder;
@@ -50,17 +51,17 @@ public class TrackingService extends Service implements e {
     @Override
     public void onCreate() {
         super.onCreate();
-        g.e builder = new g.e(this, "location_search_notification_channel")
-                .a(R.drawable.ic_location_tracking);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "location_search_notification_channel")
+                .setSmallIcon(R.drawable.ic_location_tracking);
 
-        builder.l = 1;
+        builder.setPriority(1);
         String TAG_CONTENT = "progress";
-        builder.A = TAG_CONTENT;
-        g.e notification = builder.b("Tracking...");
-        notification.a(2, true);
+        builder.setCategory(TAG_CONTENT);
+        NotificationCompat.Builder notification = builder.setContentTitle("Tracking...");
+        notification.setOngoing(true);
         // The notification with id 1001 stays shown for as long as the service runs in the
         // foreground.
-        startForeground(1001, notification.c());
+        startForeground(1001, notification.build());
 
         // Must be created before requestLocationUpdates, whose callback uses it.
         geocoder = new Geocoder(this);
@@ -102,15 +103,15 @@ public class TrackingService extends Service implements e {
     private void requestLocationUpdates() {
         Log.i(logTag, "requestLocationUpdates ++");
         getString(R.string.firebase_path);
-        locationRequest.a = 100;
+        locationRequest.setPriority(100);
 
-        b_2 fusedLocationProviderClient = f.a(this);
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         // Without ACCESS_FINE_LOCATION no request is made, and nothing here stops the service.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationProviderClient.a(locationRequest, new d_2() {
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                 @Override
-                public void a(LocationResult locationResult) {
-                    Location mCurrentLocation = locationResult.a();
+                public void onLocationResult(LocationResult locationResult) {
+                    Location mCurrentLocation = locationResult.getLastLocation();
                     if (mCurrentLocation != null) {
 
                         Log.i(getLogTag(), "location.getLatitude()  " + mCurrentLocation.getLatitude());
@@ -146,7 +147,7 @@ public class TrackingService extends Service implements e {
                         stopSelf();
                     }
                 }
-            });
+            }, Looper.getMainLooper());
         }
 
         Log.i(logTag, "requestLocationUpdates --");
@@ -157,7 +158,7 @@ public class TrackingService extends Service implements e {
     }
 
     @Override
-    public void a() {
+    public void onLocationChanged(Location location) {
         Log.i(logTag, "onLocationChanged");
     }
 }

@@ -11,7 +11,7 @@ import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
-import app.session2.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import timber.log.Timber;
 

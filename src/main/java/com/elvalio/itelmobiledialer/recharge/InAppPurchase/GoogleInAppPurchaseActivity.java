@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import databinding.ActivityGoogleInAppPurchaseBinding;
 import app.helper.AppUtils;
 import listener.CheckedChangeListener;
-import app.session2.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

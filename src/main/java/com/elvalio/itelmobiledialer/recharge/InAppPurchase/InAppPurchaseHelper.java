@@ -35,7 +35,7 @@ public final class InAppPurchaseHelper {
 
         while(iterator.hasNext()) {
             String key = (String)iterator.next();
-            Timber.d(StringUtil.concat3("key :", key, " value : ").append((String)params.get(key)).toString());
+            Timber.d(StringUtil.joinThreeToBuilder("key :", key, " value : ").append((String)params.get(key)).toString());
             if (!first) {
                 builder.append('&');
             }

@@ -3,11 +3,11 @@ package com.elvalio.itelmobiledialer.ui2.roamingpackage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.IndexedParcelableCreator;
+import app.parcel2.ParcelableCreator;
 
 public class RoamingPackageModel implements Parcelable {
 
-    public static final Creator<RoamingPackageModel> CREATOR = new IndexedParcelableCreator(16);
+    public static final Creator<RoamingPackageModel> CREATOR = new ParcelableCreator(16);
     public final long packageId;
     public final String packageName;
     public final int count;
