@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.Config.AppConfig;
+import app.startup.AppSpecificChecks;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -112,7 +112,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (id == R.id.textLicences) {
             // The SALAM variant opens the terms page in-app; every other variant opens the license
             // link in whatever app handles ACTION_VIEW.
-            if (AppConfig.variant == DialerService.DialerVariant.SALAM) {
+            if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.SALAM) {
                 WebViewActivity.openUrl(this, getString(R.string.termsAndConditionLink), null, getString(R.string.term_and_conditions), true);
             }else {
                 Intent licenseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.licenseLink)));

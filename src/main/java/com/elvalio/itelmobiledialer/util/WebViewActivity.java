@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alaap.app.R;
-import com.elvalio.http.util.HttpUtils;
-import com.elvalio.itelmobiledialer.app.AppInitializer;
+import org.apache.http.util.EncodingUtils;
+import util.StringUtil;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class WebViewActivity extends AppCompatActivity {
             return null;
 
         String data = buildPostString(postParams);
-        return HttpUtils.toBytes(data, "UTF8");
+        return EncodingUtils.getBytes(data, "UTF8");
     }
 
     /**
@@ -192,6 +192,6 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppInitializer.release(getApplicationContext());
+        StringUtil.release(getApplicationContext());
     }
 }
