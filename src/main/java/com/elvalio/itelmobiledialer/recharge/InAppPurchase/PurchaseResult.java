@@ -12,7 +12,7 @@ public final class PurchaseResult {
      */
     public PurchaseResult(int response, String message) {
         if (message != null && message.trim().length() != 0) {
-            this.description = StringUtil.concat2(message, " (response: ").append(IabHelper.getResponseDesc(response)).append(")").toString();
+            this.description = StringUtil.joinToBuilder(message, " (response: ").append(IabHelper.getResponseDesc(response)).append(")").toString();
         } else {
             this.description = IabHelper.getResponseDesc(response);
         }
