@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactSearchFunction;
 
-import app.router.ActivityRouter;
+import routing.ActivityRouter;
 
 public abstract class SearchViewModel extends ViewModel {
 
