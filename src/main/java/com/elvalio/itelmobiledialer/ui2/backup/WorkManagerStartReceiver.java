@@ -1,16 +1,15 @@
 package com.elvalio.itelmobiledialer.ui2.backup;
 
 import app.misc.AppHelper;
-import util.WorkManagerHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.v_2;
-import androidx.work.w_2;
-import androidx.work.z_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -36,14 +35,13 @@ public final class WorkManagerStartReceiver extends BroadcastReceiver {
         String tag = Util.getWorkManagerTag(context);
         // Debug builds always use a 15-hour period and ignore the stored value. Otherwise the
         // stored interval counts days, so 7 means a backup every 7 days.
-        z_2 build = new v_2(AppHelper.debugMode ? 15: interval,
-                AppHelper.debugMode ? TimeUnit.HOURS: TimeUnit.DAYS,
-                TimeUnit.MILLISECONDS)
-                .a(tag)
-                .b();
-        w_2 req = (w_2) build;
+        WorkRequest build = new PeriodicWorkRequest.Builder(AutoBackUpWorker.class, AppHelper.debugMode ? 15: interval,
+                AppHelper.debugMode ? TimeUnit.HOURS: TimeUnit.DAYS)
+                .addTag(tag)
+                .build();
+        PeriodicWorkRequest req = (PeriodicWorkRequest) build;
         // The tag is also the unique work name, so REPLACE swaps out the previous schedule instead
         // of adding a second one.
-        WorkManagerHelper.getInstance(context).enqueueUniquePeriodicWork(tag, ExistingPeriodicWorkPolicy.REPLACE, req);
+        WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(tag, ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 }
