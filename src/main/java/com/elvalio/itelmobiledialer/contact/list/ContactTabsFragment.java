@@ -31,13 +31,13 @@ import com.elvalio.itelmobiledialer.ui2.block.BlockedContactActivity;
 
 import pager.CallLogPagerAdapter;
 
-import viewpager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Hosts the contact pages in a pager. The tab bar appears only for the Regular dialer; other
  * dialer types get a single PBX page and no tabs.
  */
-public class ContactTabsFragment extends BaseFragment implements OnPageChangeListener {
+public class ContactTabsFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     public ContactType contactType;
     public CallLogPagerAdapter pagerAdapter;
     public ContactListBinding4 binding;
@@ -71,13 +71,13 @@ public class ContactTabsFragment extends BaseFragment implements OnPageChangeLis
 
         pagerAdapter = new CallLogPagerAdapter(getChildFragmentManager());
         if (AppGlobals.dialerType == DialerType.Regular) {
-            pagerAdapter.addFragment(ContactPageFragment.newInstance(ContactType.ALL));
-            pagerAdapter.addFragment(ContactPageFragment.newInstance(ContactType.APP));
+            pagerAdapter.addFragment(ContactListFragment.newInstance(ContactType.ALL));
+            pagerAdapter.addFragment(ContactListFragment.newInstance(ContactType.APP));
             // These indexes must follow the order of the addFragment calls above.
             allPageIndex = 0;
             appPageIndex = 1;
             if (AppGlobals.favoriteTabEnabled) {
-                pagerAdapter.addFragment(ContactPageFragment.newInstance(ContactType.FAVORITE));
+                pagerAdapter.addFragment(ContactListFragment.newInstance(ContactType.FAVORITE));
                 favoritePageIndex = 2;
             } else {
                 favoritePageIndex = -1;
@@ -86,7 +86,7 @@ public class ContactTabsFragment extends BaseFragment implements OnPageChangeLis
             allPageIndex = 0;
             favoritePageIndex = -1;
             appPageIndex = -1;
-            pagerAdapter.addFragment(ContactPageFragment.newInstance(ContactType.PBX));
+            pagerAdapter.addFragment(ContactListFragment.newInstance(ContactType.PBX));
         }
 
         // This is 1, 2 or 3, matching the page count. For example, with favorites there are three
@@ -117,9 +117,9 @@ public class ContactTabsFragment extends BaseFragment implements OnPageChangeLis
 
         // The fixed positions 0, 1 and 2 equal allPageIndex, appPageIndex and favoritePageIndex in
         // Regular mode.
-        binding.allTab.setOnClickListener(new TabClickListener(this, 0));
-        binding.appTab.setOnClickListener(new TabClickListener(this, 1));
-        binding.favoriteTab.setOnClickListener(new TabClickListener(this, 2));
+        binding.allTab.setOnClickListener(new ContactTabClickListener(this, 0));
+        binding.appTab.setOnClickListener(new ContactTabClickListener(this, 1));
+        binding.favoriteTab.setOnClickListener(new ContactTabClickListener(this, 2));
         return binding.getRoot();
     }
 
