@@ -95,7 +95,7 @@ abstract class BaseFragment : Fragment() {
     fun startWebViewActivity(
         otherActivityClass: Class<*>?,
         url: String?,
-        postParameters: HashMap<String?, String?>?,
+        postParameters: HashMap<String, String>?,
         title: String?,
         isEnableZoom: Boolean
     ) {
@@ -185,7 +185,7 @@ abstract class BaseFragment : Fragment() {
     fun startWebViewActivity(
         otherActivityClass: Class<*>?,
         url: String?,
-        parameters: HashMap<String?, String?>,
+        parameters: HashMap<String, String>,
         urlParameters: String?,
         title: String?,
         isEnableZoom: Boolean

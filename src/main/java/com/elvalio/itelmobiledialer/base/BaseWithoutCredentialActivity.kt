@@ -38,7 +38,7 @@ import app.gps.GpsEventListener
 import app.gps.GpsServiceProvider
 import app.helper.AppUtils
 import app.notification.NotificationHelper
-import app.util3.Int256Math
+import org.apache.http.util.EncodingUtils
 import app.listeners2.LocationPermission
 import support.NotificationChannels
 
@@ -590,7 +590,7 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
 
         // Only spaces are replaced, each by %20; no other character is encoded.
         postData = postData!!.replace(" ".toRegex(), "%20")
-        return Int256Math.toBytesWithCharset(postData, "UTF8")
+        return EncodingUtils.getBytes(postData, "UTF8")
     }
 
     open fun observeViewModel() {
@@ -856,7 +856,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
                 val permissionTxt = Supplier.getString(R.string.location_permission_description)
                 showGpsEventDialog(permissionTxt, GPSEvent.APP_PERMISSION_NOT_AVAILABLE)
                 AppConstants.onGpsUnavailable(this)
-            } else if (!GpsServiceProvider.isGpsCountryDetected) {
+            } else if (!GpsServiceProvider.countryDetected) {
                 Timber.d("GpsServiceProvider: show isGpsCountryDetected called")
                 GpsServiceProvider.getInstance(this).requestLocation()
             } else {
@@ -1081,7 +1081,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             val builder = DialogFactory.getDialogBuilder(this)
             builder.setTitle(Supplier.getString(R.string.gps_alert))
             builder.setMessage(Supplier.getString(R.string.gps_alert_message))
-            if (GpsServiceProvider.isGpsCountryDetected) {
+            if (GpsServiceProvider.countryDetected) {
                 builder.setPositiveButton(
                     Supplier.getString(R.string.try_again),
                     BaseDialogClickListener(
