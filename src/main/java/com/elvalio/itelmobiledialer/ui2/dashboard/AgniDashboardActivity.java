@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.balance.BalanceViews;
 import app.calllog.CallLogTabsFragment;
 import app.chat.ChatStarter2;
-import dashboard.DashboardActivity;
+import app.dashboard.DashboardActivity;
 import app.dashboard.DashboardClickListener;
 import app.dashboard.RCellProfileListener;
 import app.mpesa.TaskRunner;
@@ -38,8 +38,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k7.f_2;
-
 import timber.log.Timber;
 
 import pager.CallLogPagerAdapter;
@@ -48,7 +46,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 {
 	public static final int UNSET_TAB_INDEX = 0;
 
-	public f_2 callTab, chatTab, contactTab, dialpadTab, moreTab;
+	public TabLayout.Tab callTab, chatTab, contactTab, dialpadTab, moreTab;
 	public ImageView moreTabIcon, chatTabIcon, contactTabIcon, callTabIcon, dialpadTabIcon;
 
 	public View runningCallIndicator;
@@ -60,9 +58,9 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 
 		// This needs initTabs to have run already, otherwise the tab fields are still null. The
 		// contact badge is always hidden.
-		unseenMessageCountView = (TextView) chatTab.e.findViewById(R.id.tvTabBadge);
-		missedCallCountView = (TextView) callTab.e.findViewById(R.id.tvTabBadge);
-		TextView contactViewCount = (TextView) contactTab.e.findViewById(R.id.tvTabBadge);
+		unseenMessageCountView = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+		missedCallCountView = (TextView) callTab.getCustomView().findViewById(R.id.tvTabBadge);
+		TextView contactViewCount = (TextView) contactTab.getCustomView().findViewById(R.id.tvTabBadge);
 		contactViewCount.setVisibility(View.GONE);
 	}
 
@@ -89,7 +87,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		// The title is cleared first, so an index that matches no branch leaves it empty.
 		dashboardTitle.setText("");
 
-		getSupportActionBar().v("");
+		getSupportActionBar().setTitle("");
 
 		int padding = (int) getResources().getDimension(R.dimen.dashboardToolbarPaddingStart);
 		dashboardTitle.setPadding(padding, 0, 0, 0);
@@ -142,35 +140,35 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		Timber.i("handleTabs ++");
 
 		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-		callTab = tabLayout.j();
-		callTab.b(R.layout.badge_tab_layout_icon);
-		chatTab = tabLayout.j();
-		chatTab.b(R.layout.badge_tab_layout_icon);
-		contactTab = tabLayout.j();
-		contactTab.b(R.layout.badge_tab_layout_icon);
-		dialpadTab = tabLayout.j();
-		dialpadTab.b(R.layout.badge_tab_layout_icon);
-		moreTab = tabLayout.j();
-		moreTab.b(R.layout.badge_tab_layout_icon);
+		callTab = tabLayout.newTab();
+		callTab.setCustomView(R.layout.badge_tab_layout_icon);
+		chatTab = tabLayout.newTab();
+		chatTab.setCustomView(R.layout.badge_tab_layout_icon);
+		contactTab = tabLayout.newTab();
+		contactTab.setCustomView(R.layout.badge_tab_layout_icon);
+		dialpadTab = tabLayout.newTab();
+		dialpadTab.setCustomView(R.layout.badge_tab_layout_icon);
+		moreTab = tabLayout.newTab();
+		moreTab.setCustomView(R.layout.badge_tab_layout_icon);
 
-		// This walks the same primaryTabs list as preparePagerAdapter, so each tab's position
+		// This walks the same primaryTabs list as setupPagerAdapter, so each tab's position
 		// matches its pager page index. Keep the two loops in the same order.
 		for (DashboardTab t : (ArrayList<DashboardTab>) AppGlobals.primaryTabs) {
 			switch (t) {
 				case CALL:
-					tabLayout.b(callTab);
+					tabLayout.addTab(callTab);
 					break;
 				case CHAT:
-					tabLayout.b(chatTab);
+					tabLayout.addTab(chatTab);
 					break;
 				case DIALPAD:
-					tabLayout.b(dialpadTab);
+					tabLayout.addTab(dialpadTab);
 					break;
 				case CONTACT:
-					tabLayout.b(contactTab);
+					tabLayout.addTab(contactTab);
 					break;
 				case MORE:
-					tabLayout.b(moreTab);
+					tabLayout.addTab(moreTab);
 					break;
 			}
 		}
@@ -178,23 +176,23 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		TextView tabText;
 
 		if (AppGlobals.showTabText) {
-			tabText = (TextView) callTab.e.findViewById(R.id.tabText);
+			tabText = (TextView) callTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.call_log);
-			tabText = (TextView) contactTab.e.findViewById(R.id.tabText);
+			tabText = (TextView) contactTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.contacts);
-			tabText = (TextView) dialpadTab.e.findViewById(R.id.tabText);
+			tabText = (TextView) dialpadTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.dialPad);
-			tabText = (TextView) chatTab.e.findViewById(R.id.tabText);
+			tabText = (TextView) chatTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.chats);
-			tabText = (TextView) moreTab.e.findViewById(R.id.tabText);
+			tabText = (TextView) moreTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.more);
 		}
 
-		callTabIcon = (ImageView) callTab.e.findViewById(R.id.tabIcon);
-		contactTabIcon = (ImageView) contactTab.e.findViewById(R.id.tabIcon);
-		dialpadTabIcon = (ImageView) dialpadTab.e.findViewById(R.id.tabIcon);
-		chatTabIcon = (ImageView) chatTab.e.findViewById(R.id.tabIcon);
-		moreTabIcon = (ImageView) moreTab.e.findViewById(R.id.tabIcon);
+		callTabIcon = (ImageView) callTab.getCustomView().findViewById(R.id.tabIcon);
+		contactTabIcon = (ImageView) contactTab.getCustomView().findViewById(R.id.tabIcon);
+		dialpadTabIcon = (ImageView) dialpadTab.getCustomView().findViewById(R.id.tabIcon);
+		chatTabIcon = (ImageView) chatTab.getCustomView().findViewById(R.id.tabIcon);
+		moreTabIcon = (ImageView) moreTab.getCustomView().findViewById(R.id.tabIcon);
 
 		callTabIcon.setImageResource(R.drawable.tab_call_icon_selector);
 		contactTabIcon.setImageResource(R.drawable.tab_contact_icon_selector);
@@ -203,8 +201,8 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		moreTabIcon.setImageResource(R.drawable.tab_more_icon_selector);
 
 		// drop any tab listeners registered before, then listen with this activity only
-		tabLayout.a1_3.clear();
-		tabLayout.a(this);
+		tabLayout.clearOnTabSelectedListeners();
+		tabLayout.addOnTabSelectedListener(this);
 		Timber.i("handleTabs --");
 	}
 
@@ -216,7 +214,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 
 
 	@Override
-	public final void preparePagerAdapter()
+	public final void setupPagerAdapter()
 	{
 		Timber.i("preparePagerAdapter ++");
 		pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
@@ -409,7 +407,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 	@Override
 	public final void startCall()
 	{
-		tabLayout.l(callTab, true);
+		tabLayout.selectTab(callTab, true);
 	}
 
 	@Override
