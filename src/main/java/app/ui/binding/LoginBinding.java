@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginButtonStateHandler;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel;
+import com.alaap.app.R;
 
 /**
  * Base for the login layout. Subclasses provide the presenter and view model setters and the
@@ -66,6 +68,10 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.showPasswordIcon = showPasswordIcon;
         this.signUpText = signUpText;
         this.rootLayout = rootLayout;
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater) {
+        return (LoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, null);
     }
 
     public abstract void setPresenter(LoginButtonStateHandler presenter);

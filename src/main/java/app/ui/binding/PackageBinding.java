@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 
@@ -7,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageViewModel;
+import com.alaap.app.R;
 
 /**
  * Abstract binding with two package lists, an expandable adapter and a view model, each with an
@@ -25,6 +27,10 @@ public abstract class PackageBinding extends ViewDataBinding {
 
     public PackageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static PackageBinding inflate(LayoutInflater inflater) {
+        return (PackageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_package, null, false, null);
     }
 
     public abstract void setSecondaryList(PackageAdapter secondaryPackageList);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hbb20.CountryCodePicker;
 import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoUpdateViewListener;
 import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoUpdateViewModel;
+import com.alaap.app.R;
 
 /**
  * Binding for the profile update screen; listener and viewModel are set through the two abstract
@@ -111,6 +113,10 @@ public abstract class ProfileInfoUpdateBinding extends ViewDataBinding {
         this.errorText = errorText;
     }
 
+
+    public static ProfileInfoUpdateBinding inflate(LayoutInflater inflater) {
+        return (ProfileInfoUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile_info_update, null, false, null);
+    }
 
     public abstract void setListener(@Nullable ProfileInfoUpdateViewListener listener);
 

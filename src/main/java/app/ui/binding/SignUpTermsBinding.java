@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_terms_n_conditions.TermsAndConditionViewModel;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_terms_n_conditions.TermsNavigator;
+import com.alaap.app.R;
 
 /**
  * Binding for the terms screen; listener and viewModel may be null and are set through the setters
@@ -45,6 +47,10 @@ public abstract class SignUpTermsBinding extends ViewDataBinding {
         this.acceptButton = acceptButton;
         this.termsText = termsText;
         this.container = container;
+    }
+
+    public static SignUpTermsBinding inflate(LayoutInflater inflater) {
+        return (SignUpTermsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_terms_condition, null, false, null);
     }
 
     public abstract void setListener(@Nullable TermsNavigator listener);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.elvalio.itelmobiledialer.ui.feature.tour.PageIndicatorAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourPageListener;
@@ -43,6 +45,10 @@ public abstract class TourBinding extends ViewDataBinding {
         this.indicatorList = indicatorList;
         this.titleText = titleText;
         this.viewPager = viewPager;
+    }
+
+    public static TourBinding inflate(LayoutInflater inflater) {
+        return (TourBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_tour, null, false, null);
     }
 
     public abstract void setTourHandler(@Nullable PageIndicatorAdapter tourHandler);

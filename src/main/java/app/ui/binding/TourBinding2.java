@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.p1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,21 +19,19 @@ import com.elvalio.itelmobiledialer.ui.feature.tour.TourPageListener;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourPagerAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourViewModel;
 
-import callback.BindingCallback;
 import callback.ClickHandler;
 import callback.ClickListener;
 
 /**
  * Binds the tour screen: a pager, a page indicator list and a skip/next button.
  */
-public final class TourBinding2 extends TourBinding implements BindingCallback, ClickHandler {
+public final class TourBinding2 extends TourBinding implements ClickHandler {
 
     /**
      * Only the terms text has no binding expression. It is stored at slot 4.
      */
     public static final SparseIntArray idToIndex = new SparseIntArray();
     public long _dirtyFlags;
-    public final p1_2 pageListener;
     public final ClickListener skipOrNextClickListener;
 
     static {
@@ -49,20 +46,19 @@ public final class TourBinding2 extends TourBinding implements BindingCallback, 
         // Slots: 0 the root, 1 the pager, 2 the indicator list, 3 the button, 4 the terms text.
         super(null, view, (MaterialButton) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[4], (ViewPager) bindings[1]);
         this._dirtyFlags = -1L;
-        this.nextOrSkipBtn.setTag(null);
+        this.nextButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.indicatorList.setTag(null);
-        this.tourPager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(view);
-        // Source id 1 is the page listener and 2 is the button click.
-        this.pageListener = new p1_2(this, 1);
+        // Source id 2 is the button click; the page listener reads this binding.
         this.skipOrNextClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TourPageListener tourPageListener = this.tourChangeListener;
+        TourPageListener tourPageListener = this.viewHandler;
         // The click reads the listener at click time and needs it to be a TourActivity. A null
         // listener makes the click do nothing.
         if (tourPageListener != null) {
@@ -93,14 +89,14 @@ public final class TourBinding2 extends TourBinding implements BindingCallback, 
         long flags2 = dirtyFlags & 24;
         // Listener wiring happens only on a full rebind. Adapter changes do not repeat it.
         if ((dirtyFlags & 16) != 0) {
-            this.nextOrSkipBtn.setOnClickListener(this.skipOrNextClickListener);
-            this.tourPager.b(new TourPageChangeListener(this.pageListener));
+            this.nextButton.setOnClickListener(this.skipOrNextClickListener);
+            this.viewPager.addOnPageChangeListener(new TourPageChangeListener(this));
         }
         if (flags1 != 0) {
             this.indicatorList.setAdapter(pageAdapter);
         }
         if (flags2 != 0) {
-            this.tourPager.setAdapter(pagerAdapter);
+            this.viewPager.setAdapter(pagerAdapter);
         }
     }
 
@@ -139,7 +135,7 @@ public final class TourBinding2 extends TourBinding implements BindingCallback, 
         // Variable ids: 32 is the change listener, 22 the indicator adapter, 40 the pager adapter.
         // The id 39 view model is accepted and dropped.
         if (32 == index) {
-            setTourChangeListener((TourPageListener) value);
+            setViewHandler((TourPageListener) value);
         } else if (39 == index) {
             TourViewModel tourViewModel = (TourViewModel) value;
         } else if (22 == index) {
@@ -153,11 +149,11 @@ public final class TourBinding2 extends TourBinding implements BindingCallback, 
     }
 
     /**
-     * executeBindings never tests bit 1. Clicks read tourChangeListener directly.
+     * executeBindings never tests bit 1. Clicks read viewHandler directly.
      */
     @Override
-    public final void setTourChangeListener(TourPageListener tourPageListener) {
-        this.tourChangeListener = tourPageListener;
+    public final void setViewHandler(TourPageListener tourPageListener) {
+        this.viewHandler = tourPageListener;
         synchronized (this) {
             this._dirtyFlags |= 1;
         }

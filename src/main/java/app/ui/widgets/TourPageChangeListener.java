@@ -1,6 +1,5 @@
 package app.ui.widgets;
 
-import androidx.camera.core.p1_2;
 
 import com.elvalio.itelmobiledialer.ui.feature.tour.PageIndicatorAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourActivity;
@@ -8,17 +7,15 @@ import com.elvalio.itelmobiledialer.ui.feature.tour.TourPageListener;
 
 import app.ui.binding.TourBinding;
 
-import app.ui.layout.TourLayoutBinding;
-
-import app.ui.pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import app.chat.util.ChatCoreUtils;
 
-public final class TourPageChangeListener implements OnPageChangeListener {
+public final class TourPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final p1_2 binding;
+    public final TourBinding binding;
 
-    public TourPageChangeListener(p1_2 binding) {
+    public TourPageChangeListener(TourBinding binding) {
         this.binding = binding;
     }
 
@@ -39,9 +36,9 @@ public final class TourPageChangeListener implements OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
 
-        TourBinding binding = (TourBinding) (TourLayoutBinding) this.binding.b;
+        TourBinding binding = this.binding;
 
-        TourPageListener listener = binding.g;
+        TourPageListener listener = binding.viewHandler;
 
         if (listener == null) {
             return;
