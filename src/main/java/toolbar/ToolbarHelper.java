@@ -70,6 +70,10 @@ public class ToolbarHelper {
         setContentView(activity, root);
     }
 
+    public static void setup(AppCompatActivity activity, View root) {
+        setContentView(activity, root);
+    }
+
     /** Makes the layout that holds the given view the content view. */
     public static void attachToContainer(AppCompatActivity activity, View view) {
         setContentView(activity, view.getRootView());

@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.other.EmptyView;
  * Binding for the call-log list screen with no binding expressions. It only hands the progress
  * bar, list and empty view to the superclass.
  */
-public final class CallLogListBinding extends FragmentCallLogListBinding {
+public final class CallLogListBinding extends EmptyRecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

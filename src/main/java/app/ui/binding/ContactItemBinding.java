@@ -46,7 +46,7 @@ public final class ContactItemBinding extends ContactListItemBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ContactListItem contactListItem = this.viewModel;
+        ContactListItem contactListItem = this.mViewModel;
         int i3 = 0;
         int i4 = 0;
         // Bit 1 marks a new item and bit 2 a full rebind, and 3 covers both. With a null item
@@ -115,7 +115,7 @@ public final class ContactItemBinding extends ContactListItemBinding {
 
     @Override
     public void setViewModel(ContactListItem contactListItem) {
-        this.viewModel = contactListItem;
+        this.mViewModel = contactListItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

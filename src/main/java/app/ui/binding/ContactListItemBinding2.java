@@ -90,7 +90,7 @@ public final class ContactListItemBinding2 extends ContactItemBinding2 {
 
     @Override
     public final void setAdapter(ContactListItem adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (ContactListItemBinding2.this) {
             // Only the adapter bit is marked. executeBindings takes and clears the flags under
             // this same lock.
@@ -117,7 +117,7 @@ public final class ContactListItemBinding2 extends ContactItemBinding2 {
         java.lang.String adapterDisplayName = null;
         boolean adapterEncrypted = false;
         java.lang.String adapterPhotoPath = null;
-        ContactListItem adapter = this.adapter;
+        ContactListItem adapter = this.mAdapter;
         boolean adapterEncrypted1 = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -83,7 +83,7 @@ public final class ContactPickerBinding extends ContactListBindingBase {
 
   @Override
   public void setListener(@Nullable ContactListViewModel Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -133,7 +133,7 @@ public final class ContactPickerBinding extends ContactListBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ContactListViewModel Listener = mListener;
+    ContactListViewModel Listener = listener;
     androidx.lifecycle.LiveData ListenerReadyFlag = null;
     androidx.lifecycle.LiveData ListenerLoadingFlag = null;
     Boolean ListenerLoadingFlagGet = null;

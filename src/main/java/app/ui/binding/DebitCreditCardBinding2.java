@@ -149,7 +149,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                     if (AppConfig.showTermsCheckBox) {
                         // With the terms checkbox shown, a non-empty amount enables submit only
                         // when termChecked is exactly TRUE. Null counts as unchecked.
-                        boolean termChecked = ChatCoreUtils.areEqual(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
+                        boolean termChecked = ChatCoreUtils.equalsNullable(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
                         ((MutableLiveData) submitBtnEnabled.getValue()).setValue(termChecked);
                     } else {
                         ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.TRUE);

@@ -83,7 +83,7 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OutcallPackageViewModel outcallPackageViewModel = this.viewModel;
+        OutcallPackageViewModel outcallPackageViewModel = this.mViewModel;
         // 15 is the union of the masks below. The dialog flag uses 12 = 8 + 4: it is not LiveData,
         // so it updates only with a new view model or a full rebind.
         if ((15 & j) != 0) {
@@ -175,7 +175,7 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
 
     @Override
     public void setViewModel(OutcallPackageViewModel outcallPackageViewModel) {
-        this.viewModel = outcallPackageViewModel;
+        this.mViewModel = outcallPackageViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

@@ -62,9 +62,9 @@ public final class RechargeReportFragmentBinding extends RechargeReportBinding2 
                 false;
 
         RechargeReportAdapter reportHandler =
-                mReportHandler;
+                reportHandler;
         RechargeReportViewModel viewModel =
-                mViewModel;
+                viewModel;
 
         // 0x1b covers full rebind, view model and both LiveData. Example: a loadingState change
         // alone is 0x2, so only the 0x1a branch runs and emptyView keeps its visibility.
@@ -190,7 +190,7 @@ public final class RechargeReportFragmentBinding extends RechargeReportBinding2 
     @Override
     public void setReportHandler(@Nullable RechargeReportAdapter ReportHandler) {
 
-        this.mReportHandler = ReportHandler;
+        this.reportHandler = ReportHandler;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -202,7 +202,7 @@ public final class RechargeReportFragmentBinding extends RechargeReportBinding2 
     @Override
     public void setViewModel(@Nullable RechargeReportViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -163,7 +163,7 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
         // TermsAndConditionActivity; another TermsNavigator type fails with ClassCastException.
         TermsNavigator termsNavigator = this.listener;
         if (termsNavigator != null) {
-            ((TermsAndConditionActivity) termsNavigator).proceedSignUp();
+            ((TermsAndConditionActivity) termsNavigator).onAgreeTermsAndConditions();
         }
     }
 }

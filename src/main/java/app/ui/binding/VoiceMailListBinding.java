@@ -30,7 +30,10 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
     public VoiceMailListBinding(View view) {
         // With no id-only views, the root and indices 1-3 are all found by tags. Two live data
         // fields are observed.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
+    }
+
+    private VoiceMailListBinding(View view, Object[] bindings) {
         super(null, view, 2);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.emptyView = (EmptyView) bindings[1];
@@ -78,7 +81,7 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
     @Override
     public final void setHandler(VoiceMailAdapter handler) {
         // Only mask 20 checks bit 4, so a new adapter is just reattached to the recycler view.
-        this.handler = handler;
+        this.adapter = handler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -141,7 +144,7 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VoiceMailAdapter adapter = this.handler;
+        VoiceMailAdapter adapter = this.adapter;
         VoiceMailViewModel viewModel2 = this.viewModel;
         // 27 = 16 | 8 | 2 | 1, meaning the first bind, a new view model, a loading change or a
         // list change. The adapter bit 4 is excluded.

@@ -54,7 +54,7 @@ public final class HelpActivity extends BaseDialerActivity {
         if (viewModel != null) {
             return viewModel;
         } else {
-            ChatCoreUtils.throwUninitializedPropertyAccessException("viewModel");
+            ChatCoreUtils.throwUninitialized("viewModel");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class HelpActivity extends BaseDialerActivity {
         // The result is discarded. The call only makes this fail early when viewModel is unset.
         this.getViewModel();
         String supportNumbers = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
-        ChatCoreUtils.checkNotNullExpressionValue(supportNumbers, "toString(...)");
+        ChatCoreUtils.checkNotNullLabelled(supportNumbers, "toString(...)");
         Timber.Forest.d("supportNumbers %s", new Object[]{supportNumbers});
 
         // With a limit of 0 the split is unlimited. Example: "123; 456" gives ["123", " 456"].
@@ -106,7 +106,7 @@ public final class HelpActivity extends BaseDialerActivity {
                 index = end;
             }
 
-            boolean isWhitespace = ChatCoreUtils.compare(first.charAt(index), 32) <= 0;
+            boolean isWhitespace = ChatCoreUtils.compareInts(first.charAt(index), 32) <= 0;
             if (startFound) {
                 if (!isWhitespace) {
                     break;
@@ -135,7 +135,7 @@ public final class HelpActivity extends BaseDialerActivity {
                 index = end;
             }
 
-            boolean isWhitespace = ChatCoreUtils.compare(second.charAt(index), 32) <= 0;
+            boolean isWhitespace = ChatCoreUtils.compareInts(second.charAt(index), 32) <= 0;
             if (startFound) {
                 if (!isWhitespace) {
                     break;
@@ -259,9 +259,9 @@ public final class HelpActivity extends BaseDialerActivity {
         ((SettingsBinding)binding).setSettingsAction(this.getViewModel());
         ((SettingsBinding)binding).setSettingsListener(this.supportAdapter);
         ((SettingsBinding)binding).setLifecycleOwner(this);
-        ChatCoreUtils.checkNotNullExpressionValue(binding, "apply(...)");
+        ChatCoreUtils.checkNotNullLabelled(binding, "apply(...)");
         String title = this.getString(R.string.menu_support);
-        ChatCoreUtils.checkNotNullExpressionValue(title, "getString(...)");
+        ChatCoreUtils.checkNotNullLabelled(title, "getString(...)");
         ToolbarHelper.setupToolbar(this, title, true);
     }
 }

@@ -34,8 +34,8 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 0: {
-                ChatCoreUtils.checkNotNullParameter(context, "context");
-                ChatCoreUtils.checkNotNullParameter(intent, "intent");
+                ChatCoreUtils.checkNotNullParam(context, "context");
+                ChatCoreUtils.checkNotNullParam(intent, "intent");
                 // The balance holder must already be non-null, otherwise i() below throws.
                 MutableLiveData balance = (MutableLiveData) this.activity.getViewModel().balance.getValue();
                 this.activity.getViewModel();
@@ -56,8 +56,8 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             default: {
-                ChatCoreUtils.checkNotNullParameter(context, "context");
-                ChatCoreUtils.checkNotNullParameter(intent, "intent");
+                ChatCoreUtils.checkNotNullParam(context, "context");
+                ChatCoreUtils.checkNotNullParam(intent, "intent");
                 BaseBundle extras = intent.getExtras();
                 // Acts only when the registration-image extra is present and SIP is not
                 // registered. Otherwise nothing changes.

@@ -41,8 +41,8 @@ public final class MyAccountDialogClickListener implements DialogInterface.OnCli
                 MyAccountActivity myAccountActivity = (MyAccountActivity) activity;
                 DialogInterface dialog = (DialogInterface) payload;
                 int j = MyAccountActivity.DEFAULT_VALUE;
-                ChatCoreUtils.checkNotNullParameter(myAccountActivity, "this$0");
-                ChatCoreUtils.checkNotNullParameter(dialog, "$dialog");
+                ChatCoreUtils.checkNotNullParam(myAccountActivity, "this$0");
+                ChatCoreUtils.checkNotNullParam(dialog, "$dialog");
                 // Confirming shows "logging out" progress and changes the password to a random
                 // 6-character string. The result reaches the view model under tag 28. Declining
                 // clears USER_READY_FOR_NOTIFICATION. The dialog is dismissed either way.

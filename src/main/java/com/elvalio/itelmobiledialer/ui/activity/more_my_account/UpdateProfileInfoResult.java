@@ -34,6 +34,6 @@ public final class UpdateProfileInfoResult {
             return false;
         }
         UpdateProfileInfoResult updateProfileInfoResult = (UpdateProfileInfoResult) other;
-        return this.isSuccess == updateProfileInfoResult.isSuccess && ChatCoreUtils.areEqual(this.message, updateProfileInfoResult.message);
+        return this.isSuccess == updateProfileInfoResult.isSuccess && ChatCoreUtils.equalsNullable(this.message, updateProfileInfoResult.message);
     }
 }

@@ -26,7 +26,7 @@ import com.elvalio.itelmobiledialer.types.SignUpType;
 
 import java.util.Locale;
 
-import listeners.CheckedChangeHandler;
+import callback.CheckedChangeHandler;
 
 import timber.log.Timber;
 

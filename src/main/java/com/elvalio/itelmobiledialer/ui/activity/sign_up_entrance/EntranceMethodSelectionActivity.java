@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.SingleItemBinding;
@@ -31,8 +32,8 @@ public final class EntranceMethodSelectionActivity extends BaseWithoutCredential
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        SingleItemBinding inflate = (SingleItemBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_entrance_method_selection, null, false, null);
+        SingleItemBinding inflate = (SingleItemBinding) DataBindingUtil.inflate(layoutInflater,
+                R.layout.activity_entrance_method_selection, null, false);
         binding = inflate;
         View root = inflate.getRoot();
         ToolbarHelper.applyWindowInsets(this, root);

@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up_login
 
 import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
@@ -26,7 +28,12 @@ class LoginActivity : BaseWithoutCredentialActivity() {
     lateinit var binding: LoginBinding
     var autoLoginActive = false
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

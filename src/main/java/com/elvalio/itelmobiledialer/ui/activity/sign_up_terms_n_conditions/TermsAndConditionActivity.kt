@@ -14,10 +14,10 @@ import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
-import coroutine.runBlockingEmpty
 import app.ui.binding.SignUpTermsBinding
 import toolbar.ToolbarHelper
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import app.state.FeatureFlags2
 import timber.log.Timber
 
@@ -66,7 +66,7 @@ class TermsAndConditionActivity : BaseWithoutCredentialActivity(), TermsNavigato
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        viewModel.termsText.value = spannable.toString()
+        viewModel.terms.value = spannable.toString()
 
     }
 
@@ -104,7 +104,7 @@ class TermsAndConditionActivity : BaseWithoutCredentialActivity(), TermsNavigato
             // Neither sign-up nor login is available. The screen shows the error and closes after
             // three seconds.
             Toast.makeText(this, getString(R.string.bad_configuration), Toast.LENGTH_LONG).show()
-            runBlockingEmpty {
+            runBlocking {
                 delay(3000)
                 finish()
             }

@@ -7,11 +7,11 @@ import com.solnetro.base.apputil.arch.Supplier;
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
 public final class TermsAndConditionViewModel extends BaseViewModel {
-    public final MutableLiveData privacyPolicyText;
+    public final MutableLiveData terms;
 
     public TermsAndConditionViewModel() {
 
         // Starts with the privacy-policy prompt, so the layout has text before any update.
-        this.privacyPolicyText = new MutableLiveData(Supplier.getString(R.string.read_out_privacy_policy));
+        this.terms = new MutableLiveData(Supplier.getString(R.string.read_out_privacy_policy));
     }
 }

@@ -48,7 +48,7 @@ public class TourActivity : BaseWithoutCredentialActivity(), TourPageListener {
 			pageHandler = adapter
 			tourHandler = tourIndicatorAdapter
 			lifecycleOwner = this@TourActivity
-			titleText.movementMethod = LinkMovementMethod.getInstance()
+			titleText?.movementMethod = LinkMovementMethod.getInstance()
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MoreFragmentBinding;
@@ -66,7 +66,7 @@ public final class MoreItemAdapter extends RecyclerView.Adapter {
         this.context = context;
 
         LayoutInflater inflate = LayoutInflater.from(context);
-        MoreFragmentBinding itemBinding = (MoreFragmentBinding) ViewDataBinding.inflateInternal(inflate, R.layout.item_more_layout, parent, false, null);
+        MoreFragmentBinding itemBinding = (MoreFragmentBinding) DataBindingUtil.inflate(inflate, R.layout.item_more_layout, parent, false);
 
         ChatCoreUtils.checkNotNullLabelled(itemBinding, "inflate(...)");
 

@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 
 import contract.SettingsContract;
 
-import listener.CheckedChangeListener;
+import callback.CheckedChangeListener;
 
 import timber.log.Timber;
 

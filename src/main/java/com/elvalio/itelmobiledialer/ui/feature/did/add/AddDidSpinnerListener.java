@@ -12,7 +12,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
     private final AddDidFragment fragment;
 
     public AddDidSpinnerListener(AddDidFragment addDIDFragment) {
-        ChatCoreUtils.checkNotNullParameter(addDIDFragment, "addDIDFragment");
+        ChatCoreUtils.checkNotNullParam(addDIDFragment, "addDIDFragment");
         this.fragment = addDIDFragment;
     }
 
@@ -48,7 +48,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
             // String concatenation turns a null ISO code into "null", so the check below never
             // fails.
             String selectedCountryName = "" + selectedCountryIso;
-            ChatCoreUtils.checkNotNullParameter(selectedCountryName, "selectedCountryName");
+            ChatCoreUtils.checkNotNullParam(selectedCountryName, "selectedCountryName");
             DIDApiV3.Companion.getAccess().getDIDStateList(selectedCountryName, new DidStateListCallback(addDidViewModel, selectedCountryName, 0));
         }
     }

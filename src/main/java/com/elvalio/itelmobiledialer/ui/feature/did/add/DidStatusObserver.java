@@ -297,8 +297,8 @@ public final class DidStatusObserver implements Observer {
                                     // These throw on null. Both fields start as "", but
                                     // citySubPrefix is overwritten from the first city in branch
                                     // 3.
-                                    ChatCoreUtils.checkNotNullParameter(selectedCountryISO2, "selectedCountryISO2");
-                                    ChatCoreUtils.checkNotNullParameter(citySubPrefix, "citySubPrefix");
+                                    ChatCoreUtils.checkNotNullParam(selectedCountryISO2, "selectedCountryISO2");
+                                    ChatCoreUtils.checkNotNullParam(citySubPrefix, "citySubPrefix");
                                     if (didPrefix != null) {
                                         DIDApiV3.Companion.getAccess().checkAvailabilityWithDidPrefix(didPrefix, DIDApiV3.DID_TYPE.FORWARDING_DID, selectedCountryISO2, citySubPrefix, new AvailabilityResponseHandler(addDidViewModel));
                                     } else {
