@@ -608,9 +608,9 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
                             btnCancel, btnContinue, countryCodePicker, etNewPhone, etNumber);
                         boolean countryPickerEnabled = AppFlags.countryPickerEnabled;
                         if (countryPickerEnabled) {
-                          countryCodePicker.k.setVisibility(View.VISIBLE);
+                          countryCodePicker.showArrow(true);
                         } else {
-                          countryCodePicker.k.setVisibility(View.GONE);
+                          countryCodePicker.showArrow(false);
                         }
                         ((CountryCodePicker) dialogBinding.ccpNewNumber)
                             .m(com.google.android.play.core.appupdate.c_2.f);

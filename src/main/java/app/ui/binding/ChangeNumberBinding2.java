@@ -634,9 +634,9 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             ProtocolUtils.setCcpShowFlag(this.countryCodePicker, showFlag);
             CountryCodePicker countryCodePicker = this.countryCodePicker;
             if (showArrow) {
-                countryCodePicker.k.setVisibility(View.VISIBLE);
+                countryCodePicker.showArrow(true);
             } else {
-                countryCodePicker.k.setVisibility(View.GONE);
+                countryCodePicker.showArrow(false);
             }
         }
         // The same formatted number feeds the input field and both number labels.

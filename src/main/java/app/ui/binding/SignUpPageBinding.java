@@ -287,9 +287,9 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             CountryCodePicker picker = this.countryPicker;
             // GONE rather than INVISIBLE, so the arrow frees its space when hidden.
             if (showArrow) {
-                picker.k.setVisibility(View.VISIBLE);
+                picker.showArrow(true);
             } else {
-                picker.k.setVisibility(View.GONE);
+                picker.showArrow(false);
             }
             ViewVisibilityUtils.setVisibleOrGone(this.titleText, titleVisible);
             this.labelText.setMovementMethod(movementMethod);
@@ -536,7 +536,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             case 6: {
                 IvrCallRequester presenter = this.handler;
                 // Retry goes straight to the presenter, without the terms or connection checks.
-                if (presenter != null) presenter.requestCall();
+                if (presenter != null) presenter.requestIvrCall();
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class TextInputListener implements InverseBindingListener {
         if (dialpadViewModel != null) {
             androidx.lifecycle.MutableLiveData searchText = dialpadViewModel.searchText;
             if (searchText != null) {
-                searchText.l(text);
+                searchText.setValue(text);
             }
         }
     }

@@ -60,7 +60,7 @@ public final class SignUpRunnable implements Runnable {
                 activity.signOutGoogleAccount();
                 SignupProvider provider = activity.viewModel.signUpProvider;
                 if (provider != null) {
-                    provider.signOut();
+                    provider.signOut2();
                 }
 
                 Timber.d("robin-test [SignupActivity][OnSignupRunnable] phoneNumber %s", activity.getFullPhoneNumber());

@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.signalling.ContactCache
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.types.SignUpType
 import app.helper.AppUtils
-import io.DrawableLoader
+import io.MediaExtensionUtil
 import app.setup.DialerSetupManager
 import app.state.AppFlags
 import timber.log.Timber
@@ -51,19 +51,19 @@ class SignUpViewModel : BaseViewModel() {
     val isOtpFieldVisible = MutableLiveData(false)
 
     val drawableSignUpPhoneContainer by lazy {
-        MutableLiveData(DrawableLoader.load(R.drawable.input_area_background_design))
+        MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.input_area_background_design))
     }
     val drawableSignUpIcon by lazy {
-        MutableLiveData(DrawableLoader.load(R.drawable.ic_logo_signup))
+        MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_logo_signup))
     }
     val visibleResendSms = lazy { MutableLiveData(false) }
     val hasSmsOption = AppFlags.callMeEnabled
     val textColorResendSmsGetACall by lazy { MutableLiveData(R.color.gray) }
     val drawableResendSms by lazy {
-        MutableLiveData(DrawableLoader.load(R.drawable.ic_resend_otp))
+        MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_resend_otp))
     }
     val drawableGetACall by lazy {
-        MutableLiveData(DrawableLoader.load(R.drawable.ic_hear_ivr))
+        MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_hear_ivr))
     }
 
     var signUpType: SignUpType = SignUpType.ITEL_OTP_IN_MESSAGE___NUMBER
@@ -127,10 +127,10 @@ class SignUpViewModel : BaseViewModel() {
 
         // With a null provider, no OTP is requested and only an error is logged.
         provider?.requestOtp(
-                countryCode = countryCode.value.value.orEmpty(),
-                number = number.value.value.orEmpty(),
-                timeout = (if (signUpType == SignUpType.FIREBASE___NUMBER) 0 else 60),
-                callback = PhoneVerificationListener(this)
+                countryCode.value.value.orEmpty(),
+                number.value.value.orEmpty(),
+                (if (signUpType == SignUpType.FIREBASE___NUMBER) 0 else 60),
+                PhoneVerificationListener(this)
         ) ?: Timber.e("provider is null")
     }
 
@@ -156,12 +156,12 @@ class SignUpViewModel : BaseViewModel() {
             // dropped.
             if (DialerSetupManager.instance == null) DialerSetupManager.instance = DialerSetupManager()
             val instance = DialerSetupManager.instance
-            instance?.logEvent(SessionState().apply {
+            DialerSetupManager.logSignUp(SessionState().apply {
                 name = "iTelSignup"
-                login = true
+                enabled = true
                 // Only a hash of the user name is logged, not the name itself.
-                attributes.put("User Identifier Hash", AppUtils.hash(PreferenceDataManager.getUserName()))
-                attributes.put("From CountryCode", "" + PreferenceDataManager.getUserCountryCode())
+                values.put("User Identifier Hash", AppUtils.md5Hex(PreferenceDataManager.getUserName()))
+                values.put("From CountryCode", "" + PreferenceDataManager.getUserCountryCode())
             })
 
             welcomeMessage?.let { PreferenceDataManager.setWelcomeMessage(it) }
@@ -176,9 +176,9 @@ class SignUpViewModel : BaseViewModel() {
         fun createProvider(signUpType: SignUpType, activity: SignUpActivity): SignupProvider {
             Timber.i("SignupType: %s", signUpType)
             return when (signUpType) {
-                SignUpType.FIREBASE___NUMBER -> FileApiConfig.createSignupProvider(ProviderTypes.FIREBASE_AUTH, activity)
-                SignUpType.HUAWEI___NUMBER -> FileApiConfig.createSignupProvider(ProviderTypes.HUAWEI_AUTH, activity)
-                else -> FileApiConfig.createSignupProvider(ProviderTypes.FIREBASE_AUTH, activity)
+                SignUpType.FIREBASE___NUMBER -> FileApiConfig.createAuthProvider(ProviderTypes.FIREBASE_AUTH, activity)
+                SignUpType.HUAWEI___NUMBER -> FileApiConfig.createAuthProvider(ProviderTypes.HUAWEI_AUTH, activity)
+                else -> FileApiConfig.createAuthProvider(ProviderTypes.FIREBASE_AUTH, activity)
             }
         }
     }

@@ -86,8 +86,8 @@ public final class LoginCallbackRunnable implements Runnable {
                         }
                         DialerSetupManager sharedInstance = DialerSetupManager.sharedInstance;
                         SessionState sessionState = new SessionState();
-                        sessionState.flowName = "iTelSignup";
-                        sessionState.active = true;
+                        sessionState.name = "iTelSignup";
+                        sessionState.enabled = true;
                         // Only the MD5 hex of the user name is logged, never the name itself.
                         String userIdentifierHash = AppUtils.md5Hex(PreferenceDataManager.getUserName());
                         sessionState.values.put("User Identifier Hash", userIdentifierHash);

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Package list rows; showUsage switches the price text to remaining usage for active packages.
  */
-public final class PackageAdapter extends DataBindingListAdapter<PackageItem> {
+public final class PackageAdapter extends DataBindingListAdapter {
     public final Context context;
     public final boolean showUsage;
     public final PackageListener listener;
@@ -34,7 +34,8 @@ public final class PackageAdapter extends DataBindingListAdapter<PackageItem> {
     }
 
     @Override
-    public final void bindItem(DataBindingViewHolder<PackageItem> holder, int position, PackageItem item) {
+    public final void bindItem(DataBindingViewHolder holder, int position, Object obj) {
+        PackageItem item = (PackageItem) obj;
         BasePackageItemBinding packageItemBinding = (BasePackageItemBinding) holder.binding;
 
         packageItemBinding.setHandler(listener);
@@ -99,14 +100,14 @@ public final class PackageAdapter extends DataBindingListAdapter<PackageItem> {
      * Identity is the packageID alone, which must be non-null.
      */
     @Override
-    public final boolean areItemsTheSame(PackageItem oldItem, PackageItem newItem) {
-        return oldItem.getPackageID().equals(newItem.getPackageID());
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return ((PackageItem) oldItem).getPackageID().equals(((PackageItem) newItem).getPackageID());
     }
 
     @Override
-    public final boolean areContentsTheSame(PackageItem oldItem, PackageItem newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Contents also compare only packageID, so other changed fields on the same package do not
         // rebind the row.
-        return oldItem.getPackageID().equals(newItem.getPackageID());
+        return ((PackageItem) oldItem).getPackageID().equals(((PackageItem) newItem).getPackageID());
     }
 }

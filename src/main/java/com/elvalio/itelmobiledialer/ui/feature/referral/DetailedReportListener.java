@@ -79,7 +79,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
         }
 
         ((MutableLiveData) viewModel.getReferAmount())
-                .i(String.format(Locale.getDefault(), "%s %s", totalReferAmount, PreferenceDataManager.getCurrency()));
+                .postValue(String.format(Locale.getDefault(), "%s %s", totalReferAmount, PreferenceDataManager.getCurrency()));
         ((MutableLiveData) viewModel.reportAdapter.getValue()).setValue(new ReferralHistoryAdapter(reportList));
         ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);
     }

@@ -32,7 +32,7 @@ public final class NidDigitAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     NidDigitViewHolder myHolder = (NidDigitViewHolder) holder;
-    myHolder.binding.title.setText((CharSequence) this.digits.get(position));
+    myHolder.binding.titleView.setText((CharSequence) this.digits.get(position));
   }
 
   @Override
