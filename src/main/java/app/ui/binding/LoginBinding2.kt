@@ -41,7 +41,7 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginButtonStateHa
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginRequestListener
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
 import androidx.core.content.ContextCompat
-import config.DialerConfig
+import app.startup.AppSpecificChecks
 import app.helper.AppUtils
 import kotlin.jvm.internal.Ref
 import app.state.AppFlags
@@ -77,8 +77,8 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
     init {
         loginButton.setTag(null)
         rememberMeCheckBox.setTag(null)
-        phoneNumberLayout.setTag(null)
-        passwordPanel.setTag(null)
+        phoneLayout.setTag(null)
+        passwordLayout.setTag(null)
         passwordInput.setTag(null)
         phoneInput.setTag(null)
         formLayout.setTag(null)
@@ -111,7 +111,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
      * again.
      */
     override fun onCheckedChanged(sourceId: Int, isChecked: Boolean) {
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.acceptTermsAndConditions.value = isChecked
             viewModel.enableButtonLogin.value = isChecked
@@ -119,7 +119,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
-        val localPresenter3 = mPresenter
+        val localPresenter3 = presenter
         if (localPresenter3 != null) {
             when (sourceId) {
                 3 -> {
@@ -149,7 +149,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
                     } else if (AppFlags.avoidBeBlockByCarrier && !AppFlags.accepted_t_c && activity2.viewModel.acceptTermsAndConditions.value == false) {
                         activity2.alert(activity2.getString(R.string.accept_terms_dialog_content))
                         return
-                    } else if (!activity2.viewModel.isValidPhone(localPresenter3.userName)) {
+                    } else if (!activity2.viewModel.isValidPhone(localPresenter3.phoneNumber)) {
                         activity2.alert(activity2.getString(R.string.invalidUserName))
                         return
                     } else if (!LoginViewModel.isValidPassword(localPresenter3.password)) {
@@ -163,7 +163,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
                     val password = activity2.binding.passwordInput.text?.toString()
                     val b_login = activity2.binding.loginButton
                     val pd = activity2.binding.progressBar
-                    val authUser = localPresenter3.authUser
+                    val authUser = localPresenter3.placeholder
                     val userNameRef = Ref.ObjectRef<String?>()
                     userNameRef.element = userName
                     // The call action type is checked first, so BOTH_SINGLE_BUTTON wins even when
@@ -174,7 +174,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
                                 LoginCallback(userNameRef, b_login, pd, password, model, authUser)
                         )
                         Executor.ex(ServiceTaskRunner(net_op_code, 26))
-                    } else if (DialerConfig.dialerVariant == DialerService.DialerVariant.RCELL) {
+                    } else if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.RCELL) {
                         // With number verification on, RCell gets a normal login request;
                         // otherwise it gets the auto login with number.
                         if (model.numberVerificationEnabled.value == true) {
@@ -197,26 +197,26 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
         val vm: LoginButtonStateHandler?
         when (sourceId) {
             1 -> {
-                vm = mPresenter
+                vm = presenter
                 if (vm != null) {
                     val userName = s.toString()
-                    vm.userName = userName
+                    vm.phoneNumber = userName
                     Timber.d("etPhoneNumberAfterChangedListener $userName")
                     val activity = vm.activity
                     // Each keystroke swaps the container background between the valid and invalid
                     // designs before the button state is updated.
-                    activity.viewModel.backgroundPhoneNumberContainer.value = if (activity.viewModel.isValidPhone(vm.userName)) activity.getDrawable(R.drawable.input_area_background_design) else activity.getDrawable(R.drawable.invalid_input_area_background_design)
-                    vm.updateState()
+                    activity.viewModel.backgroundUserNameContainer.value = if (activity.viewModel.isValidPhone(vm.phoneNumber)) activity.getDrawable(R.drawable.input_area_background_design) else activity.getDrawable(R.drawable.invalid_input_area_background_design)
+                    vm.handleButtonEnabled()
                 }
             }
             2 -> {
-                vm = mPresenter
+                vm = presenter
                 if (vm != null) {
                     vm.password = s.toString()
                     Timber.d("etPasswordAfterChangedListener")
                     val activity2 = vm.activity
                     activity2.viewModel.backgroundInputPasswordContainer.value = if (LoginViewModel.isValidPassword(vm.password)) activity2.getDrawable(R.drawable.input_area_background_design) else activity2.getDrawable(R.drawable.invalid_input_area_background_design)
-                    vm.updateState()
+                    vm.handleButtonEnabled()
                 }
             }
         }
@@ -230,7 +230,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
             mDirtyFlags = 0L
             localDirtyFlags
         }
-        val localViewModel = mViewModel
+        val localViewModel = viewModel
         var backgroundPhoneNumberContainer: Drawable? = null
         var backgroundInputPasswordContainer: Drawable? = null
         var passwordVisibilityIcon: Drawable? = null
@@ -243,7 +243,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
         // alone reads no LiveData; the presenter is used only inside callbacks.
         if (dirtyFlags and 0x1bfL != 0L) {
             if (dirtyFlags and 0x181L != 0L) {
-                val phoneContainerLiveData = localViewModel?.backgroundPhoneNumberContainer
+                val phoneContainerLiveData = localViewModel?.backgroundUserNameContainer
                 // The local id passed here must match the case in onFieldChange that sets the same
                 // flag bit (0 -> 0x1, 1 -> 0x2, up to 5 -> 0x20).
                 updateLiveDataRegistration(0, phoneContainerLiveData)
@@ -297,7 +297,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
         }
         if (dirtyFlags and 0x188L != 0L) {
             // The phone number layout's visibility follows signupEnabled.
-            ViewVisibilityUtils.setVisibleOrGone(phoneNumberLayout, signupEnabled)
+            ViewVisibilityUtils.setVisibleOrGone(phoneLayout, signupEnabled)
         }
         if (dirtyFlags and 0x1a0L != 0L) {
             // formLayout takes the password container background, while rootLayout below takes the
@@ -345,7 +345,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
     }
 
     override fun setPresenter(loginButtonStateHandler: LoginButtonStateHandler?) {
-        mPresenter = loginButtonStateHandler
+        presenter = loginButtonStateHandler
         synchronized(this) {
             // No view update depends on 0x40, so this marks the binding dirty without changing any
             // view.
@@ -356,7 +356,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
     }
 
     override fun setViewModel(loginViewModel: LoginViewModel?) {
-        mViewModel = loginViewModel
+        viewModel = loginViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }

@@ -41,7 +41,7 @@ class EmergencyContactsActivity : BaseDialerActivity() {
         binding.adapter = adapter
 
         viewModel = ViewModelProvider(this).get(EmergencyContactsViewModel::class.java)
-        viewModel.result.observe(this, androidx.lifecycle.i_2(4) { list: List<DirectorySearchContact>? ->
+        viewModel.result.observe(this, androidx.lifecycle.Observer { list: List<DirectorySearchContact>? ->
             binding.progressBar.visibility = View.GONE
             // An empty list shows the empty view; the adapter is still updated so stale rows are
             // cleared.

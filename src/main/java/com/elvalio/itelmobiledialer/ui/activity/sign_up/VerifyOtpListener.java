@@ -29,7 +29,7 @@ public final class VerifyOtpListener implements VerificationListener, OnSignupVe
         // success has already been published.
         String uuid = ((UserIdToken) result.data).uid;
         String phone = ((UserIdToken) result.data).phone;
-        String token = ((UserIdToken) result.data).token;
+        String token = ((UserIdToken) result.data).authToken;
 
         Timber.d("verifyOtp onVerificationCompleted " +
                 "uid %s, number %s, token %s", uuid, phone, token);

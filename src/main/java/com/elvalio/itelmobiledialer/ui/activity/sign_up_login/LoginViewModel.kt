@@ -35,7 +35,7 @@ class LoginViewModel: BaseViewModel() {
     // Get visibility password icon
     private val _passwordVisibilityIcon = MutableLiveData(MediaExtensionUtil.loadIcon(R.drawable.ic_hide_password))
 
-    val passwordVisibilityIcon: LiveData<Drawable>
+    val passwordVisibilityIcon: MutableLiveData<Drawable>
         get() = _passwordVisibilityIcon!!
 //endregion
 
@@ -47,6 +47,7 @@ class LoginViewModel: BaseViewModel() {
     val backgroundInputPasswordContainer: MutableLiveData<Drawable?> by lazy { MutableLiveData(null) }
 
     val enableButtonLogin: MutableLiveData<Boolean?> by lazy { MutableLiveData(null) }
+    val acceptTermsAndConditions: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
     private var signUpType: SignUpType = AppFlags.signUpType
 
@@ -84,6 +85,7 @@ class LoginViewModel: BaseViewModel() {
          * Needs at least 4 characters: "abc" fails and "abcd" passes. It lives in the companion so
          * it can be called without an instance.
          */
+        @JvmStatic
         fun isValidPassword(password: String): Boolean {
             return !TextUtils.isEmpty(password) && password.length >= 4
         }

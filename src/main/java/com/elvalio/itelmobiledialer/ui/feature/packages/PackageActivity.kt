@@ -35,7 +35,7 @@ class PackageActivity : PackageActivity2() {
         // runs, because that observer casts this field without a null check.
         this.adapter = PackageExpandableListAdapter(this.groupNames, this.groupedItems, this.packageListener)
         binding.setViewModel(this.getViewModel())
-        binding.setSecondaryPackageList(this.activePackageAdapter)
+        binding.setSecondaryList(this.activePackageAdapter)
         binding.setAdapter(this.adapter)
         binding.setLifecycleOwner(this)
         val viewModel: PackageViewModel = this.getViewModel()

@@ -22,8 +22,8 @@ class PackageHomeActivity : PackageActivity2() {
         ToolbarHelper.setupToolbarWithOption(this, getString(R.string.packages), true, false)
 
         binding.setViewModel(this.getViewModel())
-        binding.setPrimaryPackageList(this.packageAdapter)
-        binding.setSecondaryPackageList(this.activePackageAdapter)
+        binding.setPrimaryList(this.packageAdapter)
+        binding.setSecondaryList(this.activePackageAdapter)
         binding.setLifecycleOwner(this)
         observeViewModel()
     }

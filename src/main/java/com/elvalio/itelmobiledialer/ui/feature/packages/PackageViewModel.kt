@@ -41,7 +41,7 @@ open class PackageViewModel : BaseViewModel() {
      */
     fun requestAvailablePackages(countryCode: String = "", sortedByPopular: Boolean = false) {
         Timber.d("availablePackagesRequest ++")
-        val params: HashMap<String, String> = HashMap<String, String>()
+        val params: HashMap<String, String?> = HashMap<String, String?>()
         params.put("type", "getAvailablePackages")
         if (sortedByPopular) params.put("sortedBy", "popular")
         else params.put("balancePack", "true")
@@ -57,7 +57,7 @@ open class PackageViewModel : BaseViewModel() {
 
     fun requestSubscribedPackages() {
         Timber.d("subscribedPackagesRequest")
-        val params: HashMap<String, String> = HashMap<String, String>()
+        val params: HashMap<String, String?> = HashMap<String, String?>()
         params.put("type", "getSubscribedPackages")
         val apiClient: ApiClient = ApiClient.getInstance()
         // Any non-zero type routes the reply to purchasedPackageItemList.

@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.navArgs
 import app.ui.binding.RateItemBinding
 import app.chat.HeaderFormatter
 import com.alaap.app.R
@@ -27,7 +26,7 @@ class RateItemFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val safeArgs: RatesFragmentArgs by navArgs()
+        val safeArgs = RatesFragmentArgs.fromBundle(requireArguments())
         countryName = safeArgs.countryName
         fragmentEnterExit(this)
         setHasOptionsMenu(false)

@@ -34,6 +34,6 @@ class RatesActivity : BaseDialerActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // Falls back to the default up behaviour when the first call returns false.
-        return navController.n() || super.onSupportNavigateUp()
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 }

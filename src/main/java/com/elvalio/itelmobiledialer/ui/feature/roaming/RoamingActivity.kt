@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2
@@ -15,7 +15,7 @@ class RoamingActivity : PackageActivity2() {
 	/**
 	 * Assigned in onCreate. onSupportNavigateUp depends on it already being set.
 	 */
-	lateinit var  navController: NavHostController
+	lateinit var  navController: NavController
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

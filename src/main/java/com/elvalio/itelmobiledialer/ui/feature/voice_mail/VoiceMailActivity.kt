@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.camera.camera2.internal.g_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i_2
+import androidx.lifecycle.Observer
 import app.ui.binding.VoiceMailFragmentBinding
 import com.alaap.app.R
 import com.solnetro.base.data.api.voicemail.VoiceMailApi
@@ -26,8 +26,8 @@ class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
         ToolbarHelper.setupToolbar(this, title, true)
 
         viewModel = ViewModelProvider(this).get(VoiceMailViewModel2::class.java)
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.setLifecycleOwner(this)
 
         val transaction = supportFragmentManager.beginTransaction()
@@ -39,16 +39,16 @@ class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
         vm.isEnabled.setValue(vm.emailForwardingEnabled)
         vm.isPlaying.setValue(false)
         VoiceMailApi.getInstance().getCurrentVoiceMailStatus(g_2(vm, 3))
-        vm.messageText.observe(this, i_2(21) { status: Boolean? ->
+        vm.messageText.observe(this, Observer { status: Boolean? ->
             if (status == null || status) {
-                return@i_2
+                return@Observer
             }
             // Only an explicit false reaches this toast; null and true return silently.
             toastLong(R.string.failed_to_get_voicemail_status)
         })
-        vm.recipientText.observe(this, i_2(21) { status: Boolean? ->
+        vm.recipientText.observe(this, Observer { status: Boolean? ->
             if (status == null || status) {
-                return@i_2
+                return@Observer
             }
             // Same pattern as above, but for a failed status change rather than a failed status
             // fetch.

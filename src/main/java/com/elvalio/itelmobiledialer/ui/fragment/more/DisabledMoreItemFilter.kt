@@ -6,6 +6,6 @@ package com.elvalio.itelmobiledialer.ui.fragment.more
 internal object DisabledMoreItemFilter :  Function1<MoreItem, Boolean> {
     override fun invoke(item: MoreItem): Boolean {
         // True marks a disabled item; enabled items give false.
-        return !item.isEnabled
+        return !item.enabled
     }
 }

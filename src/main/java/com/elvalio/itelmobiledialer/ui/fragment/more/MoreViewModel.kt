@@ -33,16 +33,16 @@ class MoreViewModel : BaseViewModel() {
 
     val flagDrawable = MutableLiveData<Drawable>()
     /**
-     * With my_balance "Balance: " and styledBalance "5.00", the text is "Balance: 5.00".
+     * With my_balance "Balance: " and getStyledBalance() "5.00", the text is "Balance: 5.00".
      */
-    val balance by lazy { MutableLiveData(StringUtil.concat(Supplier.getString(R.string.my_balance), styledBalance)) }
+    val balance by lazy { MutableLiveData(StringUtil.concat(Supplier.getString(R.string.my_balance), getStyledBalance())) }
 
     fun updateValues() {
-        fullName.setValue(styledFullName)
-        balance.setValue(Supplier.getString(R.string.my_balance) + styledBalance)
+        fullName.setValue(getStyledFullName())
+        balance.setValue(Supplier.getString(R.string.my_balance) + getStyledBalance())
         // A stored user name "12345" is shown as "+12345".
         phoneNumber.setValue("+" + PreferenceDataManager.getUserName())
-        profilePath.setValue(styledProfilePicturePath)
+        profilePath.setValue(getStyledProfilePicturePath())
         drawableStatus.setValue(AppUtils.getPresenceIcon())
         presenceState.setValue(AppUtils.getCurrentPresenceLabel())
         textColorStatus.setValue(AppUtils.getPresenceColor())

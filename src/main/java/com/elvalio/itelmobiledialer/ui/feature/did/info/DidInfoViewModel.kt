@@ -52,7 +52,7 @@ class DidInfoViewModel : ViewModel() {
 
         // Purchases made here are always requested as forwarding DIDs, whatever number type is
         // passed in.
-        DIDApiV3.access.buyDID(
+        DIDApiV3.getAccess().buyDID(
             supplierId.toString(),
             countryISO2,
             numberType,

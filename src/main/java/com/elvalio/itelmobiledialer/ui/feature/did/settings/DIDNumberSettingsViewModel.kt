@@ -51,14 +51,14 @@ class DIDNumberSettingsViewModel : BaseViewModel() {
             val responseBool = isAutoRenew
             val reqString = if (responseBool) "off" else "on"
             Timber.d("isAutoRenewEnabled $reqString")
-            DIDApiV3.access.autoRenew(didId, reqString, DIDApiV3.DID_TYPE.FORWARDING_DID, AutoRenewCallback(didId, responseBool, this@DIDNumberSettingsViewModel))
+            DIDApiV3.getAccess().autoRenew(didId, reqString, DIDApiV3.DID_TYPE.FORWARDING_DID, AutoRenewCallback(didId, responseBool, this@DIDNumberSettingsViewModel))
         } ?: Timber.e("autoRenewRequest: ${data?.didID}")
     }
 
     fun requestForwardDIDtoNumber(didID : Int?, forwardNumber: String) {
        // Without a DID id nothing is sent, and the failure is only logged.
        didID?.run {
-           DIDApiV3.access.forwardDIDtoNumber(this, forwardNumber, DIDApiV3.DID_TYPE.FORWARDING_DID, ForwardNumberCallback(this, forwardNumber, this@DIDNumberSettingsViewModel))
+           DIDApiV3.getAccess().forwardDIDtoNumber(this, forwardNumber, DIDApiV3.DID_TYPE.FORWARDING_DID, ForwardNumberCallback(this, forwardNumber, this@DIDNumberSettingsViewModel))
        } ?: Timber.e("forwardDIDtoNumberRequest: $didID")
     }
 

@@ -27,7 +27,7 @@ class NidConfirmRunnable(
 
         //show digits
         val list: List<String> = rawText.split(" ")
-        val nidDigitsAdapter: NidDigitsAdapter = activity.nidDigitsAdapter
+        val nidDigitsAdapter: NidDigitAdapter = activity.nidDigitsAdapter
         Timber.d("nidDigits: $list")
         val digits: MutableList<String> = nidDigitsAdapter.digits
         // Cleared first so a repeated confirmation replaces the shown entries instead of

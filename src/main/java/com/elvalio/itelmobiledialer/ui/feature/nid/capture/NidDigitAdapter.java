@@ -18,7 +18,7 @@ public final class NidDigitAdapter extends RecyclerView.Adapter {
    * This is a raw list. onBindViewHolder casts each element to CharSequence, so only CharSequence
    * values may be stored here.
    */
-  public final ArrayList digits = new ArrayList<>();
+  public final ArrayList<String> digits = new ArrayList<>();
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

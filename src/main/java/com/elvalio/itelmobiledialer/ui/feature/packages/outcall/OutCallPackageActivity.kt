@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.feature.packages.outcall
 import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2
@@ -15,7 +15,7 @@ import toolbar.ToolbarHelper
  * toolbar title.
  */
 class OutCallPackageActivity : PackageActivity2() {
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -15,7 +15,7 @@ class UnsubscribeAjuraAction(
         // Returns without a request when no roaming info is loaded.
         val roamingInfo = viewModel.roamingDidInfo ?: return
 
-        val api = DIDApiV3.access
+        val api = DIDApiV3.getAccess()
 
         // didID and didOwner must be non-null, or a NullPointerException is thrown here.
         api.unsubscribeDID(

@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did
 
 import com.alaap.app.R
+import com.solnetro.base.data.model.did.DIDV3
 import roaming.GlobalPackArrayAdapter
 
 class AvailabilityObserver(private val roamingFragment: RoamingFragment) : (AvailabilityWithDidPrefix?) -> Unit {
@@ -18,9 +19,9 @@ class AvailabilityObserver(private val roamingFragment: RoamingFragment) : (Avai
 
                     // ArrayList(it) copies the result's list, so the fragment's dataList and the
                     // adapter built from it are separate from the result object.
-                    roamingFragment.dataList = ArrayList(it)
+                    roamingFragment.dataList = ArrayList(it as List<DIDV3>)
                     roamingFragment.adapter = GlobalPackArrayAdapter(roamingFragment, roamingFragment.dataList!!)
-                    roamingFragment.binding.listView.adapter = roamingFragment.adapter
+                    roamingFragment.binding!!.listView.adapter = roamingFragment.adapter
                     roamingFragment.viewModel.showEmptyState.setValue(true)
                 } ?: run {
                     roamingFragment.toastShort(com.solnetro.base.apputil.arch.Supplier.getString(R.string.no_did_available))

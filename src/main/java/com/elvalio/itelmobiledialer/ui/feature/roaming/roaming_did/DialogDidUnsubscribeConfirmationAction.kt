@@ -15,6 +15,6 @@ class DialogDidUnsubscribeConfirmationAction(private val roamingFragment: Roamin
         Timber.d("unsubscribeDIDResponse for $did")
         // The !! on didID and didOwner throws if either is null, after the progress indicator is
         // already showing; didNumber is passed unchecked.
-        DIDApiV3.access.unsubscribeDID(did.didID!!, did.didOwner!!, did.didNumber, DIDApiV3.DID_TYPE.ROAMING_DID, UnsubscribeResponseHandler(model, 2))
+        DIDApiV3.getAccess().unsubscribeDID(did.didID!!, did.didOwner!!, did.didNumber, DIDApiV3.DID_TYPE.ROAMING_DID, UnsubscribeResponseHandler(model, 2))
     }
 }

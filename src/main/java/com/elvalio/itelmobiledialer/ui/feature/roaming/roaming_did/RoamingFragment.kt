@@ -36,7 +36,7 @@ class RoamingFragment : BaseFragment()
     internal lateinit var listener: RoamingDidFragmentHolder
     internal lateinit var viewModel: RoamingDIdViewModel
 
-    private var binding: BaseRoamingDidBinding? = null
+    internal var binding: BaseRoamingDidBinding? = null
 
     internal var dataList: ArrayList<DIDV3>? = null
     internal var adapter: GlobalPackArrayAdapter? = null

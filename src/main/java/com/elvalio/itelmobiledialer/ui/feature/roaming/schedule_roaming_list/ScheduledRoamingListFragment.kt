@@ -36,9 +36,9 @@ class ScheduledRoamingListFragment : BaseFragment()
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_scheduled_roaming_list, container, false
         )
-        binding.listener = listener
-        binding.presenter = viewModel
-        binding.adapter = adapter
+        binding.setPresenter(listener)
+        binding.setViewModel(viewModel)
+        binding.setAdapter(adapter)
 
         return binding.root
     }

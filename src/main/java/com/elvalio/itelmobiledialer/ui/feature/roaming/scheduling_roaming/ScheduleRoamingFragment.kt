@@ -40,7 +40,7 @@ class ScheduleRoamingFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        fragmentEnterExit()
+        fragmentEnterExit(this)
         setHasOptionsMenu(true)
     }
 

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming
 
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.alaap.app.R
 
 internal fun showSaveResult(fragment: ScheduleRoamingFragment, result: Long) {
@@ -12,7 +12,7 @@ internal fun showSaveResult(fragment: ScheduleRoamingFragment, result: Long) {
 
             // Only a positive row ID counts as saved; 0 or -1 shows the error.
             if (result > 0) {
-                findNavController().navigate(R.id.toScheduledRoamingListFragment, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.toScheduledRoamingListFragment, null)
             } else {
                 alert(
                     fragment.getString(R.string.error),

@@ -44,7 +44,7 @@ class PopularOutCallPackageFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity())[OutcallPackageViewModel::class.java]
 
         binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_outcall_package, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Removing the child indicator and using a transparent child divider leaves the child rows
