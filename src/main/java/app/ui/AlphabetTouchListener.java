@@ -67,7 +67,7 @@ public final  class AlphabetTouchListener implements View.OnTouchListener {
 
                     // Every letter in itemList needs an itemMap entry; unboxing a missing one
                     // throws NullPointerException.
-                    recyclerView.j0(position);
+                    recyclerView.scrollToPosition(position);
                     //Update bubble view's visibility and its text
                     binding.bubble.setVisibility(View.VISIBLE);
                     binding.label.setText(section);

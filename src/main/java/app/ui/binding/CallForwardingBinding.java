@@ -619,7 +619,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
                         if (!AppFlags.countryPickerEnabled) {
                           ((CountryCodePicker) dialogBinding.ccpNewNumber)
                               .setCountryForNameCode((String) AppFlags.countryCodes.get(0));
-                          ((CountryCodePicker) dialogBinding.ccpNewNumber).m2 = new NavigationClickListener(0);
+                          ((CountryCodePicker) dialogBinding.ccpNewNumber).overrideClickListener(new NavigationClickListener(0));
                         }
                         dialogBuilder.setView((LinearLayout) dialogBinding.root);
                         // The dialog can only be closed through its Cancel or Continue button.

@@ -92,8 +92,8 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
         boolean isNotUploading = false;
         boolean isUploadEnabled = false;
 
-        DidNumbersAdapter didItemHandler = mDidItemHandler;
-        DIDNumbersViewModel viewModel = mViewModel;
+        DidNumbersAdapter didItemHandler = this.didItemHandler;
+        DIDNumbersViewModel viewModel = this.viewModel;
 
         // 0x33 covers full rebind, view model, or either LiveData. Example: setting only the view
         // model gives 0x10. That hits 0x31 and 0x32, so both values are re-read, but misses 0x28,
@@ -161,7 +161,7 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
     @Override
     public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // With no handler set, the click does nothing.
-        final DidNumbersClickHandler handler = this.mNumbersHandler;
+        final DidNumbersClickHandler handler = this.numbersHandler;
 
         if (handler != null) {
 
@@ -274,7 +274,7 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
     @Override
     public void setNumbersHandler(@Nullable DidNumbersClickHandler NumbersHandler) {
 
-        this.mNumbersHandler = NumbersHandler;
+        this.numbersHandler = NumbersHandler;
         synchronized (this) {
             // No step in executeBindings tests 0x4, so a new handler takes effect on the next
             // click.
@@ -288,7 +288,7 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
     @Override
     public void setDidItemHandler(@Nullable DidNumbersAdapter DidItemHandler) {
 
-        this.mDidItemHandler = DidItemHandler;
+        this.didItemHandler = DidItemHandler;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -300,7 +300,7 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
     @Override
     public void setViewModel(@Nullable DIDNumbersViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

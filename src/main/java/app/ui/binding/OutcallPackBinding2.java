@@ -68,7 +68,7 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
     public void _internalCallbackOnClick(int i, View view) {
         CountryCodePicker countryCodePicker = this.countryPicker;
         if (countryCodePicker != null) {
-            countryCodePicker.h(null);
+            countryCodePicker.launchCountrySelectionDialog(null);
         }
     }
 

@@ -62,9 +62,9 @@ public final class RechargeReportFragmentBinding extends RechargeReportBinding2 
                 false;
 
         RechargeReportAdapter reportHandler =
-                reportHandler;
+                this.reportHandler;
         RechargeReportViewModel viewModel =
-                viewModel;
+                this.viewModel;
 
         // 0x1b covers full rebind, view model and both LiveData. Example: a loadingState change
         // alone is 0x2, so only the 0x1a branch runs and emptyView keeps its visibility.

@@ -67,9 +67,9 @@ public final class ItemView extends ConstraintLayout {
             }
             itemTitle.setText(title);
             itemNextTitle.setText(nextTitle);
-            // The rule is hidden only when StringsKt.c0 matches the style against "gone"; in every
-            // other case it stays visible.
-            horizontalRuler.setVisibility(StringsKt.c0(style, "gone", false) ? View.GONE : View.VISIBLE);
+            // The rule is hidden only when the style equals "gone"; in every other case it stays
+            // visible.
+            horizontalRuler.setVisibility(StringsKt.equals(style, "gone", false) ? View.GONE : View.VISIBLE);
         } finally {
             obtainStyledAttributesForItemView.recycle();
         }

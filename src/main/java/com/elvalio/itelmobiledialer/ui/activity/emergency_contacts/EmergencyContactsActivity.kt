@@ -38,7 +38,7 @@ class EmergencyContactsActivity : BaseDialerActivity() {
 
         // Starts empty; the observer below fills it from the view model's result.
         adapter = SearchItemRecyclerViewAdapter(ArrayList<DirectorySearchContact>(), true, true, false, true, EmergencyContactsClickListener(this))
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
 
         viewModel = ViewModelProvider(this).get(EmergencyContactsViewModel::class.java)
         viewModel.result.observe(this, androidx.lifecycle.Observer { list: List<DirectorySearchContact>? ->

@@ -50,8 +50,8 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_number)
         viewModel = ViewModelProvider(this)[ChangeNumberViewModel::class.java]
-        binding.viewModel = viewModel
-        binding.viewListener = ChangeNumberViewListenerImpl(this)
+        binding.setViewModel(viewModel)
+        binding.setListener(ChangeNumberViewListenerImpl(this))
         binding.lifecycleOwner = this
         val titleText = getString(R.string.change_number)
         ToolbarHelper.setupToolbar(this, titleText, true)
@@ -80,7 +80,7 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
             // allowed.
             binding.countryCodePicker.setCountryForNameCode(AppFlags.countryNameCodes[0] as String)
             // The country stays fixed, so clicks on the picker do nothing
-            binding.countryCodePicker.m2 = View.OnClickListener { }
+            binding.countryCodePicker.overrideClickListener(View.OnClickListener { })
         }
 
         binding.etNumber.addTextChangedListener(object : TextWatcher {

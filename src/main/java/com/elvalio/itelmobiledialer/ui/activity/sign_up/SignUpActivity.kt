@@ -439,7 +439,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             1 -> {
                 if (resultCode == -1) {
                     val credential = data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")
-                    val pickedNumber = if (credential != null) credential.a else null
+                    val pickedNumber = if (credential != null) credential.id else null
                     Timber.d("pickedNumber: %s", pickedNumber)
                     // An empty or missing number from the credential leaves the phone field
                     // untouched.
@@ -510,8 +510,8 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         Timber.d("called...")
         viewModel = ViewModelProvider(this).get(SignUpViewModel::class.java)
         signUpController = IvrCallRequester(this, viewModel)
-        binding.presenter = signUpController
-        binding.viewModel = viewModel
+        binding.setHandler(signUpController)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         smsReceiver = k0_2(this, viewModel)
 
@@ -577,7 +577,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         registerBroadcastReceiver(smsReceiver, IntentFilter("com.elvalio.itelmobiledialer.signupintent"))
         registerBroadcastReceiver(smsReceiver, IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
 
-        phoneNumberField = findViewById<EditText>(R.id.signup_phone_number)
+        phoneNumberField = findViewById<EditText>(R.id.signup_phone_number)!!
         // Caps input at 20 characters, which also limits what submitPhoneNumber has to strip.
         phoneNumberField.filters = arrayOf(InputFilter.LengthFilter(20))
 
@@ -612,7 +612,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         countryCodePicker.setOnCountryChangeListener(CountryChangeListener(this, 2))
         if (!AppFlags.hideCountryPicker) {
             countryCodePicker.setCountryForNameCode(AppFlags.defaultCountryCodes[0])
-            countryCodePicker.m2 = NavigationClickListener(2)
+            countryCodePicker.overrideClickListener(NavigationClickListener(2))
         }
 
         // Without Play Services, a Firebase sign-up falls back to Huawei, then to the IVR call. If
@@ -692,7 +692,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             requestPhoneNumberHint()
             if (findViewById<View>(R.id.signup_phone_number) != null) {
                 findViewById<View>(R.id.signup_phone_number)
-                    .requestFocus()
+                    ?.requestFocus()
             }
         } else {
             super.handleBackPressed()

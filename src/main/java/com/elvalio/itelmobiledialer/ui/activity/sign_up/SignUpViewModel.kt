@@ -56,7 +56,7 @@ class SignUpViewModel : BaseViewModel() {
     val drawableSignUpIcon by lazy {
         MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_logo_signup))
     }
-    val visibleResendSms = lazy { MutableLiveData(false) }
+    val visibleResendSms by lazy { MutableLiveData(false) }
     val hasSmsOption = AppFlags.callMeEnabled
     val textColorResendSmsGetACall by lazy { MutableLiveData(R.color.gray) }
     val drawableResendSms by lazy {

@@ -47,8 +47,8 @@ class LoginActivity : BaseWithoutCredentialActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         //get ViewModel instance and bind it to binding
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
-        binding.viewModel = viewModel
-        binding.presenter = LoginButtonStateHandler(this)
+        binding.setViewModel(viewModel)
+        binding.setPresenter(LoginButtonStateHandler(this))
         binding.lifecycleOwner = this
 
 

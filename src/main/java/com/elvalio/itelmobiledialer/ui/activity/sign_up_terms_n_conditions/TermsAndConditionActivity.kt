@@ -41,8 +41,8 @@ class TermsAndConditionActivity : BaseWithoutCredentialActivity(), TermsNavigato
 
         ToolbarHelper.setup(this, binding.root)
 
-        binding.viewModel = viewModel
-        binding.listener = this
+        binding.setViewModel(viewModel)
+        binding.setListener(this)
         binding.lifecycleOwner = this
 
 

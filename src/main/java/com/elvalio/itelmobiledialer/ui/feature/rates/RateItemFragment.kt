@@ -62,7 +62,7 @@ class RateItemFragment : BaseFragment() {
     override fun setupViews() {
         // The host must be RatesActivity; any other activity makes this cast throw.
         viewModel = (activity as RatesActivity).viewModel
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.lifecycleOwner = this
 
         val name: String? = countryName

@@ -103,7 +103,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
             PrepareDialerViewModel::class.java
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         if (intent.hasExtra("KEY_IS_BACK_UP_RESTORED")) {

@@ -88,8 +88,8 @@ class ProfileActivity : BaseDialerActivity() {
             ProfileActivityHolder(
                 this
             )
-        binding.viewModel = viewModel
-        binding.profile = listener
+        binding.setViewModel(viewModel)
+        binding.setProfile(listener)
         binding.setLifecycleOwner(this)
 
         viewModel.initiateFileApi()

@@ -68,7 +68,7 @@ public final class CountryInfoUpdater implements Runnable {
             MutableLiveData flagData = roamingDetailsViewModel.errorMessage;
             if (hasCountry) {
                 roamingDetailsViewModel.getRenewalText().setValue(((Country) matchingCountries.get(0)).name);
-                flagData.setValue(Integer.valueOf(((Country) matchingCountries.get(0)).getFlagDrawableId()));
+                flagData.setValue(Integer.valueOf(((Country) matchingCountries.get(0)).flagDrawableId));
             } else {
                 flagData.setValue(Integer.valueOf(R.drawable.noflag));
             }

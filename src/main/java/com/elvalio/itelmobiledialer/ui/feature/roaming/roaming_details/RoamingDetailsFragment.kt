@@ -45,7 +45,7 @@ class RoamingDetailsFragment : BaseFragment() {
 
 
         val binding = DataBindingUtil.inflate<RoamingDetailsBinding>(inflater, R.layout.fragment_roaming_number_details, container, false)
-        binding.roamingDetails = listener
+        binding.setRoamingDetails(listener)
 
         return binding.root
     }

@@ -67,8 +67,8 @@ class RoamingFragment : BaseFragment()
             inflater, R.layout.fragment_roaming, container, false
         )
 
-        binding.roamingDid = listener
-        binding.viewModel = viewModel
+        binding.setRoamingDid(listener)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Kept so later lifecycle methods can reach the views; set to null in onDestroy.

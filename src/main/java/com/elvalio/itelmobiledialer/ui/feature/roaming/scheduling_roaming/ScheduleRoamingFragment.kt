@@ -62,8 +62,8 @@ class ScheduleRoamingFragment: BaseFragment() {
             false
         )
 
-        binding.listener = listener
-        binding.viewModel = viewModel
+        binding.setListener(listener)
+        binding.setViewModel(viewModel)
         // Lets bound observable values in the layout refresh with this fragment's lifecycle.
         binding.lifecycleOwner = this
 

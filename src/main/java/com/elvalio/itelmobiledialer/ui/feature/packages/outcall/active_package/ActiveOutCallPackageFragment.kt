@@ -27,9 +27,9 @@ class ActiveOutCallPackageFragment : BaseFragment() {
         packageAdapter = PackageAdapter(requireActivity(), null, true)
         val binding =  DataBindingUtil.inflate<OutcallPackagesBinding>(inflater, R.layout.fragment_active_outcall_pack, container, false)
 
-        binding.outcallListener = activeAdapter
-        binding.outcallModel = viewModel
-        binding.packagesModel = packageAdapter
+        binding.setOutcallListener(activeAdapter)
+        binding.setOutcallModel(viewModel)
+        binding.setPackagesModel(packageAdapter)
         binding.lifecycleOwner = this
 
         return binding.root
