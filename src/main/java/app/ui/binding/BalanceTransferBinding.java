@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.camera.camera2.internal.g_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.camera.core.impl.utils.r_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -389,7 +389,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             ViewVisibilityUtils.setVisibleOrGone(this.progressBar, visibleProgressJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 385) != 0) {
-            r_2.t(this.checkBox, loadingJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, loadingJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 400) != 0) {
             TextViewBindingAdapter.setText(this.amountInput, amountJavaLangString);

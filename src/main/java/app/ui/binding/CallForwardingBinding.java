@@ -490,7 +490,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       statusTextValue = null;
     }
     if ((dirtyFlags & 0xc80L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.enableSwitch, forwardToGsmChangeStatusValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, forwardToGsmChangeStatusValue);
     }
     // Click listeners are attached only on a full rebind. They never change, because each one
     // reads this.listener at click time.
@@ -515,10 +515,10 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, forwardingTypeLabelValue);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.activeSwitch, forwardToGsmEnabledValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.activeSwitch, forwardToGsmEnabledValue);
     }
     if ((dirtyFlags & 0xc10L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.busySwitch, voiceMailEnabledValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.busySwitch, voiceMailEnabledValue);
     }
     if (statusTextDirty != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
@@ -589,20 +589,20 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
               // missingId always holds the id looked up last, so the exception names the first
               // view the dialog layout lacks.
               int missingId = R.id.btnCancel;
-              Button btnCancel = (Button) kotlinx.coroutines.e0_2.q(R.id.btnCancel, dialogView);
+              Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.btnCancel);
               if (btnCancel != null) {
                 missingId = R.id.btnContinue;
-                Button btnContinue = (Button) kotlinx.coroutines.e0_2.q(R.id.btnContinue, dialogView);
+                Button btnContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.btnContinue);
                 if (btnContinue != null) {
                   missingId = R.id.ccpNewNumber;
-                  CountryCodePicker countryCodePicker = (CountryCodePicker) kotlinx.coroutines.e0_2.q(R.id.ccpNewNumber,
-                      dialogView);
+                  CountryCodePicker countryCodePicker = (CountryCodePicker) androidx.viewbinding.ViewBindings.findChildViewById(dialogView,
+                      R.id.ccpNewNumber);
                   if (countryCodePicker != null) {
                     missingId = R.id.etNewPhone;
-                    EditText etNewPhone = (EditText) kotlinx.coroutines.e0_2.q(R.id.etNewPhone, dialogView);
+                    EditText etNewPhone = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.etNewPhone);
                     if (etNewPhone != null) {
                       missingId = R.id.etNumber;
-                      EditText etNumber = (EditText) kotlinx.coroutines.e0_2.q(R.id.etNumber, dialogView);
+                      EditText etNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.etNumber);
                       if (etNumber != null) {
                         CallForwardingInputDialogBinding dialogBinding = new CallForwardingInputDialogBinding((LinearLayout) dialogView,
                             btnCancel, btnContinue, countryCodePicker, etNewPhone, etNumber);

@@ -172,11 +172,11 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
             }
         }
         if (viewModelDirtyFlags != 0) {
-            androidx.camera.core.impl.utils.r_2.t(this.recordSwitch, allCallRecordingEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.recordSwitch, allCallRecordingEnabled);
             // Each switch is visible only while its feature flag is true, and gone otherwise,
             // including when there is no view model.
             ViewVisibilityUtils.setVisibleOrGone(this.recordSwitch, recordingFeatureEnabled);
-            androidx.camera.core.impl.utils.r_2.t(this.autoRecordSwitch, callRecordingUploadInDriveEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoRecordSwitch, callRecordingUploadInDriveEnabled);
             ViewVisibilityUtils.setVisibleOrGone(this.autoRecordSwitch, driveUploadFeatureEnabled);
         }
         // Listeners never change after construction, so they are attached only on a full rebind.

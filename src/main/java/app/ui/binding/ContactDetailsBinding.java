@@ -922,11 +922,11 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       }
 
       if ((dirtyFlags & 0x18000080L) != 0L) {
-         androidx.camera.core.impl.utils.r_2.t(this.muteSwitch, notificationMuted);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteSwitch, notificationMuted);
       }
 
       if ((dirtyFlags & 0x18008000L) != 0L) {
-         androidx.camera.core.impl.utils.r_2.t(this.blockSwitch, ringMuted);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.blockSwitch, ringMuted);
       }
 
       if ((dirtyFlags & 0x18020000L) != 0L) {

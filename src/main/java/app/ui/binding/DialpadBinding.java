@@ -45,7 +45,7 @@ import callback.ClickListener;
 import callback.LongClickListener;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -229,7 +229,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                         return;
                     }
                     // A *22*...*1# code with more than the suffix after the prefix is not dialed
-                    if (r_2.i0(str, "*22*", false) && r_2.b0(str, "*1#", false)) {
+                    if (StringsKt.startsWith(str, "*22*", false) && StringsKt.endsWith(str, "*1#", false)) {
                         // "*22*123*1#" leaves "123*1#" (6 characters) and returns here, while
                         // "*22**1#" leaves "*1#" (3) and carries on.
                         String str3 = str.substring(4);

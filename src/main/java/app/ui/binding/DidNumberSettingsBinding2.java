@@ -575,7 +575,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
         // batch finished
         if ((dirtyFlags & 0x181000L) != 0L) {
             // The switch follows autoRenewEnabled; a missing value counts as false.
-            androidx.camera.core.impl.utils.r_2.t(this.enableSwitch, autoRenewEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, autoRenewEnabledValue);
         }
         if ((dirtyFlags & 0x180800L) != 0L) {
             // Exactly one of the switch and the trailing text is visible, chosen by whether auto
@@ -604,7 +604,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             this.iconView.setImageDrawable(iconValue);
         }
         if ((dirtyFlags & 0x180040L) != 0L) {
-            androidx.camera.core.impl.utils.r_2.t(this.notifySwitch, callForwardingEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifySwitch, callForwardingEnabledValue);
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
             // The same number text goes into three views, so a change to the number always updates

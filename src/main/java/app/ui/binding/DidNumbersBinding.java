@@ -198,7 +198,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
         }
         // The same noDids value drives both calls on the radio button.
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.camera.core.impl.utils.r_2.t(this.radioButton, listenerNoDidsUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, listenerNoDidsUnboxed);
             ViewHelper.setVisible(this.radioButton, listenerNoDidsUnboxed);
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.camera.core.impl.utils.r_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -230,7 +230,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 2: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.firstName = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.firstName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -238,7 +238,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 3: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.lastName = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.lastName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -246,7 +246,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 4: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.email = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.email = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -254,7 +254,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 5: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.contactNumber = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.contactNumber = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -262,7 +262,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 6: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.state = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.state = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -270,7 +270,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 7: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.address = kotlin.text.s_2.H0(callbackArg_0.toString()).toString();
+                viewModel.address = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
                 viewModel.updateSaveState();
             }
             break;
@@ -527,8 +527,8 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             TextViewBindingAdapter.setText(this.fullNameInput, viewModelContactNumber);
             TextViewBindingAdapter.setText(this.addressInput, viewModelLastName);
             this.accountHeader.setViewModel(viewModel);
-            r_2.t(this.maleButton, viewModelIsMale);
-            r_2.t(this.femaleButton, viewModelIsFemale);
+            CompoundButtonBindingAdapter.setChecked(this.maleButton, viewModelIsMale);
+            CompoundButtonBindingAdapter.setChecked(this.femaleButton, viewModelIsFemale);
         }
         // Set on a presenter change or a full invalidate (0x280). A header-only change (0x1) does
         // not re-send it.

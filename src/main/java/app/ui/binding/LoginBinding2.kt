@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.camera2.internal.g2_2
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.camera.core.impl.utils.r_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.emoji2.text.q_2
@@ -293,7 +293,7 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
             ViewVisibilityUtils.setVisibleOrGone(showPasswordIcon, FileApiConfig.showPasswordIcon)
         }
         if (dirtyFlags and 0x182L != 0L) {
-            r_2.t(rememberMeCheckBox, acceptTermsAndConditions)
+            CompoundButtonBindingAdapter.setChecked(rememberMeCheckBox, acceptTermsAndConditions)
         }
         if (dirtyFlags and 0x188L != 0L) {
             // The phone number layout's visibility follows signupEnabled.

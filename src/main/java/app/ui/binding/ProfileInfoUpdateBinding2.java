@@ -958,10 +958,10 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
             ViewVisibilityUtils.setVisibleOrGone(loadingBar, nidEditable);
 
         if ((l & 0x6002L) != 0L)
-            androidx.camera.core.impl.utils.r_2.t(maleRadio, femaleSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(maleRadio, femaleSelected);
 
         if ((l & 0x6400L) != 0L)
-            androidx.camera.core.impl.utils.r_2.t(femaleRadio, maleSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(femaleRadio, maleSelected);
 
         if ((l & 0x6008L) != 0L)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(errorText, gender);

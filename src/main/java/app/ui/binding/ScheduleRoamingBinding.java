@@ -279,7 +279,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                         // A calendar event is written only when an option is selected, its value
                         // is non-null, and the comparison with R.string._0_0 is false. Every other
                         // case falls through to the validation alert.
-                        if (selectedValue != null && !kotlin.text.r_2.c0(selectedValue, fragment.getString(R.string._0_0), true)) {
+                        if (selectedValue != null && !kotlin.text.StringsKt.equals(selectedValue, fragment.getString(R.string._0_0), true)) {
                             CalendarEventWriter writer = new CalendarEventWriter(fragment, instance);
                             Timber.d("setCalendarScheduling " + writer);
                             FragmentActivity activity = fragment.requireActivity();

@@ -297,7 +297,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
 
         // Each view is written only when its own field bit, the view-model bit or the full-rebind
         // bit is set.
-        if ((dirtyFlags & 0x3002L) != 0) androidx.camera.core.impl.utils.r_2.t(this.termsCheckBox, termsChecked);
+        if ((dirtyFlags & 0x3002L) != 0) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, termsChecked);
         if ((dirtyFlags & 0x3100L) != 0) this.submitButton.setEnabled(submitEnabled);
         if ((dirtyFlags & 0x3010L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.subtitleText, subtitleVisible);
         if ((dirtyFlags & 0x3008L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, otpText);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.impl.utils.r_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.alaap.app.R;
@@ -134,7 +134,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
             this.containerLayout.setEnabled(containerEnabled);
         }
         if ((bindingDirtyFlags & 98L) != 0) {
-            r_2.t(this.firstSwitch, setFirstSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, setFirstSwitchChecked);
         }
         // Bit 64 is set only by invalidateAll, so the listeners are attached on the full bind and
         // never by the setters.
@@ -143,7 +143,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
             this.secondSwitch.setOnCheckedChangeListener(this.secondSwitchListener);
         }
         if ((bindingDirtyFlags & 100L) != 0L) {
-            r_2.t(this.secondSwitch, setSecondSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, setSecondSwitchChecked);
         }
     }
 

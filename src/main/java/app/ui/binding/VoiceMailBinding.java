@@ -159,7 +159,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             this.enableSwitch.setAlpha(f);
         }
         if ((j & 193) != 0) {
-            androidx.camera.core.impl.utils.r_2.t(this.enableSwitch, z);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, z);
         }
         if ((j & 196) != 0) {
             this.enableSwitch.setEnabled(z3);

@@ -45,9 +45,9 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             this.fragment;
         fragment.getClass();
         fragment.pendingNumber = it;
-        String str = s_2
-            .H0(
-            ((EditText) binding.etNumber).getText().toString())
+        String str = StringsKt
+            .trim(
+            (CharSequence) ((EditText) binding.etNumber).getText().toString())
             .toString();
         ChatCoreUtils.checkNotNullParam(
             str,
@@ -116,8 +116,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             }
             // From here on only savedCondition is trimmed and the field text is left as typed, so
             // the two can differ.
-            if (!r_2
-                .i0(
+            if (!StringsKt
+                .startsWith(
                     fragment.savedCondition,
                     "0",
                     false

@@ -11,6 +11,7 @@ import androidx.activity.result.IntentSenderRequest;
 import app.misc.BuildConfig;
 
 import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.huawei.hms.support.api.entity.safetydetect.UserDetectResponse;
 import com.solnetro.base.data.api.profile.ProfileInfoSyncListener;
@@ -27,7 +28,7 @@ import timber.log.Timber;
  * One class covers several callback types. onDone and onSuccess branch on $action;
  * onActivityResult and onFailure ignore it.
  */
-public final class SignUpCallbacks implements ActivityResultCallback, gb.e_2, gb.d_2, ProfileInfoSyncListener, OnSuccessListener {
+public final class SignUpCallbacks implements ActivityResultCallback<ActivityResult>, OnFailureListener, ProfileInfoSyncListener, OnSuccessListener {
     public final int $action;
     public final SignUpActivity activity;
 
@@ -37,8 +38,7 @@ public final class SignUpCallbacks implements ActivityResultCallback, gb.e_2, gb
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult it = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult it) {
         boolean z = SignUpActivity.isOtpPageShown;
         SignUpActivity this$0 = this.activity;
         try {
