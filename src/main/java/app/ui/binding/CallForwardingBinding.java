@@ -545,8 +545,8 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
             if (viewModel != null && FeatureFlags2.voiceMailEnabled) {
               Timber.Forest log = Timber.Forest;
               LiveData voiceMailEnabled = viewModel.voiceMailEnabled;
-              log.d(androidx.camera.core.impl.p_2.r("voiceMailAvailabilityRequest Requesting... isChecked: ",
-                  voiceMailEnabled.getValue()));
+              log.d("voiceMailAvailabilityRequest Requesting... isChecked: "
+                  + voiceMailEnabled.getValue());
               // The status is set to TRUE before the current switch values are inspected.
               MutableLiveData voiceMailEnabledStatus = viewModel.voiceMailEnabledStatus;
               Boolean trueValue = Boolean.TRUE;

@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.api.did.api.DIDApiV3;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.elvalio.itelmobiledialer.ui.feature.did.add.SubscribedDidListCallback;
+import com.elvalio.itelmobiledialer.ui.feature.did.add.MultiResponseListener;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdViewModel;
-import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragment;
+import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingFragment;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragmentHolder;
 import com.elvalio.itelmobiledialer.util.DialerIntentUtil;
 import callback.ClickHandler;
@@ -249,12 +249,12 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
         // A click before setRoamingDid is called does nothing.
         RoamingDidFragmentHolder roamingDid = this.roamingDid;
         if (roamingDid != null) {
-            RoamingDidFragment fragment = roamingDid.fragment;
+            RoamingFragment fragment = roamingDid.fragment;
             // Three cases: a stored and activated DID number, a stored one not yet activated, or
             // none stored. Preferences are read again on each click.
             if (!Objects.equals(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")
                     && PreferenceDataManager.quickGet("KEY_DID_NUMBER_ACTIVATED", false)) {
-                fragment.onDidActivated();
+                fragment.disableRoaming();
             } else if (!Objects.equals(PreferenceDataManager.quickGet("KEY_DID_NUMBER", ""), "")) {
                 // a DID number exists but is not activated yet: hand the request to the dialer
                 fragment.showProgress(fragment.getString(R.string.please_wait));
@@ -274,11 +274,11 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
                 new HashMap<>().put("requestType", "subscribeForwardDID");
                 RoamingDIdViewModel model = fragment.getViewModel();
                 forest.d("subscribedDIDListResponse called");
-                // The result goes to SubscribedDidListCallback with the fragment's view model;
+                // The result goes to MultiResponseListener with the fragment's view model;
                 // this method returns before it arrives.
                 DIDApiV3.Companion.getAccess()
                         .getSubscribedDIDList(DIDApiV3.DID_TYPE.ROAMING_DID,
-                        new SubscribedDidListCallback(model, 1));
+                        new MultiResponseListener(model, 1));
             }
         }
     }

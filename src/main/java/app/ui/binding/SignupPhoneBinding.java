@@ -180,7 +180,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                     parsed = phoneNumberUtil.parse(internationalNumber,
                             phoneNumberUtil.getRegionCodeForCountryCode(Integer.parseInt(countryDigits)));
                 } catch (Exception e) {
-                    Timber.Forest.e(androidx.camera.core.impl.p_2.q("NumberParseException was thrown: ", e));
+                    Timber.Forest.e("NumberParseException was thrown: " + e);
                 }
                 // Possible and valid submits. Possible but not valid shows the dialog with mode 1.
                 // Unparsed or not possible shows it with mode 0. Continue in either dialog gets
@@ -192,7 +192,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                         validated = validator.parse(internationalNumber,
                                 validator.getRegionCodeForCountryCode(Integer.parseInt(countryDigits)));
                     } catch (Exception e) {
-                        Timber.Forest.e(androidx.camera.core.impl.p_2.q("NumberParseException was thrown: ", e));
+                        Timber.Forest.e("NumberParseException was thrown: " + e);
                     }
                     if (validated != null && validator.isValidNumber(validated)) {
                         fragment.submitNumber(fullNumber);

@@ -166,7 +166,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Timber.d(androidx.camera.core.impl.p_2.n("requestCode: ", requestCode, "resultCode: ", resultCode));
+        Timber.d("requestCode: " + requestCode + "resultCode: " + resultCode);
 
         // A successful result for request 100001 finishes the host activity with RESULT_OK,
         // passing the result on.

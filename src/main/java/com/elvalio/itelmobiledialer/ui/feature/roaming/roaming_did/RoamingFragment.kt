@@ -34,7 +34,7 @@ class RoamingFragment : BaseFragment()
     private val messageReceiver = m0_2(this@RoamingFragment, 23)
 
     internal lateinit var listener: RoamingDidFragmentHolder
-    internal lateinit var viewModel: RoamingDIdViewModel
+    lateinit var viewModel: RoamingDIdViewModel
 
     internal var binding: BaseRoamingDidBinding? = null
 
