@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.session2.ToolbarHelper
+import toolbar.ToolbarHelper
 
 /**
  * This activity responsible for three tasks
