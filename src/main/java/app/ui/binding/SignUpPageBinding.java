@@ -287,9 +287,9 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             CountryCodePicker picker = this.countryPicker;
             // GONE rather than INVISIBLE, so the arrow frees its space when hidden.
             if (showArrow) {
-                picker.k.setVisibility(View.VISIBLE);
+                picker.showArrow(true);
             } else {
-                picker.k.setVisibility(View.GONE);
+                picker.showArrow(false);
             }
             ViewVisibilityUtils.setVisibleOrGone(this.titleText, titleVisible);
             this.labelText.setMovementMethod(movementMethod);
@@ -297,7 +297,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
 
         // Each view is written only when its own field bit, the view-model bit or the full-rebind
         // bit is set.
-        if ((dirtyFlags & 0x3002L) != 0) androidx.camera.core.impl.utils.r_2.t(this.termsCheckBox, termsChecked);
+        if ((dirtyFlags & 0x3002L) != 0) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, termsChecked);
         if ((dirtyFlags & 0x3100L) != 0) this.submitButton.setEnabled(submitEnabled);
         if ((dirtyFlags & 0x3010L) != 0) ViewVisibilityUtils.setVisibleOrGone(this.subtitleText, subtitleVisible);
         if ((dirtyFlags & 0x3008L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, otpText);
@@ -536,7 +536,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             case 6: {
                 IvrCallRequester presenter = this.handler;
                 // Retry goes straight to the presenter, without the terms or connection checks.
-                if (presenter != null) presenter.requestCall();
+                if (presenter != null) presenter.requestIvrCall();
                 break;
             }
         }
