@@ -1,10 +1,10 @@
 package mime;
 
-import com.elvalio.http.entity.ContentType;
+import org.apache.http.entity.ContentType;
 
 import java.nio.charset.Charset;
 
-import v5.Args;
+import org.apache.http.util.Args;
 
 public abstract class AbstractContentBody implements ContentBody {
     public final ContentType contentType;

@@ -1,6 +1,6 @@
 package mime;
 
-import com.elvalio.http.entity.ContentType;
+import org.apache.http.entity.ContentType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import v5.Args;
+import org.apache.http.util.Args;
 
 public final class FileBody extends AbstractContentBody {
     public final File file;

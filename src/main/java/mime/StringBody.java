@@ -1,7 +1,7 @@
 package mime;
 
-import com.elvalio.http.b_2;
-import com.elvalio.http.entity.ContentType;
+import org.apache.http.Consts;
+import org.apache.http.entity.ContentType;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -9,16 +9,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
-import v5.Args;
+import org.apache.http.util.Args;
 
 public final class StringBody extends AbstractContentBody {
     public final byte[] content;
 
     public StringBody(String str) {
-        super(ContentType.create("text/plain", b_2.b));
+        super(ContentType.create("text/plain", Consts.ASCII));
         Args.notNull(str, "Text");
         Charset charset = this.contentType.getCharset();
-        this.content = str.getBytes(charset != null ? charset : b_2.b);
+        this.content = str.getBytes(charset != null ? charset : Consts.ASCII);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.solnetro.base.httpfiletransfer;
 
 import com.solnetro.base.apputil.Util;
-import com.elvalio.http.ParseException;
+import org.apache.http.ParseException;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.solnetro.base.httpfiletransfer;
 
-import com.elvalio.http.ParseException;
+import org.apache.http.ParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,10 +19,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import multipart.MultipartBuilder;
-import multipart.MultipartEntity;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 
-import mime.StringBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import listener.FileDownloadProgressListener;
 
@@ -197,14 +197,14 @@ public class HttpFileDownloadHelper {
             conn.setDoInput(true);
             conn.setDoOutput(true);
 
-            final MultipartBuilder builder = MultipartBuilder.create();
+            final MultipartEntityBuilder builder = MultipartEntityBuilder.create();
             builder.addPart("requestType", new StringBody(REQUEST_TYPE_UPLOAD_DOWNLOAD_FILE_API_Download));
             builder.addPart("user", new StringBody(userName));
             builder.addPart("nonce", new StringBody(nonce));
             builder.addPart("password", new StringBody(userMD5));
             builder.addPart("filename", new StringBody(orginalFileName));
 
-            final MultipartEntity entity = builder.build();
+            final HttpEntity entity = builder.build();
             // Asks the server to close the connection after this one exchange.
             conn.setRequestProperty("Connection", "close");
             conn.setRequestProperty(entity.getContentType().getName(), entity.getContentType().getValue());

@@ -10,11 +10,11 @@ import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 
-import multipart.MultipartBuilder;
-import multipart.MultipartEntity;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 
-import mime.FileBody;
-import mime.StringBody;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import listener.FileUploadProgressListener;
 
@@ -100,7 +100,7 @@ public class HttpFileUploadHelper {
                 Timber.e(fileLength + "");
             }
 
-            final MultipartBuilder builder = MultipartBuilder.create();
+            final MultipartEntityBuilder builder = MultipartEntityBuilder.create();
             builder.addPart("requestType", new StringBody(REQUEST_TYPE_UPLOAD_DOWNLOAD_FILE_API_UPLOAD));
             builder.addPart("user", new StringBody(userName));
             builder.addPart("password", new StringBody(userMD5));
@@ -113,7 +113,7 @@ public class HttpFileUploadHelper {
                 File file = new File(filePath);
                 builder.addPart("newFile", new FileBody(file));
             }
-            final MultipartEntity entity = builder.build();
+            final HttpEntity entity = builder.build();
 
 
             connection.setDoOutput(true);
