@@ -1,6 +1,7 @@
 package toolbar;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -13,8 +14,9 @@ import androidx.core.view.WindowInsetsCompat;
 import com.alaap.app.R;
 
 /**
- * Sets a screen's content view and its toolbar: the layout's R.id.toolbar becomes the action bar,
- * titled (in its R.id.tvTitle where it has one), with the back arrow when asked.
+ * Sets a screen's content view and its toolbar: the layout's R.id.toolbar (else its first Toolbar)
+ * becomes the action bar, titled (in its R.id.tvTitle where it has one), with the back arrow when
+ * asked. The home item then reaches onOptionsItemSelected as android.R.id.home.
  */
 public class ToolbarHelper {
 
@@ -24,6 +26,9 @@ public class ToolbarHelper {
 
     public static void setupToolbar(AppCompatActivity activity, String title, boolean showBack, boolean showHome) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            toolbar = findToolbar(activity.findViewById(android.R.id.content));
+        }
         TextView tvTitle = null;
         if (toolbar != null) {
             tvTitle = toolbar.findViewById(R.id.tvTitle);
@@ -83,5 +88,22 @@ public class ToolbarHelper {
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
+    }
+
+    /** The first Toolbar in the view tree, depth first. */
+    private static Toolbar findToolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Toolbar toolbar = findToolbar(group.getChildAt(i));
+                if (toolbar != null) {
+                    return toolbar;
+                }
+            }
+        }
+        return null;
     }
 }

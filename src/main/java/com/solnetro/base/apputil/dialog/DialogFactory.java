@@ -6,8 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.elvalio.dialer.apputil.R;
+import com.elvalio.itelmobiledialer.types.GuiType;
 
-import v6.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class DialogFactory {
 
@@ -22,14 +23,14 @@ public class DialogFactory {
         );
     }
     // Every type other than Amber gets the Material builder with the app's alert theme.
-    return new MaterialDialogBuilder(context, R.style.MaterialAlertDialogTheme);
+    return new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogTheme);
   }
 
   /**
    * The configured dialog type picks the builder, and anything but Amber falls back to Default.
    */
   public static AlertDialog.Builder getDialogBuilder(Context context) {
-    DialogType type = ViewConfig.getDialog();
+    GuiType type = ViewConfig.getDialog();
     switch (type) {
       case Amber:
         return getDialogBuilder(context, DialogType.Amber);

@@ -45,7 +45,6 @@ import com.solnetro.base.data.db.entities.contact.DirectorySearchContact;
 import com.solnetro.base.data.db.entities.ContactNameNumber;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import builders.BuilderUtils;
 import query.QueryFactory;
 import com.solnetro.base.data.db.entities.ContactNumberPicture;
 import util.SqlStrings;
@@ -7216,7 +7215,7 @@ public final class ContactDao_Impl implements ContactDao {
         // smallest upper-cased value. Example: "adam", "Alice" and "bob" give groups A and B, and
         // "adam" and "bob" become headers. An empty name is not NULL, so ifnull keeps it, and it
         // forms its own empty-letter group.
-        final StringBuilder _stringBuilder = BuilderUtils.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
+        final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
         final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder, ")  and c1.phoneNumber not in (");
         final int _inputSize_1 = callerList.size();
         PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
@@ -7509,7 +7508,7 @@ public final class ContactDao_Impl implements ContactDao {
             @NonNull List<String> callerList) {
         // Here the subquery keeps c1.isBlocked=0 outside the parentheses, so that filter applies
         // to every header candidate whatever the search matches.
-        final StringBuilder _stringBuilder = BuilderUtils.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.isBlocked=0 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
+        final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.isBlocked=0 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
         final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder, ")  and c1.phoneNumber not in (");
         final int _inputSize_1 = callerList.size();
         PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
@@ -7528,7 +7527,7 @@ public final class ContactDao_Impl implements ContactDao {
         final String _sql = _stringBuilder.toString();
         // The binds below reach 6 + four list lengths. With two callers that is 2 + 6 + 2 + 2 + 2
         // = 14, so the statement needs at least that many slots.
-        final int _argCount = BuilderUtils.sum(_inputSize + 6, _inputSize_1, _inputSize_2, _inputSize_3);
+        final int _argCount = SqlText.sum(_inputSize + 6, _inputSize_1, _inputSize_2, _inputSize_3);
         final RoomSQLiteQuery _statement = QueryFactory.acquire(_argCount, _sql);
         // Bind order: three search terms, the list twice, three search terms, the list twice more
         int _argIndex = 1;
@@ -7789,7 +7788,7 @@ public final class ContactDao_Impl implements ContactDao {
             @NonNull List<String> callerList) {
         // A NULL processed_number fails the subscriber IN test, so every returned entry is
         // non-null. Grouping by processed_number keeps each number once.
-        final StringBuilder _stringBuilder = BuilderUtils.newBuilder("SELECT processed_number FROM contacts where processed_number not in (SELECT number from block)  and processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
+        final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT processed_number FROM contacts where processed_number not in (SELECT number from block)  and processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
         final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder,
                 ")  group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
         final String _sql = _stringBuilder.toString();
