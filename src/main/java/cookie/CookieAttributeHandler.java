@@ -1,8 +1,10 @@
 package cookie;
 
-import com.elvalio.http.cookie.CookieRestrictionViolationException;
-import com.elvalio.http.cookie.MalformedCookieException;
-import com.elvalio.http.impl.cookie.BasicClientCookie;
+import org.apache.http.cookie.Cookie;
+
+import org.apache.http.cookie.CookieRestrictionViolationException;
+import org.apache.http.cookie.MalformedCookieException;
+import org.apache.http.impl.cookie.BasicClientCookie;
 
 /**
  * Handles one cookie attribute: parse sets it from the raw value, while validate and match check

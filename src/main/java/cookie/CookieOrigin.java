@@ -1,8 +1,8 @@
 package cookie;
 
-import checks.Args;
+import org.apache.http.util.Args;
 
-import app.util3.StringUtils;
+import org.apache.http.util.TextUtils;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ public final class CookieOrigin {
         this.host = lowerCase;
         this.port = port;
         // A blank path becomes "/".
-        if (!StringUtils.isBlank(path)) {
+        if (!TextUtils.isBlank(path)) {
             this.path = path;
         } else {
             this.path = "/";

@@ -1,7 +1,9 @@
 package cookie;
 
-import com.elvalio.http.cookie.CookieRestrictionViolationException;
-import com.elvalio.http.cookie.MalformedCookieException;
+import org.apache.http.cookie.Cookie;
+
+import org.apache.http.cookie.CookieRestrictionViolationException;
+import org.apache.http.cookie.MalformedCookieException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +17,11 @@ public interface CookieSpec {
 
     void validate(Cookie cookie, CookieOrigin cookieOrigin) throws CookieRestrictionViolationException;
 
-    List parse(com.elvalio.http.c_2 header, CookieOrigin cookieOrigin) throws MalformedCookieException;
+    List parse(org.apache.http.Header header, CookieOrigin cookieOrigin) throws MalformedCookieException;
 
     List formatCookies(ArrayList cookies);
 
     int getVersion();
 
-    com.elvalio.http.c_2 getVersionHeader();
+    org.apache.http.Header getVersionHeader();
 }

@@ -1,6 +1,6 @@
 package cookie;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Creates a CookieSpec configured from the given HttpParams.

@@ -6,9 +6,9 @@ import com.elvalio.http.k_2;
 
 import app.http.RequestWrapper;
 
-import checks.Args;
+import org.apache.http.util.Args;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
 import registry.CookieSpecRegistry;
 

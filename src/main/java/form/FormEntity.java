@@ -2,8 +2,8 @@ package form;
 
 import cg.FormEncoder;
 
-import com.elvalio.http.entity.ContentType;
-import com.elvalio.http.message.BasicHeader;
+import org.apache.http.entity.ContentType;
+import org.apache.http.message.BasicHeader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 
-import logging.Logger;
+import com.elvalio.itelmobiledialer.util.Logger;
 
 abstract public class AppInfo {
     public static int getThemeResourceId(int attrId, Context context) {

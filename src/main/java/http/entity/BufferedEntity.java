@@ -1,6 +1,6 @@
 package http.entity;
 
-import com.elvalio.http.HttpEntity;
+import org.apache.http.HttpEntity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -10,7 +10,7 @@ import java.io.OutputStream;
 
 import app.http5.ConsumableResponse;
 
-import v5.Args;
+import org.apache.http.util.Args;
 
 /**
  * Mode 0 keeps a repeatable copy of the body; mode 1 passes through and flags the response as

@@ -1,7 +1,7 @@
 package http.entity;
 
-import com.elvalio.http.HttpMessage;
-import com.elvalio.http.ProtocolException;
+import org.apache.http.HttpMessage;
+import org.apache.http.ProtocolException;
 
 /**
  * Works out the body length of a message, or throws ProtocolException.

@@ -1,12 +1,12 @@
 package http.entity;
 
-import com.elvalio.http.Header;
-import com.elvalio.http.HttpEntity;
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-import v5.Args;
+import org.apache.http.util.Args;
 
 /**
  * Forwards every entity call to the wrapped entity; subclasses override only what they change.

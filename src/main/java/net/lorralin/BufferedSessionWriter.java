@@ -1,9 +1,9 @@
 package net.lorralin;
 
-import androidx.recyclerview.widget.l2_2;
+import org.apache.http.impl.io.HttpTransportMetricsImpl;
 
-import com.elvalio.http.util.ByteArrayBuffer;
-import com.elvalio.http.util.CharArrayBuffer;
+import org.apache.http.util.ByteArrayBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 import net.jalvovia.io.Sized;
 import net.jalvovia.io.SessionOutputBuffer;
@@ -33,7 +33,7 @@ public final class BufferedSessionWriter implements SessionOutputBuffer, Sized {
     public OutputStream outputStream;
     public ByteArrayBuffer lineBuffer;
     public int directWriteLimit;
-    public l2_2 metrics;
+    public HttpTransportMetricsImpl metrics;
     public Charset charset;
     public CodingErrorAction malformedInputAction;
     public CodingErrorAction unmappableCharAction;
@@ -75,8 +75,8 @@ public final class BufferedSessionWriter implements SessionOutputBuffer, Sized {
         if (len > 0) {
             outputStream.write(this.lineBuffer.buffer(), 0, len);
             this.lineBuffer.clear();
-            l2_2 metrics = this.metrics;
-            metrics.a += (long) len;
+            HttpTransportMetricsImpl metrics = this.metrics;
+            metrics.incrementBytesTransferred(len);
         }
     }
 
@@ -128,7 +128,7 @@ public final class BufferedSessionWriter implements SessionOutputBuffer, Sized {
     }
 
     @Override
-    public final l2_2 getMetrics() {
+    public final HttpTransportMetricsImpl getMetrics() {
         return this.metrics;
     }
 
@@ -155,8 +155,8 @@ public final class BufferedSessionWriter implements SessionOutputBuffer, Sized {
             if (len > this.directWriteLimit || len > this.lineBuffer.capacity()) {
                 flushLineBuffer();
                 this.outputStream.write(bArr, off, len);
-                l2_2 metrics = this.metrics;
-                metrics.a += (long) len;
+                HttpTransportMetricsImpl metrics = this.metrics;
+                metrics.incrementBytesTransferred(len);
             } else {
                 if (len > this.lineBuffer.capacity() - this.lineBuffer.length()) {
                     flushLineBuffer();

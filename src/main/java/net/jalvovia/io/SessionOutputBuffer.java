@@ -1,8 +1,8 @@
 package net.jalvovia.io;
 
-import androidx.recyclerview.widget.l2_2;
+import org.apache.http.io.HttpTransportMetrics;
 
-import com.elvalio.http.util.CharArrayBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -60,6 +60,6 @@ public interface SessionOutputBuffer {
      *
      * @return metrics for this session buffer.
      */
-    l2_2 getMetrics();
+    HttpTransportMetrics getMetrics();
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.dialer.apputil.R;
 
-import x0.TabClickListener;
+import androidx.core.content.ContextCompat;
 
 public class GenericFilePreview {
 
@@ -114,7 +114,7 @@ public class GenericFilePreview {
     private int getTintColorByExtension(String type) {
         final int colorId = getColorIdByType(type);
         // Needs AppContext to be set up before any preview is built.
-        return TabClickListener.getColor(AppContext.getAccess().getContext(), colorId);
+        return ContextCompat.getColor(AppContext.getAccess().getContext(), colorId);
     }
 
     /**
