@@ -17,7 +17,7 @@ import app.notification.NotificationHelper;
 import app.chat.util.ChatCoreUtils;
 
 
-import contentcompat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the backup status notification. Unless muted, it also posts it under id 40003 before
@@ -104,7 +104,7 @@ public final class GoogleDriveBackupNotification {
 
                 if (perm.isPermissionGranted()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                            PermissionCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                            ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
                         NotificationHelper.instance.notificationManager.notify(40003, notification);
                     } else {
                         NotificationHelper.instance.notificationManager.notify(40003, notification);

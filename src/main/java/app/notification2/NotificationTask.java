@@ -18,7 +18,7 @@ import app.ui.binding.SettingsBindingBase;
 import app.chat.util.ChatCoreUtils;
 
 
-import toggle.CheckedChangeListener;
+import callback.CheckedChangeListener;
 
 /**
  * The type selects the work. 0 shows a group notification from GroupNotificationParams, and any
