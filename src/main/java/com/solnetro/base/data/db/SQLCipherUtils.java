@@ -24,11 +24,11 @@ public final class SQLCipherUtils {
 
     // A file that opens with the empty key is plain SQLite; one that does not is encrypted.
     public static State getDatabaseState(Context context, String dbName) {
-        SQLiteDatabase.loadLibs(context);
         File dbPath = context.getDatabasePath(dbName);
         if (!dbPath.exists()) {
             return State.DOES_NOT_EXIST;
         }
+        SQLiteDatabase.loadLibs(context);
         SQLiteDatabase db = null;
         try {
             db = SQLiteDatabase.openDatabase(dbPath.getAbsolutePath(), "", null, SQLiteDatabase.OPEN_READONLY);
