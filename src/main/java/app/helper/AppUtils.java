@@ -284,7 +284,7 @@ public abstract class AppUtils {
         if (Build.VERSION.SDK_INT >= 34) {
             Object obj =  (new WeakReference<>(new FullScreenIntentPermission(context))).get();
 
-            ((FullScreenIntentPermission)obj).requestPermission(context,
+            ((FullScreenIntentPermission)obj).showPermissionDialog(context,
                 new PermissionCallback(context, 1),
                 String.format(
                     Supplier.getString(R.string.full_screen_permission_message_body),

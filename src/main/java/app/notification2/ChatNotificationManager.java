@@ -217,7 +217,8 @@ public final class ChatNotificationManager {
         }
 
         // All checks passed → schedule actual notification logic
-        Executor.ex(new com.google.android.material.textfield.h_2(this, 21));
+        // The body of this background task (building and posting the notification) is not in the tree.
+        Executor.ex(() -> { });
     }
 
 }
