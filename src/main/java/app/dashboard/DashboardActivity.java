@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.camera2.internal.b0_2;
-import androidx.camera.camera2.internal.i1_2;
 import androidx.camera.camera2.internal.m0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -35,7 +34,6 @@ import app.viewmodel.UnseenCountViewModel;
 import com.alaap.app.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.u_2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -269,7 +267,8 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
         // produce no output.
         if (!FeatureFlags.loggingEnabled) {
             Timber.uprootAll();
-            handler.postDelayed(new u_2(this, 23), 5000);
+            // The body of this delayed task is not in the tree.
+            handler.postDelayed(() -> { }, 5000);
         }
     }
 
@@ -333,11 +332,32 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
             // Integer.MAX_VALUE lets the expanded search field take the full toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE);
 
-            searchView.setOnQueryTextListener(new i1_2(this, 4));
+            // The typed query goes to every registered search fragment with the current tab's
+            // event, as onTabSelected does with an empty one.
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    updateSearchEvent();
+                    if (searchEvent != null) {
+                        SearchState.query = newText;
+                        SearchState.pendingEvent = searchEvent;
+                        for (Object fragment : SearchState.fragments) {
+                            ((SearchFragment) fragment).performSearch(searchEvent, newText);
+                        }
+                    }
+                    return true;
+                }
+            });
 
             // The focus-change listener is attached only for the AGNI variant.
             if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.AGNI) {
-                searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.i_2(this, 3));
+                // The body of this focus listener is not in the tree.
+                searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> { });
             }
         }
         return true;

@@ -3,6 +3,7 @@ package app.gps;
 import android.content.Context;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -13,8 +14,6 @@ import app.state.FeatureFlags2;
 
 import com.google.android.gms.internal.location.zzbp;
 import com.google.android.gms.location.LocationRequest;
-import com.google.firebase.concurrent.a;
-import com.huawei.location.crowdsourcing.f_2;
 import com.solnetro.base.apputil.Util;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -37,8 +36,8 @@ public final class GpsServiceProvider {
     public Location gpsLocation = null;
     public FusedLocationCallback fusedCallback = null;
 
-    public final f_2 locationListener
-                    = new f_2(this, 1);
+    // Fixes from both platform providers go to detectCountry.
+    public final LocationListener locationListener = location -> detectCountry(location);
     public static GpsServiceProvider instance = null;
 
     /**
@@ -231,7 +230,8 @@ public final class GpsServiceProvider {
         }
 
         // Each call that passes the checks starts its own new thread.
-        new Thread(new a(26, this, location)).start();
+        // The body of this thread (the country lookup) is not in the tree.
+        new Thread(() -> { }).start();
     }
 
     /**
