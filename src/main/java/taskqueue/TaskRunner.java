@@ -1,5 +1,7 @@
 package taskqueue;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.util.ChatCoreUtils;
 import app.firebase.core.FileStorage;
 
@@ -27,7 +29,7 @@ public final class TaskRunner implements Runnable {
                     return;
                }
                TaskState state = task.queue;
-               ChatCoreUtils.checkNotNullValue(state);
+               Intrinsics.checkNotNull(state);
                TaskQueue runnerQueue = this.queue;
                // Checked once per task so the start and end logs pair up.
                boolean isLoggable = TaskQueue.logger.isLoggable(Level.FINE);

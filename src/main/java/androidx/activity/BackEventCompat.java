@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtil;
 
@@ -21,7 +21,7 @@ public final class BackEventCompat {
      * rejected first.
      */
     public BackEventCompat(BackEvent backEvent) {
-        ChatCoreUtils.checkNotNullParam(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a helper = a.a_3;
         float touchX = helper.d(backEvent);
         float touchY = helper.e(backEvent);

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless wrapper around the BackEvent constructor and getters, shared through the single
@@ -16,21 +16,21 @@ public final class a {
     }
     public final float b(BackEvent backEvent) {
         // Each getter rejects a null event before reading it.
-        ChatCoreUtils.checkNotNullParam(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
     public final int c(BackEvent backEvent) {
-        ChatCoreUtils.checkNotNullParam(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float d(BackEvent backEvent) {
-        ChatCoreUtils.checkNotNullParam(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float e(BackEvent backEvent) {
-        ChatCoreUtils.checkNotNullParam(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

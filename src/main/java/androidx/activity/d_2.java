@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several tasks: a_3 selects the case, and b must have the type that case casts
@@ -36,7 +36,7 @@ public final class d_2 implements Runnable {
                 return;
             default:
                 q_2 rtcManager = (q_2) this.b;
-                ChatCoreUtils.checkNotNullParam(rtcManager, "this$0");
+                Intrinsics.checkNotNullParameter(rtcManager, "this$0");
                 // Under lock c: e is always cleared, but b is invoked and a() called only when d
                 // is 0 and f is false.
                 synchronized (rtcManager.c) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.SpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsControllerFactory;
 
 import app.chat.model.MessageEntry;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.AsyncExecutorK;
 import app.dialer.task.RegistrationInfoProvider;
 import app.filetransfer.FileTransferHelper;
@@ -122,8 +122,8 @@ public abstract class MessageUtils {
 	 * the same instance. The factory is only checked for null here.
 	 */
 	public static SpecialEffectsController getSpecialEffectsController(ViewGroup container, SpecialEffectsControllerFactory fragmentFactory) {
-		ChatCoreUtils.checkNotNullParam(container, "container");
-		ChatCoreUtils.checkNotNullParam(fragmentFactory, "factory");
+		Intrinsics.checkNotNullParameter(container, "container");
+		Intrinsics.checkNotNullParameter(fragmentFactory, "factory");
 		int specialEffectsController = ResourceIds.special_effects_controller_view_tag;
 		Object tag = container.getTag(specialEffectsController);
 		SpecialEffectsController controller;

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.binding.DashboardBinding;
 import app.call.CallActivityResolver;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.gps.GpsServiceProvider;
 import app.helper.AppUtils;
 import app.state.AppGlobals;
@@ -50,7 +50,7 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
             switch (this.switchIndex) {
                 case 0:
                     int i = SaluteCybTelDashboardActivity.stable;
-                    ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     AbsCallStates callStates = this.activity.callStates;
                     // With no call state object or no active call, the click does nothing.
                     if (callStates != null && callStates.getHasActiveCall()) {
@@ -67,10 +67,10 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                     return;
                 case 1:
                     int i1 = SaluteCybTelDashboardActivity.stable;
-                    ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     DashboardBinding binding = this.activity.binding;
                     if (binding == null) {
-                        ChatCoreUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // If throwUninitialized returns, throw null still stops here with a
                         // NullPointerException, so a null binding is never used.
                         throw null;
@@ -84,7 +84,7 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                     return;
                 default:
                     int i2 = SaluteCybTelDashboardActivity.stable;
-                    ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     int tab = activity.currentTab;
                     if (tab == DashboardActivity.TAB_CALL) {
                         // On the call tab, fabType chooses the contact tab handler, the dial pad
@@ -92,14 +92,14 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                         FabType fabType = AppGlobals.fabType;
                         if (fabType == FabType.TO_CONTACT) {
                             ActionHandler contactTabHandler = this.activity.tabAdapter.getTabHandler(DashboardActivity.TAB_CONTACT);
-                            ChatCoreUtils.checkNotNullValue(contactTabHandler);
+                            Intrinsics.checkNotNull(contactTabHandler);
                             ActionHandler actionHandler = contactTabHandler;
                             actionHandler.a();
                         } else if (fabType == FabType.TO_DIAL_PAD) {
                             // The dial pad handler is looked up under TAB_UNUSED, not under a dial
                             // pad tab constant.
                             ActionHandler dialTabHandler = this.activity.tabAdapter.getTabHandler(DashboardActivity.TAB_UNUSED);
-                            ChatCoreUtils.checkNotNullValue(dialTabHandler);
+                            Intrinsics.checkNotNull(dialTabHandler);
                             ActionHandler actionHandler1 = dialTabHandler;
                             actionHandler1.a();
                         } else if (fabType == FabType.TO_DIAL_ACTIVITY) {

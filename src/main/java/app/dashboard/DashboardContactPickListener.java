@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.chat.ChatStarter2;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.AppGlobals;
 
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickedListener;
@@ -27,14 +27,14 @@ public final class DashboardContactPickListener implements ContactPickedListener
         switch (this.switchIndex) {
             case 0:
                 int i = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Modes differ only in the last two flags. Mode 0 passes true, false, while mode 1
                 // passes false and the current E2E setting.
                 ChatStarter2.openChat(this.activity, (String) ((ArrayList) list).get(0), false, false, true, false);
                 return;
             default:
                 int i2 = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ChatStarter2.openChat(this.activity, (String) ((ArrayList) list).get(0), false, false, false, AppGlobals.isE2eEnabled());
                 return;
 

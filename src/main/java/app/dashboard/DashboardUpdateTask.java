@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.DashboardBinding;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.DashboardContentBinding;
 
 import com.alaap.app.R;
@@ -32,10 +32,10 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
         switch (this.switchIndex) {
             case 0:
                 int i = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DashboardBinding binding = this.activity.binding;
                 if (binding == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) ((DashboardContentBinding) binding.content).noticeLayout).setVisibility(8);
@@ -43,7 +43,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                 // first read.
                 DashboardBinding binding1 = this.activity.binding;
                 if (binding1 == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((DashboardContentBinding) binding1.content).noticeText).setText("");
@@ -51,10 +51,10 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                 return;
             case 1:
                 int i1 = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DashboardBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) ((DashboardContentBinding) binding2.content).noticeLayout).setVisibility(8);
@@ -62,28 +62,28 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
             case 2:
 
                 int i2 = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DashboardBinding binding3 = this.activity.binding;
                 if (binding3 == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) ((DashboardContentBinding) binding3.content).noticeLayout).setVisibility(8);
                 DashboardBinding binding4 = this.activity.binding;
                 if (binding4 == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((DashboardContentBinding) binding4.content).noticeText).setText("");
                 return;
             default:
                 int i3 = SaluteCybTelDashboardActivity.stable;
-                ChatCoreUtils.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String profilePicturePath = PreferenceDataManager.getProfilePicturePath();
                 ImageView profileImage = this.activity.ivProfileImage;
                 // A null image view ends the task with an exception before any image is loaded.
                 if (profileImage == null) {
-                    ChatCoreUtils.throwUninitialized("ivProfileImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivProfileImage");
                     throw null;
                 }
                 // R.drawable.person is passed as the fallback image for the stored path.

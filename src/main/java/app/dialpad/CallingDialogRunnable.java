@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.chat.ChatStarter2;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppUtils;
 import app.listeners2.MultiActionClickListener;
 import com.alaap.app.R;
@@ -51,8 +51,8 @@ public final class CallingDialogRunnable implements Runnable {
                 Fragment fragment = this.fragment;
                 boolean z = this.subscribed;
                 String str = number;
-                ChatCoreUtils.checkNotNullParam(fragment, "$this_apply");
-                ChatCoreUtils.checkNotNullParam(str, "$processedNumber");
+                Intrinsics.checkNotNullParameter(fragment, "$this_apply");
+                Intrinsics.checkNotNullParameter(str, "$processedNumber");
                 Timber.Forest.d("MakingCall");
                 final FragmentActivity activity = fragment.getActivity();
                 final StyledDialog styledDialog = new StyledDialog(activity, R.style.DialogSlideAnim);
@@ -110,10 +110,10 @@ public final class CallingDialogRunnable implements Runnable {
                 DialpadFragment dialpadFragment = this.fragment;
                 String str2 = this.number;
                 boolean z2 = this.subscribed;
-                ChatCoreUtils.checkNotNullParam(dialpadFragment, "$this_apply");
-                ChatCoreUtils.checkNotNullParam(str2, "$number");
+                Intrinsics.checkNotNullParameter(dialpadFragment, "$this_apply");
+                Intrinsics.checkNotNullParameter(str2, "$number");
                 FragmentActivity requiredActivity = dialpadFragment.requireActivity();
-                ChatCoreUtils.checkNotNullLabelled(requiredActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity(...)");
 
                 // The subscription flag is passed inverted, and the number is translated before
                 // the chat opens.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.d0_2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.history.ViewHelper;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockedMembersBody;
@@ -39,7 +39,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 DialpadViewModel dialpadViewModel = ((DialpadFragment) holder.adapter.activity.b).viewModel;
                 String str = (String) item.processedNumber;
                 Objects.requireNonNull(dialpadViewModel);
-                ChatCoreUtils.checkNotNullParam(str, "processedNumber");
+                Intrinsics.checkNotNullParameter(str, "processedNumber");
                 BurnNoticeSender sender = BurnNoticeSender.getInstance();
                 Objects.requireNonNull(sender);
                 // An empty number sends nothing. Otherwise a single unblock request is sent whose

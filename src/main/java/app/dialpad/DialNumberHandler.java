@@ -3,7 +3,7 @@ package app.dialpad;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.AppGlobals;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
@@ -33,8 +33,8 @@ public final class DialNumberHandler {
     public final String secretMessage = "Hi from the DEVS";
 
     public DialNumberHandler(DialpadFragment dialpadFragment, DialpadViewModel dialpadViewModel) {
-        ChatCoreUtils.checkNotNullParam(dialpadFragment, "fragment");
-        ChatCoreUtils.checkNotNullParam(dialpadViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(dialpadFragment, "fragment");
+        Intrinsics.checkNotNullParameter(dialpadViewModel, "viewModel");
 
         this.fragment = dialpadFragment;
         this.viewModel = dialpadViewModel;
@@ -58,7 +58,7 @@ public final class DialNumberHandler {
             // counts; an empty target is never accepted.
             if (StringsKt.startsWith(valueOf, "*22*", false) && StringsKt.endsWith(valueOf, "*1#", false)) {
                 String substring = valueOf.substring(4);
-                ChatCoreUtils.checkNotNullLabelled(substring, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 isForwardingCode = substring.length() > 3;
             } else {
                 isForwardingCode = false;
@@ -69,16 +69,16 @@ public final class DialNumberHandler {
         String forwardingNumber;
         try {
             String substring2 = valueOf.substring(4);
-            ChatCoreUtils.checkNotNullLabelled(substring2, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
             String substring3 = valueOf.substring(4);
-            ChatCoreUtils.checkNotNullLabelled(substring3, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String).substring(startIndex)");
 
             // Drops the trailing three characters, for example "5551234*1#" becomes "5551234".
             // Input under 7 characters makes a substring call throw, and then the whole input is
             // kept. This value is used only when isForwardingCode is true, which needs at least 8
             // characters.
             forwardingNumber = substring2.substring(0, substring3.length() - 3);
-            ChatCoreUtils.checkNotNullLabelled(forwardingNumber, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(forwardingNumber, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         } catch (Exception unused2) {
             forwardingNumber = valueOf;
         }
@@ -87,7 +87,7 @@ public final class DialNumberHandler {
         if (ViewConfig.getDialPad() == GuiType.Ajura) {
             DialpadViewModel dialpadViewModel = this.viewModel;
             if (!TextUtils.isEmpty(valueOf)) {
-                if (ChatCoreUtils.equalsNullable(valueOf, "***#**##*###")) {
+                if (Intrinsics.areEqual(valueOf, "***#**##*###")) {
                     dialpadFragment.toastShort(str);
                     return;
                 }
@@ -116,7 +116,7 @@ public final class DialNumberHandler {
         } else {
             DialpadViewModel dialpadViewModel = this.viewModel;
             if (!TextUtils.isEmpty(valueOf)) {
-                if (ChatCoreUtils.equalsNullable(valueOf, "***#**##*###")) {
+                if (Intrinsics.areEqual(valueOf, "***#**##*###")) {
                     dialpadFragment.toastShort(str);
                     return;
                 }
@@ -125,7 +125,7 @@ public final class DialNumberHandler {
                     return;
                 }
 
-                if (!dialpadViewModel.isValidDialNumber(valueOf) || ChatCoreUtils.equalsNullable(PhoneNumberUtil.translateNumber(valueOf), dialpadViewModel.getUserName())) {
+                if (!dialpadViewModel.isValidDialNumber(valueOf) || Intrinsics.areEqual(PhoneNumberUtil.translateNumber(valueOf), dialpadViewModel.getUserName())) {
                     dialpadFragment.toastShort(dialpadFragment.getString(R.string.sorryInvalidNumber));
                     return;
                 } else if (AppGlobals.dialerType == DialerType.Express) {
@@ -135,7 +135,7 @@ public final class DialNumberHandler {
                     // becomes "15551234".
                     if (StringsKt.startsWith(valueOf, "+", false)) {
                         valueOf = valueOf.substring(1);
-                        ChatCoreUtils.checkNotNullLabelled(valueOf, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(valueOf, "this as java.lang.String).substring(startIndex)");
                     }
                     CallLauncher.makePlainNumberCall(dialpadFragment.getActivity(), valueOf, false);
                 } else if (ViewConfig.getDialPad() != GuiType.Vertex && ViewConfig.getDialPad() != GuiType.CallMama && ViewConfig.getDialPad() != GuiType.Agni) {

@@ -1,6 +1,6 @@
 package app.dialpad;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.db.Executor;
@@ -43,7 +43,7 @@ public final class DialpadUpdateRunnable implements Runnable {
                 sb.append((String) dialpadFragment.viewModel.searchText.getValue());
                 String sb2 = sb.toString();
                 Objects.requireNonNull(dialpadViewModel);
-                ChatCoreUtils.checkNotNullParam(sb2, "text");
+                Intrinsics.checkNotNullParameter(sb2, "text");
                 Executor.ex(new com.google.firebase.concurrent.a(24, (Object) sb2, (Object) dialpadViewModel));
 
                 return;

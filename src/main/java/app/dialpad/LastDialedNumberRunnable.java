@@ -1,6 +1,6 @@
 package app.dialpad;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.repo.CallLogRepo;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
@@ -27,8 +27,8 @@ public final class LastDialedNumberRunnable implements Runnable {
             case 0:
                 DialNumberHandler dialNumberHandler = this.presenter;
                 DialpadFragment dialpadFragment = this.fragment;
-                ChatCoreUtils.checkNotNullParam(dialNumberHandler, "this$0");
-                ChatCoreUtils.checkNotNullParam(dialpadFragment, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialNumberHandler, "this$0");
+                Intrinsics.checkNotNullParameter(dialpadFragment, "$this_apply");
                 // Dereferences viewModel, so a null one throws here. The returned class itself is
                 // unused.
                 dialNumberHandler.viewModel.getClass();
@@ -42,8 +42,8 @@ public final class LastDialedNumberRunnable implements Runnable {
             default:
                 DialNumberHandler dialNumberHandler2 = this.presenter;
                 DialpadFragment dialpadFragment2 = this.fragment;
-                ChatCoreUtils.checkNotNullParam(dialNumberHandler2, "this$0");
-                ChatCoreUtils.checkNotNullParam(dialpadFragment2, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialNumberHandler2, "this$0");
+                Intrinsics.checkNotNullParameter(dialpadFragment2, "$this_apply");
                 dialNumberHandler2.viewModel.getClass();
 
                 String lastNumber2 = CallLogRepo.get().lastDialerNumber();

@@ -1,6 +1,6 @@
 package app.dialpad;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
@@ -34,8 +34,8 @@ public final class SubscriberCheckRunnable implements Runnable {
             case 0:
                 String str = this.number;
                 DialpadFragment dialpadFragment = this.fragment;
-                ChatCoreUtils.checkNotNullParam(str, "$processedNumber");
-                ChatCoreUtils.checkNotNullParam(dialpadFragment, "$this_apply");
+                Intrinsics.checkNotNullParameter(str, "$processedNumber");
+                Intrinsics.checkNotNullParameter(dialpadFragment, "$this_apply");
                 // The repository lookup runs on whatever thread runs this, which is the Executor
                 // in DialNumberHandler. The result is then handed to Gui.get().run, because
                 // building the dialog touches views.
@@ -46,14 +46,14 @@ public final class SubscriberCheckRunnable implements Runnable {
             case 1:
                 DialpadFragment dialpadFragment2 = this.fragment;
                 String str2 = (String) this.number;
-                ChatCoreUtils.checkNotNullParam(dialpadFragment2, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialpadFragment2, "$this_apply");
 
                 dialpadFragment2.showLastNumber(str2);
                 return;
             default:
                 DialpadFragment dialpadFragment3 = this.fragment;
                 String str3 = (String) this.number;
-                ChatCoreUtils.checkNotNullParam(dialpadFragment3, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialpadFragment3, "$this_apply");
                 dialpadFragment3.showLastNumber(str3);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.forwarding;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives layout bindings access to the fragment for returnNumber and to the view model. Both
@@ -11,8 +11,8 @@ public final class ForwardingBindingContext {
     public final ForwardingViewModel viewModel;
 
     public ForwardingBindingContext(ForwardingNumberFragment fragment, ForwardingViewModel viewModel) {
-        ChatCoreUtils.checkNotNullParam(fragment, "fragment");
-        ChatCoreUtils.checkNotNullParam(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.fragment = fragment;
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package app.forwarding;
 
 import android.content.DialogInterface;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that returns the chosen number through the owning fragment.
@@ -23,13 +23,13 @@ public final class PhoneNumberClickListener implements DialogInterface.OnClickLi
         // Both branches are identical, so mode does not change what a click does.
         switch (mode) {
             case 0:
-                ChatCoreUtils.checkNotNullParam(this.owner, "this$0");
-                ChatCoreUtils.checkNotNullParam(this.phoneNumber, "$finalPhoneNumber");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.phoneNumber, "$finalPhoneNumber");
                 this.owner.fragment.returnNumber(phoneNumber);
                 return;
             default:
-                ChatCoreUtils.checkNotNullParam(this.owner, "this$0");
-                ChatCoreUtils.checkNotNullParam(this.phoneNumber, "$finalPhoneNumber");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.phoneNumber, "$finalPhoneNumber");
                 this.owner.fragment.returnNumber(phoneNumber);
                 return;
         }

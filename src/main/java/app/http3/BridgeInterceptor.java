@@ -25,7 +25,7 @@ import okio.Okio;
 import okio.Sink;
 import okio.Source;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.http.ResponseBodies;
 import app.util3.HttpMethods;
 
@@ -47,7 +47,7 @@ public final class BridgeInterceptor implements w_2 {
             q1_2 exchange = ((InterceptorChain) chain).exchange;
             l0_2 response;
 
-            ChatCoreUtils.checkNotNullValue(exchange);
+            Intrinsics.checkNotNull(exchange);
             okhttp3.internal.connection.h_2 realCall = (okhttp3.internal.connection.h_2) exchange.b;
             m_2 eventListener = (m_2) exchange.c;
             f0_2 request = ((InterceptorChain) chain).request;
@@ -62,17 +62,17 @@ public final class BridgeInterceptor implements w_2 {
             final ExchangeCodec exchangeCodec = (ExchangeCodec) exchange.e;
             try {
                 eventListener.getClass();
-                ChatCoreUtils.checkNotNullParam(realCall, "call");
+                Intrinsics.checkNotNullParameter(realCall, "call");
                 exchangeCodec.writeRequestHeaders(request);
                 eventListener = (m_2) exchange.c;
                 realCall = (okhttp3.internal.connection.h_2) exchange.b;
                 eventListener.getClass();
-                ChatCoreUtils.checkNotNullParam(realCall, "call");
+                Intrinsics.checkNotNullParameter(realCall, "call");
             } catch (IOException e) {
                 eventListener = (m_2) exchange.c;
                 realCall = (okhttp3.internal.connection.h_2) exchange.b;
                 eventListener.getClass();
-                ChatCoreUtils.checkNotNullParam(realCall, "call");
+                Intrinsics.checkNotNullParameter(realCall, "call");
                 exchange.j(e);
                 throw e;
             }
@@ -126,7 +126,7 @@ public final class BridgeInterceptor implements w_2 {
                     eventListener = (m_2) exchange.c;
                     realCall = (okhttp3.internal.connection.h_2) exchange.b;
                     eventListener.getClass();
-                    ChatCoreUtils.checkNotNullParam(realCall, "call");
+                    Intrinsics.checkNotNullParameter(realCall, "call");
                     exchange.j(e);
                     throw e;
                 }
@@ -134,7 +134,7 @@ public final class BridgeInterceptor implements w_2 {
 
             if (responseBuilder == null) {
                 responseBuilder = exchange.g(false);
-                ChatCoreUtils.checkNotNullValue(responseBuilder);
+                Intrinsics.checkNotNull(responseBuilder);
                 // invokeStartEvent stops exchange.i from running a second time when it already ran
                 // in the Expect branch.
                 if (invokeStartEvent) {
@@ -155,7 +155,7 @@ public final class BridgeInterceptor implements w_2 {
             // again. Example: 100 then 200 yields a 200 response with code updated to 200.
             if (code == 100) {
                 responseBuilder = exchange.g(false);
-                ChatCoreUtils.checkNotNullValue(responseBuilder);
+                Intrinsics.checkNotNull(responseBuilder);
                 if (invokeStartEvent) {
 
                     exchange.i();
@@ -173,7 +173,7 @@ public final class BridgeInterceptor implements w_2 {
             m_2 responseEventListener = (m_2) exchange.c;
             responseEventListener.getClass();
             okhttp3.internal.connection.h_2 realCall2 = (okhttp3.internal.connection.h_2) exchange.b;
-            ChatCoreUtils.checkNotNullParam(realCall2, "call");
+            Intrinsics.checkNotNullParameter(realCall2, "call");
 
             k0_2 builder = response.f();
             // A 101 on a web socket gets an empty body, so the upgraded stream is not read as a
@@ -196,7 +196,7 @@ public final class BridgeInterceptor implements w_2 {
                     builder.g = new m0_2(contentType, contentLength, buffer);
                 } catch (IOException e) {
                     responseEventListener.getClass();
-                    ChatCoreUtils.checkNotNullParam(realCall2, "call");
+                    Intrinsics.checkNotNullParameter(realCall2, "call");
                     exchange.j(e);
                     throw e;
                 }

@@ -18,7 +18,7 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 import kotlin.text.s_2;
 
@@ -35,10 +35,10 @@ public final class MailSender extends Authenticator {
     }
 
     public MailSender(String user, String password, String mailhost, String port) {
-        ChatCoreUtils.checkNotNullParam(user, "user");
-        ChatCoreUtils.checkNotNullParam(password, "password");
-        ChatCoreUtils.checkNotNullParam(mailhost, "mailhost");
-        ChatCoreUtils.checkNotNullParam(port, "port");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(mailhost, "mailhost");
+        Intrinsics.checkNotNullParameter(port, "port");
         this.username = user;
         this.password = password;
         Properties props = new Properties();
@@ -53,7 +53,7 @@ public final class MailSender extends Authenticator {
         // getDefaultInstance returns one process-wide session, so later senders with other hosts,
         // ports or credentials still get the first session and its authenticator.
         Session defaultInstance = Session.getDefaultInstance(props, this);
-        ChatCoreUtils.checkNotNullLabelled(defaultInstance, "getDefaultInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
         this.session = defaultInstance;
     }
 
@@ -63,9 +63,9 @@ public final class MailSender extends Authenticator {
      * per sender.
      */
     public final synchronized boolean sendMail(String subject, String body, String sender, String recipients, String replyTo, File attachment, int retryCount) {
-        ChatCoreUtils.checkNotNullParam(body, "body");
-        ChatCoreUtils.checkNotNullParam(recipients, "recipients");
-        ChatCoreUtils.checkNotNullParam(replyTo, "replyTo");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(recipients, "recipients");
+        Intrinsics.checkNotNullParameter(replyTo, "replyTo");
         boolean sent = true;
         if (retryCount > 0) {
             try {
@@ -79,7 +79,7 @@ public final class MailSender extends Authenticator {
                 Timber.Forest.v("Email Content:\n %s", bodyCrLf2);
                 MimeBodyPart contentBP = new MimeBodyPart();
                 byte[] bytes = bodyCrLf2.getBytes(kotlin.text.c_2.a_3);
-                ChatCoreUtils.checkNotNullLabelled(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 ByteArrayDataSource ds = new ByteArrayDataSource();
                 ds.content = bytes;
                 // Set explicitly, because a null type would fall back to application/octet-stream.

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
 import kotlin.collections.v_2;
 
@@ -17,7 +17,7 @@ public final class FlagMap {
     public final LinkedHashMap entries;
 
     public FlagMap(EmptySet flags, Map entries) {
-        ChatCoreUtils.checkNotNullParam(flags, "flags");
+        Intrinsics.checkNotNullParameter(flags, "flags");
         this.flags = flags;
         // Copies the entries in source iteration order, so later changes to the passed map are not
         // seen. A key that is not a String, or a value that is not a Set, throws

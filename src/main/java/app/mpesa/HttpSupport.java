@@ -1,5 +1,7 @@
 package app.mpesa;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.util.ChatCoreUtils;
 import app.common.MiscUtils;
 import com.elvalio.itelmobiledialer.ui.feature.rates.AnswersHelper;
@@ -53,7 +55,7 @@ public final class HttpSupport implements ObjectFunction {
             AnswersHelper.appendEscapedKey(sb, fileName);
         }
         String disposition = sb.toString();
-        ChatCoreUtils.checkNotNullLabelled(disposition, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(disposition, "StringBuilder().apply(builderAction).toString()");
         r_2 headerBuilder = new r_2();
         checkHeaderName("Content-Disposition");
         headerBuilder.a("Content-Disposition", disposition);
@@ -148,18 +150,18 @@ public final class HttpSupport implements ObjectFunction {
 
     // Looks the suite up by its name, then under the other of the TLS_/SSL_ prefixes.
     public final synchronized g_2 getCipherSuite(String javaName) {
-        ChatCoreUtils.checkNotNullParam(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap suites = g_2.d;
         g_2 suite = (g_2) suites.get(javaName);
         if (suite == null) {
             if (kotlin.text.r_2.i0(javaName, "TLS_", false)) {
                 String substring = javaName.substring(4);
-                ChatCoreUtils.checkNotNullLabelled(substring, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 suite = (g_2) suites.get(ChatCoreUtils.concatToString(substring, "SSL_"));
             } else {
                 if (kotlin.text.r_2.i0(javaName, "SSL_", false)) {
                     String substring = javaName.substring(4);
-                    ChatCoreUtils.checkNotNullLabelled(substring, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                     suite = (g_2) suites.get(ChatCoreUtils.concatToString(substring, "TLS_"));
                 }
             }

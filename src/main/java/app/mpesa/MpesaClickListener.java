@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -43,8 +43,8 @@ public final class MpesaClickListener implements View.OnClickListener {
         switch (n) {
             case 1: {
                 int i = MpesaRechargeActivity.DEFAULT_INDEX;
-                ChatCoreUtils.checkNotNullParam(clipboard, "$clipboard");
-                ChatCoreUtils.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(clipboard, "$clipboard");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The account ID copied is the stored user name.
                 clipboard.setPrimaryClip(ClipData.newPlainText("Account ID", PreferenceDataManager.getUserName()));
                 activity.toastShort(R.string.copied);
@@ -53,8 +53,8 @@ public final class MpesaClickListener implements View.OnClickListener {
             }
             default: {
                 int i = MpesaRechargeActivity.DEFAULT_INDEX;
-                ChatCoreUtils.checkNotNullParam(activity, "this$0");
-                ChatCoreUtils.checkNotNullParam(clipboard, "$clipboard");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(clipboard, "$clipboard");
                 // The business ID comes from a string resource, not from preferences.
                 clipboard.setPrimaryClip(ClipData.newPlainText("Business ID", activity.getString(R.string.mpesa_business_id)));
                 activity.toastShort(R.string.copied);

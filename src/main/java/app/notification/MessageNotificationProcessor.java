@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat2.PushNotifier;
 import app.dialer.task.OutgoingMessageDispatcher;
 import app.notification2.ChatNotificationManager;
@@ -46,7 +46,7 @@ public final class MessageNotificationProcessor implements Runnable {
                     try {
                         Timber.Forest logTree = Timber.Forest;
                         logTree.d("messageEntry.mimeType: " + pending.message.mimeType + ", content: " + pending.message.content);
-                        if (ChatCoreUtils.equalsNullable(pending.message.content, "{{:VID_CONF:}}")) return;
+                        if (Intrinsics.areEqual(pending.message.content, "{{:VID_CONF:}}")) return;
 
                         // A result of -1 appends a new entry. Any other value takes the branch
                         // that rewrites entries.

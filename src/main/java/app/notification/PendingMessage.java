@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.chat.model.MessageEntry;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders by message.time, so a PriorityBlockingQueue hands out the oldest message first. The order
@@ -22,8 +22,8 @@ public final class PendingMessage implements Comparable {
     @Override
     public final int compareTo(Object o) {
         PendingMessage o1 = (PendingMessage) o;
-        ChatCoreUtils.checkNotNullParam(o1, "other");
+        Intrinsics.checkNotNullParameter(o1, "other");
 
-        return ChatCoreUtils.compareLongs(this.message.time, o1.message.time);
+        return Intrinsics.compare(this.message.time, o1.message.time);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import timber.log.Timber;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.notification.NotificationHelper;
 
 import notifycompat.MessageEntry;
@@ -96,7 +96,7 @@ public final class ChatNotificationManager {
      * e.g. "abc" and 2 give "abc-e2e-2". Map entries are removed even when the stored id is null.
      */
     public static void clearNotification(int e2eSuffix, String contactId) {
-        ChatCoreUtils.checkNotNullParam(contactId, "target");
+        Intrinsics.checkNotNullParameter(contactId, "target");
 
         // Normal group id cleanup
         if (GroupNotificationParams.notificationIds.containsKey(contactId)) {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import app.listeners2.NotificationPermission;
 import app.notification.NotificationHelper;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import contentcompat.PermissionCompat;
@@ -35,8 +35,8 @@ public final class GoogleDriveBackupNotification {
             GoogleDriveBackupStatus googleDriveBackupStatus,
             int progress
     ) {
-        ChatCoreUtils.checkNotNullParam(context, "context");
-        ChatCoreUtils.checkNotNullParam(googleDriveBackupStatus, "googleDriveBackupStatus");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(googleDriveBackupStatus, "googleDriveBackupStatus");
         this.context = context;
         this.status = googleDriveBackupStatus;
         this.progress = progress;
@@ -92,7 +92,7 @@ public final class GoogleDriveBackupNotification {
         }
 
         Notification notification = builder.build();
-        ChatCoreUtils.checkNotNullLabelled(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
 
         if (!isMuted) {
             // Posting only happens on API 33 and later, where POST_NOTIFICATIONS is a runtime
@@ -114,7 +114,7 @@ public final class GoogleDriveBackupNotification {
         }
 
         Notification finalNotification = builder.build();
-        ChatCoreUtils.checkNotNullLabelled(finalNotification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(finalNotification, "build(...)");
         return finalNotification;
     }
 }

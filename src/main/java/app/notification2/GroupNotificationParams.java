@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one group notification. The constructor rejects a null context, group id, modifier or
@@ -39,10 +39,10 @@ public final class GroupNotificationParams {
             String modifier,
             String message
     ) {
-        ChatCoreUtils.checkNotNullParam(groupId, "groupId");
-        ChatCoreUtils.checkNotNullParam(modifier, "modifier");
-        ChatCoreUtils.checkNotNullParam(context, "context");
-        ChatCoreUtils.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.groupId = groupId;
         this.modifier = modifier;
         this.context = context;

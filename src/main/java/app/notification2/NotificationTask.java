@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.fragment.settings.SettingsFragment;
 import app.notification.NotificationHelper;
 import app.notification.NotificationParamsProvider;
 import app.ui.binding.SettingsBindingBase;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import toggle.CheckedChangeListener;
@@ -102,7 +102,7 @@ public final class NotificationTask implements Runnable {
                     }
 
                     Notification notification = builder.build();
-                    ChatCoreUtils.checkNotNullLabelled(notification, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
 
                     // The notification is posted only when isEnabled is false and the params are
                     // not silent. Otherwise the built notification is dropped.
@@ -125,7 +125,7 @@ public final class NotificationTask implements Runnable {
                 // exception.
                 SettingsBindingBase b = fragment.binding;
                 if (b == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE.
@@ -133,14 +133,14 @@ public final class NotificationTask implements Runnable {
 
                 b = fragment.binding;
                 if (b == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.soundSwitch.setVisibility(View.VISIBLE);
 
                 b = fragment.binding;
                 if (b == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The listener is detached so the setChecked calls below do not fire the settings
@@ -153,14 +153,14 @@ public final class NotificationTask implements Runnable {
                     PreferenceDataManager.setVoicemailEnabled(enabled);
                     b = fragment.binding;
                     if (b == null) {
-                        ChatCoreUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     b.soundSwitch.setChecked(enabled);
                 } else {
                     b = fragment.binding;
                     if (b == null) {
-                        ChatCoreUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     b.soundSwitch.setChecked(!enabled);
@@ -168,7 +168,7 @@ public final class NotificationTask implements Runnable {
 
                 b = fragment.binding;
                 if (b == null) {
-                    ChatCoreUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

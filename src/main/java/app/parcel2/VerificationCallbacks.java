@@ -9,7 +9,7 @@ import auth.signup.FirebaseSignupProvider;
 import auth.signup.OtpListener;
 import auth.signup.SuccessResult;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -43,8 +43,8 @@ public final class VerificationCallbacks extends MessageTask {
      */
     @Override
     public final void onCodeSent(String str, PhoneAuthProvider$ForceResendingToken forceResendingToken) {
-        ChatCoreUtils.checkNotNullParam(str, "verificationId");
-        ChatCoreUtils.checkNotNullParam(forceResendingToken, "token");
+        Intrinsics.checkNotNullParameter(str, "verificationId");
+        Intrinsics.checkNotNullParameter(forceResendingToken, "token");
         Timber.Forest.d("onCodeSent verificationId %s", str);
         ((FirebaseSignupProvider) this.session).verificationId = str;
         ((OtpListener) this.listener).onCodeSent();
@@ -55,7 +55,7 @@ public final class VerificationCallbacks extends MessageTask {
      */
     @Override
     public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
-        ChatCoreUtils.checkNotNullParam(phoneAuthCredential, "credential");
+        Intrinsics.checkNotNullParameter(phoneAuthCredential, "credential");
         Timber.Forest.d("onVerificationCompleted got PhoneAuthCredential");
         ((FirebaseSignupProvider) this.session).credential = phoneAuthCredential;
         SuccessResult successResult = new SuccessResult(phoneAuthCredential);
@@ -68,7 +68,7 @@ public final class VerificationCallbacks extends MessageTask {
      */
     @Override
     public final void onVerificationFailed(FirebaseException firebaseException) {
-        ChatCoreUtils.checkNotNullParam(firebaseException, "e");
+        Intrinsics.checkNotNullParameter(firebaseException, "e");
         Timber.Forest.d(firebaseException, "onVerificationFailed");
         ErrorResult errorResult = new ErrorResult(firebaseException);
         ((OtpListener) this.listener).onVerificationFailed(errorResult);

@@ -32,7 +32,7 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.types.DefaultToneType;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DataCallback;
 import app.common.MiscUtils;
 import app.misc.ImageData;
@@ -473,7 +473,7 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
     }
 
 	public final void openLoginScreen(Activity activity) {
-		ChatCoreUtils.checkNotNullParam(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intent intent = new Intent(activity, LoginActivity.class);
 		// setFlags replaces any flags already on the intent, so it must come before the addFlags
 		// calls.
@@ -486,13 +486,13 @@ public class AppUtils implements ResourceTransformer, f_2, Resetter, com.google.
 	}
 
     public static void setCallTone(DefaultToneType tone) {
-        ChatCoreUtils.checkNotNullParam(tone, "<set-?>");
+        Intrinsics.checkNotNullParameter(tone, "<set-?>");
         // Stored statically, so the choice applies process-wide. Null is rejected.
         ToneSettings.callToneType = tone;
     }
 
     public static void setMessageTone(DefaultToneType tone) {
-        ChatCoreUtils.checkNotNullParam(tone, "<set-?>");
+        Intrinsics.checkNotNullParameter(tone, "<set-?>");
         ToneSettings.messageToneType = tone;
     }
 

@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import helper.AppUtils;
 import app.util5.ProtocolUtils;
 import request.SubscribeRequest;
@@ -87,8 +87,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 1: {
                 HelpActivity activity = (HelpActivity) owner;
                 ArrayList options = (ArrayList) payload;
-                ChatCoreUtils.checkNotNullParam(options, "$options");
-                ChatCoreUtils.checkNotNullParam(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(options, "$options");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // which is the tapped row and indexes options directly, so options must be in the
                 // same order as the dialog rows or the wrong action runs.
                 activity.handleSupportOption(((ImageListItem) options.get(which)).getActionId());
@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 PresenceStatusController presenceStatusController = (PresenceStatusController) owner;
                 String newStatus = (String) payload;
                 presenceStatusController.getClass();
-                ChatCoreUtils.checkNotNullParam(newStatus, "$newStatus");
+                Intrinsics.checkNotNullParameter(newStatus, "$newStatus");
                 // Row to duration: 0 is 30 min, 1 is 1 h, 2 is 6 h, 3 is 1 day, 4 is 7 days and 5
                 // is 30 days. Any other value, including the negative button codes, sets only 5
                 // seconds.
@@ -144,12 +144,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 Executor.ex(new androidx.camera.camera2.internal.compat.f_2(burnNoticeSender, preferenceKey, currentIndex, 7));
                 AccountPrivacyViewModel viewModel = accountPrivacyActivity.viewModel;
                 viewModel.getClass();
-                ChatCoreUtils.checkNotNullParam(preferenceKey, "preferenceKey");
+                Intrinsics.checkNotNullParameter(preferenceKey, "preferenceKey");
                 // Only these two keys send a request. Any other key is saved locally and the
                 // dialog just closes. KEY_SENDING_CHANGE_REQUEST_FOR gets 0 for profile picture or
                 // 1 for status, and only when the send did not throw. The text refresh runs even
                 // after a failed send.
-                if (ChatCoreUtils.equalsNullable(preferenceKey, "PROFILE_PICTURE_PRIVACY")) {
+                if (Intrinsics.areEqual(preferenceKey, "PROFILE_PICTURE_PRIVACY")) {
                     try {
                         PrivacyStatusHandler.sendProfilePicturePrivacyRequest();
                         prefs.AppUtils.putIntPref(0, "KEY_SENDING_CHANGE_REQUEST_FOR");
@@ -157,7 +157,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         e.printStackTrace();
                     }
                     viewModel.updateProfilePicturePrivacyText(accountPrivacyActivity);
-                } else if (ChatCoreUtils.equalsNullable(preferenceKey, "STATUS_PRIVACY")) {
+                } else if (Intrinsics.areEqual(preferenceKey, "STATUS_PRIVACY")) {
                     try {
                         ProtocolUtils.sendPrivacyRequest();
                         prefs.AppUtils.putIntPref(1, "KEY_SENDING_CHANGE_REQUEST_FOR");
@@ -172,8 +172,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 4: {
                 SubscribeRequest binding = (SubscribeRequest) owner;
                 BalanceTransferFragment balanceTransferFragment = (BalanceTransferFragment) payload;
-                ChatCoreUtils.checkNotNullParam(binding, "$balanceTransferOtpAlertBinding");
-                ChatCoreUtils.checkNotNullParam(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(binding, "$balanceTransferOtpAlertBinding");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // The dialog closes before validation, so an empty OTP only toasts and the user
                 // must reopen the dialog. No request is made in that case.
                 dialog.dismiss();
@@ -231,12 +231,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 7: {
                 ArrayList itemsSelected = (ArrayList) owner;
                 RechargeReportFragment rechargeReportFragment = (RechargeReportFragment) payload;
-                ChatCoreUtils.checkNotNullParam(itemsSelected, "$itemsSelected");
-                ChatCoreUtils.checkNotNullParam(rechargeReportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(itemsSelected, "$itemsSelected");
+                Intrinsics.checkNotNullParameter(rechargeReportFragment, "this$0");
                 // If the first selected entry equals the localized "all" string, the full history
                 // is shown and any other selections are ignored. Otherwise filterItems is rebuilt
                 // from scratch.
-                if (itemsSelected.size() > 0 && ChatCoreUtils.equalsNullable(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
+                if (itemsSelected.size() > 0 && Intrinsics.areEqual(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
                     if (rechargeReportViewModel != null && rechargeReportViewModel.emptyState != null) {
                         rechargeReportViewModel.emptyState.i(Boolean.valueOf(false));
@@ -263,14 +263,14 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         while (reportIterator.hasNext()) {
                             ReportObj report = (ReportObj) reportIterator.next();
                             String gatewayType = report.getGatewayType();
-                            ChatCoreUtils.checkNotNullLabelled(gatewayType, "getGatewayType(...)");
+                            Intrinsics.checkNotNullExpressionValue(gatewayType, "getGatewayType(...)");
                             Locale locale = Locale.ROOT;
                             // Both sides are lowercased with Locale.ROOT so matching does not
                             // change with the device language, for example a Turkish dotless i.
                             String gatewayTypeLower = gatewayType.toLowerCase(locale);
-                            ChatCoreUtils.checkNotNullLabelled(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             String filterLower = String.valueOf(((HashMap) rechargeReportFragment.filterOptions).get(selected)).toLowerCase(locale);
-                            ChatCoreUtils.checkNotNullLabelled(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             if (s_2.j0(gatewayTypeLower, filterLower, false)) {
                                 ArrayList filterItems = rechargeReportFragment.filterItems;
                                 if (filterItems != null) {
@@ -306,7 +306,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 VoiceMailViewModel voiceMailViewModel = ((VoiceMailFragment) holder.b).viewModel;
                 String voiceMailId = voiceMailModel.getVoiceMailID();
                 voiceMailViewModel.getClass();
-                ChatCoreUtils.checkNotNullParam(voiceMailId, "voiceMailID");
+                Intrinsics.checkNotNullParameter(voiceMailId, "voiceMailID");
                 // The delete is keyed by the voicemail ID, and the callback gets the same ID
                 // together with the view model.
                 VoiceMailApi.getInstance().deleteVoicemail(voiceMailId, new VoiceMailActionCallback(voiceMailViewModel, voiceMailId));

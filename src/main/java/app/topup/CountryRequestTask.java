@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 
 import app.signup.DialogCancelListener;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable covering several steps, chosen by step. Step 0 connects and sends the country-list
@@ -105,7 +105,7 @@ public final class CountryRequestTask
             // explicitly.
             case 3:
 
-                ChatCoreUtils.checkNotNullParam(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
 
                 Connector.dialog.dismiss();
 
@@ -128,7 +128,7 @@ public final class CountryRequestTask
             // 2: dismiss, then toast.
             case 4:
 
-                ChatCoreUtils.checkNotNullParam(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
 
                 Connector.dialog.dismiss();
 
@@ -140,7 +140,7 @@ public final class CountryRequestTask
 
             case 5:
 
-                ChatCoreUtils.checkNotNullParam(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
 
                 Connector.dialog.dismiss();
 
@@ -152,7 +152,7 @@ public final class CountryRequestTask
 
             case 6:
 
-                ChatCoreUtils.checkNotNullParam(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
 
                 Connector.dialog.dismiss();
 
@@ -175,7 +175,7 @@ public final class CountryRequestTask
 
             default:
 
-                ChatCoreUtils.checkNotNullParam(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
 
                 Connector.dialog.dismiss();
 

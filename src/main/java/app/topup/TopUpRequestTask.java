@@ -11,7 +11,7 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 
 import io.MediaExtensionUtil;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step 0 requests operators for the selected country. Step 1 requests amounts for the selected
@@ -54,12 +54,12 @@ public final class TopUpRequestTask implements Runnable {
 
             case 0:
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         activity,
                         "$this_apply"
                 );
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         holder,
                         "this$0"
                 );
@@ -115,12 +115,12 @@ public final class TopUpRequestTask implements Runnable {
 
             case 1:
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         activity,
                         "$this_apply"
                 );
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         holder,
                         "this$0"
                 );
@@ -147,7 +147,7 @@ public final class TopUpRequestTask implements Runnable {
 
                         String operatorName = operatorID.getName();
 
-                        if (!ChatCoreUtils.equalsNullable(
+                        if (!Intrinsics.areEqual(
                                 operatorName,
                                 holder.viewModel.selectedOperator
                         )) {
@@ -208,12 +208,12 @@ public final class TopUpRequestTask implements Runnable {
 
             default:
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         holder,
                         "this$0"
                 );
 
-                ChatCoreUtils.checkNotNullParam(
+                Intrinsics.checkNotNullParameter(
                         activity,
                         "$this_apply"
                 );

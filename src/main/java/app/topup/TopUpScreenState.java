@@ -2,7 +2,7 @@ package app.topup;
 
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopUpScreenState {
 
@@ -16,7 +16,7 @@ public final class TopUpScreenState {
      */
     public TopUpScreenState(MobileTopUpActivity activity, TopUpViewModel viewModel) {
 
-        ChatCoreUtils.checkNotNullParam(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         this.activity = activity;
         this.viewModel = viewModel;

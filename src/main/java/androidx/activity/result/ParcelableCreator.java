@@ -1,5 +1,7 @@
 package androidx.activity.result;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -84,11 +86,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 0:
                 return new ActivityResult(parcel);
             case 1: {
-                ChatCoreUtils.checkNotNullParam(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 // The IntentSender is read first and passed to ChatCoreUtils.checkNotNullValue
                 // before the cast. The Intent and the two ints follow in that order.
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                ChatCoreUtils.checkNotNullValue(readParcelable);
+                Intrinsics.checkNotNull(readParcelable);
                 // Java evaluates arguments left to right, so the Intent is read before the first
                 // int and the first int before the second. Swapping the two readInt calls would
                 // swap the values without any error.
@@ -121,7 +123,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // which is 40000 minus 65536.
                 return new ObservableShort((short) parcel.readInt());
             case 11:
-                ChatCoreUtils.checkNotNullParam(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             case 12:
                 return new ParcelImpl(parcel);

@@ -3,7 +3,7 @@ package app.call.summary;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.db.entities.Group;
@@ -117,8 +117,8 @@ public final class BackgroundDataTask implements Runnable {
                 WSSDatabase.get().receivedMessageDao().insert(otherMessage);
                 return;
             case 9:
-                ChatCoreUtils.checkNotNullParam(key, "$groupID");
-                ChatCoreUtils.checkNotNullParam(value, "$sender");
+                Intrinsics.checkNotNullParameter(key, "$groupID");
+                Intrinsics.checkNotNullParameter(value, "$sender");
                 // An empty group ID means a one-to-one chat with the sender in value. It is
                 // cleared only when it has no viewable messages and the sender is not the own user
                 // name.
@@ -141,8 +141,8 @@ public final class BackgroundDataTask implements Runnable {
                 }
                 return;
             default:
-                ChatCoreUtils.checkNotNullParam(key, "$groupId");
-                ChatCoreUtils.checkNotNullParam(value, "$user");
+                Intrinsics.checkNotNullParameter(key, "$groupId");
+                Intrinsics.checkNotNullParameter(value, "$user");
                 REVEGroupSessionBuilder reveGroupSessionBuilder = new REVEGroupSessionBuilder(new GroupSessionBuilder(new E2ESenderKeyStore()));
                 String distributionId = E2EGroupRepo.get().getDistributionId(key);
                 // A missing or malformed distribution ID throws here and ends run() before any key
@@ -156,7 +156,7 @@ public final class BackgroundDataTask implements Runnable {
                 byte[] bytes = Base64.encode(reveGroupSessionBuilder.create(new SignalProtocolAddress(PreferenceDataManager.getUserName(), DeviceIdentity.getDeviceId()), distributionUuid).serialize(), 2);
                 Timber.Forest.tag("E2EGroup");
                 Timber.Forest.d("Sent Key to[" + value + "] ", new Object[0]);
-                ChatCoreUtils.checkNotNullValue(bytes);
+                Intrinsics.checkNotNull(bytes);
                 DeviceIdentity.sendSenderKey(value, key, bytes);
                 BurnNoticeSender.getInstance().flush();
                 return;

@@ -1,5 +1,7 @@
 package app.dialer.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.api.processor.imhistory.IMHistoryResponseHandler;
@@ -174,7 +176,7 @@ public final class SipProviderInitTask implements Runnable {
         // --- Section 4: register the dialer event listener on DialerCallbackHolder ---
         DialerSignalHandler dialerEventListener = service.dialerEventListener;
         // The listener is null-checked before it is published to DialerCallbackHolder.
-        ChatCoreUtils.checkNotNullParam(dialerEventListener, "dialerEventListener");
+        Intrinsics.checkNotNullParameter(dialerEventListener, "dialerEventListener");
         DialerCallbackHolder.dialerEventListener = dialerEventListener;
 
         // --- Section 5: start the SIP provider and request group info if needed ---

@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class WsDeleteResponseHandler implements Runnable {
                 }
             default:
                 // Other types act on the subject. A null or unrecognised subject does nothing.
-                ChatCoreUtils.checkNotNullParam(wsDeleteResponse, "$wsResponse");
+                Intrinsics.checkNotNullParameter(wsDeleteResponse, "$wsResponse");
                 String subject = wsDeleteResponse.getSubject();
                 if (subject != null) {
                     switch (subject) {

@@ -35,7 +35,7 @@ import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferF
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferViewListenerImpl;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferViewModel;
 import resources.ActivityRouter;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -259,19 +259,19 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
         if (sourceId == 1) {
             viewModel = this.mViewModel;
             if (viewModel != null) {
-                ChatCoreUtils.checkNotNullParam(callbackArg_0, "text");
+                Intrinsics.checkNotNullParameter(callbackArg_0, "text");
                 // The new receiver text is passed directly, and the amount is read from the view
                 // model. The receiverNumber LiveData is not written here.
-                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().getValue(), ChatCoreUtils.equalsNullable(viewModel.loading.getValue(), Boolean.TRUE));
+                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().getValue(), Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
             }
         } else if (sourceId == 4) {
             viewModel = this.mViewModel;
             if (viewModel != null) {
-                ChatCoreUtils.checkNotNullParam(callbackArg_0, "text");
+                Intrinsics.checkNotNullParameter(callbackArg_0, "text");
                 // The amount is stored in the view model before onTextChanged runs, so the view
                 // model already holds the new amount when onTextChanged reads it.
                 viewModel.getAmount().setValue(callbackArg_0.toString());
-                viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), callbackArg_0.toString(), ChatCoreUtils.equalsNullable(viewModel.loading.getValue(), Boolean.TRUE));
+                viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), callbackArg_0.toString(), Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
             }
         }
     }

@@ -14,7 +14,7 @@ import callback.ClickListener;
 import app.calllog.CallLogItem;
 import app.calllog.CallLogOpener;
 import app.chat.ChatStarter2;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.data.db.SubscriberStatusProvider;
 import com.solnetro.base.util.DataUtil;
@@ -279,7 +279,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 // Only profile is null-checked here; callLog goes straight to checkNotNullParam.
                 if (profile != null) {
-                    ChatCoreUtils.checkNotNullParam(callLog, "callLog");
+                    Intrinsics.checkNotNullParameter(callLog, "callLog");
                     profile.open();
                 }
                 break;
@@ -288,7 +288,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 callLog = this.item;
                 profile = this.profile;
                 if (profile != null && callLog != null) {
-                    ChatCoreUtils.checkNotNullParam(callLog.number, "number");
+                    Intrinsics.checkNotNullParameter(callLog.number, "number");
                     profile.open();
                 }
                 break;
@@ -297,7 +297,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 callLog = this.item;
                 profile = this.profile;
                 if (profile != null && callLog != null) {
-                    ChatCoreUtils.checkNotNullParam(callLog.number, "number");
+                    Intrinsics.checkNotNullParameter(callLog.number, "number");
                     // The number given to the dialog comes from profile.callLog, not from this
                     // binding's item.
                     BlockConfirmDialog.instance.killBill2(profile.adapter.activity, profile.callLog.number);
@@ -309,7 +309,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
-                    ChatCoreUtils.checkNotNullParam(number, "number");
+                    Intrinsics.checkNotNullParameter(number, "number");
                     CallLogItem entry = profile.callLog;
 
                     // TextUtils.isEmpty is true for null and "", so an entry without a group id
@@ -328,7 +328,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
-                    ChatCoreUtils.checkNotNullParam(number, "number");
+                    Intrinsics.checkNotNullParameter(number, "number");
                     // Cases 5 and 6 differ only in the fourth argument: false here, true in case
                     // 6.
                     ChatStarter2.openChatWindow(profile.adapter.activity, number,
@@ -341,7 +341,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
-                    ChatCoreUtils.checkNotNullParam(number, "number");
+                    Intrinsics.checkNotNullParameter(number, "number");
                     ChatStarter2.openChatWindow(profile.adapter.activity, number,
                             null, true, false, false, null);
                 }
@@ -352,7 +352,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
-                    ChatCoreUtils.checkNotNullParam(number, "number");
+                    Intrinsics.checkNotNullParameter(number, "number");
                     CallLogItem entry = profile.callLog;
 
                     if (TextUtils.isEmpty(entry.groupId)) {
@@ -368,7 +368,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
-                    ChatCoreUtils.checkNotNullParam(number, "number");
+                    Intrinsics.checkNotNullParameter(number, "number");
 
                     CallActionType callType = CallSettings.callActionType;
 

@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordi
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsViewModel;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.AfterTextChangedCallback;
@@ -80,7 +80,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                     if (isChecked) {
                         activity.preferenceManager.getClass();
                         String email = PreferenceDataManager.getGoogleEmailAddress();
-                        ChatCoreUtils.checkNotNullValue(email);
+                        Intrinsics.checkNotNull(email);
                         // trim leading and trailing whitespace
                         int end = email.length() - 1;
                         int start = 0;
@@ -94,7 +94,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                             }
 
                             boolean isWhitespace;
-                            if (ChatCoreUtils.compareInts(email.charAt(index), 32) <= 0) {
+                            if (Intrinsics.compare(email.charAt(index), 32) <= 0) {
                                 isWhitespace = true;
                             } else {
                                 isWhitespace = false;
@@ -120,7 +120,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                         // Drive upload is switched on here only when a non-blank email is already
                         // stored. Otherwise sign-in is started and the status is not written in
                         // this branch.
-                        if (!ChatCoreUtils.equalsNullable(trimmedEmail, "")) {
+                        if (!Intrinsics.areEqual(trimmedEmail, "")) {
                             activity.preferenceManager.getClass();
                             PreferenceDataManager.setCallRecordUploadInDriveStatus(true);
                         } else {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 import app.listeners2.DialogClickListener;
 import app.state.AppConfig;
@@ -149,7 +149,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
                     if (AppConfig.showTermsCheckBox) {
                         // With the terms checkbox shown, a non-empty amount enables submit only
                         // when termChecked is exactly TRUE. Null counts as unchecked.
-                        boolean termChecked = ChatCoreUtils.equalsNullable(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
+                        boolean termChecked = Intrinsics.areEqual(((MutableLiveData) vm.termChecked.getValue()).getValue(), Boolean.TRUE);
                         ((MutableLiveData) submitBtnEnabled.getValue()).setValue(termChecked);
                     } else {
                         ((MutableLiveData) submitBtnEnabled.getValue()).setValue(Boolean.TRUE);

@@ -25,7 +25,7 @@ import app.dialpad.DialNumberHandler;
 import app.dialpad.DialpadMenuClickListener;
 import app.dialpad.DialpadViewModel;
 import app.ui.widgets.ViewVisibilityUtils;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.google.android.material.datepicker.t_2;
@@ -239,7 +239,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                     }
                     // Dials only a number the view model accepts whose translated form differs
                     // from getUserName(). Anything else gets the invalid-number toast.
-                    if (dialpadViewModel.isValidDialNumber(str) && !ChatCoreUtils.equalsNullable(PhoneNumberUtil.translateNumber(str), dialpadViewModel.getUserName())) {
+                    if (dialpadViewModel.isValidDialNumber(str) && !Intrinsics.areEqual(PhoneNumberUtil.translateNumber(str), dialpadViewModel.getUserName())) {
                         String str2 = PhoneNumberUtil.translateNumber(str, dialpadViewModel.getUserCountryCode());
                         Executor.ex(new i_2(str2, 15, dialNumberHandler4.fragment, str));
                         return;
@@ -270,7 +270,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             DialpadViewModel dialpadViewModel = dialNumberHandler.viewModel;
             String obj = charSequence.toString();
             obj = new Regex("[^\\d+*#]").replace(obj, "");
-            if (!ChatCoreUtils.equalsNullable(obj, charSequence.toString())) {
+            if (!Intrinsics.areEqual(obj, charSequence.toString())) {
                 dialpadViewModel.searchText.setValue(obj);
                 dialpadViewModel.cursorPosition.setValue(obj.length());
             }

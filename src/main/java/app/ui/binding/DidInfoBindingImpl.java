@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.res.ActivityRouter;
 import androidx.core.text.HtmlCompat;
 import callback.ClickCallback;
@@ -168,7 +168,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
                   final Number yearlySubCost = activity2.yearlySubCost;
                   // The cost must be set on the activity before the button is clicked. If it is
                   // null, doubleValue below would throw NullPointerException.
-                  ChatCoreUtils.checkNotNullLabelled(yearlySubCost, "yearlySubCost");
+                  Intrinsics.checkNotNullExpressionValue(yearlySubCost, "yearlySubCost");
                   // 12 is the number of months bought. For example, a yearlySubCost of 30 gives
                   // showPurchaseConfirmation(12, 30.0).
                   activity2.showPurchaseConfirmation(12, yearlySubCost.doubleValue());
@@ -180,7 +180,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             if (presenter3 != null) {
                final DIDInfoActivity activity3 = presenter3.activity;
                final Number quarterlySubCost = activity3.quarterlySubCost;
-               ChatCoreUtils.checkNotNullLabelled(quarterlySubCost, "quarterlySubCost");
+               Intrinsics.checkNotNullExpressionValue(quarterlySubCost, "quarterlySubCost");
                // 3 months at quarterlySubCost, for example (3, 9.5).
                activity3.showPurchaseConfirmation(3, quarterlySubCost.doubleValue());
             }
@@ -191,7 +191,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if (presenter4 != null) {
             final DIDInfoActivity activity4 = presenter4.activity;
             final Number monthlySubCost = activity4.monthlySubCost;
-            ChatCoreUtils.checkNotNullLabelled(monthlySubCost, "monthlySubCost");
+            Intrinsics.checkNotNullExpressionValue(monthlySubCost, "monthlySubCost");
             // This callback is attached to actionButton, even though the listener field is named
             // monthly.
             activity4.showPurchaseConfirmation(1, monthlySubCost.doubleValue());

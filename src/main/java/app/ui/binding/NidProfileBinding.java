@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileActivityHolder
 import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureActivity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -127,7 +127,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
                         final ProfileViewModel viewModel = activity.getViewModel();
                         Timber.Forest.d("uploadFrontNIDRequest");
                         final Uri uri = Uri.fromFile(ProfilePicUploadDownloadHelper.getNIDFrontPictureFile(null));
-                        ChatCoreUtils.checkNotNullLabelled(uri, "fromFile(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
                         final MultiResponseListener multiResponseListener = new MultiResponseListener(viewModel, 1);
                         Timber.Forest.d("uploadNidToServer (front image) fileUri %s", new Object[] { uri.toString() });
                         ProfileApi.uploadNidPicture(uri.getPath(), multiResponseListener);

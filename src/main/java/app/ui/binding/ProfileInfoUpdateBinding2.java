@@ -30,7 +30,7 @@ import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfilePictu
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.misc.BuildConfig;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.CallbackFieldListener;
@@ -321,7 +321,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     String s3 = femaleRadio.getResources().getString(R.string.male);
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl2 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener3;
-                    ChatCoreUtils.checkNotNullParam(s3, "s");
+                    Intrinsics.checkNotNullParameter(s3, "s");
                     viewlistenerimpl2.viewModel.genderData.setValue(s3.toString());
                 }
                 break;
@@ -333,7 +333,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     String s2 = maleRadio.getResources().getString(R.string.female);
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl1 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener2;
-                    ChatCoreUtils.checkNotNullParam(s2, "s");
+                    Intrinsics.checkNotNullParameter(s2, "s");
                     viewlistenerimpl1.viewModel.genderData.setValue(s2.toString());
                 }
                 break;
@@ -420,7 +420,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         profileinfoupdateactivity.showProgress2(false);
                         String s13 =
                                 profileinfoupdateactivity.getString(R.string.pleaseEnterName);
-                        ChatCoreUtils.checkNotNullLabelled(s13, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s13, "getString(...)");
                         profileinfoupdateactivity.alert(s13);
                         progressVisibility.setValue(true);
                         // This break leaves the whole switch. Only the first failing check shows
@@ -431,7 +431,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     if (BindingImageSource.lastNameMandatory && TextUtils.isEmpty(s5)) {
                         profileinfoupdateactivity.showProgress2(false);
                         String s12 = profileinfoupdateactivity.getString(R.string.pleaseEnterLastName);
-                        ChatCoreUtils.checkNotNullLabelled(s12, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s12, "getString(...)");
                         profileinfoupdateactivity.alert(s12);
                         progressVisibility.setValue(true);
                         break;
@@ -444,7 +444,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                             || !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).find())) {
                         profileinfoupdateactivity.showProgress2(false);
                         String s14 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
-                        ChatCoreUtils.checkNotNullLabelled(s14, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s14, "getString(...)");
                         profileinfoupdateactivity.alert(s14);
                         progressVisibility.setValue(true);
                         break;
@@ -454,7 +454,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                             && !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).find()) {
                         profileinfoupdateactivity.showProgress2(false);
                         String s15 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
-                        ChatCoreUtils.checkNotNullLabelled(s15, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s15, "getString(...)");
                         profileinfoupdateactivity.alert(s15);
                         progressVisibility.setValue(true);
                         break;
@@ -465,7 +465,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         profileinfoupdateactivity.showProgress2(false);
                         String s16 =
                                 profileinfoupdateactivity.getString(R.string.pleaseEnterValidNid);
-                        ChatCoreUtils.checkNotNullLabelled(s16, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s16, "getString(...)");
                         profileinfoupdateactivity.alert(s16);
                         progressVisibility.setValue(true);
                         break;
@@ -475,7 +475,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         profileinfoupdateactivity.showProgress2(false);
                         String s17 =
                                 profileinfoupdateactivity.getString(R.string.nidPictureIsMandatory);
-                        ChatCoreUtils.checkNotNullLabelled(s17, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(s17, "getString(...)");
                         profileinfoupdateactivity.alert(s17);
                         progressVisibility.setValue(true);
                         break;
@@ -530,7 +530,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                         Uri uri3 = profileinfoupdateactivity.nidImageUri;
                         if (uri3 != null) {
                             Uri uri4 = profileinfoupdateactivity.profileImageUri;
-                            ChatCoreUtils.checkNotNullLabelled(uri4, "profileImageUri");
+                            Intrinsics.checkNotNullExpressionValue(uri4, "profileImageUri");
                             // Profile picture is uploaded after the NID picture
                             profileinfoupdateviewmodel2.nidImageUri = uri4;
                             ProfileApi.uploadNidPicture(uri3.getPath(),
@@ -540,7 +540,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     }
 
                     Uri uri = profileinfoupdateactivity.profileImageUri;
-                    ChatCoreUtils.checkNotNullLabelled(uri, "profileImageUri");
+                    Intrinsics.checkNotNullExpressionValue(uri, "profileImageUri");
                     // The upload receives only the path component of the Uri.
                     ProfileApi.uploadProfilePicture(uri.getPath(),
                             new ProfilePictureCallback(3, profileinfoupdateviewmodel2));
@@ -578,7 +578,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener3 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl2 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener3;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     // Characters left of the 30 allowed for the name
                     int i1 = 30 - charsequence.length();
                     ProfileInfoUpdateViewModel profileinfoupdateviewmodel1 = viewlistenerimpl2.viewModel;
@@ -592,7 +592,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener2 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl1 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener2;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     // addressEditText feeds emailData, and executeBindings writes email back into
                     // the same view, so the two stay paired.
                     viewlistenerimpl1.viewModel.emailData.setValue(charsequence.toString());
@@ -605,7 +605,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener8 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl7 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener8;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     viewlistenerimpl7.viewModel.nidData.setValue(charsequence.toString());
                 }
                 break;
@@ -616,7 +616,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener6 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl5 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener6;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     // Text from firstNameInput is stored trimmed in the plain address field. That
                     // field is not observed, so typing triggers no rebind. It is written back to
                     // firstNameInput only on a view model change or a full rebind.
@@ -631,7 +631,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener7 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl6 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener7;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     viewlistenerimpl6.viewModel.lastNameData.setValue(charsequence.toString());
                 }
                 break;
@@ -642,7 +642,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener09 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl09 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener09;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     // Text from lastNameInput is stored trimmed in the plain state field.
                     // executeBindings writes state back into lastNameInput.
                     String s3 = StringsKt.trim(charsequence.toString()).toString();
@@ -656,7 +656,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                 if (viewlistener010 != null) {
                     ProfileInfoUpdateViewListenerImpl viewlistenerimpl010 =
                             (ProfileInfoUpdateViewListenerImpl) viewlistener010;
-                    ChatCoreUtils.checkNotNullParam(charsequence, "s");
+                    Intrinsics.checkNotNullParameter(charsequence, "s");
                     // Text from contactEditText is stored trimmed, so the save check reads an
                     // already-trimmed contactNumber.
                     String s3 = StringsKt.trim(charsequence.toString()).toString();
@@ -922,7 +922,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         if ((l & 0x6000L) != 0L) {
 
             CountryCodePicker countryCodePicker = countryPicker;
-            ChatCoreUtils.checkNotNullParam(countryCodePicker, "<this>");
+            Intrinsics.checkNotNullParameter(countryCodePicker, "<this>");
             countryCodePicker.setCountryForPhoneCode(countryCode);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(firstNameInput, address);

@@ -61,7 +61,7 @@ import events.ViewActionHandler;
 
 import helpers.CursorColumnHelper;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.CompletionCallback;
 import app.util7.AppUtils;
 import callback.ResultCallback;
@@ -141,10 +141,10 @@ public final class TaggedCallback
     @Override
     public final Object apply_2(Object obj) {
         String sessionEvent = com.google.firebase.sessions.y_2.b.u((x_2) obj);
-        ChatCoreUtils.checkNotNullLabelled(sessionEvent, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(sessionEvent, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(sessionEvent));
         byte[] bytes = sessionEvent.getBytes(kotlin.text.c_2.a_3);
-        ChatCoreUtils.checkNotNullLabelled(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
@@ -218,7 +218,7 @@ public final class TaggedCallback
             default:
                 MyAccountActivity myAccountActivity = (MyAccountActivity) obj;
                 int defaultValue = MyAccountActivity.DEFAULT_VALUE;
-                ChatCoreUtils.checkNotNullParam(myAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myAccountActivity, "this$0");
                 MyAccountViewModel viewModel = myAccountActivity.getViewModel();
                 viewModel.reload();
                 return;
@@ -310,7 +310,7 @@ public final class TaggedCallback
     @Override
     public final void onDone(Exception exception, boolean success) {
         MyAccountViewModel viewModel = (MyAccountViewModel) this.target;
-        ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         ((o0_2) viewModel.logoutResponse.getValue()).i(success);
     }
 
@@ -332,8 +332,8 @@ public final class TaggedCallback
             case 22:
                 BaseWithoutCredentialActivity baseWithoutCredentialActivity = (BaseWithoutCredentialActivity) this.target;
                 CredentialActivityCompanion companion = BaseWithoutCredentialActivity.Companion;
-                ChatCoreUtils.checkNotNullParam(baseWithoutCredentialActivity, "this$0");
-                ChatCoreUtils.checkNotNullParam(exc, "exception");
+                Intrinsics.checkNotNullParameter(baseWithoutCredentialActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "exception");
                 LogTree logTree = Timber.Forest;
                 logTree.e("ACTION_LOCATION_SOURCE_SETTINGS addOnFailureListener Exception: %s", exc.getMessage());
                 // A resolvable failure asks the user to fix the location settings in place. The
@@ -361,8 +361,8 @@ public final class TaggedCallback
             default:
                 // Any other kind reports that Google sign-in failed.
                 CallRecordingSettingsViewModel callRecordingSettingsViewModel = (CallRecordingSettingsViewModel) this.target;
-                ChatCoreUtils.checkNotNullParam(callRecordingSettingsViewModel, "this$0");
-                ChatCoreUtils.checkNotNullParam(exc, "exception");
+                Intrinsics.checkNotNullParameter(callRecordingSettingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "exception");
                 Timber.Forest.e(exc);
                 ((o0_2) callRecordingSettingsViewModel.googleSignInResponse.getValue()).i(Boolean.FALSE);
                 return;

@@ -9,7 +9,7 @@ import app.ui.binding.TourBinding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TourPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -50,7 +50,7 @@ public final class TourPageChangeListener implements ViewPager.OnPageChangeListe
         PageIndicatorAdapter adapter = activity.tourIndicatorAdapter;
 
         if (adapter == null) {
-            ChatCoreUtils.throwUninitialized("tourIndicatorAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tourIndicatorAdapter");
             throw null;
         }
 
@@ -58,7 +58,7 @@ public final class TourPageChangeListener implements ViewPager.OnPageChangeListe
         adapter.selectedPosition = position;
 
         if (adapter == null) {
-            ChatCoreUtils.throwUninitialized("tourIndicatorAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tourIndicatorAdapter");
             throw null;
         }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewVisibilityUtils {
 
     public static final void setVisibleOrGone(View $this$gone, boolean state) {
 
-        ChatCoreUtils.checkNotNullParam($this$gone, "<this>");
+        Intrinsics.checkNotNullParameter($this$gone, "<this>");
 
         if (state) {
             show($this$gone);
@@ -37,7 +37,7 @@ public abstract class ViewVisibilityUtils {
      */
     public static final void setVisibleOrInvisible(View $this$invisible, boolean state) {
 
-        ChatCoreUtils.checkNotNullParam($this$invisible, "<this>");
+        Intrinsics.checkNotNullParameter($this$invisible, "<this>");
 
         if (state) {
             show($this$invisible);
@@ -48,14 +48,14 @@ public abstract class ViewVisibilityUtils {
 
     public static final void disable(View $this$disabled) {
 
-        ChatCoreUtils.checkNotNullParam($this$disabled, "<this>");
+        Intrinsics.checkNotNullParameter($this$disabled, "<this>");
 
         $this$disabled.setEnabled(false);
     }
 
     public static final void enable(View $this$enabled) {
 
-        ChatCoreUtils.checkNotNullParam($this$enabled, "<this>");
+        Intrinsics.checkNotNullParameter($this$enabled, "<this>");
 
         $this$enabled.setEnabled(true);
     }
@@ -66,7 +66,7 @@ public abstract class ViewVisibilityUtils {
      */
     public static final void focusAndShowKeyboard(View $this$focusAndShowKeyboard) {
 
-        ChatCoreUtils.checkNotNullParam($this$focusAndShowKeyboard, "<this>");
+        Intrinsics.checkNotNullParameter($this$focusAndShowKeyboard, "<this>");
 
         View target = $this$focusAndShowKeyboard;
 
@@ -90,21 +90,21 @@ public abstract class ViewVisibilityUtils {
 
     public static final void hidden(View $this$hide) {
 
-        ChatCoreUtils.checkNotNullParam($this$hide, "<this>");
+        Intrinsics.checkNotNullParameter($this$hide, "<this>");
 
         $this$hide.setVisibility(View.INVISIBLE);
     }
 
     public static final void hide(View $this$gone) {
 
-        ChatCoreUtils.checkNotNullParam($this$gone, "<this>");
+        Intrinsics.checkNotNullParameter($this$gone, "<this>");
 
         $this$gone.setVisibility(View.GONE);
     }
 
     public static final void show(View $this$show) {
 
-        ChatCoreUtils.checkNotNullParam($this$show, "<this>");
+        Intrinsics.checkNotNullParameter($this$show, "<this>");
 
         $this$show.setVisibility(View.VISIBLE);
     }

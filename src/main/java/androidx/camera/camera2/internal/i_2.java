@@ -1,5 +1,7 @@
 package androidx.camera.camera2.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -226,9 +228,9 @@ public final class i_2 implements Runnable {
         List awaitingContainerChanges = (List) this.b;
         androidx.fragment.app.t1_2 operation = (androidx.fragment.app.t1_2) c;
         androidx.fragment.app.j_2 fragmentManager = (androidx.fragment.app.j_2) this.d;
-        ChatCoreUtils.checkNotNullParam(awaitingContainerChanges, "$awaitingContainerChanges");
-        ChatCoreUtils.checkNotNullParam(operation, "$operation");
-        ChatCoreUtils.checkNotNullParam(fragmentManager, "this$0");
+        Intrinsics.checkNotNullParameter(awaitingContainerChanges, "$awaitingContainerChanges");
+        Intrinsics.checkNotNullParameter(operation, "$operation");
+        Intrinsics.checkNotNullParameter(fragmentManager, "this$0");
         if (awaitingContainerChanges.contains(operation)) {
             awaitingContainerChanges.remove(operation);
             androidx.fragment.app.j_2.m(operation);
@@ -239,8 +241,8 @@ public final class i_2 implements Runnable {
         androidx.fragment.app.l1_2 impl = (androidx.fragment.app.l1_2) this.b;
         View view = (View) c;
         Rect rect = (Rect) this.d;
-        ChatCoreUtils.checkNotNullParam(impl, "$impl");
-        ChatCoreUtils.checkNotNullParam(rect, "$lastInEpicenterRect");
+        Intrinsics.checkNotNullParameter(impl, "$impl");
+        Intrinsics.checkNotNullParameter(rect, "$lastInEpicenterRect");
         androidx.fragment.app.l1_2.g(view, rect);
     }
 
@@ -248,8 +250,8 @@ public final class i_2 implements Runnable {
         androidx.fragment.app.v1_2 owner = (androidx.fragment.app.j_2) this.b;
         View view = (View) c;
         androidx.fragment.app.f_2 animationInfo = (androidx.fragment.app.e_2) this.d;
-        ChatCoreUtils.checkNotNullParam(owner, "this$0");
-        ChatCoreUtils.checkNotNullParam(animationInfo, "$animationInfo");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
         owner.a_3.endViewTransition(view);
         animationInfo.a();
     }
@@ -376,9 +378,9 @@ public final class i_2 implements Runnable {
                 String processedNumber = (String) this.b;
                 DialpadFragment view = (DialpadFragment) c;
                 String number = (String) this.d;
-                ChatCoreUtils.checkNotNullParam(processedNumber, "$processedNumber");
-                ChatCoreUtils.checkNotNullParam(view, "$this_apply");
-                ChatCoreUtils.checkNotNullParam(number, "$number");
+                Intrinsics.checkNotNullParameter(processedNumber, "$processedNumber");
+                Intrinsics.checkNotNullParameter(view, "$this_apply");
+                Intrinsics.checkNotNullParameter(number, "$number");
                 // The subscriber lookup runs here, and the dialog is then posted to the GUI thread
                 // together with its result.
                 boolean subscriber = AppDatabase.get().subscriberDao().isSubscriber(processedNumber);
@@ -532,9 +534,9 @@ public final class i_2 implements Runnable {
                 WSIMHistoryFetchResponse response = (WSIMHistoryFetchResponse) this.b;
                 Object service = c;
                 WebSocketManager wsCallManager = (WebSocketManager) this.d;
-                ChatCoreUtils.checkNotNullParam(response, "$response");
-                ChatCoreUtils.checkNotNullParam(service, "$service");
-                ChatCoreUtils.checkNotNullParam(wsCallManager, "$wsCallManager");
+                Intrinsics.checkNotNullParameter(response, "$response");
+                Intrinsics.checkNotNullParameter(service, "$service");
+                Intrinsics.checkNotNullParameter(wsCallManager, "$wsCallManager");
                 long toTimeStamp = response.getToTimeStamp();
                 // -1 marks "no value" for group ids and start times stored below.
                 Long noValue = -1L;
@@ -649,7 +651,7 @@ public final class i_2 implements Runnable {
                                 // Long.MAX_VALUE as the default means the first response for a key
                                 // always triggers a refetch.
                                 Object orDefault = timePairs.getOrDefault(key, Long.MAX_VALUE);
-                                ChatCoreUtils.checkNotNullLabelled(orDefault, "getOrDefault(...)");
+                                Intrinsics.checkNotNullExpressionValue(orDefault, "getOrDefault(...)");
                                 long longValue = ((Number) orDefault).longValue();
                                 long time = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime();
                                 // The stored time only decreases. A later response carrying the
@@ -677,7 +679,7 @@ public final class i_2 implements Runnable {
                             Long groupIdValue;
                             try {
                                 Integer groupID = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.h0(response.getMessages())).getGroupID();
-                                ChatCoreUtils.checkNotNullValue(groupID);
+                                Intrinsics.checkNotNull(groupID);
                                 groupIdValue = (long) groupID.intValue();
                             } catch (Exception e) {
                                 groupIdValue = noValue;

@@ -1,5 +1,7 @@
 package androidx.camera.camera2.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -382,7 +384,7 @@ public final class p2_2 implements Runnable {
                 WsDeliveryPendingMessage wsDeliveryPendingMessage = (WsDeliveryPendingMessage) this.c;
                 WsDeliveryPendingMessage wsDeliveryPendingMessage2 = (WsDeliveryPendingMessage) this.d;
                 // Throws if the message holding the session list is null.
-                ChatCoreUtils.checkNotNullParam(wsDeliveryPendingMessage2, "$it");
+                Intrinsics.checkNotNullParameter(wsDeliveryPendingMessage2, "$it");
                 WsDeliveryPendingMessageToSend wsDeliveryPendingMessageToSend = new WsDeliveryPendingMessageToSend();
                 wsDeliveryPendingMessageToSend.setToUser(null);
                 wsDeliveryPendingMessageToSend.setSubject(wsDeliveryPendingMessage.getSubject());

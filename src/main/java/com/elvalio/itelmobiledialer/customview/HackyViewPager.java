@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import timber.log.Timber;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch interception that throws IllegalArgumentException is logged, not rethrown, and the event
@@ -18,12 +18,12 @@ public final class HackyViewPager extends ViewPager {
 
   public HackyViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ChatCoreUtils.checkNotNullValue(context);
+    Intrinsics.checkNotNull(context);
   }
 
   @Override
   public final boolean onInterceptTouchEvent(MotionEvent ev) {
-    ChatCoreUtils.checkNotNullParam(ev, "ev");
+    Intrinsics.checkNotNullParameter(ev, "ev");
     boolean res = false;
     try {
       res = super.onInterceptTouchEvent(ev);

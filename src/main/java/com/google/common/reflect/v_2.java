@@ -57,7 +57,7 @@ import bytes.BufferInputStream;
 import bytes.ByteBufferHelper;
 import bytes.SourceStream;
 import capture.PendingCapture;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ContextResources;
 import cursors.CursorColumnHelper;
 import defaults.Defaults;
@@ -413,7 +413,7 @@ public final class v_2 implements androidx.appcompat.app.c_2, androidx.core.widg
 				}
 				builder.append(" }");
 				String result = builder.toString();
-				ChatCoreUtils.checkNotNullLabelled(result, "sb.toString()");
+				Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
 				return result;
 			default:
 				return super.toString();

@@ -8,7 +8,7 @@ import androidx.paging.Pager;
 import androidx.paging.PagingLiveData;
 import androidx.paging.PagingConfig;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,8 +27,8 @@ public abstract class ContactPagingHelper {
             boolean watchOther) {
 
         // Both arguments are rejected when null, before any paging objects are created.
-        ChatCoreUtils.checkNotNullParam(searchFilter, "searchFilter");
-        ChatCoreUtils.checkNotNullParam(model, "model");
+        Intrinsics.checkNotNullParameter(searchFilter, "searchFilter");
+        Intrinsics.checkNotNullParameter(model, "model");
 
         Timber.Forest.d("onBindViewHolder starting for: %s", searchFilter);
         // The LiveData is bound to the scope obtained from model. The watch flags go unchanged to

@@ -13,7 +13,7 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupInfoMessageForSignup;
 
 import app.sms.DbActionTask;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import service.ServiceHandler;
 
 import timber.log.Timber;
@@ -161,14 +161,14 @@ public final class PurchaseBackgroundTask implements Runnable {
                 Handler handler = (Handler) this.argument;
 
                 // Every input except `ownerId` must be non-null here.
-                ChatCoreUtils.checkNotNullParam(groupId, "$groupId");
-                ChatCoreUtils.checkNotNullParam(groupName, "$finalGroupName");
-                ChatCoreUtils.checkNotNullParam(members, "$membersString");
-                ChatCoreUtils.checkNotNullParam(this.adminString, "$adminString");
-                ChatCoreUtils.checkNotNullParam(this.creator, "$creator");
-                ChatCoreUtils.checkNotNullParam(groupInfo, "$groupInfo");
-                ChatCoreUtils.checkNotNullParam(this.callId, "$callId");
-                ChatCoreUtils.checkNotNullParam(handler, "$mServiceHandler");
+                Intrinsics.checkNotNullParameter(groupId, "$groupId");
+                Intrinsics.checkNotNullParameter(groupName, "$finalGroupName");
+                Intrinsics.checkNotNullParameter(members, "$membersString");
+                Intrinsics.checkNotNullParameter(this.adminString, "$adminString");
+                Intrinsics.checkNotNullParameter(this.creator, "$creator");
+                Intrinsics.checkNotNullParameter(groupInfo, "$groupInfo");
+                Intrinsics.checkNotNullParameter(this.callId, "$callId");
+                Intrinsics.checkNotNullParameter(handler, "$mServiceHandler");
                 Timber.Forest.d("E2EGroup Creating Group From 59 \nGroup id %s\nGroup Name : %s\nmembersString : %s\nadminString : %s\ncreator : %s\n", new Object[]{groupId, groupName, members, this.adminString, this.creator});
                 GroupRepo.get().createOrUpdateGroup(groupId, groupName, ownerId, members, this.adminString, this.creator, 0, 1);
                 String jsonSystemMessageOnGroupInfoFetched = JsonMessageBuilder.getJsonSystemMessageOnGroupInfoFetched(this.creator);
@@ -176,7 +176,7 @@ public final class PurchaseBackgroundTask implements Runnable {
                 long j = 0;
                 if (groupInfo.getBody().getCreationTime() != null) {
                     Long creationTime = groupInfo.getBody().getCreationTime();
-                    ChatCoreUtils.checkNotNullValue(creationTime);
+                    Intrinsics.checkNotNull(creationTime);
                     j = creationTime;
                 }
 

@@ -14,7 +14,7 @@ import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package.
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingActivationClickListener;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragment;
 import app.permission.DismissDialogClickListener;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import roaming.GlobalPackArrayAdapter;
 
 import java.util.Arrays;
@@ -61,9 +61,9 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
             default:
                 GlobalPackArrayAdapter adapter = (GlobalPackArrayAdapter) target;
                 int defaultKind = GlobalPackArrayAdapter.DEFAULT_KIND;
-                ChatCoreUtils.checkNotNullParam(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Object item = adapter.dids.get(index);
-                ChatCoreUtils.checkNotNullLabelled(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 // Billing months used for activation: Yearly gives 12, Quaterly gives 3, and any
                 // other type, Monthly included, gives 1.
                 DIDV3 didv3 = (DIDV3) item;
@@ -72,16 +72,16 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 RoamingDidFragment fragment = adapter.fragment;
                 fragment.getClass();
                 FragmentActivity requireActivity = fragment.requireActivity();
-                ChatCoreUtils.checkNotNullValue(requireActivity);
+                Intrinsics.checkNotNull(requireActivity);
                 final android.app.Dialog dialog = new android.app.Dialog(requireActivity, R.style.DialogSlideAnim);
                 dialog.setContentView(R.layout.dialog_yes_no);
                 android.view.Window window = dialog.getWindow();
-                ChatCoreUtils.checkNotNullValue(window);
+                Intrinsics.checkNotNull(window);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and
                 // only as tall as its content.
                 window.setLayout(-1, -2);
                 android.view.Window window2 = dialog.getWindow();
-                ChatCoreUtils.checkNotNullValue(window2);
+                Intrinsics.checkNotNull(window2);
                 // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge.
                 window2.setGravity(80);
                 // The dialog cannot be cancelled, so only the confirm or dismiss button closes it.
@@ -109,7 +109,7 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 double setupCost = didv3.getSetupCost() + (value != null ? value.doubleValue() : 0.0d);
                 objArr[0] = Double.valueOf(setupCost);
                 String format = String.format("You shall be charged $%s for activating roaming for your number.", Arrays.copyOf(objArr, 1));
-                ChatCoreUtils.checkNotNullLabelled(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView2.setText(format);
                 final double cost = setupCost;
                 final int monthCount = months;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alaap.app.R;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import router.ActivityRouter;
@@ -33,7 +33,7 @@ public final class EmptyView extends ConstraintLayout {
      */
     public EmptyView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -49,7 +49,7 @@ public final class EmptyView extends ConstraintLayout {
             }
             tvEmptyDesc.setText(title);
         } else {
-            ChatCoreUtils.throwUninitialized("tvEmptyDesc");
+            Intrinsics.throwUninitializedPropertyAccessException("tvEmptyDesc");
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class EmptyView extends ConstraintLayout {
             imageView.setImageResource(i);
             return;
         }
-        ChatCoreUtils.throwUninitialized("ivEmptyImage");
+        Intrinsics.throwUninitializedPropertyAccessException("ivEmptyImage");
         throw null;
     }
 
@@ -85,13 +85,13 @@ public final class EmptyView extends ConstraintLayout {
             textView.setText(title);
             return;
         }
-        ChatCoreUtils.throwUninitialized("tvEmptyTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("tvEmptyTitle");
         throw null;
     }
 
     public EmptyView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EmptyView emptyView = this;
 
         // Inflation must come first because the three views below are children of this layout.
@@ -101,19 +101,19 @@ public final class EmptyView extends ConstraintLayout {
         View findViewByIdForLabel = findViewById(R.id.ivEmptyImage);
         // Each lookup is checked, so a layout missing one of the ids fails here during
         // construction rather than in a later setter.
-        ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewByIdForLabel, "findViewById(...)");
         ivEmptyImage = (ImageView) findViewByIdForLabel;
 
         View findViewByIdForLabel1 = findViewById(R.id.tvEmptyTitle);
-        ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel1, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewByIdForLabel1, "findViewById(...)");
         tvEmptyTitle = (TextView) findViewByIdForLabel1;
         View findViewByIdForLabel2 = findViewById(R.id.tvEmptyDesc);
-        ChatCoreUtils.checkNotNullLabelled(findViewByIdForLabel2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewByIdForLabel2, "findViewById(...)");
         tvEmptyDesc = (TextView) findViewByIdForLabel2;
 
         // Attributes are read by index: 2 is the title, 0 the description and 1 the image.
         TypedArray obtainStyledAttributesForEmptyView = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyView);
-        ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForEmptyView, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributesForEmptyView, "obtainStyledAttributes(...)");
         try {
             String string = obtainStyledAttributesForEmptyView.getString(2);
             String string2 = obtainStyledAttributesForEmptyView.getString(0);
@@ -127,7 +127,7 @@ public final class EmptyView extends ConstraintLayout {
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);
                 } else {
-                    ChatCoreUtils.throwUninitialized("ivEmptyImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivEmptyImage");
                     throw null;
                 }
             }
@@ -149,20 +149,20 @@ public final class EmptyView extends ConstraintLayout {
                             if (tvEmptyTitle != null) {
                                 tvEmptyTitle.setTypeface(null, 0);
                             } else {
-                                ChatCoreUtils.throwUninitialized("tvEmptyTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvEmptyTitle");
                                 throw null;
                             }
                         } else {
-                            ChatCoreUtils.throwUninitialized("tvEmptyDesc");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvEmptyDesc");
                             throw null;
                         }
                     }
                 } else {
-                    ChatCoreUtils.throwUninitialized("tvEmptyDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmptyDesc");
                     throw null;
                 }
             } else {
-                ChatCoreUtils.throwUninitialized("tvEmptyTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvEmptyTitle");
                 throw null;
             }
         } finally {

@@ -14,7 +14,7 @@ import com.alaap.app.R;
 
 import kotlin.text.StringsKt;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import router.ActivityRouter;
@@ -27,12 +27,12 @@ public final class ItemView extends ConstraintLayout {
 
     public ItemView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         View.inflate(getContext(), R.layout.item_view_layout, this);
         // These lookups are not null-checked. The inflated layout must contain all five ids or the
@@ -44,7 +44,7 @@ public final class ItemView extends ConstraintLayout {
         View horizontalRuler = findViewById(R.id.hr);
 
         TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, R.styleable.ItemView);
-        ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
         try {
             // Indices: 4 is the title, 3 the secondary title, 2 the icon, 0 the arrow and 1 the
             // style.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alaap.app.R;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import router.ActivityRouter;
@@ -24,19 +24,19 @@ public final class SettingsItemView extends LinearLayout {
 
     public SettingsItemView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public SettingsItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ChatCoreUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         View.inflate(getContext(), R.layout.settings_item_view_layout, this);
         TextView settingsItemTitle = findViewById(R.id.settingsItemTitle);
         ImageView settingsItemIcon = findViewById(R.id.settingsItemIcon);
 
         TypedArray obtainStyledAttributesForItemView = getContext().obtainStyledAttributes(attributeSet, R.styleable.SettingsItemView);
-        ChatCoreUtils.checkNotNullLabelled(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributesForItemView, "obtainStyledAttributes(...)");
         try {
             // Indices: 2 is the title, 1 the icon and 0 the removeFilter flag, which defaults to
             // false.

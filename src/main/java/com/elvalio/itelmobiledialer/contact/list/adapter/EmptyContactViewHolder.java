@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row with no contact data. bindView changes nothing, so the view shows as it was inflated.
@@ -12,7 +12,7 @@ import app.chat.util.ChatCoreUtils;
 public class EmptyContactViewHolder extends RecyclerView.ViewHolder {
     public EmptyContactViewHolder(View view) {
         super(view);
-        ChatCoreUtils.checkNotNullParam(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     public void bindView() {}

@@ -26,7 +26,7 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 
 import app.ui.binding.BackupFirstRunBinding;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import toolbar.ToolbarHelper;
 
@@ -106,7 +106,7 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
             if (resultCode == RESULT_OK) {
                 viewModel.getBackupExists().setValue(true);
                 // Handle the account returned by the Google sign-in flow
-                ChatCoreUtils.checkNotNullParam(data, "result");
+                Intrinsics.checkNotNullParameter(data, "result");
                 Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 BackupInFirstRunViewModel$handleSignInResult$1 onSuccess = new BackupInFirstRunViewModel$handleSignInResult$1(this, viewModel);
                 // Failure goes to BackupSignInFailureListener mode 1, which sets

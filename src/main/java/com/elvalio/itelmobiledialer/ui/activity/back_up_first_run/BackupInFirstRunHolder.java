@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.back_up_first_run;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding handler. The activity and view model must both be non-null when it is built.
@@ -10,8 +10,8 @@ public final class BackupInFirstRunHolder {
     public final BackupInFirstRunViewModel viewModel;
 
     public BackupInFirstRunHolder(BackupInFirstRunActivity activity, BackupInFirstRunViewModel viewModel) {
-        ChatCoreUtils.checkNotNullParam(activity, "activity");
-        ChatCoreUtils.checkNotNullParam(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.viewModel = viewModel;
     }

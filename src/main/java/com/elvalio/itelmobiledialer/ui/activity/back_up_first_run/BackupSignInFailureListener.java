@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -28,7 +28,7 @@ public final class BackupSignInFailureListener implements OnFailureListener {
         switch (mode) {
             case 0:
                 vw = viewModel;
-                ChatCoreUtils.checkNotNullParam(vw, "this$0");
+                Intrinsics.checkNotNullParameter(vw, "this$0");
                 // driveLoading gets false before onBackupExistsFailure gets true, which
                 // BackupInFirstRunObserver mode 1 then reports.
                 vw.getDriveLoading().setValue(false);
@@ -40,7 +40,7 @@ public final class BackupSignInFailureListener implements OnFailureListener {
             // The activity passes mode 1, which lands here and sets onGoogleSignInFailure.
             default:
                 vw = viewModel;
-                ChatCoreUtils.checkNotNullParam(vw, "this$0");
+                Intrinsics.checkNotNullParameter(vw, "this$0");
                 Timber.Forest.e(it != null ? it.getMessage() : null);
                 ((MutableLiveData) vw.onGoogleSignInFailure.getValue()).setValue(true);
                 return;

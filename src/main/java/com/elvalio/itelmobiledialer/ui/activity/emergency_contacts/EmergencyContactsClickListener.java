@@ -6,7 +6,7 @@ import app.state.FeatureFlags2;
 
 import app.chat.ChatStarter2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.db.entities.contact.DirectorySearchContact;
@@ -27,22 +27,22 @@ public final class EmergencyContactsClickListener implements DirectorySearchFrag
 
     @Override
     public final void onAddToContact(DirectorySearchContact contact) {
-        ChatCoreUtils.checkNotNullParam(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         ChatStarter2.addToContacts(this.activity, contact.processedNumber, false);
     }
 
     @Override
     public final void onCall(DirectorySearchContact contact) {
-        ChatCoreUtils.checkNotNullParam(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         CallLauncher.startCall(this.activity, contact.processedNumber, true);
     }
 
     @Override
     public final void onMessage(DirectorySearchContact contact) {
-        ChatCoreUtils.checkNotNullParam(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         // A chat is refused when the number equals the signed-in user name. A long toast is shown
         // instead.
-        if (!ChatCoreUtils.equalsNullable(PreferenceDataManager.getUserName(), contact.processedNumber)) {
+        if (!Intrinsics.areEqual(PreferenceDataManager.getUserName(), contact.processedNumber)) {
             ChatStarter2.startChat(this.activity, contact.processedNumber, false, false, false, FeatureFlags2.isEnabled());
         } else {
             Toast.makeText(this.activity, R.string.you_shall_not_be_able_send_message_to_yourself, Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.ChatStarter2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -54,7 +54,7 @@ public final class HelpActivity extends BaseDialerActivity {
         if (viewModel != null) {
             return viewModel;
         } else {
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class HelpActivity extends BaseDialerActivity {
         // The result is discarded. The call only makes this fail early when viewModel is unset.
         this.getViewModel();
         String supportNumbers = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
-        ChatCoreUtils.checkNotNullLabelled(supportNumbers, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(supportNumbers, "toString(...)");
         Timber.Forest.d("supportNumbers %s", new Object[]{supportNumbers});
 
         // With a limit of 0 the split is unlimited. Example: "123; 456" gives ["123", " 456"].
@@ -106,7 +106,7 @@ public final class HelpActivity extends BaseDialerActivity {
                 index = end;
             }
 
-            boolean isWhitespace = ChatCoreUtils.compareInts(first.charAt(index), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(first.charAt(index), 32) <= 0;
             if (startFound) {
                 if (!isWhitespace) {
                     break;
@@ -135,7 +135,7 @@ public final class HelpActivity extends BaseDialerActivity {
                 index = end;
             }
 
-            boolean isWhitespace = ChatCoreUtils.compareInts(second.charAt(index), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(second.charAt(index), 32) <= 0;
             if (startFound) {
                 if (!isWhitespace) {
                     break;
@@ -259,9 +259,9 @@ public final class HelpActivity extends BaseDialerActivity {
         ((SettingsBinding)binding).setSettingsAction(this.getViewModel());
         ((SettingsBinding)binding).setSettingsListener(this.supportAdapter);
         ((SettingsBinding)binding).setLifecycleOwner(this);
-        ChatCoreUtils.checkNotNullLabelled(binding, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "apply(...)");
         String title = this.getString(R.string.menu_support);
-        ChatCoreUtils.checkNotNullLabelled(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         ToolbarHelper.setupToolbar(this, title, true);
     }
 }

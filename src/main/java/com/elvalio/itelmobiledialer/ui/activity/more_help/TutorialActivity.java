@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppUtils;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
 public final class TutorialActivity extends BaseDialerActivity {
 
     public final void goToNotificationSettings(View view) {
-        ChatCoreUtils.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppUtils.openAppSettings(this, this.getPackageName());
     }
 
@@ -42,7 +42,7 @@ public final class TutorialActivity extends BaseDialerActivity {
      * rather than a specific page.
      */
     public final void goToSettingsLaunchManager(View view) {
-        ChatCoreUtils.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Util.copyToClipboardAndVibrate(this, "Launch manager");
         Intent intent = new Intent("android.settings.SETTINGS");
         this.startActivity(intent);
@@ -52,7 +52,7 @@ public final class TutorialActivity extends BaseDialerActivity {
      * Same pattern as above, with the "Background pop ups" label.
      */
     public final void goToSettingsBackgroundPopUp(View view) {
-        ChatCoreUtils.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Util.copyToClipboardAndVibrate(this, "Background pop ups");
         Intent intent = new Intent("android.settings.SETTINGS");
         this.startActivity(intent);
@@ -64,7 +64,7 @@ public final class TutorialActivity extends BaseDialerActivity {
         // The activity_tutorial binding is cast to SummaryItemBinding for its three text views.
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial);
         String title = this.getString(R.string.enable_push_notification);
-        ChatCoreUtils.checkNotNullLabelled(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         ToolbarHelper.setupToolbar(this, title, true);
         // instruction_body_1 and instruction_body_2 take the app name twice, and
         // instruction_body_3 takes it once. The count argument must equal the array length.

@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -34,8 +34,8 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 0: {
-                ChatCoreUtils.checkNotNullParam(context, "context");
-                ChatCoreUtils.checkNotNullParam(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // The balance holder must already be non-null, otherwise i() below throws.
                 MutableLiveData balance = (MutableLiveData) this.activity.getViewModel().balance.getValue();
                 this.activity.getViewModel();
@@ -56,8 +56,8 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             default: {
-                ChatCoreUtils.checkNotNullParam(context, "context");
-                ChatCoreUtils.checkNotNullParam(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 BaseBundle extras = intent.getExtras();
                 // Acts only when the registration-image extra is present and SIP is not
                 // registered. Otherwise nothing changes.

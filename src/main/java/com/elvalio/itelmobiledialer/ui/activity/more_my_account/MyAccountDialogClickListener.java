@@ -14,7 +14,7 @@ import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.api.login.PasswordChangeApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In mode 0 the payload is the dialog and the activity is a MyAccountActivity. In other modes the
@@ -41,8 +41,8 @@ public final class MyAccountDialogClickListener implements DialogInterface.OnCli
                 MyAccountActivity myAccountActivity = (MyAccountActivity) activity;
                 DialogInterface dialog = (DialogInterface) payload;
                 int j = MyAccountActivity.DEFAULT_VALUE;
-                ChatCoreUtils.checkNotNullParam(myAccountActivity, "this$0");
-                ChatCoreUtils.checkNotNullParam(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(myAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Confirming shows "logging out" progress and changes the password to a random
                 // 6-character string. The result reaches the view model under tag 28. Declining
                 // clears USER_READY_FOR_NOTIFICATION. The dialog is dismissed either way.

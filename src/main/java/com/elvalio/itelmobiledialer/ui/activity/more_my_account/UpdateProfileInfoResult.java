@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.more_my_account;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the outcome of a profile update. Equality and hashing cover both fields.
@@ -34,6 +34,6 @@ public final class UpdateProfileInfoResult {
             return false;
         }
         UpdateProfileInfoResult updateProfileInfoResult = (UpdateProfileInfoResult) other;
-        return this.isSuccess == updateProfileInfoResult.isSuccess && ChatCoreUtils.equalsNullable(this.message, updateProfileInfoResult.message);
+        return this.isSuccess == updateProfileInfoResult.isSuccess && Intrinsics.areEqual(this.message, updateProfileInfoResult.message);
     }
 }

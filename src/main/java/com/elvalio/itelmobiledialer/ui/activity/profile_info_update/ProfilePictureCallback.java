@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.api.profile.ProfilePictureUploadListener;
 import com.elvalio.api.fileApi.FileApiError;
@@ -61,7 +61,7 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
 
     @Override
     public void onDownloadFinished(String filePath) {
-        ChatCoreUtils.checkNotNullParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         Timber.d("downLoadProfilePictureRequest onDownloadFinished: %s", filePath);
         viewModel.getDownloadProfilePictureResponse().setValue(new DownloadProfilePictureResponse(filePath, null, 0, 6));
     }
@@ -81,7 +81,7 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
      */
     @Override
     public void onFailure(Exception e) {
-        ChatCoreUtils.checkNotNullParam(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         switch (target) {
             case 0 : Timber.e("onFailure: %s", e.getMessage());
                 ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).setValue(false);

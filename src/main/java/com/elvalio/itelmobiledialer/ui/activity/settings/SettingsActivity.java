@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -25,7 +25,7 @@ public final class SettingsActivity extends BaseDialerActivity {
 
         DataBindingUtil.setContentView(this, R.layout.activity_settings);
         String string = getString(R.string.settings);
-        ChatCoreUtils.checkNotNullLabelled(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarHelper.setup(this, string, true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

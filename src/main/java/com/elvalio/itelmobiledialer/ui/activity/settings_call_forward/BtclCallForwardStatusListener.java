@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import org.json.JSONException;
@@ -24,14 +24,14 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
 
     @Override
     public final void onFailed(String response) {
-        ChatCoreUtils.checkNotNullParam(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A failure is only logged. The stored status and the view model keep their values.
         Timber.Forest.i("onFailed response " + response);
     }
 
     @Override
     public final void onSuccess(String response) {
-        ChatCoreUtils.checkNotNullParam(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Timber.Tree logTree = Timber.Forest;
         logTree.i("onSuccess response " + response);
         try {
@@ -60,7 +60,7 @@ public final class BtclCallForwardStatusListener implements BTCLCallForwardingAp
                     // The label is built from the condition read back from preferences after
                     // saving.
                     String type = PreferenceDataManager.getBTCLCallForwardingCondition();
-                    ChatCoreUtils.checkNotNullLabelled(type, "getBTCLCallForwardingCondition(...)");
+                    Intrinsics.checkNotNullExpressionValue(type, "getBTCLCallForwardingCondition(...)");
                     viewModel.setForwardingTypeLabel(type);
                 } else {
                     // A status of 0 keeps the stored condition, unlike BtclSetCallForwardListener,

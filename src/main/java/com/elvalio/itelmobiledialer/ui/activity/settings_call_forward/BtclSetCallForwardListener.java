@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -30,7 +30,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
 
     @Override
     public final void onFailed(String response) {
-        ChatCoreUtils.checkNotNullParam(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Timber.Forest.i("setCallForward onFailed " + response);
         // On failure the toggle is republished from the stored status, so it shows the last saved
         // state again.
@@ -41,7 +41,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
     public final void onSuccess(String response) {
         boolean status;
         CallForwardingViewModel viewModel = this.viewModel;
-        ChatCoreUtils.checkNotNullParam(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Timber.Forest.i("setCallForward onSuccess " + response);
         try {
 
@@ -63,7 +63,7 @@ public final class BtclSetCallForwardListener implements BTCLCallForwardingApi.B
                 PreferenceDataManager.setBTCLCallForwardingStatus(true);
                 PreferenceDataManager.setBTCLCallForwardingCondition(condition);
                 String type = PreferenceDataManager.getBTCLCallForwardingCondition();
-                ChatCoreUtils.checkNotNullLabelled(type, "getBTCLCallForwardingCondition(...)");
+                Intrinsics.checkNotNullExpressionValue(type, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(type);
                 viewModel.getCallForwardingChangeStatus().setValue(true);
             } else {

@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.util.EventLogger;
 
@@ -22,7 +24,7 @@ public final class CallForwardingActionsImpl implements CallForwardingCallbacks 
         CallForwardingFragment fragment,
         CallForwardingViewModel viewModel
     ) {
-        ChatCoreUtils.checkNotNullParam(
+        Intrinsics.checkNotNullParameter(
             fragment,
             "fragment"
         );
@@ -31,7 +33,7 @@ public final class CallForwardingActionsImpl implements CallForwardingCallbacks 
     }
 
     public final void submitCallForward(String numberCallCore) {
-        ChatCoreUtils.checkNotNullParam(numberCallCore, "numberCall");
+        Intrinsics.checkNotNullParameter(numberCallCore, "numberCall");
         // Every non-digit is removed first, e.g. "+880 17-11" becomes "8801711".
         String phoneNumber = new Regex("\\D").replace(numberCallCore, "");
         // trim leading and trailing whitespace

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -21,7 +21,7 @@ public final class CallForwardingActivity extends BaseDialerActivity {
 
         DataBindingUtil.setContentView(this, R.layout.activity_call_forwarding);
         String string = getString(R.string.call_forwarding);
-        ChatCoreUtils.checkNotNullLabelled(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarHelper.setup(this, string, true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.CallForwardingBindingBase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
@@ -63,7 +63,7 @@ public final class CallForwardingFragment extends BaseFragment {
         if (callForwardingViewModel != null) {
             return callForwardingViewModel;
         }
-        ChatCoreUtils.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class CallForwardingFragment extends BaseFragment {
      * cond so it can act on the result.
      */
     public final void requestCallForward(String status, String cond) {
-        ChatCoreUtils.checkNotNullParam(cond, "condition");
+        Intrinsics.checkNotNullParameter(cond, "condition");
         CallForwardingViewModel viewModel = getViewModel();
         Timber.d(StringUtil.join("btclCallForwardRequest ", status, " ", cond));
         
@@ -83,30 +83,30 @@ public final class CallForwardingFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ChatCoreUtils.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_call_forwarding, container, false);
-        ChatCoreUtils.checkNotNullLabelled(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         CallForwardingBindingBase binding = (CallForwardingBindingBase) inflate;
         this.binding = binding;
         // The view model must exist before the listener, which is built with it.
         viewModel = (CallForwardingViewModel) new ViewModelProvider(this).a(CallForwardingViewModel.class);
         listener = new CallForwardingActionsImpl(this, getViewModel());
         
-        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         CallForwardingActionsImpl listener = this.listener;
         binding.setListener(listener);
 
-        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         binding.setViewModel(getViewModel());
-        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         binding.setLifecycleOwner(this);
         
         // The receiver is created here, so onStart throws if the view was never created.
         callForwardingReceiver = new m0_2(this);
 
-        if (binding == null) { ChatCoreUtils.throwUninitialized("binding"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View root = binding.getRoot();
-        ChatCoreUtils.checkNotNullLabelled(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -125,7 +125,7 @@ public final class CallForwardingFragment extends BaseFragment {
             // only while the fragment is started.
             registerBroadcastReceiver(receiver, intentFilter);
         } else {
-            ChatCoreUtils.throwUninitialized("callForwardingBroadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("callForwardingBroadcastReceiver");
             throw null;
         }
     }
@@ -136,7 +136,7 @@ public final class CallForwardingFragment extends BaseFragment {
         Context ctx = requireActivity();
         m0_2 receiver = callForwardingReceiver;
         if (receiver == null) {
-            ChatCoreUtils.throwUninitialized("callForwardingBroadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("callForwardingBroadcastReceiver");
             throw null;
         }
         // Must mirror the registration in onStart; a second unregister without a register throws.
@@ -145,7 +145,7 @@ public final class CallForwardingFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ChatCoreUtils.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CallForwardingViewModel viewModel = getViewModel();
 
@@ -154,7 +154,7 @@ public final class CallForwardingFragment extends BaseFragment {
         boolean gsmStatus;
         if (PreferenceDataManager.isEnableForwardToGSMCall()) {
             String callForwardingNumber = PreferenceDataManager.getCallForwardingNumber();
-            ChatCoreUtils.checkNotNullLabelled(callForwardingNumber, "getCallForwardingNumber(...)");
+            Intrinsics.checkNotNullExpressionValue(callForwardingNumber, "getCallForwardingNumber(...)");
             gsmStatus = callForwardingNumber.length() > 0;
         } else {
             gsmStatus = false;
@@ -167,7 +167,7 @@ public final class CallForwardingFragment extends BaseFragment {
         boolean gsmEnabled;
         if (PreferenceDataManager.isEnableForwardToGSMCall()) {
             String callForwardingNumber = PreferenceDataManager.getCallForwardingNumber();
-            ChatCoreUtils.checkNotNullLabelled(callForwardingNumber, "getCallForwardingNumber(...)");
+            Intrinsics.checkNotNullExpressionValue(callForwardingNumber, "getCallForwardingNumber(...)");
             gsmEnabled = callForwardingNumber.length() > 0;
         } else {
             gsmEnabled = false;
@@ -219,10 +219,10 @@ public final class CallForwardingFragment extends BaseFragment {
             Boolean bool = Boolean.TRUE;
             // The stored condition label is applied only when the status equals TRUE. Null or
             // FALSE leaves callForwardingChangeStatus as it was.
-            if (ChatCoreUtils.equalsNullable(currentStatus, bool)) {
+            if (Intrinsics.areEqual(currentStatus, bool)) {
                 viewModel.getCallForwardingChangeStatus().setValue(bool);
                 String btclCallForwardingCondition = PreferenceDataManager.getBTCLCallForwardingCondition();
-                ChatCoreUtils.checkNotNullLabelled(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
+                Intrinsics.checkNotNullExpressionValue(btclCallForwardingCondition, "getBTCLCallForwardingCondition(...)");
                 viewModel.setForwardingTypeLabel(btclCallForwardingCondition);
             }
 

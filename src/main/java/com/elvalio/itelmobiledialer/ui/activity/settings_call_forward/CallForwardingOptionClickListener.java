@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action. 0 is CFU, 1 is CFB, 2 is CFNR, 3 resets the BTCL change flags, and any
@@ -53,9 +53,9 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     private void selectUnconditionalForward(View view) {
         boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
-        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         // forwardType is stored on the fragment before the request, because the request reads it
         // back from there. All three select options send status "1".
         forwardingFragment.forwardType = "CFU";
@@ -66,9 +66,9 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     private void selectBusyForward(View view) {
         boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
-        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         forwardingFragment.forwardType = "CFB";
         alertDialog.dismiss();
         forwardingFragment.requestCallForward("1", forwardingFragment.forwardType);
@@ -77,9 +77,9 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     private void selectNotReachableForward(View view) {
         boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
-        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         forwardingFragment.forwardType = "CFNR";
         alertDialog.dismiss();
         forwardingFragment.requestCallForward("1", forwardingFragment.forwardType);
@@ -91,9 +91,9 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     private void cancelBtclForward(View view) {
         boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
-        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         CallForwardingViewModel viewModel = forwardingFragment.getViewModel();
         viewModel.getForwardToGsmChangeStatus().setValue(false);
         viewModel.getCallForwardingChangeStatus().setValue(false);
@@ -105,9 +105,9 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
      */
     private void cancelGsmForward(View view) {
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "$this_apply");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "$this_apply");
         AlertDialog alertDialog = dialog;
-        ChatCoreUtils.checkNotNullParam(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         forwardingFragment.getViewModel().forwardToGsmEnabled.setValue(false);
         alertDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 
@@ -25,9 +25,9 @@ public final class CallForwardingStatusObserver implements Observer {
         Boolean bool = (Boolean) obj;
         boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
-        ChatCoreUtils.checkNotNullParam(forwardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         CallForwardingViewModel forwardingViewModel = viewModel;
-        ChatCoreUtils.checkNotNullParam(forwardingViewModel, "$this_apply");
+        Intrinsics.checkNotNullParameter(forwardingViewModel, "$this_apply");
         if (bool != null) {
             if (!bool) {
                 forwardingFragment.toastShort(forwardingFragment.getString(R.string.sorry_status_changed_failed));
@@ -44,7 +44,7 @@ public final class CallForwardingStatusObserver implements Observer {
                     // listener is assigned in onCreateView, so a change reaching here before that
                     // throws.
                     if (callForwardingActionsImpl == null) {
-                        ChatCoreUtils.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     callForwardingActionsImpl.submitCallForward(CallForwardingFragment.pendingCondition);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.hbb20.CountryCodePicker;
 import com.solnetro.base.apputil.utils.CountryCodeUtil;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -33,11 +33,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        ChatCoreUtils.checkNotNullParam(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // The picker code is read before the number, so pendingNumber holds the country shown when
         // this edit happened.
         String it = ((CountryCodePicker) binding.ccpNewNumber).getSelectedCountryCode();
-        ChatCoreUtils.checkNotNullLabelled(
+        Intrinsics.checkNotNullExpressionValue(
             it,
             "getSelectedCountryCode(...)"
         );
@@ -49,7 +49,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             .trim(
             (CharSequence) ((EditText) binding.etNumber).getText().toString())
             .toString();
-        ChatCoreUtils.checkNotNullParam(
+        Intrinsics.checkNotNullParameter(
             str,
             "<set-?>"
         );
@@ -68,11 +68,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             if (countryCode.length() > 0) {
                 String plusCountryCode = "+" + (Object) countryCode;
                 String substring = fragment.savedCondition.substring(plusCountryCode.length());
-                ChatCoreUtils.checkNotNullLabelled(
+                Intrinsics.checkNotNullExpressionValue(
                     substring,
                     "this as java.lang.String).substring(startIndex)"
                 );
-                if (!ChatCoreUtils.equalsNullable(countryCode, plusCountryCode)) {
+                if (!Intrinsics.areEqual(countryCode, plusCountryCode)) {
                     // Integer.parseInt throws NumberFormatException on a non-numeric code. The
                     // exception is only logged, so the field is still rewritten.
                     try {
@@ -92,7 +92,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         } else {
             if (StringsKt.startsWith(fragment.savedCondition, "+", false)) {
                 String substring2 = fragment.savedCondition.substring(1);
-                ChatCoreUtils.checkNotNullLabelled(
+                Intrinsics.checkNotNullExpressionValue(
                     substring2,
                     "this as java.lang.String).substring(startIndex)"
                 );
@@ -108,7 +108,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 )
             ) {
                 String substring3 = fragment.savedCondition.substring(new Regex("\\D").replace(fragment.pendingNumber, "").length());
-                ChatCoreUtils.checkNotNullLabelled(
+                Intrinsics.checkNotNullExpressionValue(
                     substring3,
                     "this as java.lang.String).substring(startIndex)"
                 );
@@ -126,7 +126,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 return;
             }
             String substring4 = fragment.savedCondition.substring(1);
-            ChatCoreUtils.checkNotNullLabelled(
+            Intrinsics.checkNotNullExpressionValue(
                 substring4,
                 "this as java.lang.String).substring(startIndex)"
             );
@@ -139,11 +139,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        ChatCoreUtils.checkNotNullParam(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ChatCoreUtils.checkNotNullParam(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import timber.log.Timber;
@@ -33,14 +33,14 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         // request starts, before they publish the response.
         switch (id) {
             case 1:
-                ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Timber.Tree logTree = Timber.Forest;
                 logTree.d("voiceMailAvailabilityRequest setVoiceMailUnreachable response: " + response);
                 viewModel.getVoiceMailEnabledStatus().setValue(false);
                 viewModel.getVoiceMailResponse().setValue(response);
                 return;
             default:
-                ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Timber.Tree logTree2 = Timber.Forest;
                 logTree2.d("voiceMailAvailabilityRequest disableVoiceMail response: " + response);
                 viewModel.getVoiceMailEnabledStatus().setValue(false);
@@ -52,7 +52,7 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
     @Override
     public final void voiceMailStatus(boolean unavailable, boolean preventIncoming, boolean preventOutgoing) {
         CallForwardingViewModel viewModel = this.viewModel;
-        ChatCoreUtils.checkNotNullParam(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Timber.Tree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
         ((MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse()).setValue(unavailable);

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.packages;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ResultCallback;
 
@@ -42,7 +42,7 @@ public final class PackageCallback implements ResultCallback {
         // throws ClassCastException here.
         switch (this.mode) {
             case 0:
-                ChatCoreUtils.checkNotNullParam(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 Timber.Forest.d("sharePackageNow response: " + response, new Object[0]);
 
@@ -51,7 +51,7 @@ public final class PackageCallback implements ResultCallback {
                 viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
                 break;
             default:
-                ChatCoreUtils.checkNotNullParam(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 Timber.Forest.d("subscribePackageNow response: " + response, new Object[0]);
 
                 // Subscribe success reloads the subscribed packages. It is the only path that does
@@ -67,14 +67,14 @@ public final class PackageCallback implements ResultCallback {
     public void onFailed(String error) {
         switch (this.mode) {
             case 0:
-                ChatCoreUtils.checkNotNullParam(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Timber.Forest.d("sharePackageNow error: " + error, new Object[0]);
 
                 ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);
                 viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
                 break;
             default:
-                ChatCoreUtils.checkNotNullParam(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Timber.Forest.d("subscribePackageNow error: " + error, new Object[0]);
 
                 ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);

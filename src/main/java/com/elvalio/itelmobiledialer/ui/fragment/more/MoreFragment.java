@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.MoreBinding;
 import app.ui.binding.MoreListBinding;
 import app.state.MorePageConfig;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
@@ -50,7 +50,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         if (moreBinding != null) {
             return moreBinding;
         }
-        ChatCoreUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -63,18 +63,18 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         if (moreViewModel != null) {
             return moreViewModel;
         }
-        ChatCoreUtils.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChatCoreUtils.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself. Passing true would add the view twice.
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
-        ChatCoreUtils.checkNotNullLabelled(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = (MoreBinding) inflated;
         // Scoped to this fragment, so the same MoreViewModel survives configuration changes for as
         // long as the fragment lives.
@@ -87,7 +87,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         getBinding().setLifecycleOwner(this);
 
         View root = getBinding().getRoot();
-        ChatCoreUtils.checkNotNullLabelled(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -109,7 +109,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
                 presenceStatusController.timer = null;
             }
         } else {
-            ChatCoreUtils.throwUninitialized("presenceStatusHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("presenceStatusHelper");
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public void onResume() {
         super.onResume();
         FragmentActivity requireActivity = requireActivity();
-        ChatCoreUtils.checkNotNullLabelled(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // A fresh controller is built on each resume and replaces the one from the previous
         // resume.
         presenceStatusHelper = new PresenceStatusController(requireActivity, new androidx.camera.camera2.internal.g_2(this, 5));
@@ -143,7 +143,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
             ArrayList<MoreItem> moreItems = new ArrayList<>();
             for (MorePageItemsConfigurator.MorePageOptions moreItemType : MorePageConfig.itemList) {
                 // A null entry in itemList fails here rather than inside the switch.
-                ChatCoreUtils.checkNotNullValue(moreItemType);
+                Intrinsics.checkNotNull(moreItemType);
 
                 // Each option maps to its own title and icon. Its enabled flag comes from the
                 // matching MorePageConfig switch.

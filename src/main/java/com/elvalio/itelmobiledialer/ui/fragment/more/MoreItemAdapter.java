@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MoreFragmentBinding;
 import app.snackbar.ClickActionListener;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 
@@ -31,7 +31,7 @@ public final class MoreItemAdapter extends RecyclerView.Adapter {
      */
     public MoreItemAdapter(ArrayList moreItems, MoreItemClickListener clickListener) {
         super();
-        ChatCoreUtils.checkNotNullParam(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.items = moreItems;
         this.clickListener = clickListener;
     }
@@ -46,9 +46,9 @@ public final class MoreItemAdapter extends RecyclerView.Adapter {
      */
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MoreItemViewHolder holder = (MoreItemViewHolder) viewHolder;
-        ChatCoreUtils.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MoreItem moreItem = (MoreItem) items.get(position);
-        ChatCoreUtils.checkNotNullParam(moreItem, "moreItem");
+        Intrinsics.checkNotNullParameter(moreItem, "moreItem");
         MoreFragmentBinding binding = holder.binding;
 
         binding.setMoreViewModel(moreItem);
@@ -60,19 +60,19 @@ public final class MoreItemAdapter extends RecyclerView.Adapter {
      * parent on each call.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChatCoreUtils.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        ChatCoreUtils.checkNotNullLabelled(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
         LayoutInflater inflate = LayoutInflater.from(context);
         MoreFragmentBinding itemBinding = (MoreFragmentBinding) DataBindingUtil.inflate(inflate, R.layout.item_more_layout, parent, false);
 
-        ChatCoreUtils.checkNotNullLabelled(itemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
 
         Context currentContext = this.context;
         if (currentContext == null) {
-            ChatCoreUtils.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
             return new MoreItemViewHolder(currentContext, clickListener, itemBinding);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MoreFragmentBinding;
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the binding of one item_more_layout row. The binding's root view becomes the holder's
@@ -21,7 +21,7 @@ public final class MoreItemViewHolder extends RecyclerView.ViewHolder {
      */
     public MoreItemViewHolder(Context context, MoreItemClickListener clickListener, MoreFragmentBinding binding) {
         super(binding.getRoot());
-        ChatCoreUtils.checkNotNullParam(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.binding = binding;
         this.clickListener = clickListener;
     }

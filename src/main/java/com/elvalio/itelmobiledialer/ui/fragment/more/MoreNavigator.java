@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.fragment.more;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set on the binding as navigator, so the layout can open screens through the fragment.
@@ -9,7 +9,7 @@ public final class MoreNavigator {
     public final MoreFragment moreFragment;
 
     public MoreNavigator(MoreFragment moreFragment) {
-        ChatCoreUtils.checkNotNullParam(moreFragment, "moreFragment");
+        Intrinsics.checkNotNullParameter(moreFragment, "moreFragment");
         this.moreFragment = moreFragment;
     }
 

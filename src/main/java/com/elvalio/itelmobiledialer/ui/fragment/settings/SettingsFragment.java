@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBindingBase;
 import app.util.AutoStartHelper;
 
@@ -52,14 +52,14 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ChatCoreUtils.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated with attachToRoot false, because the fragment manager adds the returned root to
         // container itself.
         ViewDataBinding inflate = DataBindingUtil.inflate
                 (inflater, R.layout.fragment_settings_layout, container, false);
 
-        ChatCoreUtils.checkNotNullLabelled(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = (SettingsBindingBase) inflate;
 
         SettingsBindingBase this_ = binding;
@@ -67,7 +67,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         // never continues with a null binding. The same holds for every check below.
         if (this_ == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this_.soundSwitch.setOnCheckedChangeListener(null);
@@ -75,7 +75,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         this_ = binding;
         if (this_ == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener is removed before setChecked and attached only afterwards, so loading the
@@ -85,7 +85,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         this_ = binding;
         if (this_ == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this_.pushSwitch.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         this_ = binding;
         if (this_ == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // When SHOW_NOTIFICATION was never stored, it defaults to true and the switch starts on.
@@ -104,7 +104,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         this_ = binding;
         if (this_ == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PreferenceToggleListener preferenceToggleListener = notificationListener;
@@ -113,12 +113,12 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         SettingsBindingBase binding = this.binding;
         if (binding == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View root = binding.getRoot();
-        ChatCoreUtils.checkNotNullLabelled(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -131,7 +131,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         SettingsBindingBase binding = this.binding;
         if (binding == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SettingsViewModel vm = viewModel;
@@ -140,13 +140,13 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         binding = this.binding;
         if (binding == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vm = viewModel;
         if (vm == null)
         {
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The view model must already be set; a null viewModel stops here before the callback is
@@ -155,7 +155,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         binding = this.binding;
         if (binding == null)
         {
-            ChatCoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setLifecycleOwner(this);
@@ -163,7 +163,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         vm = viewModel;
         if (vm == null)
         {
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ((MutableLiveData) vm.enablePushNotification.getValue()).i
@@ -172,7 +172,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         vm = viewModel;
         if (vm == null)
         {
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         MutableLiveData additionalSettings
@@ -194,16 +194,16 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
         vm = viewModel;
         if (vm == null)
         {
-            ChatCoreUtils.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // When settingEnabled.getValue() is null or false, inputText is left unchanged.
-        if (ChatCoreUtils.equalsNullable(vm.settingEnabled.getValue(), Boolean.TRUE))
+        if (Intrinsics.areEqual(vm.settingEnabled.getValue(), Boolean.TRUE))
         {
             vm = viewModel;
             if (vm == null)
             {
-                ChatCoreUtils.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             MutableLiveData __ = vm.inputText;

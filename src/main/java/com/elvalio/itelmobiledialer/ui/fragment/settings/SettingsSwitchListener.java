@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.camera.camera2.internal.n2_2;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBindingBase;
 
 import com.solnetro.base.data.api.roaming.RoamingPackAPI;
@@ -42,8 +42,8 @@ public final class SettingsSwitchListener implements View.OnClickListener
             case 0:
                 // Confirmed: show progress and send the new voicemail setting
                 int i = SettingsFragment.defaultMode;
-                ChatCoreUtils.checkNotNullParam(this_, "this$0");
-                ChatCoreUtils.checkNotNullParam(dialog, "$dialogYesNo");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 
                 ((SettingsBindingBase) this_.binding).loadingBar.setVisibility(View.VISIBLE);
                 ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.INVISIBLE);
@@ -57,8 +57,8 @@ public final class SettingsSwitchListener implements View.OnClickListener
             default:
                 // Cancelled: restore the previous switch state without triggering the listener
                 i = SettingsFragment.defaultMode;
-                ChatCoreUtils.checkNotNullParam(this_, "this$0");
-                ChatCoreUtils.checkNotNullParam(dialog, "$dialogYesNo");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 
                 ((SettingsBindingBase) this_.binding).soundSwitch.setOnCheckedChangeListener(null);
                 ((SettingsBindingBase) this_.binding).soundSwitch.setChecked(!isChecked);

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.fragment.settings;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewCallback
 {
@@ -12,7 +12,7 @@ public final class SettingsViewCallback
      */
     public SettingsViewCallback(SettingsFragment settingsFragment, SettingsViewModel model)
     {
-        ChatCoreUtils.checkNotNullParam(settingsFragment, "settingsFragment");
+        Intrinsics.checkNotNullParameter(settingsFragment, "settingsFragment");
 
         this.fragment = settingsFragment;
         this.viewModel = model;

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.sms.DbActionTask;
 
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
@@ -24,14 +24,14 @@ public final class VoiceMailActionCallback implements VoiceMailApi.VoicemailApiL
     @Override
     public void onFailed(String str)
     {
-        ChatCoreUtils.checkNotNullParam(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
         viewModel.voiceMailDetailsLiveData.setValue(false);
     }
 
     @Override
     public void onSuccess(String str)
     {
-        ChatCoreUtils.checkNotNullParam(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
         Executor.ex
                 (
                         new DbActionTask

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
@@ -40,7 +40,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
     public void onFailed(String str)
     {
         // On failure the progress bar is hidden and voiceMails keeps its previous contents.
-        ChatCoreUtils.checkNotNullParam(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
         ((MutableLiveData) viewModel.visibleProgressBarVoiceMail.getValue()).setValue(false);
         ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).setValue(false);
         Timber.Forest.e("updateVoiceMailRequest onFailed: ".concat(str));
@@ -52,7 +52,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
         VoiceMailModel list = null;
 
         VoiceMailViewModel viewModel = this.viewModel;
-        ChatCoreUtils.checkNotNullParam(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
 
         Timber.Tree logTree = Timber.Forest;
         logTree.d("updateVoiceMailRequest response: ".concat(str));
@@ -70,7 +70,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
             localList.clear();
 
             final VoiceResponseData voiceRespData = new Gson().fromJson(str, VoiceResponseData.class);
-            ChatCoreUtils.checkNotNullLabelled(voiceRespData, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(voiceRespData, "fromJson(...)");
             final VoiceResponseData data = voiceRespData;
             Integer num = data.getStatus();
             // getVoiceMailSets() must be non-null; a null here throws and is handled by the catch.
@@ -90,16 +90,16 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
             for (VoiceMail v : data.getVoiceMailSets())
             {
                 list = new VoiceMailModel();
-                ChatCoreUtils.checkNotNullValue(v);
+                Intrinsics.checkNotNull(v);
                 VoiceMailModel model = list.clone(v);
-                ChatCoreUtils.checkNotNullParam(model, "voiceMailModel");
+                Intrinsics.checkNotNullParameter(model, "voiceMailModel");
 
                 // Only a file already on disk sets localFilePath; otherwise the model keeps the
                 // path it was cloned with.
                 if (VoiceMailViewModel.resolveVoiceMailFile(model).exists())
                 {
                     String absolutePath = VoiceMailViewModel.resolveVoiceMailFile(model).getAbsolutePath();
-                    ChatCoreUtils.checkNotNullLabelled(absolutePath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     model.setLocalFilePath(absolutePath);
                 }
 
@@ -112,7 +112,7 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
             // Download the voicemails that are not stored locally yet
             for (VoiceMailModel model : localList)
             {
-                ChatCoreUtils.checkNotNullValue(model);
+                Intrinsics.checkNotNull(model);
                 if (!
                         (VoiceMailViewModel.resolveVoiceMailFile(model)).exists())
                 {

@@ -1,13 +1,13 @@
 package com.solnetro.base.apputil.module_contractor.callEvent;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CallEventData {
 
     private final String callId;
 
     public CallEventData(String callId) {
-        ChatCoreUtils.checkNotNullParam(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
     }
 

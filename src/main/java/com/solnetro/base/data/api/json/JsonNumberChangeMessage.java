@@ -2,7 +2,7 @@ package com.solnetro.base.data.api.json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson builds parsed instances without this constructor, so its null checks apply only to direct
@@ -25,8 +25,8 @@ public final class JsonNumberChangeMessage extends JsonMessageData {
 
     public JsonNumberChangeMessage(String newNumber, String oldNumber) {
         super();
-        ChatCoreUtils.checkNotNullParam(newNumber, "newNumber");
-        ChatCoreUtils.checkNotNullParam(oldNumber, "oldNumber");
+        Intrinsics.checkNotNullParameter(newNumber, "newNumber");
+        Intrinsics.checkNotNullParameter(oldNumber, "oldNumber");
         this.newNumber = newNumber;
         this.oldNumber = oldNumber;
     }

@@ -1,5 +1,7 @@
 package com.solnetro.base.data.api.json;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.chat.util.ChatCoreUtils;
@@ -19,7 +21,7 @@ public final class JsonUserDeleteMessage extends JsonMessageData {
 
     public JsonUserDeleteMessage(String number) {
         super();
-        ChatCoreUtils.checkNotNullParam(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.number = number;
     }
 }

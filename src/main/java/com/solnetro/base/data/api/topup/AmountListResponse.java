@@ -2,7 +2,7 @@ package com.solnetro.base.data.api.topup;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmountListResponse {
 
@@ -19,12 +19,12 @@ public final class AmountListResponse {
     }
 
     public final void setAmount(String amount) {
-        ChatCoreUtils.checkNotNullParam(amount, "<set-?>");
+        Intrinsics.checkNotNullParameter(amount, "<set-?>");
         this.amount = amount;
     }
 
     public final void setAmountList(ArrayList<String> amountList) {
-        ChatCoreUtils.checkNotNullParam(amountList, "<set-?>");
+        Intrinsics.checkNotNullParameter(amountList, "<set-?>");
         this.amountList = amountList;
     }
 }

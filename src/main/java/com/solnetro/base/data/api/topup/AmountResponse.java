@@ -1,6 +1,6 @@
 package com.solnetro.base.data.api.topup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmountResponse {
 
@@ -31,27 +31,27 @@ public final class AmountResponse {
     }
 
     public final void setBalanceStatus(String balanceStatus) {
-        ChatCoreUtils.checkNotNullParam(balanceStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(balanceStatus, "<set-?>");
         this.balanceStatus = balanceStatus;
     }
 
     public final void setOrgCost(String orgCost) {
-        ChatCoreUtils.checkNotNullParam(orgCost, "<set-?>");
+        Intrinsics.checkNotNullParameter(orgCost, "<set-?>");
         this.orgCost = orgCost;
     }
 
     public final void setStatusMessage(String statusMessage) {
-        ChatCoreUtils.checkNotNullParam(statusMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusMessage, "<set-?>");
         this.statusMessage = statusMessage;
     }
 
     public final void setSystemCurrency(String systemCurrency) {
-        ChatCoreUtils.checkNotNullParam(systemCurrency, "<set-?>");
+        Intrinsics.checkNotNullParameter(systemCurrency, "<set-?>");
         this.systemCurrency = systemCurrency;
     }
 
     public final void setTopUpAmount(String topUpAmount) {
-        ChatCoreUtils.checkNotNullParam(topUpAmount, "<set-?>");
+        Intrinsics.checkNotNullParameter(topUpAmount, "<set-?>");
         this.topUpAmount = topUpAmount;
     }
 }

@@ -2,7 +2,7 @@ package com.solnetro.base.data.api.topup;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryListResponse {
 
@@ -18,12 +18,12 @@ public final class CountryListResponse {
     }
 
     public final void setCountryList(ArrayList<NameID> countryList) {
-        ChatCoreUtils.checkNotNullParam(countryList, "<set-?>");
+        Intrinsics.checkNotNullParameter(countryList, "<set-?>");
         this.countryList = countryList;
     }
 
     public final void setPassword(String password) {
-        ChatCoreUtils.checkNotNullParam(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 }

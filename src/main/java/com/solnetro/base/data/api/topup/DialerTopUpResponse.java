@@ -1,6 +1,6 @@
 package com.solnetro.base.data.api.topup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialerTopUpResponse {
 
@@ -26,22 +26,22 @@ public final class DialerTopUpResponse {
     }
 
     public final void setStatusID(String statusID) {
-        ChatCoreUtils.checkNotNullParam(statusID, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusID, "<set-?>");
         this.statusID = statusID;
     }
 
     public final void setStatusMessage(String statusMessage) {
-        ChatCoreUtils.checkNotNullParam(statusMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusMessage, "<set-?>");
         this.statusMessage = statusMessage;
     }
 
     public final void setStatusType(String statusType) {
-        ChatCoreUtils.checkNotNullParam(statusType, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusType, "<set-?>");
         this.statusType = statusType;
     }
 
     public final void setTopUpID(String topUpID) {
-        ChatCoreUtils.checkNotNullParam(topUpID, "<set-?>");
+        Intrinsics.checkNotNullParameter(topUpID, "<set-?>");
         this.topUpID = topUpID;
     }
 }

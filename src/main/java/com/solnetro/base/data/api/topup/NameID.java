@@ -1,6 +1,6 @@
 package com.solnetro.base.data.api.topup;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameID {
 
@@ -13,7 +13,7 @@ public final class NameID {
     }
 
     public NameID(int id, String name) {
-        ChatCoreUtils.checkNotNullParam(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.id = id;
     }
@@ -31,7 +31,7 @@ public final class NameID {
     }
 
     public final void setName(String name) {
-        ChatCoreUtils.checkNotNullParam(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -2,7 +2,7 @@ package com.solnetro.base.data.api.topup;
 
 import java.util.ArrayList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperatorListResponse {
 
@@ -25,17 +25,17 @@ public final class OperatorListResponse {
     }
 
     public final void setCurrency(String currency) {
-        ChatCoreUtils.checkNotNullParam(currency, "<set-?>");
+        Intrinsics.checkNotNullParameter(currency, "<set-?>");
         this.currency = currency;
     }
 
     public final void setOperatorList(ArrayList<NameID> operatorList) {
-        ChatCoreUtils.checkNotNullParam(operatorList, "<set-?>");
+        Intrinsics.checkNotNullParameter(operatorList, "<set-?>");
         this.operatorList = operatorList;
     }
 
     public final void setTopupTypeList(ArrayList<ArrayList<NameID>> topupTypeList) {
-        ChatCoreUtils.checkNotNullParam(topupTypeList, "<set-?>");
+        Intrinsics.checkNotNullParameter(topupTypeList, "<set-?>");
         this.topupTypeList = topupTypeList;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.solnetro.base.data.db.entities.VoiceMail;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps each field from the JSON key in its SerializedName. A key missing from the JSON leaves
@@ -38,37 +38,37 @@ public final class VoiceMailModel {
      * the reference sees the change. Each value goes through a not-null check before it is stored.
      */
     public final VoiceMailModel clone(VoiceMail vm) {
-        ChatCoreUtils.checkNotNullParam(vm, "vm");
+        Intrinsics.checkNotNullParameter(vm, "vm");
         String sender = vm.getSender();
-        ChatCoreUtils.checkNotNullLabelled(sender, "getSender(...)");
+        Intrinsics.checkNotNullExpressionValue(sender, "getSender(...)");
         Sender = sender;
         String receivedTimeStamp = vm.getReceivedTimeStamp();
-        ChatCoreUtils.checkNotNullLabelled(receivedTimeStamp, "getReceivedTimeStamp(...)");
+        Intrinsics.checkNotNullExpressionValue(receivedTimeStamp, "getReceivedTimeStamp(...)");
         ReceivedTimeStamp = receivedTimeStamp;
         String fileName = vm.getFileName();
-        ChatCoreUtils.checkNotNullLabelled(fileName, "getFileName(...)");
+        Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
         FileName = fileName;
         String fileURL = vm.getFileURL();
-        ChatCoreUtils.checkNotNullLabelled(fileURL, "getFileURL(...)");
+        Intrinsics.checkNotNullExpressionValue(fileURL, "getFileURL(...)");
         FileURL = fileURL;
         String receiver = vm.getReceiver();
-        ChatCoreUtils.checkNotNullLabelled(receiver, "getReceiver(...)");
+        Intrinsics.checkNotNullExpressionValue(receiver, "getReceiver(...)");
         Receiver = receiver;
         String statusValue = vm.getReceiver();
-        ChatCoreUtils.checkNotNullLabelled(statusValue, "getReceiver(...)");
+        Intrinsics.checkNotNullExpressionValue(statusValue, "getReceiver(...)");
         status = statusValue;
         // ReadTimeStamp and voiceMailID are read straight from fields on vm rather than through
         // getters.
         String readTimeStamp = vm.ReadTimeStamp;
-        ChatCoreUtils.checkNotNullLabelled(readTimeStamp, "ReadTimeStamp");
+        Intrinsics.checkNotNullExpressionValue(readTimeStamp, "ReadTimeStamp");
         ReadTimeStamp = readTimeStamp;
         String voiceMailID = vm.voiceMailID;
-        ChatCoreUtils.checkNotNullLabelled(voiceMailID, "voiceMailID");
+        Intrinsics.checkNotNullExpressionValue(voiceMailID, "voiceMailID");
         this.voiceMailID = voiceMailID;
         // The local path is derived from FileName, so it must run after FileName is assigned
         // above. Moving it earlier would build the path from the previous or empty name.
         String absolutePath = ProfilePicUploadDownloadHelper.getVoiceMailDirectory(FileName).getAbsolutePath();
-        ChatCoreUtils.checkNotNullLabelled(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         localFilePath = absolutePath;
         return this;
     }
@@ -114,47 +114,47 @@ public final class VoiceMailModel {
      * does not recompute localFilePath; only clone derives it.
      */
     public final void setFileName(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         FileName = str;
     }
 
     public final void setFileURL(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         FileURL = str;
     }
 
     public final void setLocalFilePath(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         localFilePath = str;
     }
 
     public final void setReadTimeStamp(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         ReadTimeStamp = str;
     }
 
     public final void setReceivedTimeStamp(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         ReceivedTimeStamp = str;
     }
 
     public final void setReceiver(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Receiver = str;
     }
 
     public final void setSender(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Sender = str;
     }
 
     public final void setStatus(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         status = str;
     }
 
     public final void setVoiceMailID(String str) {
-        ChatCoreUtils.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         voiceMailID = str;
     }
 }

@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insertion adapter for the contacts table. Because of INSERT OR REPLACE, a row that clashes with
@@ -20,7 +20,7 @@ class ContactDao_Impl$1 extends EntityInsertionAdapter<Contact> {
     public ContactDao_Impl$1(ContactDao_Impl contactDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = contactDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

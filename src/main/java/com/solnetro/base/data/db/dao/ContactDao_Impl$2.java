@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.Contact;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes contacts by processed_number alone; every other field of the passed contact is ignored.
@@ -18,7 +18,7 @@ class ContactDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Contact> {
     public ContactDao_Impl$2(ContactDao_Impl contactDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = contactDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update adapter for contacts, matching the row by processed_number. UPDATE OR ABORT makes a
@@ -20,7 +20,7 @@ class ContactDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Contact> {
     public ContactDao_Impl$3(ContactDao_Impl contactDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = contactDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

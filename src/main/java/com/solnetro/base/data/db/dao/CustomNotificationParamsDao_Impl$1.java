@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insertion adapter for custom_notification_param. INSERT OR REPLACE lets a second insert with a
@@ -20,7 +20,7 @@ class CustomNotificationParamsDao_Impl$1 extends EntityInsertionAdapter<CustomNo
     public CustomNotificationParamsDao_Impl$1(CustomNotificationParamsDao_Impl customNotificationParamsDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = customNotificationParamsDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

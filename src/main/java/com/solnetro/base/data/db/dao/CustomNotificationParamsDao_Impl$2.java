@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.CustomNotificationParam;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes by target only; every other field of the passed object is ignored.
@@ -18,7 +18,7 @@ class CustomNotificationParamsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<C
     public CustomNotificationParamsDao_Impl$2(CustomNotificationParamsDao_Impl customNotificationParamsDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = customNotificationParamsDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

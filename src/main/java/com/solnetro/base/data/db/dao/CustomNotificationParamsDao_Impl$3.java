@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update adapter matched by target. UPDATE OR ABORT aborts the statement with an error on a
@@ -20,7 +20,7 @@ class CustomNotificationParamsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<C
     public CustomNotificationParamsDao_Impl$3(CustomNotificationParamsDao_Impl customNotificationParamsDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.owner = customNotificationParamsDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

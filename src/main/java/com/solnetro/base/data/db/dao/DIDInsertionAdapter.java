@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.model.did.DIDV3;
@@ -18,7 +18,7 @@ class DIDInsertionAdapter extends EntityInsertionAdapter<DIDV3> {
 		// Held for __DIDType_enumToString, so stored type strings are exactly the ones the DAO's
 		// reads parse.
 		this.dao = dao;
-		ChatCoreUtils.checkNotNullParam(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.model.did.DIDV3;
@@ -17,7 +17,7 @@ class DIDUpdateAdapter extends EntityDeletionOrUpdateAdapter<DIDV3> {
 	DIDUpdateAdapter(DIDDao_Impl dao, RoomDatabase database) {
 		super(database);
 		this.dao = dao;
-		ChatCoreUtils.checkNotNullParam(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 
@@ -13,7 +13,7 @@ class GoogleInAppPurchaseUpdateAdapter extends EntityDeletionOrUpdateAdapter<Goo
     public GoogleInAppPurchaseUpdateAdapter(GoogleInAppPurchaseDao_Impl dao_Impl, RoomDatabase database) {
         super(database);
         this.this$0 = dao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     final GoogleInAppPurchaseDao_Impl this$0;

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.message.MessageStatus;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes by the callerid and number pair only, so _id and the time fields are ignored. A null in
@@ -25,7 +25,7 @@ class MessageStatusDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public MessageStatusDeleteAdapter(MessageStatusDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, MessageStatus msgStatus) {

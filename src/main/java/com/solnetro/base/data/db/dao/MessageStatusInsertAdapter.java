@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.message.MessageStatus;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the INSERT OR REPLACE statement. Bind indices 1 to 5 must follow the column list in
@@ -25,7 +25,7 @@ class MessageStatusInsertAdapter extends EntityInsertionAdapter {
     public MessageStatusInsertAdapter(MessageStatusDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, MessageStatus msgStatus) {

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.message.MessageStatus;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven placeholders: 1 to 5 are the SET values, and 6 and 7 are the WHERE pair.
@@ -23,7 +23,7 @@ class MessageStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public MessageStatusUpdateAdapter(MessageStatusDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, MessageStatus msgStatus) {

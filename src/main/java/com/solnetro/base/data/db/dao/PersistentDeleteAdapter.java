@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.Persistent;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes by id, bound from key. A null key binds NULL, and "id = NULL" matches nothing, so 0 rows
@@ -24,7 +24,7 @@ class PersistentDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public PersistentDeleteAdapter(PersistentDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, Persistent obj) {

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.Persistent;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes Persistent.key into the id column and value into the value column. Indices 1 and 2 follow
@@ -25,7 +25,7 @@ class PersistentInsertAdapter extends EntityInsertionAdapter {
     public PersistentInsertAdapter(PersistentDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, Persistent obj) {

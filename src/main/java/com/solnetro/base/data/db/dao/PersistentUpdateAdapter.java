@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.Persistent;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder 3 repeats key for the WHERE clause, so only the row whose id already equals key is
@@ -24,7 +24,7 @@ class PersistentUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public PersistentUpdateAdapter(PersistentDao_Impl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement statement, Persistent obj) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.recharge.Recharge;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,7 +17,7 @@ class RechargeDao_Impl$1 extends EntityInsertionAdapter {
 
     public RechargeDao_Impl$1(RechargeDao_Impl rechargeDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.owner = rechargeDao_Impl;
     }
 

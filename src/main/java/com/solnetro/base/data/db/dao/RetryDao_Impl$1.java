@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insert adapter for RetryEntry. Bind positions 1 to 7 must follow the column order in
@@ -19,7 +19,7 @@ class RetryDao_Impl$1 extends EntityInsertionAdapter {
 
     public RetryDao_Impl$1(RetryDao_Impl retryDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.owner = retryDao_Impl;
     }
 

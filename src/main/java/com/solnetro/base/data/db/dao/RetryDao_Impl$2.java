@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.RetryEntry;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delete adapter that matches on callerid alone. An entry with a null callerId binds NULL, which
@@ -18,7 +18,7 @@ class RetryDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
 
     public RetryDao_Impl$2(RetryDao_Impl retryDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.owner = retryDao_Impl;
     }
 

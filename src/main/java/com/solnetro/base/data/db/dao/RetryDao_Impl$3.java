@@ -8,7 +8,7 @@ import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update adapter. Positions 1 to 7 fill the SET list in createQuery order, and position 8 fills
@@ -19,7 +19,7 @@ class RetryDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
 
     public RetryDao_Impl$3(RetryDao_Impl retryDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.owner = retryDao_Impl;
     }
 

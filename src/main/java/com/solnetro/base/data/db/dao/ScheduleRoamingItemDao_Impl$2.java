@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
@@ -19,7 +19,7 @@ class ScheduleRoamingItemDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Schedu
     public ScheduleRoamingItemDao_Impl$2(ScheduleRoamingItemDao_Impl scheduleRoamingItemDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = scheduleRoamingItemDao_Impl;
-        ChatCoreUtils.checkNotNullParam(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     @Override

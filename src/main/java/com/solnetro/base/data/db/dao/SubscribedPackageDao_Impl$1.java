@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.subscribe.SubscribedPackage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insert adapter for SubscribedPackage. On a conflict it replaces the existing row instead of
@@ -20,7 +20,7 @@ class SubscribedPackageDao_Impl$1 extends EntityInsertionAdapter {
     public SubscribedPackageDao_Impl$1(SubscribedPackageDao_Impl subscribedPackageDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = subscribedPackageDao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.subscribe.SubscribedPackage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update adapter using UPDATE OR ABORT. A constraint conflict aborts the statement and throws,
@@ -20,7 +20,7 @@ class SubscribedPackageDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     public SubscribedPackageDao_Impl$3(SubscribedPackageDao_Impl subscribedPackageDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = subscribedPackageDao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -7,7 +7,7 @@ import com.solnetro.base.data.db.entities.subscribe.SubscriberLookUp;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 class SubscriberLookUpDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SubscriberLookUp> {
   final SubscriberLookUpDao_Impl dao;
@@ -16,7 +16,7 @@ class SubscriberLookUpDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Subscribe
       RoomDatabase __db) {
     super(__db);
     this.dao = this$0;
-    ChatCoreUtils.checkNotNullParam(__db, "database");
+    Intrinsics.checkNotNullParameter(__db, "database");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,7 +16,7 @@ class SubscriberSenderEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter<
 
     public SubscriberSenderEntityDeleteAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
         this.dao = subscriberSenderEntityDao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
     }
 

@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
@@ -18,7 +18,7 @@ class SubscriberSenderEntityInsertAdapter extends EntityInsertionAdapter<Subscri
     public SubscriberSenderEntityInsertAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
         this.dao = subscriberSenderEntityDao_Impl;
         // The database is checked for null before the superclass receives it.
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
     }
 

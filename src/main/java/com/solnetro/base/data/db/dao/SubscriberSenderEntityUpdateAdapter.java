@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 
@@ -17,7 +17,7 @@ class SubscriberSenderEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<
 
     public SubscriberSenderEntityUpdateAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
         this.dao = subscriberSenderEntityDao_Impl;
-        ChatCoreUtils.checkNotNullParam(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
     }
 

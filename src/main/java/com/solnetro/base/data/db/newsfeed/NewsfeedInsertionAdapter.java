@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.newsfeed;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -13,7 +13,7 @@ class NewsfeedInsertionAdapter extends EntityInsertionAdapter<Newsfeed> {
     public NewsfeedInsertionAdapter(NewsfeedDao_Impl tmp, RoomDatabase database) {
         super(database);
         this.dao=tmp;
-    ChatCoreUtils.checkNotNullParam(database, "database");
+    Intrinsics.checkNotNullParameter(database, "database");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.solnetro.base.data.db.newsfeed;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -13,7 +13,7 @@ class NewsfeedUpdateAdapter extends EntityDeletionOrUpdateAdapter<Newsfeed> {
     public NewsfeedUpdateAdapter(NewsfeedDao_Impl tmp, RoomDatabase database) {
         super(database);
         this.dao=tmp;
-    ChatCoreUtils.checkNotNullParam(database, "database");
+    Intrinsics.checkNotNullParameter(database, "database");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.api.did.api.DIDApiV3;
 import com.solnetro.base.util.Country;
 import country.CountryRegistry;
@@ -12,7 +12,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
     private final AddDidFragment fragment;
 
     public AddDidSpinnerListener(AddDidFragment addDIDFragment) {
-        ChatCoreUtils.checkNotNullParam(addDIDFragment, "addDIDFragment");
+        Intrinsics.checkNotNullParameter(addDIDFragment, "addDIDFragment");
         this.fragment = addDIDFragment;
     }
 
@@ -48,7 +48,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
             // String concatenation turns a null ISO code into "null", so the check below never
             // fails.
             String selectedCountryName = "" + selectedCountryIso;
-            ChatCoreUtils.checkNotNullParam(selectedCountryName, "selectedCountryName");
+            Intrinsics.checkNotNullParameter(selectedCountryName, "selectedCountryName");
             DIDApiV3.Companion.getAccess().getDIDStateList(selectedCountryName, new DidStateListCallback(addDidViewModel, selectedCountryName, 0));
         }
     }

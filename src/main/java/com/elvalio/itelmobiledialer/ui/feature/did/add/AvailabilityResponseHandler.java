@@ -6,7 +6,7 @@ import com.solnetro.base.data.api.did.api.listeners.OnAvailabilityResponse;
 import com.solnetro.base.data.api.did.api.models.CheckAvailabilityOfDid;
 import com.solnetro.base.util.DataUtil;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 import timber.log.Timber;
@@ -24,7 +24,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
 
     @Override
     public final void onAvailable(CheckAvailabilityOfDid checkAvailabilityOfDid) {
-        ChatCoreUtils.checkNotNullParam(checkAvailabilityOfDid, "availability");
+        Intrinsics.checkNotNullParameter(checkAvailabilityOfDid, "availability");
         Timber.Forest.d(StringUtil.concatBoolean("onAvailableResponse: ", checkAvailabilityOfDid.isAvailable()));
         ((MutableLiveData) this.viewModel.getCheckAvailabilityWithDidPrefixResponse()).setValue(new CheckAvailabilityResult(checkAvailabilityOfDid, (String) null));
     }

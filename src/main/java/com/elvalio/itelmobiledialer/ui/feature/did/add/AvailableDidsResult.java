@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class AvailableDidsResult {
         AvailableDidsResult other = (AvailableDidsResult) obj;
         List otherDids = other.dids;
         List list = this.dids;
-        if (!ChatCoreUtils.equalsNullable(list, otherDids)) {
+        if (!Intrinsics.areEqual(list, otherDids)) {
             return false;
         }
         String otherError = other.error;
         String thisError = this.error;
-        return ChatCoreUtils.equalsNullable(thisError, otherError);
+        return Intrinsics.areEqual(thisError, otherError);
     }
 
     @Override

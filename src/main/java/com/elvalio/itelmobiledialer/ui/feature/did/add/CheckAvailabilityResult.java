@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.api.did.api.models.CheckAvailabilityOfDid;
 
 /**
@@ -27,12 +27,12 @@ public final class CheckAvailabilityResult {
         CheckAvailabilityResult checkAvailabilityOfDidData = (CheckAvailabilityResult) obj;
         CheckAvailabilityOfDid otherAvailability = checkAvailabilityOfDidData.availability;
         CheckAvailabilityOfDid thisAvailability = this.availability;
-        if (!ChatCoreUtils.equalsNullable(thisAvailability, otherAvailability)) {
+        if (!Intrinsics.areEqual(thisAvailability, otherAvailability)) {
             return false;
         }
         String otherError = checkAvailabilityOfDidData.error;
         String thisError = this.error;
-        return ChatCoreUtils.equalsNullable(thisError, otherError);
+        return Intrinsics.areEqual(thisError, otherError);
     }
 
     @Override

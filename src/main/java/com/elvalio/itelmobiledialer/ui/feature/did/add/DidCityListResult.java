@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ public final class DidCityListResult {
 
         List otherCities = otherCityList.cities;
         List thisCities = this.cities;
-        if (!ChatCoreUtils.equalsNullable(thisCities, otherCities)) {
+        if (!Intrinsics.areEqual(thisCities, otherCities)) {
             return false;
         }
         String otherResponse = otherCityList.response;
         String thisResponse = this.response;
-        return ChatCoreUtils.equalsNullable(thisResponse, otherResponse);
+        return Intrinsics.areEqual(thisResponse, otherResponse);
     }
 
     @Override

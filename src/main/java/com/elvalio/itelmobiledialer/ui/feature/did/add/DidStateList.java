@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.did.add;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public final class DidStateList {
         DidStateList didStateList = (DidStateList) obj;
         List list = didStateList.states;
         List list2 = this.states;
-        if (!ChatCoreUtils.equalsNullable(list2, list)) {
+        if (!Intrinsics.areEqual(list2, list)) {
             return false;
         }
-        if (!ChatCoreUtils.equalsNullable(this.error, didStateList.error)) {
+        if (!Intrinsics.areEqual(this.error, didStateList.error)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppUtils;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
@@ -297,8 +297,8 @@ public final class DidStatusObserver implements Observer {
                                     // These throw on null. Both fields start as "", but
                                     // citySubPrefix is overwritten from the first city in branch
                                     // 3.
-                                    ChatCoreUtils.checkNotNullParam(selectedCountryISO2, "selectedCountryISO2");
-                                    ChatCoreUtils.checkNotNullParam(citySubPrefix, "citySubPrefix");
+                                    Intrinsics.checkNotNullParameter(selectedCountryISO2, "selectedCountryISO2");
+                                    Intrinsics.checkNotNullParameter(citySubPrefix, "citySubPrefix");
                                     if (didPrefix != null) {
                                         DIDApiV3.Companion.getAccess().checkAvailabilityWithDidPrefix(didPrefix, DIDApiV3.DID_TYPE.FORWARDING_DID, selectedCountryISO2, citySubPrefix, new AvailabilityResponseHandler(addDidViewModel));
                                     } else {

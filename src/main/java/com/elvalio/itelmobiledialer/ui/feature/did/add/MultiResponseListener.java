@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.SubscribedDidList;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -83,7 +83,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                     } else {
                         expireAfterInSec = null;
                     }
-                    ChatCoreUtils.checkNotNullValue(expireAfterInSec);
+                    Intrinsics.checkNotNull(expireAfterInSec);
                     // The comparison is strictly greater than 3600 seconds: 3600 is skipped and
                     // 3601 is taken. The first match wins, so list order decides which DID is
                     // posted.
@@ -134,22 +134,22 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         // kind posts to MyAccountViewModel. Every failure posts FALSE.
         switch (i) {
             case 0:
-                ChatCoreUtils.checkNotNullParam(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadBackNIDRequest failed for Back NID %s", exc.getLocalizedMessage());
                 ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadBackNIDResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             case 1:
-                ChatCoreUtils.checkNotNullParam(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadFrontNIDRequest onFailure e %s", exc.toString());
                 ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadFrontNIDResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             case 2:
-                ChatCoreUtils.checkNotNullParam(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServer failed for %s", exc.getLocalizedMessage());
                 ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.FALSE);
                 return;
             default:
-                ChatCoreUtils.checkNotNullParam(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServerRequest onFailure: %s", exc.getMessage());
                 ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.FALSE);
                 return;
@@ -177,7 +177,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 profileViewModel2.getClass();
                 logTree.d("uploadBackNIDRequest");
                 Uri uri = Uri.fromFile(ProfilePicUploadDownloadHelper.getNIDBackPictureFile(null));
-                ChatCoreUtils.checkNotNullLabelled(uri, "fromFile(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
                 // Kind 0 makes the success handler post the back NID result and then start the
                 // picture upload.
                 ProfileApi.uploadNidBackPicture(uri.getPath(), new MultiResponseListener(profileViewModel2, 0));

@@ -9,7 +9,7 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.CityListResponseHandler;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdViewModel;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class StateListListener implements OnStateListResponse {
                 if (size == 0) {
                     AddDidViewModel addDidViewModel = (AddDidViewModel) baseViewModel;
                     addDidViewModel.getClass();
-                    ChatCoreUtils.checkNotNullParam(str, "selectedCountryName");
+                    Intrinsics.checkNotNullParameter(str, "selectedCountryName");
                     CityListListener cityListListener = new CityListListener(addDidViewModel);
                     // The city list is requested with state code -1 because no state was returned.
                     // CityListListener then posts to didCityListResponse.

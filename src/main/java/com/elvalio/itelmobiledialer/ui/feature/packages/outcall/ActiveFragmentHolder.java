@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.packages.outcall;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.active_package.ActiveOutCallPackageFragment;
 
@@ -11,7 +11,7 @@ public final class ActiveFragmentHolder {
      * A null fragment is rejected here, so the field is never null afterwards.
      */
     public ActiveFragmentHolder(ActiveOutCallPackageFragment fragment) {
-        ChatCoreUtils.checkNotNullParam(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

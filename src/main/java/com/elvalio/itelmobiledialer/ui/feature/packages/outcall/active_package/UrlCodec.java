@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.packages.outcall.active_package;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.FrameProcessor;
 
@@ -71,7 +71,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         } else {
             targetCharset = charset;
         }
-        ChatCoreUtils.checkNotNullParam(input, "<this>");
+        Intrinsics.checkNotNullParameter(input, "<this>");
         int index = pos;
         // Fast scan: if no code point needs work, the substring is returned without building a
         // buffer.
@@ -152,13 +152,13 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
     }
 
     public static int defaultPort(String scheme) {
-        ChatCoreUtils.checkNotNullParam(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
         // Only lowercase "http" and "https" get a port. Anything else, including "HTTP", gives -1.
         return scheme.equals("http") ? 80 : scheme.equals("https") ? 443 : -1;
     }
 
     public static u_2 parseHttpUrl(String url) {
-        ChatCoreUtils.checkNotNullParam(url, "<this>");
+        Intrinsics.checkNotNullParameter(url, "<this>");
         t_2 builder = new t_2();
         builder.f(null, url);
         return builder.c();
@@ -271,7 +271,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         if ((defaultsMask & 4) != 0) {
             plusIsSpace = false;
         }
-        ChatCoreUtils.checkNotNullParam(input, "<this>");
+        Intrinsics.checkNotNullParameter(input, "<this>");
         int index = pos;
         // Returns the plain substring when there is no '%', and no '+' under plusIsSpace.
         while (index < limit) {
@@ -313,7 +313,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
 
     // Splits a query into alternating names and values; a missing value is stored as null.
     public static ArrayList parseQueryNamesAndValues(String query) {
-        ChatCoreUtils.checkNotNullParam(query, "<this>");
+        Intrinsics.checkNotNullParameter(query, "<this>");
         ArrayList<String> list = new ArrayList<>();
         int ampersand;
         // The loop runs while pos is at most the length. So an empty query gives ["", null], and a
@@ -342,7 +342,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
      * example, ["a","1","b",null] appends "a=1&b".
      */
     public static void appendQueryPairs(List list, StringBuilder builder) {
-        ChatCoreUtils.checkNotNullParam(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         SteppedRange range = DateConverter.withStep(DateConverter.rangeUntil(0, list.size()), 2);
         int index = range.first;
         int last = range.last;
