@@ -38,10 +38,10 @@ class EmergencyContactsActivity : BaseDialerActivity() {
 
         // Starts empty; the observer below fills it from the view model's result.
         adapter = SearchItemRecyclerViewAdapter(ArrayList<DirectorySearchContact>(), true, true, false, true, EmergencyContactsClickListener(this))
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
 
         viewModel = ViewModelProvider(this).get(EmergencyContactsViewModel::class.java)
-        viewModel.result.observe(this, androidx.lifecycle.i_2(4) { list: List<DirectorySearchContact>? ->
+        viewModel.result.observe(this, androidx.lifecycle.Observer { list: List<DirectorySearchContact>? ->
             binding.progressBar.visibility = View.GONE
             // An empty list shows the empty view; the adapter is still updated so stale rows are
             // cleared.
