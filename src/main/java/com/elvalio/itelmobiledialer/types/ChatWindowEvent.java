@@ -6,5 +6,5 @@ package com.elvalio.itelmobiledialer.types;
 public enum ChatWindowEvent {
     Update, Search, Highlight, UnHighlight, ScrollToPosition, SmoothScrollPosition, MakeUnreadStart,
     ExitQuoteMode, QuickMessageSelectionAndQuote, GrantedStoragePermission, MakeCallWithCheckingPermission,
-    ChatTargetAccountChanged, ExitChatWindow
+    ChatTargetAccountChanged, ExitChatWindow, BackgroundChanged
 }
