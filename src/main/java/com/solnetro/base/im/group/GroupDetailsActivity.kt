@@ -92,7 +92,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
     private val mBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Any matching broadcast re-reads the mute status for this group.
-            viewModel.notificationIsChecked.i(viewModel.getNotificationMuteStatus(groupId))
+            viewModel.notificationIsChecked.postValue(viewModel.getNotificationMuteStatus(groupId))
         }
     }
 
@@ -108,7 +108,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
         }
 
     private fun handleMuteNotification() {
-        viewModel.notificationIsChecked.i(viewModel.getNotificationMuteStatus(groupId))
+        viewModel.notificationIsChecked.postValue(viewModel.getNotificationMuteStatus(groupId))
 
         // After toggling, the switch state is re-read from storage so it reflects the saved mute
         // status.
@@ -120,7 +120,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
                 null,
                 0
             )
-            viewModel.notificationIsChecked.i(viewModel.getNotificationMuteStatus(groupId))
+            viewModel.notificationIsChecked.postValue(viewModel.getNotificationMuteStatus(groupId))
         }
     }
 
@@ -198,24 +198,24 @@ class GroupDetailsActivity : BaseDialerActivity() {
         // This replaces the raw name assigned above, so the title, text field and text image all
         // use the processed name.
         groupDisplayName = group.getProcessedGroupName()
-        supportActionBar?.v(groupDisplayName)
-        viewModel.groupNameText.i(groupDisplayName)
-        viewModel.etGroupNameText.i(groupDisplayName)
-        viewModel.etGroupNameVisibility.i(false)
+        supportActionBar?.setTitle(groupDisplayName)
+        viewModel.groupNameText.postValue(groupDisplayName)
+        viewModel.etGroupNameText.postValue(groupDisplayName)
+        viewModel.etGroupNameVisibility.postValue(false)
 
         // This only ever turns the edit icon on. Non-members get it turned off afterwards in
         // updateGui.
         if (isUserGroupMember) {
-            viewModel.ivEditGroupNameVisibility.i(true)
+            viewModel.ivEditGroupNameVisibility.postValue(true)
         }
 
 
         setGroupImage()
-        viewModel.ivConfirmGroupNameVisibility.i(false)
-        viewModel.ivCancelGroupNameEditVisibility.i(false)
-        viewModel.updatingGroupNameVisibility.i(false)
-        viewModel.groupImageUploadingProgressVisibility.i(false)
-        viewModel.tvGroupImageUploadingStatusVisibility.i(false)
+        viewModel.ivConfirmGroupNameVisibility.postValue(false)
+        viewModel.ivCancelGroupNameEditVisibility.postValue(false)
+        viewModel.updatingGroupNameVisibility.postValue(false)
+        viewModel.groupImageUploadingProgressVisibility.postValue(false)
+        viewModel.tvGroupImageUploadingStatusVisibility.postValue(false)
         handleMuteNotification()
     }
 
@@ -226,43 +226,43 @@ class GroupDetailsActivity : BaseDialerActivity() {
         // non-admins.
         setGroupNameAndImage()
         if (isUserGroupMember) {
-            viewModel.ivEditGroupNameVisibility.i(true)
-            viewModel.changeGroupImageVisibility.i(true)
-            viewModel.addMemberToGroupVisibility.i(true)
+            viewModel.ivEditGroupNameVisibility.postValue(true)
+            viewModel.changeGroupImageVisibility.postValue(true)
+            viewModel.addMemberToGroupVisibility.postValue(true)
         } else {
-            viewModel.ivEditGroupNameVisibility.i(false)
-            viewModel.changeGroupImageVisibility.i(false)
-            viewModel.addMemberToGroupVisibility.i(false)
+            viewModel.ivEditGroupNameVisibility.postValue(false)
+            viewModel.changeGroupImageVisibility.postValue(false)
+            viewModel.addMemberToGroupVisibility.postValue(false)
         }
         // The count comes from the split number list, so an empty number string shows 1.
         viewModel.tvGroupMemberCountText
-            .i(memberNumberList.size.toString() + " " + resources.getString(R.string.members1))
+            .postValue(memberNumberList.size.toString() + " " + resources.getString(R.string.members1))
         if (isUserGroupMember) {
-            viewModel.tvDeleteOrExitText.i(getString(R.string.exitGroup))
+            viewModel.tvDeleteOrExitText.postValue(getString(R.string.exitGroup))
         } else {
-            viewModel.tvDeleteOrExitText.i(getString(R.string.deleteGroup))
+            viewModel.tvDeleteOrExitText.postValue(getString(R.string.deleteGroup))
         }
 
         if(FeatureFlags2.adminOnlyGroupEditing&&!isUserAdmin){
-            viewModel.ivEditGroupNameVisibility.i(false)
-            viewModel.changeGroupImageVisibility.i(false)
-            viewModel.addMemberToGroupVisibility.i(false)
+            viewModel.ivEditGroupNameVisibility.postValue(false)
+            viewModel.changeGroupImageVisibility.postValue(false)
+            viewModel.addMemberToGroupVisibility.postValue(false)
         }
 
-        viewModel.updatingMembersProgressVisibility.i(false)
-        viewModel.tvUpdatingVisibility.i(false)
+        viewModel.updatingMembersProgressVisibility.postValue(false)
+        viewModel.tvUpdatingVisibility.postValue(false)
 
     }
 
     private fun watchCallLogs() {
-        viewModel.showCallLogProgress.i(true)
+        viewModel.showCallLogProgress.postValue(true)
 
         val callLogDetailsAdapter = CallLogAdapter()
 
         // The progress indicator stays up until the first page set arrives.
         callLogDetailsAdapter.addOnPagesUpdatedListener {
-            viewModel.showCallLogProgress.i(false)
-            viewModel.callLogItemCount.i(callLogDetailsAdapter.itemCount)
+            viewModel.showCallLogProgress.postValue(false)
+            viewModel.callLogItemCount.postValue(callLogDetailsAdapter.itemCount)
             Timber.d("callLogDetailsAdapter.getItemCount: %s", callLogDetailsAdapter.itemCount)
         }
         binding.callLogListAdapter = callLogDetailsAdapter
@@ -296,7 +296,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
                         } else {
                             group = it
                         }
-                        viewModel.groupNameVisibility.i(true);
+                        viewModel.groupNameVisibility.postValue(true);
 
                         // Member processing and updateGui touch the adapter, action bar and view
                         // model, so they run on the main thread.
@@ -370,7 +370,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
             isEncryptedGroup = bundle.getBoolean("is_encrypted_group")
             // The indicator shows only for an encrypted group while E2E is disabled app-wide.
             if (isEncryptedGroup && !AppGlobals.isE2eEnabled()) {
-                viewModel.e2eIndicatorGroupDetailsVisibility.i(true)
+                viewModel.e2eIndicatorGroupDetailsVisibility.postValue(true)
             }
         }
 
@@ -388,7 +388,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
             isEncryptedGroup = viewModel.checkIfEncrypted(groupId)
             if (isEncryptedGroup && !AppGlobals.isE2eEnabled()) {
                 withContext(Dispatchers.Main) {
-                    viewModel.e2eIndicatorGroupDetailsVisibility.i(true)
+                    viewModel.e2eIndicatorGroupDetailsVisibility.postValue(true)
                 }
             }
         }
@@ -433,16 +433,16 @@ class GroupDetailsActivity : BaseDialerActivity() {
                             }
                             Timber.d("Items ${list.size}")
                             sharedMediaMessageList = list
-                            viewModel.sharedMediaMessageListSize.i(sharedMediaMessageList.size)
+                            viewModel.sharedMediaMessageListSize.postValue(sharedMediaMessageList.size)
                             // The list view is hidden when there are no shared media messages.
-                            viewModel.rvShareMediaVisibility.i((sharedMediaMessageList.size != 0))
+                            viewModel.rvShareMediaVisibility.postValue((sharedMediaMessageList.size != 0))
 
 
                             withContext(Dispatchers.Main) {
                                 if (sharedMediaMessageList.isEmpty()) {
-                                    viewModel.noStoragePermissionViewVisibility.i(false)
+                                    viewModel.noStoragePermissionViewVisibility.postValue(false)
                                 } else {
-                                    viewModel.noStoragePermissionViewVisibility.i(false)
+                                    viewModel.noStoragePermissionViewVisibility.postValue(false)
                                     sharedMediaAdapter.messageList = sharedMediaMessageList
                                     sharedMediaAdapter.notifyDataSetChanged()
                                 }
@@ -453,8 +453,8 @@ class GroupDetailsActivity : BaseDialerActivity() {
 
             // The observer is bound to this activity's lifecycle and stops on destroy.
             viewModel.getAllLiveSharedMediaCount(true, groupId).observe(this, Observer {
-                viewModel.tvSharedMediaCountEmpty.i((it == 0))
-                viewModel.tvSharedMediaCountText.i(String.format("%d", it))
+                viewModel.tvSharedMediaCountEmpty.postValue((it == 0))
+                viewModel.tvSharedMediaCountText.postValue(String.format("%d", it))
                 Timber.d("GroupCount medias $it")
             })
         }

@@ -41,10 +41,10 @@ class GroupDetailsDialerListener(val activity: GroupDetailsActivity) : DialerLis
                         onUploadProgressUpdate(groupDetailsActivity, uploadingProgress)
                     })
                 } catch (e: Exception) {
-                    groupDetailsActivity.viewModel.groupImageUploadingProgressIsIndeterminate.i(
+                    groupDetailsActivity.viewModel.groupImageUploadingProgressIsIndeterminate.postValue(
                         true
                     )
-                    groupDetailsActivity.viewModel.tvGroupImageUploadingStatusText.i(
+                    groupDetailsActivity.viewModel.tvGroupImageUploadingStatusText.postValue(
                         progressData.progress
                     )
                 }
@@ -105,22 +105,22 @@ class GroupDetailsDialerListener(val activity: GroupDetailsActivity) : DialerLis
             uploadingProgress: Int
         ) {
             groupDetailsActivity.viewModel.groupImageUploadingProgressProgress
-                .i(uploadingProgress)
+                .postValue(uploadingProgress)
             // At 100 the bar turns indeterminate and the status text switches to the
             // finish-and-verify message.
             if (uploadingProgress == 100) {
-                groupDetailsActivity.viewModel.groupImageUploadingProgressIsIndeterminate.i(
+                groupDetailsActivity.viewModel.groupImageUploadingProgressIsIndeterminate.postValue(
                     true
                 )
                 groupDetailsActivity.viewModel.tvGroupImageUploadingStatusText
-                    .i(groupDetailsActivity.getString(R.string.uploadFinishAndVerify))
+                    .postValue(groupDetailsActivity.getString(R.string.uploadFinishAndVerify))
             }
         }
 
         private fun onUploadFailed(groupDetailsActivity: GroupDetailsActivity) {
-            groupDetailsActivity.viewModel.groupImageUploadingProgressVisibility.i(false)
+            groupDetailsActivity.viewModel.groupImageUploadingProgressVisibility.postValue(false)
             groupDetailsActivity.viewModel.tvGroupImageUploadingStatusText
-                .i(groupDetailsActivity.getString(R.string.failed_to_change_group_image))
+                .postValue(groupDetailsActivity.getString(R.string.failed_to_change_group_image))
             // Cleared before setGroupImage(), so that call no longer sees the failed upload's
             // path.
             groupDetailsActivity.lastUploadingImagePath = null

@@ -132,7 +132,7 @@ class GroupInCommonActivity : BaseDialerActivity() {
 
 
     fun watchViewModel() {
-        model.pagedData.e(this) {
+        model.pagedData.observe(this) {
             Timber.d("Observing $it")
             GlobalScope.launch {
                 adapter.submitData(it)
@@ -146,7 +146,7 @@ class GroupInCommonActivity : BaseDialerActivity() {
                 if (currentItem >= 0) {
                     // Give the list time to lay out the new data before scrolling
                     Delayer.get().waitInBackGroundAndRunInGui(Runnable {
-                        binding.list.m0(currentItem)
+                        binding.list.smoothScrollToPosition(currentItem)
                     }, 100L)
                 }
             }

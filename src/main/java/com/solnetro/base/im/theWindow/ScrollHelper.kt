@@ -34,9 +34,9 @@ class ScrollHelper {
                 // item, e.g. 12 with 10 items goes to 9.
                 if (scrollPosition >= 0) {
                     if (scrollPosition < itemCount) {
-                        recyclerView.j0(scrollPosition)
+                        recyclerView.scrollToPosition(scrollPosition)
                     } else {
-                        recyclerView.j0(itemCount - 1)
+                        recyclerView.scrollToPosition(itemCount - 1)
                     }
                 }
             } catch (e: Exception) {
@@ -51,20 +51,20 @@ class ScrollHelper {
             try {
                 val chatAdapter = recyclerView.adapter as JetPackChatAdapter
                 val itemCount = chatAdapter.itemCount
-                val firstVisible = (recyclerView.layoutManager as LinearLayoutManager).O0()
+                val firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // The distance from the first visible item picks the call. With the first visible
-                // item at 100, a target of 80 gives 20, under 30, so m0; a target of 50 gives 50,
-                // so j0.
+                // item at 100, a target of 80 gives 20, under 30, so a smooth scroll; a target of
+                // 50 gives 50, so a jump.
                 val diff = firstVisible - scrollPosition
 
                 Timber.d("ScrollDecision diff ${abs(diff)} Scrolling To $scrollPosition [Smooth] from <<< $firstVisible Smooth?${abs(diff) > MAX_SMOOTH_SCROLL_DISTANCE}")
                 if (scrollPosition >= 0) {
                     if (scrollPosition < itemCount) {
-                        if (abs(diff) < MAX_SMOOTH_SCROLL_DISTANCE) recyclerView.m0(
+                        if (abs(diff) < MAX_SMOOTH_SCROLL_DISTANCE) recyclerView.smoothScrollToPosition(
                             scrollPosition
-                        ) else recyclerView.j0(scrollPosition)
+                        ) else recyclerView.scrollToPosition(scrollPosition)
                     } else {
-                        recyclerView.j0(itemCount - 1)
+                        recyclerView.scrollToPosition(itemCount - 1)
                     }
                 }
             } catch (e: Exception) {
