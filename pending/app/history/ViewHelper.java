@@ -1,7 +1,5 @@
 package app.history;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
@@ -47,10 +45,5 @@ public final class ViewHelper {
         this.photoPath = contact.profilePicture;
         this.hash = contact.profileHash;
         this.processedNumber = contact.processedNumber;
-    }
-
-    // Binding adapter: shows the view when the value is true, else removes it from the layout.
-    public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -16,7 +16,6 @@ import app.callerid.CallerIdActivityHolder;
 import app.callerid.CallerIdViewModel;
 import app.callerid.DidNumbersAdapter;
 
-import app.history.ViewHelper;
 
 import viewbinding.IncludedLayoutBinding;
 
@@ -199,7 +198,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
         // The same noDids value drives both calls on the radio button.
         if ((dirtyFlags & 0x31L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, listenerNoDidsUnboxed);
-            ViewHelper.setVisible(this.radioButton, listenerNoDidsUnboxed);
+            com.solnetro.base.im.util.ViewExtensionsKt.showOrHide(this.radioButton, listenerNoDidsUnboxed);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listenerUsername);
@@ -208,7 +207,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
             this.addButton.setOnClickListener(this.addClickCallback);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewHelper.setVisible(this.container, listenerUsernameSelectableUnboxed);
+            com.solnetro.base.im.util.ViewExtensionsKt.showOrHide(this.container, listenerUsernameSelectableUnboxed);
         }
         // The adapter is set only when setFooterItem runs or on a full rebind. A null value
         // removes the current adapter.

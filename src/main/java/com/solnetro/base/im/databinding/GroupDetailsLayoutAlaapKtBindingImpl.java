@@ -17,7 +17,6 @@ import com.elvalio.itelmobiledialer.contact.details.ContactDetailsListener;
 
 import features.FeatureFlags;
 
-import textbinding.TextChangeListener;
 
 import app.calllog2.CallLogAdapter;
 
@@ -76,7 +75,7 @@ public class GroupDetailsLayoutAlaapKtBindingImpl extends GroupDetailsLayoutAlaa
     private final android.view.View.OnClickListener mCallback13;
     private final android.view.View.OnClickListener mCallback14;
     private final android.view.View.OnClickListener mCallback23;
-    private final TextChangeListener mCallback11;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback11;
     private final android.view.View.OnClickListener mCallback19;
     private final android.view.View.OnClickListener mCallback12;
     private final android.view.View.OnClickListener mCallback24;
