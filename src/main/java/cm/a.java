@@ -3,6 +3,7 @@ package cm;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.DisposableContainer;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public final class a implements Disposable, DisposableContainer {
                 try {
                     bd.dispose();
                 } catch (Throwable ex) {
-                    ge.b_2.v(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

@@ -7,7 +7,7 @@ import com.huawei.agconnect.auth.AGConnectAuthCredential;
 import com.huawei.agconnect.auth.PhoneAuthProvider;
 
 import io.MediaExtensionUtil;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 import tasks.OnFailureListener2;
 import tasks.PendingTask;
 
@@ -46,7 +46,7 @@ public final class OtpFailureHandler implements OnFailureListener2 {
         // sign-in.
         if (e.getMessage() != null) {
             String message = e.getMessage();
-            if (message != null && s_2.j0(message, "The user has been registered", false)) {
+            if (message != null && StringsKt.contains(message, "The user has been registered", false)) {
                 AGConnectAuthCredential credential = PhoneAuthProvider.credentialWithVerifyCode(this.countryCode, this.mobileNo, "", this.otp);
                 Timber.w("User creation failed trying to login using verification code");
                 PendingTask signIn = AGConnectAuth.getInstance().signIn(credential);
