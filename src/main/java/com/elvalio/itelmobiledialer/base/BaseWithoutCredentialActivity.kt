@@ -37,8 +37,8 @@ import app.gps.GpsEventDispatcher
 import app.gps.GpsEventListener
 import app.gps.GpsServiceProvider
 import app.helper.AppUtils
-import notification.NotificationCenter
-import app.util3.Int256Math
+import app.notification.NotificationHelper
+import org.apache.http.util.EncodingUtils
 import app.listeners2.LocationPermission
 import support.NotificationChannels
 
@@ -590,7 +590,7 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
 
         // Only spaces are replaced, each by %20; no other character is encoded.
         postData = postData!!.replace(" ".toRegex(), "%20")
-        return Int256Math.toBytesWithCharset(postData, "UTF8")
+        return EncodingUtils.getBytes(postData, "UTF8")
     }
 
     open fun observeViewModel() {
@@ -641,11 +641,11 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
     private fun onEndCallDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         di.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
-        // The endCall data flag comes from comparing CallRoom.roomid. finishAndRemoveTask then
+        // The endCall data flag comes from comparing BaseDialerActivity.roomid. finishAndRemoveTask then
         // closes the activity and removes its task.
         DialerEventHook.getInstance().dispatchEvent(
             DialerEvent.endCall,
-            BooleanEventData(CallRoom.roomid != "")
+            BooleanEventData(BaseDialerActivity.roomid != "")
         )
         activity.finishAndRemoveTask()
     }
@@ -856,7 +856,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
                 val permissionTxt = Supplier.getString(R.string.location_permission_description)
                 showGpsEventDialog(permissionTxt, GPSEvent.APP_PERMISSION_NOT_AVAILABLE)
                 AppConstants.onGpsUnavailable(this)
-            } else if (!GpsServiceProvider.isGpsCountryDetected) {
+            } else if (!GpsServiceProvider.countryDetected) {
                 Timber.d("GpsServiceProvider: show isGpsCountryDetected called")
                 GpsServiceProvider.getInstance(this).requestLocation()
             } else {
@@ -1042,7 +1042,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             // remove the notification again after 15 seconds
             Handler(Looper.getMainLooper()).postDelayed({
                 Timber.d("hideNotificationForGPSFetching %s", provider.context)
-                NotificationCenter.instance.notificationManager.cancel(554)
+                NotificationHelper.instance.notificationManager.cancel(554)
             }, 15000L)
         }
     }
@@ -1052,7 +1052,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
      */
     open fun hideGPSProgressDialog() {
         Timber.d("hideNotificationForGPSFetching %s", GpsServiceProvider.getInstance(this).context)
-        NotificationCenter.instance.notificationManager.cancel(554)
+        NotificationHelper.instance.notificationManager.cancel(554)
     }
 
     open fun registerForGPSService() {
@@ -1081,7 +1081,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             val builder = DialogFactory.getDialogBuilder(this)
             builder.setTitle(Supplier.getString(R.string.gps_alert))
             builder.setMessage(Supplier.getString(R.string.gps_alert_message))
-            if (GpsServiceProvider.isGpsCountryDetected) {
+            if (GpsServiceProvider.countryDetected) {
                 builder.setPositiveButton(
                     Supplier.getString(R.string.try_again),
                     BaseDialogClickListener(

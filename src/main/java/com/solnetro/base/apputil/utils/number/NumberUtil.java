@@ -1,12 +1,14 @@
 package com.solnetro.base.apputil.utils.number;
 
-/** Numbers for ids that must not repeat. */
+/**
+ * Numbers for the ids the dialer makes up (message, SMS and request ids).
+ */
 public final class NumberUtil {
 
     private NumberUtil() {
     }
 
-    /** A non-negative value in [0, Integer.MAX_VALUE), to make an id unique. */
+    /** A non-negative random number, appended to an id to keep it unique. */
     public static int random() {
         return (int) (Math.random() * Integer.MAX_VALUE);
     }

@@ -40,7 +40,7 @@ class ScheduleRoamingFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        fragmentEnterExit()
+        fragmentEnterExit(this)
         setHasOptionsMenu(true)
     }
 
@@ -62,8 +62,8 @@ class ScheduleRoamingFragment: BaseFragment() {
             false
         )
 
-        binding.listener = listener
-        binding.viewModel = viewModel
+        binding.setListener(listener)
+        binding.setViewModel(viewModel)
         // Lets bound observable values in the layout refresh with this fragment's lifecycle.
         binding.lifecycleOwner = this
 
