@@ -38,7 +38,7 @@ public final class CallBackDialerCallback implements RoamingPackAPI.IDialerCallb
 
     @Override
     public final void showProgress(boolean isProgressShowing) {
-        View frontProgressIndicator = this.binding.progressIndicator;
+        View frontProgressIndicator = this.binding.progress;
         frontProgressIndicator.setVisibility(0);
         View backProgressIndicator = this.binding.progressText;
         backProgressIndicator.setVisibility(0);

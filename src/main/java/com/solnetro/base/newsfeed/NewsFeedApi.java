@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.q_2;
+import com.koushikdutta.ion.builder.Builders;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -50,11 +50,11 @@ public class NewsFeedApi {
         jsonObject.addProperty("user", PreferenceDataManager.getUserName());
         jsonObject.addProperty("type", "getMyNewsfeed");
 
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -91,12 +91,12 @@ public class NewsFeedApi {
         jsonObject.addProperty("user", PreferenceDataManager.getUserName());
         jsonObject.addProperty("type", "saveMyNewsfeed");
 
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
 
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -141,11 +141,11 @@ public class NewsFeedApi {
         obj.add("category",contactSql.toJsonTree(category));
         jsonObject.add("feeds",obj);
         Timber.d("feeds -> "+obj.toString());
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -180,11 +180,11 @@ public class NewsFeedApi {
         final String password = Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword());
         jsonObject.addProperty("password", password);
         jsonObject.addProperty("nonce", nonce);
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -217,11 +217,11 @@ public class NewsFeedApi {
         jsonObject.addProperty("user", PreferenceDataManager.getUserName());
         jsonObject.addProperty("type", "getAllNewsFeed");
 
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -251,11 +251,11 @@ public class NewsFeedApi {
         final String password = Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword());
         jsonObject.addProperty("password", password);
         jsonObject.addProperty("nonce", nonce);
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -287,11 +287,11 @@ public class NewsFeedApi {
         jsonObject.addProperty("user", PreferenceDataManager.getUserName());
         jsonObject.addProperty("type", "getFeedCategory");
 
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {
@@ -325,11 +325,11 @@ public class NewsFeedApi {
         final String password = Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword());
         jsonObject.addProperty("password", password);
         jsonObject.addProperty("nonce", nonce);
-        q_2 rtcManager = Ion.with(context);
+        Builders.Any.B rtcManager;
         final String url = SIPProvider.O().billingUrl.toString().trim() + route;
-        rtcManager.i(url);
-        rtcManager.m(jsonObject);
-        rtcManager.c().j(new FutureCallback<JsonObject>() {
+        rtcManager = Ion.with(context).load(url);
+        rtcManager.setJsonObjectBody(jsonObject);
+        rtcManager.asJsonObject().setCallback(new FutureCallback<JsonObject>() {
 
             @Override
             public void onCompleted(Exception streamError, JsonObject result) {

@@ -63,7 +63,7 @@ public class RssAdapter extends BaseAdapter {
 
         // for setting image to image view
         if (item.getThumbnailUrl().length() != 0) {
-            Glide.with(context).load(item.getThumbnailUrl()).override(100, 200).b().into(thumb_image);
+            Glide.with(context).load(item.getThumbnailUrl()).override(100, 200).centerCrop().into(thumb_image);
         } else {
             thumb_image.setVisibility(View.GONE);
         }

@@ -11,8 +11,8 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.other.MissedCallCounter;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
-import badge.BadgeHelper;
 
 import timber.log.Timber;
 
@@ -21,7 +21,7 @@ public class AppIconNotification {
     private static void setAppIconCount(int count) {
         Context context = AppContext.getAccess().getContext();
         try {
-            BadgeHelper.applyCount(count, context);
+            ShortcutBadger.applyCountOrThrow(context, count);
         } catch (ShortcutBadgeException e) {
             // Priority 3 is Log.DEBUG, so this line is written only when that tag is loggable at
             // debug.

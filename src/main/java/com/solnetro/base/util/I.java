@@ -33,6 +33,10 @@ public class I {
       Log.e(TAG, message);
    }
 
+   public static void err(Throwable error) {
+      Log.e(TAG, String.valueOf(error.getMessage()), error);
+   }
+
    /** Nothing to release: the helper holds no context. */
    public static void destroy() {
    }
