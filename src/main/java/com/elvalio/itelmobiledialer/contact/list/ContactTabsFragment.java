@@ -182,22 +182,22 @@ public class ContactTabsFragment extends BaseFragment implements ViewPager.OnPag
         }
         inflater.inflate(R.menu.contact_fragment_dashboard, menu);
         // These items stay in the menu and are only hidden when their feature flag is off.
-        menu.findItem(R.ViewIds.actionBlocked).setVisible(FeatureFlags2.blockedContactsEnabled);
-        menu.findItem(R.ViewIds.actionAdvancedSearch).setVisible(FeatureFlags2.advancedSearchEnabled);
-        menu.findItem(R.ViewIds.menuAccount).setVisible(FeatureFlags2.accountMenuEnabled);
+        menu.findItem(R.id.actionBlocked).setVisible(FeatureFlags2.blockedContactsEnabled);
+        menu.findItem(R.id.actionAdvancedSearch).setVisible(FeatureFlags2.advancedSearchEnabled);
+        menu.findItem(R.id.menuAccount).setVisible(FeatureFlags2.accountMenuEnabled);
     }
 
     @Override
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == R.ViewIds.actionBlocked) {
+        if (item.getItemId() == R.id.actionBlocked) {
             startSpecificActivity(BlockedContactActivity.class);
         }
-        else if (item.getItemId() == R.ViewIds.actionFavorite) {
+        else if (item.getItemId() == R.id.actionFavorite) {
             Context context = getActivity();
             Intent mIntent = new Intent(context, FavoriteContactsActivity.class);
             context.startActivity(mIntent);
         }
-        else if (item.getItemId() == R.ViewIds.menuAccount) {
+        else if (item.getItemId() == R.id.menuAccount) {
             this.startActivity(new Intent(getActivity(), MyAccountActivity.class));
             return true;
         }

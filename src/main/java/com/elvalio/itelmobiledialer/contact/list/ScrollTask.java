@@ -41,7 +41,7 @@ public final class ScrollTask implements Function0 {
                 if (callLogListFragment.adapter.getItemCount() > 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) callLogListFragment.binding.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        positions[0] = layoutManager.O0();
+                        positions[0] = layoutManager.findFirstVisibleItemPosition();
                     }
                 }
 
