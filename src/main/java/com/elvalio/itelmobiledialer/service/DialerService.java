@@ -7,20 +7,37 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
+import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
+import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.dialer.task.CallForwardingUpdateThread;
+import app.dialer.task.CallStateListener;
 import timber.log.Timber;
 
 /**
@@ -53,16 +70,25 @@ public class DialerService extends Service {
     public static String billingUrl = billingUrlBase;
     public static String baseUrl = billingUrlBase;
     public static String defaultUrl = billingUrlBase;
+    /** The file API; a setting points it at this machine. */
+    public static String fileApiUrl = System.getProperty("dialer.fileapi.url", "http://127.0.0.1:8080");
 
     public static volatile boolean autoSignUpEncryptionEnabled = true, debugEnabled, gpsWorkOffline, gsmCallActive,
-            isVoipCall, loggingOut, online, registrationPaused, requiresGpsCountry, requiresGpsLocation, serviceReady;
+            isVoipCall, loggingOut, online, registrationPaused, requiresGpsCountry, requiresGpsLocation, serviceReady,
+            gpsAlertDisabled, isUiVisible, bluetoothScoActive, isNumberChangeInProgress;
 
     public static final ArrayList pendingTasks = new ArrayList(), pendingItems = new ArrayList(),
             sharedList = new ArrayList(), itemList = new ArrayList(), gsContacts = new ArrayList(), F1 = new ArrayList(),
             pendingCallNumbers = new ArrayList();
     public static final ArrayList<String> conferenceMembers = new ArrayList<>();
+    /** The numbers on the running calls. */
+    public static final ArrayList<String> activeCallNumbers = new ArrayList<>();
     private static ArrayList contactList = new ArrayList();
     private static final HashMap numberCache = new HashMap();
+    /** The IM web socket's connection state, as the service last saw it. */
+    public static final MutableLiveData<WebSocketSignallingManager.WebSocketConnectionState> wssState = new MutableLiveData<>();
+    /** Waiting for the result of a login; each is told once. */
+    private static final ArrayList<SignalListener> signalListeners = new ArrayList<>();
 
     public Handler serviceHandler;
     public AbsRinger ringer;
@@ -72,6 +98,10 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
+    /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
+    private CallStateListener callStateListener;
+    /** Where the user was when a call last started. */
+    public Location lastLocation;
     private long pauseRegistrationUntil;
 
     @Override
@@ -81,6 +111,10 @@ public class DialerService extends Service {
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
+        if (checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            callStateListener = new CallStateListener(this);
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
         serviceReady = true;
     }
 
@@ -97,6 +131,9 @@ public class DialerService extends Service {
     @Override
     public void onDestroy() {
         serviceReady = false;
+        if (callStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         stopSipProvider(this);
         if (serviceHandler != null) {
             serviceHandler.getLooper().quitSafely();
@@ -137,6 +174,28 @@ public class DialerService extends Service {
 
     public static String getLoginUserName() {
         return SIPProvider.getUserName();
+    }
+
+    public static void registerSignalListener(SignalListener listener) {
+        synchronized (signalListeners) {
+            signalListeners.add(listener);
+        }
+    }
+
+    /** Tells the listeners waiting for a login how it ended, and forgets them. */
+    public static void notifySignalListeners(boolean success) {
+        ArrayList<SignalListener> waiting;
+        synchronized (signalListeners) {
+            waiting = new ArrayList<>(signalListeners);
+            signalListeners.clear();
+        }
+        for (SignalListener listener : waiting) {
+            if (success) {
+                listener.onSuccess();
+            } else {
+                listener.onFailure();
+            }
+        }
     }
 
     // --- the signalling engine ---
@@ -233,6 +292,202 @@ public class DialerService extends Service {
             return "";
         }
         return number.replaceAll("[^0-9+*#]", "");
+    }
+
+    // --- calls ---
+    /** Opens the call screen for a call that goes {@code direction} ("outgoing" or "incoming"). */
+    public void launchCallActivity(String direction, String callId, String number, boolean paidCall) {
+        openCallScreen(direction, callId, number, paidCall, false);
+    }
+
+    /** Opens the call screen for a video call; {@code codec} names the video codec ("264"). */
+    public void startVideoCall(String direction, String callId, String number, String codec) {
+        openCallScreen(direction, callId, number, false, true);
+    }
+
+    private void openCallScreen(String direction, String callId, String number, boolean paidCall, boolean video) {
+        if (number != null && !activeCallNumbers.contains(number)) {
+            activeCallNumbers.add(number);
+        }
+        Intent intent = new Intent().setClassName(this, "com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("number", number);
+        intent.putExtra("callid", callId);
+        intent.putExtra("is_paid_call", paidCall);
+        intent.putExtra("is_video_call", video);
+        intent.putExtra("is_incoming_call", "incoming".equals(direction));
+        intent.putExtra("from_dialer", direction);
+        startActivity(intent);
+        showRunningCallNotification(number, direction, video);
+    }
+
+    /** Ends every running call. */
+    public void endCall() {
+        if (sipProvider != null) {
+            sipProvider.endAllCalls();
+        }
+        activeCallNumbers.clear();
+    }
+
+    /** Leaves the running conference: ends its calls and forgets its members. */
+    public void sendConferenceExit() {
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                if (dialog.conference) {
+                    sipProvider.handleCommand(dialog.callId);
+                }
+            }
+        }
+        conferenceMembers.clear();
+    }
+
+    /** Puts the call {@code callId} on hold (flag 1) or takes it off (flag 0). */
+    public static void sendHoldFlag(int flag, String callId) {
+        if (sipProvider != null) {
+            sipProvider.sendHold(callId, flag == 1);
+        }
+    }
+
+    public static void sendHoldFlagToAllCalls(DialerService service, int flag) {
+        if (sipProvider != null) {
+            for (String callId : sipProvider.dialogs.keySet()) {
+                sendHoldFlag(flag, callId);
+            }
+        }
+    }
+
+    /** Calls {@code number} under a new call id and opens the call screen. */
+    public static void startCall(DialerService service, String number, CallTypes callType, CallPaymentTypes paymentType) {
+        String callId = UUID.randomUUID().toString();
+        if (sipProvider != null) {
+            sipProvider.placeCall(number, new ByteArray(callId), paymentType, callType, false);
+        }
+        service.openCallScreen("outgoing", callId, number, paymentType == CallPaymentTypes.PAID_CALL,
+                callType == CallTypes.CALLTYPE_VIDEO);
+    }
+
+    /** Places the video call the screen already gave the id {@code callId}. */
+    public static void dialVideoCall(DialerService service, String number, String callId, CallPaymentTypes paymentType) {
+        if (sipProvider != null) {
+            sipProvider.placeCall(number, new ByteArray(callId), paymentType, CallTypes.CALLTYPE_VIDEO, false);
+        }
+        service.startVideoCall("outgoing", callId, number, "264");
+    }
+
+    /** Calls the members {@code dialString} names (";" between them) into one conference; type 1 is video. */
+    public static void makeVideoConferenceCall(DialerService service, String dialString, int type) {
+        String callId = UUID.randomUUID().toString();
+        CallTypes callType = type == 1 ? CallTypes.CALLTYPE_VIDEO : CallTypes.CALLTYPE_AUDIO;
+        conferenceMembers.clear();
+        for (String member : dialString.split(";")) {
+            if (!member.isEmpty()) {
+                conferenceMembers.add(member);
+            }
+        }
+        if (sipProvider != null) {
+            sipProvider.placeCall(dialString, new ByteArray(callId), CallPaymentTypes.FREE_CALL, callType, true);
+        }
+        service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
+    }
+
+    public static void acceptCall(DialerService service, String callId) {
+        service.stopRinging();
+        if (sipProvider != null) {
+            sipProvider.acceptCall(callId);
+        }
+    }
+
+    /** Refuses the incoming calls that still ring. */
+    public static void rejectCall(DialerService service) {
+        service.stopRinging();
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                if (dialog.incoming && !dialog.answered) {
+                    sipProvider.handleCommand(dialog.callId);
+                }
+            }
+        }
+        service.cancelRunningCallNotification();
+    }
+
+    /** Refuses the call that rang while another was held, and takes the held one back. */
+    public static void rejectWhenHold(DialerService service) {
+        rejectCall(service);
+        sendHoldFlagToAllCalls(service, 0);
+    }
+
+    public static void send183ForCallId(DialerService service, String callId) {
+        if (sipProvider != null) {
+            sipProvider.sendSessionProgress(callId);
+        }
+    }
+
+    /** Holds the running call {@code callId} so that another can be added. */
+    public static void addCall(DialerService service, String callId) {
+        sendHoldFlag(1, callId);
+    }
+
+    /** Takes the held call back and holds the other. */
+    public static void switchCall(DialerService service) {
+        if (sipProvider != null) {
+            for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
+                sendHoldFlag(dialog.onHold ? 0 : 1, dialog.callId);
+            }
+        }
+    }
+
+    /** Joins the calls: none stays on hold. */
+    public static void mergeCalls(DialerService service) {
+        sendHoldFlagToAllCalls(service, 0);
+    }
+
+    public static void transferCall(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.transferCall(callId, number);
+        }
+    }
+
+    public static void upgradeToVideo(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, true);
+        }
+    }
+
+    public static void downgradeToAudio(DialerService service, String number, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, false);
+        }
+    }
+
+    /** Sets call forwarding to the number {@code command} names. */
+    public static void setCallForwarding(DialerService service, String command) {
+        new CallForwardingUpdateThread(service, command, 1).start();
+    }
+
+    /** Forgets the contacts read so far, so that the next subscription reads them again. */
+    public static void clearContactData(DialerService service) {
+        contactList.clear();
+        numberCache.clear();
+    }
+
+    /** Takes the newest last-known location of the providers the app may read. */
+    public void updateMyLocation() {
+        if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (lastLocation == null || location.getTime() > lastLocation.getTime())) {
+                lastLocation = location;
+            }
+        }
+    }
+
+    /** The service has no window: the message shows as a toast. */
+    public void showAlertDialog(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
     }
 
     // --- broadcasts to the screens ---

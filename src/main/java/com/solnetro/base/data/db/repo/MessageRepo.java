@@ -1,0 +1,398 @@
+package com.solnetro.base.data.db.repo;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import app.chat.model.MessageEntry;
+
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.dao.MessageDao;
+import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.mime.MimeType;
+import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Singleton front for messageDao. Every call reaches the database through AppDatabase.get(); a
+ * message is found by its call id (the callerid column).
+ */
+public class MessageRepo {
+
+    /** The kinds of chat list that the dashboard tabs and the chat picker show. */
+    public enum ListMessageType {
+        ALL, IM, SMS, BROADCAST, PICKER
+    }
+
+    private static final List<MimeType> DOCUMENTS = Arrays.asList(MimeType.Document);
+    private static final List<MimeType> IMAGE_VIDEO_AUDIO = Arrays.asList(MimeType.Image, MimeType.Video, MimeType.Audio);
+    private static final List<MimeType> LINKS = Arrays.asList(MimeType.Link);
+    /** What a chat's shared media shows: its documents, images, videos, audio and links. */
+    private static final List<MimeType> SHARED_MEDIA = Arrays.asList(MimeType.Document, MimeType.Image, MimeType.Video, MimeType.Audio, MimeType.Link);
+
+    private static final MessageRepo ourInstance = new MessageRepo();
+
+    private MessageRepo() {
+    }
+
+    public static MessageRepo get() {
+        return ourInstance;
+    }
+
+    private static MessageDao dao() {
+        return AppDatabase.get().messageDao();
+    }
+
+    public List<Message> getAll() {
+        return dao().getAll();
+    }
+
+    public Message getMessageByCallId(String callId) {
+        return dao().getMessageByCallId(callId);
+    }
+
+    /** callIdPattern is a LIKE pattern ("id_broadcast_im_%"). */
+    public List<Message> getMessageListByCallId(String callIdPattern) {
+        return dao().getMessageListByCallIdLike(callIdPattern);
+    }
+
+    public Message getMessagesByOcid(String ocid) {
+        return dao().getMessageByOcid(ocid);
+    }
+
+    /** The caller closes the cursor. */
+    public Cursor getMessagesByOCID(String ocid) {
+        return dao().getMessagesByOcidCursor(ocid);
+    }
+
+    public void insertAll(List<Message> messages) {
+        dao().insertAll(messages);
+    }
+
+    public void updateMessage(Message message) {
+        dao().update(message);
+    }
+
+    public void delete(Message message) {
+        dao().delete(message);
+    }
+
+    public void updateMessageDeliveryStatus(String callId, int deliveryStatus) {
+        dao().updateMessageDeliveryStatus(callId, deliveryStatus);
+    }
+
+    public int getDeliveryStatus(String callId) {
+        return dao().getDeliveryStatus(callId);
+    }
+
+    public int getEditCount(String callId) {
+        return dao().getEditCount(callId);
+    }
+
+    /** The message's date in milliseconds, 0 when it is not stored. */
+    public long getMessageDate(String callId) {
+        Long date = dao().getMessageDate(callId);
+        return date == null ? 0 : date;
+    }
+
+    public long getFutureSendTime(String callId) {
+        return dao().getFutureSendTime(callId);
+    }
+
+    public long getBurnTimer(String callId) {
+        return dao().getBurnTimer(callId);
+    }
+
+    public long getSendingOriginalTimeStamp(String callId) {
+        return dao().getSendingOriginalTimeStamp(callId);
+    }
+
+    /** A message too long for one packet keeps its full text in long_message. */
+    public boolean isLongMessage(String callId) {
+        return !TextUtils.isEmpty(dao().getLongMessage(callId));
+    }
+
+    public String getMessageFilePath(String callId) {
+        return dao().getMessageFilePath(callId);
+    }
+
+    public String getMessageGroupID(String callId) {
+        return dao().getMessageGroupId(callId);
+    }
+
+    /** 0 for a sent message, 1 for a received one, -1 when it is not stored. */
+    public int getMessageTypeFromMessageId(String callId) {
+        return dao().getMessageType(callId);
+    }
+
+    /** The number the quoted message stands under: its sender when it was received. */
+    public String getQuoteUserFromMessageId(String callId) {
+        return dao().getMessageNumber(callId);
+    }
+
+    public String getBroadCastIdByCallerId(String callId) {
+        return dao().getBroadCastIdByCallerId(callId);
+    }
+
+    public boolean isBroadCastGroupMessage(String callId) {
+        return dao().getIsBroadcastMessage(callId) == 1;
+    }
+
+    public boolean isMessageAlreadyInDb(String callId) {
+        return dao().countByCallId(callId) > 0;
+    }
+
+    /** True when a one-to-one chat with the number holds a message. */
+    public boolean hasAnyMessage(String number) {
+        return dao().countSingleChatMessages(number) > 0;
+    }
+
+    public boolean isMessageExistsForNumber(String number) {
+        return hasAnyMessage(number);
+    }
+
+    public boolean isMessageExistsForGroup(String groupId) {
+        return dao().countGroupMessages(groupId) > 0;
+    }
+
+    /** The messages not yet read (notification still set). */
+    public int getMessageNotificationCount() {
+        return dao().getMessageNotificationCount();
+    }
+
+    /** The newest message date of the one-to-one chat with the number, 0 when it has none. */
+    public long lastMessageDate(String number) {
+        Long date = dao().lastMessageDate(number);
+        return date == null ? 0 : date;
+    }
+
+    public Long getOldestMessageDate(String number) {
+        return dao().getOldestMessageDate(number);
+    }
+
+    public Long getOldestMessageDateForGroup(String groupId) {
+        return dao().getOldestMessageDateForGroup(groupId);
+    }
+
+    /** The call ids of burn messages whose scheduled burn time is now or past. */
+    public List<String> getTimeStampPassedBurnMessageIds(long now) {
+        return dao().getTimeStampPassedBurnMessageIds(now);
+    }
+
+    public List<String> allActiveMessageParticipantPhoneNumbers() {
+        return dao().allActiveMessageParticipantPhoneNumbers();
+    }
+
+    public void updateMessageFilePath(String callId, String filePath) {
+        dao().updateMessageFilePath(callId, filePath);
+    }
+
+    public void updateFilePathDeliveryStatus(String callId, String filePath, int deliveryStatus) {
+        dao().updateFilePathDeliveryStatus(callId, filePath, deliveryStatus);
+    }
+
+    public void updateMessageContent(String callId, String content) {
+        dao().updateMessageContent(callId, content);
+    }
+
+    public void updateMessageMimeType(String callId, MimeType mimeType) {
+        dao().updateMessageMimeType(callId, RoomMimeTypeConverter.toString(mimeType));
+    }
+
+    public void updateLinkPreviewInfo(String callId, String linkPreviewInfo) {
+        dao().updateLinkPreviewInfo(callId, linkPreviewInfo);
+    }
+
+    /** The message stays in its chat as a deleted one. */
+    public void markAsDeleted(String callId) {
+        updateMessageMimeType(callId, MimeType.Deleted);
+    }
+
+    public void updateMessageNotificationAsReadByNumber(String number) {
+        dao().updateMessageNotificationAsReadByNumber(number);
+    }
+
+    public void updateMessageNotificationAsReadByGroupID(String groupId) {
+        dao().updateMessageNotificationAsReadByGroupId(groupId);
+    }
+
+    public void deleteMessageByCallID(String callId) {
+        dao().deleteMessageByCallId(callId);
+    }
+
+    /** Deletes the one-to-one chat with the number; returns how many messages went. */
+    public int deleteMessageByNumber(String number) {
+        return dao().deleteMessageByNumber(number);
+    }
+
+    public int deleteMessageByGroupId(String groupId) {
+        return dao().deleteMessageByGroupId(groupId);
+    }
+
+    public void deleteAllMessages() {
+        dao().deleteAllMessages();
+    }
+
+    private static List<String> names(List<MimeType> mimeTypes) {
+        List<String> names = new ArrayList<>(mimeTypes.size());
+        for (MimeType mimeType : mimeTypes) {
+            names.add(RoomMimeTypeConverter.toString(mimeType));
+        }
+        return names;
+    }
+
+    public List<Message> getAllSharedMediaByNumber(String number) {
+        return dao().getMessagesOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public List<Message> getAllSharedMediaByGroupId(String groupId) {
+        return dao().getMessagesOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getAllLiveSharedMediaByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getAllLiveSharedMediaByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<Integer> getAllLiveSharedMediaCount(String number) {
+        return dao().getLiveCountOfTypes(number, false, names(SHARED_MEDIA));
+    }
+
+    public LiveData<Integer> getAllLiveSharedMediaCountForGroup(String groupId) {
+        return dao().getLiveCountOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    public LiveData<List<Message>> getSharedDocumentMessagesByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(DOCUMENTS));
+    }
+
+    public LiveData<List<Message>> getSharedDocumentMessagesByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(DOCUMENTS));
+    }
+
+    public LiveData<List<Message>> getSharedImageVideoAudioByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(IMAGE_VIDEO_AUDIO));
+    }
+
+    public LiveData<List<Message>> getSharedImageVideoAudioByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(IMAGE_VIDEO_AUDIO));
+    }
+
+    public LiveData<List<Message>> getSharedLinkedMessagesByNumber(String number) {
+        return dao().getLiveMessagesOfTypes(number, false, names(LINKS));
+    }
+
+    public LiveData<List<Message>> getSharedLinkedMessagesByGroupId(String groupId) {
+        return dao().getLiveMessagesOfTypes(groupId, true, names(LINKS));
+    }
+
+    /** The chat's pictures of the given kinds, oldest first, as the image preview pages them. */
+    public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoListByNumber(String number, ArrayList<MimeType> mimeTypes) {
+        return dao().getImagePreviewInfoList(number, false, names(mimeTypes));
+    }
+
+    public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoListByGroupId(String groupId, ArrayList<MimeType> mimeTypes) {
+        return dao().getImagePreviewInfoList(groupId, true, names(mimeTypes));
+    }
+
+    /** The burn messages due to burn by now. */
+    public List<Message> getAlreadyShouldBeBurntMessagesForTimer(long now) {
+        return dao().getBurnMessagesDueBy(now);
+    }
+
+    public LiveData<List<Message>> getAlreadyShouldBeBurntMessages(long now) {
+        return dao().getLiveBurnMessagesDueBy(now);
+    }
+
+    public void createMessageLog(Message message) {
+        dao().insert(message);
+    }
+
+    /** Stores a sent or received message as the chat window's MessageEntry describes it. */
+    public void createMessageLog(MessageEntry entry) {
+        storeMessage(this, new Message(), entry);
+    }
+
+    /** Fills message from entry and stores it (a message of the same call id is replaced). */
+    public static void storeMessage(MessageRepo repo, Message message, MessageEntry entry) {
+        message.callerId = entry.callerId;
+        message.groupId = entry.groupId;
+        message.number = entry.number;
+        message.content = entry.content;
+        message.filePath = entry.filePath;
+        MimeType mimeType = RoomMimeTypeConverter.toMimeType(entry.mimeType);
+        message.mimeType = mimeType == null ? MimeType.Text : mimeType;
+        message.quotePreviewContent = entry.quoteData;
+        message.quoteFromUser = entry.quoteFromUser;
+        message.quoteFilePath = entry.quoteMessageFilePath;
+        message.messageType = entry.type;
+        message.notification = entry.status;
+        message.deliveryStatus = entry.deliveryStatus;
+        message.date = new Date(entry.time);
+        message.displayTime = new Date(entry.time);
+        message.received = entry.recvTime > 0 ? new Date(entry.recvTime) : null;
+        message.futureSendTime = entry.futureSendTime;
+        message.sendOriginalTimeStamp = entry.sendOriginalTimestampFlag;
+        message.editCount = entry.editCount;
+        message.broadCastMessageId = entry.broadcastId;
+        message.isBroadcastMessage = entry.isMulticast;
+        message.queryId = entry.queryId;
+        message.isConfined = entry.isConfide;
+        message.isEncrypted = entry.isEncrypted == 1;
+        message.isDecrypted = entry.isDecrypted == 1;
+        message.longMessage = entry.longMessage;
+        message.burnTimerMillis = entry.burnTimerMillis;
+        message.burnScheduledTimeStamp = entry.burnScheduledTimeStamp;
+        message.ocid = entry.ocid;
+        message.qcid = entry.qcid;
+        message.isReadyToView = entry.isReadyForView == 1;
+        repo.createMessageLog(message);
+    }
+
+    /** The stored message as a MessageEntry, null when none has the call id. */
+    public MessageEntry getMessageEntryByCallId(String callId) {
+        Message message = getMessageByCallId(callId);
+        if (message == null) return null;
+        MessageEntry entry = new MessageEntry();
+        entry.callerId = message.callerId;
+        entry.groupId = message.groupId;
+        entry.isGroup = !TextUtils.isEmpty(message.groupId);
+        entry.number = message.number;
+        entry.content = message.content;
+        entry.filePath = message.filePath;
+        entry.mimeType = message.mimeType == null ? null : RoomMimeTypeConverter.toString(message.mimeType);
+        entry.quoteData = message.quotePreviewContent;
+        entry.quoteFromUser = message.quoteFromUser;
+        entry.quoteMessageFilePath = message.quoteFilePath;
+        entry.type = (short) message.messageType;
+        entry.status = (short) message.notification;
+        entry.deliveryStatus = (short) message.deliveryStatus;
+        entry.time = message.date.getTime();
+        entry.recvTime = message.received == null ? 0 : message.received.getTime();
+        entry.futureSendTime = message.futureSendTime;
+        entry.sendOriginalTimestampFlag = (short) message.sendOriginalTimeStamp;
+        entry.editCount = message.editCount;
+        entry.broadcastId = message.broadCastMessageId;
+        entry.isMulticast = (short) message.isBroadcastMessage;
+        entry.queryId = message.queryId;
+        entry.isConfide = message.isConfined;
+        entry.isEncrypted = message.isEncrypted ? 1 : 0;
+        entry.isDecrypted = message.isDecrypted ? 1 : 0;
+        entry.longMessage = message.longMessage;
+        entry.burnTimerMillis = message.burnTimerMillis;
+        entry.burnScheduledTimeStamp = message.burnScheduledTimeStamp;
+        entry.ocid = message.ocid;
+        entry.qcid = message.qcid;
+        entry.isReadyForView = message.isReadyToView ? 1 : 0;
+        return entry;
+    }
+}
