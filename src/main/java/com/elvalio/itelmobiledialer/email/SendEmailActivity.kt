@@ -122,28 +122,28 @@ class SendEmailActivity : BaseDialerActivity() {
 
         // This runs after parsing, so the field shows the parsed recipient or the resource
         // default.
-        findViewById<TextInputEditText>(R.id.to).setText(toAddress)
+        findViewById<TextInputEditText>(R.id.to)!!.setText(toAddress)
 
-        findViewById<TextInputEditText>(R.id.from).setText(PreferenceDataManager.getEmail())
+        findViewById<TextInputEditText>(R.id.from)!!.setText(PreferenceDataManager.getEmail())
 
-        findViewById<TextInputEditText>(R.id.subject).setText(
+        findViewById<TextInputEditText>(R.id.subject)!!.setText(
             "+" + PreferenceDataManager.getUserName() +
                 "-" + PreferenceDataManager.getEmail()
         )
 
-        findViewById<TextInputEditText>(R.id.body).requestFocus()
+        findViewById<TextInputEditText>(R.id.body)!!.requestFocus()
     }
 
     fun sendMail(view: View) {
         // Re-read because the user may have edited the field. It must be set before the runnable
         // starts, since buildEmailBody uses it.
-        userEmail = findViewById<TextInputEditText>(R.id.from).text.toString()
+        userEmail = findViewById<TextInputEditText>(R.id.from)!!.text.toString()
         // find() passes any text that contains an address somewhere in it, not only a bare
         // address.
         if (TextUtils.isEmpty(userEmail) ||
             !Patterns.EMAIL_ADDRESS.matcher(userEmail).find()
         ) {
-            findViewById<TextInputEditText>(R.id.from).requestFocus()
+            findViewById<TextInputEditText>(R.id.from)!!.requestFocus()
             alert(getString(R.string.please_enter_validEmail))
             return
         }

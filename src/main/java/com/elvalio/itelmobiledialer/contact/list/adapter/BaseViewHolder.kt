@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.o_2
 
 import app.block.BlockConfirmDialog
 import app.chat.ChatStarter2
@@ -50,11 +49,11 @@ open class BaseViewHolder(view: View, private val contactType: ContactType) :
     private val ivChat = view.findViewById<ImageView?>(R.id.ivChat)
     private val ivOutCall = view.findViewById<ImageView?>(R.id.ivOutCall)
     private val onlineStatusIndicator = view.findViewById<ImageView?>(R.id.ivOnlineStatus)
-    private val ivProfileImage = view.findViewById<ImageView>(R.id.ivProfileImage)
+    private val ivProfileImage = view.findViewById<ImageView>(R.id.ivProfileImage)!!
     private val tvHeaderCharacter = view.findViewById<TextView?>(R.id.tvHeaderCharacter)
     private val tvInvite = view.findViewById<TextView?>(R.id.tvInvite)
-    private val tvName = view.findViewById<TextView>(R.id.tvName)
-    private val tvPhoneNo = view.findViewById<TextView>(R.id.tvPhoneNo)
+    private val tvName = view.findViewById<TextView>(R.id.tvName)!!
+    private val tvPhoneNo = view.findViewById<TextView>(R.id.tvPhoneNo)!!
     private val tvUnblock = view.findViewById<View?>(R.id.tvUnblock)
     private val vSubscriberIndicator = view.findViewById<View?>(R.id.vSubscriberIndicator)
 
@@ -287,9 +286,7 @@ open class BaseViewHolder(view: View, private val contactType: ContactType) :
             val contactItem = holder.itemView.tag as ContactListItem
             // Support entries and rows without a usable number do nothing on tap.
             if (holder.isProperlySet(contactItem.processedNumber) && !contactItem.isSpecial) {
-                o_2.B(
-                    holder.itemView.context, contactItem.contactId, contactItem.processedNumber
-                )
+                ChatStarter2.openContactDetails(holder.itemView.context, contactItem.processedNumber)
             }
         }
 

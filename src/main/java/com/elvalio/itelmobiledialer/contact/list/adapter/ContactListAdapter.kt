@@ -80,7 +80,7 @@ class ContactListAdapter(contactType: ContactType) :
 
     fun updateAlphabetStartIndex(contactNames: List<String?>) {
         firstAlphabetStartIndex.clear()
-        val alphabets: MutableList<String> = ArrayList()
+        val alphabets = ArrayList<String>()
         val size = contactNames.size
         // first position of each initial letter; missing or empty names go under "#"
         for (i in 0 until size) {
@@ -99,7 +99,7 @@ class ContactListAdapter(contactType: ContactType) :
         }
         // Requires setAlphabetIndexView with a non-null view first. Letters are passed in
         // first-seen order, e.g. ["anna", "Bob", "alex", null] gives A→0, B→1, #→3 and [A, B, #].
-        alphabetIndexView!!.a(firstAlphabetStartIndex, alphabets)
+        alphabetIndexView!!.setItems(firstAlphabetStartIndex, alphabets)
     }
 
     fun setAlphabetIndexView(alphabetIndexView: AlphabetIndexView?) {

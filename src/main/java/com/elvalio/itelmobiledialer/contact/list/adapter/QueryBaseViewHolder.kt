@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.o_2
 import app.state.AppGlobals
 import app.state.CallSettings
 import app.state.FeatureFlags2
@@ -35,13 +34,13 @@ import java.util.Locale
 open class QueryBaseViewHolder(view: View, private val contactType: ContactType) : RecyclerView.ViewHolder(view) {
 
     private val tvHeaderCharacter: TextView? = view.findViewById(R.id.tvHeaderCharacter)
-    private val ivProfileImage: ImageView = view.findViewById(R.id.ivProfileImage)
+    private val ivProfileImage: ImageView = view.findViewById(R.id.ivProfileImage)!!
     private val ivCall: ImageView? = view.findViewById(R.id.ivCall)
     private val ivChat: ImageView? = view.findViewById(R.id.ivChat)
     private val ivOutCall: ImageView? = view.findViewById(R.id.ivOutCall)
-    private val tvName: TextView = view.findViewById(R.id.tvName)
+    private val tvName: TextView = view.findViewById(R.id.tvName)!!
     private val tvInvite: TextView? = view.findViewById(R.id.tvInvite)
-    private val tvPhoneNo: TextView = view.findViewById(R.id.tvPhoneNo)
+    private val tvPhoneNo: TextView = view.findViewById(R.id.tvPhoneNo)!!
     private val tvUnblock: View? = view.findViewById(R.id.tvUnblock)
     private val vSubscriberIndicator: View? = view.findViewById(R.id.vSubscriberIndicator)
     private val onlineStatusIndicator: ImageView? = view.findViewById(R.id.ivOnlineStatus)
@@ -254,7 +253,7 @@ open class QueryBaseViewHolder(view: View, private val contactType: ContactType)
         }
 
         private fun unblockFromOption(item: QueryContactListItem, holder: QueryBaseViewHolder, view: View?) {
-            BlockConfirmDialog.show2(holder.itemView.context as Activity, item.processedNumber)
+            BlockConfirmDialog.instance.show2(holder.itemView.context as Activity, item.processedNumber)
         }
 
         private fun openInvite(item: QueryContactListItem, holder: QueryBaseViewHolder, view: View?) {
@@ -274,7 +273,7 @@ open class QueryBaseViewHolder(view: View, private val contactType: ContactType)
             val specialNumber = SpecialMessageCheckerCache.isSpecialNumber(item.processedNumber)
             // Special numbers and numbers that are null, "null" or empty do not open details.
             if (holder.isProperlySet(item.processedNumber) && !specialNumber) {
-                o_2.B(holder.itemView.context, item.contactId, item.processedNumber)
+                ChatStarter2.openContactDetails(holder.itemView.context, item.processedNumber)
             }
         }
 
@@ -295,7 +294,7 @@ open class QueryBaseViewHolder(view: View, private val contactType: ContactType)
             // Acts only when the holder lives inside BlockedContactActivity, since the dialog is
             // shown on that activity.
             if (holder.itemView.context is BlockedContactActivity && holder.isProperlySet(phoneNumber)) {
-                BlockConfirmDialog.show2(holder.itemView.context as BlockedContactActivity, phoneNumber)
+                BlockConfirmDialog.instance.show2(holder.itemView.context as BlockedContactActivity, phoneNumber)
             }
         }
     }
