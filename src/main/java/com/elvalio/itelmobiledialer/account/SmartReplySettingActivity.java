@@ -40,11 +40,11 @@ public class SmartReplySettingActivity extends BaseActivity {
                 .into(binding.smartReplyGif);
         binding.toolbar.setTitle(getString(R.string.blockedContacts));
         a(binding.toolbar);
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getString(R.string.smart_reply));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getString(R.string.smart_reply));
         }
         boolean isSmartReplyEnable = PreferenceStore.isSmartReplyEnabled();
         boolean isSmartReplyContacts = PreferenceStore.isSmartReplyContactsEnabled();

@@ -373,12 +373,12 @@ public class NidCaptureActivity extends AppCompatActivity {
         tvToolbarTitle.setText(title);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

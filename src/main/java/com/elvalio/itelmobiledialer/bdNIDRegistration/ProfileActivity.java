@@ -64,11 +64,11 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
         tvTitle.setText(R.string.photo);
         setSupportActionBar(toolbar);
 
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         PbxInitializer.init();
         selfieImage = (ImageView) findViewById(R.id.selfie);

@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.ConfigManager;
 import com.elvalio.itelmobiledialer.types.DashboardType;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
-import com.elvalio.itelmobiledialer.dialer.SplashScreenActivity;
+import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 
 /**
@@ -34,12 +34,12 @@ public class ChangeDashboardActivity extends BaseActivity {
         dashboardGroup = findViewById(R.id.rg_dashboard);
         accountViewGroup = findViewById(R.id.rg_account_view);
 
-        a((Toolbar) findViewById(R.id.toolbar));
-        ActionBar actionBar = d().a();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getString(R.string.dashboard));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getString(R.string.dashboard));
         }
 
         // The listener is registered before the initial check, so the saved selection passes
@@ -97,10 +97,10 @@ public class ChangeDashboardActivity extends BaseActivity {
 
     public void onResetDefault(View view) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.change_default_dashboard_warning));
-        builder.b(R.string.neverMind, ChangeDashboardActivity::dismissDialog);
-        builder.a(R.string.change, this::resetAndRestart);
-        builder.b();
+        builder.setMessage(getString(R.string.change_default_dashboard_warning));
+        builder.setNegativeButton(R.string.neverMind, ChangeDashboardActivity::dismissDialog);
+        builder.setPositiveButton(R.string.change, this::resetAndRestart);
+        builder.show();
     }
 
     /**
@@ -167,10 +167,10 @@ public class ChangeDashboardActivity extends BaseActivity {
         // with no restart.
         if (AppConfig3.getDashboardType() != dashboardSelection || AppConfig3.getAccountViewType() != accountViewSelection) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(getString(R.string.change_dashboard_warning));
-            builder.b(R.string.neverMind, ChangeDashboardActivity::dismissChangeDialog);
-            builder.a(R.string.change, (di, which) -> applyAndRestart(dashboardSelection, accountViewSelection, di, which));
-            builder.b();
+            builder.setMessage(getString(R.string.change_dashboard_warning));
+            builder.setNegativeButton(R.string.neverMind, ChangeDashboardActivity::dismissChangeDialog);
+            builder.setPositiveButton(R.string.change, (di, which) -> applyAndRestart(dashboardSelection, accountViewSelection, di, which));
+            builder.show();
         } else {
             finish();
         }

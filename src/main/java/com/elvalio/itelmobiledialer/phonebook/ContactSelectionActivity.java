@@ -88,9 +88,9 @@ public class ContactSelectionActivity extends BaseActivity implements ContactSel
 
       toolbar = findViewById(R.id.toolbar);
       setSupportActionBar(toolbar);
-      if (d().a() != null) {
-          d().a().a(true);
-          d().a().a(title);
+      if (getSupportActionBar() != null) {
+          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+          getSupportActionBar().setTitle(title);
       }
 
     contactList = findViewById(R.id.rvSelectedPeople);

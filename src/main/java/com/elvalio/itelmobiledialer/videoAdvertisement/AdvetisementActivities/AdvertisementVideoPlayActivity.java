@@ -72,11 +72,11 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.earn_credit));
 		a(toolbar);
-		ActionBar actionBar = d().a();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.b(true);
-			actionBar.a(true);
-			actionBar.a(getString(R.string.earn_credit));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setTitle(getString(R.string.earn_credit));
 		}
 
 		playerView = findViewById(R.id.video_player);
