@@ -13,7 +13,7 @@ import com.elvalio.itelmobiledialer.signalling.SignalType;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.chat.ui.LocationCallback;
 import app.parcel2.LocationFinder;
 import observer.ContactsObserver;
@@ -61,7 +61,7 @@ public final class BaseTimerTask extends TimerTask {
                 // permission. If neither fine nor coarse permission is held, nothing is reported
                 // at all.
                 if (context != null && LocationPermission.of(context).isPermissionGranted()) {
-                    if (PermissionCompat.checkSelfPermission((Context) locationFinder.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission((Context) locationFinder.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission((Context) locationFinder.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission((Context) locationFinder.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                         return;
                     }
                     if (locationFinder.gpsEnabled) {
