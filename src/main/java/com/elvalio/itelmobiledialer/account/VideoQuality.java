@@ -1,13 +1,13 @@
 package com.elvalio.itelmobiledialer.account;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 
 public final class VideoQuality {
-    private static s<String> qualityLiveData = new s<>();
+    private static MutableLiveData<String> qualityLiveData = new MutableLiveData<>();
     /**
      * level must be a valid index into the videoQuality array. It is stored before the lookup, so
      * an out-of-range level is saved and then throws.
@@ -15,14 +15,14 @@ public final class VideoQuality {
     public static void setQuality(int level){
         PreferenceStore.putInt("VIDEO_QUALITY", level);
         String[] video_quality_list = AppContext.context.getResources().getStringArray(R.array.videoQuality);
-        qualityLiveData.a(video_quality_list[level]);
+        qualityLiveData.postValue(video_quality_list[level]);
     }
 
-    static s<String> getQuality(){
+    static MutableLiveData<String> getQuality(){
         String[] video_quality_list = AppContext.context.getResources().getStringArray(R.array.videoQuality);
         // Falls back to index 0, the array's first entry, when nothing is stored.
         int id = PreferenceStore.getInt("VIDEO_QUALITY", 0);
-        qualityLiveData.b(video_quality_list[id]);
+        qualityLiveData.setValue(video_quality_list[id]);
         return qualityLiveData;
     }
     enum Quality {
