@@ -26,7 +26,7 @@ public class RegitrationSuccessfulActivity extends AppCompatActivity {
         setContentView(R.layout.activity_regitration_successful);
 
         congratView = findViewById(R.id.congrat);
-        messageView = findViewById(com.facebook.R.id.text);
+        messageView = findViewById(R.id.text);
         virtualNumberView = findViewById(R.id.virtual_number);
         nextButton = findViewById(R.id.next);
 
