@@ -71,6 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.helper.AppUtils;
 
 public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePickListener {
 
@@ -812,7 +813,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
                 // While time remains, the label shows the status name with the formatted remaining
                 // time in brackets. A status of statusNames[0] stops the timer instead.
                 if (remainingTime > 0) {
-                    StringBuilder remainingTimeText = StringUtils.formatDuration(remainingTime);
+                    StringBuilder remainingTimeText = AppUtils.formatHoursMinutesSeconds(remainingTime);
                     String currentStatus1 = UserSession.getCurrentStatus();
                     if (currentStatus1.equalsIgnoreCase(StatusUtil.statusNames[0])) {
                         stopCountDown();

@@ -9,6 +9,7 @@ import com.elvalio.itelmobiledialer.dialogues.CallSessionDialogActivity;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.util.Locale;
+import app.helper.AppUtils;
 
 /**
  * Utility class for managing call session summaries.
@@ -72,7 +73,7 @@ public final class CallSessionUtil {
             }
 
             message.append("\n").append("Call Duration: ")
-                    .append(StringUtils.formatDuration(duration).toString());
+                    .append(AppUtils.formatHoursMinutesSeconds(duration).toString());
 
             // buildSummary receives the raw ratePerMin, not the rounded rateVal.
             message.append("\n")
