@@ -189,7 +189,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
         if ((27 & j) != 0) {
             // 25 = 16 | 8 | 1: a full rebind, a new view model or a profile picture change.
             if ((j & 25) != 0) {
-                LiveData<?> profilePicturePrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.profilePicturePrivacy.getValue() : null;
+                LiveData<?> profilePicturePrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.getProfilePicturePrivacy() : null;
                 // Registering slot 0 sends later changes of this LiveData to onFieldChange with id
                 // 0; passing null drops the old registration.
                 updateLiveDataRegistration(0, profilePicturePrivacy);
@@ -199,7 +199,7 @@ public final class AccountPrivacyBindingImpl extends AccountPrivacyBinding imple
             }
             // 26 = 16 | 8 | 2, for the status text.
             if ((j & 26) != 0) {
-                LiveData<?> statusPrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.statusPrivacy.getValue() : null;
+                LiveData<?> statusPrivacy = accountPrivacyViewModel != null ? (androidx.lifecycle.MutableLiveData) accountPrivacyViewModel.getStatusPrivacy() : null;
                 updateLiveDataRegistration(1, statusPrivacy);
                 if (statusPrivacy != null) {
                     string = (String) statusPrivacy.getValue();

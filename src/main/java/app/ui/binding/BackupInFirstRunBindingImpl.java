@@ -229,13 +229,13 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             }
 
             if ((dirtyFlagsSnapshot & 0x310L) != 0) {
-                LiveData<?> driveLoading = (vm != null) ? vm.driveLoading : null;
+                LiveData<?> driveLoading = (vm != null) ? vm.getDriveLoading() : null;
                 updateLiveDataRegistration(4, driveLoading);
                 localDriveProgressVal = ViewDataBinding.safeUnbox(driveLoading != null ? (Boolean) driveLoading.getValue() : null);
             }
 
             if ((dirtyFlagsSnapshot & 0x320L) != 0) {
-                LiveData<?> backupExists = (vm != null) ? vm.backupExists : null;
+                LiveData<?> backupExists = (vm != null) ? vm.getBackupExists() : null;
                 updateLiveDataRegistration(5, backupExists);
                 localBackupFlagVal = ViewDataBinding.safeUnbox(backupExists != null ? (Boolean) backupExists.getValue() : null);
                 // Always the inverse of localBackupFlagVal. With no backupExists value the

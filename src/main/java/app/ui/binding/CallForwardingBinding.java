@@ -292,7 +292,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xc01L) != 0L) {
         LiveData viewModelCallForwardingChangeStatus;
         if (viewModel != null) {
-          viewModelCallForwardingChangeStatus = viewModel.callForwardingChangeStatus;
+          viewModelCallForwardingChangeStatus = viewModel.getCallForwardingChangeStatus();
         } else {
           viewModelCallForwardingChangeStatus = null;
         }
@@ -330,7 +330,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xc04L) != 0L) {
         LiveData viewModelVoiceMailEnabledStatus;
         if (viewModel != null) {
-          viewModelVoiceMailEnabledStatus = viewModel.voiceMailEnabledStatus;
+          viewModelVoiceMailEnabledStatus = viewModel.getVoiceMailEnabledStatus();
         } else {
           viewModelVoiceMailEnabledStatus = null;
         }
@@ -368,7 +368,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xc10L) != 0L) {
         LiveData viewModelVoiceMailEnabled;
         if (viewModel != null) {
-          viewModelVoiceMailEnabled = viewModel.voiceMailEnabled;
+          viewModelVoiceMailEnabled = viewModel.getVoiceMailEnabled();
         } else {
           viewModelVoiceMailEnabled = null;
         }
@@ -390,7 +390,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xc20L) != 0L) {
         LiveData viewModelForwardingChangeStatus;
         if (viewModel != null) {
-          viewModelForwardingChangeStatus = viewModel.forwardingChangeStatus;
+          viewModelForwardingChangeStatus = viewModel.getForwardingChangeStatus();
         } else {
           viewModelForwardingChangeStatus = null;
         }
@@ -402,7 +402,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xc80L) != 0L) {
         LiveData viewModelForwardToGsmChangeStatus;
         if (viewModel != null) {
-          viewModelForwardToGsmChangeStatus = viewModel.forwardToGsmChangeStatus;
+          viewModelForwardToGsmChangeStatus = viewModel.getForwardToGsmChangeStatus();
         } else {
           viewModelForwardToGsmChangeStatus = null;
         }
@@ -424,7 +424,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       if ((dirtyFlags & 0xd00L) != 0L) {
         LiveData viewModelForwardingTypeLabel;
         if (viewModel != null) {
-          viewModelForwardingTypeLabel = viewModel.forwardingTypeLabel;
+          viewModelForwardingTypeLabel = viewModel.getForwardingTypeLabel();
         } else {
           viewModelForwardingTypeLabel = null;
         }
@@ -456,7 +456,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
     if ((dirtyFlags & 0x2000L) != 0L) {
       LiveData viewModelCallForwardingNumber;
       if (viewModel != null) {
-        viewModelCallForwardingNumber = viewModel.callForwardingNumber;
+        viewModelCallForwardingNumber = viewModel.getCallForwardingNumber();
       } else {
         viewModelCallForwardingNumber = null;
       }
@@ -544,11 +544,11 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
             CallForwardingViewModel viewModel = actions.viewModel;
             if (viewModel != null && FeatureFlags2.voiceMailEnabled) {
               Timber.Forest log = Timber.Forest;
-              LiveData voiceMailEnabled = viewModel.voiceMailEnabled;
+              LiveData voiceMailEnabled = viewModel.getVoiceMailEnabled();
               log.d("voiceMailAvailabilityRequest Requesting... isChecked: "
                   + voiceMailEnabled.getValue());
               // The status is set to TRUE before the current switch values are inspected.
-              MutableLiveData voiceMailEnabledStatus = viewModel.voiceMailEnabledStatus;
+              MutableLiveData voiceMailEnabledStatus = viewModel.getVoiceMailEnabledStatus();
               Boolean trueValue = Boolean.TRUE;
               voiceMailEnabledStatus.setValue(trueValue);
               Object voiceMailEnabledValue = voiceMailEnabled.getValue();
@@ -663,7 +663,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
         LiveData forwardToGsmChangeStatusData;
         Boolean forwardToGsmChangeStatus;
         // The status is read here only for the log line. The branch below reads it again.
-        if (viewModel != null && (forwardToGsmChangeStatusData = viewModel.forwardToGsmChangeStatus) != null) {
+        if (viewModel != null && (forwardToGsmChangeStatusData = viewModel.getForwardToGsmChangeStatus()) != null) {
           forwardToGsmChangeStatus = (Boolean) forwardToGsmChangeStatusData.getValue();
         } else {
           forwardToGsmChangeStatus = null;
@@ -671,7 +671,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
         log.d("onBtclSwitchClick " + forwardToGsmChangeStatus);
         CallForwardingFragment fragment = actions.fragment;
         if (viewModel != null) {
-          LiveData changeStatus = viewModel.forwardToGsmChangeStatus;
+          LiveData changeStatus = viewModel.getForwardToGsmChangeStatus();
           // The option dialog opens only when the change status is exactly TRUE. Null or false
           // falls through to the direct call below.
           if (changeStatus != null && Objects.equals(changeStatus.getValue(), Boolean.TRUE)) {

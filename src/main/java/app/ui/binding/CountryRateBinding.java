@@ -14,7 +14,7 @@ import app.ui.widgets.ViewVisibilityUtils;
  * Shows or hides rootLayout from the expanded flag, which is stored in the selected field.
  */
 public final class CountryRateBinding extends ProfileSummaryBinding {
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Bit 1 = expanded set, bit 2 = full rebind. Starts at 0 and the constructor does not
      * invalidate, so nothing is bound until setExpanded or invalidateAll runs.
@@ -22,10 +22,10 @@ public final class CountryRateBinding extends ProfileSummaryBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id.rateTextView, 1);
-        sViewsWithIds.put(R.id.talkTimeTextView, 2);
-        sViewsWithIds.put(R.id.ivFlagIcon, 3);
-        sViewsWithIds.put(R.id.tvCountryName, 4);
+        viewsWithIds.put(R.id.rateTextView, 1);
+        viewsWithIds.put(R.id.talkTimeTextView, 2);
+        viewsWithIds.put(R.id.ivFlagIcon, 3);
+        viewsWithIds.put(R.id.tvCountryName, 4);
     }
 
     public CountryRateBinding(Object bindingComponent,

@@ -292,7 +292,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800008L) != 0L) {
             LiveData expiryDateLabelData;
             if (viewModel != null) {
-               expiryDateLabelData = viewModel.expiryDateLabel;
+               expiryDateLabelData = viewModel.getExpiryDateLabel();
             } else {
                expiryDateLabelData = null;
             }
@@ -384,7 +384,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800200L) != 0L) {
             LiveData statusTextColorData;
             if (viewModel != null) {
-               statusTextColorData = viewModel.statusTextColor;
+               statusTextColorData = viewModel.getStatusTextColor();
             } else {
                statusTextColorData = null;
             }
@@ -396,7 +396,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800400L) != 0L) {
             LiveData statusLabelData;
             if (viewModel != null) {
-               statusLabelData = viewModel.statusLabel;
+               statusLabelData = viewModel.getStatusLabel();
             } else {
                statusLabelData = null;
             }
@@ -515,7 +515,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1820000L) != 0L) {
             LiveData buyingData;
             if (viewModel != null) {
-               buyingData = viewModel.isBuying;
+               buyingData = viewModel.isBuying();
             } else {
                buyingData = null;
             }
@@ -543,7 +543,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1880000L) != 0L) {
             LiveData expiryDateTextData;
             if (viewModel != null) {
-               expiryDateTextData = viewModel.expiryDateText;
+               expiryDateTextData = viewModel.getExpiryDateText();
             } else {
                expiryDateTextData = null;
             }

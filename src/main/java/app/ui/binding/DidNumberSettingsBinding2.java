@@ -459,8 +459,8 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 callForwardingEnabledValue = ViewDataBinding.safeUnbox(viewModelCallForwardingEnabled != null ? (Boolean) viewModelCallForwardingEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x180080L) != 0L) {
-                // read viewModel.statusTextColor
-                LiveData<?> viewModelStatusTextColor = viewModel != null ? viewModel.statusTextColor : null;
+                // read viewModel.getStatusTextColor()
+                LiveData<?> viewModelStatusTextColor = viewModel != null ? viewModel.getStatusTextColor() : null;
                 updateLiveDataRegistration(7, viewModelStatusTextColor);
                 statusTextColorValue = ViewDataBinding.safeUnbox(viewModelStatusTextColor != null ? (Integer) viewModelStatusTextColor.getValue() : null);
             }
@@ -477,8 +477,8 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 detailsHidden = ViewDataBinding.safeUnbox(Boolean.valueOf(!detailsVisible));
             }
             if ((dirtyFlags & 0x180200L) != 0L) {
-                // read viewModel.statusLabel
-                LiveData<?> viewModelStatusLabel = viewModel != null ? viewModel.statusLabel : null;
+                // read viewModel.getStatusLabel()
+                LiveData<?> viewModelStatusLabel = viewModel != null ? viewModel.getStatusLabel() : null;
                 updateLiveDataRegistration(9, viewModelStatusLabel);
                 if (viewModelStatusLabel != null) {
                     statusLabelValue = (String) viewModelStatusLabel.getValue();

@@ -647,7 +647,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30002L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading() : null;
                 updateLiveDataRegistration(1, viewModelIsCountryLoading);
                 isCountryLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCountryLoading != null ? (Boolean) viewModelIsCountryLoading.getValue() : null);
 
@@ -659,7 +659,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30200L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading() : null;
                 updateLiveDataRegistration(9, viewModelIsStateLoading);
                 isStateLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsStateLoading != null ? (Boolean) viewModelIsStateLoading.getValue() : null);
 
@@ -716,7 +716,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30020L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading() : null;
                 updateLiveDataRegistration(5, viewModelIsCityLoading);
                 isCityLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCityLoading != null ? (Boolean) viewModelIsCityLoading.getValue() : null);
 

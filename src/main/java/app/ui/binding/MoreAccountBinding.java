@@ -159,7 +159,7 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
             if ((flags & 196) != 0) {
                 // balance holds a LiveData, and only that inner one is registered. Swapping the
                 // inner one is picked up only on a view model or full rebind.
-                LiveData<?> balanceLiveData = viewModel != null ? (MutableLiveData<?>) viewModel.balance.getValue() : null;
+                LiveData<?> balanceLiveData = viewModel != null ? (MutableLiveData<?>) viewModel.getBalance() : null;
                 updateLiveDataRegistration(2, balanceLiveData);
                 if (balanceLiveData != null) {
                     balanceLv = (String) balanceLiveData.getValue();
@@ -170,7 +170,7 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
                 balanceLv = null;
             }
             if ((flags & 200) != 0) {
-                LiveData<?> phoneNumberLiveData = viewModel != null ? (MutableLiveData<?>) viewModel.phoneNumber.getValue() : null;
+                LiveData<?> phoneNumberLiveData = viewModel != null ? (MutableLiveData<?>) viewModel.getPhoneNumber() : null;
                 updateLiveDataRegistration(3, phoneNumberLiveData);
                 if (phoneNumberLiveData != null) {
                     phoneNumberLv = (String) phoneNumberLiveData.getValue();

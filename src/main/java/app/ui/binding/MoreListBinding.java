@@ -56,7 +56,7 @@ public final class MoreListBinding extends MoreBinding {
             if (moreViewModel != null) {
                 // The view model's LiveData holds another LiveData. Only that inner one is
                 // registered in slot 0 and drives bit 1.
-                visibility = (MutableLiveData<?>) moreViewModel.listViewVisibility.getValue();
+                visibility = (MutableLiveData<?>) moreViewModel.getListViewVisibility();
             } else {
                 visibility = null;
             }

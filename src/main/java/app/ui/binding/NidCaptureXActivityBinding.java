@@ -331,7 +331,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
                     // The observed LiveData is the current value held in previewLayoutVisibility,
                     // not that field itself. Assigning it a new LiveData is only picked up on the
                     // next viewModel or full rebind. Slots 3, 4, 6 and 7 work the same way.
-                    viewModelPreviewLayoutVisibility = (androidx.lifecycle.MutableLiveData) viewModel.previewLayoutVisibility.getValue();
+                    viewModelPreviewLayoutVisibility = (androidx.lifecycle.MutableLiveData) viewModel.getPreviewLayoutVisibility().getValue();
                 }
                 updateLiveDataRegistration(1, viewModelPreviewLayoutVisibility);
                 // safeUnbox maps a null Boolean to false, so a missing viewModel or unset value
@@ -349,7 +349,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData viewModelBitmapPreviewVisibility = null;
                 if (viewModel != null) {
-                    viewModelBitmapPreviewVisibility = (androidx.lifecycle.MutableLiveData) viewModel.bitmapPreviewVisibility.getValue();
+                    viewModelBitmapPreviewVisibility = (androidx.lifecycle.MutableLiveData) viewModel.getBitmapPreviewVisibility().getValue();
                 }
                 updateLiveDataRegistration(3, viewModelBitmapPreviewVisibility);
                 bitmapPreviewVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelBitmapPreviewVisibility != null ? (Boolean) viewModelBitmapPreviewVisibility.getValue() : null);
@@ -373,7 +373,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData viewModelCameraPreviewSurfaceVisibility = null;
                 if (viewModel != null) {
-                    viewModelCameraPreviewSurfaceVisibility = (androidx.lifecycle.MutableLiveData) viewModel.cameraPreviewSurfaceVisibility.getValue();
+                    viewModelCameraPreviewSurfaceVisibility = (androidx.lifecycle.MutableLiveData) viewModel.getCameraPreviewSurfaceVisibility().getValue();
                 }
                 updateLiveDataRegistration(6, viewModelCameraPreviewSurfaceVisibility);
                 cameraPreviewSurfaceVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelCameraPreviewSurfaceVisibility != null ? (Boolean) viewModelCameraPreviewSurfaceVisibility.getValue() : null);
@@ -381,7 +381,7 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData viewModelTakePhotoBtnVisibility = null;
                 if (viewModel != null) {
-                    viewModelTakePhotoBtnVisibility = (androidx.lifecycle.MutableLiveData) viewModel.takePhotoBtnVisibility.getValue();
+                    viewModelTakePhotoBtnVisibility = (androidx.lifecycle.MutableLiveData) viewModel.getTakePhotoBtnVisibility().getValue();
                 }
                 updateLiveDataRegistration(7, viewModelTakePhotoBtnVisibility);
                 takePhotoBtnVisibilityGetValueUnbox = ViewDataBinding.safeUnbox(viewModelTakePhotoBtnVisibility != null ? (Boolean) viewModelTakePhotoBtnVisibility.getValue() : null);

@@ -159,7 +159,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
         final long viewModelDirtyFlags = dirtyFlags & 0xdL;
         if (viewModelDirtyFlags != 0) {
             if (viewModel != null) {
-                nextEnabledVmNextEnabled = (androidx.lifecycle.MutableLiveData) viewModel.nextEnabled.getValue();
+                nextEnabledVmNextEnabled = (androidx.lifecycle.MutableLiveData) viewModel.getNextEnabled();
             }
 
             // Also runs when the value is null, so slot 0 stops observing whatever it watched

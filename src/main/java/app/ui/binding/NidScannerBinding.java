@@ -263,14 +263,14 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                     Timber.Forest.d("onNextClick");
                     ScanNIDActivity scanNIDActivity = handler4.activity;
                     ScanNIDViewModel viewModel = scanNIDActivity.getViewModel();
-                    ((androidx.lifecycle.MutableLiveData) viewModel.textProcessing.getValue()).setValue(scanNIDActivity.getString(R.string.scan_nid_3));
+                    ((androidx.lifecycle.MutableLiveData) viewModel.getTextProcessing()).setValue(scanNIDActivity.getString(R.string.scan_nid_3));
                     String nidDigits = PreferenceDataManager.getNIDDigits();
                     // The stored NID digits and the date of birth must both be non-empty to
                     // continue. Otherwise control falls through to the manual verification check.
                     if (nidDigits.length() > 0) {
                         String userDOBStr = PreferenceDataManager.getUserDOBStr();
                         if (userDOBStr.length() > 0) {
-                            ((androidx.lifecycle.MutableLiveData) viewModel.visibleProcessingText.getValue()).setValue(Boolean.TRUE);
+                            ((androidx.lifecycle.MutableLiveData) viewModel.getVisibleProcessingText()).setValue(Boolean.TRUE);
                             // With the camera enabled, details are fetched through NIDApi. Without
                             // it, ScannedInformationActivity opens directly.
                             if (scanNIDActivity.isCameraEnabled) {
@@ -317,7 +317,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
             // 193 = 128 | 64 | 1, meaning the first bind, a new view model, or a front drawable
             // change.
             if ((dirtyFlags & 193) != 0) {
-                androidx.lifecycle.MutableLiveData nidFontDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidFontDrawable.getValue() : null;
+                androidx.lifecycle.MutableLiveData nidFontDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNidFontDrawable() : null;
                 // Registering on every pass makes the binding observe the live data the current
                 // view model holds. With no view model, null is registered.
                 updateLiveDataRegistration(0, nidFontDrawable);
@@ -330,14 +330,14 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                 drawable = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                androidx.lifecycle.MutableLiveData textProcessing = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.textProcessing.getValue() : null;
+                androidx.lifecycle.MutableLiveData textProcessing = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getTextProcessing() : null;
                 updateLiveDataRegistration(1, textProcessing);
                 if (textProcessing != null) {
                     text = (String) textProcessing.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
-                androidx.lifecycle.MutableLiveData enableNextButton = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.enableNextButton.getValue() : null;
+                androidx.lifecycle.MutableLiveData enableNextButton = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getEnableNextButton() : null;
                 updateLiveDataRegistration(2, enableNextButton);
                 if (enableNextButton != null) {
                     // safeUnbox turns a null Boolean into false, so the Next button stays disabled
@@ -346,14 +346,14 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                 }
             }
             if ((dirtyFlags & 200) != 0) {
-                androidx.lifecycle.MutableLiveData visibleProcessingText = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.visibleProcessingText.getValue() : null;
+                androidx.lifecycle.MutableLiveData visibleProcessingText = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getVisibleProcessingText() : null;
                 updateLiveDataRegistration(3, visibleProcessingText);
                 if (visibleProcessingText != null) {
                     visible = ViewDataBinding.safeUnbox((Boolean) visibleProcessingText.getValue());
                 }
             }
             if ((dirtyFlags & 208) != 0) {
-                androidx.lifecycle.MutableLiveData nidBackDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidBackDrawable.getValue() : null;
+                androidx.lifecycle.MutableLiveData nidBackDrawable = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNidBackDrawable() : null;
                 updateLiveDataRegistration(4, nidBackDrawable);
                 if (nidBackDrawable != null) {
                     drawable2 = (Drawable) nidBackDrawable.getValue();

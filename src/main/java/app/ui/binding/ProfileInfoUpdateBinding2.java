@@ -717,7 +717,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             if ((l & 0x6001L) != 0L) {
                 LiveData canEditProfileData =
-                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.canEditProfile : null;
+                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.getCanEditProfile() : null;
                 // Registration runs whenever this field or the view model is dirty, so a new view
                 // model's field takes over slot 0. With a null view model the slot is cleared.
                 updateLiveDataRegistration(0, canEditProfileData);
@@ -759,7 +759,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             if ((l & 0x6010L) != 0L) {
                 LiveData isNidEditable =
-                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.isNidEditable : null;
+                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.isNidEditable() : null;
                 updateLiveDataRegistration(4, isNidEditable);
                 nidEditable = ViewDataBinding.safeUnbox(
                         isNidEditable != null ? (Boolean) isNidEditable.getValue() : null);

@@ -87,7 +87,7 @@ public final class RechargeReportFragmentBinding extends RechargeReportBinding2 
 
                 if (viewModel != null) {
 
-                    loadingState = viewModel.loadingState;
+                    loadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, loadingState);
 

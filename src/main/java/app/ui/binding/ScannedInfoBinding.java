@@ -249,49 +249,49 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
             if ((dirtyFlags & 0x301) != 0) {
                 // Mask 0x301 is source bit 0 plus the view-model and initial-bind bits. A null
                 // view model gives a null source, which clears slot 0 and leaves the value null.
-                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.dateOfBirthET.getValue() : null;
+                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getDateOfBirthET() : null;
                 updateLiveDataRegistration(0, dateOfBirthET);
                 if (dateOfBirthET != null) {
                     dateOfBirth = dateOfBirthET.getValue();
                 }
             }
             if ((dirtyFlags & 0x302) != 0) {
-                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameET.getValue() : null;
+                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNameET() : null;
                 updateLiveDataRegistration(1, nameET);
                 if (nameET != null) {
                     name = nameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x304) != 0) {
-                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameEnglishET.getValue() : null;
+                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNameEnglishET() : null;
                 updateLiveDataRegistration(2, nameEnglishET);
                 if (nameEnglishET != null) {
                     nameEnglish = nameEnglishET.getValue();
                 }
             }
             if ((dirtyFlags & 0x308) != 0) {
-                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.permanentAddress.getValue() : null;
+                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getPermanentAddress() : null;
                 updateLiveDataRegistration(3, permanentAddress);
                 if (permanentAddress != null) {
                     address = permanentAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x310) != 0) {
-                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.motherNameET.getValue() : null;
+                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getMotherNameET() : null;
                 updateLiveDataRegistration(4, motherNameET);
                 if (motherNameET != null) {
                     motherName = motherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x320) != 0) {
-                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.fatherNameET.getValue() : null;
+                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getFatherNameET() : null;
                 updateLiveDataRegistration(5, fatherNameET);
                 if (fatherNameET != null) {
                     fatherName = fatherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x340) != 0) {
-                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidNumberET.getValue() : null;
+                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNidNumberET() : null;
                 updateLiveDataRegistration(6, nidNumberET);
                 if (nidNumberET != null) {
                     nidNumber = nidNumberET.getValue();

@@ -227,16 +227,16 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                     Timber.d("onClickDepartureTime");
                     ScheduleRoamingFragment fragment = Listener.fragment;
                     // default to the current time when none was picked yet
-                    if (fragment.hour == 0 && fragment.minute == 0) {
+                    if (fragment.getHour() == 0 && fragment.getMinute() == 0) {
                         // A picked time of exactly 00:00 also counts as unset, so reopening the
                         // dialog shows the current time instead.
                         Calendar instance = Calendar.getInstance();
-                        fragment.hour = instance.get(Calendar.HOUR_OF_DAY);
-                        fragment.minute = instance.get(Calendar.MINUTE);
+                        fragment.setHour(instance.get(Calendar.HOUR_OF_DAY));
+                        fragment.setMinute(instance.get(Calendar.MINUTE));
                     }
                     // The final true makes the dialog use 24-hour view.
-                    new TimePickerDialog(fragment.requireActivity(), new ScheduleTimeSetListener(fragment), fragment.hour,
-                            fragment.minute, true).show();
+                    new TimePickerDialog(fragment.requireActivity(), new ScheduleTimeSetListener(fragment), fragment.getHour(),
+                            fragment.getMinute(), true).show();
                 }
                 break;
             }
@@ -269,11 +269,11 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                     // current clock values. Month is zero-based, the same scale case 1 stores from
                     // Calendar.MONTH.
                     Calendar instance = Calendar.getInstance();
-                    instance.set(Calendar.YEAR, fragment.year);
-                    instance.set(Calendar.MONTH, fragment.month);
-                    instance.set(Calendar.DAY_OF_MONTH, fragment.day);
-                    instance.set(Calendar.HOUR_OF_DAY, fragment.hour);
-                    instance.set(Calendar.MINUTE, fragment.minute);
+                    instance.set(Calendar.YEAR, fragment.getYear());
+                    instance.set(Calendar.MONTH, fragment.getMonth());
+                    instance.set(Calendar.DAY_OF_MONTH, fragment.getDay());
+                    instance.set(Calendar.HOUR_OF_DAY, fragment.getHour());
+                    instance.set(Calendar.MINUTE, fragment.getMinute());
                     if (fragment.selectedOption != null) {
                         String selectedValue = fragment.selectedOptionValue;
                         // A calendar event is written only when an option is selected, its value
@@ -314,20 +314,20 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                     Timber.d("onClickDateOfTravel");
                     ScheduleRoamingFragment fragment = Listener.fragment;
                     // default to today when no date was picked yet
-                    if (fragment.year == 0 && fragment.month == 0 && fragment.day == 0) {
+                    if (fragment.getYear() == 0 && fragment.getMonth() == 0 && fragment.getDay() == 0) {
                         // All three fields must be zero. A stored month of 0 on its own is January
                         // and does not count as unset.
                         Calendar instance = Calendar.getInstance();
-                        fragment.year = instance.get(Calendar.YEAR);
-                        fragment.month = instance.get(Calendar.MONTH);
-                        fragment.day = instance.get(Calendar.DAY_OF_MONTH);
+                        fragment.setYear(instance.get(Calendar.YEAR));
+                        fragment.setMonth(instance.get(Calendar.MONTH));
+                        fragment.setDay(instance.get(Calendar.DAY_OF_MONTH));
                     }
-                    int year = fragment.year;
-                    int month = fragment.month;
-                    int day = fragment.day;
+                    int year = fragment.getYear();
+                    int month = fragment.getMonth();
+                    int day = fragment.getDay();
                     Timber.d("Year: " + year + " Month: " + month + " Day: " + day);
                     DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(),
-                            new ScheduleDateSetListener(fragment), fragment.year, fragment.month, fragment.day);
+                            new ScheduleDateSetListener(fragment), fragment.getYear(), fragment.getMonth(), fragment.getDay());
                     // The minimum is one second before now, so earlier days cannot be chosen while
                     // today stays selectable.
                     dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);

@@ -129,13 +129,13 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
             }
 
             if ((dirtyFlagsSnapshot & 0x62L) != 0) {
-                LiveData<?> retakeOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.retakeOptionsVisibility.getValue() : null;
+                LiveData<?> retakeOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.getRetakeOptionsVisibility() : null;
                 updateLiveDataRegistration(1, retakeOptions);
                 localRetakeVisibleVal = ViewDataBinding.safeUnbox(retakeOptions != null ? (Boolean) retakeOptions.getValue() : null);
             }
 
             if ((dirtyFlagsSnapshot & 0x64L) != 0) {
-                LiveData<?> picture = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.pictureVisibility.getValue() : null;
+                LiveData<?> picture = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.getPictureVisibility() : null;
                 updateLiveDataRegistration(2, picture);
                 localPictureVisibleVal = ViewDataBinding.safeUnbox(picture != null ? (Boolean) picture.getValue() : null);
                 // The preview is always the inverse of the captured image: when no picture value

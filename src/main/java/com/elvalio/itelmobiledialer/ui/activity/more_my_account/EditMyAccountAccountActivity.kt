@@ -42,6 +42,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
     lateinit var presenceStatusHelper: PresenceStatusHelper
     val calendar: Calendar = Calendar.getInstance()
 
+    @JvmField
     var selectedImageUri: Uri? = null
     var dateOfBirth: Long = 0
 

@@ -38,14 +38,19 @@ class MyAccountViewModel : BaseViewModel() {
     val formattedUserNumber: String =
         "+${PhoneNumberUtil.translateNumber(PreferenceDataManager.getUserName())}"
 
+    @JvmField
     val drawableStatus = lazy { MutableLiveData(AppUtils.getPresenceIcon()) }
+    @JvmField
     val presenceState = lazy { MutableLiveData(AppUtils.getPresenceText()) }
+    @JvmField
     val textColorStatus = lazy { MutableLiveData(AppUtils.getPresenceColor()) }
 
     // The status text is computed but not stored in the live data.
     val clientSignupStatus = lazy { MutableLiveData<String>().apply { getClientSignupStatusText() } }
 
+    @JvmField
     var firstName: String = if (!TextUtils.isEmpty(PreferenceDataManager.getFirstName())) PreferenceDataManager.getFirstName() else ""
+    @JvmField
     var lastName: String = if (!TextUtils.isEmpty(PreferenceDataManager.getLastName())) PreferenceDataManager.getLastName() else ""
 
     // The number text is computed but not stored in the live data.
@@ -62,13 +67,17 @@ class MyAccountViewModel : BaseViewModel() {
      * Reading gender.value here forces the lazy during construction, so gender is always loaded
      * from preferences when the view model is built.
      */
+    @JvmField
     val isMale = gender.value.equals("Male", ignoreCase = true)
+    @JvmField
     val isFemale = gender.value.equals("Female", ignoreCase = true)
 
     val emailText = lazy { MutableLiveData(getDisplayEmail()) }
+    @JvmField
     var email: String = if (!TextUtils.isEmpty(PreferenceDataManager.getEmail())) PreferenceDataManager.getEmail() else ""
 
     val contactNumberText = lazy { MutableLiveData(getDisplayContactNumber()) }
+    @JvmField
     var contactNumber: String = if (!TextUtils.isEmpty(PreferenceDataManager.getContactNumber())) PreferenceDataManager.getContactNumber() else ""
 
     val country = lazy { MutableLiveData(getCountryName()) }
@@ -76,12 +85,15 @@ class MyAccountViewModel : BaseViewModel() {
      * This is read once at construction. updateSaveEnabled compares it against a fresh lookup, so
      * a later change in preferences counts as an edit.
      */
+    @JvmField
     var countryCode: Int = getCountryCode()
 
     val stateText = lazy { MutableLiveData(getDisplayState()) }
+    @JvmField
     var state: String = if (!TextUtils.isEmpty(PreferenceDataManager.getState())) PreferenceDataManager.getState() else ""
 
     val addressText = lazy { MutableLiveData(getDisplayAddress()) }
+    @JvmField
     var address: String = if (!TextUtils.isEmpty(PreferenceDataManager.getAddress())) PreferenceDataManager.getAddress() else ""
 
     /**
@@ -94,6 +106,7 @@ class MyAccountViewModel : BaseViewModel() {
      * decodeFile returns null for a missing or unreadable file, which falls back to the default
      * person drawable.
      */
+    @JvmField
     val profilePicBitmap = BitmapFactory.decodeFile(
         ProfilePicUploadDownloadHelper.getProfilePictureFile(null).absolutePath
     ) ?: BitmapFactory.decodeResource(Supplier.getResources(), R.drawable.person)
@@ -102,6 +115,7 @@ class MyAccountViewModel : BaseViewModel() {
     /**
      * Save stays disabled until updateSaveEnabled finds a difference.
      */
+    @JvmField
     val isSaveEnabled = MutableLiveData(false)
 
     init {
@@ -111,6 +125,7 @@ class MyAccountViewModel : BaseViewModel() {
     }
 
     val updateProfileInfoResponse = lazy { MutableLiveData<Any?>(null) }
+    @JvmField
     val logoutResponse = lazy { MutableLiveData<Any?>(null) }
 
     fun updateSaveEnabled() {

@@ -37,13 +37,16 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
 
     // Flags
     val flagsEnabled = AppGlobals.isFeatureEnabled && AppGlobals.isFeatureSupported
+    @JvmField
     val isNidVerified = PreferenceDataManager.isNIDVerified()
 
     // NIDPicture
     lateinit var nidImageUri: Uri
 
     // Radio buttons
+    @JvmField
     val maleSelectedData = MutableLiveData(PreferenceDataManager.getGender().equals("Male", false))
+    @JvmField
     val femaleSelectedData = MutableLiveData(PreferenceDataManager.getGender().equals("Female", false))
 
     // Data for labels
@@ -59,18 +62,25 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
 
 
     // Collect data
+    @JvmField
     var contactNumber: String? = PreferenceDataManager.getContactNumber().takeUnless { it.isNullOrEmpty() } ?: ""
     /**
      * A numeric nationality, when present, overrides the stored user country code (see
      * getStyledCountry).
      */
+    @JvmField
     var countryCode: Int = getStyledCountry()
+    @JvmField
     var state: String? = PreferenceDataManager.getState().takeUnless { it.isNullOrEmpty() }?.trim() ?: ""
+    @JvmField
     var address: String? = PreferenceDataManager.getAddress().takeUnless { it.isNullOrEmpty() }?.trim() ?: ""
+    @JvmField
     val fullNameData: MutableLiveData<String> = MutableLiveData("")
 
     // Progress show
+    @JvmField
     var isProfileInfoLoading: Boolean = true
+    @JvmField
     var isProfilePictureLoading: Boolean = true
     /**
      * A true progressVisibility means loading has finished. With profile pictures enabled, both
@@ -100,25 +110,33 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
     // UI
     val canEditProfile = MutableLiveData(true)
     val isNidEditable = MutableLiveData(true)
+    @JvmField
     val progressVisibility = MutableLiveData(false)
 
     // Edittext
+    @JvmField
     val firstNameData = MutableLiveData(PreferenceDataManager.getFirstName())
+    @JvmField
     val lastNameData = MutableLiveData(PreferenceDataManager.getLastName())
+    @JvmField
     val emailData = MutableLiveData(PreferenceDataManager.getEmail())
+    @JvmField
     val nidData = MutableLiveData(PreferenceDataManager.getNid())
 
     // Nid upload
+    @JvmField
     val nidUploadData = MutableLiveData(true)
 
     // Data for API
     val maxSyncTries = 2
+    @JvmField
     var dateOfBirth: Long = PreferenceDataManager.getUserDOB()
 
     // Date of birth
     val dateOfBirthData = MutableLiveData(getFormattedDateOfBirth())
 
     // Gender
+    @JvmField
     val genderData = MutableLiveData(getGenderText())
 
     // Response

@@ -9,11 +9,13 @@ import timber.log.Timber
 class CallForwardingViewModel : BaseViewModel() {
     val currentVoiceMailStatusInResponse by lazy { MutableLiveData<Boolean?>(null) }
     val voiceMailEnabledStatus = MutableLiveData(false)
+    @JvmField
     val forwardToGsmStatus = MutableLiveData(false)
     val empty by lazy { "" }
 
     val voiceMailResponse = MutableLiveData<Boolean?>(null)
     val forwardingResponse = MutableLiveData<Boolean?>(null)
+    @JvmField
     val forwardToGsmEnabled = MutableLiveData(false)
     val voiceMailEnabled = MutableLiveData(false)
     val callForwardingNumber = MutableLiveData(PreferenceDataManager.getCallForwardingNumber())
@@ -24,6 +26,7 @@ class CallForwardingViewModel : BaseViewModel() {
     val forwardingChangeStatus = MutableLiveData(false)
 
     val callForwardingChangeStatus = MutableLiveData(false)
+    @JvmField
     val isBangladeshNumber: Boolean
 
     init {

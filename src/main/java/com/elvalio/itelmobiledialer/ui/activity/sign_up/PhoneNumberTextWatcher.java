@@ -91,8 +91,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 } else {
                     // Continuing the example, fullPhoneNumber is "+447911123456" and simCountryIso
                     // is "44".
-                    activity.fullPhoneNumber = countryCode.concat(userLoginNumber);
-                    activity.simCountryIso = countryCode.replaceAll("\\D", "");
+                    activity.setFullPhoneNumber(countryCode.concat(userLoginNumber));
+                    activity.setSimCountryIso(countryCode.replaceAll("\\D", ""));
 
                     if (activity.viewModel.isValidNumber(activity.getFullPhoneNumber(), countryCode)) {
                         String number = activity.getFullPhoneNumber();
@@ -102,11 +102,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                             number = "+".concat(number);
                         }
                         // split the validated number into its country code and local part
-                        activity.pendingValue = "" + CountryCodeUtil.getUserCountryCode(number);
+                        activity.setPendingValue("" + CountryCodeUtil.getUserCountryCode(number));
                         Timber.d("countryCode: %s", activity.getPendingValue());
                         // The local part is whatever follows "+" and the detected code. It is
                         // passed to verifyOtp together with pendingValue.
-                        activity.pendingExtra = number.substring(("+" + activity.getPendingValue()).length());
+                        activity.setPendingExtra(number.substring(("+" + activity.getPendingValue()).length()));
 
                         ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
                                 .i(activity.getDrawable(R.drawable.input_area_background_design));

@@ -82,19 +82,26 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     lateinit var countryCodePicker: CountryCodePicker
     lateinit var progressViews: CallForwardingInputDialogBinding
 
+    @JvmField
     var alertDialog: AlertDialog? = null
 
     var googleAccount: GoogleSignInAccount? = null
+    @JvmField
     var countDownTimer: Timer? = null
+    @JvmField
     var countdownSeconds = 60
 
     var retryCount = 0
     var attemptCount = 0
+    @JvmField
     var resendEnabled = false
 
+    @JvmField
     var smsAutoFilled = false
     lateinit var mainHandler: Handler
+    @JvmField
     var countdownStart = 60
+    @JvmField
     var isCountingDown = false
     lateinit var enteredPassword: String
 
@@ -102,8 +109,10 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     var pendingValue = ""
     var pendingExtra = ""
     var simCountryIso: String = ""
+    @JvmField
     var isSignInPending = false
 
+    @JvmField
     val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(), SignUpCallbacks(this, 0)
     )

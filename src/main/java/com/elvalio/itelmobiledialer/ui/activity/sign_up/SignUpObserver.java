@@ -70,8 +70,8 @@ public final class SignUpObserver implements Observer {
                         this$0.toggleProgressVisibility();
                         SignUpViewModel signUpViewModel = this$0.viewModel;
                         SignupProvider signupProvider = signUpViewModel.signUpProvider;
-                        String countryCode = this$0.pendingValue;
-                        String number = this$0.pendingExtra;
+                        String countryCode = this$0.getPendingValue();
+                        String number = this$0.getPendingExtra();
                         if (signupProvider != null) {
                             signupProvider.verifyOtp(countryCode, number, "", new VerifyOtpListener(signUpViewModel));
                         }

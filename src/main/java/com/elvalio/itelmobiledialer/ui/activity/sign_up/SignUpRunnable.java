@@ -73,11 +73,11 @@ public final class SignUpRunnable implements Runnable {
 
                 // The attempt is counted and saved with its time before the limit check, so a
                 // refused attempt also counts.
-                activity.retryCount++;
+                activity.setRetryCount(activity.getRetryCount() + 1);
                 PreferenceDataManager.quickPut("retry_count", activity.getRetryCount());
                 PreferenceDataManager.quickPut("retry_time", System.currentTimeMillis());
 
-                if (activity.retryCount > activity.viewModel.otpResendTimeout) {
+                if (activity.getRetryCount() > activity.viewModel.otpResendTimeout) {
                     activity.alert(activity.getString(R.string.you_have_tried_too_many_times_today_please_try_again_tomorrow));
                 } else if (Util.hasConnection(activity)) {
                     if (activity.viewModel.signUpType == SignUpType.FIREBASE___NUMBER || activity.viewModel.signUpType == SignUpType.HUAWEI___NUMBER) {

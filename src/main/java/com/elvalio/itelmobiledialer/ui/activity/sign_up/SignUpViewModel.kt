@@ -26,6 +26,7 @@ class SignUpViewModel : BaseViewModel() {
 
     lateinit var signUpProvider: SignupProvider
     val otpCodeLength = AppFlags.otpCodeLength
+    @JvmField
     val otpResendTimeout = AppFlags.otpResendTimeout
 
     val phoneHint = MutableLiveData("")
@@ -66,7 +67,9 @@ class SignUpViewModel : BaseViewModel() {
         MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_hear_ivr))
     }
 
+    @JvmField
     var signUpType: SignUpType = SignUpType.ITEL_OTP_IN_MESSAGE___NUMBER
+    @JvmField
     var lastSignUpType: SignUpType = SignUpType.ITEL_OTP_IN_MESSAGE___NUMBER
 
     val countryCode: Lazy<MutableLiveData<String>> = lazy { MutableLiveData("") }

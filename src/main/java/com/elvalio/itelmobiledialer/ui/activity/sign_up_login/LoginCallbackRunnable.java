@@ -62,7 +62,7 @@ public final class LoginCallbackRunnable implements Runnable {
                     // autoLoginActive makes the post-login setup run at most once, even if another
                     // successful result arrives later.
                     if (!loginActivity.getAutoLoginActive()) {
-                        loginActivity.autoLoginActive = true;
+                        loginActivity.setAutoLoginActive(true);
                         LoginViewModel viewModel = loginActivity.getViewModel();
                         PreferenceDataManager.setUserPassword(viewModel.getPendingInput());
                         PreferenceDataManager.quickPut("KEY_FIRST_TIME_SIGN_UP_FLAG", true);

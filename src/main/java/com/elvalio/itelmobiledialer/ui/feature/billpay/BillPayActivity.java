@@ -42,7 +42,7 @@ public final class BillPayActivity extends BaseDialerActivity {
         // views.
         binding.setLifecycleOwner(this);
 
-        MutableLiveData balanceText = (MutableLiveData) viewModel.balanceText.getValue();
+        MutableLiveData balanceText = (MutableLiveData) viewModel.getBalanceText();
 
         // An empty balanceAmount gives "৳0.00". Otherwise ৳ is prefixed to the amount, so "120.50"
         // becomes "৳120.50".

@@ -9,6 +9,7 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel
 import timber.log.Timber
 
 open class PackageViewModel : BaseViewModel() {
+    @JvmField
     val debugEnabled: Boolean = ChatStarter2.isEnabled
 
     /**

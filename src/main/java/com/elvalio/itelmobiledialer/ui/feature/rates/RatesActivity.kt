@@ -12,6 +12,7 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import toolbar.ToolbarHelper
 
 class RatesActivity : BaseDialerActivity() {
+    @JvmField
     var viewModel: RatesViewModel? = null
     lateinit var navController: NavController
 

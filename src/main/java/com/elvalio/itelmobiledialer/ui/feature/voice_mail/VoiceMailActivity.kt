@@ -14,6 +14,7 @@ import toolbar.ToolbarHelper
 
 class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
     lateinit var binding: VoiceMailFragmentBinding
+    @JvmField
     var viewModel: VoiceMailViewModel2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -133,7 +133,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public void setupViews() {
         MoreViewModel moreViewModel = getViewModel();
 
-        ((MutableLiveData) moreViewModel.phoneNumber.getValue()).observe(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
+        ((MutableLiveData) moreViewModel.getPhoneNumber()).observe(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
 
         Timber.Forest.d("MoreFragmentBasic " + MorePageConfig.itemList, new Object[0]);
         // Only grid mode builds an adapter. Any other view type sets listViewVisibility to false

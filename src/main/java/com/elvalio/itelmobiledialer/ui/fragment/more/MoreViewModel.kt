@@ -31,6 +31,7 @@ class MoreViewModel : BaseViewModel() {
      */
     val phoneNumber by lazy { MutableLiveData<String>().also { PreferenceDataManager.getUserName() } }
 
+    @JvmField
     val flagDrawable = MutableLiveData<Drawable>()
     /**
      * With my_balance "Balance: " and getStyledBalance() "5.00", the text is "Balance: 5.00".

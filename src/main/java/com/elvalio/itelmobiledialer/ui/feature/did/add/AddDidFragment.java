@@ -81,7 +81,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
     public final void setupViews() {
         // When isLoading is TRUE, the social DID flag is fetched first and observer 0 decides
         // whether to request countries. Otherwise countries are requested at once.
-        if (Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
+        if (Boolean.TRUE.equals(viewModel.isLoading().getValue())) {
             Timber.Forest.d("requestSocialDidFlagStatus");
             DIDApiV3.Companion.getAccess().getSocialDidFlagStatus(DIDApiV3.DID_TYPE.FORWARDING_DID, new i1_2(viewModel, 2));
             viewModel.getSocialDidFlagStatus().observe(this, new DidStatusObserver(this, 0));
@@ -127,7 +127,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
      * value clears both.
      */
     public final void updateDidTypeSelection(int position) {
-        if (!Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
+        if (!Boolean.TRUE.equals(viewModel.isLoading().getValue())) {
             return;
         }
         binding.buyButton.setSelected(false);

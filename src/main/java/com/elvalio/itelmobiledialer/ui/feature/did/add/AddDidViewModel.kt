@@ -23,9 +23,13 @@ class AddDidViewModel : BaseViewModel() {
     val isCountryLoading = MutableLiveData(false)
     val isStateLoading = MutableLiveData(false)
     val isPurchaseEnabled = MutableLiveData(false)
+    @JvmField
     val isSocialDid = MutableLiveData(false)
+    @JvmField
     val isDoNotDisturb = MutableLiveData(false)
+    @JvmField
     val isVisible = MutableLiveData(true)
+    @JvmField
     val isError = MutableLiveData(false)
     val didListResponse by lazy { MutableLiveData<Any?>(null) }
     val changeDoNotDisturbStatusResponse by lazy { MutableLiveData<Any?>(null) }

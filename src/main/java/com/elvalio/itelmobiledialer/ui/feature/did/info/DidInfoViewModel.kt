@@ -10,19 +10,31 @@ import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidUtils
 class DidInfoViewModel : ViewModel() {
 
     private val emptyValue = MutableLiveData(null)
+    @JvmField
     val monthlyCostLabel = MutableLiveData("Cost: ")
+    @JvmField
     val setupCostLabel = MutableLiveData("One time setup cost: ")
+    @JvmField
     val forwardingCostLabel = MutableLiveData("Cost: ")
+    @JvmField
     val forwardingSetupCostLabel = MutableLiveData("One time setup cost: ")
+    @JvmField
     val localCostLabel = MutableLiveData("Cost: ")
+    @JvmField
     val localSetupCostLabel = MutableLiveData("One time setup cost: ")
 
+    @JvmField
     val isLoading = MutableLiveData(false)
     val isBuying = MutableLiveData(false)
+    @JvmField
     val isError = MutableLiveData(false)
+    @JvmField
     val isSuccess = MutableLiveData(false)
+    @JvmField
     val isVisible = MutableLiveData(false)
+    @JvmField
     val isEnabled = MutableLiveData(false)
+    @JvmField
     val numberText = MutableLiveData("")
     val expiryDateLabel = MutableLiveData("Expiry Date")
     val expiryDateText = MutableLiveData("")

@@ -8,6 +8,8 @@ class DIDNumbersViewModel : BaseViewModel() {
      * Null until an upload response arrives. Uploads start enabled and not in progress.
      */
     val didFileUploadApiResponse by lazy { MutableLiveData<DIDFileUploadResponse?>(null) }
+    @JvmField
     val isUploading = MutableLiveData(false)
+    @JvmField
     val isUploadEnabled = MutableLiveData(true)
 }

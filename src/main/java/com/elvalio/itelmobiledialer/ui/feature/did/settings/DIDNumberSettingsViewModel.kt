@@ -17,7 +17,9 @@ class DIDNumberSettingsViewModel : BaseViewModel() {
     val isForwardEditable = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
     val isCancelling = MutableLiveData(false)
+    @JvmField
     val isForwarding = MutableLiveData(false)
+    @JvmField
     val numberText = MutableLiveData("")
     val forwardNumberText = MutableLiveData("")
     val forwardingLabel = MutableLiveData("")

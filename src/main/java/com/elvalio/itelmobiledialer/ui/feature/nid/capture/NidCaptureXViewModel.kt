@@ -15,6 +15,7 @@ class NidCaptureXViewModel : BaseViewModel() {
     private val nidLayoutVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
     val previewLayoutVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
     val takePhotoBtnVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    @JvmField
     val retakeOptionsVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
     private val submitBtnVisibility: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
     /**

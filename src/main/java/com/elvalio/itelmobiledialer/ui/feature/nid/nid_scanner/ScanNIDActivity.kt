@@ -34,6 +34,7 @@ class ScanNIDActivity : BaseDialerActivity() {
     private val isCameraEnabled = true
     var frontImageCaptured = false
     var backImageCaptured = false
+    @JvmField
     var proceedToManualVerification = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

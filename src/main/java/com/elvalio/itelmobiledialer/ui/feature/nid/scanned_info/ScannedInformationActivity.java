@@ -46,7 +46,7 @@ public final class ScannedInformationActivity extends BaseDialerActivity {
         viewModel.getMotherNameET().setValue(PreferenceDataManager.getNIDApplicantMotherName());
 
         viewModel.getDateOfBirthET().setValue(PreferenceDataManager.getUserDOBStr());
-        viewModel.permanentAddress.getValue().setValue(PreferenceDataManager.getNIDPermanentAddress());
+        viewModel.getPermanentAddress().setValue(PreferenceDataManager.getNIDPermanentAddress());
     }
 
     @Override public final void onDestroy() {

@@ -6,7 +6,9 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel
 
 class RechargeReportViewModel : BaseViewModel() {
 
+    @JvmField
     val reports = ArrayList<ReportObj>()
+    @JvmField
     val emptyState = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
     /**

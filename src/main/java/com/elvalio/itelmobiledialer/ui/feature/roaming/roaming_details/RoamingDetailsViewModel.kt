@@ -21,6 +21,7 @@ class RoamingDetailsViewModel : BaseViewModel() {
     }
 
     val forwardingText = MutableLiveData("")
+    @JvmField
     val forwardingStatus = MutableLiveData("")
     val forwardingNumber = MutableLiveData("")
     val renewalText = MutableLiveData("")
@@ -74,7 +75,9 @@ class RoamingDetailsViewModel : BaseViewModel() {
     val flagResId = MutableLiveData<Int?>(null)
 
 
+    @JvmField
     val isLoading = MutableLiveData<Boolean?>(false)
+    @JvmField
     val errorMessage = MutableLiveData<String?>(null)
 
 

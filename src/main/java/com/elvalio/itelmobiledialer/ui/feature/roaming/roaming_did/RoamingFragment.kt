@@ -36,6 +36,7 @@ class RoamingFragment : BaseFragment()
     internal lateinit var listener: RoamingDidFragmentHolder
     lateinit var viewModel: RoamingDIdViewModel
 
+    @JvmField
     internal var binding: BaseRoamingDidBinding? = null
 
     internal var dataList: ArrayList<DIDV3>? = null

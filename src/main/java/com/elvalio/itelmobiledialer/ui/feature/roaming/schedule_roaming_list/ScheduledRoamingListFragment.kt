@@ -23,6 +23,7 @@ class ScheduledRoamingListFragment : BaseFragment()
 
     internal lateinit var listener: ScheduledRoamingListPresenter
     internal lateinit var viewModel: ScheduledRoamingListViewModel
+    @JvmField
     internal var adapter: ScheduleRoamingListAdapter? = null
 
     private lateinit var binding: ScheduleRoamingBinding2

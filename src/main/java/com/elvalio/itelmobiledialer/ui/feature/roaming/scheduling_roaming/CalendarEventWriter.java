@@ -106,12 +106,12 @@ public final class CalendarEventWriter {
                 // In edit mode a null scheduleItem skips these updates, but the save coroutine is
                 // still launched.
                 if (scheduleItem != null) {
-                    scheduleItem.setDay(fragment.day);
-                    scheduleItem.setHour(fragment.hour);
+                    scheduleItem.setDay(fragment.getDay());
+                    scheduleItem.setHour(fragment.getHour());
                     scheduleItem.setMillisecond(calendar.getTimeInMillis());
-                    scheduleItem.setMinute(fragment.minute);
-                    scheduleItem.setMonth(fragment.month);
-                    scheduleItem.setYear(fragment.year);
+                    scheduleItem.setMinute(fragment.getMinute());
+                    scheduleItem.setMonth(fragment.getMonth());
+                    scheduleItem.setYear(fragment.getYear());
                 }
             }
             // Saving the item runs as a coroutine launched from the fragment, and only after the

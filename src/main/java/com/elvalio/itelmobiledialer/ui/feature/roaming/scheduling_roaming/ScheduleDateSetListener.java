@@ -15,9 +15,9 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        fragment.year = year;
-        fragment.month = month;
-        fragment.day = dayOfMonth;
+        fragment.setYear(year);
+        fragment.setMonth(month);
+        fragment.setDay(dayOfMonth);
 
         // The picker's month is zero-based, so it is formatted with +1. The fragment keeps the raw
         // zero-based month.

@@ -17,11 +17,11 @@ public final class ScheduleResetHandler {
      */
     public final void reset() {
         Timber.Forest.d("onClickReset");
-        fragment.year = 0;
-        fragment.month = 0;
-        fragment.day = 0;
-        fragment.hour = 0;
-        fragment.minute = 0;
+        fragment.setYear(0);
+        fragment.setMonth(0);
+        fragment.setDay(0);
+        fragment.setHour(0);
+        fragment.setMinute(0);
         fragment.dateText = null;
         fragment.timeText = null;
         fragment.getViewModel().dateText.setValue("");

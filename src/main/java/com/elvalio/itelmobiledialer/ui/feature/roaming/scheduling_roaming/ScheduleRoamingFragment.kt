@@ -29,7 +29,9 @@ class ScheduleRoamingFragment: BaseFragment() {
     var day = 0
     var hour = 0
     var minute = 0
+    @JvmField
     var dateText: String? = null
+    @JvmField
     var timeText: String? = null
     private var dataLoaded: Boolean = false
 

@@ -19,8 +19,8 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
 
-        fragment.hour = hour;
-        fragment.minute = minute;
+        fragment.setHour(hour);
+        fragment.setMinute(minute);
         // timeText is not padded, so 9:5 stays "9:5". Only the view model texts are padded.
         fragment.timeText = hour + ":" + minute;
         Timber.Forest.d(StringUtil.concatString("valueSchedulingTime = ", fragment.timeText));
@@ -30,17 +30,17 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
         if (hour == 0) {
             fragment.getViewModel().hourText.setValue(fragment.getString(R.string._00));
         } else if (hour >= 1 && hour < 10) {
-            fragment.getViewModel().hourText.setValue(fragment.getString(R.string._0) + fragment.hour);
+            fragment.getViewModel().hourText.setValue(fragment.getString(R.string._0) + fragment.getHour());
         } else {
-            fragment.getViewModel().hourText.setValue(fragment.hour + "");
+            fragment.getViewModel().hourText.setValue(fragment.getHour() + "");
         }
 
         if (minute == 0) {
             fragment.getViewModel().minuteText.setValue(fragment.getString(R.string._00));
         } else if (minute >= 1 && minute < 10) {
-            fragment.getViewModel().minuteText.setValue(fragment.getString(R.string._0) + fragment.minute);
+            fragment.getViewModel().minuteText.setValue(fragment.getString(R.string._0) + fragment.getMinute());
         } else {
-            fragment.getViewModel().minuteText.setValue(fragment.minute + "");
+            fragment.getViewModel().minuteText.setValue(fragment.getMinute() + "");
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.OutcallPackagesBinding2;
 import java.util.HashMap;
 
 /**
- * Keeps at most one group of the fragment's package list expanded. fragment.selectedGroup holds
+ * Keeps at most one group of the fragment's package list expanded. fragment.getSelectedGroup() holds
  * the last expanded position, and -1 means no group has been expanded yet.
  */
 public final class PopularGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
@@ -23,13 +23,13 @@ public final class PopularGroupExpandListener implements ExpandableListView.OnGr
         PopularOutCallPackageFragment fragment = this.fragment;
 
         // keep only one group expanded at a time
-        if (fragment.selectedGroup != -1 && groupPosition != fragment.getSelectedGroup()) {
+        if (fragment.getSelectedGroup() != -1 && groupPosition != fragment.getSelectedGroup()) {
             OutcallPackagesBinding2 binding = fragment.binding;
             binding.packageList.collapseGroup(fragment.getSelectedGroup());
         }
 
         // Records the new group so the next expand of a different group collapses it. Expanding
         // the group that is already selected skips the collapse.
-        fragment.selectedGroup = groupPosition;
+        fragment.setSelectedGroup(groupPosition);
     }
 }

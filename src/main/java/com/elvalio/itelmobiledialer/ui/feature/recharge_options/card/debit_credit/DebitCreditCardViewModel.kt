@@ -21,13 +21,19 @@ import timber.log.Timber
 class DebitCreditCardViewModel : BaseViewModel() {
 
 
+    @JvmField
     val termChecked : Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
     val paymentType : MutableLiveData<String> = MutableLiveData(ITelPaymentApiType.PayPal.type)
+    @JvmField
     val amountTitleText : Lazy<MutableLiveData<String?>> = lazy { MutableLiveData(Supplier.getString(R.string.amount_taka)) }
+    @JvmField
     val amountHintText : Lazy<MutableLiveData<String?>> = lazy { MutableLiveData(Supplier.getString(R.string.enterAmountText)) }
+    @JvmField
     val amountText : Lazy<MutableLiveData<String?>> = lazy { MutableLiveData("") }
+    @JvmField
     val paymentDrawable : Lazy<MutableLiveData<Drawable?>> = lazy { MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_online_payment_icon)) }
     val visiblePaymentDrawable : Lazy<MutableLiveData<Boolean?>> = lazy { MutableLiveData(AppConfig.isPaymentVisible) }
+    @JvmField
     val enableSubmitButton : Lazy<MutableLiveData<Boolean?>> = lazy { MutableLiveData(false) }
     /**
      * Built once when the view model is created, so later changes to billingUrl are not picked up.
