@@ -122,7 +122,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         // proceed. A null handler makes every click a no-op.
         switch (sourceId) {
             case 1: {
-                BackupInFirstRunHolder presenter1 = mHandler;
+                BackupInFirstRunHolder presenter1 = this.handler;
                 if (presenter1 == null) return;
                 DriveBackupManager driveManager = presenter1.viewModel.driveService;
                 com.koushikdutta.async.v_2 completionCallback = new com.koushikdutta.async.v_2(driveManager, 7);
@@ -137,13 +137,13 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 return;
             }
             case 2: {
-                BackupInFirstRunHolder mainHandler = mHandler;
+                BackupInFirstRunHolder mainHandler = this.handler;
                 if (mainHandler == null) return;
                 mainHandler.activity.proceed();
                 return;
             }
             case 3: {
-                BackupInFirstRunHolder handler = mHandler;
+                BackupInFirstRunHolder handler = this.handler;
                 if (handler == null) return;
                 // Builds sign-in options from GoogleSignInOptions.k and additionally requests the
                 // Drive app-data scope. The activity must handle request code 1 as the sign-in
@@ -157,7 +157,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 return;
             }
             case 4: {
-                BackupInFirstRunHolder fileHandler = mHandler;
+                BackupInFirstRunHolder fileHandler = this.handler;
                 if (fileHandler == null) return;
                 // Opens the document picker for any openable file of type
                 // application/octet-stream. The activity must handle request code 1010 as the
@@ -169,7 +169,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 return;
             }
             case 5: {
-                BackupInFirstRunHolder exitHandler = mHandler;
+                BackupInFirstRunHolder exitHandler = this.handler;
                 if (exitHandler == null) return;
                 exitHandler.activity.proceed();
                 return;
@@ -187,7 +187,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             mDirtyFlags = 0;
         }
 
-        BackupInFirstRunViewModel vm = mViewModel;
+        BackupInFirstRunViewModel vm = this.viewModel;
         String localCheckingVal = null;
         String localRestoreVal = null;
         boolean localBackupProgressVal = false;
@@ -198,7 +198,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
         String localBackupStatusVal = null;
 
         // 0x37f is all seven field bits plus 0x100 and 0x200. Handler bit 0x80 is left out because
-        // clicks read mHandler when they fire, not here.
+        // clicks read this.handler when they fire, not here.
         if ((dirtyFlagsSnapshot & 0x37fL) != 0) {
             if ((dirtyFlagsSnapshot & 0x301L) != 0) {
                 LiveData<?> checking = (vm != null) ? vm.checkingMessage : null;
@@ -258,7 +258,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             ViewVisibilityUtils.setVisibleOrGone(this.backupLayout, localBackupFlagVal);
         }
         // Listeners are set only on full invalidation; they stay valid when handler or view model
-        // change because they read mHandler at click time.
+        // change because they read this.handler at click time.
         if ((dirtyFlagsSnapshot & 0x200L) != 0) {
             this.mboundView10.setOnClickListener(this.mCallback34);
             this.mboundView11.setOnClickListener(this.mCallback35);
@@ -419,7 +419,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
 
     @Override
     public final void setHandler(@Nullable BackupInFirstRunHolder Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -431,7 +431,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
 
     @Override
     public final void setViewModel(@Nullable BackupInFirstRunViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x100 is in every LiveData mask, so a new view model re-registers and re-reads all
             // seven fields.

@@ -63,7 +63,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
         // In both cases nothing happens while no handler is set.
         switch (callbackId) {
             case 1: {
-                final CallRecordingSettingsHandler handler = this.mHandler;
+                final CallRecordingSettingsHandler handler = this.handler;
                 if (handler != null) {
                     ((CallRecordingSettingsActivity) handler).preferenceManager.getClass();
                     // The in-memory flag and the stored preference are written together so they
@@ -74,7 +74,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                 break;
             }
             case 2: {
-                final CallRecordingSettingsHandler handler = this.mHandler;
+                final CallRecordingSettingsHandler handler = this.handler;
                 if (handler != null) {
                     final CallRecordingSettingsActivity activity = (CallRecordingSettingsActivity) handler;
                     if (isChecked) {
@@ -153,7 +153,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CallRecordingSettingsViewModel viewModel = mViewModel;
+        final CallRecordingSettingsViewModel viewModel = this.viewModel;
         boolean driveUploadFeatureEnabled = false;
         boolean allCallRecordingEnabled = false;
         boolean recordingFeatureEnabled = false;
@@ -229,7 +229,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
 
     @Override
     public void setHandler(final CallRecordingSettingsHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings, so setting a handler updates no views.
             mDirtyFlags |= 1;
@@ -240,7 +240,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
 
     @Override
     public void setViewModel(final CallRecordingSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

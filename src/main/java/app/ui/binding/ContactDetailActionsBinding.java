@@ -34,7 +34,7 @@ import callback.ClickListener;
 import callback.LongClickListener;
 
 /**
- * Binds ContactDetailViewModel LiveData to the action views and routes their clicks to mDetails.
+ * Binds ContactDetailViewModel LiveData to the action views and routes their clicks to this.details.
  * Each dirtyFlags bit marks one input: 1 to 512 are the ten observed LiveData fields in slots 0 to
  * 9, 1024 is details, 2048 is the view model and 4096 forces a full rebind.
  */
@@ -139,7 +139,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
     public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     Intent intent = new Intent(activity, ContactProfilePictureActivity.class);
@@ -150,7 +150,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 break;
             }
             case 3: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     CallLauncher.startCall(activity, activity.phoneNumber);
@@ -158,7 +158,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 break;
             }
             case 4: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     CallLauncher.callDefault(activity, activity.phoneNumber);
@@ -166,7 +166,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 break;
             }
             case 5: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     ChatStarter2.startChat(activity, PhoneNumberUtil.translateNumber(activity.phoneNumber), false, false, false, false);
@@ -174,14 +174,14 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 break;
             }
             case 6: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ((ContactDetailsActivity) listener).toastShort("coming soon");
                 }
                 break;
             }
             case 7: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     // In single-button mode a subscriber is dialed on callableNumber and anyone
@@ -200,7 +200,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 break;
             }
             case 8: {
-                ContactDetailsListener listener = this.mDetails;
+                ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     ChatStarter2.startChat(activity, PhoneNumberUtil.translateNumber(String.valueOf(activity.getViewModel().number.getValue())), false, false, true, false);
@@ -214,7 +214,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
 
     @Override
     public final boolean onLongClick(int i) {
-        ContactDetailsListener details = this.mDetails;
+        ContactDetailsListener details = this.details;
         boolean z = true;
         if (details == null) {
             z = false;
@@ -234,7 +234,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContactDetailViewModel contactDetailsViewModel = this.mViewModel;
+        ContactDetailViewModel contactDetailsViewModel = this.viewModel;
         boolean isSubscriber;
         boolean isHeld;
         boolean isOnHold;
@@ -246,7 +246,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
         boolean showAddCallData;
         boolean showAddVideoButton;
         // 7167 is 4096 + 2048 + 1023: a full rebind, a new view model or any LiveData bit. Bit
-        // 1024 is left out because clicks read mDetails directly.
+        // 1024 is left out because clicks read this.details directly.
         if ((dirtyFlags & 7167) != 0) {
             // 6145 is 4096 + 2048 + 1, the isSubscriber bit. The masks that follow swap in 2, 4, 8
             // and so on up to 512.
@@ -620,7 +620,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
 
     @Override
     public final void setDetails(ContactDetailsListener contactDetailsListener) {
-        this.mDetails = contactDetailsListener;
+        this.details = contactDetailsListener;
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
@@ -630,7 +630,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
 
     @Override
     public final void setViewModel(ContactDetailViewModel contactDetailsViewModel) {
-        this.mViewModel = contactDetailsViewModel;
+        this.viewModel = contactDetailsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }

@@ -65,7 +65,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
                 if (sourceId == 3) {
                     // A null presenter makes the click do nothing. The text is read from the
                     // activity at click time, not at bind time.
-                    InviteFriendClickHandler presenter = mPresenter;
+                    InviteFriendClickHandler presenter = this.presenter;
                     if (presenter != null) {
                         InviteFriendActivity activity = presenter.activity;
                         String invitationText = activity.invitationText;
@@ -77,7 +77,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
                     }
                 }
             } else {
-                InviteFriendClickHandler presenter2 = mPresenter;
+                InviteFriendClickHandler presenter2 = this.presenter;
                 if (presenter2 != null) {
                     InviteFriendActivity activity2 = presenter2.activity;
                     String emailAddress = activity2.emailAddress;
@@ -98,7 +98,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
                 }
             }
         } else {
-            InviteFriendClickHandler presenter3 = mPresenter;
+            InviteFriendClickHandler presenter3 = this.presenter;
             if (presenter3 != null) {
                 InviteFriendActivity activity3 = presenter3.activity;
                 String number = activity3.phoneNumber;
@@ -135,7 +135,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
             shareVisible = model.shareVisible;
         }
         // Click listeners are attached only on a full rebind. A presenter change (bit 1) needs
-        // none, since clicks read mPresenter.
+        // none, since clicks read this.presenter.
         if ((dirty & 4) != 0) {
             item.setOnClickListener(listener_3);
             item4.setOnClickListener(listener_1);
@@ -168,7 +168,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
 
     @Override
     public final void setPresenter(InviteFriendClickHandler presenter) {
-        mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -149,7 +149,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ProfileViewModel viewModel = mViewModel;
+        final ProfileViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData nextEnabledVmNextEnabled = null;
         boolean nextEnabledVmNextEnabledGet = false;
         Boolean nextEnabledVmNextEnabledBoolean = null;
@@ -250,7 +250,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
     }
     @Override
     public void setViewModel(final ProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }

@@ -30,7 +30,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
-    // Bits 0-6: view model fields, 7: listener, 8: view model, 9: initial bind
+    // Bits 0-6: view model fields, 7: this.mListener, 8: view model, 9: initial bind
     public long dirtyFlags;
     public final EditText firstNameInput;
     public final EditText lastNameInput;
@@ -102,7 +102,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending, including the listener bit 0x80 that executeBindings
+            // Any set bit counts as pending, including the this.mListener bit 0x80 that executeBindings
             // does not test.
             return dirtyFlags != 0;
         }
@@ -111,7 +111,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 32 is the listener and 39 is the view model. Any other id returns false and stores
+        // 32 is the this.mListener and 39 is the view model. Any other id returns false and stores
         // nothing.
         if (32 == variableId) {
             setListener((ScannedInformationListener) variable);
@@ -125,9 +125,9 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
 
     @Override
     public final void setListener(ScannedInformationListener Listener) {
-        super.listener = Listener;
+        super.mListener = Listener;
         synchronized (this) {
-            // Only bit 7 changes. The click callbacks read the listener when a click happens, so
+            // Only bit 7 changes. The click callbacks read the this.mListener when a click happens, so
             // no bound value depends on this bit.
             dirtyFlags |= 0x80;
         }
@@ -243,7 +243,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
             this.dirtyFlags = 0;
         }
         ScannedInformationViewModel viewModel = this.viewModel;
-        // 0x37f covers bits 0-6, 8 and 9, so a change to the listener bit 7 alone skips every
+        // 0x37f covers bits 0-6, 8 and 9, so a change to the this.mListener bit 7 alone skips every
         // read.
         if (((dirtyFlags & 0x37f) != 0)) {
             if ((dirtyFlags & 0x301) != 0) {
@@ -332,13 +332,13 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
-                if (listener != null) {
-                    listener.activity.finish();
+                if (this.mListener != null) {
+                    this.mListener.activity.finish();
                 }
                 break;
             case 2:
-                if (this.listener != null) {
-                    this.listener.activity.startSpecificActivity(ProfileActivity.class, true);
+                if (this.mListener != null) {
+                    this.mListener.activity.startSpecificActivity(ProfileActivity.class, true);
                 }
                 break;
         }

@@ -121,7 +121,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
 
     @Override
     public final void setListener(ScheduleResetHandler Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             // Bit 0x20 is left out of mask 0xdf because the listener is read only when a view is
             // clicked.
@@ -133,7 +133,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
 
     @Override
     public final void setViewModel(ScheduleRoamingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -214,11 +214,11 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // Every case reads mListener at click time, so a listener set later takes effect
+            // Every case reads this.listener at click time, so a listener set later takes effect
             // without a rebind. With no listener set, the click does nothing.
             case 2: {
                 // listener
-                ScheduleResetHandler Listener = mListener;
+                ScheduleResetHandler Listener = this.listener;
                 // listener != null
                 boolean ListenerJavaLangObjectNull = false;
 
@@ -242,7 +242,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             }
             case 3: {
                 // listener
-                ScheduleResetHandler Listener = mListener;
+                ScheduleResetHandler Listener = this.listener;
                 // listener != null
                 boolean ListenerJavaLangObjectNull = false;
 
@@ -254,7 +254,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             }
             case 4: {
                 // listener
-                ScheduleResetHandler Listener = mListener;
+                ScheduleResetHandler Listener = this.listener;
                 // listener != null
                 boolean ListenerJavaLangObjectNull = false;
 
@@ -305,7 +305,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             }
             case 1: {
                 // listener
-                ScheduleResetHandler Listener = mListener;
+                ScheduleResetHandler Listener = this.listener;
                 // listener != null
                 boolean ListenerJavaLangObjectNull = false;
 
@@ -347,7 +347,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScheduleRoamingViewModel viewModel = mViewModel;
+        ScheduleRoamingViewModel viewModel = this.viewModel;
         String viewModelHourTextGetValue;
         String viewModelMinuteTextGetValue;
         String viewModelDateTextGetValue;

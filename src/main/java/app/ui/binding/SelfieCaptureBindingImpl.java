@@ -87,13 +87,13 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
             case 1: {
                 // The presenter must be a SelfieCaptureViewListenerImpl. Any other implementation
                 // throws ClassCastException on click.
-                SelfieCaptureViewListener captureListener = mPresenter;
+                SelfieCaptureViewListener captureListener = this.presenter;
                 if (captureListener == null) return;
                 ((SelfieCaptureViewListenerImpl) captureListener).onCaptureClicked();
                 return;
             }
             case 2: {
-                SelfieCaptureViewListener retakeListener = mPresenter;
+                SelfieCaptureViewListener retakeListener = this.presenter;
                 if (retakeListener == null) return;
                 ((SelfieCaptureViewListenerImpl) retakeListener).onRetakeClicked();
                 return;
@@ -109,7 +109,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
             mDirtyFlags = 0;
         }
 
-        SelfieCaptureViewModel vm = mViewModel;
+        SelfieCaptureViewModel vm = this.viewModel;
         String localStatusVal = null;
         boolean localCaptureVisibleVal = false;
         boolean localRetakeVisibleVal = false;
@@ -117,7 +117,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         boolean localPreviewVisibleVal = false;
 
         // 0x6f is the four field bits plus 0x20 and 0x40. Presenter bit 0x10 is left out because
-        // clicks read mPresenter at click time.
+        // clicks read this.presenter at click time.
         if ((dirtyFlagsSnapshot & 0x6fL) != 0) {
             if ((dirtyFlagsSnapshot & 0x61L) != 0) {
                 // The value of captureOptionsVisibility is itself a LiveData, and only that inner
@@ -155,7 +155,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         if ((dirtyFlagsSnapshot & 0x61L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.captureLayout, localCaptureVisibleVal);
         }
-        // Listeners are set only on full invalidation, since they look up mPresenter when clicked.
+        // Listeners are set only on full invalidation, since they look up this.presenter when clicked.
         if ((dirtyFlagsSnapshot & 0x40L) != 0) {
             this.mboundView6.setOnClickListener(this.mCallback58);
             this.retakeButton.setOnClickListener(this.mCallback59);
@@ -248,7 +248,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
 
     @Override
     public final void setPresenter(@Nullable SelfieCaptureViewListener presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -272,7 +272,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
 
     @Override
     public final void setViewModel(@Nullable SelfieCaptureViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

@@ -76,7 +76,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             if (voiceMailViewModel2 != null) {
                 // Dims and disables the switch and shows the progress bar while the setting is saved.
                 voiceMailViewModel2.playbackSpeed.setValue(Float.valueOf(0.6f));
-                androidx.lifecycle.LiveData j0Var = voiceMailViewModel2.isSaving;
+                androidx.lifecycle.MutableLiveData j0Var = voiceMailViewModel2.isSaving;
                 Boolean bool = Boolean.FALSE;
                 j0Var.setValue(bool);
                 voiceMailViewModel2.isPlaying.setValue(Boolean.TRUE);
@@ -96,7 +96,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        VoiceMailViewModel2 voiceMailViewModel2 = this.viewModel;
+        VoiceMailViewModel2 voiceMailViewModel2 = this.mViewModel;
         boolean z;
         boolean z2;
         boolean z3;
@@ -274,7 +274,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
 
     @Override
     public void setViewModel(VoiceMailViewModel2 voiceMailViewModel2) {
-        this.viewModel = voiceMailViewModel2;
+        this.mViewModel = voiceMailViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
