@@ -500,16 +500,16 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       this.numberLayout.setOnClickListener(btclSwitchListener);
     }
     if ((dirtyFlags & 0xc00L) != 0L) {
-      ViewVisibilityUtils.setVisible(this.forwardLayout, voiceMailFeatureEnabled);
+      ViewVisibilityUtils.setVisibleOrGone(this.forwardLayout, voiceMailFeatureEnabled);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
-      ViewVisibilityUtils.setVisible(this.detailsLayout, voiceMailEnabledStatusValue);
+      ViewVisibilityUtils.setVisibleOrGone(this.detailsLayout, voiceMailEnabledStatusValue);
     }
     if ((dirtyFlags & 0xc20L) != 0L) {
-      ViewVisibilityUtils.setVisible(this.numberLayout, forwardingChangeStatusValue);
+      ViewVisibilityUtils.setVisibleOrGone(this.numberLayout, forwardingChangeStatusValue);
     }
     if ((dirtyFlags & 0xc01L) != 0L) {
-      ViewVisibilityUtils.setVisible(this.optionsLayout, callForwardingChangeStatusValue);
+      ViewVisibilityUtils.setVisibleOrGone(this.optionsLayout, callForwardingChangeStatusValue);
     }
     if ((dirtyFlags & 0xd00L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, forwardingTypeLabelValue);
@@ -524,7 +524,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
     }
     if ((dirtyFlags & 0xc08L) != 0L) {
-      ViewVisibilityUtils.setVisible(this.footerLayout, forwardToGsmStatusValue);
+      ViewVisibilityUtils.setVisibleOrGone(this.footerLayout, forwardToGsmStatusValue);
     }
   }
 

@@ -43,7 +43,7 @@ public final class ContactListBinding2 extends ContactListBaseBinding {
     private ContactListBinding2(View root, Object[] bindings) {
         super(null, root, (AlphabetIndexView) bindings[4], (TextView) bindings[2], (EmptyStateBinding) bindings[1], (ProgressBar) bindings[5], (RecyclerView) bindings[3]);
         // Registering the included binding ties it to this binding's rebinds.
-        setContainedBinding(ContactListBinding2.this.emptyStateBinding);
+        setContainedBinding(ContactListBinding2.this.emptyState);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,7 +53,7 @@ public final class ContactListBinding2 extends ContactListBaseBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding gets the same owner, so its observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class ContactListBinding2 extends ContactListBaseBinding {
         // The empty-state text and image never change. They are set only on invalidate (bit 2),
         // not when bit 1 is set.
         if ((dirtyFlags & 2L) != 0) {
-            emptyStateBinding.setEmptyDesc(getRoot().getResources().getString(R.string.no_blocked_contact_found));
-            emptyStateBinding.setEmptyImage(R.drawable.ic_no_blocked_number);
+            this.emptyState.setEmptyDesc(getRoot().getResources().getString(R.string.no_blocked_contact_found));
+            this.emptyState.setEmptyImage(R.drawable.ic_no_blocked_number);
         }
         // Runs the included binding on every pass, even when this binding had no dirty bits.
-        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ContactListBinding2 extends ContactListBaseBinding {
             this.mDirtyFlags = 2L;
         }
         // Invalidates the included binding as well, so its bindings are redone too.
-        emptyStateBinding.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public final class ContactListBinding2 extends ContactListBaseBinding {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -258,7 +258,7 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
         // AppConfig change shows only after invalidateAll.
         if ((dirtyFlags & 64L) != 0) {
             this.saveCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            ViewVisibilityUtils.setVisible(this.checkBoxLayout, AppConfig.showTermsCheckBox);
+            ViewVisibilityUtils.setVisibleOrGone(this.checkBoxLayout, AppConfig.showTermsCheckBox);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, textWatcher, null);
             currentBalanceLayout.setBalanceOption(AppConfig.balanceOption);
             currentBalanceLayout.setBalanceExtraOption(AppConfig.balanceExtraOption);

@@ -357,7 +357,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             viewModelCanCancel = false;
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ViewVisibilityUtils.setVisible(this.headerText, viewModelCanSubmit);
+            ViewVisibilityUtils.setVisibleOrGone(this.headerText, viewModelCanSubmit);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelPrefix);
@@ -375,14 +375,14 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             this.countryCodePicker.setOnCountryChangeListener(viewModelFormData);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            ViewVisibilityUtils.setVisible(this.contactsIcon, viewModelSuccess);
+            ViewVisibilityUtils.setVisibleOrGone(this.contactsIcon, viewModelSuccess);
         }
         // contactsIcon takes its visibility from success and its image from flagResource.
         if ((dirtyFlags & 0x301L) != 0) {
             this.contactsIcon.setImageResource(viewModelFlagResource);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewVisibilityUtils.setVisible(this.containerLayout, viewModelCanCancel);
+            ViewVisibilityUtils.setVisibleOrGone(this.containerLayout, viewModelCanCancel);
         }
     }
 

@@ -223,7 +223,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
         // Every mask below repeats the one that read its value, so a view is only touched when its
         // input was re-read.
         if ((dirtyFlags & 0x18004L) != 0) {
-            ViewVisibilityUtils.setVisible(this.rootLayout, isDone);
+            ViewVisibilityUtils.setVisibleOrGone(this.rootLayout, isDone);
         }
         // 0x10000 is only set by invalidateAll, so the listeners are wired once
         if ((dirtyFlags & 0x10000L) != 0) {
@@ -256,19 +256,19 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             TextViewBindingAdapter.setTextWatcher(this.numberEdit, null, amountTextWatcher, null, null);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            ViewVisibilityUtils.setVisible(this.resetButton, isTypeEnabled);
+            ViewVisibilityUtils.setVisibleOrGone(this.resetButton, isTypeEnabled);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            ViewVisibilityUtils.setVisible(this.deleteButton, isOperatorEnabled);
+            ViewVisibilityUtils.setVisibleOrGone(this.deleteButton, isOperatorEnabled);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            ViewVisibilityUtils.setVisible(this.formLayout, isAmountEnabled);
+            ViewVisibilityUtils.setVisibleOrGone(this.formLayout, isAmountEnabled);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             e0_2.L(this.countrySpinner, countryError);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            ViewVisibilityUtils.setVisible(this.countrySpinner, isBusy);
+            ViewVisibilityUtils.setVisibleOrGone(this.countrySpinner, isBusy);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             this.stateSpinner.setEnabled(isSubmitEnabled);
@@ -283,7 +283,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             e0_2.L(this.typeSpinner, operatorError);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            ViewVisibilityUtils.setVisible(this.nameEdit, isLoading);
+            ViewVisibilityUtils.setVisibleOrGone(this.nameEdit, isLoading);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             // nameEdit shows the amount (textInput); numberEdit shows the phone number held in
@@ -291,7 +291,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             TextViewBindingAdapter.setText(this.nameEdit, textInput);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            ViewVisibilityUtils.setVisible(this.numberEdit, isCountryEnabled);
+            ViewVisibilityUtils.setVisibleOrGone(this.numberEdit, isCountryEnabled);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
             TextViewBindingAdapter.setText(this.numberEdit, countryText);
