@@ -2,11 +2,12 @@ package app.rx;
 
 import android.os.Handler;
 
-import com.elvalio.api.fileApi.imageProcessors.ErrorReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduling.SchedulerWorker;
+
 
 public final class ScheduledRunnable implements Runnable, Disposable {
 	public volatile boolean disposed;
@@ -21,7 +22,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 		this.runnable = runnable;
 	}
 
-	public ScheduledRunnable(Runnable runnable, SchedulerWorker worker) {
+	public ScheduledRunnable(Runnable runnable, Scheduler.Worker worker) {
 		this.kind = 1;
 		this.runnable = runnable;
 		this.owner = worker;
@@ -36,7 +37,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 				try {
 					this.runnable.run();
 				} catch (Throwable t) {
-					ErrorReporter.onError(t);
+					RxJavaPlugins.onError(t);
 				}
 				return;
 			default:
@@ -47,7 +48,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 						// A failure disposes the owning worker, which cancels its other tasks, is
 						// reported, and is then rethrown.
 						dispose();
-						ErrorReporter.onError(t);
+						RxJavaPlugins.onError(t);
 						throw t;
 					}
 				}
@@ -64,7 +65,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
 				return;
 			default:
 				this.disposed = true;
-				((SchedulerWorker) this.owner).dispose();
+				((Scheduler.Worker) this.owner).dispose();
 		}
 	}
 

@@ -490,7 +490,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       statusTextValue = null;
     }
     if ((dirtyFlags & 0xc80L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.enableSwitch, forwardToGsmChangeStatusValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, forwardToGsmChangeStatusValue);
     }
     // Click listeners are attached only on a full rebind. They never change, because each one
     // reads this.listener at click time.
@@ -515,10 +515,10 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, forwardingTypeLabelValue);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.activeSwitch, forwardToGsmEnabledValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.activeSwitch, forwardToGsmEnabledValue);
     }
     if ((dirtyFlags & 0xc10L) != 0L) {
-      androidx.camera.core.impl.utils.r_2.t(this.busySwitch, voiceMailEnabledValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.busySwitch, voiceMailEnabledValue);
     }
     if (statusTextDirty != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
@@ -545,8 +545,8 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
             if (viewModel != null && FeatureFlags2.voiceMailEnabled) {
               Timber.Forest log = Timber.Forest;
               LiveData voiceMailEnabled = viewModel.voiceMailEnabled;
-              log.d(androidx.camera.core.impl.p_2.r("voiceMailAvailabilityRequest Requesting... isChecked: ",
-                  voiceMailEnabled.getValue()));
+              log.d("voiceMailAvailabilityRequest Requesting... isChecked: "
+                  + voiceMailEnabled.getValue());
               // The status is set to TRUE before the current switch values are inspected.
               MutableLiveData voiceMailEnabledStatus = viewModel.voiceMailEnabledStatus;
               Boolean trueValue = Boolean.TRUE;
@@ -589,28 +589,28 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
               // missingId always holds the id looked up last, so the exception names the first
               // view the dialog layout lacks.
               int missingId = R.id.btnCancel;
-              Button btnCancel = (Button) kotlinx.coroutines.e0_2.q(R.id.btnCancel, dialogView);
+              Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.btnCancel);
               if (btnCancel != null) {
                 missingId = R.id.btnContinue;
-                Button btnContinue = (Button) kotlinx.coroutines.e0_2.q(R.id.btnContinue, dialogView);
+                Button btnContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.btnContinue);
                 if (btnContinue != null) {
                   missingId = R.id.ccpNewNumber;
-                  CountryCodePicker countryCodePicker = (CountryCodePicker) kotlinx.coroutines.e0_2.q(R.id.ccpNewNumber,
-                      dialogView);
+                  CountryCodePicker countryCodePicker = (CountryCodePicker) androidx.viewbinding.ViewBindings.findChildViewById(dialogView,
+                      R.id.ccpNewNumber);
                   if (countryCodePicker != null) {
                     missingId = R.id.etNewPhone;
-                    EditText etNewPhone = (EditText) kotlinx.coroutines.e0_2.q(R.id.etNewPhone, dialogView);
+                    EditText etNewPhone = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.etNewPhone);
                     if (etNewPhone != null) {
                       missingId = R.id.etNumber;
-                      EditText etNumber = (EditText) kotlinx.coroutines.e0_2.q(R.id.etNumber, dialogView);
+                      EditText etNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.etNumber);
                       if (etNumber != null) {
                         CallForwardingInputDialogBinding dialogBinding = new CallForwardingInputDialogBinding((LinearLayout) dialogView,
                             btnCancel, btnContinue, countryCodePicker, etNewPhone, etNumber);
                         boolean countryPickerEnabled = AppFlags.countryPickerEnabled;
                         if (countryPickerEnabled) {
-                          countryCodePicker.k.setVisibility(View.VISIBLE);
+                          countryCodePicker.showArrow(true);
                         } else {
-                          countryCodePicker.k.setVisibility(View.GONE);
+                          countryCodePicker.showArrow(false);
                         }
                         ((CountryCodePicker) dialogBinding.ccpNewNumber)
                             .m(com.google.android.play.core.appupdate.c_2.f);
@@ -619,7 +619,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
                         if (!AppFlags.countryPickerEnabled) {
                           ((CountryCodePicker) dialogBinding.ccpNewNumber)
                               .setCountryForNameCode((String) AppFlags.countryCodes.get(0));
-                          ((CountryCodePicker) dialogBinding.ccpNewNumber).m2 = new NavigationClickListener(0);
+                          ((CountryCodePicker) dialogBinding.ccpNewNumber).overrideClickListener(new NavigationClickListener(0));
                         }
                         dialogBuilder.setView((LinearLayout) dialogBinding.root);
                         // The dialog can only be closed through its Cancel or Continue button.

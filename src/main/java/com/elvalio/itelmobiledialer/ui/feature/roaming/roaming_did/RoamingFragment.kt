@@ -34,9 +34,9 @@ class RoamingFragment : BaseFragment()
     private val messageReceiver = m0_2(this@RoamingFragment, 23)
 
     internal lateinit var listener: RoamingDidFragmentHolder
-    internal lateinit var viewModel: RoamingDIdViewModel
+    lateinit var viewModel: RoamingDIdViewModel
 
-    private var binding: BaseRoamingDidBinding? = null
+    internal var binding: BaseRoamingDidBinding? = null
 
     internal var dataList: ArrayList<DIDV3>? = null
     internal var adapter: GlobalPackArrayAdapter? = null
@@ -67,8 +67,8 @@ class RoamingFragment : BaseFragment()
             inflater, R.layout.fragment_roaming, container, false
         )
 
-        binding.roamingDid = listener
-        binding.viewModel = viewModel
+        binding.setRoamingDid(listener)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Kept so later lifecycle methods can reach the views; set to null in onDestroy.
