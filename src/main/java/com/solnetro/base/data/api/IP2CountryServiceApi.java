@@ -2,15 +2,14 @@ package com.solnetro.base.data.api;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.p_2;
 
 import app.state.AppGlobals;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.koushikdutta.ion.g_2;
-import com.koushikdutta.ion.q_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import com.solnetro.base.data.db.entities.CountryDetails;
 import com.solnetro.base.data.db.entities.FeatureList;
 import com.solnetro.base.data.db.entities.IP2CountryServiceResponseData;
@@ -52,10 +51,9 @@ public final class IP2CountryServiceApi {
         String uri = (String) urls.get(currentUrlIndex);
         Object[] logArgs = new Object[]{uri};
         Timber.Forest.d("handleIP2CountryServiceApi Request uri: %s", logArgs);
-        q_2 builder = g_2.b(context);
-        builder.i(uri);
-        builder.l("Content-Type", "application/json");
-        builder.c().j((e, result) -> handleUrlFetchResult(context, currentUrlIndex, e, result));
+        Builders.Any.B builder = Ion.with(context).load(uri);
+        builder.setHeader("Content-Type", "application/json");
+        builder.asJsonObject().setCallback((e, result) -> handleUrlFetchResult(context, currentUrlIndex, e, result));
     }
 
     public static void handleUrlFetchResult(Context context, int currentUrlIndex, Exception e, JsonObject result) {
@@ -196,7 +194,7 @@ public final class IP2CountryServiceApi {
             builder.append(latitude);
             builder.append(";");
             builder.append(longitude);
-            p_2.z(builder, ";", countryIso, ";", countryCode);
+            builder.append(";").append(countryIso).append(";").append(countryCode);
             xiTelLocation = builder.append(";").toString();
         } else {
             xiTelLocation = null;
