@@ -3,8 +3,10 @@ package com.solnetro.base.data.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -105,5 +107,25 @@ final class DaoQueries {
       _builder.append(i == 0 ? "?" : ",?");
     }
     return _builder.toString();
+  }
+
+  /** Pages of a query's rows, invalidated whenever the table changes. */
+  static <T> DataSource.Factory<Integer, T> paged(final RoomDatabase db, final Function<Cursor, T> rowReader, final String table, final String sql, final String... args) {
+    final RoomSQLiteQuery _statement = acquire(sql, args);
+    return new DataSource.Factory<Integer, T>() {
+      @Override
+      public LimitOffsetDataSource<T> create() {
+        return new LimitOffsetDataSource<T>(db, _statement, false, true, table) {
+          @Override
+          public List<T> convertRows(Cursor cursor) {
+            final List<T> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              _result.add(rowReader.apply(cursor));
+            }
+            return _result;
+          }
+        };
+      }
+    };
   }
 }

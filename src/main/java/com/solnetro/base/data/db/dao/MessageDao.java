@@ -3,6 +3,7 @@ package com.solnetro.base.data.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -107,4 +108,11 @@ public interface MessageDao extends BaseDao<Message> {
     List<Message> getBurnMessagesDueBy(long now);
 
     LiveData<List<Message>> getLiveBurnMessagesDueBy(long now);
+
+    DataSource.Factory<Integer, Message> getPagedMessageByCallId(String callId);
+
+    /** The chat's messages marked important, newest first; isGroup picks groupid or number. */
+    DataSource.Factory<Integer, Message> getPagedImportantMessages(String chatId, boolean isGroup);
+
+    LiveData<Integer> getLiveImportantMessageCount(String chatId, boolean isGroup);
 }

@@ -3,6 +3,7 @@ package com.solnetro.base.data.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -330,10 +331,30 @@ public final class MessageDao_Impl implements MessageDao {
     return DaoQueries.live(__db, "messages", () -> getBurnMessagesDueBy(now));
   }
 
+  @Override
+  public DataSource.Factory<Integer, Message> getPagedMessageByCallId(final String callId) {
+    return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT * FROM messages WHERE callerid = ?", callId);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, Message> getPagedImportantMessages(final String chatId, final boolean isGroup) {
+    return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT * FROM messages WHERE " + chat(isGroup) + " AND importance_status = 1 ORDER BY date DESC", chatId);
+  }
+
+  @Override
+  public LiveData<Integer> getLiveImportantMessageCount(final String chatId, final boolean isGroup) {
+    final String _sql = "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND importance_status = 1";
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatId));
+  }
+
+  /** The WHERE condition of one chat: its group id, or the number of a one-to-one chat. */
+  private static String chat(final boolean isGroup) {
+    return isGroup ? "groupid = ?" : "number = ? AND (groupid IS NULL OR groupid = '')";
+  }
+
   /** select + " FROM messages WHERE" the chat and "mime_type IN (...)"; the values come from chatArgs. */
   private static String ofTypes(final String select, final boolean isGroup, final List<String> mimeTypes) {
-    return select + " FROM messages WHERE " + (isGroup ? "groupid = ?" : "number = ? AND (groupid IS NULL OR groupid = '')")
-        + " AND mime_type IN (" + DaoQueries.placeholders(mimeTypes.size()) + ")";
+    return select + " FROM messages WHERE " + chat(isGroup) + " AND mime_type IN (" + DaoQueries.placeholders(mimeTypes.size()) + ")";
   }
 
   private static String[] chatArgs(final String chatId, final List<String> mimeTypes) {

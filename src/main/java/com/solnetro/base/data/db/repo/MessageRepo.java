@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 
 import app.chat.model.MessageEntry;
 
@@ -394,5 +395,22 @@ public class MessageRepo {
         entry.qcid = message.qcid;
         entry.isReadyForView = message.isReadyToView ? 1 : 0;
         return entry;
+    }
+
+    /** The message of the call id, paged as the message status screen shows it. */
+    public DataSource.Factory<Integer, Message> getMessageByCallerId(String callId) {
+        return dao().getPagedMessageByCallId(callId);
+    }
+
+    public DataSource.Factory<Integer, Message> getAllImportantLivedPagedSingleMessage(String number) {
+        return dao().getPagedImportantMessages(number, false);
+    }
+
+    public DataSource.Factory<Integer, Message> getAllImportantLivedPagedGroupMessage(String groupId) {
+        return dao().getPagedImportantMessages(groupId, true);
+    }
+
+    public LiveData<Integer> getAllImportantSingleMessageCount(String number) {
+        return dao().getLiveImportantMessageCount(number, false);
     }
 }
