@@ -115,4 +115,9 @@ public interface MessageDao extends BaseDao<Message> {
     DataSource.Factory<Integer, Message> getPagedImportantMessages(String chatId, boolean isGroup);
 
     LiveData<Integer> getLiveImportantMessageCount(String chatId, boolean isGroup);
+
+    int getCountOfTypes(String chatId, boolean isGroup, List<String> mimeTypes);
+
+    /** Moves the messages of the old number over to the new one. */
+    void updateNumber(String newNumber, String oldNumber);
 }

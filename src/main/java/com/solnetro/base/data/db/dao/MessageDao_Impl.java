@@ -303,9 +303,18 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public int getCountOfTypes(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
+    return DaoQueries.integer(__db, ofTypes("SELECT COUNT(*)", isGroup, mimeTypes), 0, chatArgs(chatId, mimeTypes));
+  }
+
+  @Override
   public LiveData<Integer> getLiveCountOfTypes(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
-    final String _sql = ofTypes("SELECT COUNT(*)", isGroup, mimeTypes);
-    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatArgs(chatId, mimeTypes)));
+    return DaoQueries.live(__db, "messages", () -> getCountOfTypes(chatId, isGroup, mimeTypes));
+  }
+
+  @Override
+  public void updateNumber(final String newNumber, final String oldNumber) {
+    DaoQueries.write(__db, "UPDATE messages SET number = ? WHERE number = ?", newNumber, oldNumber);
   }
 
   @Override

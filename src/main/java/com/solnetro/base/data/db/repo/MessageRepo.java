@@ -413,4 +413,14 @@ public class MessageRepo {
     public LiveData<Integer> getAllImportantSingleMessageCount(String number) {
         return dao().getLiveImportantMessageCount(number, false);
     }
+
+    /** How many of the group's messages carry shared media. */
+    public int getCountOfImsWithMediaByGroupId(String groupId) {
+        return dao().getCountOfTypes(groupId, true, names(SHARED_MEDIA));
+    }
+
+    /** A chat partner changed numbers: the messages stored under the old one move to the new one. */
+    public void updateAccordingToNumberChange(String newNumber, String oldNumber) {
+        dao().updateNumber(newNumber, oldNumber);
+    }
 }
