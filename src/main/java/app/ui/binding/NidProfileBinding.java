@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileActivityHolder
 import com.elvalio.itelmobiledialer.ui.feature.nid.profile.ProfileViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureActivity;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -127,7 +127,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
                         final ProfileViewModel viewModel = activity.getViewModel();
                         Timber.Forest.d("uploadFrontNIDRequest");
                         final Uri uri = Uri.fromFile(ProfilePicUploadDownloadHelper.getNIDFrontPictureFile(null));
-                        ChatCoreUtils.checkNotNullLabelled(uri, "fromFile(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
                         final MultiResponseListener multiResponseListener = new MultiResponseListener(viewModel, 1);
                         Timber.Forest.d("uploadNidToServer (front image) fileUri %s", new Object[] { uri.toString() });
                         ProfileApi.uploadNidPicture(uri.getPath(), multiResponseListener);
@@ -149,7 +149,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ProfileViewModel viewModel = mViewModel;
+        final ProfileViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData nextEnabledVmNextEnabled = null;
         boolean nextEnabledVmNextEnabledGet = false;
         Boolean nextEnabledVmNextEnabledBoolean = null;
@@ -159,7 +159,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
         final long viewModelDirtyFlags = dirtyFlags & 0xdL;
         if (viewModelDirtyFlags != 0) {
             if (viewModel != null) {
-                nextEnabledVmNextEnabled = (androidx.lifecycle.MutableLiveData) viewModel.nextEnabled.getValue();
+                nextEnabledVmNextEnabled = (androidx.lifecycle.MutableLiveData) viewModel.getNextEnabled();
             }
 
             // Also runs when the value is null, so slot 0 stops observing whatever it watched
@@ -250,7 +250,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
     }
     @Override
     public void setViewModel(final ProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }
