@@ -2,11 +2,9 @@ package app.gps;
 
 import android.location.Location;
 
-import app.location.FusedLocationClient;
-import app.location.LocationUpdateCallback;
-
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
 
@@ -17,10 +15,10 @@ import timber.log.Timber;
 /**
  * Single-fix fused callback: passes the newest location to the provider, then unregisters itself.
  */
-public final class FusedLocationCallback extends LocationUpdateCallback {
+public final class FusedLocationCallback extends LocationCallback {
     public final GpsServiceProvider provider;
-    public final FusedLocationClient client;
-    public FusedLocationCallback(GpsServiceProvider provider, zzbp client) {
+    public final FusedLocationProviderClient client;
+    public FusedLocationCallback(GpsServiceProvider provider, FusedLocationProviderClient client) {
         super();
         this.provider = provider;
         this.client = client;
@@ -28,9 +26,8 @@ public final class FusedLocationCallback extends LocationUpdateCallback {
     @Override
     public final void onLocationAvailability(LocationAvailability locationAvailability) {
         super.onLocationAvailability(locationAvailability);
-        // Any d value of 1000 or more counts as unavailable and is reported as
-        // FAILED_TO_GET_COUNTRY_INFO.
-        boolean isLocationAvailable = locationAvailability.d < 1000;
+        // Unavailable is reported as FAILED_TO_GET_COUNTRY_INFO.
+        boolean isLocationAvailable = locationAvailability.isLocationAvailable();
         Timber.d("getLocationFromFusedLocationProvider isLocationAvailable: %s",
                 isLocationAvailable);
         if (!isLocationAvailable) {
@@ -40,7 +37,7 @@ public final class FusedLocationCallback extends LocationUpdateCallback {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        List<Location> locations = locationResult.a;
+        List<Location> locations = locationResult.getLocations();
         // The last element of the list is used as the current fix; an empty list gives null.
         Location currentLocation = locations.size() == 0 ? null : locations.get(locations.size() - 1);
         Timber.d("getLocationFromFusedLocationProvider Latitude: %s, Longitude: %s",

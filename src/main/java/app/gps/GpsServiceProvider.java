@@ -8,12 +8,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import app.listeners2.LocationPermission;
-import app.location.LocationApi;
-import app.location.LocationRequestBuilder;
 import app.state.FeatureFlags2;
 
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.solnetro.base.apputil.Util;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -92,23 +91,16 @@ public final class GpsServiceProvider {
      * updates after its first result.
      */
     public static LocationRequest createLocationRequest() {
-        LocationRequestBuilder builder = new LocationRequestBuilder();
-        builder.intervalMillis = 100L;
-        builder.priority = 102;
-        builder.minUpdateIntervalMillis = -1L;
-        builder.maxUpdateDelayMillis = 0L;
-        builder.durationMillis = Long.MAX_VALUE;
-        builder.maxUpdates = Integer.MAX_VALUE;
-        builder.minUpdateDistanceMeters = 0.0F;
-        builder.maxUpdateAgeMillis = -1L;
-        builder.granularity = 0;
-        builder.throttleBehavior = 0;
-        builder.moduleId = null;
-        builder.bypass = false;
-        builder.workSource = null;
-        builder.impersonation = null;
-        builder.waitForAccurateLocation = false;
-        return builder.build();
+        return new LocationRequest.Builder(102, 100L)
+                .setMinUpdateIntervalMillis(-1L)
+                .setMaxUpdateDelayMillis(0L)
+                .setDurationMillis(Long.MAX_VALUE)
+                .setMaxUpdates(Integer.MAX_VALUE)
+                .setMinUpdateDistanceMeters(0.0F)
+                .setMaxUpdateAgeMillis(-1L)
+                .setGranularity(0)
+                .setWaitForAccurateLocation(false)
+                .build();
     }
 
     public final void requestLocation() {
@@ -243,8 +235,7 @@ public final class GpsServiceProvider {
             Timber.d("isGooglePlayServicesAvailable false");
             return;
         }
-        int apiLevel = LocationApi.apiLevel;
-        zzbp client = new zzbp(this.context);
+        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this.context);
         // The previous callback is unregistered before it is replaced, so only one fused callback
         // is tracked at a time.
         if (this.fusedCallback != null) {
