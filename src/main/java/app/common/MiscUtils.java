@@ -530,7 +530,7 @@ abstract public class MiscUtils {
         int index = 0, decodedIndex = 0, listIndex = 0;
 
         while (index + 79 < len) {
-            jitterBuffer.mediaSender.decodeBlock(data,
+            jitterBuffer.mediaSender.decodeFrame(data,
                     index, decodedData, listIndex);
             decodedIndex += 80;
             index += 80;
@@ -632,7 +632,7 @@ abstract public class MiscUtils {
         int listIndex = 0;
         while(index + 79 < len) {
             // Decode one frame
-            jitterBuffer.mediaSender.decodeBlock(data,
+            jitterBuffer.mediaSender.decodeFrame(data,
                     index,
                     decodedData,
                     listIndex);

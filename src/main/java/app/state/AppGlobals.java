@@ -38,6 +38,10 @@ public final class AppGlobals {
     public static FabType fabType = null;
     // NotificationHelper.createChannels registers the message channel without pop-up only when set.
     public static boolean showMessageOnlyChannel = false;
+    // SplashStartupTask routes a signed-in user to NID registration only when both are set; nothing
+    // sets them.
+    public static boolean nidFeatureEnabled;
+    public static boolean nidRegistrationEnabled;
 
     public static DialerType getDialerType() {
         return dialerType;
