@@ -1,0 +1,34 @@
+package com.elvalio.itelmobiledialer.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alaap.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void opensThePageWithItsQueryUnderTheGivenTitle() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.openUrlWithParams(caller, "http://127.0.0.1/report", "?id=5", "Report");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1/report?id=5", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Report", activity.getTitle().toString());
+    }
+}
