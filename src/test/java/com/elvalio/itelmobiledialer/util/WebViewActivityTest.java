@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebViewActivityTest {
@@ -30,5 +33,18 @@ public class WebViewActivityTest {
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1/report?id=5", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Report", activity.getTitle().toString());
+    }
+
+    @Test
+    public void aFormIsPostedWithItsSpacesEscaped() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("name", "Ann Lee");
+        WebViewActivity.openUrl(caller, "http://127.0.0.1/pay", form, "Pay", true);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+
+        assertEquals("name=Ann%20Lee", new String(intent.getByteArrayExtra("postData"), StandardCharsets.UTF_8));
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        assertEquals("http://127.0.0.1/pay", WebViewActivity.currentUrl);
     }
 }
