@@ -59,6 +59,10 @@ public class CallStateListenerTest {
                     .getBytes(StandardCharsets.UTF_8);
             signallingSwitch.send(new DatagramPacket(ok, ok.length, new InetSocketAddress("127.0.0.1", provider.localPort)));
             assertTrue(receive(signallingSwitch).startsWith("ACK "));
+            // The receive thread sets the state just after it sends the ACK.
+            for (int i = 0; i < 50 && SIPProvider.callState != CallState._200_OK; i++) {
+                Thread.sleep(20);
+            }
             assertTrue(SIPProvider.callState == CallState._200_OK);
 
             TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
