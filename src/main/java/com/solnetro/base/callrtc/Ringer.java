@@ -116,6 +116,11 @@ public class Ringer extends AbsRinger {
      * "show_call_notification" is false (it defaults to true), it returns without sound or
      * vibration. RUNNING stays true until stopRinging().
      */
+    /** Runs doRing for the ring task (RtcTask kind 0) that ring() hands to the Executor. */
+    static void runRing(Ringer ringer, String notifId) {
+        ringer.doRing(notifId);
+    }
+
     private void doRing(String notifId) {
         CustomNotificationParam context = NotificationParamsProvider.getParamsFor(notifId);
         if (!context.isCallSoundEnable) {
