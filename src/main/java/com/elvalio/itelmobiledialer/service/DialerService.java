@@ -96,6 +96,8 @@ public class DialerService extends Service {
     public final ArrayList profilePicRequests = new ArrayList();
     public final ArrayList pendingProfilePicDownloads = new ArrayList();
     public final HashMap messageMap = new HashMap();
+    /** The message store the engine writes through (SIPProvider's hooks). */
+    public final MessageService database_hook = new MessageService();
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
@@ -108,6 +110,7 @@ public class DialerService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SIPProvider.holder.setMessageService(database_hook);
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());

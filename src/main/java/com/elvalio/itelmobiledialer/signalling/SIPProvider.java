@@ -50,6 +50,11 @@ public class SIPProvider {
             return hook != null ? hook : messageService;
         }
 
+        /** The service's message store, read as hook, messageService, messageListener and messageHandler. */
+        public void setMessageService(Object service) {
+            hook = messageService = messageListener = messageHandler = service;
+        }
+
         public Object getRegistry() {
             return registry != null ? registry : registrationInfoProvider;
         }
