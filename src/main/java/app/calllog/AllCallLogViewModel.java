@@ -1,6 +1,6 @@
 package app.calllog;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactPagingHelper;
 
@@ -8,7 +8,7 @@ import app.state.FeatureFlags2;
 
 public final class AllCallLogViewModel extends CallLogViewModel {
     @Override
-    public final j0_2 prepareFilteredData(String filterKey) {
+    public final LiveData prepareFilteredData(String filterKey) {
         return ContactPagingHelper.createFilteredPagedLiveData(filterKey, this, false, FeatureFlags2.callLogPagingOption);
     }
 }

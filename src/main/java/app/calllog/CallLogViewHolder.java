@@ -2,11 +2,11 @@ package app.calllog;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProfileImageBinding;
 
-public final class CallLogViewHolder extends g2_2 {
+public final class CallLogViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned after construction, so it is null until set.
      */

@@ -1,6 +1,6 @@
 package app.calllog;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactPagingHelper;
 
@@ -8,7 +8,7 @@ import app.state.FeatureFlags2;
 
 public final class MissedCallLogViewModel extends CallLogViewModel {
     @Override
-    public final j0_2 prepareFilteredData(String filterKey) {
+    public final LiveData prepareFilteredData(String filterKey) {
         // true limits the data to missed calls. The paging option is read on each filter.
         return ContactPagingHelper.createFilteredPagedLiveData(filterKey, this, true, FeatureFlags2.callLogPagingOption);
     }

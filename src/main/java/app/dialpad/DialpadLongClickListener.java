@@ -73,8 +73,8 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                             if (speedDial.length()>0) {
                                 String [] SpeedDialList = speedDial.split(";");
                                 fragment.numberInput.setText("");
-                                fragment.viewModel.searchText.i(SpeedDialList[0]);
-                                fragment.viewModel.cursorPosition.i(fragment.numberInput.length());
+                                fragment.viewModel.searchText.postValue(SpeedDialList[0]);
+                                fragment.viewModel.cursorPosition.postValue(fragment.numberInput.length());
                                 // The call is launched as soon as the number is set.
                                 fragment.callLauncher.launchCall();
                             }

@@ -69,8 +69,8 @@ public final class DialpadMenuClickListener implements View.OnClickListener {
                     // If the whole text is selected, or the field is empty with start = end = 0,
                     // everything is replaced and the cursor goes to the end.
                     if (selectionEnd - selectionStart == length) {
-                        fragment.viewModel.searchText.i(pasted);
-                        fragment.viewModel.cursorPosition.i(pasted.length());
+                        fragment.viewModel.searchText.postValue(pasted);
+                        fragment.viewModel.cursorPosition.postValue(pasted.length());
                     } else {
                         // Replace the selection with the pasted text
                         CharSequence current = fragment.numberInput.getText().subSequence(0, length);
@@ -78,8 +78,8 @@ public final class DialpadMenuClickListener implements View.OnClickListener {
                         // with the cursor at 2.
                         StringBuilder builder = new StringBuilder().append(current, 0, selectionStart).append(pasted)
                                 .append(current, selectionEnd, length);
-                        fragment.viewModel.searchText.i(builder.toString());
-                        fragment.viewModel.cursorPosition.i(selectionStart + pasted.length());
+                        fragment.viewModel.searchText.postValue(builder.toString());
+                        fragment.viewModel.cursorPosition.postValue(selectionStart + pasted.length());
                     }
                 } catch (Exception e) {
                     // After a failure the popup still closes and the pasted toast still shows.

@@ -3,7 +3,7 @@ package app.dialpad;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
@@ -27,7 +27,7 @@ import timber.log.Timber;
 /**
  * LiveData observer for the dialer fragment; the mode selects which value is observed.
  */
-public final class DialpadObserver implements p0_2 {
+public final class DialpadObserver implements Observer {
 
     public final int    mode;
     public final DialpadFragment fragment;
@@ -52,27 +52,27 @@ public final class DialpadObserver implements p0_2 {
                 Timber.d("typeNumberText: %s", new Object[]{typeNumberText});
                 fragment.numberInput.requestFocus();
                         Util.hideKeyboard(fragment.requireActivity());
-                fragment.viewModel.flagResId.i(com.bumptech.glide.e_2.c?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
+                fragment.viewModel.flagResId.postValue(com.bumptech.glide.e_2.c?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
                 // The contact lookup runs for non-empty text, and for empty text only when e_2.j
                 // is false. Otherwise the list is cleared and shown empty.
                 if (!TextUtils.isEmpty(typeNumberText)||!com.bumptech.glide.e_2.j) {
-                    fragment.viewModel.hintText.i(com.bumptech.glide.e_2.d?fragment.getString(R.string.noContactFound):text);
+                    fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.noContactFound):text);
                     Executor.ex(new com.google.firebase.concurrent.a(24, typeNumberText, fragment.viewModel));
                 }
                 else {
-                    fragment.viewModel.hintText.i(com.bumptech.glide.e_2.d?fragment.getString(R.string.enter_mobile_number):text);
-                    fragment.viewModel.contactsVisible.i(true);
+                    fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.enter_mobile_number):text);
+                    fragment.viewModel.contactsVisible.postValue(true);
                     // Nulling contacts and then notifying empties the shown list.
                     fragment.callbacks.contacts=null;
                     fragment.callbacks.notifyDataSetChanged();
                 }
                 if (DataUtil.isValidPhoneNumber(typeNumberText) && com.bumptech.glide.e_2.f) {
                     DialpadViewModel viewModel = fragment.viewModel;
-                    viewModel.rateLoading.i(Boolean.FALSE);
+                    viewModel.rateLoading.postValue(Boolean.FALSE);
                     // rateLoading ends true once the fetch is started. RateFetchResultHandler
                     // clears it on failure or on a null or zero rate.
                     RateFetcher.Companion.fetchRate(typeNumberText, new RateFetchResultHandler(viewModel));
-                    String countryCode = CountryCodeUtil.getUserCountryCode((String) fragment.viewModel.searchText.d());
+                    String countryCode = CountryCodeUtil.getUserCountryCode((String) fragment.viewModel.searchText.getValue());
                     fragment.binding.ratePanel.countryCodeView.setText(countryCode);
                     // Any failure in the flag lookup is ignored, and the rate still shows as
                     // loading.
@@ -91,9 +91,9 @@ public final class DialpadObserver implements p0_2 {
                         flagView.setImageResource(flagDrawableId);
                     } catch (Exception ignored) {
                     }
-                    fragment.viewModel.rateLoading.i( true);
+                    fragment.viewModel.rateLoading.postValue( true);
                 } else {
-                    fragment.viewModel.rateLoading.i(false);
+                    fragment.viewModel.rateLoading.postValue(false);
                 }
                 break;
 
@@ -102,9 +102,9 @@ public final class DialpadObserver implements p0_2 {
                 Pair p = (Pair) o;
                 // A Pair is applied only when its first component equals the current searchText,
                 // so results for an older query are dropped.
-                if(p!=null && p.component2() != null && ((String) fragment.viewModel.searchText.d()).equals(p.component1()))
+                if(p!=null && p.component2() != null && ((String) fragment.viewModel.searchText.getValue()).equals(p.component1()))
                 {
-                    Timber.d("allContacts] mainSearchText %s SearchText %s : contacts: %s",fragment.viewModel.searchText.d(),p.component1(),((List) p.component2()).size());
+                    Timber.d("allContacts] mainSearchText %s SearchText %s : contacts: %s",fragment.viewModel.searchText.getValue(),p.component1(),((List) p.component2()).size());
                     fragment.callbacks.contacts = (List) p.component2();
                     fragment.callbacks.notifyDataSetChanged();
                 }

@@ -18,15 +18,15 @@ public final class RateFetchResultHandler implements RateFetchListener {
         // A null or zero rate counts as not found: loading is cleared and rateValue keeps its
         // previous value.
         if (rate == null || rate == 0.0) {
-            viewModel.rateLoading.i(Boolean.FALSE);
+            viewModel.rateLoading.postValue(Boolean.FALSE);
         } else {
-            viewModel.rateValue.i(rate);
-            viewModel.rateLoading.i(com.bumptech.glide.e_2.f);
+            viewModel.rateValue.postValue(rate);
+            viewModel.rateLoading.postValue(com.bumptech.glide.e_2.f);
         }
     }
 
     @Override
     public final void onFailed() {
-        viewModel.rateLoading.i(Boolean.FALSE);
+        viewModel.rateLoading.postValue(Boolean.FALSE);
     }
 }

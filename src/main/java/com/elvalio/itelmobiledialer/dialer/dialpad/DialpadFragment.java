@@ -26,7 +26,7 @@ import app.ui.binding.NidCaptureFormBinding;
 
 import app.balance.BalanceViews;
 
-import dialpad.DialpadViewModel;
+import app.dialpad.DialpadViewModel;
 import app.dialpad.ContactAdapter;
 import app.dialpad.DialpadActionReceiver;
 import app.dialpad.ContactUpdateReceiver;
@@ -37,7 +37,7 @@ import app.dialpad.DialpadUpdateRunnable;
 
 import app.snackbar.ClickActionListener;
 
-import helpers.StringUtil;
+import util.StringUtil;
 
 import timber.log.Timber;
 
@@ -66,8 +66,8 @@ public class DialpadFragment extends BaseFragment {
   public static void onDialpadContactClicked(DialpadFragment fragment, String number) {
     Timber.d("dialpad contact onItemClicked called: %s", number);
     DialpadViewModel viewModel = fragment.dialpadViewModel;
-    viewModel.searchText.i(number);
-    viewModel.cursorPosition.i(number.length());
+    viewModel.searchText.postValue(number);
+    viewModel.cursorPosition.postValue(number.length());
     fragment.amountView.requestFocus();
   }
 
@@ -86,8 +86,8 @@ public class DialpadFragment extends BaseFragment {
 
     try {
       DialpadViewModel viewModel = this.dialpadViewModel;
-      viewModel.searchText.i(number);
-      viewModel.cursorPosition.i(number.length());
+      viewModel.searchText.postValue(number);
+      viewModel.cursorPosition.postValue(number.length());
       this.amountView.requestFocus();
     } catch (Exception e) {
       // Any failure is logged and swallowed, so the caller continues.
