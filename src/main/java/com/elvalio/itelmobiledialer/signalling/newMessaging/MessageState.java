@@ -57,4 +57,18 @@ public final class MessageState {
         this.chunkCount = chunkCount;
     }
 
+    public final void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    /** The decrypted flag, kept where the store task keeps it (sentFlag). */
+    public final void setDecrypted(int decrypted) {
+        this.sentFlag = decrypted;
+    }
+
+    /** A whole message, not one part of several: retryCount 1, as createMessageInfo sets it. */
+    public final void markComplete() {
+        this.retryCount = 1;
+    }
+
 }

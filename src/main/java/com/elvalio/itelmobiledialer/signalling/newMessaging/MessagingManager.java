@@ -10,14 +10,13 @@ import androidx.camera.core.impl.p_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import app.chat.util.ChatCoreUtils;
 import app.common.MessageUtils;
 import app.common.MiscUtils;
-import app.async.Args;
-import app.database.CursorHelper;
 import app.dialer.task.CreateGroupTask;
-import app.dialer.task.PartStoreTask;
+import app.dialer.task.ServiceTaskRunner;
 import app.dialer.task.RegistrationInfoProvider;
 import app.filetransfer.FileTransferHelper;
 import app.history.MessageStoreDao;
@@ -26,7 +25,6 @@ import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
 import app.navigation.ActivityRouter;
 import app.firebase.core.FileStorage;
-import app.text.IdUtils;
 import app.util.CursorColumnHelper;
 import app.util.MultipartMessageHelper;
 
@@ -296,7 +294,7 @@ public final class MessagingManager {
      * digits for substring(6).
      */
     public static String generateCallId(String str) {
-        return Long.toString(System.nanoTime()).substring(6)+str+ IdUtils.randomInt() / 1000;
+        return Long.toString(System.nanoTime()).substring(6)+str+ app.util6.MiscUtils.randomInt() / 1000;
     }
 
     /**
@@ -448,45 +446,45 @@ public final class MessagingManager {
         try {
             // A column missing from the schema throws here. The catch below closes the cursor,
             // releases the pooled query, and rethrows.
-            int callIdColumn = CursorHelper.getColumnIndexOrThrow(cursor, "callID");
-            int fromUserColumn = CursorHelper.getColumnIndexOrThrow(cursor, "fromUser");
-            int userColumn = CursorHelper.getColumnIndexOrThrow(cursor, "user");
-            int branchColumn = CursorHelper.getColumnIndexOrThrow(cursor, "branch");
-            int fromTagColumn = CursorHelper.getColumnIndexOrThrow(cursor, "fromTag");
-            int toTagColumn = CursorHelper.getColumnIndexOrThrow(cursor, "toTag");
-            int msgContentColumn = CursorHelper.getColumnIndexOrThrow(cursor, "msgContent");
-            int groupIdColumn = CursorHelper.getColumnIndexOrThrow(cursor, "groupId");
-            int groupNameColumn = CursorHelper.getColumnIndexOrThrow(cursor, "groupName");
-            int groupTypeColumn = CursorHelper.getColumnIndexOrThrow(cursor, "groupType");
-            int filePathColumn = CursorHelper.getColumnIndexOrThrow(cursor, "filePath");
-            int groupMembersColumn = CursorHelper.getColumnIndexOrThrow(cursor, "groupMembers");
-            int timeStampColumn = CursorHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int sendInFutureTimeStampColumn = CursorHelper.getColumnIndexOrThrow(cursor, "sendInFutureTimeStamp");
-            int oldTimeStampColumn = CursorHelper.getColumnIndexOrThrow(cursor, "oldTimeStamp");
-            int editCountColumn = CursorHelper.getColumnIndexOrThrow(cursor, "editCount");
-            int e2EColumn = CursorHelper.getColumnIndexOrThrow(cursor, "e2E");
-            int sequenceNumberColumn = CursorHelper.getColumnIndexOrThrow(cursor, "sequenceNumber");
-            int successfulColumn = CursorHelper.getColumnIndexOrThrow(cursor, "successful");
-            int msgTypeColumn = CursorHelper.getColumnIndexOrThrow(cursor, "msgType");
-            int msgStatusColumn = CursorHelper.getColumnIndexOrThrow(cursor, "msgStatus");
-            int multiPartColumn = CursorHelper.getColumnIndexOrThrow(cursor, "multiPart");
-            int multiPartNumberColumn = CursorHelper.getColumnIndexOrThrow(cursor, "multiPartNumber");
-            int decryptedColumn = CursorHelper.getColumnIndexOrThrow(cursor, "decrypted");
-            int ocidColumn = CursorHelper.getColumnIndexOrThrow(cursor, "ocid");
-            int orgmessageColumn = CursorHelper.getColumnIndexOrThrow(cursor, "orgmessage");
-            int qcidColumn = CursorHelper.getColumnIndexOrThrow(cursor, "qcid");
-            int qMIMETypeColumn = CursorHelper.getColumnIndexOrThrow(cursor, "qMIMEType");
-            int msgOriginatorColumn = CursorHelper.getColumnIndexOrThrow(cursor, "msgOriginator");
-            int lastSentTimeColumn = CursorHelper.getColumnIndexOrThrow(cursor, "lastSentTime");
-            int multicastColumn = CursorHelper.getColumnIndexOrThrow(cursor, "multicast");
-            int broadCastIdColumn = CursorHelper.getColumnIndexOrThrow(cursor, "broadCastID");
-            int confideChatColumn = CursorHelper.getColumnIndexOrThrow(cursor, "confideChat");
-            int confideFileNameColumn = CursorHelper.getColumnIndexOrThrow(cursor, "confideFileName");
-            int sendOriginalTimestampFlagColumn = CursorHelper.getColumnIndexOrThrow(cursor, "sendOriginalTimestampFlag");
-            int retransmissionCountColumn = CursorHelper.getColumnIndexOrThrow(cursor, "retransmissionCount");
-            int burnTimerMillisColumn = CursorHelper.getColumnIndexOrThrow(cursor, "burnTimerMillis");
-            int fullMessageAvailableColumn = CursorHelper.getColumnIndexOrThrow(cursor, "fullMessageAvailable");
-            int isMultipartLongColumn = CursorHelper.getColumnIndexOrThrow(cursor, "isMultipartLong");
+            int callIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "callID");
+            int fromUserColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser");
+            int userColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int branchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int fromTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fromTag");
+            int toTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "toTag");
+            int msgContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgContent");
+            int groupIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int groupNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int groupTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupType");
+            int filePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int groupMembersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupMembers");
+            int timeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int sendInFutureTimeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendInFutureTimeStamp");
+            int oldTimeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oldTimeStamp");
+            int editCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "editCount");
+            int e2EColumn = CursorUtil.getColumnIndexOrThrow(cursor, "e2E");
+            int sequenceNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sequenceNumber");
+            int successfulColumn = CursorUtil.getColumnIndexOrThrow(cursor, "successful");
+            int msgTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+            int msgStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgStatus");
+            int multiPartColumn = CursorUtil.getColumnIndexOrThrow(cursor, "multiPart");
+            int multiPartNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "multiPartNumber");
+            int decryptedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "decrypted");
+            int ocidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ocid");
+            int orgmessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orgmessage");
+            int qcidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "qcid");
+            int qMIMETypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "qMIMEType");
+            int msgOriginatorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "msgOriginator");
+            int lastSentTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastSentTime");
+            int multicastColumn = CursorUtil.getColumnIndexOrThrow(cursor, "multicast");
+            int broadCastIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "broadCastID");
+            int confideChatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "confideChat");
+            int confideFileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "confideFileName");
+            int sendOriginalTimestampFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendOriginalTimestampFlag");
+            int retransmissionCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "retransmissionCount");
+            int burnTimerMillisColumn = CursorUtil.getColumnIndexOrThrow(cursor, "burnTimerMillis");
+            int fullMessageAvailableColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fullMessageAvailable");
+            int isMultipartLongColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isMultipartLong");
 
             entries = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -1349,7 +1347,7 @@ public final class MessagingManager {
     }
 
     public final void postMessage(final Message message) {
-        Args.post(new ImBackendTask(21, this, message));
+        Executor.ex(new ImBackendTask(21, this, message));
     }
 
     /**
@@ -1870,7 +1868,7 @@ public final class MessagingManager {
                             // the key given to getMessage and checkCompletion below.
                             callIds[0] = multiPartMessages.getCallId(callIds[0], timeStamp);
                             long partTimeStamp = timeStamp;
-                            Args.post(new PartReceivedTask(this, timeStamp, callIds, partNumber, content, editCount, state, decrypted));
+                            Executor.ex(new StoreMessageTask(this, timeStamp, callIds, partNumber, content, editCount, state, decrypted));
                             received.msgContent = multiPartMessages.getMessage(partTimeStamp, editCount);
                             // fullMessageAvailable is 1 only once checkCompletion reports all
                             // totalParts parts present.
@@ -1882,7 +1880,7 @@ public final class MessagingManager {
                             received.setMultiPart(true);
                         } else if (editCount == -1) {
                             if (editCount == -1) {
-                                Args.post(new CallIdActionTask(callID, 29));
+                                Executor.ex(new CallIdActionTask(callID, 29));
                             }
                         } else {
                             // A single-part message is recorded as one complete chunk.
@@ -1892,7 +1890,7 @@ public final class MessagingManager {
                             state.markComplete();
                             state.setDecrypted(decrypted.get() ? 1 : 0);
                         }
-                        Args.post(new PartStoreTask(state, 18));
+                        Executor.ex(new ServiceTaskRunner(state, 18));
                         notifyListenersOnEdit(received);
                         received.setMsgType(messageType);
                     } catch (Exception e) {
@@ -2048,7 +2046,7 @@ public final class MessagingManager {
                     }
                     received.getCallID();
                     received.getGroupId();
-                    IdUtils.joinMembers((String[]) otherMembers.toArray(new String[otherMembers.size()]));
+                    app.util6.MiscUtils.joinWithSemicolon((String[]) otherMembers.toArray(new String[otherMembers.size()]));
                     received.getE2E();
                     Iterator iterator = sipProvider.getMessageListeners().iterator();
                     if (iterator.hasNext()) {
@@ -2431,7 +2429,7 @@ public final class MessagingManager {
                 builder.append(message.msgContent.toString());
                 // No SendCallIdTask is posted for deletions.
                 if (editCount != -1) {
-                    Args.post(new SendCallIdTask(this, message, messages, 2));
+                    Executor.ex(new SendCallIdTask(this, message, messages, 2));
                 }
             }
             notifyWorker();
@@ -2644,7 +2642,7 @@ public final class MessagingManager {
             Message message = (Message) messageIterator.next();
             enqueueOutgoing(message);
             builder.append(message.msgContent);
-            Args.post(new SendCallIdTask(this, message, messages, 1));
+            Executor.ex(new SendCallIdTask(this, message, messages, 1));
         }
         notifyWorker();
         Message combined = (Message) ((Message) messages.get(0)).clone();
@@ -2672,7 +2670,7 @@ public final class MessagingManager {
             }
         }
         messageMap.put(message.callID, message);
-        Args.post(new UploadProgressRunnable(message, 0));
+        Executor.ex(new UploadProgressRunnable(message, 0));
         notifyWorker();
         Timber.i(" messageQueue size %s", new Object[]{Integer.valueOf(messageMap.size())});
     }
@@ -2695,7 +2693,7 @@ public final class MessagingManager {
             }
         }
         messageMap.put(message.callID, message);
-        Args.post(new UploadProgressRunnable(message, 1));
+        Executor.ex(new UploadProgressRunnable(message, 1));
         Timber.i("n messageQueue size %s", new Object[]{Integer.valueOf(messageMap.size())});
     }
 
@@ -2707,7 +2705,7 @@ public final class MessagingManager {
      */
     public final void resetRetransmissionCount() {
         Timber.e("resetRetransmissionCount called");
-        Args.post(new h_2(28));
+        Executor.ex(new h_2(28));
         if (messageMap != null) {
             Iterator it = messageMap.values().iterator();
             while (it.hasNext()) {
@@ -2727,7 +2725,7 @@ public final class MessagingManager {
      * back. Failures are only logged.
      */
     public final void saveMultiPartMap() {
-        Args.post(new h_2(27));
+        Executor.ex(new h_2(27));
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(this.context.openFileOutput("MULTIPART_MESSAGE_MAP.txt", 0));
             objectOutputStream.writeObject(this.multiPartMessages);
