@@ -26,6 +26,7 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTyp
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
+import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -85,6 +86,8 @@ public class DialerService extends Service {
     public static final ArrayList<String> activeCallNumbers = new ArrayList<>();
     private static ArrayList contactList = new ArrayList();
     private static final HashMap numberCache = new HashMap();
+    /** The IM web socket; DialerServiceTask makes it once the IM server is known. */
+    public static WebSocketManager webSocketManager;
     /** The IM web socket's connection state, as the service last saw it. */
     public static final MutableLiveData<WebSocketSignallingManager.WebSocketConnectionState> wssState = new MutableLiveData<>();
     /** Waiting for the result of a login; each is told once. */
