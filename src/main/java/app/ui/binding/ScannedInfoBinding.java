@@ -30,7 +30,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
-    // Bits 0-6: view model fields, 7: listener, 8: view model, 9: initial bind
+    // Bits 0-6: view model fields, 7: this.mListener, 8: view model, 9: initial bind
     public long dirtyFlags;
     public final EditText firstNameInput;
     public final EditText lastNameInput;
@@ -102,7 +102,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending, including the listener bit 0x80 that executeBindings
+            // Any set bit counts as pending, including the this.mListener bit 0x80 that executeBindings
             // does not test.
             return dirtyFlags != 0;
         }
@@ -111,7 +111,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 32 is the listener and 39 is the view model. Any other id returns false and stores
+        // 32 is the this.mListener and 39 is the view model. Any other id returns false and stores
         // nothing.
         if (32 == variableId) {
             setListener((ScannedInformationListener) variable);
@@ -125,9 +125,9 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
 
     @Override
     public final void setListener(ScannedInformationListener Listener) {
-        super.listener = Listener;
+        super.mListener = Listener;
         synchronized (this) {
-            // Only bit 7 changes. The click callbacks read the listener when a click happens, so
+            // Only bit 7 changes. The click callbacks read the this.mListener when a click happens, so
             // no bound value depends on this bit.
             dirtyFlags |= 0x80;
         }
@@ -243,55 +243,55 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
             this.dirtyFlags = 0;
         }
         ScannedInformationViewModel viewModel = this.viewModel;
-        // 0x37f covers bits 0-6, 8 and 9, so a change to the listener bit 7 alone skips every
+        // 0x37f covers bits 0-6, 8 and 9, so a change to the this.mListener bit 7 alone skips every
         // read.
         if (((dirtyFlags & 0x37f) != 0)) {
             if ((dirtyFlags & 0x301) != 0) {
                 // Mask 0x301 is source bit 0 plus the view-model and initial-bind bits. A null
                 // view model gives a null source, which clears slot 0 and leaves the value null.
-                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.dateOfBirthET.getValue() : null;
+                LiveData<String> dateOfBirthET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getDateOfBirthET() : null;
                 updateLiveDataRegistration(0, dateOfBirthET);
                 if (dateOfBirthET != null) {
                     dateOfBirth = dateOfBirthET.getValue();
                 }
             }
             if ((dirtyFlags & 0x302) != 0) {
-                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameET.getValue() : null;
+                LiveData<String> nameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNameET() : null;
                 updateLiveDataRegistration(1, nameET);
                 if (nameET != null) {
                     name = nameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x304) != 0) {
-                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nameEnglishET.getValue() : null;
+                LiveData<String> nameEnglishET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNameEnglishET() : null;
                 updateLiveDataRegistration(2, nameEnglishET);
                 if (nameEnglishET != null) {
                     nameEnglish = nameEnglishET.getValue();
                 }
             }
             if ((dirtyFlags & 0x308) != 0) {
-                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.permanentAddress.getValue() : null;
+                LiveData<String> permanentAddress = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getPermanentAddress() : null;
                 updateLiveDataRegistration(3, permanentAddress);
                 if (permanentAddress != null) {
                     address = permanentAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x310) != 0) {
-                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.motherNameET.getValue() : null;
+                LiveData<String> motherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getMotherNameET() : null;
                 updateLiveDataRegistration(4, motherNameET);
                 if (motherNameET != null) {
                     motherName = motherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x320) != 0) {
-                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.fatherNameET.getValue() : null;
+                LiveData<String> fatherNameET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getFatherNameET() : null;
                 updateLiveDataRegistration(5, fatherNameET);
                 if (fatherNameET != null) {
                     fatherName = fatherNameET.getValue();
                 }
             }
             if ((dirtyFlags & 0x340) != 0) {
-                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.nidNumberET.getValue() : null;
+                LiveData<String> nidNumberET = viewModel != null ? (androidx.lifecycle.MutableLiveData) viewModel.getNidNumberET() : null;
                 updateLiveDataRegistration(6, nidNumberET);
                 if (nidNumberET != null) {
                     nidNumber = nidNumberET.getValue();
@@ -332,13 +332,13 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
-                if (listener != null) {
-                    listener.activity.finish();
+                if (this.mListener != null) {
+                    this.mListener.activity.finish();
                 }
                 break;
             case 2:
-                if (this.listener != null) {
-                    this.listener.activity.startSpecificActivity(ProfileActivity.class, true);
+                if (this.mListener != null) {
+                    this.mListener.activity.startSpecificActivity(ProfileActivity.class, true);
                 }
                 break;
         }
