@@ -1,16 +1,24 @@
 package com.elvalio.itelmobiledialer.util;
 
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsUnBlockRequest;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's IM sender. DialerService connects the web socket and hands its manager to this
@@ -59,6 +67,10 @@ public class BurnNoticeSender {
         send(message);
     }
 
+    public void publishDeliveryStatus(WsDeliveryPendingMessageE2E message) {
+        send(message);
+    }
+
     public void publish(WSSendPublishRequest request) {
         send(request);
     }
@@ -78,5 +90,31 @@ public class BurnNoticeSender {
 
     public void sendPresence(int openStatus, int availability, int expireTime, String note) {
         publishPresence(openStatus, availability, expireTime, note);
+    }
+
+    /**
+     * Asks the server to create a group of the given members with this user as its creator. An
+     * end-to-end group (e2e 1) goes as the E2E creation request.
+     */
+    public void createGroup(String[] members, int e2e, String groupName) {
+        List<String> memberList = Arrays.asList(members);
+        String creator = PreferenceDataManager.getUserName();
+        if (e2e == 1) {
+            WSE2EGroupCreationRequest request = new WSE2EGroupCreationRequest();
+            WSE2EGroupCreationBody body = request.getBody();
+            body.setMembers(memberList);
+            body.setGroupName(groupName);
+            body.setGroupCreator(creator);
+            body.setE2e(e2e);
+            send(request);
+        } else {
+            WSGroupCreationRequest request = new WSGroupCreationRequest();
+            WSGroupCreationBody body = request.getBody();
+            body.setMembers(memberList);
+            body.setGroupName(groupName);
+            body.setGroupCreator(creator);
+            body.setE2e(e2e);
+            send(request);
+        }
     }
 }
