@@ -131,7 +131,7 @@ public abstract class AppUtils {
      */
     public static void requestVirtualNumber() {
         if (PreferenceDataManager.getVirtualNumberActivated()) {
-            HashMap hashMap = androidx.camera.core.impl.p_2.v("requesttype", "8");
+            HashMap hashMap = new HashMap<>(java.util.Map.of("requesttype", "8"));
             hashMap.put("virtualNumber", PreferenceDataManager.getVirtualNumber());
             ApiClient.getInstance2().getSignedData(hashMap, new DialerSetupManager());
         }
@@ -284,7 +284,7 @@ public abstract class AppUtils {
         if (Build.VERSION.SDK_INT >= 34) {
             Object obj =  (new WeakReference<>(new FullScreenIntentPermission(context))).get();
 
-            ((FullScreenIntentPermission)obj).requestPermission(context,
+            ((FullScreenIntentPermission)obj).showPermissionDialog(context,
                 new PermissionCallback(context, 1),
                 String.format(
                     Supplier.getString(R.string.full_screen_permission_message_body),
