@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.contact.details
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alaap.app.R
 import com.solnetro.base.data.db.repo.ContactRepo
@@ -26,65 +26,65 @@ import timber.log.Timber
 
 class ContactDetailViewModel : BaseViewModel() {
 
-    val displayName = o0_2("")
-    val number      = o0_2("")
-    val subtitle    = o0_2("")
-    val avatarUrl: o0_2<String> = o0_2("")
-    val statusMessage: o0_2<String> = o0_2("")
-    val presence: o0_2<Drawable> = o0_2(
+    val displayName = MutableLiveData("")
+    val number      = MutableLiveData("")
+    val subtitle    = MutableLiveData("")
+    val avatarUrl: MutableLiveData<String> = MutableLiveData("")
+    val statusMessage: MutableLiveData<String> = MutableLiveData("")
+    val presence: MutableLiveData<Drawable> = MutableLiveData(
         presenceIcon(PresenceState.Away)
     )
 
-    val notificationMuted = o0_2(false)
-    val ringMuted   = o0_2(false)
+    val notificationMuted = MutableLiveData(false)
+    val ringMuted   = MutableLiveData(false)
 
     /**
      * Read once when the view model is built; later flag changes don't affect this instance.
      */
     val spamEnabled = FeatureFlags.isSpamEnabled()
 
-    val blocked     = o0_2(false)
-    val spam        = o0_2(false)
-    val favorite    = o0_2(false)
-    val hidden      = o0_2(false)
-    val pinned      = o0_2(false)
-    val archived    = o0_2(false)
-    val verified    = o0_2(false)
+    val blocked     = MutableLiveData(false)
+    val spam        = MutableLiveData(false)
+    val favorite    = MutableLiveData(false)
+    val hidden      = MutableLiveData(false)
+    val pinned      = MutableLiveData(false)
+    val archived    = MutableLiveData(false)
+    val verified    = MutableLiveData(false)
 
-    val typing      = o0_2(false)
-    val online      = o0_2(false)
-    val callable    = o0_2(false)
-    val messageable = o0_2(false)
-    val videoCapable = o0_2(false)
-    val shared      = o0_2(false)
-    val reported    = o0_2(false)
+    val typing      = MutableLiveData(false)
+    val online      = MutableLiveData(false)
+    val callable    = MutableLiveData(false)
+    val messageable = MutableLiveData(false)
+    val videoCapable = MutableLiveData(false)
+    val shared      = MutableLiveData(false)
+    val reported    = MutableLiveData(false)
 
-    val imported    = o0_2(false)
-    val exported    = o0_2(false)
-    val synced      = o0_2(false)
-    val backedUp    = o0_2(false)
+    val imported    = MutableLiveData(false)
+    val exported    = MutableLiveData(false)
+    val synced      = MutableLiveData(false)
+    val backedUp    = MutableLiveData(false)
 
-    val locked      = o0_2(false)
-    val trusted     = o0_2(false)
-    val ignored     = o0_2(false)
-    val selected    = o0_2(false)
+    val locked      = MutableLiveData(false)
+    val trusted     = MutableLiveData(false)
+    val ignored     = MutableLiveData(false)
+    val selected    = MutableLiveData(false)
 
-    val unreadCount: o0_2<Int> = o0_2(0)
-    val missedCount: o0_2<Int> = o0_2(0)
-    val callCount    = o0_2(0)
-    val messageCount = o0_2(0)
+    val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
+    val missedCount: MutableLiveData<Int> = MutableLiveData(0)
+    val callCount    = MutableLiveData(0)
+    val messageCount = MutableLiveData(0)
 
     /**
      * Starts as null so observers can tell "no result yet" apart from a finished delete; it stays
      * null when there was no last message date.
      */
-    val isSpamMessageDeleted = lazy { o0_2<Boolean?>(null) }
+    val isSpamMessageDeleted = lazy { MutableLiveData<Boolean?>(null) }
 
     /** Loads the persisted notification and ring mute state; an expired ring mute is cleared. */
     fun loadMuteStatus(keyNumber: String) {
         // Read before the ring mute expiry check below, so this value comes from the stored key
         // even when that check removes it.
-        notificationMuted.i(
+        notificationMuted.postValue(
             PreferenceDataManager.quickGet(
                 keyNumber + "NOTIFICATION_MUTE_STATUS",
                 false
@@ -109,7 +109,7 @@ class ContactDetailViewModel : BaseViewModel() {
             } else true
         } else false
 
-        ringMuted.i(muted)
+        ringMuted.postValue(muted)
     }
 
     /**
@@ -144,9 +144,9 @@ class ContactDetailViewModel : BaseViewModel() {
                     MessageRepo.get().dummyWithDate(keyNumber, lastMessageDate)
                     MessageRepo.get().deleteMessageByNumber(keyNumber)
                     SessionManager.onChatCleared(keyNumber)
-                    isSpamMessageDeleted.value.i(true)
+                    isSpamMessageDeleted.value.postValue(true)
                 } else {
-                    isSpamMessageDeleted.value.i(false)
+                    isSpamMessageDeleted.value.postValue(false)
                 }
             } else {
                 Timber.i("clear chat failed...")
