@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivit
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_chats.ChatSettingsActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
-import com.elvalio.itelmobiledialer.util.WebSocketManager2;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          case 18: {
             ArrayList list = DialerService.sharedList;
-            WebSocketManager2 webSocketManager = WebSocketManager2.getInstance();
+            BurnNoticeSender webSocketManager = BurnNoticeSender.getInstance();
             // With no client the click does nothing, and this branch never dismisses the dialog
             // either way.
             if (webSocketManager.client != null) {
