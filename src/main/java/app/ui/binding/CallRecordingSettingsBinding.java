@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordi
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsViewModel;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import app.chat.util.ChatCoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.AfterTextChangedCallback;
@@ -63,7 +63,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
         // In both cases nothing happens while no handler is set.
         switch (callbackId) {
             case 1: {
-                final CallRecordingSettingsHandler handler = this.mHandler;
+                final CallRecordingSettingsHandler handler = this.handler;
                 if (handler != null) {
                     ((CallRecordingSettingsActivity) handler).preferenceManager.getClass();
                     // The in-memory flag and the stored preference are written together so they
@@ -74,13 +74,13 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                 break;
             }
             case 2: {
-                final CallRecordingSettingsHandler handler = this.mHandler;
+                final CallRecordingSettingsHandler handler = this.handler;
                 if (handler != null) {
                     final CallRecordingSettingsActivity activity = (CallRecordingSettingsActivity) handler;
                     if (isChecked) {
                         activity.preferenceManager.getClass();
                         String email = PreferenceDataManager.getGoogleEmailAddress();
-                        ChatCoreUtils.checkNotNullValue(email);
+                        Intrinsics.checkNotNull(email);
                         // trim leading and trailing whitespace
                         int end = email.length() - 1;
                         int start = 0;
@@ -94,7 +94,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                             }
 
                             boolean isWhitespace;
-                            if (ChatCoreUtils.compareInts(email.charAt(index), 32) <= 0) {
+                            if (Intrinsics.compare(email.charAt(index), 32) <= 0) {
                                 isWhitespace = true;
                             } else {
                                 isWhitespace = false;
@@ -120,7 +120,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                         // Drive upload is switched on here only when a non-blank email is already
                         // stored. Otherwise sign-in is started and the status is not written in
                         // this branch.
-                        if (!ChatCoreUtils.equalsNullable(trimmedEmail, "")) {
+                        if (!Intrinsics.areEqual(trimmedEmail, "")) {
                             activity.preferenceManager.getClass();
                             PreferenceDataManager.setCallRecordUploadInDriveStatus(true);
                         } else {
@@ -153,7 +153,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CallRecordingSettingsViewModel viewModel = mViewModel;
+        final CallRecordingSettingsViewModel viewModel = this.viewModel;
         boolean driveUploadFeatureEnabled = false;
         boolean allCallRecordingEnabled = false;
         boolean recordingFeatureEnabled = false;
@@ -229,7 +229,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
 
     @Override
     public void setHandler(final CallRecordingSettingsHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings, so setting a handler updates no views.
             mDirtyFlags |= 1;
@@ -240,7 +240,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
 
     @Override
     public void setViewModel(final CallRecordingSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
