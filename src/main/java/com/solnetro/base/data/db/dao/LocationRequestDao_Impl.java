@@ -21,7 +21,7 @@ import le.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.RoomQueries;
+import querypool.RoomQueries;
 
 /**
  * Room DAO for location_request_table. Every write runs in its own transaction and every read

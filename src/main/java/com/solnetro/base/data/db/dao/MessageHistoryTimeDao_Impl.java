@@ -23,7 +23,7 @@ import router.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import text.StringBuilders;
+import sqlbuilder.SqlBuilders;
 
 /**
  * Room DAO for message history time rows. Each write runs in its own transaction, so a statement
@@ -72,7 +72,7 @@ public final class MessageHistoryTimeDao_Impl implements MessageHistoryTimeDao {
     public void deleteSelectedTimeLineEntries(List<String> list) {
         // SQLite table names are case-insensitive, so this is the same table the adapters write in
         // lower case.
-        StringBuilder stringBuilder = StringBuilders.newStringBuilder(this.db, "DELETE FROM MESSAGE_HISTORY_TIME_TABLE WHERE group_or_user IN (");
+        StringBuilder stringBuilder = SqlBuilders.newDbQueryBuilder(this.db, "DELETE FROM MESSAGE_HISTORY_TIME_TABLE WHERE group_or_user IN (");
         PlaceholderWriter.appendPlaceholders(list.size(), stringBuilder);
         stringBuilder.append(")");
         SupportSQLiteStatement compileStatement = this.db.compileStatement(stringBuilder.toString());
@@ -176,9 +176,11 @@ public final class MessageHistoryTimeDao_Impl implements MessageHistoryTimeDao {
 
     @Override
     public Cursor getTimeLineItemOrderByUserOrGroupIDAndStartDate(List<String> list) {
-        StringBuilder stringBuilder = StringBuilders.newQueryBuilder("SELECT * FROM MESSAGE_HISTORY_TIME_TABLE WHERE group_or_user IN (");
+        StringBuilder stringBuilder = SqlBuilders.newQueryBuilder("SELECT * FROM MESSAGE_HISTORY_TIME_TABLE WHERE group_or_user IN (");
         // Appends one placeholder per entry and the closing text; returns the number of placeholders.
-        int size = com.google.android.gms.internal.mlkit_vision_face.a.d(list, stringBuilder, ")");
+        int size = list.size();
+        PlaceholderWriter.appendPlaceholders(size, stringBuilder);
+        stringBuilder.append(")");
         // The count passed here must match the number of placeholders, so that every entry bound
         // below has a slot.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(stringBuilder.toString(), size);

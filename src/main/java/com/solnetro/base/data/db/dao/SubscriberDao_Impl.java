@@ -28,6 +28,8 @@ import querypool.QueryAcquirer;
 
 import queryutil.ActivityRouter;
 
+import androidx.room.util.StringUtil;
+
 import sqlbuilder.SqlBuilders;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -1404,7 +1406,9 @@ public final class SubscriberDao_Impl implements SubscriberDao {
   public List<String> isSubscriber(final List<String> setNumbers) {
     final StringBuilder _stringBuilder = SqlBuilders.newQueryBuilder("SELECT number FROM SUBSCRIBER WHERE number IN (");
     // appends the placeholders and the closing ")", returns the argument count
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(setNumbers, _stringBuilder, ")");
+    final int _inputSize = setNumbers.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = QueryAcquirer.acquire(_argCount, _sql);

@@ -23,7 +23,7 @@ import le.ActivityRouter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.media2.QueryPool;
+import dbquery.QueryPool;
 
 /**
  * Room-style DAO for the topuplog table; each write runs in its own transaction and each read
