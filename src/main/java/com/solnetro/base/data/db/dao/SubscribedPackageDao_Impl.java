@@ -140,7 +140,7 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
 
     @Override
     public List<SubscribedPackage> getAll() {
-        TreeMap queryPool = RoomSQLiteQuery.i;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM subscribed_packages";
         final RoomSQLiteQuery _statement = QueryFactory.create(0, _sql);
         this.__db.assertNotSuspendingTransaction();
@@ -247,7 +247,7 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
 
     @Override
     public SubscribedPackage getSubscribedPackageInfoByID(String packageId) {
-        TreeMap queryPool = RoomSQLiteQuery.i;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM SUBSCRIBED_PACKAGES WHERE package_id=?";
         final RoomSQLiteQuery _statement = QueryFactory.create(1, _sql);
         if (packageId == null) {

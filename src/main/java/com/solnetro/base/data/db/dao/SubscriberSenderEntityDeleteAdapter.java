@@ -15,9 +15,9 @@ class SubscriberSenderEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter<
     final SubscriberSenderEntityDao_Impl dao;
 
     public SubscriberSenderEntityDeleteAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
+        super(database);
         this.dao = subscriberSenderEntityDao_Impl;
         Intrinsics.checkNotNullParameter(database, "database");
-        super(database);
     }
 
     public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {

@@ -16,10 +16,9 @@ class SubscriberSenderEntityInsertAdapter extends EntityInsertionAdapter<Subscri
     final SubscriberSenderEntityDao_Impl dao;
 
     public SubscriberSenderEntityInsertAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
-        this.dao = subscriberSenderEntityDao_Impl;
-        // The database is checked for null before the superclass receives it.
-        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
+        this.dao = subscriberSenderEntityDao_Impl;
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {

@@ -16,9 +16,9 @@ class SubscriberSenderEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<
     final SubscriberSenderEntityDao_Impl dao;
 
     public SubscriberSenderEntityUpdateAdapter(SubscriberSenderEntityDao_Impl subscriberSenderEntityDao_Impl, RoomDatabase database) {
+        super(database);
         this.dao = subscriberSenderEntityDao_Impl;
         Intrinsics.checkNotNullParameter(database, "database");
-        super(database);
     }
 
     public void bind(SupportSQLiteStatement sqlStatement, SubscriberSenderEntity subscriberSenderEntity) {
