@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
-import io.UtilHelper;
+import io.MediaExtensionUtil;
 import listeners.CallEventListener2;
 
 public final class CallForwardingHandler implements CallEventListener2 {
@@ -27,6 +27,6 @@ public final class CallForwardingHandler implements CallEventListener2 {
             PreferenceDataManager.quickPut("IS_ENABLED_CALL_FORWARDING", true);
             PreferenceDataManager.quickPut("CALL_FORWARDING", callForwardNumber);
         }
-        UtilHelper.sendBroadcast(dialerService, intent, intent);
+        MediaExtensionUtil.sendBroadcast(dialerService, intent, intent);
     }
 }

@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -10,6 +11,11 @@ import androidx.appcompat.widget.AppCompatEditText;
  * amount.
  */
 public class NumberView extends AppCompatEditText {
+
+    /** Set by NumberViewTask just before it performs the long click. */
+    public boolean longClickTriggered;
+    public final InputMethodManager inputMethodManager =
+            (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
     public NumberView(Context context) {
         super(context);
