@@ -21,7 +21,7 @@ import com.solnetro.base.apputil.chat.media.ChatMediaUtil;
 import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.dialer.EmailCallRecordingData;
-import com.solnetro.base.apputil.utils.AttributeReader;
+import com.solnetro.base.apputil.utils.AppUtil;
 import com.solnetro.base.data.db.Executor;
 
 import app.listeners2.ActionClickListener;
@@ -157,10 +157,10 @@ public final void shareCallRecording(int position) {
             // instead of the duration.
             if (pagingResponseData.callType==2) {
                 binding.subtitle.setText(Supplier.getString(R.string.missed_call));
-                holder.binding.subtitle.setTextColor(AttributeReader.getAttributeColor(context, R.attr.colorError));
+                holder.binding.subtitle.setTextColor(AppUtil.getAttributeColor(context, R.attr.colorError));
             } else {
                 binding.subtitle.setText(pagingResponseData.durationText);
-                binding.subtitle.setTextColor(AttributeReader.getAttributeColor(context, R.attr.colorOnSurface));
+                binding.subtitle.setTextColor(AppUtil.getAttributeColor(context, R.attr.colorOnSurface));
             }
             // Hidden on every bind, including right after startRecordingUpload above has shown it.
             binding.progressBar.setVisibility(View.GONE);

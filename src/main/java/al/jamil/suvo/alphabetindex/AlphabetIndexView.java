@@ -1,6 +1,6 @@
 package al.jamil.suvo.alphabetindex;
 
-import graphics.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

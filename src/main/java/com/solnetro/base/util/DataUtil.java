@@ -274,7 +274,7 @@ public final class DataUtil {
     public static final String getBaseURL(Context context) {
         // Returns "" when there is no provisioning info or no usable URL.
         String url = "";
-        Timber.Forest.f("dana-test");
+        Timber.Forest.tag("dana-test");
         Timber.i("getBaseURL called");
         ProvisioningInfo provisioningInfo = SIPProvider.I();
         if (provisioningInfo == null) {

@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchFetch
 import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchResponse;
 
 import callback.ResultCallback;
-import router.ActivityRouter;
+import com.elvalio.itelmobiledialer.imbackend.e2e.SessionManagement;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -312,7 +312,7 @@ public class ContactSyncApi {
 
                     // An end-to-end session is prepared only when Util.e2e() returns exactly 1.
                     if (Util.e2e() == 1)
-                        ActivityRouter.prepareEndToEndSession(contact.processedNumber);
+                        SessionManagement.makeCreateSessionRequest(contact.processedNumber);
                 }
 
                 Timber.d("fetchEmergencyContact load and saved " + insertedContacts.size() + " contacts");
