@@ -14,32 +14,31 @@ import app.misc.BuildConfig;
 public final class MessagingComponentFactory {
     public Object executor;
     public Object workDatabase;
-    public Object pid;
+    public Object clearStatement;
     public Object processName;
     public Object modelClass;
-    public Object context;
+    public SDKDatabase database;
     public Object messageTypeConverter;
     public Object messageStatusConverter;
-    public Object worker;
+    public EntityAdapter insertionAdapter;
 
 
     public MessagingComponentFactory() {
     }
 
     /**
-     * Field names do not match their contents here. executor is the delete adapter and
-     * workDatabase the update adapter. pid, processName and modelClass hold cleanup queries 0, 1
-     * and 2. MessageEntryAdapter reads both converters from this factory at bind time, so they
+     * executor is the delete adapter and workDatabase the update adapter. clearStatement,
+     * processName and modelClass hold cleanup queries 0, 1 and 2. MessageEntryAdapter reads both converters from this factory at bind time, so they
      * must remain assigned.
      */
     public MessagingComponentFactory(SDKDatabase sdkDatabase) {
         this.messageTypeConverter = new AppHelper();
         this.messageStatusConverter = new BuildConfig(27);
-        this.context = sdkDatabase;
-        this.worker = new EntityAdapter(this, sdkDatabase, 8);
+        this.database = sdkDatabase;
+        this.insertionAdapter = new EntityAdapter(this, sdkDatabase, 8);
         this.executor = new MessageEntryAdapter(this, sdkDatabase, 0);
         this.workDatabase = new MessageEntryAdapter(this, sdkDatabase, 1);
-        this.pid = new MessageCleanupQuery(sdkDatabase, 0);
+        this.clearStatement = new MessageCleanupQuery(sdkDatabase, 0);
         this.processName = new MessageCleanupQuery(sdkDatabase, 1);
         this.modelClass = new MessageCleanupQuery(sdkDatabase, 2);
     }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
-import dao.MultipartMessageDao;
+import app.history.MessagingComponentFactory;
 import db.SqlStatement;
 
 /**
@@ -19,7 +19,7 @@ public abstract class DbClearHelper {
      * in the finally block, whether or not the delete succeeds.
      */
     public static void deleteAll() {
-        MultipartMessageDao dao = SDKDatabase.getInstance().getMultipartMessageDao();
+        MessagingComponentFactory dao = SDKDatabase.getInstance().getMultipartMessageDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         SqlStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
         ((RoomDatabase) dao.database).beginTransaction();

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageState;
 
-import dao.MessageHistoryTimelineDao;
+import app.history.ViewHelper;
 import db.SqlStatement;
 import app.model.ContactRecord;
 import model.MessageRecord;
@@ -59,7 +59,7 @@ public abstract class MultipartMessageHelper {
         messageRecord.chunkCount = chunkCount;
         messageRecord.retried = retried;
         messageRecord.body = body;
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
@@ -71,7 +71,7 @@ public abstract class MultipartMessageHelper {
     }
 
     public static void deleteByCallerId(String callerId) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         SqlStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
         if (callerId == null) {
@@ -94,7 +94,7 @@ public abstract class MultipartMessageHelper {
      * matches no rows.
      */
     public static String getFromTagByCallerId(String callerId) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         RoomSQLiteQuery query = RoomQueries.acquire(1, "SELECT from_tag FROM MULTIPARTMESSAGES WHERE callerid=? LIMIT 1");
         if (callerId == null) {
             query.bindNull(1);
@@ -118,7 +118,7 @@ public abstract class MultipartMessageHelper {
      * is returned.
      */
     public static String getCallerIdLocalByDate(long date) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         RoomSQLiteQuery query = RoomQueries.acquire(1, "SELECT calleridlocal FROM MULTIPARTMESSAGES WHERE date=? LIMIT 1");
         query.bindLong(1, date);
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();

@@ -1,6 +1,6 @@
 package ocr.text;
 
-import app.history.ViewHelper;
+import com.google.firebase.components.ComponentContainer;
 import com.google.android.gms.internal.mlkit_vision_text.zzab;
 import com.google.android.gms.internal.mlkit_vision_text.zzr;
 import com.google.android.gms.internal.mlkit_vision_text.zzu;
@@ -17,7 +17,7 @@ public final class DetectorRegistrar implements zzu, ComponentFactory {
     public static final DetectorRegistrar SECOND_INSTANCE = new DetectorRegistrar();
 
     @Override // components.ComponentFactory
-    public final Object create(ViewHelper viewHelper) {
+    public final Object create(ComponentContainer viewHelper) {
         return new DetectorDependencies((DetectorFactory) viewHelper.get(DetectorFactory.class), (com.google.mlkit.common.sdkinternal.e_2) viewHelper.get(com.google.mlkit.common.sdkinternal.e_2.class));
     }
 

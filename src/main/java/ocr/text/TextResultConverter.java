@@ -1,6 +1,6 @@
 package ocr.text;
 
-import app.history.ViewHelper;
+import com.google.firebase.components.ComponentContainer;
 import com.google.android.gms.internal.mlkit_vision_text.zzab;
 import com.google.android.gms.internal.mlkit_vision_text.zzbs;
 import com.google.android.gms.internal.mlkit_vision_text.zzl;
@@ -19,7 +19,7 @@ public final class TextResultConverter implements zzu, ComponentFactory {
     public static final TextResultConverter SECOND_INSTANCE = new TextResultConverter();
 
     @Override // components.ComponentFactory
-    public final Object create(ViewHelper viewHelper) {
+    public final Object create(ComponentContainer viewHelper) {
         return new DetectorFactory((com.google.mlkit.common.sdkinternal.h_2) viewHelper.get(com.google.mlkit.common.sdkinternal.h_2.class));
     }
 

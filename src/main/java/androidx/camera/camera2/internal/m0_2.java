@@ -66,7 +66,7 @@ import components.InstanceFactory;
 import components.QualifiedKey;
 import app.state.AppConfig;
 import contactsync.ContactLoader;
-import app.history.ViewHelper;
+import com.google.firebase.components.ComponentContainer;
 import app.firebase.core.FirebaseApp;
 import app.firebase.core.TaskDispatcher;
 import defaults.CaptureDefaults;
@@ -250,12 +250,12 @@ public final class m0_2
     }
 
     @Override
-    public Object create(ViewHelper viewHelper) {
+    public Object create(ComponentContainer viewHelper) {
         switch (kind) {
             case 0: {
                 QualifiedKey uiExecutor = (QualifiedKey) first;
                 QualifiedKey lightWeightExecutor = (QualifiedKey) second;
-                return new ExecutorsFactory((FirebaseApp) viewHelper.get(FirebaseApp.class), (Executor) viewHelper.getQualified(uiExecutor), (Executor) viewHelper.getQualified(lightWeightExecutor));
+                return new ExecutorsFactory((FirebaseApp) viewHelper.get(FirebaseApp.class), (Executor) viewHelper.get(uiExecutor), (Executor) viewHelper.get(lightWeightExecutor));
             }
 
             case 1: {

@@ -4,7 +4,7 @@ import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 import com.elvalio.itelmobiledialer.sdkdb.entities.SDKMessageEntry;
 import com.elvalio.itelmobiledialer.signalling.message.Message;
 
-import dao.MessageEntryDao;
+import app.history.MessagingComponentFactory;
 
 import timber.log.Timber;
 
@@ -26,7 +26,7 @@ public final class UploadProgressRunnable implements Runnable {
         Message message = this.message;
         switch (kind) {
             case 0: {
-                MessageEntryDao dao = SDKDatabase.getInstance().getMultipartMessageDao();
+                MessagingComponentFactory dao = SDKDatabase.getInstance().getMultipartMessageDao();
                 SDKMessageEntry entry = message.toSDKMessageEntry();
                 // Must not run inside a suspending transaction; this call checks that before a
                 // blocking transaction is opened.
@@ -45,7 +45,7 @@ public final class UploadProgressRunnable implements Runnable {
                 break;
             }
             default: {
-                MessageEntryDao dao = SDKDatabase.getInstance().getMultipartMessageDao();
+                MessagingComponentFactory dao = SDKDatabase.getInstance().getMultipartMessageDao();
                 SDKMessageEntry entry = message.toSDKMessageEntry();
                 dao.database.assertNotSuspendingTransaction();
                 dao.database.beginTransaction();

@@ -13,6 +13,8 @@ import data.EntityAdapter;
 public final class ConfigPacketHandler {
     public Object database;
     public Object insertionAdapter;
+    // sets the to_date of one row, by id (AutoStartHelper.deleteEntry)
+    public Object updateStatement;
 
     // set from the key packet of the exchange; a session without them is asked again
     public Object session;
@@ -24,6 +26,7 @@ public final class ConfigPacketHandler {
     public ConfigPacketHandler(SDKDatabase sdkDatabase) {
         this.database = sdkDatabase;
         this.insertionAdapter = new EntityAdapter(this, sdkDatabase, 10);
+        this.updateStatement = new MessageCleanupQuery(sdkDatabase, 3);
     }
 
     public ConfigPacketHandler(Object session, int kind) {
