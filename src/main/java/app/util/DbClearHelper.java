@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
 import app.history.MessagingComponentFactory;
-import db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A helper class with utilities for clearing the Database.
@@ -21,7 +21,7 @@ public abstract class DbClearHelper {
     public static void deleteAll() {
         MessagingComponentFactory dao = SDKDatabase.getInstance().getMultipartMessageDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -12,10 +12,10 @@ import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageState;
 
 import app.history.ViewHelper;
-import db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ContactRecord;
 import model.MessageRecord;
-import roomutil.RoomQueries;
+import querypool.RoomQueries;
 import router.ActivityRouter;
 
 import java.util.Date;
@@ -73,7 +73,7 @@ public abstract class MultipartMessageHelper {
     public static void deleteByCallerId(String callerId) {
         ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
         if (callerId == null) {
             statement.bindNull(1);
         } else {

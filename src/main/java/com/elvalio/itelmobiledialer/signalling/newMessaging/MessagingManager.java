@@ -20,7 +20,7 @@ import app.dialer.task.CreateGroupTask;
 import app.dialer.task.PartStoreTask;
 import app.dialer.task.RegistrationInfoProvider;
 import app.filetransfer.FileTransferHelper;
-import app.history.MessageStoreDao;
+import app.history.ConfigPacketHandler;
 import app.history.ViewHelper;
 import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
@@ -50,7 +50,7 @@ import com.elvalio.itelmobiledialer.signalling.message.IMInfo;
 import com.elvalio.itelmobiledialer.signalling.message.Message;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
-import q2.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import timber.log.Timber;
 
@@ -439,7 +439,7 @@ public final class MessagingManager {
      */
     public final void loadMessagesFromDatabase() {
         CursorColumnHelper.clear();
-        MessageStoreDao messageDao = SDKDatabase.getInstance().getMessageDao();
+        ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         ((RoomDatabase) messageDao.database).assertNotSuspendingTransaction();
@@ -2290,7 +2290,7 @@ public final class MessagingManager {
             Timber.w(byteArray.toString());
             ArrayList splitMessage = splitMessage(byteArray, e2E);
             ArrayList messages = new ArrayList();
-            ViewHelper multipartDao = SDKDatabase.getInstance().getMultipartMessageDao();
+            ViewHelper multipartDao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
             TreeMap queryPool = RoomSQLiteQuery.queryPool;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MULTIPARTMESSAGES WHERE calleridlocal=?", 1);
             if (callID == null) {
@@ -2396,9 +2396,9 @@ public final class MessagingManager {
                     // The stored part count becomes the new count plus one. Example: 2 new parts
                     // store 3.
                     int partCount = splitMessage.size() + 1;
-                    ViewHelper updateDao = SDKDatabase.getInstance().getMultipartMessageDao();
+                    ViewHelper updateDao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
                     ((RoomDatabase) updateDao.database).assertNotSuspendingTransaction();
-                    j_2 statement = ((SharedSQLiteStatement) updateDao.component).acquire();
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) updateDao.component).acquire();
                     if (callID == null) {
                         statement.bindNull(1);
                     } else {
