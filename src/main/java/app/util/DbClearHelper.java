@@ -5,8 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
-import dao.MultipartMessageDao;
-import db.SqlStatement;
+import app.history.MessagingComponentFactory;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A helper class with utilities for clearing the Database.
@@ -19,9 +19,9 @@ public abstract class DbClearHelper {
      * in the finally block, whether or not the delete succeeds.
      */
     public static void deleteAll() {
-        MultipartMessageDao dao = SDKDatabase.getInstance().getMultipartMessageDao();
+        MessagingComponentFactory dao = SDKDatabase.getInstance().getMultipartMessageDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.clearStatement).acquire();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
             statement.executeUpdateDelete();

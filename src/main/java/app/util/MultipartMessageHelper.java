@@ -11,11 +11,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageState;
 
-import dao.MessageHistoryTimelineDao;
-import db.SqlStatement;
+import app.history.ViewHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ContactRecord;
 import model.MessageRecord;
-import roomutil.RoomQueries;
+import querypool.RoomQueries;
 import router.ActivityRouter;
 
 import java.util.Date;
@@ -59,7 +59,7 @@ public abstract class MultipartMessageHelper {
         messageRecord.chunkCount = chunkCount;
         messageRecord.retried = retried;
         messageRecord.body = body;
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
@@ -71,9 +71,9 @@ public abstract class MultipartMessageHelper {
     }
 
     public static void deleteByCallerId(String callerId) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
         if (callerId == null) {
             statement.bindNull(1);
         } else {
@@ -94,7 +94,7 @@ public abstract class MultipartMessageHelper {
      * matches no rows.
      */
     public static String getFromTagByCallerId(String callerId) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         RoomSQLiteQuery query = RoomQueries.acquire(1, "SELECT from_tag FROM MULTIPARTMESSAGES WHERE callerid=? LIMIT 1");
         if (callerId == null) {
             query.bindNull(1);
@@ -118,7 +118,7 @@ public abstract class MultipartMessageHelper {
      * is returned.
      */
     public static String getCallerIdLocalByDate(long date) {
-        MessageHistoryTimelineDao dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
+        ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         RoomSQLiteQuery query = RoomQueries.acquire(1, "SELECT calleridlocal FROM MULTIPARTMESSAGES WHERE date=? LIMIT 1");
         query.bindLong(1, date);
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
