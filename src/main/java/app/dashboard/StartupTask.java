@@ -32,7 +32,7 @@ import com.elvalio.itelmobiledialer.types.DialerType;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.CallbackHandler;
 import com.elvalio.itelmobiledialer.util.DynamicModuleLoader;
-import com.elvalio.itelmobiledialer.util.WebSocketManager2;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.HashMap;
 
@@ -127,7 +127,7 @@ public final class StartupTask implements Runnable {
                     Timber.i("handleUnDownloadedFileLackOfStoragePermission --");
 
                     Timber.i("startContactSync ++");
-                    WebSocketManager2 websocketManager = WebSocketManager2.getInstance();
+                    BurnNoticeSender websocketManager = BurnNoticeSender.getInstance();
                     websocketManager.sendMessage(new FetchBlockedList());
 
                     if (AppGlobals.dialerType == DialerType.Pbx) {

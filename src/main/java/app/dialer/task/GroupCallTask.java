@@ -12,7 +12,7 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.solnetro.base.other.helper_chat.Group;
-import com.elvalio.itelmobiledialer.imbackend.Executor;
+import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.imbackend.database.repo.E2EGroupRepo;
 import com.elvalio.itelmobiledialer.imbackend.database.repo.SenderKeyRepo;
 import com.elvalio.itelmobiledialer.service.DialerService;

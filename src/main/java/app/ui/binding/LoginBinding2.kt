@@ -33,7 +33,7 @@ import com.solnetro.base.data.api.login.LoginCallback
 import com.solnetro.base.data.api.rcell.RCellApi
 import com.solnetro.base.util.KeyBoard
 import com.elvalio.api.fileApi.FileApiConfig
-import com.elvalio.itelmobiledialer.imbackend.Executor
+import com.solnetro.base.data.db.Executor
 import com.elvalio.itelmobiledialer.service.DialerService
 import com.elvalio.itelmobiledialer.types.CallActionType
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.AutoLoginWithNumberListener

@@ -12,7 +12,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.LogOutPURLDeleteRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsInvalidationRequest;
 import com.elvalio.itelmobiledialer.ui.activity.more_help.HelpActivity;
 import com.elvalio.itelmobiledialer.util.DeviceIdentity;
-import com.elvalio.itelmobiledialer.util.WebSocketManager2;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
 /**
@@ -37,18 +37,18 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 0:
 				PreferenceDataManager.setDialerRunning(false);
 
-				WebSocketManager2.getInstance().sendPresence(0,
+				BurnNoticeSender.getInstance().sendPresence(0,
 						MessageTypes.getAvailabilityFromOnlineStatus(PreferenceDataManager.getPresenceStatus()), 0,
 						PreferenceDataManager.getPresenceNote());
 
-				WebSocketManager2.getInstance().sendRequest(new LogOutPURLDeleteRequest());
+				BurnNoticeSender.getInstance().sendRequest(new LogOutPURLDeleteRequest());
 
 				PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false);
 
 				// This device's id is sent for discarding only when device invalidation is
 				// enabled.
 				if (FeatureFlags2.isDeviceInvalidationEnabled()) {
-					WebSocketManager2 webSocketManager = WebSocketManager2.getInstance();
+					BurnNoticeSender webSocketManager = BurnNoticeSender.getInstance();
 					int deviceId = DeviceIdentity.getDeviceId();
 					WsInvalidationRequest request = new WsInvalidationRequest();
 					request.setDiscardedDevice(deviceId);

@@ -1,53 +1,29 @@
 package com.elvalio.api.fileApi
 
-import android.animation.ValueAnimator
 import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.text.format.DateUtils
-import androidx.fragment.app.FragmentManagerViewModel
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import callback.ResultCallback
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.data.api.rates.DispatchRunnable
-import com.elvalio.api.fileApi.imageProcessors.ErrorHandler
-import com.elvalio.http.HttpMessage
-import com.elvalio.http.ParseException
-import com.elvalio.http.ProtocolException
-import com.elvalio.http.message.HeaderGroup
-import functions.ValueConsumer
-import functions.ValuePredicate
 import app.ui.sheet.TaggedCallback
-import headers.ElementIterator
-import headers.NamedElement
-import headers.ResponseMessage
 import helpers.RequestHelper
-import java.io.IOException
 import java.security.InvalidParameterException
 import java.security.MessageDigest
 import java.util.Calendar
-import java.util.Locale
-import java.util.NoSuchElementException
 import java.util.concurrent.Executors
-import net.HttpUtil
-import okhttp3.CacheControl
-import okhttp3.Headers
 import okhttp3.MediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okio.Buffer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
-import policy.ConnectionPolicy
-import strategy.LengthStrategy
 import app.call.TaskRunnable
 import timber.log.Timber
 
-class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsumer<Any?>, ValuePredicate<Any?>,
-    LengthStrategy, ConnectionPolicy {
+class ApiClient() {
 
     companion object {
         // Default configuration
@@ -74,35 +50,6 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
         var instance: ApiClient? = null
 
         @JvmStatic
-        fun stripBody(response: Response?): Response? {
-            var result = response
-            if (result?.body != null) {
-                result = result.newBuilder().body(null).build()
-            }
-            return result
-        }
-
-        @JvmStatic
-        fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
-            val filtered = protocols.filter { it != Protocol.HTTP_1_0 }
-            val names = ArrayList<String>(filtered.size)
-            for (protocol in filtered) {
-                names.add(protocol.toString())
-            }
-            return names
-        }
-
-        @JvmStatic
-        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
-            val result = Buffer()
-            for (protocol in alpnProtocolNames(protocols)) {
-                result.writeByte(protocol.length)
-                result.writeUtf8(protocol)
-            }
-            return result.readByteArray()
-        }
-
-        @JvmStatic
         fun getInstance(): ApiClient {
             if (instance == null) {
                 synchronized(ApiClient::class.java) {
@@ -113,6 +60,9 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
             }
             return instance!!
         }
+
+        @JvmStatic
+        fun getInstance2(): ApiClient = getInstance()
 
         @JvmStatic
         fun formatDate(time: Long?): String {
@@ -156,167 +106,13 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
         }
 
         @JvmStatic
-        fun parseMediaType(input: String): MediaType {
-            val typeSubtypeMatcher = MediaType.d.matcher(input)
-            if (!typeSubtypeMatcher.lookingAt()) {
-                throw IllegalArgumentException("No subtype found for: \"$input\"")
-            }
-            val type = typeSubtypeMatcher.group(1)!!.lowercase(Locale.US)
-            val subtype = typeSubtypeMatcher.group(2)!!.lowercase(Locale.US)
-            val parameterNamesAndValues = ArrayList<String?>()
-            val parameterMatcher = MediaType.e
-                .matcher(input)
-
-            var s = typeSubtypeMatcher.end()
-            while (s < input.length) {
-                parameterMatcher.region(s, input.length)
-                if (!parameterMatcher.lookingAt()) {
-                    throw IllegalArgumentException(
-                        "Parameter is not formatted correctly: \"${input.substring(s)}\" for: \"$input\""
-                    )
-                }
-                val name = parameterMatcher.group(1)
-                if (name == null) {
-                    s = parameterMatcher.end()
-                    continue
-                }
-                var token = parameterMatcher.group(2)
-                val value: String?
-                if (token == null) {
-                    token = parameterMatcher.group(3)
-                    value = token
-                } else {
-                    if (token.startsWith("'") && token.endsWith("'") && token.length > 2) {
-                        // Strip single quotes from single-quoted strings.
-                        token = token.substring(1, token.length - 1)
-                    }
-                    value = token
-                }
-                parameterNamesAndValues.add(name)
-                parameterNamesAndValues.add(value)
-                s = parameterMatcher.end()
-            }
-
-            return MediaType(input, type, parameterNamesAndValues.toTypedArray())
-        }
-
-        @JvmStatic
         fun parseMediaTypeOrNull(input: String): MediaType? {
-            return try {
-                parseMediaType(input)
-            } catch (_: IllegalArgumentException) {
-                null
-            }
+            return input.toMediaTypeOrNull()
         }
 
         @JvmStatic
-        fun isEndToEnd(name: String?): Boolean {
-            return !"Connection".equals(name, ignoreCase = true) && !"Keep-Alive".equals(name, ignoreCase = true)
-                    && !"Proxy-Authenticate".equals(name, ignoreCase = true)
-                    && !"Proxy-Authorization".equals(name, ignoreCase = true) && !"TE".equals(name, ignoreCase = true)
-                    && !"Trailers".equals(name, ignoreCase = true) && !"Transfer-Encoding".equals(name, ignoreCase = true)
-                    && !"Upgrade".equals(name, ignoreCase = true)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun lengthWithoutPadding(length: Int, flags: Int, padding: Int): Int {
-            var remaining = length
-            // padded flag: one byte holds the pad length
-            if ((flags and 8) != 0) {
-                remaining--
-            }
-            if (padding > remaining) {
-                throw IOException("PROTOCOL_ERROR padding $padding > remaining length $remaining")
-            }
-            return remaining - padding
-        }
-
-        @JvmStatic
-        fun parseCacheControl(headers: Headers): CacheControl {
-            var canUseHeaderValue = true
-            var headerValue: String? = null
-            var noCache = false
-            var noStore = false
-            var maxAgeSeconds = -1
-            var sMaxAgeSeconds = -1
-            var isPrivate = false
-            var isPublic = false
-            var mustRevalidate = false
-            var maxStaleSeconds = -1
-            var minFreshSeconds = -1
-            var onlyIfCached = false
-            var noTransform = false
-            var immutable = false
-
-            for (i in 0 until headers.size) {
-                val name = headers.name(i)
-                val value = headers.value(i)
-                if (name.equals("Cache-Control", ignoreCase = true)) {
-                    if (headerValue == null) {
-                        headerValue = value
-                    } else {
-                        canUseHeaderValue = false
-                    }
-                } else if (name.equals("Pragma", ignoreCase = true)) {
-                    canUseHeaderValue = false
-                } else {
-                    continue
-                }
-
-                var pos = 0
-                while (pos < value.length) {
-                    val tokenStart = pos
-                    while (pos < value.length && !"=,;".contains(value[pos])) {
-                        pos++
-                    }
-                    val directive = value.substring(tokenStart, pos).trim()
-                    val parameter: String?
-                    if (pos != value.length && value[pos] != ',' && value[pos] != ';') {
-                        // Skip '=' and any following whitespace.
-                        pos++
-                        while (pos < value.length && (value[pos] == ' ' || value[pos] == '\t')) {
-                            pos++
-                        }
-                        if (pos < value.length && value[pos] == '"') {
-                            pos++
-                            val parameterStart = pos
-                            pos = value.indexOf('"', pos)
-                            parameter = value.substring(parameterStart, pos)
-                            pos++
-                        } else {
-                            val parameterStart = pos
-                            while (pos < value.length && !",;".contains(value[pos])) {
-                                pos++
-                            }
-                            parameter = value.substring(parameterStart, pos).trim()
-                        }
-                    } else {
-                        pos++
-                        parameter = null
-                    }
-
-                    when {
-                        "no-cache".equals(directive, ignoreCase = true) -> noCache = true
-                        "no-store".equals(directive, ignoreCase = true) -> noStore = true
-                        "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                        "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                        "private".equals(directive, ignoreCase = true) -> isPrivate = true
-                        "public".equals(directive, ignoreCase = true) -> isPublic = true
-                        "must-revalidate".equals(directive, ignoreCase = true) -> mustRevalidate = true
-                        "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds = HttpUtil.toNonNegativeInt(Int.MAX_VALUE, parameter)
-                        "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                        "only-if-cached".equals(directive, ignoreCase = true) -> onlyIfCached = true
-                        "no-transform".equals(directive, ignoreCase = true) -> noTransform = true
-                        "immutable".equals(directive, ignoreCase = true) -> immutable = true
-                    }
-                }
-            }
-            val cacheHeaderValue = if (canUseHeaderValue) headerValue else null
-            return CacheControl(
-                noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate,
-                maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, cacheHeaderValue
-            )
+        fun toMediaType(input: String): MediaType {
+            return input.toMediaType()
         }
 
         @JvmStatic
@@ -401,79 +197,6 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
                 ""
             }
         }
-    }
-
-    // -2 marks a chunked body, -1 an unknown length
-    @Throws(ProtocolException::class)
-    override fun determineLength(message: HttpMessage): Long {
-        RequestHelper.notNull(message, "HTTP message")
-        val httpMessage = message as androidx.appcompat.app.n0_2
-        val transferEncoding = httpMessage.h("Transfer-Encoding")
-        val unknownLength = -1L
-        if (transferEncoding != null) {
-            val elements = try {
-                transferEncoding.elements
-            } catch (e: ParseException) {
-                throw ProtocolException("Invalid Transfer-Encoding header value: $transferEncoding", e)
-            }
-            val length = elements.size
-            if ("identity".equals(transferEncoding.value, ignoreCase = true)) {
-                return -1L
-            }
-            if (length > 0 && "chunked".equals((elements[length - 1] as NamedElement).name, ignoreCase = true)) {
-                return -2L
-            }
-            return -1L
-        }
-        if (httpMessage.h("Content-Length") != null) {
-            val headers = (httpMessage.a_3 as HeaderGroup).getHeaders("Content-Length")
-            var index = headers.size - 1
-            while (true) {
-                val contentLength = if (index >= 0) {
-                    try {
-                        java.lang.Long.parseLong(headers[index].value)
-                    } catch (e: NumberFormatException) {
-                        index--
-                        continue
-                    }
-                } else {
-                    -1L
-                }
-                return if (contentLength >= 0L) contentLength else unknownLength
-            }
-        }
-        return -1L
-    }
-
-    override fun accept(value: Any?) {
-        ErrorHandler.handle(value as Throwable)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return FragmentManagerViewModel(true) as T
-    }
-
-    fun keepAliveDurationMillis(response: ResponseMessage): Long {
-        val iterator = ElementIterator(response.headerIterator("Keep-Alive"))
-        while (iterator.hasNext()) {
-            if (iterator.current == null) {
-                iterator.parseNext()
-            }
-            val element: NamedElement = iterator.current
-                ?: throw NoSuchElementException("No more header elements available")
-            iterator.current = null
-            val value = element.value
-            if (value != null && element.name.equals("timeout", ignoreCase = true)) {
-                val seconds = try {
-                    java.lang.Long.parseLong(value)
-                } catch (e: NumberFormatException) {
-                    continue
-                }
-                return seconds * 1000L
-            }
-        }
-        return -1L
     }
 
     fun fetchInBackground(callback: ResultCallback?, parameters: Any?, route: String) {
@@ -588,10 +311,6 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
         exec.shutdown()
     }
 
-    override fun test(value: Any?): Boolean {
-        return true
-    }
-
     fun getSignedData(
         postData: HashMap<String, String?>,
         callback: ResultCallback?,
@@ -625,9 +344,6 @@ class ApiClient() : ViewModelProvider.Factory, kotlin.coroutines.i_2, ValueConsu
         )
 
     }
-
-    // The arguments are not used.
-    constructor(values: IntArray, animator: ValueAnimator) : this()
 
     // The argument is not used.
     constructor(mode: Int) : this()

@@ -17,6 +17,10 @@ public final class ApiConfig {
     public String middleUrl;
     public boolean encrypted;
     public ApiOptions options;
+    public String authUrl;
+    public boolean isEnabled;
+    public boolean urlOverridden;
+    public CompressionSettings compressionConfig;
 
     /**
      * marker only selects this overload; every field keeps the no-argument defaults.
@@ -63,6 +67,10 @@ public final class ApiConfig {
         maxRetries = other.maxRetries;
         encrypted = other.encrypted;
         options = other.options;
+        authUrl = other.authUrl;
+        isEnabled = other.isEnabled;
+        urlOverridden = other.urlOverridden;
+        compressionConfig = other.compressionConfig;
         verbose = other.verbose;
     }
 

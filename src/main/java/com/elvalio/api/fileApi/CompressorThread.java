@@ -27,7 +27,7 @@ public final class CompressorThread extends Thread {
 
    public boolean running;
 
-   public CompressionConfig compressionConfig;
+   public CompressionSettings compressionConfig;
    public static final int DEFAULT_MODE = 0;
 
    public Context context;

@@ -3,7 +3,9 @@ package com.elvalio.api.fileApi;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.elvalio.itelmobiledialer.provider.SignupProviderFactory$ProviderTypes;
+import com.elvalio.itelmobiledialer.base.BaseApplication;
+import com.elvalio.itelmobiledialer.provider.SignupProviderFactory;
+import com.solnetro.base.apputil.arch.AppContext;
 
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -21,10 +23,11 @@ public abstract class FileApiConfig {
     public static String password;
     public static String authToken;
     public static boolean debugEnabled;
-    public static CompressHandler config;
-    public static RequestHandler helper;
+    public static CompressorThread compressorThread;
+    public static UploadDownloadThread uploadDownloadThread;
     public static boolean loggingEnabled = true;
-    public static boolean verboseEnabled = true;
+    public static boolean logVerbose = true;
+    public static boolean initialized;
 
     //============================================Upload Download managing=====================================================
     public static volatile ArrayBlockingQueue compressQueue;
@@ -42,16 +45,34 @@ public abstract class FileApiConfig {
         username = conf.userName;
         password = conf.password;
         authToken = conf.authUrl;
-        FileApiConfig.loggingEnabled = conf.enabled;
+        FileApiConfig.loggingEnabled = conf.isEnabled;
 
         FileApiClient.getInstance();
-        FileApiClient.verbose = conf.secure;
+        FileApiClient.verbose = conf.verbose;
 
-        config.compressionConfig = conf.extras;
+        // The compressor and the upload/download threads start once, on the first configuration;
+        // BaseApplication.onTerminate stops them under the same lock.
+        if (!initialized) {
+            synchronized (FileApiConfig.class) {
+                if (!initialized) {
+                    compressQueue = new ArrayBlockingQueue(100);
+                    requestQueue = new ArrayBlockingQueue(100);
+                    activeRequests = new ConcurrentHashMap();
+                    compressorThread = new CompressorThread((BaseApplication) AppContext.getAccess().getContext().getApplicationContext(), compressQueue, requestQueue);
+                    uploadDownloadThread = new UploadDownloadThread(requestQueue);
+                    compressorThread.start();
+                    uploadDownloadThread.start();
+                    initialized = true;
+                }
+            }
+        }
+        compressorThread.compressionConfig = conf.compressionConfig;
     }
 
     public static HashMap<String, String> createNonceParams() {
-        HashMap<String, String> nonceParams = com.google.android.gms.internal.mlkit_vision_face.a.k("requesttype", "getNonce", "contentType", "json");
+        HashMap<String, String> nonceParams = new HashMap<>();
+        nonceParams.put("requesttype", "getNonce");
+        nonceParams.put("contentType", "json");
         nonceParams.put("user", username);
         nonceParams.put("username", username);
         return nonceParams;
@@ -119,7 +140,7 @@ public abstract class FileApiConfig {
         return false;
     }
 
-    public static auth.signup.SignupProvider createAuthProvider(SignupProviderFactory$ProviderTypes type, Activity activity) {
+    public static auth.signup.SignupProvider createAuthProvider(SignupProviderFactory.ProviderTypes type, Activity activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 

@@ -17,7 +17,7 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListAdapter;
 import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListItem;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.elvalio.itelmobiledialer.imbackend.Executor;
+import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 

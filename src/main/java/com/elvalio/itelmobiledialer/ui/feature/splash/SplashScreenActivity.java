@@ -33,7 +33,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.CallbackHandler;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourActivity;
-import com.elvalio.itelmobiledialer.util.WebSocketManager2;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import io.branch.referral.Branch;
 
@@ -129,7 +129,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The web socket starts only while the running flag is false. Setting the flag right after
         // keeps a repeated onCreate from starting it twice.
         if (!PreferenceDataManager.isDialerRunning()) {
-            WebSocketManager2.get().start();
+            BurnNoticeSender.getInstance().start();
         }
         PreferenceDataManager.setDialerRunning(true);
 

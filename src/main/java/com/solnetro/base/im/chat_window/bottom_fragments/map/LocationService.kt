@@ -18,7 +18,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterUserCommunicationRequ
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.InterUserCommunicationBody
 import com.elvalio.itelmobiledialer.util.ChatRefresher
-import com.elvalio.itelmobiledialer.util.WebSocketManager2
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ class LocationService : Service() {
                             "\n$liveLocationTarget" +
                             "\n listSize ${size}")
                     if (liveLocationTarget.sendCount < MAX_REPEAT_TIME) {
-                        val webSocketManager = WebSocketManager2.getInstance()
+                        val webSocketManager = BurnNoticeSender.getInstance()
                         val latitude = location.latitude
                         val longitude = location.longitude
                         val messageId = liveLocationTarget.messageId
