@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-import encryption.Encryption;
+import encryption.EncryptionParams;
 import response.ResponseListener2;
 
 /**
@@ -25,12 +25,12 @@ public final class FileTransferRequest {
     public Map headers;
     public Map formData;
     public String jsonBody;
-    public Map uploadingFiles;
+    public Map<String, File> uploadingFiles;
     public boolean isKtFile;
     public File downloadFile;
     public ResponseListener2 responseListener;
     public boolean isSecure;
-    public Encryption encryption;
+    public EncryptionParams encryption;
 
     public final File getDownloadFile() {
         return downloadFile;
@@ -44,7 +44,7 @@ public final class FileTransferRequest {
         return new File(downloadFile.getAbsolutePath()+".encrypted");
     }
 
-    public final Encryption getEncryption() {
+    public final EncryptionParams getEncryption() {
         return encryption;
     }
 
