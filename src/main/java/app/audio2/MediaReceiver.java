@@ -22,7 +22,7 @@ import codec.Decoder121;
 import receiver.UdpReceiverThread;
 import signalling.tcp.SocketListener;
 import io.MediaExtensionUtil;
-import text.StringUtil;
+import util.StringUtil;
 import v5.Args;
 
 import java.net.DatagramPacket;

@@ -37,7 +37,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_notification_tone.Notif
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import dialog.MuteNotificationDialog;
 import viewbinding.IncludedLayoutBinding;
-import text.StringUtil;
+import util.StringUtil;
 import app.ui.widgets.ViewVisibilityUtils;
 
 import timber.log.Timber;

@@ -101,7 +101,7 @@ import streams.DataListInputStream;
 import sync.GuardedAction;
 import tasks.DriveSearchTask;
 import tasks.ExecutorsFactory;
-import text.StringUtil;
+import util.StringUtil;
 import tokens.TokenResult;
 import app.topup.TopUpScreenState;
 import trees.LogTree;

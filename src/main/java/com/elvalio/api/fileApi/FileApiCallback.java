@@ -10,7 +10,7 @@ import java.util.Map;
 import timber.log.Timber;
 
 /**
- * Posts every result to DownloadApi.mainHandler, so the listener runs on that handler's thread.
+ * Posts every result to FileApiRegistry.mainHandler, so the listener runs on that handler's thread.
  * requestParams must not be null.
  */
 public final class FileApiCallback extends ResponseListener2 {
@@ -26,23 +26,23 @@ public final class FileApiCallback extends ResponseListener2 {
 
    @Override
    public final void onResponse(String str) {
-      DownloadApi.activeDownloads.remove(file);
+      FileApiRegistry.activeDownloads.remove(file);
       // Cleanup happens before the result is posted. A missing messageId makes the removed key the
       // text "null".
       FileApiConfig.activeRequests.remove("" + (String) requestParams.get("messageId"));
-      Handler handler = DownloadApi.mainHandler;
+      Handler handler = FileApiRegistry.mainHandler;
       handler.post(new DownloadFinishedTask(listener, str, 0));
    }
 
    @Override
    public final void onError(Exception exception) {
-      DownloadApi.activeDownloads.remove(file);
+      FileApiRegistry.activeDownloads.remove(file);
       if (FileApiConfig.loggingEnabled) {
          Timber.tag("FileApi").e(exception);
       }
 
       FileApiConfig.activeRequests.remove("" + (String) requestParams.get("messageId"));
-      Handler handler = DownloadApi.mainHandler;
+      Handler handler = FileApiRegistry.mainHandler;
       handler.post(new DownloadErrorTask(listener, exception, 0));
    }
 
@@ -51,7 +51,7 @@ public final class FileApiCallback extends ResponseListener2 {
     */
    @Override
    public final void onStatusCode(int i) {
-      Handler handler = DownloadApi.mainHandler;
+      Handler handler = FileApiRegistry.mainHandler;
       handler.post(new DownloadProgressTask(listener, i, 1));
    }
 }

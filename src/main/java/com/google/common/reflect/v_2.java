@@ -84,7 +84,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import systemid.SystemIdDeleteStatement;
 import systemid.SystemIdInsertAdapter;
 import systemid.SystemIdRecord;
-import text.StringUtil;
+import util.StringUtil;
 import tokens.TokenHelper;
 import app.presence.ResourceTransformer;
 import transport.TransportRequest;
