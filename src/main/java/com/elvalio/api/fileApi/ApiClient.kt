@@ -148,7 +148,7 @@ class ApiClient() {
             val url = (if (this.billingUrl!!.endsWith("/")) this.billingUrl else this.billingUrl + "/") +
                     (if (route.startsWith("/")) route.substring(1) else route)
             val tmpHandler = TaggedCallback(callback, 21)
-            OkHttpRequest.sendAsyncStringRequest(url, null, params, null, false, FormDataType.BODY_FORM_DATA, NonceResponseListener(tmpHandler))
+            FileApiClient.sendAsyncStringRequest(url, null, params, null, false, FormDataType.BODY_FORM_DATA, NonceResponseListener(tmpHandler))
         }
 
         @JvmStatic
@@ -165,7 +165,7 @@ class ApiClient() {
             val headers = if (!TextUtils.isEmpty(authToken)) HashMap<String, String?>().apply {
                 put("x-auth-token", authToken)
             } else null
-            OkHttpRequest.sendAsyncStringRequest(url, headers, parameters, null, false, FormDataType.BODY_FORM_DATA, ApiResponseHandler(callback, 0))
+            FileApiClient.sendAsyncStringRequest(url, headers, parameters, null, false, FormDataType.BODY_FORM_DATA, ApiResponseHandler(callback, 0))
         }
 
         @JvmStatic
@@ -286,7 +286,7 @@ class ApiClient() {
         }
 
         // Send async request with retry callback
-        OkHttpRequest.sendAsyncStringRequest(
+        FileApiClient.sendAsyncStringRequest(
             url, headers, parameters, rootJSON, attacherNeeded, method,
             UploadResponseHandler(this, callback, route, parameters, method, parameters2, rootJSON, retryCount, attacherNeeded, url, rootJSON)
         )

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.active_package.UrlCodec;
-
 import crypto.FileCrypto;
 
 import encryption.EncryptionParams;
@@ -50,6 +48,9 @@ public final class FileApiClient {
 
    public static boolean verbose = false;
 
+   // the reason of the last failed upload attempt, set before each retry
+   public static String errorMessage;
+
    /**
     * Returns the singleton instance, creating it on first use.
     * @return the shared FileApiClient
@@ -82,10 +83,10 @@ public final class FileApiClient {
 
    // CONTENT-TYPE for payloads encoded as JSON
    public static final MediaType jsonMediaType =
-      MediaTypes.parse("application/json");
+      MediaType.parse("application/json");
 
    static {
-      MediaTypes.parse("text/pain");
+      MediaType.parse("text/pain");
    }
 
    public static void uploadFiles(FileTransferRequest requestParam) {
@@ -182,10 +183,10 @@ public final class FileApiClient {
 
       Timber.tag("OKHttpRequest").i("makeStringRequest url : %s", makeRequestUrl);
 
-      OkHttpClient.Builder clientBuilder = new OkHttpClient().a();
-      clientBuilder.b(10L, TimeUnit.SECONDS);
-      clientBuilder.d(60L, TimeUnit.SECONDS);
-      OkHttpClient client = new OkHttpClient(clientBuilder);
+      OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+      clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+      clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+      OkHttpClient client = clientBuilder.build();
       FormBody.Builder formBody = null;
       // Null values are skipped here, unlike the URL_PARAM branch above.
       if (formlyParams != null && formDataType == FormDataType.BODY_FORM_DATA) {
@@ -194,7 +195,7 @@ public final class FileApiClient {
             Timber.tag("OKHttpRequest").i("makeStringRequest param : formbody : " + key + "  =   " + formlyParams.get(key));
             String value = formlyParams.get(key);
             if (value != null) {
-               formBody.a(key, value);
+               formBody.add(key, value);
             }
          }
       }
@@ -206,14 +207,14 @@ public final class FileApiClient {
       }
 
       Request.Builder requestBuilder = new Request.Builder();
-      requestBuilder.a_3 = UrlCodec.toHttpUrl(makeRequestUrl);
+      requestBuilder.url(makeRequestUrl);
 
       if (headers != null) {
          for (String key : headers.keySet()) {
             Timber.tag("OKHttpRequest").i("makeStringRequest param : header : " + key + " = " + headers.get(key));
             String value = headers.get(key);
             if (value != null) {
-               requestBuilder.a(key, value);
+               requestBuilder.addHeader(key, value);
             }
          }
       }
@@ -221,12 +222,12 @@ public final class FileApiClient {
       // the request has no body.
       if (!TextUtils.isEmpty(jsonData)) {
          RequestBody body = RequestBody.Companion.create(jsonData, jsonMediaType);
-         requestBuilder.e(body);
+         requestBuilder.post(body);
       } else if (formBody != null) {
-         requestBuilder.e(formBody.c());
+         requestBuilder.post(formBody.build());
       }
 
-      Request request = requestBuilder.b();
+      Request request = requestBuilder.build();
 
       // Each call builds its own OkHttpClient. The result goes to a StringResponseCallback holding
       // the listener and the isMessageResponse flag.
@@ -247,10 +248,10 @@ public final class FileApiClient {
 
       Timber.tag("OKHttpRequest").i("makeStringRequest url : %s", url);
 
-      OkHttpClient.Builder clientBuilder = new OkHttpClient().a();
-      clientBuilder.b(10L, TimeUnit.SECONDS);
-      clientBuilder.d(60L, TimeUnit.SECONDS);
-      OkHttpClient client = new OkHttpClient(clientBuilder);
+      OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+      clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+      clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+      OkHttpClient client = clientBuilder.build();
 
       if (!URLUtil.isValidUrl(url)) {
          Timber.tag("OKHttpRequest").e("URL is not valid");
@@ -258,7 +259,7 @@ public final class FileApiClient {
       }
 
       Request.Builder requestBuilder = new Request.Builder();
-      requestBuilder.a_3 = UrlCodec.toHttpUrl(url);
+      requestBuilder.url(url);
 
       // A form body is always attached, even when formlyParams is empty.
       FormBody.Builder formBody = new FormBody.Builder(utf8Charset);
@@ -266,34 +267,34 @@ public final class FileApiClient {
          Timber.tag("OKHttpRequest").i("makeStringRequest param : formbody : " + key + "  =   " + formlyParams.get(key));
          String value = formlyParams.get(key);
          if (value != null) {
-            formBody.a(key, value);
+            formBody.add(key, value);
          }
       }
-      requestBuilder.e(formBody.c());
+      requestBuilder.post(formBody.build());
 
       if (headers != null) {
          for (String key : headers.keySet()) {
             Timber.tag("OKHttpRequest").i("makeStringRequest param : " + key + " = " + headers.get(key));
             String value = headers.get(key);
             if (value != null) {
-               requestBuilder.a(key, value);
+               requestBuilder.addHeader(key, value);
             }
          }
       }
 
-      Request request = requestBuilder.b();
+      Request request = requestBuilder.build();
 
       String responseString = "";
 
       // try-with-resources closes the response on every path, including the early return.
-      try (Response response = client.newCall(request).f()) {
-         ResponseBody responseBody = response.g;
+      try (Response response = client.newCall(request).execute()) {
+         ResponseBody responseBody = response.body();
 
          if (responseBody == null) {
             return responseString;
          }
 
-         responseString = responseBody.e();
+         responseString = responseBody.string();
 
          if (verbose) {
             Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: response: " + responseString);

@@ -33,7 +33,7 @@ public final class FileRequestBody extends RequestBody {
 
     @Override
     public final MediaType contentType() {
-        return FileApiUtils.parseMediaType(this.contentType);
+        return ApiClient.toMediaType(this.contentType);
     }
 
     @Override

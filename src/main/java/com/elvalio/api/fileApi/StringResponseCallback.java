@@ -32,7 +32,7 @@ public final class StringResponseCallback implements Callback {
                 // A null body produces no listener call at all.
                 if (body != null) {
                     String result = body.string().trim();
-                    if (OkHttpRequest.debug) {
+                    if (FileApiClient.verbose) {
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.i(result);
                     }

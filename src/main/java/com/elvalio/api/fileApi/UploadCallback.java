@@ -44,8 +44,8 @@ public final class UploadCallback implements Callback {
                     if (!res.isSuccessful()) {
                         // Type 0 records a reason in errorMessage before every retry; the other
                         // type never sets it.
-                        OkHttpRequest.errorMessage = "Failed response received.";
-                        OkHttpRequest.Companion.y(request, attempt + 1);
+                        FileApiClient.errorMessage = "Failed response received.";
+                        FileApiClient.transferManager.y(request, attempt + 1);
                         return;
                     }
                     // A null body ends the callback with no retry and no listener call.
@@ -68,8 +68,8 @@ public final class UploadCallback implements Callback {
                                 if (object.has("nonce")) {
                                     // Stored before the retry call, so the new nonce and its
                                     // timestamp are already in place when y runs.
-                                    FileApiUtils.nonce = object.getString("nonce");
-                                    FileApiUtils.nonceTime = System.currentTimeMillis();
+                                    ApiClient.nonce = object.getString("nonce");
+                                    ApiClient.nonceTimestamp = System.currentTimeMillis();
                                 }
                                 try {
                                     // Blocks the calling thread for 500 ms before retrying. An
@@ -78,8 +78,8 @@ public final class UploadCallback implements Callback {
                                 } catch (Exception e) {}
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.w("Upload with response = " + result + " retrying again");
-                                OkHttpRequest.errorMessage = "Upload failed with response = ".concat(result);
-                                OkHttpRequest.Companion.y(request, attempt + 1);
+                                FileApiClient.errorMessage = "Upload failed with response = ".concat(result);
+                                FileApiClient.transferManager.y(request, attempt + 1);
                             }
                         } catch (JSONException e) {
                             Timber.Forest.tag("OKHttpRequest");
@@ -87,16 +87,16 @@ public final class UploadCallback implements Callback {
                             try {
                                 Thread.sleep(500L);
                             } catch (Exception e1) {}
-                            OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
-                            OkHttpRequest.Companion.y(request, attempt + 1);
+                            FileApiClient.errorMessage = String.valueOf(e.getMessage());
+                            FileApiClient.transferManager.y(request, attempt + 1);
                         } catch (Exception e) {
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.e(e, "Exception ");
                             try {
                                 Thread.sleep(500L);
                             } catch (Exception e1) {}
-                            OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
-                            OkHttpRequest.Companion.y(request, attempt + 1);
+                            FileApiClient.errorMessage = String.valueOf(e.getMessage());
+                            FileApiClient.transferManager.y(request, attempt + 1);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class UploadCallback implements Callback {
                         try {
                             Thread.sleep(500L);
                         } catch (Exception e) {}
-                        OkHttpRequest.Companion.z(request, attempt + 1);
+                        FileApiClient.transferManager.z(request, attempt + 1);
                         return;
                     }
                     if (body != null) {
@@ -131,7 +131,7 @@ public final class UploadCallback implements Callback {
                                 }
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.w("Upload with response = " + result + " retrying again");
-                                OkHttpRequest.Companion.z(request, attempt + 1);
+                                FileApiClient.transferManager.z(request, attempt + 1);
                             }
                         } catch (JSONException e) {
                             Timber.Forest.tag("OKHttpRequest");
@@ -141,7 +141,7 @@ public final class UploadCallback implements Callback {
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
-                            OkHttpRequest.Companion.z(request, attempt + 1);
+                            FileApiClient.transferManager.z(request, attempt + 1);
                         } catch (Exception e) {
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.e(e, "Exception ");
@@ -168,9 +168,9 @@ public final class UploadCallback implements Callback {
                     try {
                         Thread.sleep(500L);
                     } catch (Exception e1) {}
-                    OkHttpRequest.errorMessage = String.valueOf(e.getMessage());
+                    FileApiClient.errorMessage = String.valueOf(e.getMessage());
                     attempt++;
-                    OkHttpRequest.Companion.y(request, attempt);
+                    FileApiClient.transferManager.y(request, attempt);
                     return;
                 }
             default:
@@ -181,7 +181,7 @@ public final class UploadCallback implements Callback {
                         Thread.sleep(500L);
                     } catch (Exception e1) {}
                     attempt++;
-                    OkHttpRequest.Companion.z(request, attempt);
+                    FileApiClient.transferManager.z(request, attempt);
                     return;
                 }
         }
