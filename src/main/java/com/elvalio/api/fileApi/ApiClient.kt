@@ -11,7 +11,6 @@ import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.data.api.rates.DispatchRunnable
 import app.ui.sheet.TaggedCallback
-import helpers.RequestHelper
 import java.security.InvalidParameterException
 import java.security.MessageDigest
 import java.util.Calendar
@@ -253,7 +252,7 @@ class ApiClient() {
                     parameters2 = parameters
                 }
             }
-            nonce = RequestHelper.sendSyncRequest(url, headers, parameters2)
+            nonce = FileApiClient.sendSyncStringRequest(url, headers, parameters2)
             Timber.tag(TAG).d("Nonce is: %s", nonce)
             nonceTimestamp = System.currentTimeMillis()
         }

@@ -3,7 +3,7 @@ package com.elvalio.api.fileApi;
 import java.io.File;
 import java.io.IOException;
 
-import dn.ResponseBodies;
+import okhttp3.internal.Util;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
@@ -33,7 +33,7 @@ public final class FileRequestBody extends RequestBody {
 
     @Override
     public final MediaType contentType() {
-        return ApiClient.toMediaType(this.contentType);
+        return MediaType.get(this.contentType);
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class FileRequestBody extends RequestBody {
         } catch (Throwable e) {
             // On failure the source is closed and the same exception is rethrown unchanged.
             if (source != null) {
-                ResponseBodies.closeQuietly(source);
+                Util.closeQuietly(source);
             }
             throw e;
         }
-        ResponseBodies.closeQuietly(source);
+        Util.closeQuietly(source);
     }
 }

@@ -35,7 +35,7 @@ public final class ProgressReporter implements ProgressListener {
                         // Set only for the debug log line.
                         progress = 0;
                     }
-                    if (FileUploadClient.debug) {
+                    if (FileApiClient.verbose) {
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.d("Total: " + totalBytes + " Uploaded: " + uploadedBytes + " Progress: " + progress);
                     }
@@ -54,7 +54,7 @@ public final class ProgressReporter implements ProgressListener {
                         listener.onProgress((int) uploadedBytes);
                         progress = 0;
                     }
-                    if (FileUploadClient.debug) {
+                    if (FileApiClient.verbose) {
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.d("Total: " + totalBytes + " Uploaded: " + uploadedBytes + " Progress: " + progress);
                     }
