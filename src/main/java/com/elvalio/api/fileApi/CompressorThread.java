@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.camera.camera2.internal.g2_2;
 
 import com.elvalio.api.fileApi.CompressionSettings;
+import com.elvalio.api.fileApi.imageProcessors.CompressionListener;
 import com.elvalio.api.fileApi.imageProcessors.FileCompressor;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 
@@ -28,6 +29,8 @@ public final class CompressorThread extends Thread {
    public boolean running;
 
    public CompressionSettings compressionConfig;
+   // BaseApplication.onTerminate clears it when the thread stops
+   public CompressionListener listener;
    public static final int DEFAULT_MODE = 0;
 
    public Context context;
