@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,7 +23,7 @@ public final class BluetoothPermission extends PermissionHelper {
     ////////////////////////////////
     @Override
     public boolean isPermissionGranted() {
-        return x0.l_2.checkSelfPermission(context,"android.permission.BLUETOOTH_CONNECT")
+        return ContextCompat.checkSelfPermission(context,"android.permission.BLUETOOTH_CONNECT")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,9 +23,9 @@ public final class CalendarPermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // Both calendar permissions must be granted. Holding only one counts as not granted, so
         // both are requested again.
-        return x0.l_2.checkSelfPermission(context,"android.permission.WRITE_CALENDAR")
+        return ContextCompat.checkSelfPermission(context,"android.permission.WRITE_CALENDAR")
                 == PackageManager.PERMISSION_GRANTED
-                && x0.l_2.checkSelfPermission(context,"android.permission.READ_CALENDAR")
+                && ContextCompat.checkSelfPermission(context,"android.permission.READ_CALENDAR")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

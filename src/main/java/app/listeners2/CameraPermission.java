@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -27,7 +28,7 @@ public final class CameraPermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // Only CAMERA is checked. When it is granted, requestPermission calls back immediately
         // without prompting.
-        return x0.l_2.checkSelfPermission(context,"android.permission.CAMERA")
+        return ContextCompat.checkSelfPermission(context,"android.permission.CAMERA")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -27,9 +28,9 @@ public final class ContactsPermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // Read and write contacts are both required. If either is missing, both are requested
         // together under the tag "CONTACTS".
-        return x0.l_2.checkSelfPermission(context,"android.permission.READ_CONTACTS")
+        return ContextCompat.checkSelfPermission(context,"android.permission.READ_CONTACTS")
                 == PackageManager.PERMISSION_GRANTED
-                && x0.l_2.checkSelfPermission(context,"android.permission.WRITE_CONTACTS")
+                && ContextCompat.checkSelfPermission(context,"android.permission.WRITE_CONTACTS")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.ref.WeakReference;
 
 import app.common.PermissionHelper;
@@ -27,9 +29,9 @@ public final class LocationPermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // Fine and coarse location are both required. Coarse alone counts as not granted, so both
         // are requested again.
-        return x0.l_2.checkSelfPermission(context,"android.permission.ACCESS_FINE_LOCATION")
+        return ContextCompat.checkSelfPermission(context,"android.permission.ACCESS_FINE_LOCATION")
                 == PackageManager.PERMISSION_GRANTED
-                && x0.l_2.checkSelfPermission(context,"android.permission.ACCESS_COARSE_LOCATION")
+                && ContextCompat.checkSelfPermission(context,"android.permission.ACCESS_COARSE_LOCATION")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

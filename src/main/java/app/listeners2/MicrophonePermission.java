@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -27,7 +28,7 @@ public final class MicrophonePermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // Only RECORD_AUDIO is checked. When it is granted, requestPermission calls back at once
         // without prompting.
-        return x0.l_2.checkSelfPermission(context,"android.permission.RECORD_AUDIO")
+        return ContextCompat.checkSelfPermission(context,"android.permission.RECORD_AUDIO")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

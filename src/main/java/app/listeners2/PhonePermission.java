@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -26,9 +27,9 @@ public final class PhonePermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // READ_PHONE_STATE and CALL_PHONE must both be granted. If either is missing, both are
         // requested under the tag "PHONE".
-        return x0.l_2.checkSelfPermission(context,"android.permission.READ_PHONE_STATE")
+        return ContextCompat.checkSelfPermission(context,"android.permission.READ_PHONE_STATE")
                 == PackageManager.PERMISSION_GRANTED
-                && x0.l_2.checkSelfPermission(context,"android.permission.CALL_PHONE")
+                && ContextCompat.checkSelfPermission(context,"android.permission.CALL_PHONE")
                 == PackageManager.PERMISSION_GRANTED;
     }
 
