@@ -13,7 +13,6 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.g_2
-import androidx.camera.camera2.internal.h0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
@@ -754,7 +753,9 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             Timber.d("hasAlreadySignedInAccount: %s", it.email)
             Timber.d("called...")
             CursorColumnHelper.googleSignInClient?.let { client ->
-                client.signOut()?.addOnCompleteListener(this, h0_2(0))
+                client.signOut()?.addOnCompleteListener(this) {
+                    // The body of this listener is not in the tree.
+                }
             }
         }
     }

@@ -1,11 +1,12 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.app.m0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.PrepareDialerBinding
@@ -89,7 +90,13 @@ class PrepareDialerActivity : BaseDialerActivity() {
         }
     }
 
-    val broadcastReceiver = m0_2(this, 22)
+    // Contacts are in the local database: go on to the dashboard, as the earlier prepare screen
+    // did on this broadcast.
+    val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            viewModel.openDashboardActivity()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
