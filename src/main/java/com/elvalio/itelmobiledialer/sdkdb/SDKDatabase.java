@@ -4,18 +4,20 @@ import app.history.ConfigPacketHandler;
 import app.history.MessagingComponentFactory;
 import app.history.ViewHelper;
 
+import com.solnetro.base.apputil.arch.AppContext;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class SDKDatabase extends RoomDatabase {
 
-    /**
-     * getInstance only reads this field and never creates a database, so it returns null until it
-     * is assigned.
-     */
     public static SDKDatabase instance;
 
     public synchronized static SDKDatabase getInstance() {
+        if (instance == null) {
+            instance = Room.databaseBuilder(AppContext.getAccess().getContext(), SDKDatabase.class, "sdk.db").build();
+        }
         return instance;
     }
 
