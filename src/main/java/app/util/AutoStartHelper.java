@@ -45,7 +45,7 @@ public abstract class AutoStartHelper {
         entryBuilder.c = new Date(startTimestamp);
         entryBuilder.d = new Date(endTimeStamp);
         entryBuilder.a_3 = missed;
-        messageDao.insert(entryBuilder.c());
+        messageDao.insertRecord(entryBuilder.c());
     }
 
     public static void showAutoStartPrompt(Context context) {

@@ -1604,7 +1604,7 @@ fun initMediaUpload() {
     config_0.password = PreferenceDataManager.getUserPassword()
     config_0.compressionConfig = compression_1
     config_0.timeoutMillis = 120000L
-    config_0.retryCount = 3
+    config_0.maxRetries = 3
     config_0.isEnabled = true
 
     val apiConfig = ApiConfig(config_0, 0)
