@@ -1,9 +1,7 @@
 package com.solnetro.base.apputil.utils;
 
 import com.elvalio.itelmobiledialer.types.DashboardType;
-
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.elvalio.itelmobiledialer.util.StringUtils;
 
 /**
  * The stored names of the dashboard types, and the MD5 password that payment requests carry.
@@ -29,16 +27,6 @@ public class DashboardUtil {
      * md5Password builds it.
      */
     public static String createMD5Password(String nonce, String username, String password) {
-        String input = nonce + username + password;
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(input.getBytes());
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(Integer.toString((b & 0xFF) + 0x100, 16).substring(1));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return StringUtils.hashPassword(nonce, username, password);
     }
 }
