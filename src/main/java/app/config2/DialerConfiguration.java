@@ -7,8 +7,8 @@ import com.elvalio.itelmobiledialer.signalling.configuration.DialerType;
 import com.elvalio.itelmobiledialer.signalling.configuration.SubscriptionType;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 
-import hooks.DatabaseHook;
-import hooks.DynamicDataHook;
+import com.elvalio.itelmobiledialer.service.MessageService;
+import app.signalling.DynamicDataHook;
 
 /**
  * Immutable snapshot of a builder. Every field is copied as is except disableSipIm, which is
@@ -31,7 +31,7 @@ public final class DialerConfiguration {
     public final boolean autoSignUpEncryptionEnabled;
     public final boolean isDebugMode;
     public final DynamicDataHook dynamicDataHook;
-    public final DatabaseHook databaseHook;
+    public final MessageService databaseHook;
     public final boolean alwaysCancelEcho;
     public final String gcmRegistrationId;
     public final boolean sendTcpProvisioning;
@@ -200,7 +200,7 @@ public final class DialerConfiguration {
         return this.audioSampleRate;
     }
 
-    public final DatabaseHook getDatabaseHook() {
+    public final MessageService getDatabaseHook() {
         return this.databaseHook;
     }
 

@@ -7,8 +7,8 @@ import com.elvalio.itelmobiledialer.signalling.configuration.DialerType;
 import com.elvalio.itelmobiledialer.signalling.configuration.SubscriptionType;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 
-import hooks.DatabaseHook;
-import hooks.DynamicDataHook;
+import com.elvalio.itelmobiledialer.service.MessageService;
+import app.signalling.DynamicDataHook;
 
 /**
  * Mutable holder of settings. Start from DialerConfiguration.newBuilder() to get the defaults; a
@@ -27,7 +27,7 @@ public final class DialerConfigurationBuilder {
     public boolean autoSignUpEncryptionEnabled;
     public boolean isDebugMode;
     public DynamicDataHook dynamicDataHook;
-    public DatabaseHook databaseHook;
+    public MessageService databaseHook;
     public boolean alwaysCancelEcho;
     public String gcmRegistrationId;
     public boolean sendTcpProvisioning;

@@ -1,14 +1,14 @@
 package app.http;
 
-import app.http.protocol.BasicHttpRequestWrapper;
-import app.http.protocol.HttpRequestWrapperBase;
+import org.apache.http.protocol.HttpCoreContext;
+import org.apache.http.protocol.HttpContext;
 
-public final class RequestWrapper extends BasicHttpRequestWrapper {
+public final class RequestWrapper extends HttpCoreContext {
 
 	/**
 	 * An existing RequestWrapper is returned as is, so wrapping twice never nests wrappers.
 	 */
-	public static RequestWrapper wrap(final HttpRequestWrapperBase request) {
+	public static RequestWrapper wrap(final HttpContext request) {
 
         RequestWrapper wrapper = null;
         if ( request instanceof RequestWrapper ) {
@@ -22,7 +22,7 @@ public final class RequestWrapper extends BasicHttpRequestWrapper {
         return wrapper;
     }
 
-	public RequestWrapper(final HttpRequestWrapperBase wrapped) {
+	public RequestWrapper(final HttpContext wrapped) {
 		super(wrapped);
 	}
 }

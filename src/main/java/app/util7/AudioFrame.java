@@ -3,7 +3,7 @@ package app.util7;
 import app.media.MediaPacket;
 
 import com.elvalio.api.fileApi.imageProcessors.DateConverter;
-import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -12,7 +12,7 @@ public final class AudioFrame extends MediaPacket {
 	public static final LinkedBlockingQueue<AudioFrame> POOL = new LinkedBlockingQueue<>();
 	public boolean silent;
 	public int rmsLevel;
-	public CallConstants.AudioCodecs codec;
+	public CallConstants$AudioCodecs codec;
 
 	public static void recycle(AudioFrame f) {
 		if (null == f) {
@@ -24,7 +24,7 @@ public final class AudioFrame extends MediaPacket {
 		f.silent = false;
 		f.rmsLevel = 0;
 		f.timestamp = 0;
-		f.codec = CallConstants.AudioCodecs.CODEC_G729;
+		f.codec = CallConstants$AudioCodecs.CODEC_G729;
 		POOL.offer(f);
 	}
 
@@ -36,7 +36,7 @@ public final class AudioFrame extends MediaPacket {
 		AudioFrame f = POOL.poll();
 		if (null == f) {
 			f = new AudioFrame();
-			f.codec = CallConstants.AudioCodecs.CODEC_G729;
+			f.codec = CallConstants$AudioCodecs.CODEC_G729;
 			f.payloadType = len;
 			f.data = new byte[2048];
 			f.sequenceNumber = -1;

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
@@ -206,6 +207,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 			SimpleBroadcaster.registerReceiver(this, connectivityReceiver, intentFilter);
 		}
 		registerActivityLifecycleCallbacks(activityCallbacks);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		
 		boolean videoCallEnabled = FeatureFlags2.enableVideoCall;
 		// Several fields are assigned more than once and the last write is the one copied below.
