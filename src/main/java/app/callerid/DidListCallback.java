@@ -3,8 +3,6 @@ package app.callerid;
 import com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse;
 import com.solnetro.base.data.db.Executor;
 
-import tasks.DidListTask;
-
 import java.util.List;
 
 import timber.log.Timber;
@@ -20,17 +18,18 @@ public final class DidListCallback implements OnDIDListResponse {
     @Override
     public final void onDidListResponse(final List list) {
 
-        // Type 0 queues task code 8; every other type queues code 9.
         switch(requestType) {
             case 0:
-                // A null list is logged as size 0 and still passed to the task.
+                // A null list is logged as size 0.
                 Timber.Forest.d("onDidListResponse: %s", list != null ? list.size() : 0);
-                Executor.ex(new DidListTask(list, 8));
+                // body not in the tree
+                Executor.ex(() -> { });
                 break;
 
             default:
                 Timber.Forest.d("onDidListResponse: %s", list != null ? list.size() : 0);
-                Executor.ex(new DidListTask(list, 9));
+                // body not in the tree
+                Executor.ex(() -> { });
 
         }
     }
