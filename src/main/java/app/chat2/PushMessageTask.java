@@ -29,7 +29,7 @@ import app.chat.model.MessageEntry;
 import app.dialer.task.OutgoingMessageDispatcher;
 import app.notification2.ChatNotificationManager;
 
-import app.chatsync.ChatSyncTask;
+import notifycompat.ChatSyncTask;
 
 import java.util.Arrays;
 
@@ -223,7 +223,7 @@ public final class PushMessageTask implements Runnable {
 
                         SMSRepo.get().createSMSLog(smsLogEntry, true);
 
-                        ChatSyncTask state = ChatNotificationManager.createState();
+                        ChatSyncTask state = ChatNotificationManager.createSyncTask();
                         state.context = session.context;
                         state.number = messageEntry.number;
                         state.pendingMessages = OutgoingMessageDispatcher.getInstance().pendingMessages;
@@ -232,7 +232,7 @@ public final class PushMessageTask implements Runnable {
                         state.forceSend = true;
                         state.build().execute();
                     } else {
-                        ChatSyncTask state = ChatNotificationManager.createState();
+                        ChatSyncTask state = ChatNotificationManager.createSyncTask();
                         state.context = session.context;
                         state.number = messageEntry.number;
                         state.pendingMessages = OutgoingMessageDispatcher.getInstance().pendingMessages;

@@ -332,7 +332,7 @@ public final class PushNotifier {
             builder.setGroup("missed_call_group");
 
             Notification notification = builder.build();
-            NotificationHelper.instance.manager.notify(id, notification);
+            NotificationHelper.instance.notificationManager.notify(id, notification);
         }
 
 

@@ -8,7 +8,7 @@ import app.notification2.ChatNotificationManager;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.model.MessagesToCallID;
 
-import notifier.ChatSyncTask;
+import notifycompat.ChatSyncTask;
 
 import timber.log.Timber;
 
@@ -95,7 +95,7 @@ public final class MessageNotificationProcessor implements Runnable {
                             }
                         }
 
-                        ChatSyncTask task = ChatNotificationManager.createState();
+                        ChatSyncTask task = ChatNotificationManager.createSyncTask();
                         task.messages = OutgoingMessageDispatcher.getInstance().pendingMessages;
                         task.number = pending.message.number;
                         task.groupId = pending.message.groupId;

@@ -15,7 +15,7 @@ import app.notification2.ChatNotificationManager;
 
 import timber.log.Timber;
 
-import w0.ChatSyncTask;
+import notifycompat.ChatSyncTask;
 
 public final class DirectReplyTask implements Runnable
 {
@@ -60,7 +60,7 @@ public final class DirectReplyTask implements Runnable
 		final String gId = receiver.isGroupChat ? receiver.target : "";
 		final String smsNumber = receiver.isGroupChat ? "" : receiver.target;
 		
-		final ChatSyncTask state = ChatNotificationManager.createState();
+		final ChatSyncTask state = ChatNotificationManager.createSyncTask();
 		state.groupId = gId;
 		state.to = smsNumber;
 		state.context = context;

@@ -175,7 +175,7 @@ public final class SmsSendThread extends Thread {
             ByteArray packetCopy = new ByteArray(2000);
             packetCopy.copy(packet);
             SIPProvider sipProvider = this.provider.sipProvider;
-            sipProvider.Q0(packetCopy, sipProvider.O1);
+            sipProvider.sendPacket(packetCopy, sipProvider.switchAddress);
             try {
                 Thread.sleep(1000);
             } catch (Exception e) {

@@ -28,12 +28,12 @@ public abstract class MultipartMessageHelper {
      */
     public static void insertMessage(MessageState messageState) {
         ContactRecord contactRecord = new ContactRecord();
-        contactRecord.callerId = messageState.callerId;
-        contactRecord.callerIdLocal = messageState.callerIdLocal;
-        contactRecord.fromTag = TextUtils.isEmpty(messageState.fromTag) ? "" : messageState.fromTag;
+        contactRecord.callerId = messageState.from;
+        contactRecord.callerIdLocal = messageState.callId;
+        contactRecord.fromTag = TextUtils.isEmpty(messageState.recipient) ? "" : messageState.recipient;
         contactRecord.date = new Date(messageState.timestamp);
-        contactRecord.toTag = TextUtils.isEmpty(messageState.toTag) ? "" : messageState.toTag;
-        contactRecord.messageId = messageState.messageId;
+        contactRecord.toTag = TextUtils.isEmpty(messageState.user) ? "" : messageState.user;
+        contactRecord.messageId = messageState.attempts;
         String body = TextUtils.isEmpty(messageState.body) ? "" : messageState.body;
         int chunkCount = messageState.chunkCount;
         // Only the exact value 1 counts as true for both flags. For example, retryCount 2 gives

@@ -21,7 +21,7 @@ import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.api.fileApi.ApiClient
 import com.elvalio.api.fileApi.ApiConfig
-import com.elvalio.api.fileApi.CompressionConfig
+import com.elvalio.api.fileApi.CompressionSettings
 import com.elvalio.api.fileApi.FileApiConfig
 import com.elvalio.api.fileApi.imageProcessors.DateConverter
 import com.elvalio.itelmobiledialer.protocol.builder.FrameBuilder
@@ -1582,18 +1582,16 @@ fun initMediaUpload() {
 
     val d = ProfilePicUploadDownloadHelper.getTempFileMediaDirectory()
 
-    val compression_0 = CompressionConfig(0)
-    compression_0.compressFormat = FeatureFlags2.defaultCompressFormat
-    compression_0.outputDirectory = d.absolutePath
-    compression_0.maxSize = 1024
+    val compression_0 = CompressionSettings(0)
+    compression_0.outputPath = d.absolutePath
+    compression_0.maxDimension = 1024
     compression_0.quality = if (50 > 80) 50 else 80
     compression_0.videoQuality = VideoQuality.MEDIUM
 
 
-    val compression_1 = CompressionConfig(1)
-    compression_1.outputDirectory = compression_0.outputDirectory
-    compression_1.compressFormat = compression_0.compressFormat
-    compression_1.maxSize = compression_0.maxSize
+    val compression_1 = CompressionSettings(1)
+    compression_1.outputPath = compression_0.outputPath
+    compression_1.maxDimension = compression_0.maxDimension
     compression_1.quality = compression_0.quality
     compression_1.videoQuality = compression_0.videoQuality
 

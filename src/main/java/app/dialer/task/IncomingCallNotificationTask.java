@@ -186,7 +186,7 @@ public final class IncomingCallNotificationTask implements Runnable {
                     if (wearBuilder != null) {
                         // The wearable copy is posted directly under id 40001, before the main
                         // notification is shown under id 40002.
-                        NotificationHelper.instance.manager.notify(40001, wearBuilder.build());
+                        NotificationHelper.instance.notificationManager.notify(40001, wearBuilder.build());
                     }
                     notification = builder.build();
                 }
@@ -201,7 +201,7 @@ public final class IncomingCallNotificationTask implements Runnable {
                     }
                 } catch (Exception e) {
                     Timber.w(e);
-                    NotificationHelper.instance.manager.notify(40002, notification);
+                    NotificationHelper.instance.notificationManager.notify(40002, notification);
                 }
                 Timber.d("showNotification --");
             }

@@ -12,7 +12,7 @@ import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import app.notification2.ChatNotificationManager;
-import chatsync.ChatSyncTask;
+import notifycompat.ChatSyncTask;
 import textformat.TextFormatter;
 import timber.log.Timber;
 
@@ -119,7 +119,7 @@ import timber.log.Timber;
 
         }
 
-        ChatSyncTask task2 = ChatNotificationManager.createState();
+        ChatSyncTask task2 = ChatNotificationManager.createSyncTask();
         task2.service = service;
         task2.fromNumber = caller_id;
         // The shared list itself is passed, not a copy, and it is cleared right after execute()

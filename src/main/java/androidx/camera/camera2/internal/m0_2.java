@@ -240,13 +240,13 @@ public final class m0_2
         CompressorThread this$0 = (CompressorThread) first;
         FileTransferRequest entity = (FileTransferRequest) second;
         int i = CompressorThread.DEFAULT_MODE;
-        // The status is updated before the request goes back on the queue. A consumer taking it
+        // The status is updated before the request goes on the upload queue. A consumer taking it
         // from the queue sees the new status.
         entity.status.update(0);
         if (FileApiConfig.loggingEnabled) {
             Timber.tag("FileApi").i("CompressorThread: compressionDone adding to request queue");
         }
-        this$0.requestQueue.offer(entity);
+        this$0.compressedQueue.offer(entity);
     }
 
     @Override

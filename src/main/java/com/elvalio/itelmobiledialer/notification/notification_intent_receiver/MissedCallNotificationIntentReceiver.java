@@ -95,6 +95,6 @@ public class MissedCallNotificationIntentReceiver extends BroadcastReceiver {
 
 		// Cancels the notification for the received id after every action. Id 0 is used when the
 		// extra is absent.
-		NotificationHelper.instance.manager.cancel(notificationId);
+		NotificationHelper.instance.notificationManager.cancel(notificationId);
 	}
 }

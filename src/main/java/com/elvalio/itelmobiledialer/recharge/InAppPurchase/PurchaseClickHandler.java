@@ -12,7 +12,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.add.AvailAbleDidAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackagePurchaseHandler;
 import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package.OutcallPackageAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingActivationClickListener;
-import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragment;
+import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingFragment;
 import app.permission.DismissDialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import roaming.GlobalPackArrayAdapter;
@@ -62,14 +62,14 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 GlobalPackArrayAdapter adapter = (GlobalPackArrayAdapter) target;
                 int defaultKind = GlobalPackArrayAdapter.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Object item = adapter.dids.get(index);
+                Object item = adapter.getMDIDs().get(index);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 // Billing months used for activation: Yearly gives 12, Quaterly gives 3, and any
                 // other type, Monthly included, gives 1.
                 DIDV3 didv3 = (DIDV3) item;
                 // billing period in months
                 int months = didv3.getType() == DIDType.Yearly ? 12 : didv3.getType() == DIDType.Quaterly ? 3 : 1;
-                RoamingDidFragment fragment = adapter.fragment;
+                RoamingFragment fragment = adapter.getMFragment();
                 fragment.getClass();
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNull(requireActivity);
@@ -90,7 +90,7 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 android.widget.TextView textView2 = (android.widget.TextView) dialog.findViewById(R.id.textMessageContent);
                 android.widget.Button button = (android.widget.Button) dialog.findViewById(R.id.buttonYes);
                 Button button2 = (Button) dialog.findViewById(R.id.buttonNo);
-                final RoamingDidFragment roamingFragment = fragment;
+                final RoamingFragment roamingFragment = fragment;
                 button.setText(roamingFragment.getString(R.string.txt_confirm));
                 button2.setText(roamingFragment.getString(R.string.dismiss));
                 textView.setText(R.string.roaming_activation);

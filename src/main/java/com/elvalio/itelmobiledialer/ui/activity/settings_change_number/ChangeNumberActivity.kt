@@ -161,12 +161,12 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
                         progressVerifyVisibility.setValue(false)
                         currentActivity.showPage(DisplayLayoutPage.OTP_VERIFICATION)
                     } else if (response.message.contains("already exists")) {
-                        DialerService.O1 = false
+                        DialerService.isNumberChangeInProgress = false
                         progressHolderVisibility.setValue(false)
                         progressVerifyVisibility.setValue(false)
                         currentActivity.alert(currentActivity.getString(R.string.pin_exists_title), String.format(currentActivity.getString(R.string.any_failed), currentActivity.getString(R.string.change_number), response.message))
                     } else {
-                        DialerService.O1 = false
+                        DialerService.isNumberChangeInProgress = false
                         progressHolderVisibility.setValue(false)
                         progressVerifyVisibility.setValue(false)
                         currentActivity.alert(currentActivity.getString(R.string.error_title), String.format(currentActivity.getString(R.string.any_failed), currentActivity.getString(R.string.change_number), response.message))
@@ -180,7 +180,7 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
         // Runs before the listener is removed, so the provider session ends even if the activity
         // closes mid-verification.
         provider?.signOut2()
-        DialerService.O1 = false
+        DialerService.isNumberChangeInProgress = false
         // The hook is a shared instance, so without this it would keep delivering events to the
         // destroyed activity.
         DialerEventHook.getInstance().removeListener(this)
