@@ -37,22 +37,6 @@ public final class MediaExtensionUtil {
         return start.append(text(value)).toString();
     }
 
-    public static String describeBytes(ByteArray value, StringBuilder start) {
-        return describe(value, start);
-    }
-
-    public static String append(ByteArray value, StringBuilder start) {
-        return describe(value, start);
-    }
-
-    public static String appendBytes(ByteArray value, StringBuilder start) {
-        return describe(value, start);
-    }
-
-    public static String appendAndBuild(Object value, StringBuilder start) {
-        return describe(value, start);
-    }
-
     public static String appendMessage(Throwable e, StringBuilder start) {
         return start.append(e.getMessage()).toString();
     }
@@ -75,46 +59,10 @@ public final class MediaExtensionUtil {
         return String.format(format, Arrays.copyOf(args, count));
     }
 
-    public static String i(Object[] args, int count, Locale locale, String format, String what) {
-        return format(args, count, locale, format, what);
-    }
-
-    public static String formatWithArgs(Object[] args, int count, Locale locale, String format, String what) {
-        return format(args, count, locale, format, what);
-    }
-
-    public static String formatWithLocale(Object[] args, int count, Locale locale, String format, String what) {
-        return format(args, count, locale, format, what);
-    }
-
-    public static String formatString(Object[] args, int count, String format, String what) {
-        return format(args, count, format, what);
-    }
-
-    public static String formatWithPattern(Object[] args, int count, String format, String what) {
-        return format(args, count, format, what);
-    }
-
     // Three strings one after the other: texts, and the plain text a password digest is made of.
 
     public static String join(String first, String second, String third) {
         return first + second + third;
-    }
-
-    public static String concat(String first, String second, String third) {
-        return join(first, second, third);
-    }
-
-    public static String buildHashInput(String first, String second, String third) {
-        return join(first, second, third);
-    }
-
-    public static String buildCredential(String first, String second, String third) {
-        return join(first, second, third);
-    }
-
-    public static String encodePassword(String first, String second, String third) {
-        return join(first, second, third);
     }
 
     /** Puts two entries into the map. */
@@ -122,11 +70,6 @@ public final class MediaExtensionUtil {
     public static void putEntries(int firstKey, Map map, String firstValue, int secondKey, String secondValue) {
         map.put(firstKey, firstValue);
         map.put(secondKey, secondValue);
-    }
-
-    @SuppressWarnings("rawtypes")
-    public static void putPairs(int firstKey, Map map, String firstValue, int secondKey, String secondValue) {
-        putEntries(firstKey, map, firstValue, secondKey, secondValue);
     }
 
     /** The item fromEnd places from the end: 1 is the last. */
@@ -142,10 +85,6 @@ public final class MediaExtensionUtil {
         return ContextCompat.getDrawable(AppContext.context, id);
     }
 
-    public static Drawable loadIcon(int id) {
-        return getDrawable(id);
-    }
-
     /** Whether the call's media encode extensions name the given one. */
     public static boolean hasExtension(ProvisioningInfoMedia info, String extension) {
         return info.getMediaEncodeExtension().iTelStrstr(extension) >= 0;
@@ -156,17 +95,5 @@ public final class MediaExtensionUtil {
     public static void sendBroadcast(Context context, Intent intent, Intent sent) {
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(sent);
-    }
-
-    public static void sendBroadcastIntent(Context context, Intent intent, Intent sent) {
-        sendBroadcast(context, intent, sent);
-    }
-
-    public static void sendLocalBroadcast(Context context, Intent intent, Intent sent) {
-        sendBroadcast(context, intent, sent);
-    }
-
-    public static void sendBroadCastToAllFragment(Context context, Intent intent, Intent sent) {
-        sendBroadcast(context, intent, sent);
     }
 }

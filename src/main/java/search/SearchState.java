@@ -12,5 +12,5 @@ public abstract class SearchState {
     /**
      * Holds only resumed fragments: SearchFragment adds on resume, removes on pause.
      */
-    public static final LinkedHashSet fragments = new LinkedHashSet<>();
+    public static final LinkedHashSet<SearchFragment> fragments = new LinkedHashSet<>();
 }

@@ -26,7 +26,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
         String replace = new Regex("\\s").replace(manufacturer, "_");
         String model = Build.MODEL;
         // For example, manufacturer "Big Co" and model "Z 5" give "Big_Co/Z_5".
-        this.deviceName = MediaExtensionUtil.concat(replace, "/", new Regex("\\s").replace(model, "_"));
+        this.deviceName = MediaExtensionUtil.join(replace, "/", new Regex("\\s").replace(model, "_"));
         // Reads helpOptionEnabled once, so later changes to the setting do not update this state.
         this.enabledState = new MutableLiveData(Boolean.valueOf(CallSettings2.helpOptionEnabled));
     }

@@ -383,7 +383,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
         // This pairs with the registration in prepareDashboard.
         unregisterReceiver(dashboardReceiver);
         PreferenceDataManager.setDialerRunning(false);
-        BurnNoticeSender.getInstance().sendPresence(0, MessageTypes.getAvailabilityFromOnlineStatus(PreferenceDataManager.getPresenceStatus()), 0, PreferenceDataManager.getPresenceNote());
+        BurnNoticeSender.getInstance().publishPresence(0, MessageTypes.getAvailabilityFromOnlineStatus(PreferenceDataManager.getPresenceStatus()), 0, PreferenceDataManager.getPresenceNote());
         isActivityRunning = false;
         Timber.d("callStates: %s", AbsCallStates.callStates);
         // If a call is still active and restarting is allowed, this broadcasts an explicit,

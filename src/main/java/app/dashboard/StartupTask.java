@@ -128,7 +128,7 @@ public final class StartupTask implements Runnable {
 
                     Timber.i("startContactSync ++");
                     BurnNoticeSender websocketManager = BurnNoticeSender.getInstance();
-                    websocketManager.sendMessage(new FetchBlockedList());
+                    websocketManager.send(new FetchBlockedList());
 
                     if (AppGlobals.dialerType == DialerType.Pbx) {
                         // Reset so that the contact load starts from the first page.

@@ -11,9 +11,9 @@ public abstract class AndroidVersionMap {
 
     static {
         HashMap map = new HashMap();
-        MediaExtensionUtil.putPairs(29, map, "Android10", 30, "Android11");
-        MediaExtensionUtil.putPairs(28, map, "Android9", 26, "Android8");
-        MediaExtensionUtil.putPairs(27, map, "Android8", 24, "Android7");
+        MediaExtensionUtil.putEntries(29, map, "Android10", 30, "Android11");
+        MediaExtensionUtil.putEntries(28, map, "Android9", 26, "Android8");
+        MediaExtensionUtil.putEntries(27, map, "Android8", 24, "Android7");
         map.put(25, "Android7");
         // Wrapped read-only, so any later put throws UnsupportedOperationException.
         versionNames = Collections.unmodifiableMap(map);

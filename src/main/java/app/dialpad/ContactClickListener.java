@@ -50,7 +50,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     WsUnBlockRequest wsUnBlockRequest = new WsUnBlockRequest();
                     wsUnBlockRequest.setBody(new WsBlockedMembersBody());
                     wsUnBlockRequest.getBody().setMembers(arrayList);
-                    sender.sendUnBlockRequest(wsUnBlockRequest);
+                    sender.send(wsUnBlockRequest);
                 }
                 return;
             default:

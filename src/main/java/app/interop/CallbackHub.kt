@@ -105,7 +105,7 @@ class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, and
             // still advances by 4. Only 163 and 216 accept an empty value.
             if (attributeType == 5 && attributeLength > 0) {
                 val value = ByteArray(packet, j + 4, attributeLength)
-                Timber.v(MediaExtensionUtil.append(value, StringBuilder("PASSWORD_NONCE: ")))
+                Timber.v(MediaExtensionUtil.describe(value, StringBuilder("PASSWORD_NONCE: ")))
                 value.toString()
                 throw NullPointerException()
             } else if (attributeType == 61 && attributeLength > 0) {

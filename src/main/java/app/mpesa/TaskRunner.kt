@@ -124,7 +124,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                             activity.connector.operatorListResponse.getOperatorList()
                                 .get(index).getId(),
                             Connector.userID,
-                            MediaExtensionUtil.buildCredential(
+                            MediaExtensionUtil.join(
                                 activity.connector.countryListResponse.getPassword(),
                                 Connector.userID,
                                 Connector.password
@@ -266,9 +266,9 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
             9 -> {
                 val burnNoticeSender = arg1 as BurnNoticeSender
                 val wsSendPublishRequest = arg2 as WSSendPublishRequest?
-                if (burnNoticeSender.webSocket != null) {
+                if (burnNoticeSender.webSocketManager != null) {
                     try {
-                        burnNoticeSender.publish(wsSendPublishRequest)
+                        burnNoticeSender.send(wsSendPublishRequest)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -343,7 +343,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                     }
                 }
                 pendingMessage.setToUser(null)
-                BurnNoticeSender.getInstance().publishDeliveryStatus(resultMessage)
+                BurnNoticeSender.getInstance().send(resultMessage)
             }
 
             12 -> {

@@ -80,8 +80,8 @@ public final class MessageActionTask implements Runnable
 					final boolean seen = status == 1;
 					final int editCount = MessageRepo.get().getEditCount(status_msg);
 					// Nothing is sent while no sender is set.
-					if (burnNoticeSender.sender != null)
-						burnNoticeSender.sender.sendMessageSeenStatus(status_msg, seen, editCount, msgId);
+					if (burnNoticeSender.webSocketManager != null)
+						burnNoticeSender.webSocketManager.sendMessageSeenStatus(status_msg, seen, editCount, msgId);
 				}
 			return;
 			case 1:

@@ -74,7 +74,7 @@ public final class DbActionTask implements Runnable {
                 I.toast(targetId);
                 return;
             case 9:
-                ArrayList pending = BurnNoticeSender.pendingItems;
+                ArrayList pending = BurnNoticeSender.pendingMessages;
                 Timber.e("updateE2EMessageStatus updating");
                 // Only a message whose delivery status is still -1 is moved to 100; any other
                 // status is left as it is.

@@ -166,7 +166,7 @@ public final class SmsSendThread extends Thread {
         packetBytes[2] = (byte) ((payloadLength >> 8) & 255);
         packetBytes[3] = (byte) (payloadLength & 255);
         StringBuilder builder = new StringBuilder().append(this.groupId).append(" ").append(this.body.toString()).append(" ");
-        Timber.d(MediaExtensionUtil.appendAndBuild(this.number, builder), new Object[0]);
+        Timber.d(MediaExtensionUtil.describe(this.number, builder), new Object[0]);
         Timber.d("Send SMS packet length: " + packet.length, new Object[0]);
         Timber.d("SMS SEND: request_id: " + this.requestId + " destinaton: " + this.number + " Message: " + this.body + " message length: " + packet.length, new Object[0]);
         // All three sends happen whatever the outcome. An interrupted sleep only shortens that

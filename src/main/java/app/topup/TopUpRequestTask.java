@@ -84,7 +84,7 @@ public final class TopUpRequestTask implements Runnable {
 
                             activity.connector.getSocket(),
 
-                            MediaExtensionUtil.encodePassword(
+                            MediaExtensionUtil.join(
 
                                     activity.connector.countryListResponse
                                             .getPassword(),
@@ -185,7 +185,7 @@ public final class TopUpRequestTask implements Runnable {
 
                             Connector.userID,
 
-                            MediaExtensionUtil.encodePassword(
+                            MediaExtensionUtil.join(
 
                                     activity.connector.countryListResponse
                                             .getPassword(),

@@ -75,7 +75,7 @@ public final class BlockListManager {
             if (dataLength2 == 5 && byte2 > 0) {
                 ByteArray byteArray = new ByteArray(data, dataOffset2, byte2);
                 dataOffset = dataOffset2 + byte2;
-                Timber.v(MediaExtensionUtil.appendBytes(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
+                Timber.v(MediaExtensionUtil.describe(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
                 str = byteArray.toString();
             } else {
                 if (dataLength2 == 3 && byte2 > 0) {
@@ -141,7 +141,7 @@ public final class BlockListManager {
             if (dataLength2 == 5 && byte2 > 0) {
                 ByteArray byteArray = new ByteArray(data, dataOffset2, byte2);
                 dataOffset = dataOffset2 + byte2;
-                Timber.v(MediaExtensionUtil.appendBytes(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
+                Timber.v(MediaExtensionUtil.describe(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
                 str = byteArray.toString();
                 // The nonce is also kept on the paging state.
                 pageState.d = str;
@@ -222,7 +222,7 @@ public final class BlockListManager {
             if (dataLength2 == 5 && byte2 > 0) {
                 ByteArray byteArray = new ByteArray(data, dataOffset2, byte2);
                 dataOffset = dataOffset2 + byte2;
-                Timber.v(MediaExtensionUtil.appendBytes(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
+                Timber.v(MediaExtensionUtil.describe(byteArray, new StringBuilder("PASSWORD_NONCE: ")));
                 str = byteArray.toString();
             } else {
                 if (dataLength2 == 3 && byte2 > 0) {

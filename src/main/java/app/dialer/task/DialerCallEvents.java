@@ -398,6 +398,6 @@ public final class DialerCallEvents implements callevents.CallEventListener2 {
         // Tells dialpad listeners whether registration succeeded.
         Intent intent = new Intent("com.elvalio.dialer.dialpad_intent_filter");
         intent.putExtra("com.elvalio.itelmobiledialer.message.update_registration_image", isSuccess);
-        MediaExtensionUtil.sendBroadCastToAllFragment(service, intent, intent);
+        MediaExtensionUtil.sendBroadcast(service, intent, intent);
     }
 }

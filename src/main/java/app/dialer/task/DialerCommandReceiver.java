@@ -436,7 +436,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				DialerService.resetPauseRegistration( service );
 
 				if ( !PreferenceDataManager.isDialerRunning() ) {
-					BurnNoticeSender.getInstance().startService();
+					BurnNoticeSender.getInstance().start();
 				}
 
 				service.publishPresenceStatus(

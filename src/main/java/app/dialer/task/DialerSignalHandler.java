@@ -70,7 +70,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
                 Timber.i("addSubsriber call sendFetchBuddyInfoMessage for number " + id);
 
                 Intent intent = StringUtil.buildIntent("com.elvalio.itelmobiledialer.dialerguiintent", "fetch_buddy_info", id);
-                MediaExtensionUtil.sendBroadcastIntent(service, intent, intent);
+                MediaExtensionUtil.sendBroadcast(service, intent, intent);
 
             } else {
                 // The skip needs id to equal both the user name and the phone number at once.
@@ -148,7 +148,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
         }
 
         buffer.copy(byteArray);
-        Timber.d(MediaExtensionUtil.describeBytes(byteArray, new StringBuilder("processSmsResponse Enter: ")));
+        Timber.d(MediaExtensionUtil.describe(byteArray, new StringBuilder("processSmsResponse Enter: ")));
         // Packets shorter than two bytes carry no status and are ignored. The status is a
         // big-endian 16-bit value, so bytes 0x04 0x01 give 1025.
         if (byteArray.length >= 2) {

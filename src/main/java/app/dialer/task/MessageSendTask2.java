@@ -191,12 +191,12 @@ public final class MessageSendTask2 implements Runnable{
                     Timber.i("FileName " + fileName);
                     Intent imIntent = new Intent("com.elvalio.itelmobiledialer.messageintent");
                     imIntent.putExtra("GROUP_CHAT_GROUP_IMAGE_PATH", fileName);
-                    MediaExtensionUtil.sendLocalBroadcast(dialerService, imIntent,
+                    MediaExtensionUtil.sendBroadcast(dialerService, imIntent,
                             imIntent);
                 } else {
                     Intent imIntent = new Intent("com.elvalio.itelmobiledialer.messageintent");
                     imIntent.putExtra("GROUP_CHAT_GROUP_IMAGE_PATH", "FAILED");
-                    MediaExtensionUtil.sendLocalBroadcast(dialerService, imIntent,
+                    MediaExtensionUtil.sendBroadcast(dialerService, imIntent,
                             imIntent);
                 }
 

@@ -37,11 +37,11 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 0:
 				PreferenceDataManager.setDialerRunning(false);
 
-				BurnNoticeSender.getInstance().sendPresence(0,
+				BurnNoticeSender.getInstance().publishPresence(0,
 						MessageTypes.getAvailabilityFromOnlineStatus(PreferenceDataManager.getPresenceStatus()), 0,
 						PreferenceDataManager.getPresenceNote());
 
-				BurnNoticeSender.getInstance().sendRequest(new LogOutPURLDeleteRequest());
+				BurnNoticeSender.getInstance().send(new LogOutPURLDeleteRequest());
 
 				PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false);
 
@@ -52,7 +52,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 					int deviceId = DeviceIdentity.getDeviceId();
 					WsInvalidationRequest request = new WsInvalidationRequest();
 					request.setDiscardedDevice(deviceId);
-					webSocketManager.sendRequest(request);
+					webSocketManager.send(request);
 				}
 
 				// performLogout pauses the calling thread for up to 3000 ms in total (1000 + 500 +

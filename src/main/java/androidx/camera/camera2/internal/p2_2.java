@@ -348,7 +348,7 @@ public final class p2_2 implements Runnable {
             case 7:
                 BurnNoticeSender burnNoticeSender = (BurnNoticeSender) this.c;
                 String str3 = (String) this.d;
-                ArrayList arrayList7 = BurnNoticeSender.pending;
+                ArrayList arrayList7 = BurnNoticeSender.pendingMessages;
                 // getClass() throws NullPointerException here if the sender is null.
                 burnNoticeSender.getClass();
                 // Requires a stored message for this call id. A null result throws at the

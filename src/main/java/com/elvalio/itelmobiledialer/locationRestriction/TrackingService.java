@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.locationRestriction;
 
 import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
@@ -51,6 +54,10 @@ public class TrackingService extends Service implements LocationListener {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
+                    "location_search_notification_channel", "Location search", NotificationManager.IMPORTANCE_HIGH));
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "location_search_notification_channel")
                 .setSmallIcon(R.drawable.ic_location_tracking);
 

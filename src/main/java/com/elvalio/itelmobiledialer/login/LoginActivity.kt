@@ -190,9 +190,9 @@ class LoginActivity : AppCompatActivity() {
         PreferenceStore.put("KEY_FIRST_TIME_SIGN_UP_FLAG", true)
         SIPProvider.loggedIn = false
 
-        DialerService.contacts()?.clear()
+        DialerService.getNumberCache()?.clear()
         // Ask the dialer to build the contact directory when none exists yet
-        if (DialerService.contactDirectory() == null || DialerService.contactDirectory().size == 0) {
+        if (DialerService.getContactList() == null || DialerService.getContactList().size == 0) {
             val createContactDirectoryIntent = Intent("com.elvalio.itelmobiledialer.dialerguiintent")
             createContactDirectoryIntent.putExtra("create_contact_directory", "")
             LocalBroadcastManager.getInstance(this).sendBroadcast(createContactDirectoryIntent)

@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.braodcast.ConnectivityBroadcaster;
 import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 import com.elvalio.itelmobiledialer.chat.chatWindow.interfaces.Controllable;
-import com.elvalio.itelmobiledialer.chat.sticker.StickerManager;
+import com.solnetro.base.other.helper_chat.Stickeroid;
 import com.elvalio.itelmobiledialer.chat.tenor.TenorManager;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
@@ -112,13 +112,13 @@ public class BaseApplication extends MultiDexApplication implements androidx.lif
             TenorManager.setApiKey(tenorKey);
         }
         if (FeatureFlags.isStickeroidEnabled()) {
-            StickerManager.Settings stickerSettings = StickerManager.settings();
+            Stickeroid.Settings stickerSettings = Stickeroid.settings();
             stickerSettings.apiKey = getString(R.string.stickeroid_api_key);
             stickerSettings.friendName = "friend";
             // The query carries k = the API key and c = the client value already held by
             // settings(). Client is not set here, so whatever settings() returned is used.
-            StickerManager.setBotUrl("https://stickeroid.com/bot?k=" + stickerSettings.apiKey + "&c=" + stickerSettings.client);
-            StickerManager.setFriendName(stickerSettings.friendName);
+            Stickeroid.setBotUrl("https://stickeroid.com/bot?k=" + stickerSettings.apiKey + "&c=" + stickerSettings.client);
+            Stickeroid.setFriendName(stickerSettings.friendName);
         }
 
         // Created only once per process; an existing instance is kept as is.

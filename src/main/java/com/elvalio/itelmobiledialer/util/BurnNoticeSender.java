@@ -9,10 +9,6 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.WsUnBlockRequest;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
@@ -47,34 +43,6 @@ public class BurnNoticeSender {
         }
     }
 
-    public void sendMessage(WSBaseRequest request) {
-        send(request);
-    }
-
-    public void sendRequest(WSBaseRequest request) {
-        send(request);
-    }
-
-    public void sendBlockRequest(WsBlockRequest request) {
-        send(request);
-    }
-
-    public void sendUnBlockRequest(WsUnBlockRequest request) {
-        send(request);
-    }
-
-    public void dispatch(WSSingleSendMessage message) {
-        send(message);
-    }
-
-    public void publishDeliveryStatus(WsDeliveryPendingMessageE2E message) {
-        send(message);
-    }
-
-    public void publish(WSSendPublishRequest request) {
-        send(request);
-    }
-
     /**
      * Publishes the user's presence: openStatus 1 while the app is in use and 0 when it pauses,
      * availability as a PresenceState value, expireTime in seconds.
@@ -85,11 +53,7 @@ public class BurnNoticeSender {
         request.getBody().setOpenStatus(openStatus);
         request.getBody().setAvailablity(PresenceState.getState(availability).getText());
         request.getBody().setNote(note);
-        publish(request);
-    }
-
-    public void sendPresence(int openStatus, int availability, int expireTime, String note) {
-        publishPresence(openStatus, availability, expireTime, note);
+        send(request);
     }
 
     /**

@@ -115,10 +115,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
          case 18: {
             ArrayList list = DialerService.sharedList;
             BurnNoticeSender webSocketManager = BurnNoticeSender.getInstance();
-            // With no client the click does nothing, and this branch never dismisses the dialog
-            // either way.
-            if (webSocketManager.client != null) {
-               webSocketManager.client.sendE2ESignup();
+            // With no web socket manager the click does nothing, and this branch never dismisses
+            // the dialog either way.
+            if (webSocketManager.webSocketManager != null) {
+               webSocketManager.webSocketManager.sendE2ESignup();
             }
             break;
          }

@@ -57,7 +57,7 @@ public final class DataUtil {
         Locale locale = Locale.US;
         String format = " %s %s";
         Object[] args = new Object[]{amount.trim(), PreferenceDataManager.getCurrency()};
-        return MediaExtensionUtil.i(args, args.length, locale, format, "format(locale, format, *args)");
+        return MediaExtensionUtil.format(args, args.length, locale, format, "format(locale, format, *args)");
     }
 
     /**

@@ -127,7 +127,7 @@ class ContactDetailViewModel : BaseViewModel() {
                             val request = WsBlockRequest().apply {
                                 body = WsBlockedMembersBody().apply { members = args }
                             }
-                            sender.sendBlockRequest(request)
+                            sender.send(request)
                         }
                     }
                 }

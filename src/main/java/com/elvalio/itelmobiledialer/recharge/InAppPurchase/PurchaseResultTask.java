@@ -143,7 +143,7 @@ public final class PurchaseResultTask implements Runnable {
                     }
                 }
 
-                lastVisit.dispatch(wsSingleSendMessage);
+                lastVisit.send(wsSingleSendMessage);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public class PackageGroupSelectionObject {
 
     public static String createMD5Password(String userPin, String companyCommonPin,
                                      String key){
-        String plainString = MediaExtensionUtil.buildHashInput(userPin, companyCommonPin, key);
+        String plainString = MediaExtensionUtil.join(userPin, companyCommonPin, key);
 
         String password = "";
         MessageDigest mdEnc = null;

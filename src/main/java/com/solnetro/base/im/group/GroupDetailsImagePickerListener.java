@@ -163,7 +163,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                             FileUtil.copyFile(GroupDetailsImagePickerListener.this.getActivity(), uri, serverFile);
                             FileUtil.deleteFile(uri.getPath());
                             activity.runOnUiThread(new GroupDetailsRunnable(activity, 2));
-                            Timber.Forest.f("FileSend Stat : Success ".concat(serverFilePath));
+                            Timber.Forest.tag("FileSend Stat : Success ".concat(serverFilePath));
                             BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
                             String groupId = activity.getGroupId();
                             boolean encryptedGroup = activity.isEncryptedGroup();

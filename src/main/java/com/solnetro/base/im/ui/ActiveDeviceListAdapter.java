@@ -88,8 +88,8 @@ public final class ActiveDeviceListAdapter extends RecyclerView.Adapter<ActiveDe
             sessionRequest.setDiscardedDevice(userDeviceID);
             WsInvalidationRequest invalidationRequest = new WsInvalidationRequest();
             invalidationRequest.setDiscardedDevice((int) userDeviceID);
-            sender.sendRequest(invalidationRequest);
-            sender.sendRequest(sessionRequest);
+            sender.send(invalidationRequest);
+            sender.send(sessionRequest);
         });
         builder.setNegativeButton(com.alaap.app.R.string.no, ActiveDeviceListAdapter::dismissDialog);
         builder.show();

@@ -49,7 +49,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 if (hasExtra) {
                     String balanceLabel = SIPProvider.balanceLabel;
                     if (balanceLabel != null && balanceLabel.length() > 0) {
-                        text = MediaExtensionUtil.concat(MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getBalance()}, 1, locale, " %s", "format(locale, format, *args)"), " ", SIPProvider.balanceLabel);
+                        text = MediaExtensionUtil.join(MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getBalance()}, 1, locale, " %s", "format(locale, format, *args)"), " ", SIPProvider.balanceLabel);
                     }
                 }
                 balance.setValue(text);

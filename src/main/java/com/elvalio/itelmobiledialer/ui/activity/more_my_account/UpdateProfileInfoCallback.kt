@@ -99,7 +99,7 @@ class UpdateProfileInfoCallback(
             val messageUpdateRequest = WSInterTerminalMessageUpdateRequest()
             messageUpdateRequest.setBody(updateRequest)
             // This notice goes out only after the preferences above are written.
-            BurnNoticeSender.getInstance().sendMessage(messageUpdateRequest)
+            BurnNoticeSender.getInstance().send(messageUpdateRequest)
         } else {
             viewModel.updateProfileInfoResponse.value.setValue(
                 UpdateProfileInfoResult(

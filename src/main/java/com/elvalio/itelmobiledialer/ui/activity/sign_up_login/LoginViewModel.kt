@@ -33,7 +33,7 @@ class LoginViewModel: BaseViewModel() {
         get() = _isPasswordVisible
 
     // Get visibility password icon
-    private val _passwordVisibilityIcon = MutableLiveData(MediaExtensionUtil.loadIcon(R.drawable.ic_hide_password))
+    private val _passwordVisibilityIcon = MutableLiveData(MediaExtensionUtil.getDrawable(R.drawable.ic_hide_password))
 
     val passwordVisibilityIcon: MutableLiveData<Drawable>
         get() = _passwordVisibilityIcon!!

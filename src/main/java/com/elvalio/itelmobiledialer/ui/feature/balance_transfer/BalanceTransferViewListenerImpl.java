@@ -73,7 +73,7 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
                     String messageBody = balanceTransferFragment2.getString(R.string.balance_transfer_message_body);
                     // The amount is formatted with its currency and placed into the confirmation
                     // message body.
-                    String confirmMessage = MediaExtensionUtil.formatWithPattern(
+                    String confirmMessage = MediaExtensionUtil.format(
                             new Object[]{DataUtil.getAmountWithCurrency(String.valueOf(fragment.getViewModel().getAmount().getValue()))}, 1,
                             messageBody, "format(format, *args)");
                     String yes = balanceTransferFragment2.getString(R.string.yes);
@@ -94,7 +94,7 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
             Locale locale = Locale.getDefault();
             String nidMessage = Supplier.getString(R.string.nid_verification_message);
             fragment.alert("",
-                    MediaExtensionUtil.formatWithLocale(new Object[]{Supplier.getString(R.string.balanceTransfer)}, 1, locale,
+                    MediaExtensionUtil.format(new Object[]{Supplier.getString(R.string.balanceTransfer)}, 1, locale,
                             nidMessage, "format(locale, format, *args)"), false, true);
         }
     }

@@ -217,9 +217,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
             // Show the WebSocket connection state, treating failures as closed
             try
             {
-                // Gives, for example, "WSS " followed by the state name. A null signallingManager
+                // Gives, for example, "WSS " followed by the state name. A null webSocketManager
                 // throws a NullPointerException and lands in the catch.
-                state = "WSS " + bnSender.signallingManager.getState().name();
+                state = "WSS " + bnSender.webSocketManager.getState().name();
             }
             catch (Exception e)
             {

@@ -121,7 +121,7 @@ public final class NidCaptureXActivity extends BaseDialerActivity {
     PermissionCallback callback = new PermissionCallback(this, 2);
     String messageBody = Supplier.getString(R.string.to_capture_photo_and_video_permission_message_body);
     Object[] formatArgs = new Object[]{AppContext.getAccess().getName()};
-    permissionHelper.showPermissionDialog(this, callback, MediaExtensionUtil.formatString(formatArgs, formatArgs.length, messageBody, "format(format, *args)"));
+    permissionHelper.showPermissionDialog(this, callback, MediaExtensionUtil.format(formatArgs, formatArgs.length, messageBody, "format(format, *args)"));
   }
 
   static {

@@ -43,7 +43,7 @@ public fun confirmTopUpFlow(handler: ConfirmTopUpListenerImpl, scope: CoroutineS
 				handler.activity.entNumber,
 				handler.activity.connector.amountResponse.topUpAmount,
 				Connector.userID,
-				MediaExtensionUtil.encodePassword(
+				MediaExtensionUtil.join(
 					handler.activity.connector.countryListResponse.password,
 					Connector.userID,
 					Connector.password

@@ -200,8 +200,8 @@ public final class CallIdActionTask implements Runnable {
                     boolean isEncrypted = msgIns.isEncrypted;
                     int editCount = msgIns.editCount;
                     // Nothing is sent when no message sender is set.
-                    if (sender.messageSender != null) {
-                        sender.messageSender.sendMessageSeenStatus(callId, isEncrypted, editCount, L); //send Message seen status
+                    if (sender.webSocketManager != null) {
+                        sender.webSocketManager.sendMessageSeenStatus(callId, isEncrypted, editCount, L); //send Message seen status
                     }
                 } catch (Exception e) {
                 }

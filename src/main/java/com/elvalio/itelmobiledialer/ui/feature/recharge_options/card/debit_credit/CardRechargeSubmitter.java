@@ -53,7 +53,7 @@ public final class CardRechargeSubmitter {
         if (!PreferenceDataManager.isNIDVerified()) {
             Locale locale = Locale.getDefault();
             String messageFormat = Supplier.getString(R.string.nid_verification_message);
-            String format = MediaExtensionUtil.formatWithArgs(new Object[]{Supplier.getString(R.string.recharge)}, 1,
+            String format = MediaExtensionUtil.format(new Object[]{Supplier.getString(R.string.recharge)}, 1,
                     locale, messageFormat, "format(locale, format, *args)");
             activity.alert("", format, false, true);
             return;
