@@ -12,4 +12,9 @@ public final class ContactRecord {
     public String status;
     public Date date;
     public int count;
+    public String callerId;
+    public String callerIdLocal;
+    public String fromTag;
+    public String toTag;
+    public int messageId;
 }

@@ -21,11 +21,9 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import app.notification.NotificationHelper;
 
-import notifycompat.MessageEntry;
-import notifycompat.CaptureSessionHandle;
-import notifycompat.MessagingStyle;
+import androidx.core.app.NotificationCompat.MessagingStyle;
+import androidx.core.app.Person;
 import notifycompat.ChatSyncTask;
-import notifycompat.NotificationActionItem;
 
 /**
  * Holds the inputs for one chat message notification. The static maps track posted ids across
@@ -36,14 +34,14 @@ public final class ChatNotificationManager {
     public String text;
     public int chatType;
     public Context context;
-    public NotificationActionItem person;
+    public Person person;
     public String contactId;
     public boolean isAlerting;
     public PendingIntent contentIntent;
     public int type;
     public PendingIntent deleteIntent;
-    public NotificationActionItem sender;
-    public static CaptureSessionHandle messageStyle;
+    public Person sender;
+    public static MessagingStyle messageStyle;
     public boolean isGroupMessage;
     public PendingIntent replyIntent;
     public boolean isSilent;
@@ -140,25 +138,25 @@ public final class ChatNotificationManager {
         CharSequence oldText;
 
         // conversation must be set before this is called.
-        for (int index = 0; index < conversation.messages.size(); index++) {
-            MessageEntry message = (MessageEntry) conversation.messages.get(index);
+        for (int index = 0; index < conversation.getMessages().size(); index++) {
+            MessagingStyle.Message message = conversation.getMessages().get(index);
 
-            if (message.timestamp == messageEntity.getTimestamp()) {
+            if (message.getTimestamp() == messageEntity.getTimestamp()) {
 
                 // A body equal to the deletion placeholder removes the message. Any other body
                 // replaces the text but keeps the timestamp and sender.
                 if (messageEntity.getMessage().equals("This message is deleted...")) {
-                    oldText = message.text;
-                    conversation.messages.remove(message);
+                    oldText = message.getText();
+                    conversation.getMessages().remove(message);
                     Timber.d("showNotification delete msg: %s", oldText);
                 } else {
-                    oldText = message.text;
+                    oldText = message.getText();
 
-                    MessageEntry updated = new MessageEntry(messageEntity.getMessage(),
-                            message.timestamp,
-                            message.person);
+                    MessagingStyle.Message updated = new MessagingStyle.Message(messageEntity.getMessage(),
+                            message.getTimestamp(),
+                            message.getPerson());
 
-                    conversation.messages.set(index, updated);
+                    conversation.getMessages().set(index, updated);
                     Timber.d("showNotification update msg: %s", oldText);
                 }
 

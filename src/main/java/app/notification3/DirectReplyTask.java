@@ -77,7 +77,7 @@ public final class DirectReplyTask implements Runnable
 		}
 		catch(Exception e){}
 		
-		receiver.pendingMessages.execute();
+		receiver.pendingMessages.show();
 		
 	}
 	

@@ -14,7 +14,7 @@ import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageState;
 import app.history.ViewHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ContactRecord;
-import model.MessageRecord;
+import model.MultipartMessage;
 import querypool.RoomQueries;
 import router.ActivityRouter;
 
@@ -41,24 +41,24 @@ public abstract class MultipartMessageHelper {
         boolean sent = messageState.sentFlag == 1;
         boolean retried = messageState.retryCount == 1;
         String groupName = messageState.groupName;
-        MessageRecord messageRecord = new MessageRecord();
+        MultipartMessage messageRecord = new MultipartMessage();
         // These defaults are overwritten a few lines below, so the copied values are what end up
         // stored.
         messageRecord.callerId = "defaultCallerId";
         messageRecord.callerIdLocal = "defaultCallerId";
         messageRecord.fromTag = "";
-        messageRecord.groupName = "";
+        messageRecord.groupId = "";
         messageRecord.callerId = contactRecord.callerId;
         messageRecord.callerIdLocal = contactRecord.callerIdLocal;
         messageRecord.fromTag = contactRecord.fromTag;
-        messageRecord.toTag = contactRecord.toTag;
-        messageRecord.groupName = groupName;
+        messageRecord.number = contactRecord.toTag;
+        messageRecord.groupId = groupName;
         messageRecord.date = contactRecord.date;
-        messageRecord.messageId = contactRecord.messageId;
-        messageRecord.sent = sent;
-        messageRecord.chunkCount = chunkCount;
-        messageRecord.retried = retried;
-        messageRecord.body = body;
+        messageRecord.multipartNumber = contactRecord.messageId;
+        messageRecord.outgoing = sent;
+        messageRecord.totalParts = chunkCount;
+        messageRecord.decrypted = retried;
+        messageRecord.messageContent = body;
         ViewHelper dao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
