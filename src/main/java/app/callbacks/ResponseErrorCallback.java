@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import com.koushikdutta.async.n_2;
+import com.koushikdutta.async.AsyncSocket;
 
 /**
  * Delivers the exception and the response together in a single call.
  */
 public interface ResponseErrorCallback {
-    void onResponse(Exception exception, n_2 response);
+    void onResponse(Exception exception, AsyncSocket response);
 }

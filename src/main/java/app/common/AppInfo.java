@@ -22,7 +22,7 @@ abstract public class AppInfo {
      * package is missing or anything is thrown.
      */
     public static String getAppVersion(String str1) {
-        Context context = com.bumptech.glide.e_2.b;
+        Context context = com.solnetro.base.apputil.arch.AppContext.context;
         if (context == null) {
             return "";
         }
