@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.signalling;
 
 import android.content.Context;
 
+import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
@@ -149,6 +150,9 @@ public class SIPProvider {
     public int localPort, cSeq = 1, infoSequence = 1;
     public String infoCallId = "";
     public long lastTypingSentTime;
+    /** Media encode extensions 119, 123, 124, 127 and 131 (MediaReceiver). */
+    public final SessionDecoder decoder119 = new SessionDecoder(), decoder123 = new SessionDecoder(),
+            decoder124 = new SessionDecoder(), decoder127 = new SessionDecoder(), decoder131 = new SessionDecoder();
     public ByteArray localTag = new ByteArray(50), toTag = new ByteArray(50), localUser = new ByteArray(50),
             clientId = new ByteArray(50), callId = new ByteArray(100);
     public Timer registrationTimer;

@@ -129,6 +129,13 @@ public class ByteArray {
         length -= n;
     }
 
+    /** Removes the {@code n} bytes at array index {@code from}; the bytes behind move up. */
+    public void dropBytes(int from, int n) {
+        int end = offset + length;
+        System.arraycopy(arr, from + n, arr, from, end - from - n);
+        length -= n;
+    }
+
     public void reset() {
         offset = 0;
         length = 0;
