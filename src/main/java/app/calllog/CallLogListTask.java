@@ -19,7 +19,7 @@ public final class CallLogListTask implements Runnable {
                 CallLogListFragment.updateEmptyView(fragment);
                 return;
             default:
-                fragment.binding.recyclerView.m0(0);
+                fragment.binding.recyclerView.scrollToPosition(0);
                 return;
         }
     }

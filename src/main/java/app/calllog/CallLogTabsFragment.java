@@ -16,17 +16,17 @@ import com.alaap.app.R;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.customview.LockableViewPager;
 
-import dashboard.DashboardActivity;
+import app.dashboard.DashboardActivity;
 
 import app.listeners2.DialogClickListener;
 
 import ui.settings.notification.GenericDismissListener;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import app.state.FeatureFlags2;
 
-import tabs.CallLogPagerAdapter;
+import pager.CallLogPagerAdapter;
 
 /**
  * Pages between the all-calls and missed-calls lists, with a two-tab switcher above the pager.
@@ -81,7 +81,7 @@ public class CallLogTabsFragment extends Fragment implements OnPageChangeListene
         this.pager.setOffscreenPageLimit(this.multiTab ? 2 : 1);
         this.pager.setAdapter(this.pagerAdapter);
         // Registers this fragment so onPageSelected can update the tabs and the menu.
-        this.pager.b(this);
+        this.pager.addOnPageChangeListener(this);
         if (!this.multiTab) {
             // With a single page the switcher is hidden, so the missed tab cannot be tapped.
             this.switchContainer.setVisibility(8);
@@ -121,11 +121,11 @@ public class CallLogTabsFragment extends Fragment implements OnPageChangeListene
     public final void onPageSelected(int i) {
         this.currentTab = i;
         if (i == 0) {
-            boolean dashboardActive = DashboardActivity.isActive;
+            boolean dashboardActive = DashboardActivity.isActivityRunning;
             this.allTab.setSelected(true);
             this.missedTab.setSelected(false);
         } else {
-            boolean dashboardActive = DashboardActivity.isActive;
+            boolean dashboardActive = DashboardActivity.isActivityRunning;
             this.allTab.setSelected(false);
             this.missedTab.setSelected(true);
         }

@@ -19,12 +19,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-import sip.RtpDataReceiver;
-import sip.RtpDataSender;
+import app.audio2.MediaDataSender;
+import app.audio2.MediaReceiver;
 
 import app.util7.RtpJitterBuffer;
 import app.codec.CodecProbe;
-import calls.CallRegistry;
 import io.MediaExtensionUtil;
 import app.util6.MiscUtils;
 
@@ -37,8 +36,8 @@ public final class MediaSession {
     public volatile InetSocketAddress localAddress;
     public volatile boolean sendingEnabled;
     public volatile boolean bypassActive;
-    public RtpDataSender rtpSender;
-    public RtpDataReceiver bypassReceiver;
+    public MediaDataSender rtpSender;
+    public MediaReceiver bypassReceiver;
     public SIPProvider sipProvider;
     public CallSession call;
     public CallConstants.CallTypes callType;
@@ -98,7 +97,7 @@ public final class MediaSession {
     public static void applyRemoteSdp(ByteArray sdp, String callId) {
         if (sdp.iTelStrstr("c=IN IP4 ") == -1 && sdp.iTelStrstr("MI=") == -1) return;
 
-        CallSession callSession = CallRegistry.findCall(callId);
+        CallSession callSession = SessionCache.instance == null ? null : SessionCache.instance.getSession(callId);
         if (callSession == null) return;
 
         ByteArray receivedMediaIP = new ByteArray(500);

@@ -2,7 +2,6 @@ package app.call.counter;
 
 import android.text.TextUtils;
 
-import com.elvalio.itelmobiledialer.signalling.ProvisioningManager;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
@@ -131,7 +130,7 @@ public final class SessionCache {
         mediaSession.outgoing = new ArrayList<>();
         mediaSession.incoming = new ArrayList<>();
         mediaSession.sampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
-        mediaSession.settings = ProvisioningManager.getInstance().getSettings();
+        mediaSession.settings = SIPProvider.getSettings();
         mediaSession.bufferLimit = 200;
         mediaSession.provider = provider;
         mediaSession.callSession = callSession;

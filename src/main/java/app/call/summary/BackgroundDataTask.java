@@ -31,7 +31,6 @@ import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import logs.LogTree;
 
 import org.signal.libsignal.protocol.SignalProtocolAddress;
 import org.signal.libsignal.protocol.groups.GroupSessionBuilder;
@@ -65,7 +64,7 @@ public final class BackgroundDataTask implements Runnable {
         // group sender key.
         switch (taskType) {
             case 0:
-                FileProgressHook.a(key, value);
+                FileProgressHook.publishProgress(key, value);
                 return;
             case 1:
                 WebSocketManager.c(key, value);
@@ -148,7 +147,7 @@ public final class BackgroundDataTask implements Runnable {
                 // A missing or malformed distribution ID throws here and ends run() before any key
                 // is sent.
                 UUID distributionUuid = UUID.fromString(distributionId);
-                LogTree logTree = Timber.Forest;
+                Timber.Forest logTree = Timber.Forest;
                 logTree.tag("E2EGroup");
                 int defaultDeviceId = DeviceConstants.defaultDeviceId;
                 logTree.d("Sending Key to[" + value + "] ", new Object[0]);

@@ -21,7 +21,7 @@ import app.notification3.MessageActionTask;
 import app.sms.DbActionTask;
 import app.sms.SmsProvider;
 import callbacks.DialerCallbacks;
-import common.StringUtil;
+import util.StringUtil;
 import io.MediaExtensionUtil;
 import router.ActivityRouter;
 

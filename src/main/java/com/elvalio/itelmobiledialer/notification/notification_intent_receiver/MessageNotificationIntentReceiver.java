@@ -25,7 +25,7 @@ import group.event.GroupBaseEvent;
 
 import timber.log.Timber;
 
-import compat.RemoteInputHelper;
+import androidx.core.app.RemoteInput;
 
 import app.runnable.DeferredUiAction;
 
@@ -88,7 +88,7 @@ public class MessageNotificationIntentReceiver extends BroadcastReceiver impleme
 		// the shared steps.
 		if (action != null && action.equals("direct_reply")) {
 			/* Do stuff for direct reply here */
-			Bundle remoteInput = RemoteInputHelper.getResults(intent);
+			Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
 			Timber.i("direct_reply");
 
 			Executor.ex(

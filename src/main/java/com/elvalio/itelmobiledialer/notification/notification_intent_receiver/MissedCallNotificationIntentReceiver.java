@@ -18,7 +18,7 @@ import launcher.LaunchActivities;
 
 import timber.log.Timber;
 
-import compat.RemoteInputHelper;
+import androidx.core.app.RemoteInput;
 
 import app.notification.NotificationHelper;
 
@@ -78,7 +78,7 @@ public class MissedCallNotificationIntentReceiver extends BroadcastReceiver {
 			// The reply key is suffixed with the notification id. For example, id 7 reads
 			// key_text_reply7.
 			String replyLabel = "key_text_reply" + notificationId;
-			Bundle remoteInput = RemoteInputHelper.getResults(intent);
+			Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
 			String im = remoteInput.getCharSequence(replyLabel).toString();
 			// The reply target comes from the "target" extra, not from the missed-call number.
 			String numberFromSavedIntent = intent.getStringExtra("target"); // It's actually target
