@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.impl.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -133,7 +132,7 @@ import app.ui.binding.RechargeReportBinding;
 import app.ui.binding.RechargeReportFragmentBinding;
 import app.ui.binding.ReferralBindingImpl;
 import app.ui.binding.RegistrationHeaderBinding;
-import app.ui.binding.RoamingDetailsBinding;
+import app.ui.binding.RoamingDidBinding;
 import app.ui.binding.RoamingDetailsBinding2;
 import app.ui.binding.ScanNidBinding;
 import app.ui.binding.ScannedInfoBinding;
@@ -404,43 +403,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The message names the expected layout and also carries the tag that was
                         // actually received, so a mismatch can be traced back to the layout the
                         // view came from.
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_signup is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_signup is invalid. Received: " + tag);
                     }
                     case 52: {
                         if ("layout/activity_smart_reply_setting_0".equals(tag)) {
                             return new SmartReplySettingsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_smart_reply_setting is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_smart_reply_setting is invalid. Received: " + tag);
                     }
                     case 53: {
                         if ("layout/activity_speed_dial_0".equals(tag)) {
                             return new ContactsListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_speed_dial is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_speed_dial is invalid. Received: " + tag);
                     }
                     case 54: {
                         if ("layout/activity_start_registration_0".equals(tag)) {
                             return new ScanNidBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_start_registration is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_start_registration is invalid. Received: " + tag);
                     }
                     case 55: {
                         if ("layout/activity_terms_condition_0".equals(tag)) {
                             return new TermsAndConditionBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_terms_condition is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_terms_condition is invalid. Received: " + tag);
                     }
                     case 56: {
                         if ("layout/activity_top_up_log_reoprt_0".equals(tag)) {
                             return new EmptyListBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_top_up_log_reoprt is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_top_up_log_reoprt is invalid. Received: " + tag);
                     }
                     case 57: {
                         if ("layout/activity_tour_0".equals(tag)) {
                             return new TourBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_tour is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_tour is invalid. Received: " + tag);
                     }
                     case 58: {
                         if ("layout/activity_tutorial_0".equals(tag)) {
@@ -484,19 +483,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_tutorial is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
                     }
                     case 59: {
                         if ("layout/activity_user_wise_full_call_log_0".equals(tag)) {
                             return new CallOptionsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_user_wise_full_call_log is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_user_wise_full_call_log is invalid. Received: " + tag);
                     }
                     case 60: {
                         if ("layout/activity_voicemail_0".equals(tag)) {
                             return new VoiceMailBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for activity_voicemail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_voicemail is invalid. Received: " + tag);
                     }
                     case 61: {
                         if ("layout/add_new_did_list_item_0".equals(tag)) {
@@ -519,55 +518,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for add_new_did_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for add_new_did_list_item is invalid. Received: " + tag);
                     }
                     case 62: {
                         if ("layout/advanced_search_contact_list_fragment_layout_0".equals(tag)) {
                             return new ContactListBinding3(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for advanced_search_contact_list_fragment_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for advanced_search_contact_list_fragment_layout is invalid. Received: " + tag);
                     }
                     case 63: {
                         if ("layout/amber_info_history_single_item_0".equals(tag)) {
                             return new CallLogItemBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for amber_info_history_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for amber_info_history_single_item is invalid. Received: " + tag);
                     }
                     case 64: {
                         if ("layout/balance_and_register_view_amber_0".equals(tag)) {
                             return new AppBalanceBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for balance_and_register_view_amber is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for balance_and_register_view_amber is invalid. Received: " + tag);
                     }
                     case 65: {
                         if ("layout/call_log_detail_individual_0".equals(tag)) {
                             return new RecordingItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for call_log_detail_individual is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for call_log_detail_individual is invalid. Received: " + tag);
                     }
                     case 66: {
                         if ("layout/call_log_list_single_item_alaap_0".equals(tag)) {
                             return new CallLogItemBinding3(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for call_log_list_single_item_alaap is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for call_log_list_single_item_alaap is invalid. Received: " + tag);
                     }
                     case 67: {
                         if ("layout/call_maker_permission_dialog_0".equals(tag)) {
                             return new PermissionDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for call_maker_permission_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for call_maker_permission_dialog is invalid. Received: " + tag);
                     }
                     case 68: {
                         if ("layout/caller_id_list_single_item_0".equals(tag)) {
                             return new CallerIdItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for caller_id_list_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for caller_id_list_single_item is invalid. Received: " + tag);
                     }
                     case 69: {
                         if ("layout/calling_pption_slideup_dialog_0".equals(tag)) {
                             return new CallOptionsBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for calling_pption_slideup_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for calling_pption_slideup_dialog is invalid. Received: " + tag);
                     }
                     case 70: {
                         if ("layout/contact_details_app_bar_0".equals(tag)) {
@@ -584,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_details_app_bar is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_details_app_bar is invalid. Received: " + tag);
                     }
                     case 71: {
                         if ("layout/contact_details_shared_media_single_item_0".equals(tag)) {
@@ -607,25 +606,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_details_shared_media_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_details_shared_media_single_item is invalid. Received: " + tag);
                     }
                     case 72: {
                         if ("layout/contact_details_top_view_0".equals(tag)) {
                             return new ContactDetailActionsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_details_top_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_details_top_view is invalid. Received: " + tag);
                     }
                     case 73: {
                         if ("layout/contact_list_fragment_layout_0".equals(tag)) {
                             return new ContactListBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_list_fragment_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_list_fragment_layout is invalid. Received: " + tag);
                     }
                     case 74: {
                         if ("layout/contact_picker_list_fragment_layout_0".equals(tag)) {
                             return new ContactPickerBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_picker_list_fragment_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_picker_list_fragment_layout is invalid. Received: " + tag);
                     }
                     case 75: {
                         if ("layout/contact_picker_list_single_item_original_0".equals(tag)) {
@@ -657,19 +656,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for contact_picker_list_single_item_original is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for contact_picker_list_single_item_original is invalid. Received: " + tag);
                     }
                     case 76: {
                         if ("layout/country_row_flag_0".equals(tag)) {
                             return new CountryCodeBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for country_row_flag is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for country_row_flag is invalid. Received: " + tag);
                     }
                     case 77: {
                         if ("layout/current_balance_layout_0".equals(tag)) {
                             return new ToggleItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for current_balance_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for current_balance_layout is invalid. Received: " + tag);
                     }
                     case 78: {
                         // Unlike most cases, the expected tag starts with layout-v11/, because a
@@ -679,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-v11/custom_date_picker_dialog_layout_0".equals(tag)) {
                             return new DatePickerDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for custom_date_picker_dialog_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_date_picker_dialog_layout is invalid. Received: " + tag);
                     }
                     case 79: {
                         if ("layout/custom_toolbar_for_dashboard_0".equals(tag)) {
@@ -698,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for custom_toolbar_for_dashboard is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_toolbar_for_dashboard is invalid. Received: " + tag);
                     }
                     case 80: {
                         if ("layout/custom_toolbar_with_only_title_0".equals(tag)) {
@@ -714,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for custom_toolbar_with_only_title is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_toolbar_with_only_title is invalid. Received: " + tag);
                     }
                     case 81: {
                         if ("layout/custom_toolbar_with_title_back_0".equals(tag)) {
@@ -731,13 +730,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for custom_toolbar_with_title_back is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_toolbar_with_title_back is invalid. Received: " + tag);
                     }
                     case 82: {
                         if ("layout/dial_pad_layout_0".equals(tag)) {
                             return new DialerHolderBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for dial_pad_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dial_pad_layout is invalid. Received: " + tag);
                     }
                     case 83: {
                         if ("layout/did_selection_item_0".equals(tag)) {
@@ -755,19 +754,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for did_selection_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for did_selection_item is invalid. Received: " + tag);
                     }
                     case 84: {
                         if ("layout/directory_search_activity_0".equals(tag)) {
                             return new ContainerBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for directory_search_activity is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for directory_search_activity is invalid. Received: " + tag);
                     }
                     case 85: {
                         if ("layout/emergency_contacts_layout_0".equals(tag)) {
                             return new SearchListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for emergency_contacts_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for emergency_contacts_layout is invalid. Received: " + tag);
                     }
                     case 86: {
                         if ("layout/empty_list_layout_0".equals(tag)) {
@@ -787,43 +786,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for empty_list_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for empty_list_layout is invalid. Received: " + tag);
                     }
                     case 87: {
                         if ("layout/favorite_contacts_activity_0".equals(tag)) {
                             return new BlockedContactsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for favorite_contacts_activity is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for favorite_contacts_activity is invalid. Received: " + tag);
                     }
                     case 88: {
                         if ("layout/fragment_active_outcall_pack_0".equals(tag)) {
                             return new OutcallPackBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_active_outcall_pack is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_active_outcall_pack is invalid. Received: " + tag);
                     }
                     case 89: {
                         if ("layout/fragment_advanced_search_0".equals(tag)) {
                             return new LevelSelectionBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_advanced_search is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
                     }
                     case 90: {
                         if ("layout/fragment_balance_transfer_0".equals(tag)) {
                             return new BalanceTransferBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_balance_transfer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_balance_transfer is invalid. Received: " + tag);
                     }
                     case 91: {
                         if ("layout/fragment_call_forwarding_0".equals(tag)) {
                             return new CallForwardingBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_call_forwarding is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_call_forwarding is invalid. Received: " + tag);
                     }
                     case 92: {
                         if ("layout/fragment_call_log_list_0".equals(tag)) {
                             return new CallLogListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_call_log_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_call_log_list is invalid. Received: " + tag);
                     }
                     case 93: {
                         // This case also expects the layout-v11 variant, for the same reason as
@@ -831,49 +830,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-v11/fragment_choose_roaming_package_0".equals(tag)) {
                             return new CountrySelectBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_choose_roaming_package is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_choose_roaming_package is invalid. Received: " + tag);
                     }
                     case 94: {
                         if ("layout/fragment_contact_list_multiple_type_0".equals(tag)) {
                             return new TabsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_contact_list_multiple_type is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_contact_list_multiple_type is invalid. Received: " + tag);
                     }
                     case 95: {
                         if ("layout/fragment_dialpad_0".equals(tag)) {
                             return new DialpadBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_dialpad is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_dialpad is invalid. Received: " + tag);
                     }
                     case 96: {
                         if ("layout/fragment_dialpad_contacts_0".equals(tag)) {
                             return new RatesBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_dialpad_contacts is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_dialpad_contacts is invalid. Received: " + tag);
                     }
                     case 97: {
                         if ("layout/fragment_did_number_settings_0".equals(tag)) {
                             return new DidNumberSettingsBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_did_number_settings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_did_number_settings is invalid. Received: " + tag);
                     }
                     case 98: {
                         if ("layout/fragment_did_numbers_0".equals(tag)) {
                             return new DidNumbersFragmentBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_did_numbers is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_did_numbers is invalid. Received: " + tag);
                     }
                     case 99: {
                         if ("layout/fragment_forwarding_number_settings_0".equals(tag)) {
                             return new SignupPhoneBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_forwarding_number_settings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_forwarding_number_settings is invalid. Received: " + tag);
                     }
                     case 100: {
                         if ("layout/fragment_google_in_app_purchase_0".equals(tag)) {
                             return new RechargeBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_google_in_app_purchase is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_google_in_app_purchase is invalid. Received: " + tag);
                     }
                     // Every id from 51 to 100 has a case, so table lookups never reach this
                     // default. If an id in this range lost its case, the view would get null
@@ -891,91 +890,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/fragment_incoming_package_0".equals(tag)) {
                             return new NoPackagesBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_incoming_package is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_incoming_package is invalid. Received: " + tag);
                     }
                     case 102: {
                         if ("layout/fragment_more_0".equals(tag)) {
                             return new MoreListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_more is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
                     }
                     case 103: {
                         if ("layout/fragment_more_top_view_0".equals(tag)) {
                             return new MoreAccountBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_more_top_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_more_top_view is invalid. Received: " + tag);
                     }
                     case 104: {
                         if ("layout/fragment_new_did_0".equals(tag)) {
                             return new FragmentAddDidBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_new_did is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_new_did is invalid. Received: " + tag);
                     }
                     case 105: {
                         if ("layout/fragment_outcall_package_0".equals(tag)) {
                             return new OutcallPackBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_outcall_package is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_outcall_package is invalid. Received: " + tag);
                     }
                     case 106: {
                         if ("layout/fragment_package_0".equals(tag)) {
                             return new PackagesBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_package is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_package is invalid. Received: " + tag);
                     }
                     case 107: {
                         if ("layout/fragment_paypal_recharge_0".equals(tag)) {
                             return new PaypalWebBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_paypal_recharge is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_paypal_recharge is invalid. Received: " + tag);
                     }
                     case 108: {
                         if ("layout/fragment_purchase_packages_0".equals(tag)) {
                             return new RecyclerBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_purchase_packages is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_purchase_packages is invalid. Received: " + tag);
                     }
                     case 109: {
                         if ("layout/fragment_purchases_0".equals(tag)) {
                             return new PurchasePackagesBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_purchases is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_purchases is invalid. Received: " + tag);
                     }
                     case 110: {
                         if ("layout/fragment_rate_item_0".equals(tag)) {
                             return new RatesBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_rate_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_rate_item is invalid. Received: " + tag);
                     }
                     case 111: {
                         if ("layout/fragment_rate_list_0".equals(tag)) {
                             return new RatesListBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_rate_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_rate_list is invalid. Received: " + tag);
                     }
                     case 112: {
                         if ("layout/fragment_recharge_0".equals(tag)) {
                             return new RechargeOptionsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_recharge is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_recharge is invalid. Received: " + tag);
                     }
                     case 113: {
                         if ("layout/fragment_recharge_report_0".equals(tag)) {
                             return new RechargeReportFragmentBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_recharge_report is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_recharge_report is invalid. Received: " + tag);
                     }
                     case 114: {
                         if ("layout/fragment_roaming_0".equals(tag)) {
-                            return new RoamingDetailsBinding(view);
+                            return new RoamingDidBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_roaming is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_roaming is invalid. Received: " + tag);
                     }
                     case 115: {
                         if ("layout/fragment_roaming_number_details_0".equals(tag)) {
                             return new RoamingDetailsBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_roaming_number_details is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_roaming_number_details is invalid. Received: " + tag);
                     }
                     case 116: {
                         if ("layout/fragment_roaming_package_0".equals(tag)) {
@@ -995,55 +994,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_roaming_package is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_roaming_package is invalid. Received: " + tag);
                     }
                     case 117: {
                         if ("layout/fragment_schedule_roaming_0".equals(tag)) {
                             return new ScheduleRoamingBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_schedule_roaming is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_schedule_roaming is invalid. Received: " + tag);
                     }
                     case 118: {
                         if ("layout/fragment_schedule_roamings_0".equals(tag)) {
                             return new ScheduleRoamingListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_schedule_roamings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_schedule_roamings is invalid. Received: " + tag);
                     }
                     case 119: {
                         if ("layout/fragment_scheduled_roaming_list_0".equals(tag)) {
                             return new ScheduleRoamingListBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_scheduled_roaming_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_scheduled_roaming_list is invalid. Received: " + tag);
                     }
                     case 120: {
                         if ("layout/fragment_settings_layout_0".equals(tag)) {
                             return new SettingsFragmentBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_settings_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_settings_layout is invalid. Received: " + tag);
                     }
                     case 121: {
                         if ("layout/fragment_subscribed_packages_0".equals(tag)) {
                             return new SubscribedPackagesBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_subscribed_packages is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_subscribed_packages is invalid. Received: " + tag);
                     }
                     case 122: {
                         if ("layout/fragment_video_streaming_0".equals(tag)) {
                             return new SingleRootBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_video_streaming is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_video_streaming is invalid. Received: " + tag);
                     }
                     case 123: {
                         if ("layout/fragment_voicemail_0".equals(tag)) {
                             return new VoiceMailListBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_voicemail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_voicemail is invalid. Received: " + tag);
                     }
                     case 124: {
                         if ("layout/fragment_voicemail_setting_0".equals(tag)) {
                             return new VoiceMailSettingsBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for fragment_voicemail_setting is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_voicemail_setting is invalid. Received: " + tag);
                     }
                     case 125: {
                         if ("layout/google_in_app_purchase_single_item_0".equals(tag)) {
@@ -1060,13 +1059,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for google_in_app_purchase_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for google_in_app_purchase_single_item is invalid. Received: " + tag);
                     }
                     case 126: {
                         if ("layout/item_more_layout_0".equals(tag)) {
                             return new MoreItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for item_more_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_more_layout is invalid. Received: " + tag);
                     }
                     case 127: {
                         if ("layout/nid_info_view_single_digit_layout_0".equals(tag)) {
@@ -1083,25 +1082,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for nid_info_view_single_digit_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for nid_info_view_single_digit_layout is invalid. Received: " + tag);
                     }
                     case 128: {
                         if ("layout/package_group_item_0".equals(tag)) {
                             return new CountryItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for package_group_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for package_group_item is invalid. Received: " + tag);
                     }
                     case 129: {
                         if ("layout/picked_contact_preview_single_item_0".equals(tag)) {
                             return new ContactListItemBinding2(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for picked_contact_preview_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for picked_contact_preview_single_item is invalid. Received: " + tag);
                     }
                     case 130: {
                         if ("layout/purchase_package_item_0".equals(tag)) {
                             return new PackageItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for purchase_package_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for purchase_package_item is invalid. Received: " + tag);
                     }
                     case 131: {
                         if ("layout/rate_and_talktime_0".equals(tag)) {
@@ -1120,67 +1119,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for rate_and_talktime is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for rate_and_talktime is invalid. Received: " + tag);
                     }
                     case 132: {
                         if ("layout/rate_details_list_single_item_0".equals(tag)) {
                             return new DestinationRateBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for rate_details_list_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for rate_details_list_single_item is invalid. Received: " + tag);
                     }
                     case 133: {
                         if ("layout/rate_list_single_country_kt_0".equals(tag)) {
                             return new RateListItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for rate_list_single_country_kt is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for rate_list_single_country_kt is invalid. Received: " + tag);
                     }
                     case 134: {
                         if ("layout/refer_history_single_item_0".equals(tag)) {
                             return new CallLogItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for refer_history_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for refer_history_single_item is invalid. Received: " + tag);
                     }
                     case 135: {
                         if ("layout/roaming_change_forward_number_0".equals(tag)) {
                             return new ForwardExternalBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for roaming_change_forward_number is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for roaming_change_forward_number is invalid. Received: " + tag);
                     }
                     case 136: {
                         if ("layout/roaming_package_item_0".equals(tag)) {
                             return new IncomingPackBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for roaming_package_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for roaming_package_item is invalid. Received: " + tag);
                     }
                     case 137: {
                         if ("layout/roaming_scheduled_task_row_0".equals(tag)) {
                             return new ScheduleItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for roaming_scheduled_task_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for roaming_scheduled_task_row is invalid. Received: " + tag);
                     }
                     case 138: {
                         if ("layout/storage_list_single_item_0".equals(tag)) {
                             return new ProfileItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for storage_list_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for storage_list_single_item is invalid. Received: " + tag);
                     }
                     case 139: {
                         if ("layout/tour_layout_view_pager_single_item_0".equals(tag)) {
                             return new FeatureItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for tour_layout_view_pager_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for tour_layout_view_pager_single_item is invalid. Received: " + tag);
                     }
                     case 140: {
                         if ("layout/tour_page_indicator_single_item_0".equals(tag)) {
                             return new SelectionItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for tour_page_indicator_single_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for tour_page_indicator_single_item is invalid. Received: " + tag);
                     }
                     case 141: {
                         if ("layout/voice_mail_item_row_alaap_0".equals(tag)) {
                             return new VoiceMailItemBinding(view);
                         }
-                        throw new IllegalArgumentException(p_2.r("The tag for voice_mail_item_row_alaap is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for voice_mail_item_row_alaap is invalid. Received: " + tag);
                     }
                     // Ids 142 to 150 have no case in this block and end here.
                     default:
@@ -1230,169 +1229,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/access_number_list_single_item_0".equals(tag)) {
                     return new AccessNumberItemBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for access_number_list_single_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for access_number_list_single_item is invalid. Received: " + tag);
             }
             case 2: {
                 if ("layout/account_edit_profile_image_0".equals(tag)) {
                     return new MyAccountImageBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for account_edit_profile_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for account_edit_profile_image is invalid. Received: " + tag);
             }
             case 3: {
                 if ("layout/activity_about_0".equals(tag)) {
                     return new AboutBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_about is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/activity_account_options_0".equals(tag)) {
                     return new AccountOptionsBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_account_options is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_account_options is invalid. Received: " + tag);
             }
             case 5: {
                 if ("layout/activity_account_privacy_0".equals(tag)) {
                     return new AccountPrivacyBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_account_privacy is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_account_privacy is invalid. Received: " + tag);
             }
             case 6: {
                 if ("layout/activity_account_recharge_0".equals(tag)) {
                     return new SimpleLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_account_recharge is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_account_recharge is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/activity_after_sign_up_permission_taking_0".equals(tag)) {
                     return new PreviewItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_after_sign_up_permission_taking is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_after_sign_up_permission_taking is invalid. Received: " + tag);
             }
             case 8: {
                 if ("layout/activity_auto_signup_0".equals(tag)) {
                     return new SignUpBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_auto_signup is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_auto_signup is invalid. Received: " + tag);
             }
             case 9: {
                 if ("layout/activity_backup_restore_in_first_run_0".equals(tag)) {
                     return new BackupInFirstRunBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_backup_restore_in_first_run is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_backup_restore_in_first_run is invalid. Received: " + tag);
             }
             case 10: {
                 if ("layout/activity_balance_transfer_0".equals(tag)) {
                     return new BalanceTransferBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_balance_transfer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_balance_transfer is invalid. Received: " + tag);
             }
             case 11: {
                 if ("layout/activity_bill_pay_0".equals(tag)) {
                     return new BillPayBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_bill_pay is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_bill_pay is invalid. Received: " + tag);
             }
             case 12: {
                 if ("layout/activity_blocked_contact_0".equals(tag)) {
                     return new BlockedContactBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_blocked_contact is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_blocked_contact is invalid. Received: " + tag);
             }
             case 13: {
                 if ("layout/activity_call_forwarding_0".equals(tag)) {
                     return new CallForwardingBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_call_forwarding is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_call_forwarding is invalid. Received: " + tag);
             }
             case 14: {
                 if ("layout/activity_call_recording_settings_0".equals(tag)) {
                     return new CallRecordingSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_call_recording_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_call_recording_settings is invalid. Received: " + tag);
             }
             case 15: {
                 if ("layout/activity_callerid_selection_0".equals(tag)) {
                     return new DidNumbersBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_callerid_selection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_callerid_selection is invalid. Received: " + tag);
             }
             case 16: {
                 if ("layout/activity_change_number_0".equals(tag)) {
                     return new ChangeNumberBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_change_number is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_change_number is invalid. Received: " + tag);
             }
             case 17: {
                 if ("layout/activity_chat_settings_0".equals(tag)) {
                     return new ChatSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_chat_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_chat_settings is invalid. Received: " + tag);
             }
             case 18: {
                 if ("layout/activity_confirm_top_up_0".equals(tag)) {
                     return new TopUpConfirmBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_confirm_top_up is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_confirm_top_up is invalid. Received: " + tag);
             }
             case 19: {
                 if ("layout/activity_contact_details_0".equals(tag)) {
                     return new ContactDetailsBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_contact_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_contact_details is invalid. Received: " + tag);
             }
             case 20: {
                 if ("layout/activity_contact_picker_0".equals(tag)) {
                     return new ContactGroupBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_contact_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_contact_picker is invalid. Received: " + tag);
             }
             case 21: {
                 if ("layout/activity_debit_credit_card_0".equals(tag)) {
                     return new DebitCreditCardBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_debit_credit_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_debit_credit_card is invalid. Received: " + tag);
             }
             case 22: {
                 if ("layout/activity_delete_my_account_0".equals(tag)) {
                     return new DeleteAccountBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_delete_my_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_delete_my_account is invalid. Received: " + tag);
             }
             case 23: {
                 if ("layout/activity_didinfo_0".equals(tag)) {
                     return new DidInfoBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_didinfo is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_didinfo is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/activity_edit_my_account_0".equals(tag)) {
                     return new EditMyAccountBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_edit_my_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_edit_my_account is invalid. Received: " + tag);
             }
             case 25: {
                 if ("layout/activity_entrance_method_selection_0".equals(tag)) {
                     return new EntranceMethodBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_entrance_method_selection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_entrance_method_selection is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/activity_find_contact_easily_0".equals(tag)) {
                     return new PermissionDialogBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_find_contact_easily is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_find_contact_easily is invalid. Received: " + tag);
             }
             case 27: {
                 if ("layout/activity_google_in_app_purchase_0".equals(tag)) {
                     return new InAppPurchaseBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_google_in_app_purchase is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_google_in_app_purchase is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/activity_help_0".equals(tag)) {
                     return new HelpBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_help is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/activity_image_dialog_old_0".equals(tag)) {
@@ -1420,133 +1419,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_image_dialog_old is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_image_dialog_old is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/activity_invite_friend_0".equals(tag)) {
                     return new InviteFriendBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_invite_friend is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_invite_friend is invalid. Received: " + tag);
             }
             case 31: {
                 if ("layout/activity_login_0".equals(tag)) {
                     return new LoginBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_login is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case 32: {
                 if ("layout/activity_mobile_top_up_0".equals(tag)) {
                     return new MobileTopUpBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_mobile_top_up is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_mobile_top_up is invalid. Received: " + tag);
             }
             case 33: {
                 if ("layout/activity_mpesa_recharge_0".equals(tag)) {
                     return new MpesaRechargeBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_mpesa_recharge is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_mpesa_recharge is invalid. Received: " + tag);
             }
             case 34: {
                 if ("layout/activity_my_account_0".equals(tag)) {
                     return new MyAccountActivityBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_my_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_my_account is invalid. Received: " + tag);
             }
             case 35: {
                 if ("layout/activity_nid_capture_x_0".equals(tag)) {
                     return new NidCaptureXActivityBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_nid_capture_x is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_nid_capture_x is invalid. Received: " + tag);
             }
             case 36: {
                 if ("layout/activity_notification_settings_0".equals(tag)) {
                     return new NotificationSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_notification_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_notification_settings is invalid. Received: " + tag);
             }
             case 37: {
                 if ("layout/activity_out_call_pacage_0".equals(tag)) {
                     return new AppBarBinding4(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_out_call_pacage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_out_call_pacage is invalid. Received: " + tag);
             }
             case 38: {
                 if ("layout/activity_package_0".equals(tag)) {
                     return new PackagesBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_package is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_package is invalid. Received: " + tag);
             }
             case 39: {
                 if ("layout/activity_prepare_dialer_0".equals(tag)) {
                     return new PrepareDialerBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_prepare_dialer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_prepare_dialer is invalid. Received: " + tag);
             }
             case 40: {
                 if ("layout/activity_profile_0".equals(tag)) {
                     return new NidProfileBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
             }
             case 41: {
                 if ("layout/activity_profile_info_update_0".equals(tag)) {
                     return new ProfileInfoUpdateBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_profile_info_update is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_profile_info_update is invalid. Received: " + tag);
             }
             case 42: {
                 if ("layout/activity_profile_info_update_with_nid_0".equals(tag)) {
                     return new NidFormBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_profile_info_update_with_nid is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_profile_info_update_with_nid is invalid. Received: " + tag);
             }
             case 43: {
                 if ("layout/activity_ratelist_0".equals(tag)) {
                     return new AppBarBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_ratelist is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_ratelist is invalid. Received: " + tag);
             }
             case 44: {
                 if ("layout/activity_recharge_report_0".equals(tag)) {
                     return new RechargeReportBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_recharge_report is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_recharge_report is invalid. Received: " + tag);
             }
             case 45: {
                 if ("layout/activity_referral_0".equals(tag)) {
                     return new ReferralBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_referral is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_referral is invalid. Received: " + tag);
             }
             case 46: {
                 if ("layout/activity_roaming_0".equals(tag)) {
                     return new AppBarBinding2(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_roaming is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_roaming is invalid. Received: " + tag);
             }
             case 47: {
                 if ("layout/activity_scan_nid_0".equals(tag)) {
                     return new NidScannerBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_scan_nid is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_scan_nid is invalid. Received: " + tag);
             }
             case 48: {
                 if ("layout/activity_scanned_information_0".equals(tag)) {
                     return new ScannedInfoBinding(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_scanned_information is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_scanned_information is invalid. Received: " + tag);
             }
             case 49: {
                 if ("layout/activity_selfie_capture_0".equals(tag)) {
                     return new SelfieCaptureBindingImpl(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_selfie_capture is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_selfie_capture is invalid. Received: " + tag);
             }
             case 50: {
                 if ("layout/activity_settings_0".equals(tag)) {
                     return new SettingsBinding3(view);
                 }
-                throw new IllegalArgumentException(p_2.r("The tag for activity_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
             }
             // Through getDataBinder, only ids 1 to 50 ever reach this switch. A direct call with
             // any other id returns null.

@@ -1,10 +1,7 @@
 package com.solnetro.base.data.api.btcl;
 
-import androidx.camera.core.impl.p_2;
-
 import callback.ResultCallback;
 
-import com.google.android.gms.internal.mlkit_vision_face.a;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
@@ -97,8 +94,8 @@ public class BTCLCallForwardingApi {
 
 
     private HashMap<String, String> getNonceFetchParams(String requestType) {
-        // new map already holding the requestType entry
-        HashMap<String, String> nonceFetchParams = p_2.v("requestType", requestType);
+        HashMap<String, String> nonceFetchParams = new HashMap<>();
+        nonceFetchParams.put("requestType", requestType);
         nonceFetchParams.put("user", PreferenceDataManager.getUserName());
         nonceFetchParams.put("nonce", "");
 
@@ -112,8 +109,9 @@ public class BTCLCallForwardingApi {
 
         String hashedPwd = Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword());
         params.put("password", hashedPwd);
-        // puts both key/value pairs into params and hands back the client
-        ApiClient apiClient = a.e(params, "nonce", nonce, "requestType", "QueryServiceStatus");
+        params.put("nonce", nonce);
+        params.put("requestType", "QueryServiceStatus");
+        ApiClient apiClient = ApiClient.getInstance2();
 
         apiClient.postFormWithAuth(getRoute(), params, new ResultCallback() {
             @Override
@@ -142,8 +140,9 @@ public class BTCLCallForwardingApi {
 
         String hashedPwd = Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword());
         params.put("password", hashedPwd);
-        // puts both key/value pairs into params and hands back the client
-        ApiClient apiClient = a.e(params, "nonce", nonce, "requestType", "CheckCallForwardAvailability");
+        params.put("nonce", nonce);
+        params.put("requestType", "CheckCallForwardAvailability");
+        ApiClient apiClient = ApiClient.getInstance2();
 
         apiClient.postFormWithAuth(getRoute(), params, new ResultCallback() {
             @Override
@@ -174,8 +173,9 @@ public class BTCLCallForwardingApi {
         params.put("password", hashedPwd);
         params.put("nonce", nonce);
         params.put("requestType", "SetService");
-        // puts both key/value pairs into params and hands back the client
-        ApiClient apiClient = a.e(params, "serviceCode", serviceCode, "ActionType", actionType);
+        params.put("serviceCode", serviceCode);
+        params.put("ActionType", actionType);
+        ApiClient apiClient = ApiClient.getInstance2();
 
         apiClient.postFormWithAuth(getRoute(), params, new ResultCallback() {
             @Override

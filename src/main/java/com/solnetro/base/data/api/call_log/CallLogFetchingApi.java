@@ -2,8 +2,6 @@ package com.solnetro.base.data.api.call_log;
 
 import app.state.FeatureFlags2;
 
-import androidx.camera.core.impl.p_2;
-
 import callback.ResultCallback;
 
 import com.solnetro.base.data.db.Executor;
@@ -71,8 +69,8 @@ public class CallLogFetchingApi {
         }
         finalLastReqTimeIn = System.currentTimeMillis();
 
-        // new map already holding the service_type entry
-        HashMap<String, String> params = p_2.v("service_type", "1");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("service_type", "1");
         params.put("fromTimeStamp", lastRequestTime - 2 * (1000 * 60) + "");
         params.put("toTimeStamp", finalLastReqTimeIn + (60 * 60 * 1000) + "");
         params.put("currentTimeStamp", System.currentTimeMillis() + "");
@@ -166,8 +164,8 @@ public class CallLogFetchingApi {
         }
         finalLastReqTimeMissed = System.currentTimeMillis();
 
-        // new map already holding the service_type entry
-        HashMap<String, String> params = p_2.v("service_type", "1");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("service_type", "1");
         params.put("fromTimeStamp", lastRequestTime - 2 * (1000 * 60) + "");
         params.put("toTimeStamp", finalLastReqTimeMissed + (60 * 60 * 1000) + "");
         params.put("currentTimeStamp", System.currentTimeMillis() + "");

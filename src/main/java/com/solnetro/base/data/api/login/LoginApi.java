@@ -2,9 +2,9 @@ package com.solnetro.base.data.api.login;
 
 import android.os.Build;
 
-import com.koushikdutta.ion.g_2;
-import com.koushikdutta.ion.q_2;
-import com.koushikdutta.ion.t_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.signalling.ContextKeyProvider;
@@ -39,44 +39,42 @@ public class LoginApi {
             return;
         }
 
-        q_2 builder = g_2.b(AppContext.getAccess().getContext());
-        builder.i(url);
-        builder.b("user", username);
+        Builders.Any.B builder = Ion.with(AppContext.getAccess().getContext()).load(url);
+        builder.setBodyParameter("user", username);
 
-        builder.d().s().j((e, result) -> onNonceResponse(username, password, url, dialerVersion, passwordListener, e, result));
+        builder.asString().withResponse().setCallback((e, result) -> onNonceResponse(username, password, url, dialerVersion, passwordListener, e, result));
     }
 
     private String getRoute() {
         return "/api/v2/updateDeviceInfo.jsp";
     }
 
-    private void onNonceResponse(String username, String password, String url, String dialerVersion, PasswordListener passwordListener, Exception e, t_2<String> result) {
+    private void onNonceResponse(String username, String password, String url, String dialerVersion, PasswordListener passwordListener, Exception e, Response<String> result) {
 
         if (e != null) {
             Timber.w(e,"Error fetching nonce");
         } else if (result != null) {
-            Timber.i("Nonce response: %s", result.a);
+            Timber.i("Nonce response: %s", result.getResult());
         }
 
         if (e == null && result != null) {
             try {
-                JSONObject jsonObject = new JSONObject(result.a);
+                JSONObject jsonObject = new JSONObject(result.getResult());
                 if (jsonObject.has("nonce")) {
                     String nonce = jsonObject.getString("nonce");
                     String encryptedPassword = Util.createMD5Password(nonce, username, password);
 
-                    q_2 builder = g_2.b(AppContext.getAccess().getContext());
-                    builder.i(url);
-                    builder.b("user", username);
-                    builder.b("nonce", nonce);
-                    builder.b("password", encryptedPassword);
-                    builder.b("deviceModel", Build.MODEL);
-                    builder.b("deviceVendor", Build.MANUFACTURER);
-                    builder.b("imei", ContextKeyProvider.getImei(AppContext.getAccess().getContext()));
-                    builder.b("osType", String.valueOf(ANDROID));
-                    builder.b("dialerVersion", dialerVersion);
+                    Builders.Any.B builder = Ion.with(AppContext.getAccess().getContext()).load(url);
+                    builder.setBodyParameter("user", username);
+                    builder.setBodyParameter("nonce", nonce);
+                    builder.setBodyParameter("password", encryptedPassword);
+                    builder.setBodyParameter("deviceModel", Build.MODEL);
+                    builder.setBodyParameter("deviceVendor", Build.MANUFACTURER);
+                    builder.setBodyParameter("imei", ContextKeyProvider.getImei(AppContext.getAccess().getContext()));
+                    builder.setBodyParameter("osType", String.valueOf(ANDROID));
+                    builder.setBodyParameter("dialerVersion", dialerVersion);
 
-                    builder.d().s().j((error, response) -> onLoginResponse(passwordListener, error, response));
+                    builder.asString().withResponse().setCallback((error, response) -> onLoginResponse(passwordListener, error, response));
                 } else {
                     int statusCode = jsonObject.getInt("statusCode");
                     Timber.i("statusCode: %s", statusCode);
@@ -96,16 +94,16 @@ public class LoginApi {
         }
     }
 
-    private static void onLoginResponse(PasswordListener passwordListener, Exception e, t_2<String> result) {
+    private static void onLoginResponse(PasswordListener passwordListener, Exception e, Response<String> result) {
         if (e != null) {
             Timber.w(e, "Error Logging in");
         } else if (result != null) {
-            Timber.i("Login response: %s", result.a);
+            Timber.i("Login response: %s", result.getResult());
         }
 
         if (e == null && result != null) {
             try {
-                JSONObject jsonObject = new JSONObject(result.a);
+                JSONObject jsonObject = new JSONObject(result.getResult());
                 if (jsonObject.has("statusCode")) {
                     int statusCode = jsonObject.getInt("statusCode");
                         Timber.i("statusCode: %s", statusCode);

@@ -2,11 +2,10 @@ package com.solnetro.base.data.api.rates;
 
 import androidx.camera.camera2.internal.i_2;
 import androidx.camera.camera2.internal.m0_2;
-import androidx.camera.core.impl.p_2;
 
-import com.koushikdutta.ion.g_2;
-import com.koushikdutta.ion.q_2;
-import com.koushikdutta.ion.t_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -46,7 +45,7 @@ public class RateApi {
         notifyDefaultRate(listener, country);
     }
 
-    public static void parseRateResponse(t_2 response, RateDataFetchResponseListener listener, String country) {
+    public static void parseRateResponse(Response response, RateDataFetchResponseListener listener, String country) {
         parseRates(response, listener, country);
     }
 
@@ -54,7 +53,7 @@ public class RateApi {
         notifyRates(listener, country, landRate, mobileRate, smsRate);
     }
 
-    public static void handleRateResponse(RateDataFetchResponseListener listener, String country, Exception e, t_2 response) {
+    public static void handleRateResponse(RateDataFetchResponseListener listener, String country, Exception e, Response response) {
         dispatchRateResponse(listener, country, e, response);
     }
 
@@ -99,20 +98,20 @@ public class RateApi {
         return instance;
     }
 
-    private static void dispatchRateResponse(final RateDataFetchResponseListener listener, final String country, Exception e, final t_2 response) {
+    private static void dispatchRateResponse(final RateDataFetchResponseListener listener, final String country, Exception e, final Response response) {
         // An error, a null response or a null a field ends here without any listener call.
-        if (e != null || response == null || response.a == null) {
+        if (e != null || response == null || response.getResult() == null) {
             return;
         }
         Executor.ex(new i_2(response, 11, listener, country));
     }
 
     // 100000.0 marks a rate category that was not found in the response.
-    private static void parseRates(t_2 response, RateDataFetchResponseListener listener, String country) {
+    private static void parseRates(Response response, RateDataFetchResponseListener listener, String country) {
         try {
-            Timber.d("Rate Api : %s", response.a);
-            JSONArray jSONArray = new JSONArray((String) response.a);
-            Timber.d("Rate Api Values : %s", response.a);
+            Timber.d("Rate Api : %s", response.getResult());
+            JSONArray jSONArray = new JSONArray((String) response.getResult());
+            Timber.d("Rate Api Values : %s", response.getResult());
             double fixedRate = 100000.0d;
             double mobileRate = 100000.0d;
             double smsRate = 100000.0d;
@@ -144,7 +143,7 @@ public class RateApi {
             // Still the sentinel after an empty array or when every rate is at least 100000;
             // nothing is formatted, and listener and country go to Gui instead.
             if (lowestRate == 100000.0d) {
-                Gui.get().run(new com.google.firebase.concurrent.a(12, listener, country));
+                Gui.get().run(() -> reportDefaultRate(listener, country));
                 return;
             }
             Timber.d("Rate Api Values : " + fixedRate + " " + mobileRate + " " + smsRate + " " + otherRate + " " + lowestRate, new Object[0]);
@@ -173,7 +172,7 @@ public class RateApi {
     private static String removeTailingZero(String value) {
         if (value.contains(".")) {
             while (value.charAt(value.length() - 1) == '0') {
-                value = p_2.m(value, 1, 0);
+                value = value.substring(0, value.length() - 1);
             }
         }
         return value;
@@ -218,9 +217,8 @@ public class RateApi {
         // default charset.
         String url = DialerServiceValues.BILLING_URL + route + "?username=" + PreferenceDataManager.getUserName() + "&country=" + URLEncoder.encode(country);
         Timber.d("Rate Api url %s", url);
-        q_2 request = g_2.b(AppContext.getAccess().getContext());
-        request.i(url);
-        request.d().s().j(new m0_2(19, listener, country));
+        Builders.Any.B request = Ion.with(AppContext.getAccess().getContext()).load(url);
+        request.asString().withResponse().setCallback(new m0_2(19, listener, country));
     }
 
     public void getCallRate(String country) {

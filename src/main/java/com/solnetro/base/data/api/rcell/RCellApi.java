@@ -63,7 +63,7 @@ public class RCellApi
 
         Timber.d("profile Request: uri: " + uri);
 
-        Ion.with(AppContext.getAccess().getContext()).i(uri).l("Content-Type", "application/json").m(request).c().j(new FutureCallback<JsonObject>()
+        Ion.with(AppContext.getAccess().getContext()).load(uri).setHeader("Content-Type", "application/json").setJsonObjectBody(request).asJsonObject().setCallback(new FutureCallback<JsonObject>()
         {
             @Override
             public void onCompleted(Exception e, JsonObject result)
@@ -167,7 +167,7 @@ public class RCellApi
 
         Timber.d("profile Request: uri: " + uri + " \nbody: " + request);
 
-        Ion.with(AppContext.getAccess().getContext()).i(uri).l("Content-Type", "application/json").m(request).c().j(new FutureCallback<JsonObject>()
+        Ion.with(AppContext.getAccess().getContext()).load(uri).setHeader("Content-Type", "application/json").setJsonObjectBody(request).asJsonObject().setCallback(new FutureCallback<JsonObject>()
         {
             @Override
             public void onCompleted(Exception e, JsonObject result)
@@ -242,7 +242,7 @@ public class RCellApi
 
         Timber.d("auto Login Request: uri: " + uri + " \nbody: " + request);
 
-        Ion.with(AppContext.getAccess().getContext()).i(uri).l("Content-Type", "application/json").m(request).c().j(new FutureCallback<JsonObject>()
+        Ion.with(AppContext.getAccess().getContext()).load(uri).setHeader("Content-Type", "application/json").setJsonObjectBody(request).asJsonObject().setCallback(new FutureCallback<JsonObject>()
         {
             @Override
             public void onCompleted(Exception e, JsonObject result)
@@ -358,7 +358,7 @@ public class RCellApi
 
         Timber.d("autoLoginRequestWithNumber Request: uri: " + uri + " \nbody: " + request);
 
-        Ion.with(AppContext.getAccess().getContext()).i(uri).l("Content-Type", "application/json").l("X-SUB-MSISDN", rCellNumber).m(request).c().j(new FutureCallback<JsonObject>()
+        Ion.with(AppContext.getAccess().getContext()).load(uri).setHeader("Content-Type", "application/json").setHeader("X-SUB-MSISDN", rCellNumber).setJsonObjectBody(request).asJsonObject().setCallback(new FutureCallback<JsonObject>()
         {
             @Override
             public void onCompleted(Exception e, JsonObject result)
@@ -469,7 +469,7 @@ public class RCellApi
 
         Timber.d("login Request: uri: " + uri);
 
-        Ion.with(AppContext.getAccess().getContext()).i(uri).l("Content-Type", "application/json").m(request).c().j(new FutureCallback<JsonObject>()
+        Ion.with(AppContext.getAccess().getContext()).load(uri).setHeader("Content-Type", "application/json").setJsonObjectBody(request).asJsonObject().setCallback(new FutureCallback<JsonObject>()
         {
             @Override
             public void onCompleted(Exception e, JsonObject result)

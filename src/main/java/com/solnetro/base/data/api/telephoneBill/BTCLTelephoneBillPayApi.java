@@ -1,8 +1,5 @@
 package com.solnetro.base.data.api.telephoneBill;
 
-import androidx.camera.core.impl.p_2;
-
-import com.google.android.gms.internal.mlkit_vision_face.a;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
@@ -48,7 +45,8 @@ public class BTCLTelephoneBillPayApi {
   }
 
   private HashMap<String, String> getNonceFetchParams(String requestType){
-    HashMap<String, String> params = p_2.v("requestType", requestType);
+    HashMap<String, String> params = new HashMap<>();
+    params.put("requestType", requestType);
     params.put("user", PreferenceDataManager.getUserName());
     params.put("nonce", "");
     return params;
@@ -93,7 +91,9 @@ public class BTCLTelephoneBillPayApi {
         Util.createMD5Password(nonce, PreferenceDataManager.getUserName(), PreferenceDataManager.getUserPassword()));
     params.put("nonce", nonce);
 
-    ApiClient apiClient = a.e(params, "requestType", "getPendingBills", "phoneNumber", phoneNumber);
+    params.put("requestType", "getPendingBills");
+    params.put("phoneNumber", phoneNumber);
+    ApiClient apiClient = ApiClient.getInstance2();
     apiClient.postFormWithAuth(
         getRoute(),
         params,
@@ -150,7 +150,9 @@ public class BTCLTelephoneBillPayApi {
     params.put("token", token);
     params.put("BillNo", billNo);
 
-    ApiClient apiClient = a.e(params, "amount", totalAmount, "phoneNumber", phoneNumber);
+    params.put("amount", totalAmount);
+    params.put("phoneNumber", phoneNumber);
+    ApiClient apiClient = ApiClient.getInstance2();
     apiClient.postFormWithAuth(
         getRoute(),
         params,
@@ -182,7 +184,9 @@ public class BTCLTelephoneBillPayApi {
     params.put("token", mToken);
     params.put("BillNo", mBill);
     params.put("amount", mTotalAmount);
-    ApiClient apiClient = a.e(params, "phoneNumber", mPhoneNumber, "otp", otp);
+    params.put("phoneNumber", mPhoneNumber);
+    params.put("otp", otp);
+    ApiClient apiClient = ApiClient.getInstance2();
     apiClient.postFormWithAuth(getRoute(), params, new ResultCallback() {
       @Override public void onFailed(Exception e, String s) {
       }

@@ -119,7 +119,7 @@ public class TopUpEngine {
 	 * @param asciiString The string which is to converted to MD5 hex
 	 * @return Converted hex string
 	 */
-	public static String md5_1(String asciiString) {
+	public static String md5Hex(String asciiString) {
 		try {
 			MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
 			digest.reset();

@@ -1,8 +1,5 @@
 package com.solnetro.base.data.api.voicemail;
 
-import androidx.camera.core.impl.p_2;
-
-import com.google.android.gms.internal.mlkit_vision_face.a;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
 
@@ -35,8 +32,9 @@ public class VoiceMailApi {
   private void sendRequestToChangeVoiceMailSettings(
       String status, String condition, VoicemailApiListener listener) {
 
-    final HashMap<String, String> params =
-        a.k("requestType", "setVoiceMailSettings", "voiceMailStatus", status);
+    final HashMap<String, String> params = new HashMap<>();
+    params.put("requestType", "setVoiceMailSettings");
+    params.put("voiceMailStatus", status);
 
     if (PreferenceDataManager.isVoicemailToEmailEnabled()) {
       params.put("voiceEmail", PreferenceDataManager.getEmail());
@@ -44,7 +42,9 @@ public class VoiceMailApi {
       params.put("voiceEmail", "");
     }
 
-    a.e(params, "voiceMailPassword", "123", "voiceMailCondition", condition)
+    params.put("voiceMailPassword", "123");
+    params.put("voiceMailCondition", condition);
+    ApiClient.getInstance2()
         .postInBackground(
             getRoute(),
             params,
@@ -68,8 +68,9 @@ public class VoiceMailApi {
   }
 
   public void deleteVoicemail(String id, VoicemailApiListener listener) {
-    final HashMap<String, String> params =
-        a.k("requestType", "deleteVoiceMail", "voiceMailID", id);
+    final HashMap<String, String> params = new HashMap<>();
+    params.put("requestType", "deleteVoiceMail");
+    params.put("voiceMailID", id);
     ApiClient.getInstance2()
         .postInBackground(
             getRoute(),
@@ -124,7 +125,8 @@ public class VoiceMailApi {
   }
 
   public void getCurrentVoiceMailStatus(VoiceMailCurrentStatusListener listener) {
-    final HashMap<String, String> params = p_2.v("requestType", "getVoiceMailSettings");
+    final HashMap<String, String> params = new HashMap<>();
+    params.put("requestType", "getVoiceMailSettings");
 
     ApiClient.getInstance2()
         .postInBackground(
@@ -188,7 +190,8 @@ public class VoiceMailApi {
   }
 
   public void getVoicemailDetails(VoicemailApiListener listener) {
-    final HashMap<String, String> params = p_2.v("requestType", "voiceMailDetails");
+    final HashMap<String, String> params = new HashMap<>();
+    params.put("requestType", "voiceMailDetails");
 
     ApiClient.getInstance2()
         .postInBackground(
