@@ -465,7 +465,7 @@ public abstract class AppUtils {
     public static void showGpsAlert(Activity context) {
         // gpsFetchingState must be non-null, or the switch throws; unlisted states get the generic
         // message.
-        GPSEvent gpsEvent = BaseWithoutCredentialActivity.gpsFetchingState;
+        GPSEvent gpsEvent = BaseWithoutCredentialActivity.Companion.getGpsFetchingState();
         AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(context);
         dialogBuilder.setTitle(R.string.gps_alert);
 

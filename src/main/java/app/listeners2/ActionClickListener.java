@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * This constructor always selects action 4, which the default branch handles. Owner is
      * dismissed and text is passed on as the number.
      */
-    public ActionClickListener(androidx.appcompat.app.q_2 notificationPermissionDialog, Activity activity, String type) {
+    public ActionClickListener(androidx.appcompat.app.AlertDialog notificationPermissionDialog, Activity activity, String type) {
         this.action = 4;
         owner = notificationPermissionDialog;
         host = activity;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 takes owner dialog, text type and host Context. Only "NOTIFICATION" opens
             // notification settings, and a null type throws.
             case 0:
-                androidx.appcompat.app.q_2 dialog = (androidx.appcompat.app.q_2) owner;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) owner;
                 String type = (String) text;
                 Context context = (Context) host;
 
@@ -112,13 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 MpesaRechargeDialog rechargeDialog = (MpesaRechargeDialog) owner;
                 MpesaRechargeActivity rcActivity = (MpesaRechargeActivity) text;
-                androidx.appcompat.app.p_2 builder = (androidx.appcompat.app.p_2) host;
+                androidx.appcompat.app.AlertDialog.Builder builder = (androidx.appcompat.app.AlertDialog.Builder) host;
 
                 String number = rechargeDialog.phoneNumberInput.getText().toString();
                 // With no spinner selection, getSelectedItem() returns null and toString() throws.
                 String amount = rechargeDialog.amountSpinner.getSelectedItem().toString();
 
-                Timber.Forest.f("Mpesa");
+                Timber.Forest.tag("Mpesa");
 
                 Timber.d(" Amount is " + amount);
 
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CallLogItem item_1 = (CallLogItem) text;
                 CallLogViewHolder holder = (CallLogViewHolder) host;
 
-                androidx.appcompat.app.p_2 dialogBuilder = DialogFactory.getDialogBuilder(callLogAdapter.context);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(callLogAdapter.context);
                 dialogBuilder.setMessage(R.string.are_your_sure_delete_call_log);
                 dialogBuilder.setPositiveButton(R.string.yes, new DialogActionClickListener(callLogAdapter,
                         5, item_1, holder));

@@ -19,7 +19,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
 
     public final BaseWithoutCredentialActivity activity;
 
-    public ActivityDialogClickListener(BaseWithCredentialActivity activity, boolean flag, int action) {
+    public ActivityDialogClickListener(BaseWithoutCredentialActivity activity, boolean flag, int action) {
         this.action = action;
         this.activity = activity;
         this.flag = flag;

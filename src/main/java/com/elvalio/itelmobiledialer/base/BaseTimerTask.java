@@ -48,7 +48,7 @@ public final class BaseTimerTask extends TimerTask {
         switch (i) {
             // Resets pressedBackOnce to false once the delay ends.
             case 0:
-                ((BaseWithoutCredentialActivity) obj).pressedBackOnce = false;
+                ((BaseWithoutCredentialActivity) obj).setPressedBackOnce(false);
                 return;
             case 1:
                 // Location timeout: both listeners are removed first so no further updates arrive,

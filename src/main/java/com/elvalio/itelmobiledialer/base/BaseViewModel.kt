@@ -13,7 +13,7 @@ import app.session.SessionHandle
 import app.signup.SignupVerifier
 import app.setup.DialerSetupManager
 import app.misc.BuildConfig
-import app.util5.ProtocolUtils
+import app.util5.initMediaUpload
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.Supplier
@@ -70,7 +70,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun initiateFileApi() {
-        ProtocolUtils.initMediaUpload()
+        initMediaUpload()
     }
 
     fun movementMethod(): MovementMethod {
