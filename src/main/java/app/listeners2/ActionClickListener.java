@@ -89,15 +89,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (context_2 instanceof ContactPickerActivity) {
                     ContactPickerActivity pickerActivity = (ContactPickerActivity) context_2;
 
-                    // Single select adds the item and finishes at once, ignoring addSelection's
+                    // Single select adds the item and finishes at once, ignoring select's
                     // result.
                     if (adapter.selectionType == ContactPickerActivity.ContactSelectiontype.SINGLE_SELECT) {
-                        ContactPickerUtil.addSelection(item);
+                        ContactPickerUtil.select(item);
                         pickerActivity.done(view);
                     } else {
                         // Toggle: remove the item when it was already selected
-                        if (!ContactPickerUtil.addSelection(item)) {
-                            ContactPickerUtil.removeSelection(item);
+                        if (!ContactPickerUtil.select(item)) {
+                            ContactPickerUtil.deselect(item);
                         }
                         // Only this row's photo and favourite icon are rebound, and the rest of
                         // the list is left as is.

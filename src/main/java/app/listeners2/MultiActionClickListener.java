@@ -11,7 +11,7 @@ import com.solnetro.base.data.api.roaming.RoamingPackAPI;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingActionsImpl;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingFragment;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingViewModel;
-import com.elvalio.itelmobiledialer.util.Analytics;
+import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 
 import app.common.PermissionHelper;
 import app.ui.binding.CallbackLayout;
@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 callbackContainer.closeButton.setVisibility(View.GONE);
                 callbackContainer.progressBar.setVisibility(View.VISIBLE);
                 callbackContainer.progressMessage.setVisibility(View.VISIBLE);
-                Analytics.getInstance(context)
+                AnalyticsLogger.getInstance(context)
                         .logEvent("Call", new Pair("callType", "gsmCallBackCall"));
                 RoamingPackAPI.getInstance().callApiForDialerCallback(number,
                         new CallBackDialerCallback(styledDialog, context, callbackContainer));

@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,6 +118,18 @@ public final class CallLauncher {
 
     public static void startCallChecked(Context context, String number, boolean subscriber) {
         startCall(context, number, subscriber);
+    }
+
+    /**
+     * A pick in the "select call type" list, whose rows follow CallSessionUtil.CallType: 0 a free
+     * call, 1 a paid call.
+     */
+    public static void onCallTypeSelected(Activity activity, int which, String number) {
+        if (which == 1) {
+            startPaidCall(activity, number);
+        } else {
+            startAudioCall(activity, number);
+        }
     }
 
     public static void startVideoCall(Context context, String number) {

@@ -61,7 +61,7 @@ public final class ContactPickerAdapter extends PagingDataAdapter {
      * equality rather than identity.
      */
     public static void bindContactView(ShapeableImageView photoImage, ImageView iconSizeImage, ContactListItem item) {
-        if (DashboardActivity.selectedContacts.contains(item)) {
+        if (ContactPickerUtil.selectedContacts.contains(item)) {
             iconSizeImage.setVisibility(View.VISIBLE);
         } else {
             iconSizeImage.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Handles search text and selection changes for the picker, keeping the toolbar subtitle and the
  * selected-contacts view in step with the selection.
  */
-public final class ContactPickerCallbacks implements SearchView.OnQueryTextListener, ContentUriFetcher {
+public final class ContactPickerCallbacks implements SearchView.OnQueryTextListener, ContactSelectionListener {
     public final ContactPickerActivity activity;
 
     public ContactPickerCallbacks(ContactPickerActivity activity) {
@@ -36,7 +36,7 @@ public final class ContactPickerCallbacks implements SearchView.OnQueryTextListe
         // example (3, "50").
         Object[] formatArgs = new Object[2];
         String maxCount = String.valueOf(FeatureFlags2.maxGroupMembers);
-        formatArgs[0] = DashboardActivity.getSelectedCount();
+        formatArgs[0] = ContactPickerUtil.getSelectedCount();
         formatArgs[1] = maxCount;
 
         ContactPickerActivity.getToolbar(activity).setSubtitle(String.format(Locale.getDefault(),
@@ -112,12 +112,12 @@ public final class ContactPickerCallbacks implements SearchView.OnQueryTextListe
     public void onRemove(ContactListItem contact) {
         ContactPickerActivity.getContactListFragment(this.activity).onChangeContact(contact);
         // With nothing selected, the subtitle is cleared instead of showing a zero count.
-        if (DashboardActivity.selectedContacts.size() == 0) {
+        if (ContactPickerUtil.selectedContacts.size() == 0) {
             ContactPickerActivity.getToolbar(this.activity).setSubtitle("");
         } else {
             Object[] formatArgs = new Object[2];
             String maxCount = String.valueOf(FeatureFlags2.maxGroupMembers);
-            formatArgs[0] = DashboardActivity.getSelectedCount();
+            formatArgs[0] = ContactPickerUtil.getSelectedCount();
             formatArgs[1] = maxCount;
 
             ContactPickerActivity.getToolbar(this.activity).setSubtitle(String.format(Locale

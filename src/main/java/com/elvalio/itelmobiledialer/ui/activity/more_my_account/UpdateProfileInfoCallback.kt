@@ -49,8 +49,8 @@ class UpdateProfileInfoCallback(
             PreferenceDataManager.setFullName(fullNameRef.element as String?)
             // First and last name are derived from the same full name, which keeps the three
             // stored name fields consistent.
-            PreferenceDataManager.setFirstName(Util.getFirstNameFromFullName(fullNameRef.element as String?))
-            PreferenceDataManager.setLastName(Util.getLastNameFromFullName(fullNameRef.element as String?))
+            PreferenceDataManager.setFirstName(Util.getFirstNameFromFullName(fullNameRef.element as String))
+            PreferenceDataManager.setLastName(Util.getLastNameFromFullName(fullNameRef.element as String))
             PreferenceDataManager.setEmail(viewModel.email)
             PreferenceDataManager.setContactNumber(viewModel.contactNumber)
             // Nationality is stored as the text form of the country code.
@@ -85,7 +85,7 @@ class UpdateProfileInfoCallback(
                 viewModel.countryCode,
                 viewModel.state,
                 viewModel.address,
-                viewModel.dobText.getValue(),
+                viewModel.dobText.value,
                 genderRef.element
             )
 
@@ -107,7 +107,7 @@ class UpdateProfileInfoCallback(
                     Supplier.getString(R.string.profile_update_failed)
                 )
             )
-            Timber.e("updateProfileInfoRequest error: ${response.getMessage()}")
+            Timber.e("updateProfileInfoRequest error: ${response.message}")
         }
     }
 }

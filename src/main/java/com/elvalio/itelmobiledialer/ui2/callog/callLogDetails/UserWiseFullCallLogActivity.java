@@ -11,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.PagingConfig;
-import androidx.paging.l2_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
@@ -43,7 +44,6 @@ import app.calllog2.UserCallLogObserver;
 import app.chat.ChatStarter2;
 import app.dialpad.DialpadLongClickListener;
 import app.firebase.core.TaskDispatcher;
-import pagingutil.PagingLiveDataHelper;
 import app.startup.AppSpecificChecks;
 import app.state.FeatureFlags2;
 import toolbar.ToolbarHelper;
@@ -153,7 +153,8 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
 
         ImageUtil.setImageButTextImageOnException(profilePhoto, ivProfilePhoto, number);
 
-        ivProfilePhoto.setOnClickListener(new t_2(this, 12));
+        // body not in the tree
+        ivProfilePhoto.setOnClickListener(v -> { });
 
         adapter = new CallLogAdapter();
 
@@ -199,10 +200,10 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
                 .mapByPage(new CallbackHandler(7));
 
         // Page the call log ten items at a time and observe it for this screen
-        PagingLiveDataHelper.cachedIn(
-                o_2.b(new l2_2(new PagingConfig(10), factory.asPagingSourceFactory()).a_3),
-                PagingLiveDataHelper.scopeOf(callLogViewModel)
-        ).e(this, new UserCallLogObserver(this, 0));
+        PagingLiveData.cachedIn(
+                FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), factory.asPagingSourceFactory()).getFlow()),
+                ViewModelKt.getViewModelScope(callLogViewModel)
+        ).observe(this, new UserCallLogObserver(this, 0));
     }
 
     private void groupObserver(DefaultStateModel callController) {
@@ -211,10 +212,10 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
                 .getCallLogByGroupId(groupId)
                 .mapByPage(new TaskDispatcher(28));
 
-        PagingLiveDataHelper.cachedIn(
-                o_2.b(new l2_2(new PagingConfig(10), factory.asPagingSourceFactory()).a_3),
-                PagingLiveDataHelper.scopeOf(callController)
-        ).e(this, new UserCallLogObserver(this, 1));
+        PagingLiveData.cachedIn(
+                FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), factory.asPagingSourceFactory()).getFlow()),
+                ViewModelKt.getViewModelScope(callController)
+        ).observe(this, new UserCallLogObserver(this, 1));
     }
 
     @Override
