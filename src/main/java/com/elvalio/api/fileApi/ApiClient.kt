@@ -9,8 +9,9 @@ import callback.ResultCallback
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.arch.Supplier
-import com.solnetro.base.data.api.rates.DispatchRunnable
 import app.ui.sheet.TaggedCallback
+import com.elvalio.itelmobiledialer.util.StringUtils
+import com.google.gson.Gson
 import java.security.InvalidParameterException
 import java.security.MessageDigest
 import java.util.Calendar
@@ -200,7 +201,7 @@ class ApiClient() {
 
     fun fetchInBackground(callback: ResultCallback?, parameters: Any?, route: String) {
         val exec = Executors.newFixedThreadPool(10)
-        exec.execute(DispatchRunnable(this, route, null, parameters, callback, 3))
+        exec.execute { requestWithRetry(route, null, FormDataType.BODY_FORM_DATA, null, Gson().toJson(parameters), callback, 0, false) }
         exec.shutdown()
     }
 
@@ -222,7 +223,7 @@ class ApiClient() {
         val url = (if (billingUrl!!.endsWith("/")) billingUrl else billingUrl + "/") +
                 (if (route.startsWith("/")) route.substring(1) else route)
         if (retryCount >= maxRetries) {
-            Handler(Looper.getMainLooper()).post(UploadProgressRunnable(callback, 1))
+            Handler(Looper.getMainLooper()).post(NonceFailureNotifier(callback, 1))
             return
         }
 
@@ -293,7 +294,7 @@ class ApiClient() {
 
     fun postInBackground(route: String, parameters: HashMap<String, String?>?, rootJSON: HashMap<String, String?>?, callback: ResultCallback?) {
         val exec = Executors.newFixedThreadPool(10)
-        exec.execute(DispatchRunnable(this, route, parameters, rootJSON, callback, 4))
+        exec.execute { requestWithRetry(route, parameters, FormDataType.BODY_FORM_DATA, rootJSON, null, callback, 0, false) }
         exec.shutdown()
     }
 
@@ -320,9 +321,15 @@ class ApiClient() {
             return
         }
 
-        val handler = com.koushikdutta.async.y_2(
-            this, postData, callback, 6
-        )
+        val handler = object : ApiCallback {
+            override fun onSuccess(response: String) {
+                callback?.onSuccess(response)
+            }
+
+            override fun onFailed(errorMessage: String) {
+                callback?.onFailed(errorMessage)
+            }
+        }
         if (TextUtils.isEmpty(billingUrl) || billingUrl == "null") {
             handler.onFailed("Api configured with invalid billing url")
             return
@@ -336,9 +343,7 @@ class ApiClient() {
         util.executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR,
             PendingRequest(
-                (billingUrl + apiPrefix + username + "&nonce=&password=" + androidx.camera.core.impl.utils.executor.h_2.o(
-                    (username + secret)
-                ) + postdataStr).toString(), handler
+                (billingUrl + apiPrefix + username + "&nonce=&password=" + StringUtils.hashPassword("", username, secret) + postdataStr).toString(), handler
             )
         )
 

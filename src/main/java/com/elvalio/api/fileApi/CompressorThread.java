@@ -7,6 +7,7 @@ import androidx.camera.camera2.internal.g2_2;
 import com.elvalio.api.fileApi.CompressionSettings;
 import com.elvalio.api.fileApi.imageProcessors.CompressionListener;
 import com.elvalio.api.fileApi.imageProcessors.FileCompressor;
+import com.elvalio.api.fileApi.imageProcessors.ImageCompressionSettings;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 
 import java.io.File;
@@ -153,11 +154,11 @@ public final class CompressorThread extends Thread {
 
          File outputDirectory = new File(compressionConfig.outputPath);
 
-         // These are static fields of CompressionSettings. They are set before each compress call
-         // and apply to every other user of that class at the same time.
-         CompressionSettings.maxDimension = compressionConfig.maxDimension;
-         CompressionSettings.quality = compressionConfig.quality;
-         CompressionSettings.videoQuality = compressionConfig.videoQuality;
+         // These are static fields of ImageCompressionSettings. They are set before each compress
+         // call and apply to every other user of that class at the same time.
+         ImageCompressionSettings.width = compressionConfig.maxDimension;
+         ImageCompressionSettings.quality = compressionConfig.quality;
+         ImageCompressionSettings.videoConfiguration = compressionConfig.videoQuality;
 
          FileCompressor.compress(
             context, file, outputDirectory, new g2_2(files, serviceName, file, callback, 4)

@@ -38,7 +38,7 @@ import timber.log.Timber;
  */
 public final class FileApiClient {
    public static FileApiClient instance = null;
-   public static final androidx.work.o_2 transferManager = new androidx.work.o_2(23, 0);
+   public static final TransferManager transferManager = new TransferManager();
 
    public static String cachePath = "";
 
@@ -300,7 +300,7 @@ public final class FileApiClient {
             Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: response: " + responseString);
          }
 
-         responseString = androidx.work.o_2.h(responseString);
+         responseString = TransferManager.h(responseString);
          Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: after json conversion: " + responseString);
       }
 

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.camera.core.c2_2;
-
 import com.elvalio.api.fileApi.types.RequestType;
 
 import java.io.File;
@@ -24,8 +22,7 @@ public abstract class FileApiRegistry {
                                 HashMap<String, String> params, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            downloadExecutor.execute(new com.solnetro.base.data.api.rates.DispatchTask(serviceUrl, tempFile,
-                    headerForDetails, params, downloadResultListener, 5));
+            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, params, null, downloadResultListener));
         } else {
             FileTracker.executor.execute(new androidx.camera.camera2.internal.t_2(serviceUrl,
                     tempFile, headerForDetails, downloadResultListener, 11));
@@ -36,11 +33,9 @@ public abstract class FileApiRegistry {
                                             callback.ResultCallback callback, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            downloadExecutor.execute(new c2_2(serviceUrl, tempFile, headerForDetails, callback,
-                    downloadResultListener, 3));
+            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, callback, downloadResultListener));
         } else {
-            FileTracker.executor.execute(new com.solnetro.base.data.api.rates.DispatchTask(serviceUrl, tempFile,
-                    headerForDetails, callback, downloadResultListener, 7));
+            FileTracker.executor.execute(() -> FileTracker.trackFile(tempFile, downloadResultListener));
         }
     }
 
@@ -65,7 +60,7 @@ public abstract class FileApiRegistry {
             headerForDetails.put("x-auth-token", FileApiConfig.authToken);
         }
 
-        String url = (FileApiConfig.billingUrl.endsWith("/") ? FileApiConfig.billingUrl : util.StringUtil.appendSegment(new StringBuilder(), FileApiConfig.billingUrl, "/")) + (serviceUrl.startsWith("/") ? serviceUrl.substring(1) : serviceUrl);
+        String url = (FileApiConfig.billingUrl.endsWith("/") ? FileApiConfig.billingUrl : util.StringUtil.buildString(new StringBuilder(), FileApiConfig.billingUrl, "/")) + (serviceUrl.startsWith("/") ? serviceUrl.substring(1) : serviceUrl);
 
         try {
             Thread.sleep(500L);
@@ -88,6 +83,6 @@ public abstract class FileApiRegistry {
         requestBuilder.resultCallback = callback;
         FileTransferRequest request = requestBuilder.build();
 
-        FileApiClient.transferManager.enqueue(request, 0);
+        FileApiClient.transferManager.w(request, 0);
     }
 }

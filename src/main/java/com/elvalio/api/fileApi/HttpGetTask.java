@@ -20,9 +20,8 @@ public final class HttpGetTask extends AsyncTask {
     @Override
     @SuppressWarnings("unchecked")
     public final Object doInBackground(Object[] params) {
-        // Only the first PendingRequest is used. The cast requires an array created as
-        // PendingRequest[], and a null entry makes the task do nothing.
-        PendingRequest request = ((PendingRequest[]) params)[0];
+        // Only the first PendingRequest is used, and a null entry makes the task do nothing.
+        PendingRequest request = (PendingRequest) params[0];
         if (request != null) {
             ApiCallback callback = request.callback;
             try {

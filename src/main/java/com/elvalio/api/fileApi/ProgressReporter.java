@@ -1,24 +1,24 @@
 package com.elvalio.api.fileApi;
 
-import ce.UploadListener;
+import response.ResponseListener2;
 import timber.log.Timber;
 
 /**
- * Turns byte counts into a whole-number percentage for an UploadListener; both type branches
+ * Turns byte counts into a whole-number percentage for a ResponseListener2; both type branches
  * behave the same.
  */
 public final class ProgressReporter implements ProgressListener {
     public final int type;
-    public final UploadListener listener;
+    public final ResponseListener2 listener;
 
-    public ProgressReporter(UploadListener listener, int type) {
+    public ProgressReporter(ResponseListener2 listener, int type) {
         this.type = type;
         this.listener = listener;
     }
 
     public final void onProgress(long uploadedBytes, long totalBytes) {
         int type = this.type;
-        UploadListener listener = this.listener;
+        ResponseListener2 listener = this.listener;
         switch (type) {
             case 0:
                 try {

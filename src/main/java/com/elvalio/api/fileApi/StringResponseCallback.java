@@ -2,7 +2,7 @@ package com.elvalio.api.fileApi;
 
 import java.io.IOException;
 
-import ce.UploadListener;
+import response.ResponseListener2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -13,17 +13,17 @@ import timber.log.Timber;
  * Delivers the response body to the listener as trimmed text.
  */
 public final class StringResponseCallback implements Callback {
-    public final UploadListener listener;
+    public final ResponseListener2 listener;
     public final boolean encrypted;
 
-    public StringResponseCallback(UploadListener listener, boolean encrypted) {
+    public StringResponseCallback(ResponseListener2 listener, boolean encrypted) {
         this.listener = listener;
         this.encrypted = encrypted;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        UploadListener listener = this.listener;
+        ResponseListener2 listener = this.listener;
         try {
             boolean encrypted = this.encrypted;
             // Try-with-resources closes the response even when the listener throws.
@@ -39,30 +39,30 @@ public final class StringResponseCallback implements Callback {
                     // Errors while converting or delivering the text go to onError together with
                     // the text; errors while reading the body go to onFailure instead.
                     try {
-                        // Only when encrypted is set does the text pass through o_2.h before
+                        // Only when encrypted is set does the text pass through TransferManager.h before
                         // delivery.
                         if (encrypted) {
-                            result = androidx.work.o_2.h(result);
+                            result = TransferManager.h(result);
                         }
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.i("makeStringRequest okhttp Response :%s", result.trim());
-                        listener.onSuccess(result.trim());
+                        listener.onResponse(result.trim());
                     } catch (Exception e) {
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.w(e, "makeStringRequest Request successful with response = %s", result);
-                        listener.onError(e, result);
+                        listener.onErrorResponse(e, result);
                     }
                 }
             }
         } catch (Exception e) {
             Timber.Forest.tag("OKHttpRequest");
             Timber.Forest.i(e, "makeStringRequest String req error : ");
-            listener.onFailure(e);
+            listener.onError(e);
         }
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        listener.onFailure(e);
+        listener.onError(e);
     }
 }

@@ -2,7 +2,7 @@ package com.elvalio.api.fileApi;
 
 import java.io.IOException;
 
-import ce.UploadListener;
+import response.ResponseListener2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -12,16 +12,16 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * Handles an upload response. Type 0 retries through Companion.y and any other type through
- * Companion.z, each time with attempt + 1.
+ * Handles an upload response. Type 0 retries through TransferManager.y and any other type through
+ * TransferManager.z, each time with attempt + 1.
  */
 public final class UploadCallback implements Callback {
     public final int type;
     public final FileTransferRequest request;
     public final int attempt;
-    public final UploadListener listener;
+    public final ResponseListener2 listener;
 
-    public UploadCallback(FileTransferRequest request, int attempt, UploadListener listener, int type) {
+    public UploadCallback(FileTransferRequest request, int attempt, ResponseListener2 listener, int type) {
         this.type = type;
         this.request = request;
         this.attempt = attempt;
@@ -35,7 +35,7 @@ public final class UploadCallback implements Callback {
         int type = this.type;
         int attempt = this.attempt;
         FileTransferRequest request = this.request;
-        UploadListener listener = this.listener;
+        ResponseListener2 listener = this.listener;
         switch (type) {
             case 0:
                 try (Response res = response) {
@@ -54,14 +54,14 @@ public final class UploadCallback implements Callback {
                             String raw = body.string();
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.i("File upload response: " + raw);
-                            // The raw body goes through o_2.h before parsing. Text that is not
+                            // The raw body goes through TransferManager.h before parsing. Text that is not
                             // JSON lands in the JSONException branch and retries.
-                            String result = androidx.work.o_2.h(raw);
+                            String result = TransferManager.h(raw);
                             JSONObject object = new JSONObject(result);
                             int status = object.getInt("status");
                             // Statuses 106, 109 and 110 make the upload retry
                             if (status != 106 && status != 109 && status != 110) {
-                                listener.onSuccess(object.toString());
+                                listener.onResponse(object.toString());
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.i("Uploaded successfully with response = ".concat(result));
                             } else {
@@ -115,12 +115,12 @@ public final class UploadCallback implements Callback {
                             String raw = body.string();
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.i("File upload response: " + raw);
-                            String result = androidx.work.o_2.h(raw);
+                            String result = TransferManager.h(raw);
                             JSONObject object = new JSONObject(result);
-                            // Success only when c0 accepts the status string against "true"; any
+                            // Success only when the status is "true" in any letter case; any
                             // other status retries.
-                            if (kotlin.text.r_2.c0(object.getString("status"), "true", true)) {
-                                listener.onSuccess(object.toString());
+                            if (kotlin.text.StringsKt.equals(object.getString("status"), "true", true)) {
+                                listener.onResponse(object.toString());
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.i("Uploaded successfully with response = ".concat(result));
                             } else {
@@ -145,7 +145,7 @@ public final class UploadCallback implements Callback {
                         } catch (Exception e) {
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.e(e, "Exception ");
-                            listener.onFailure(e);
+                            listener.onError(e);
                         }
                     }
                 }

@@ -63,7 +63,7 @@ public final class UploadDownloadTask implements Runnable {
 
                try {
                   if (fileTransferRequest.isKtFile) {
-                     androidx.work.o_2.x(fileTransferRequest, 0);
+                     TransferManager.x(fileTransferRequest, 0);
                   } else {
                      FileApiClient.transferManager.w(fileTransferRequest, 0);
                   }

@@ -37,8 +37,7 @@ public abstract class UploadManager {
                                         HashMap<String, String> fileAdditionalParams, transfer.FileProgressCallback listener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            uploadExecutor.execute(new com.solnetro.base.data.api.rates.DispatchTask(requestUrl, requestParams,
-                    fileAdditionalParams, null, listener, 6));
+            uploadExecutor.execute(() -> uploadFile(requestUrl, requestParams, fileAdditionalParams, null, listener, false));
         } else {
             FileUploader.executor.execute(new androidx.camera.camera2.internal.t_2(requestUrl,
                     requestParams, fileAdditionalParams, listener, 12));

@@ -22,7 +22,7 @@ private const val LOG_TAG = "ImageVideoCompress"
 
 internal suspend fun compressImageInBackground(
     uploadingFile: File,
-    compressionCompleteListener: UploadProgressRunnable,
+    compressionCompleteListener: ImageProcessorCallback,
     tempFileDirectory: File
 ) {
     withContext(Dispatchers.IO) {
@@ -76,16 +76,16 @@ internal suspend fun compressImageInBackground(
                         ImageCompressionSettings.quality,
                         fOut
                     )
-                    compressionCompleteListener.onCompressionComplete(out)
+                    compressionCompleteListener.onImageReady(out)
                 } else {
-                    compressionCompleteListener.onCompressionComplete(uploadingFile)
+                    compressionCompleteListener.onImageReady(uploadingFile)
                 }
             } ?: let {
-                compressionCompleteListener.onCompressionComplete(uploadingFile)
+                compressionCompleteListener.onImageReady(uploadingFile)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            compressionCompleteListener.onCompressionComplete(uploadingFile)
+            compressionCompleteListener.onImageReady(uploadingFile)
         }
     }
 }
@@ -95,7 +95,7 @@ internal fun compressWithLightCompressor(
     newUploadingFile: File,
     filePath: Ref.ObjectRef<String>,
     compressedFile: File,
-    compressionCompleteListener: UploadProgressRunnable,
+    compressionCompleteListener: ImageProcessorCallback,
     uploadingFile: File
 ) {
     k_2.a(
