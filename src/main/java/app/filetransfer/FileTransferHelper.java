@@ -2,7 +2,6 @@ package app.filetransfer;
 
 import android.text.TextUtils;
 
-import com.google.firebase.crashlytics.internal.settings.e_2;
 import com.elvalio.api.fileApi.FileApiRegistry;
 import com.elvalio.api.fileApi.UploadManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -25,15 +24,28 @@ public abstract class FileTransferHelper {
      */
     public static void startDownload(String user, File file, String groupName, boolean isSent, DialerService imService, DialerService imServiceB, boolean isEncrypted, int msgId) {
         // The "filename" parameter holds the user argument, not the local file's name.
-        HashMap reqParam = com.google.android.gms.internal.mlkit_vision_face.a.k("requestType", "download", "filename", user);
+        HashMap reqParam = new HashMap();
+        reqParam.put("requestType", "download");
+        reqParam.put("filename", user);
         reqParam.put("isBroadCastFile", "false");
         reqParam.put("downloadLargeTextZip", "false");
         reqParam.put("isConvert", "0");
         reqParam.put("e2e", "0");
 
-        UploadProgressRunnable runnable = new UploadProgressRunnable(
-                isEncrypted, groupName, msgId, imService, isSent, imServiceB
-        );
+        download.DownloadCallback runnable = new download.DownloadCallback() {
+            // body not in the tree
+            @Override
+            public void onDownloadProgress(int progress) {
+            }
+
+            @Override
+            public void onDownloadFinished(String path) {
+            }
+
+            @Override
+            public void onDownloadError(com.elvalio.api.fileApi.FileApiError fileApiError) {
+            }
+        };
         FileApiRegistry.download(
                 uploadEndpoint, file, reqParam, null, runnable
         );
@@ -41,7 +53,9 @@ public abstract class FileTransferHelper {
 
     public static void startUpload(String toUser, String groupName, String filePath, String userAddress, int fileSize, IMInfo iMInfo, DialerService imService, DialerService imServiceB) {
         File file = new File(filePath);
-        HashMap reqParam = com.google.android.gms.internal.mlkit_vision_face.a.k("requestType", "upload", "toUser", toUser);
+        HashMap reqParam = new HashMap();
+        reqParam.put("requestType", "upload");
+        reqParam.put("toUser", toUser);
         reqParam.put("toGroup", groupName);
         HashMap files = new HashMap();
         // The same File is sent under both the "newFile" and "file" keys.
@@ -51,7 +65,20 @@ public abstract class FileTransferHelper {
         reqParam.put("isConvert", "0");
         // Only the last path segment is sent as the filename, not the full path.
         reqParam.put("filename", file.getName());
-        e_2 callback = new e_2(toUser, imService, groupName, filePath, userAddress, fileSize, iMInfo, imServiceB);
+        transfer.FileProgressCallback callback = new transfer.FileProgressCallback() {
+            // body not in the tree
+            @Override
+            public void onUploadProgress(int progress) {
+            }
+
+            @Override
+            public void onUploadFinished(String response) {
+            }
+
+            @Override
+            public void onUploadError(com.elvalio.api.fileApi.FileApiError error) {
+            }
+        };
         UploadManager.postUploadSimple(uploadEndpoint, reqParam, files, callback);
     }
 }

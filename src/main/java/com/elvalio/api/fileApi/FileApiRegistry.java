@@ -22,7 +22,7 @@ public abstract class FileApiRegistry {
                                 HashMap<String, String> params, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, params, null, downloadResultListener));
+            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, null, downloadResultListener));
         } else {
             FileTracker.executor.execute(new androidx.camera.camera2.internal.t_2(serviceUrl,
                     tempFile, headerForDetails, downloadResultListener, 11));
