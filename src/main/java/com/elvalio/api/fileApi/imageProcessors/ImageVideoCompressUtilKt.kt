@@ -8,7 +8,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.util.Log
 
-import com.abedelazizshe.lightcompressorlibrary.k_2
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
 
 import java.io.File
 import java.io.FileOutputStream
@@ -98,7 +98,7 @@ internal fun compressWithLightCompressor(
     compressionCompleteListener: ImageProcessorCallback,
     uploadingFile: File
 ) {
-    k_2.a(
+    VideoCompressor.start(
         applicationContext,
         Uri.fromFile(newUploadingFile),
         CompressionCallback(

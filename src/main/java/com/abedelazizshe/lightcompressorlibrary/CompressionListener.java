@@ -1,0 +1,15 @@
+package com.abedelazizshe.lightcompressorlibrary;
+
+/**
+ * Hears one video compression of VideoCompressor: its start, its progress in percent, and how it
+ * ends.
+ */
+public interface CompressionListener {
+    void onStart();
+
+    void onProgress(float percent);
+
+    void onSuccess();
+
+    void onFailure(String failureMessage);
+}
