@@ -1,7 +1,7 @@
 package app.callerid;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.model.did.DIDV3;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -41,7 +41,7 @@ public final class CallerIdObserver implements Observer {
                 if (viewModel.usernameSelectableAsCallerID()) {
                     DIDV3 usernameDid = new DIDV3();
                     usernameDid.setDidID(result);
-                    usernameDid.setDidNumber(viewModel.userName);
+                    usernameDid.setDidNumber(viewModel.username);
                     items.add(usernameDid);
                 }
 
@@ -53,23 +53,23 @@ public final class CallerIdObserver implements Observer {
                     }
                 }
 
-                o0_2 usernameSelectable = viewModel.usernameSelectableLive;
+                MutableLiveData usernameSelectable = viewModel.usernameSelectable;
                 // Without the dialer, the username stays selectable. "No DIDs" is reported only
                 // when even the username entry was not added.
                 if (!viewModel.dialerEnabled) {
                     Boolean selectable = Boolean.TRUE;
-                    usernameSelectable.i(selectable);
+                    usernameSelectable.postValue(selectable);
                     if (items.isEmpty()) {
-                        viewModel.noDidsLive.i(selectable);
-                        viewModel.userPhoneNoLive.i(viewModel.userName);
+                        viewModel.noDids.postValue(selectable);
+                        viewModel.userPhoneNoLive.postValue(viewModel.username);
                     } else {
-                        viewModel.noDidsLive.i(Boolean.FALSE);
+                        viewModel.noDids.postValue(Boolean.FALSE);
                     }
                 } else {
-                    usernameSelectable.i(Boolean.FALSE);
+                    usernameSelectable.postValue(Boolean.FALSE);
                     if (items.isEmpty()) {
                         // With the dialer enabled the list is never empty. The fallback uses the
-                        // stored user name without the "+" that viewModel.userName carries.
+                        // stored user name without the "+" that viewModel.username carries.
                         DIDV3 userNameDid = new DIDV3();
                         userNameDid.setDidID(result);
                         String userName = PreferenceDataManager.getUserName();

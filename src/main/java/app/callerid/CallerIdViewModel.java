@@ -1,31 +1,38 @@
 package app.callerid;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
 public final class CallerIdViewModel extends BaseViewModel {
 
-    public final o0_2 userPhoneNoLive;
+    public final MutableLiveData userPhoneNoLive;
     public final boolean dialerEnabled;
-    public final String userName;
-    public final o0_2 noDidsLive;
-    public final o0_2 usernameSelectableLive;
+    public final String username;
+    public final MutableLiveData noDids;
+    public final MutableLiveData usernameSelectable;
 
     public CallerIdViewModel() {
         super();
         String userPhoneNo = PreferenceDataManager.getUserPhoneNo();
-        this.userPhoneNoLive = new o0_2(userPhoneNo);
+        this.userPhoneNoLive = new MutableLiveData(userPhoneNo);
         // Read once at construction, so later changes are not picked up by this instance.
         this.dialerEnabled = com.google.android.play.core.appupdate.c_2.k;
         String name = PreferenceDataManager.getUserName();
         // Always stored with a leading "+", even when the stored name already has one.
-        this.userName = "+" + name;
+        this.username = "+" + name;
         // Both flags start false until the DID list arrives.
         Boolean initial = Boolean.FALSE;
-        this.noDidsLive = new o0_2(initial);
-        this.usernameSelectableLive = new o0_2(initial);
+        this.noDids = new MutableLiveData(initial);
+        this.usernameSelectable = new MutableLiveData(initial);
     }
 
+    /**
+     * The account's own name may be picked as caller ID only where the dialer is off, the same
+     * rule that sets usernameSelectable when the DID list arrives.
+     */
+    public final boolean usernameSelectableAsCallerID() {
+        return !dialerEnabled;
+    }
 }

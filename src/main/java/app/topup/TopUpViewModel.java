@@ -1,7 +1,7 @@
 package app.topup;
 
 import androidx.camera.camera2.internal.a2_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
@@ -13,41 +13,41 @@ public final class TopUpViewModel extends BaseViewModel {
 
     // text input
 
-    public final o0_2 textInput = new o0_2("");
+    public final MutableLiveData textInput = new MutableLiveData("");
 
     // ui state
 
-    public final o0_2 isLoading = new o0_2(Boolean.TRUE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.TRUE);
 
-    public final o0_2 countryText = new o0_2("");
+    public final MutableLiveData countryText = new MutableLiveData("");
 
     // dropdown/form states
 
-    public final o0_2 isCountryEnabled = new o0_2(Boolean.TRUE);
+    public final MutableLiveData isCountryEnabled = new MutableLiveData(Boolean.TRUE);
 
-    public final o0_2 isOperatorEnabled = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isOperatorEnabled = new MutableLiveData(Boolean.FALSE);
 
-    public final o0_2 isTypeEnabled = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isTypeEnabled = new MutableLiveData(Boolean.FALSE);
 
-    public final o0_2 isAmountEnabled = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isAmountEnabled = new MutableLiveData(Boolean.FALSE);
 
-    public final o0_2 isSubmitEnabled = new o0_2(Boolean.TRUE);
+    public final MutableLiveData isSubmitEnabled = new MutableLiveData(Boolean.TRUE);
 
     // request states
 
-    public final o0_2 isBusy = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isBusy = new MutableLiveData(Boolean.FALSE);
 
-    public final o0_2 isDone = new o0_2(Boolean.FALSE);
+    public final MutableLiveData isDone = new MutableLiveData(Boolean.FALSE);
 
     // validation states
 
-    public final o0_2 countryError = new o0_2(null);
+    public final MutableLiveData countryError = new MutableLiveData(null);
 
-    public final o0_2 operatorError = new o0_2(null);
+    public final MutableLiveData operatorError = new MutableLiveData(null);
 
-    public final o0_2 typeError = new o0_2(null);
+    public final MutableLiveData typeError = new MutableLiveData(null);
 
-    public final o0_2 amountError = new o0_2(
+    public final MutableLiveData amountError = new MutableLiveData(
             null
     );
 
