@@ -9,6 +9,8 @@ import com.elvalio.itelmobiledialer.protocol.builder.ProtocolDecoder;
 import com.elvalio.itelmobiledialer.protocol.builder.QuicDecoder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import app.util5.ProtocolUtils;
@@ -176,7 +178,9 @@ public final class MediaReceiver implements SocketListener {
          Timber.v("init player done");
       }
 
-      Args.postToUiThread(new com.google.android.material.textfield.h_2(this, 19));
+      Args.postToUiThread(() -> {
+         // body not in the tree
+      });
 
       if (SIPProvider.settings.logConfig.debugEnabled) {
          Timber.w("resumeMedia done");
@@ -428,7 +432,7 @@ public final class MediaReceiver implements SocketListener {
          }
 
          if (SIPProvider.settings.logConfig.debugEnabled) {
-            Timber.i(StringUtil.newBuilder("SEQ no ", sequenceNumberLower, " 1byt: ").append(Integer.toHexString(data.buffer[len - 2] & 255)).toString());
+            Timber.i(StringUtil.newBuilder("SEQ no ").append(sequenceNumberLower).append(" 1byt: ").append(Integer.toHexString(data.buffer[len - 2] & 255)).toString());
          }
 
          int dataLength;

@@ -36,7 +36,7 @@ public final class MediaSession {
     public volatile InetSocketAddress localAddress;
     public volatile boolean sendingEnabled;
     public volatile boolean bypassActive;
-    public MediaDataSender rtpSender;
+    public MediaDataSender rtpSession;
     public MediaReceiver bypassReceiver;
     public SIPProvider sipProvider;
     public CallSession call;
@@ -60,6 +60,17 @@ public final class MediaSession {
     public int mediaId;
     public int telephoneEventPayload;
     public volatile int pendingState;
+    public volatile boolean suspended;
+    public int controlPort;
+    public int remoteControlPort;
+    public int bufferLimit;
+    public InetSocketAddress remoteAddress;
+    public int packetsReceived;
+    public long lastPacketTime;
+    public int lastSequence;
+    public static volatile int activeCount;
+    public static volatile InetSocketAddress lastRemoteAddress;
+    public static long mixedSampleCount;
     public static volatile int audioMediaPort;
     public static volatile int videoMediaPort;
     public static volatile int videoCodec = 264;
@@ -101,7 +112,7 @@ public final class MediaSession {
         if (callSession == null) return;
 
         ByteArray receivedMediaIP = new ByteArray(500);
-        callSession.media.callType = CallConstants.CallTypes.CALLTYPE_AUDIO;
+        callSession.context.callType = CallConstants.CallTypes.CALLTYPE_AUDIO;
 
         ByteArray sdpTemp = new ByteArray(16);
         sdp.getStrValueUptoSlashR("c=IN IP4 ", sdpTemp, 16);
@@ -150,28 +161,28 @@ public final class MediaSession {
         // For a private address both mediaAddress and audioPort keep their earlier values, so the
         // port just parsed is discarded too.
         if (!isPrivate) {
-            callSession.media.mediaAddress.reset();
-            callSession.media.mediaAddress.copy(sdpTemp);
-            callSession.media.audioPort = receivedMediaPort;
+            callSession.context.mediaAddress.reset();
+            callSession.context.mediaAddress.copy(sdpTemp);
+            callSession.context.audioPort = receivedMediaPort;
         }
 
         // 96 is used only when the remote maps telephone-event to it. Otherwise 101 is used,
         // matching the payload this class offers.
         if (sdp.iTelStrstr("a=rtpmap:96 telephone-event/8000") != -1) {
-            callSession.media.telephoneEventPayload = 96;
+            callSession.context.telephoneEventPayload = 96;
         } else {
-            callSession.media.telephoneEventPayload = 101;
+            callSession.context.telephoneEventPayload = 101;
         }
 
         // Default before matching: the first id we offered, since buildRtpMap fills codecIds, or
         // the configured default when we offered nothing. The loop below replaces it only on a
         // match.
-        if (callSession.media.codecIds.size() > 0) {
-            callSession.media.codecId = (Integer) callSession.media.codecIds.get(0);
-            callSession.media.remotePayloadType = (Integer) callSession.media.codecIds.get(0);
+        if (callSession.context.codecIds.size() > 0) {
+            callSession.context.codecId = (Integer) callSession.context.codecIds.get(0);
+            callSession.context.remotePayloadType = (Integer) callSession.context.codecIds.get(0);
         } else {
-            callSession.media.codecId = SIPProvider.codecConfig.defaultCodec;
-            callSession.media.remotePayloadType = SIPProvider.codecConfig.defaultCodec;
+            callSession.context.codecId = SIPProvider.codecConfig.defaultCodec;
+            callSession.context.remotePayloadType = SIPProvider.codecConfig.defaultCodec;
         }
 
         if (!socialBypassFlow) {
@@ -187,9 +198,9 @@ public final class MediaSession {
             for (String str : payload) {
                 if (!TextUtils.isEmpty(str.trim()) && TextUtils.isDigitsOnly(str.trim())) {
                     int id = Integer.parseInt(str.trim());
-                    Timber.w("Checking codec: %s from receivedCodecs: %s, sentCodecs: %s and Incoming acceptable Codecs %s", id, Arrays.toString(payload), callSession.media.codecIds, Arrays.toString(SIPProvider.codecConfig.incomingCodecs));
+                    Timber.w("Checking codec: %s from receivedCodecs: %s, sentCodecs: %s and Incoming acceptable Codecs %s", id, Arrays.toString(payload), callSession.context.codecIds, Arrays.toString(SIPProvider.codecConfig.incomingCodecs));
                     boolean ok = false;
-                    if (!callSession.media.codecIds.contains(id)) {
+                    if (!callSession.context.codecIds.contains(id)) {
                         if (callSession.pendingRequest != null) {
                             for (CallConstants$AudioCodecs codecs : SIPProvider.codecConfig.incomingCodecs) {
                                 if (codecs.value() == id || (codecs.value() == 120 && id >= 96)) {
@@ -201,32 +212,32 @@ public final class MediaSession {
                         if (!ok) continue;
                     }
                     if (id == CallConstants$AudioCodecs.CODEC_G711_ULAW.value()) {
-                        callSession.media.codecId = CallConstants$AudioCodecs.CODEC_G711_ULAW.value();
-                        callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_G711_ULAW.value();
+                        callSession.context.codecId = CallConstants$AudioCodecs.CODEC_G711_ULAW.value();
+                        callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_G711_ULAW.value();
                         break;
                     } else if (id == CallConstants$AudioCodecs.CODEC_G711_ALAW.value()) {
-                        callSession.media.codecId = CallConstants$AudioCodecs.CODEC_G711_ALAW.value();
-                        callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_G711_ALAW.value();
+                        callSession.context.codecId = CallConstants$AudioCodecs.CODEC_G711_ALAW.value();
+                        callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_G711_ALAW.value();
                         break;
                     } else if (id == CallConstants$AudioCodecs.CODEC_G729.value()) {
-                        callSession.media.codecId = CallConstants$AudioCodecs.CODEC_G729.value();
-                        callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_G729.value();
+                        callSession.context.codecId = CallConstants$AudioCodecs.CODEC_G729.value();
+                        callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_G729.value();
                         break;
                     } else if (id == CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value()) {
-                        callSession.media.codecId = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value();
-                        callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value();
+                        callSession.context.codecId = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value();
+                        callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value();
                         break;
                     } else if (id == CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value()) {
-                        callSession.media.codecId = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value();
-                        callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value();
+                        callSession.context.codecId = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value();
+                        callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value();
                         break;
                     } else if (id >= 96) {
                         if (sdp.iTelStrstr("a=rtpmap:120 opus/48000/2") != -1) {
-                            callSession.media.codecId = CallConstants$AudioCodecs.CODEC_OPUS.value();
-                            callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                            callSession.context.codecId = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                            callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
                             break;
                         } else if (sdp.iTelStrstr(" opus/48000/2") != -1) {
-                            callSession.media.codecId = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                            callSession.context.codecId = CallConstants$AudioCodecs.CODEC_OPUS.value();
                             String[] temp = sdp.toString().split("\r\n");
                             if (temp.length > 0) {
                                 // The remote side may map opus to a dynamic payload type
@@ -237,15 +248,15 @@ public final class MediaSession {
                                     if (_str.contains(" opus/48000/2")) {
                                         _str = _str.replace("a=rtpmap:", "").replace(" opus/48000/2", "").trim();
                                         try {
-                                            callSession.media.remotePayloadType = Integer.parseInt(_str);
+                                            callSession.context.remotePayloadType = Integer.parseInt(_str);
                                         } catch (Exception e) {
-                                            callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                                            callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
                                         }
                                     }
                                 }
                                 break;
                             } else {
-                                callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                                callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_OPUS.value();
                                 break;
                             }
                         }
@@ -255,11 +266,11 @@ public final class MediaSession {
         } else {
             // The bypass flow ignores offered codecs and always uses G729 for both the codec and
             // the remote payload type.
-            callSession.media.codecId = CallConstants$AudioCodecs.CODEC_G729.value();
-            callSession.media.remotePayloadType = CallConstants$AudioCodecs.CODEC_G729.value();
+            callSession.context.codecId = CallConstants$AudioCodecs.CODEC_G729.value();
+            callSession.context.remotePayloadType = CallConstants$AudioCodecs.CODEC_G729.value();
         }
 
-        Timber.e(new StringBuilder().append("in INVITE mediaIP: ").append(sdpTemp).append(" mediaPort: ").append(receivedMediaPort).append(" codec: ").append(callSession.media.codecId).append(" remote payload type: ").append(callSession.media.remotePayloadType).toString());
+        Timber.e(new StringBuilder().append("in INVITE mediaIP: ").append(sdpTemp).append(" mediaPort: ").append(receivedMediaPort).append(" codec: ").append(callSession.context.codecId).append(" remote payload type: ").append(callSession.context.remotePayloadType).toString());
 
         // mediaId changes only for an all-digit value. A digit string too large for an int fails
         // to parse and sets -1.
@@ -268,22 +279,22 @@ public final class MediaSession {
             sdp.getStrValueUptoSlashR("MEDIA_ID=", socialBypassMediaId, 100);
             if (!socialBypassMediaId.isEmpty() && TextUtils.isDigitsOnly(socialBypassMediaId.toString().trim())) {
                 try {
-                    callSession.media.mediaId = Integer.parseInt(socialBypassMediaId.toString().trim());
+                    callSession.context.mediaId = Integer.parseInt(socialBypassMediaId.toString().trim());
                 } catch (Exception e) {
                     Timber.e(e);
-                    callSession.media.mediaId = -1;
+                    callSession.context.mediaId = -1;
                 }
             }
             if (SIPProvider.debugEnabled) {
-                Timber.e(new StringBuilder().append("mediaID: ").append(callSession.media.mediaId).toString());
+                Timber.e(new StringBuilder().append("mediaID: ").append(callSession.context.mediaId).toString());
             }
         }
 
         if (sdp.iTelStrstr("MEDIA_IP ") != -1) {
             // The list always starts with localAddress, followed by parsed MEDIA_IP entries in SDP
             // order. Entries that fail to parse are dropped.
-            callSession.media.mediaAddresses.clear();
-            callSession.media.mediaAddresses.add(callSession.media.localAddress);
+            callSession.context.mediaAddresses.clear();
+            callSession.context.mediaAddresses.add(callSession.context.localAddress);
             if (sdp.iTelStrstr("MEDIA_IP ") != -1) {
                 ByteArray sBuffer = sdp.readOnlyCopy();
                 // receivedMediaIP is reused as scratch for both address loops and is reset before
@@ -298,22 +309,22 @@ public final class MediaSession {
                     socialBypassMediaAddress.forward(9);
                     InetSocketAddress address = parseMediaAddress(socialBypassMediaAddress.toString());
                     if (address != null) {
-                        callSession.media.mediaAddresses.add(address);
+                        callSession.context.mediaAddresses.add(address);
                     }
                     socialBypassMediaAddress.reset();
                 }
             }
         } else {
-            callSession.media.mediaAddresses.clear();
-            callSession.media.mediaAddresses.add(callSession.media.localAddress);
-            Timber.e(new StringBuilder().append("socialBypassMediaAddress: ").append(callSession.media.mediaAddresses).toString());
+            callSession.context.mediaAddresses.clear();
+            callSession.context.mediaAddresses.add(callSession.context.localAddress);
+            Timber.e(new StringBuilder().append("socialBypassMediaAddress: ").append(callSession.context.mediaAddresses).toString());
         }
 
         // The list is cleared only on this path. Without social bypass or without INCOMING_MEDIA
         // lines, the earlier entries stay. Address learning is switched on only when at least one
         // entry parsed.
-        if (callSession.media.provisioningInfo.getEnableSocialBypass() == 1 && sdp.iTelStrstr("INCOMING_MEDIA ") != -1) {
-            callSession.media.incomingMediaAddresses.clear();
+        if (callSession.context.provisioningInfo.getEnableSocialBypass() == 1 && sdp.iTelStrstr("INCOMING_MEDIA ") != -1) {
+            callSession.context.incomingMediaAddresses.clear();
             ByteArray sBuffer = sdp.readOnlyCopy();
             Timber.d("Got multiple incoming media ip");
             ByteArray socialBypassMediaAddress = receivedMediaIP;
@@ -325,34 +336,34 @@ public final class MediaSession {
                 socialBypassMediaAddress.forward(15);
                 InetSocketAddress address = parseMediaAddress(socialBypassMediaAddress.toString());
                 if (address != null) {
-                    callSession.media.incomingMediaAddresses.add(address);
+                    callSession.context.incomingMediaAddresses.add(address);
                 }
                 socialBypassMediaAddress.reset();
             }
-            if (callSession.media.incomingMediaAddresses.size() > 0) {
-                callSession.media.bypassReceiver.addressLearning = true;
+            if (callSession.context.incomingMediaAddresses.size() > 0) {
+                callSession.context.bypassReceiver.addressLearning = true;
             }
         }
 
         if (CodecProbe.enabled) {
             ByteArray strBuffer = new ByteArray(500);
             if (sdp.getStrValueUptoSlashR("m=video ", strBuffer, 499)) {
-                callSession.media.callType = CallConstants.CallTypes.CALLTYPE_VIDEO;
-                int oldVideoPort = callSession.media.videoPort;
-                callSession.media.videoPort = 0;
+                callSession.context.callType = CallConstants.CallTypes.CALLTYPE_VIDEO;
+                int oldVideoPort = callSession.context.videoPort;
+                callSession.context.videoPort = 0;
                 for (int i = 0; i < strBuffer.length && strBuffer.charAt(i) >= '0' && strBuffer.charAt(i) <= '9'; i++) {
-                    callSession.media.videoPort = callSession.media.videoPort * 10 + strBuffer.charAt(i) - 48;
+                    callSession.context.videoPort = callSession.context.videoPort * 10 + strBuffer.charAt(i) - 48;
                 }
                 // The video address is rebuilt only when the port changes. The static socket is
                 // bound once and shared across calls. A bind failure leaves it null until a later
                 // port change tries again.
-                if (callSession.media.videoPort != oldVideoPort) {
-                    videoAddress = new InetSocketAddress(sdpTemp.toString(), callSession.media.videoPort);
+                if (callSession.context.videoPort != oldVideoPort) {
+                    videoAddress = new InetSocketAddress(sdpTemp.toString(), callSession.context.videoPort);
                     StringBuilder builder = new StringBuilder("Video Address : ");
-                    Timber.d(com.google.android.gms.internal.mlkit_vision_face.a.i(videoAddress, builder));
+                    Timber.d(builder.append(videoAddress).toString());
                     try {
                         if (videoSocket == null) {
-                            videoSocket = new DatagramSocket(callSession.media.localVideoPort);
+                            videoSocket = new DatagramSocket(callSession.context.localVideoPort);
                         }
                     } catch (SocketException e) {
                         Timber.e(e);
@@ -501,10 +512,10 @@ public final class MediaSession {
             socket.close();
             socket = null;
         }
-        if (rtpSender != null) {
-            rtpSender.pauseSending();
-            rtpSender.shutdown();
-            rtpSender = null;
+        if (rtpSession != null) {
+            rtpSession.pauseSending();
+            rtpSession.shutdown();
+            rtpSession = null;
         }
         if (bypassReceiver != null) {
             bypassReceiver.pauseReceiving();

@@ -15,6 +15,7 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.dialer.task.RegistrationInfoProvider;
@@ -119,50 +120,50 @@ public final class SessionCache {
 
         MediaSession mediaSession = new MediaSession();
         mediaSession.callType = CallTypes.CALLTYPE_AUDIO;
-        mediaSession.remotePort = 0;
+        mediaSession.audioPort = 0;
         mediaSession.remoteControlPort = 0;
         mediaSession.controlPort = 0;
-        mediaSession.mediaPort = 0;
-        mediaSession.idBuffer = new ByteArray(16);
+        mediaSession.localAudioPort = 0;
+        mediaSession.mediaAddress = new ByteArray(16);
         mediaSession.socket = null;
         mediaSession.codecIds = new UniqueArrayList<>();
-        mediaSession.started = false;
-        mediaSession.outgoing = new ArrayList<>();
-        mediaSession.incoming = new ArrayList<>();
-        mediaSession.sampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
-        mediaSession.settings = SIPProvider.getSettings();
+        mediaSession.mediaStarted = false;
+        mediaSession.mediaAddresses = new ArrayList<>();
+        mediaSession.incomingMediaAddresses = new ArrayList<>();
+        mediaSession.audioSampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
+        mediaSession.provisioningInfo = SIPProvider.getSettings().provisioningInfoMedia;
         mediaSession.bufferLimit = 200;
-        mediaSession.provider = provider;
-        mediaSession.callSession = callSession;
-        mediaSession.jitterBuffer = new RtpJitterBuffer(mediaSession);
-        mediaSession.dtmfPayloadType = 101;
-        mediaSession.codec = CallConstants$AudioCodecs.CODEC_G729.value();
+        mediaSession.sipProvider = provider;
+        mediaSession.call = callSession;
+        mediaSession.mediaMonitor = new RtpJitterBuffer(mediaSession);
+        mediaSession.telephoneEventPayload = 101;
+        mediaSession.codecId = CallConstants$AudioCodecs.CODEC_G729.value();
         // free calls switch to Opus when it is among the configured codecs
         if (callSession.paymentType == CallPaymentTypes.FREE_CALL) {
             for (CallConstants$AudioCodecs codec : SIPProvider.config.audioCodecs) {
                 if (codec == CallConstants$AudioCodecs.CODEC_OPUS) {
-                    mediaSession.codec = CallConstants$AudioCodecs.CODEC_OPUS.value();
-                    mediaSession.sampleRate = SIPProvider.config.customSampleRateEnabled ? SIPProvider.config.sampleRate : CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
+                    mediaSession.codecId = CallConstants$AudioCodecs.CODEC_OPUS.value();
+                    mediaSession.audioSampleRate = SIPProvider.config.customSampleRateEnabled ? SIPProvider.config.sampleRate : CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
                 }
             }
         }
         // random ports that differ from the SIP port and from each other
-        while ((mediaSession.mediaPort = com.google.android.gms.internal.mlkit_vision_face.a.b(1000, 4000)) == mediaSession.provider.localPort) {
+        while ((mediaSession.localAudioPort = ThreadLocalRandom.current().nextInt(1000, 4000)) == mediaSession.sipProvider.localPort) {
         }
         int controlPort;
         // The control port must differ from both the SIP port and the media port drawn above.
         do {
-            controlPort = com.google.android.gms.internal.mlkit_vision_face.a.b(10000, 20000);
+            controlPort = ThreadLocalRandom.current().nextInt(10000, 20000);
             mediaSession.controlPort = controlPort;
-        } while (controlPort == mediaSession.provider.localPort || controlPort == mediaSession.mediaPort);
+        } while (controlPort == mediaSession.sipProvider.localPort || controlPort == mediaSession.localAudioPort);
         // A failed bind moves up one port and retries until a socket binds, so mediaPort may end
         // above the drawn value.
         while (mediaSession.socket == null) {
             try {
-                mediaSession.socket = new DatagramSocket(mediaSession.mediaPort);
+                mediaSession.socket = new DatagramSocket(mediaSession.localAudioPort);
             } catch (SocketException e) {
                 // port in use, try the next one
-                mediaSession.mediaPort++;
+                mediaSession.localAudioPort++;
             }
         }
         // Static counter, so creating any session resets it for all sessions.
@@ -175,8 +176,8 @@ public final class SessionCache {
         mediaSession.lastSequence = -1;
         // Built after the socket is bound and the addresses are set, so both get a fully prepared
         // session.
-        mediaSession.dataSender = new MediaDataSender(mediaSession.provider, mediaSession);
-        mediaSession.receiver = new MediaReceiver(mediaSession.provider, mediaSession);
+        mediaSession.rtpSession = new MediaDataSender(mediaSession.sipProvider, mediaSession);
+        mediaSession.bypassReceiver = new MediaReceiver(mediaSession.sipProvider, mediaSession);
 
         callSession.context = mediaSession;
         callSession.connected = false;

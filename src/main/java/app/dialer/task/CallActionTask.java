@@ -66,9 +66,9 @@ public final class CallActionTask implements Runnable {
 						// put every running call on hold before dialing
 						for (String sessionKey : new ArrayList<String>(sessionCache.sessions.keySet())) {
 							CallSession session = (CallSession) sessionCache.sessions.get(sessionKey);
-							session.context.onHold = true;
+							session.context.bypassActive = true;
 							DialerService.sendHoldFlag(1, sessionKey);
-							Timber.i("sendHoldFlag for " + session.callIdBuffer.toString() + " is " + session.context.onHold);
+							Timber.i("sendHoldFlag for " + session.callIdBuffer.toString() + " is " + session.context.bypassActive);
 						}
 
 						// Subscribers are dialed as free calls; every other number gets the
@@ -310,34 +310,34 @@ public final class CallActionTask implements Runnable {
 								if (SIPProvider.getSettings().allowIMEISend && !provider.imei.isEmpty()) {
 									msg_buff.append("IMEI=").append(provider.imei);
 								}
-								if (callSession.context.rtpSettings.isUseTCPforRTP()) {
+								if (callSession.context.provisioningInfo.isUseTCPforRTP()) {
 									msg_buff.append("RTP_Prot:").append(1);
 								}
-								if (callSession.context.rtpSettings.isRandomOutgoingPacket()) {
+								if (callSession.context.provisioningInfo.isRandomOutgoingPacket()) {
 									msg_buff.append("RTP_Rand:").append(1);
 								}
 
-								if (callSession.context.rtpSettings.getDuplicateOutgoingPacket() != 0) {
+								if (callSession.context.provisioningInfo.getDuplicateOutgoingPacket() != 0) {
 									msg_buff.append("RTP_Dup:").append(1);
 								}
 
-								if (callSession.context.rtpSettings.getUseXorRTP() != 0) {
+								if (callSession.context.provisioningInfo.getUseXorRTP() != 0) {
 									msg_buff.append("RTP_XOR:").append(1);
 								}
 
-								if (callSession.context.rtpSettings.getUseOneByteSequence() != 0) {
+								if (callSession.context.provisioningInfo.getUseOneByteSequence() != 0) {
 									msg_buff.append("RTP_ONE_BYTE_SEQ:").append(1);
 								}
 
-								if (callSession.context.rtpSettings.getSendDummyBigFrame() != 0) {
-									msg_buff.append("RTP_DMY_BIG_FRM:").append(callSession.context.rtpSettings.getSendDummyBigFrame());
+								if (callSession.context.provisioningInfo.getSendDummyBigFrame() != 0) {
+									msg_buff.append("RTP_DMY_BIG_FRM:").append(callSession.context.provisioningInfo.getSendDummyBigFrame());
 								}
 
-								if (callSession.context.rtpSettings.getRtpHeaderLength() > 0) {
-									msg_buff.append("RTP_HDR_LEN:").append(callSession.context.rtpSettings.getRtpHeaderLength());
+								if (callSession.context.provisioningInfo.getRtpHeaderLength() > 0) {
+									msg_buff.append("RTP_HDR_LEN:").append(callSession.context.provisioningInfo.getRtpHeaderLength());
 								}
 
-								if (callSession.context.rtpSettings.getEnableSocialBypass() == 1) {
+								if (callSession.context.provisioningInfo.getEnableSocialBypass() == 1) {
 									msg_buff.append("RTP_SOCIAL:").append(1);
 								}
 								msg_buff.append("\r\n");

@@ -73,7 +73,7 @@ public final class CallMediaStopTask implements Runnable {
             // below is sent either way.
             if (session != null) {
                 final MediaSession ctx = session.context;
-                final MediaReceiver recv = ctx.bypassSession;
+                final MediaReceiver recv = ctx.bypassReceiver;
                 if (recv != null) {
                     recv.pauseReceiving();
                     // The socket is closed only when social bypass is not 1 or a socket is already

@@ -345,7 +345,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				String callId = extras.getString( "callid" );
 				CallSession session = SessionCache.getInstance().getSession( callId );
 				if ( session != null ) {
-					session.context.mediaSender.setDtmfDigit( dtmf.charAt( 0 ) );
+					session.context.rtpSession.setDtmfDigit( dtmf.charAt( 0 ) );
 				}
 			} else if ( extras.containsKey( "restart_sip_provider" ) ) {
 				DialerService.restartSipProvider( service );

@@ -90,9 +90,9 @@ final public class ServiceTaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 WSSendPublishRequest wsSendPublishRequest = (WSSendPublishRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsSendPublishRequest);
+                        DialerService.webSocketManager.sendMessage(wsSendPublishRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -101,9 +101,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 1:
                 WSBaseRequest request = (WSBaseRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(request);
+                        DialerService.webSocketManager.sendMessage(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -112,9 +112,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 2:
                 WSHistoryFetchRequest wsGeneralPublishRequest = (WSHistoryFetchRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsGeneralPublishRequest);
+                        DialerService.webSocketManager.sendMessage(wsGeneralPublishRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -123,9 +123,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 3:
                 WSInterTerminalMessageUpdateRequest statusUpdateRequest = (WSInterTerminalMessageUpdateRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(statusUpdateRequest);
+                        DialerService.webSocketManager.sendMessage(statusUpdateRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,9 +134,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 4:
                 WSNumberChangeRequest wsNumberChangeRequest = (WSNumberChangeRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsNumberChangeRequest);
+                        DialerService.webSocketManager.sendMessage(wsNumberChangeRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -145,9 +145,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 5:
                 AddGroupMemberInConfGroupCallRequest wsGSMMUpdateRequest = (AddGroupMemberInConfGroupCallRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsGSMMUpdateRequest);
+                        DialerService.webSocketManager.sendMessage(wsGSMMUpdateRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -156,9 +156,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 6:
                 FetchRunningGroupCallRequest wsRGCFRequest = (FetchRunningGroupCallRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsRGCFRequest);
+                        DialerService.webSocketManager.sendMessage(wsRGCFRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -167,9 +167,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 7:
                 WSInterUserCommunicationRequest wsInterUserCommunicationRequest = (WSInterUserCommunicationRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsInterUserCommunicationRequest);
+                        DialerService.webSocketManager.sendMessage(wsInterUserCommunicationRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -178,9 +178,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 8:
                 WSBuddyInfoFetchRequest wsBuddyRequest = (WSBuddyInfoFetchRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsBuddyRequest);
+                        DialerService.webSocketManager.sendMessage(wsBuddyRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -189,9 +189,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 9:
                 WSStopCallMediaRequest wsStopMediaRequest = (WSStopCallMediaRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsStopMediaRequest);
+                        DialerService.webSocketManager.sendMessage(wsStopMediaRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -200,9 +200,9 @@ final public class ServiceTaskRunner implements Runnable {
 
             case 10:
                 WSMergeCallRequest wsMergeCallRequest = (WSMergeCallRequest) payload;
-                if (DialerService.webSocketClient != null) {
+                if (DialerService.webSocketManager != null) {
                     try {
-                        DialerService.webSocketClient.sendMessage(wsMergeCallRequest);
+                        DialerService.webSocketManager.sendMessage(wsMergeCallRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
