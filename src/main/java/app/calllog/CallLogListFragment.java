@@ -10,7 +10,7 @@ import androidx.camera.camera2.internal.b0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.binding.EmptyRecyclerBinding;
 
@@ -76,7 +76,7 @@ public class CallLogListFragment extends SearchFragment {
             } else {
                 this.viewModel = (CallLogViewModel) provider.get(MissedCallLogViewModel.class);
             }
-            this.viewModel.getPagedData().e(getViewLifecycleOwner(), new b0_2(this, 5));
+            this.viewModel.getPagedData().observe(getViewLifecycleOwner(), new b0_2(this, 5));
         }
         this.viewModel.filter(this.currentSearchString);
     }
@@ -99,7 +99,7 @@ public class CallLogListFragment extends SearchFragment {
         callLogAdapter.addOnPagesUpdatedListener(new ScrollTask(this, new int[]{0}, 1));
         this.binding.recyclerView.setAdapter(this.adapter);
         if (ViewConfig.getCallLogList() == GuiType.Vertex && getContext() != null) {
-            this.binding.recyclerView.j(new v_2(getContext()));
+            this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         }
         return this.binding.getRoot();
     }

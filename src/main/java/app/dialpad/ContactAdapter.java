@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.ViewHelper;
@@ -27,7 +26,7 @@ import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewbinding.ContactViewBinding;
 
@@ -36,11 +35,11 @@ import viewbinding.ContactViewBinding;
  * matches are highlighted.
  */
 public final class ContactAdapter extends RecyclerView.Adapter {
-    public final d0_2 activity;
+    public final DialpadFragment activity;
     public final DialpadFragment fragment;
     public List contacts;
 
-    public ContactAdapter(DialpadFragment dialpadFragment, d0_2 activityHolder) {
+    public ContactAdapter(DialpadFragment dialpadFragment, DialpadFragment activityHolder) {
         this.fragment = dialpadFragment;
         this.activity = activityHolder;
         this.contacts = new ArrayList();
@@ -119,34 +118,34 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         int missingId = R.id.bUnblock;
         // Views are looked up in a fixed order, and the first null one stops the chain. missingId
         // has already been set to that view's id before each lookup.
-        Button bUnblock = (Button) e0_2.q(R.id.bUnblock, view);
+        Button bUnblock = (Button) ViewBindings.findChildViewById(view, R.id.bUnblock);
         if (bUnblock != null) {
             missingId = R.id.callButtonsHolder;
-            LinearLayout callButtonsHolder = (LinearLayout) e0_2.q(R.id.callButtonsHolder, view);
+            LinearLayout callButtonsHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.callButtonsHolder);
             if (callButtonsHolder != null) {
                 missingId = R.id.contact_image_holder;
-                FrameLayout contactImageHolder = (FrameLayout) e0_2.q(R.id.contact_image_holder, view);
+                FrameLayout contactImageHolder = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contact_image_holder);
                 if (contactImageHolder != null) {
                     missingId = R.id.ivPhoneContactImage;
-                    ShapeableImageView ivPhoneContactImage = (ShapeableImageView) e0_2.q(R.id.ivPhoneContactImage, view);
+                    ShapeableImageView ivPhoneContactImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivPhoneContactImage);
                     if (ivPhoneContactImage != null) {
                         missingId = R.id.mainContent;
-                        RelativeLayout mainContent = (RelativeLayout) e0_2.q(R.id.mainContent, view);
+                        RelativeLayout mainContent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainContent);
                         if (mainContent != null) {
                             missingId = R.id.onlineStatus;
-                            ShapeableImageView onlineStatus = (ShapeableImageView) e0_2.q(R.id.onlineStatus, view);
+                            ShapeableImageView onlineStatus = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.onlineStatus);
                             if (onlineStatus != null) {
                                 missingId = R.id.phoneContactHeaderHolder;
-                                RelativeLayout phoneContactHeaderHolder = (RelativeLayout) e0_2.q(R.id.phoneContactHeaderHolder, view);
+                                RelativeLayout phoneContactHeaderHolder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.phoneContactHeaderHolder);
                                 if (phoneContactHeaderHolder != null) {
                                     missingId = R.id.tvNameOfQuotee;
-                                    TextView tvNameOfQuotee = (TextView) e0_2.q(R.id.tvNameOfQuotee, view);
+                                    TextView tvNameOfQuotee = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameOfQuotee);
                                     if (tvNameOfQuotee != null) {
                                         missingId = R.id.tvPhoneNumber;
-                                        TextView tvPhoneNumber = (TextView) e0_2.q(R.id.tvPhoneNumber, view);
+                                        TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneNumber);
                                         if (tvPhoneNumber != null) {
                                             missingId = R.id.tvSectionLetter;
-                                            TextView tvSectionLetter = (TextView) e0_2.q(R.id.tvSectionLetter, view);
+                                            TextView tvSectionLetter = (TextView) ViewBindings.findChildViewById(view, R.id.tvSectionLetter);
                                             if (tvSectionLetter != null) {
                                                 // The layout root must be a LinearLayout, because
                                                 // ContactViewHolder casts the binding root the same

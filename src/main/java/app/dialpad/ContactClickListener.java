@@ -3,7 +3,6 @@ package app.dialpad;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.history.ViewHelper;
@@ -36,7 +35,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                DialpadViewModel dialpadViewModel = ((DialpadFragment) holder.adapter.activity.b).viewModel;
+                DialpadViewModel dialpadViewModel = holder.adapter.activity.viewModel;
                 String str = (String) item.processedNumber;
                 Objects.requireNonNull(dialpadViewModel);
                 Intrinsics.checkNotNullParameter(str, "processedNumber");
@@ -54,15 +53,15 @@ public final class ContactClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                d0_2 activityHolder = holder.adapter.activity;
+                DialpadFragment activityHolder = holder.adapter.activity;
                 String str2 = (String) item.number;
                 // When this flag is set the row starts a call straight away. Otherwise the number
                 // goes through the dialpad's contact-click handling.
                 if (com.bumptech.glide.e_2.g) {
-                    CallLauncher.makeCall(((DialpadFragment) activityHolder.b).requireActivity(), str2);
+                    CallLauncher.makeCall(activityHolder.requireActivity(), str2);
                     return;
                 } else {
-                    DialpadFragment.onDialpadContactClicked((DialpadFragment) activityHolder.b, str2);
+                    DialpadFragment.onDialpadContactClicked(activityHolder, str2);
                     return;
                 }
         }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -107,8 +106,9 @@ public class DialpadFragment extends BaseFragment {
     // The ViewModel is scoped to the activity, so its state outlives this fragment's view. The
     // cursor is therefore reset on every view creation.
     DialpadViewModel dialpadViewModel = this.dialpadViewModel = (DialpadViewModel)(new ViewModelProvider(this.requireActivity())).get(DialpadViewModel.class);
-    dialpadViewModel.cursorPosition.l(Integer.valueOf(0));
-    callbacks = new ContactAdapter(this, new d0_2(this, 29));
+    dialpadViewModel.cursorPosition.setValue(Integer.valueOf(0));
+    // the lost holder (d0_2, case 29) carried only this fragment
+    callbacks = new ContactAdapter(this, this);
     DialpadViewModel dialpadViewModel2 = this.dialpadViewModel;
     binding.setHeaderPresenter(dialpadViewModel2);
     binding.setListPresenter(this.callbacks);
@@ -158,8 +158,8 @@ public class DialpadFragment extends BaseFragment {
   @Override public final void onDestroyView() {
     // The activity-scoped ViewModel is cleared so stale text and cursor do not appear in the next
     // view.
-    this.dialpadViewModel.cursorPosition.l(0);
-    this.dialpadViewModel.searchText.i("");
+    this.dialpadViewModel.cursorPosition.setValue(0);
+    this.dialpadViewModel.searchText.postValue("");
     NumberView view = this.amountView;
     view.setOnTouchListener(null);
     // Drops the number view's pending runnable so it cannot run after the view is released.
@@ -207,8 +207,8 @@ public class DialpadFragment extends BaseFragment {
 
   @Override
   public final void setupViews() {
-    this.dialpadViewModel.searchText.e(this, new DialpadObserver(this, 0));
-    this.dialpadViewModel.selectedContact.e(this, new DialpadObserver(this, 1));
-    this.dialpadViewModel.rateValue.e(this, new DialpadObserver(this, 2));
+    this.dialpadViewModel.searchText.observe(this, new DialpadObserver(this, 0));
+    this.dialpadViewModel.selectedContact.observe(this, new DialpadObserver(this, 1));
+    this.dialpadViewModel.rateValue.observe(this, new DialpadObserver(this, 2));
   }
 }
