@@ -23,7 +23,7 @@ import app.sms.SmsProvider;
 import callbacks.DialerCallbacks;
 import util.StringUtil;
 import io.MediaExtensionUtil;
-import router.ActivityRouter;
+import com.elvalio.itelmobiledialer.imbackend.e2e.SessionManagement;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
                 Executor.ex(new BackgroundDataTask(pin, callerId, 3));
 
                 if (Util.e2e() == 1) {
-                    ActivityRouter.openChat(pin);
+                    SessionManagement.makeCreateSessionRequest(pin);
                 }
             } else
                 Timber.i("NOT added pin/number " + pin + " callerid " + callerId);
@@ -82,7 +82,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
                     CallIdActionTask task = new CallIdActionTask(id, 18);
                     Executor.ex(task);
                     if (Util.e2e() == 1) {
-                        ActivityRouter.openChat(id);
+                        SessionManagement.makeCreateSessionRequest(id);
 
                     }
                 }
@@ -203,7 +203,9 @@ public final class DialerSignalHandler implements DialerCallbacks {
                     break;
 
                 case 1026:
-                    Executor.ex(new SignalPacketTask(byteArray, 20));
+                    Executor.ex(() -> {
+                        // body not in the tree
+                    });
                     break;
 
                 case 249:
@@ -341,6 +343,6 @@ public final class DialerSignalHandler implements DialerCallbacks {
     @Override
     public final void updatePresenceState(long timestamp, PresenceState state, String id, String infoText) {
         Timber.i("updatePresenceState called for " + id + " with note " + infoText + " presence state " + state.getValue());
-        Executor.ex(new androidx.camera.camera2.internal.compat.g_2(this, id, state, infoText, timestamp, 2));
+        Executor.ex(new PresenceUpdateRunnable(this.dialerService, id, state, infoText, timestamp));
     }
 }

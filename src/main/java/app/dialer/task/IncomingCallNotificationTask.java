@@ -56,8 +56,8 @@ public final class IncomingCallNotificationTask implements Runnable {
         callData.g = this.dialerService;
         callData.c = this.vibrate;
         callData.e = this.callerName;
-        callData.a = this.hasVibration;
-        callData.b = this.isVideo;
+        callData.a = this.isVideo;
+        callData.b = this.hasVibration;
         callData.f = this.callIntent;
 
         CallNotification callNotification = new CallNotification(callData);

@@ -23,7 +23,7 @@ import app.history.ConfigPacketHandler;
 import app.history.ViewHelper;
 import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
-import app.navigation.ActivityRouter;
+import router.ActivityRouter;
 import app.firebase.core.FileStorage;
 import app.util.CursorColumnHelper;
 import app.util.MultipartMessageHelper;
