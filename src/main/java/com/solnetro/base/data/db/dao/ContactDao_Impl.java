@@ -26,7 +26,6 @@ import util.StringUtil;
 import androidx.lifecycle.LiveData;
 import java.util.concurrent.Callable;
 import textutil.StringBuilderFactory;
-import androidx.camera.core.impl.p_2;
 import androidx.paging.DataSource;
 import androidx.room.paging.LimitOffsetDataSource;
 import com.solnetro.base.data.db.entities.callLog.QueryContactListItem;
@@ -1211,9 +1210,9 @@ public final class ContactDao_Impl implements ContactDao {
     // '_' must already be in query. A null query binds NULL, and LIKE against NULL is never true,
     // so all three name and number branches then match nothing.
     final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT name FROM contacts where name like ? OR number like ? OR processed_number like ? and processed_number not in (");
-    // appends one placeholder per number plus the closing clause, returning the number count
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // The three fixed slots come first and the numbers take slots 4 onward. For example, two
     // numbers give 3 + 2 = 5 arguments, bound at indexes 1 to 5.
@@ -1713,7 +1712,9 @@ public final class ContactDao_Impl implements ContactDao {
     // The binding below takes _inputSize as the length of the first exclusion list and derives
     // every later index from it. All four list sizes come from the same processedNumbers, so they
     // are equal.
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     final int _inputSize_1 = processedNumbers.size();
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
     // s.number is aliased to subscriber_number so that the "number" column the row mapper reads
@@ -1721,7 +1722,7 @@ public final class ContactDao_Impl implements ContactDao {
     _stringBuilder.append(")      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header,(select count(*) from block b where b.number=c.processed_number) as isBlocked FROM contacts c left join subscriber s on  c.processed_number=s.number OR c.processed_number=s.callerid OR c.processed_number=s.number where (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", " or email like ");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(" or email like ");
     _stringBuilder.append("?");
     // These two exclusion lists follow the closing parenthesis, so they apply to every match in
     // the outer query.
@@ -2032,7 +2033,9 @@ public final class ContactDao_Impl implements ContactDao {
   public PagingSource<Integer, QueryContactListItem> getAllLivePagedFilteredFlow(String query,
       List<String> processedNumbers) {
     final StringBuilder _stringBuilder = StringUtil.builderOf("SELECT c.*,s.presencestate, s.number as subscriber_number,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     final int _inputSize_1 = processedNumbers.size();
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
     // This SELECT has no isBlocked column and never reads block. That is why only contacts and
@@ -2040,7 +2043,7 @@ public final class ContactDao_Impl implements ContactDao {
     _stringBuilder.append(")      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header FROM contacts c left join subscriber s on  c.processed_number=s.number OR c.processed_number=s.callerid OR c.processed_number=s.number where (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", " or email like ");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(" or email like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" ) and processed_number not in (");
     final int _inputSize_2 = processedNumbers.size();
@@ -2320,8 +2323,9 @@ public final class ContactDao_Impl implements ContactDao {
   public LiveData<List<String>> getAllStableIdsFiltered(String query,
       List<String> processedNumbers) {
     final StringBuilder _stringBuilder = StringUtil.builderOf("SELECT processed_number FROM contacts where name like ? OR number like ? OR processed_number like ? and processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three pattern arguments plus one per list element. For n = 2 that is 5, with the list at
     // indexes 4–5.
@@ -2397,8 +2401,9 @@ public final class ContactDao_Impl implements ContactDao {
     // The three LIKE branches are parenthesised here, so both the subscriber check and the
     // exclusion list apply to every match.
     final StringBuilder _stringBuilder = StringUtil.builderOf("SELECT name FROM contacts where processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three pattern arguments plus one per list element, with the list starting at index 4.
     final int _argCount = 1 + 1 + 1 + _inputSize;
@@ -2547,14 +2552,15 @@ public final class ContactDao_Impl implements ContactDao {
         // header contact. The subquery has its own search and exclusion terms, bound separately
         // from the outer ones.
         StringBuilder stringBuilder = StringUtil.newStringBuilder("SELECT c.*, s.presencestate, s.number as subscriber_number,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.phoneNumber in (SELECT number from subscriber) AND (c1.processed_number in (SELECT callerid from subscriber) OR c1.processed_number in (SELECT number from subscriber))            and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-        // appends one placeholder per list entry plus the given text, and returns the list size
-        int size = com.google.android.gms.internal.mlkit_vision_face.a.d(list, stringBuilder, ")  and c1.phoneNumber not in (");
+        int size = list.size();
+        PlaceholderWriter.appendPlaceholders(size, stringBuilder);
+        stringBuilder.append(")  and c1.phoneNumber not in (");
         int size2 = list.size();
         PlaceholderWriter.appendPlaceholders(size2, stringBuilder);
         stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header,(select count(*) from block b where b.number=c.processed_number) as isBlocked FROM contacts c inner join subscriber s on c.phoneNumber=s.number OR c.processed_number=s.callerid OR c.processed_number=s.number  where (c.name like ");
         stringBuilder.append("?");
         stringBuilder.append(" OR c.number like ");
-        p_2.z(stringBuilder, "?", " OR processed_number like ", "?", " or email like ");
+        stringBuilder.append("?").append(" OR processed_number like ").append("?").append(" or email like ");
         stringBuilder.append("?");
         stringBuilder.append(" ) and processed_number not in (");
         int size3 = list.size();
@@ -2806,14 +2812,15 @@ public final class ContactDao_Impl implements ContactDao {
     @Override
     public PagingSource<Integer, QueryContactListItem> getAppLivePagedFilteredFlow(String str, List<String> list) {
         StringBuilder stringBuilder = StringUtil.newStringBuilder("SELECT c.*, s.presencestate, s.number as subscriber_number,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.phoneNumber in (SELECT number from subscriber) AND (c1.processed_number in (SELECT callerid from subscriber) OR c1.processed_number in (SELECT number from subscriber))            and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-        // appends one placeholder per list entry plus the given text, and returns the list size
-        int size = com.google.android.gms.internal.mlkit_vision_face.a.d(list, stringBuilder, ")  and c1.phoneNumber not in (");
+        int size = list.size();
+        PlaceholderWriter.appendPlaceholders(size, stringBuilder);
+        stringBuilder.append(")  and c1.phoneNumber not in (");
         int size2 = list.size();
         PlaceholderWriter.appendPlaceholders(size2, stringBuilder);
         stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header FROM contacts c inner join subscriber s on c.phoneNumber=s.number OR c.processed_number=s.callerid OR c.processed_number=s.number  where (c.name like ");
         stringBuilder.append("?");
         stringBuilder.append(" OR c.number like ");
-        p_2.z(stringBuilder, "?", " OR processed_number like ", "?", " or email like ");
+        stringBuilder.append("?").append(" OR processed_number like ").append("?").append(" or email like ");
         stringBuilder.append("?");
         stringBuilder.append(" ) and processed_number not in (");
         int size3 = list.size();
@@ -3035,9 +3042,9 @@ public final class ContactDao_Impl implements ContactDao {
     @Override
     public LiveData<List<String>> getAppStableIdsFiltered(String str, List<String> list) {
         StringBuilder stringBuilder = StringUtil.newStringBuilder("SELECT processed_number FROM contacts where processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-        // appends one placeholder per list entry plus the given text, and returns the list size
-        int size = com.google.android.gms.internal.mlkit_vision_face.a.d(list, stringBuilder,
-                ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+        int size = list.size();
+        PlaceholderWriter.appendPlaceholders(size, stringBuilder);
+        stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
         String sqlQuery = stringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The argument count is three search values plus one per list entry. With two entries that
@@ -3107,8 +3114,9 @@ public final class ContactDao_Impl implements ContactDao {
     // already be in it. A NULL match makes every LIKE yield NULL, which drops every row.
     final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT name FROM contacts where processed_number in (SELECT number from block)and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
     // Appends one placeholder per number followed by the suffix; returns the number count
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three match slots plus one slot per excluded number. Two numbers give 5 arguments. An empty
     // list gives 3, and the number loop below binds nothing.
@@ -3187,7 +3195,9 @@ public final class ContactDao_Impl implements ContactDao {
     // ADAM and BOB are the minimums for A and B, so adam and bob are flagged. Every outer row
     // sharing a flagged processed_number is flagged too.
     final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.phoneNumber in (SELECT number from block) or c1.processed_number in (SELECT number from block) and           (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     final int _listSize = numbers.size();
     // Second copy of the same number list, for the phoneNumber exclusion in the subquery.
     PlaceholderAppender.append(_listSize, _stringBuilder);
@@ -3196,10 +3206,13 @@ public final class ContactDao_Impl implements ContactDao {
     _stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header,(select count(*) from block b where b.number=c.processed_number) as isBlocked  FROM contacts c left join subscriber s on  c.phoneNumber=s.number where phoneNumber in (SELECT number from block) or processed_number in (SELECT number from block)and (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", ")  and processed_number not in (");
-    final int _inputSize2 = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder, ")  and phoneNumber not in (");
-    final int _inputSize3 = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder,
-        ") group by phoneNumber ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(")  and processed_number not in (");
+    final int _inputSize2 = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize2, _stringBuilder);
+    _stringBuilder.append(")  and phoneNumber not in (");
+    final int _inputSize3 = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize3, _stringBuilder);
+    _stringBuilder.append(") group by phoneNumber ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Six match slots plus four copies of the number list.
     final int _argCount = SqlText.sum(6 + _inputSize, _listSize, _inputSize2, _inputSize3);
@@ -3462,16 +3475,21 @@ public final class ContactDao_Impl implements ContactDao {
     // Same is_header scheme as the DataSource version, but the candidates are contacts with
     // isBlocked=1.
     final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.isBlocked=1 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     final int _listSize = numbers.size();
     PlaceholderAppender.append(_listSize, _stringBuilder);
     _stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header  FROM contacts c left join subscriber s on  c.processed_number=s.number where isBlocked=1  and (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", ") and processed_number not in (");
-    final int _inputSize2 = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder, ")  and phoneNumber not in (");
-    final int _inputSize3 = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder,
-        ") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(") and processed_number not in (");
+    final int _inputSize2 = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize2, _stringBuilder);
+    _stringBuilder.append(")  and phoneNumber not in (");
+    final int _inputSize3 = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize3, _stringBuilder);
+    _stringBuilder.append(") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Six match slots plus four copies of the number list. The binding order below matches the
     // DataSource version.
@@ -3715,8 +3733,9 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public LiveData<List<String>> getBlockedStableIdsFiltered(String match, List<String> numbers) {
     final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT processed_number FROM contacts where processed_number in (SELECT number from block)and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = numbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three match slots plus one per excluded number, bound in that order below.
     final RoomSQLiteQuery _statement = StatementFactory.acquire(_inputSize + 3, _sql);
@@ -4240,8 +4259,9 @@ public final class ContactDao_Impl implements ContactDao {
     // flatNumbers, so it cannot be a fixed string like the other queries.
     StringBuilder _stringBuilder = StringUtil.startBuilder("SELECT distinct * from contacts where processed_number IN(");
     // Adds the IN(...) placeholders and the closing part of the query; yields the argument count
-    final int _argCount = com.google.android.gms.internal.mlkit_vision_face.a.d(flatNumbers, _stringBuilder,
-        ") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _argCount = flatNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_argCount, _stringBuilder);
+    _stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     // GROUP BY processed_number leaves one row per distinct processed_number. With SELECT *,
     // SQLite takes the other columns from one row of each group, and the query does not say which.
     // The ORDER BY puts contacts with a null or empty name last and sorts the rest by name,
@@ -4886,7 +4906,9 @@ public final class ContactDao_Impl implements ContactDao {
     // empty list returns an empty result rather than failing.
     StringBuilder _stringBuilder = StringUtil.newBuilder("SELECT distinct * from contacts where phoneNumber IN(");
     // builds the IN(...) placeholders plus the rest of the query and yields the bind argument count
-    final int _argCount = com.google.android.gms.internal.mlkit_vision_face.a.d(flatNumbers, _stringBuilder, ") group by phoneNumber ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _argCount = flatNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_argCount, _stringBuilder);
+    _stringBuilder.append(") group by phoneNumber ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // _argCount must equal flatNumbers.size(), because the loop below binds one value per list
     // item at indexes 1 to n in list order.
@@ -5051,7 +5073,9 @@ public final class ContactDao_Impl implements ContactDao {
     // The returned count sizes the statement, and the loop below binds exactly contacts.size()
     // arguments starting at slot 1. The two must agree, and the list must not change between here
     // and the loop.
-    final int _inputSize_1 = com.google.android.gms.internal.mlkit_vision_face.a.d(contacts, _stringBuilder_1, ")");
+    final int _inputSize_1 = contacts.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder_1);
+    _stringBuilder_1.append(")");
     final String _sql_1 = _stringBuilder_1.toString();
     final TreeMap treeMap_1 = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement_1 = RoomSQLiteQuery.acquire(_sql_1, _inputSize_1);
@@ -6151,8 +6175,9 @@ public final class ContactDao_Impl implements ContactDao {
     // The bind loop below starts the list at index 4 and _argCount adds _inputSize, so _inputSize
     // has to equal the size of selectedList. With two excluded numbers the statement takes 5
     // arguments: query at 1 to 3 and the numbers at 4 and 5.
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(selectedList, _stringBuilder,
-        ") group by contact_id ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = selectedList.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by contact_id ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 3 + _inputSize;
     final RoomSQLiteQuery _statement = RoomQueryFactory.acquire(_argCount, _sql);
@@ -6221,7 +6246,9 @@ public final class ContactDao_Impl implements ContactDao {
     // rows the list shows. A change to either filter has to be copied to the other, and the
     // argument offsets below moved with it.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder(" SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.is_favourite=1 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(selectedList, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = selectedList.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     final int _inputSize_1 = selectedList.size();
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
     // is_header is 1 for a contact whose processed_number appears in the subquery. That subquery
@@ -6231,10 +6258,13 @@ public final class ContactDao_Impl implements ContactDao {
     _stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header,(select count(*) from block b where b.number=c.processed_number) as isBlocked  FROM contacts c left join subscriber s on  c.processed_number=s.number where is_favourite=1  and (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", ") and processed_number not in (");
-    final int _inputSize_2 = com.google.android.gms.internal.mlkit_vision_face.a.d(selectedList, _stringBuilder, ")  and phoneNumber not in (");
-    final int _inputSize_3 = com.google.android.gms.internal.mlkit_vision_face.a.d(selectedList, _stringBuilder,
-        ")   group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(") and processed_number not in (");
+    final int _inputSize_2 = selectedList.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize_2, _stringBuilder);
+    _stringBuilder.append(")  and phoneNumber not in (");
+    final int _inputSize_3 = selectedList.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize_3, _stringBuilder);
+    _stringBuilder.append(")   group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // With n entries in selectedList the bind layout is: query at 1 to 3, the list at 4..n+3 and
     // again at n+4..2n+3, query again at 2n+4 to 2n+6, then the list at 2n+7..3n+6 and 3n+7..4n+6.
@@ -6485,7 +6515,9 @@ public final class ContactDao_Impl implements ContactDao {
     // layout is: query ×3, list, list, query ×3, list, list. The bind blocks below follow that
     // order.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder(" SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.is_favourite=1 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(blockedNumbers, _stringBuilder, ")  and c1.phoneNumber not in (");
+    final int _inputSize = blockedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  and c1.phoneNumber not in (");
     // blockedNumbers must not be null. Calling size() here, and the for-each loops below, would
     // throw NullPointerException.
     final int _inputSize_1 = blockedNumbers.size();
@@ -6497,12 +6529,15 @@ public final class ContactDao_Impl implements ContactDao {
     _stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header  FROM contacts c left join subscriber s on  c.processed_number=s.number where is_favourite=1  and (c.name like ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OR c.number like ");
-    p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", ") and processed_number not in (");
-    final int _inputSize_2 = com.google.android.gms.internal.mlkit_vision_face.a.d(blockedNumbers, _stringBuilder, ")  and phoneNumber not in (");
+    _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(") and processed_number not in (");
+    final int _inputSize_2 = blockedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize_2, _stringBuilder);
+    _stringBuilder.append(")  and phoneNumber not in (");
     // Rows with a null or empty name sort last, then by name ignoring case. group by contact_id
     // keeps one row per contact, and the query does not say which of that contact's rows survives.
-    final int _inputSize_3 = com.google.android.gms.internal.mlkit_vision_face.a.d(blockedNumbers, _stringBuilder,
-        ") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+    final int _inputSize_3 = blockedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize_3, _stringBuilder);
+    _stringBuilder.append(") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // The statement's argument count must equal the number of ? marks: the six query slots plus
     // the four list sizes.
@@ -6723,8 +6758,9 @@ public final class ContactDao_Impl implements ContactDao {
     // Only processed_number is returned, with the same ORDER BY as the paged list. This query does
     // not check phoneNumber or isSignedUp.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder(" SELECT processed_number FROM contacts  where is_favourite=1  and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(blockedNumbers, _stringBuilder,
-        ") group by contact_id ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = blockedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") group by contact_id ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three query slots plus one slot per blocked number.
     final int _argCount = _inputSize + 3;
@@ -7135,8 +7171,9 @@ public final class ContactDao_Impl implements ContactDao {
     // Excludes numbers in the block table and in blockedNumbers, and keeps only numbers present in
     // subscriber. group by processed_number returns one name per number.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder("SELECT name FROM contacts where processed_number not in (SELECT number from block)  and processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(blockedNumbers, _stringBuilder,
-        ")  group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+    final int _inputSize = blockedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")  group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // Three query slots plus one slot per blocked number. An empty list adds no bindings.
     final int _argCount = _inputSize + 3;
@@ -7215,7 +7252,9 @@ public final class ContactDao_Impl implements ContactDao {
         // "adam" and "bob" become headers. An empty name is not NULL, so ifnull keeps it, and it
         // forms its own empty-letter group.
         final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-        final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder, ")  and c1.phoneNumber not in (");
+        final int _inputSize = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+        _stringBuilder.append(")  and c1.phoneNumber not in (");
         final int _inputSize_1 = callerList.size();
         PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
         // The outer query uses the same search pattern three times against name, number and
@@ -7224,9 +7263,10 @@ public final class ContactDao_Impl implements ContactDao {
         _stringBuilder.append(")      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header,(select count(*) from block b where b.number=c.processed_number) as isBlocked  FROM contacts c left join subscriber s on  c.phoneNumber=s.number where phoneNumber not in (SELECT number from block)  and processed_number not in (SELECT number from block)  and phoneNumber in (SELECT number from subscriber) and (c.name like ");
         _stringBuilder.append("?");
         _stringBuilder.append(" OR c.number like ");
-        p_2.z(_stringBuilder, "?", " OR phoneNumber like ", "?", ")  and phoneNumber not in (");
-        final int _inputSize_2 = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder,
-                ") group by phoneNumber ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+        _stringBuilder.append("?").append(" OR phoneNumber like ").append("?").append(")  and phoneNumber not in (");
+        final int _inputSize_2 = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize_2, _stringBuilder);
+        _stringBuilder.append(") group by phoneNumber ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
         final String _sql = _stringBuilder.toString();
         // The six fixed slots are the search term bound three times in the subquery and three
         // times in the outer query. Example: with two callers the count is 2 + (2 + 6) + 2 = 12.
@@ -7508,7 +7548,9 @@ public final class ContactDao_Impl implements ContactDao {
         // Here the subquery keeps c1.isBlocked=0 outside the parentheses, so that filter applies
         // to every header candidate whatever the search matches.
         final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT c.*,s.presencestate,CASE when c.processed_number in    (select sq1.processed_number from (select c1.*, upper(ifnull(c1.name,c1.number)) as value, substr( upper(ifnull(c1.name,c1.number))  ,1,1) as header from contacts c1           where c1.isBlocked=0 and (c1.name like ? OR c1.number like ? OR c1.processed_number like ? and c1.processed_number not in (");
-        final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder, ")  and c1.phoneNumber not in (");
+        final int _inputSize = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+        _stringBuilder.append(")  and c1.phoneNumber not in (");
         final int _inputSize_1 = callerList.size();
         PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
         // There is no subscriber membership filter here, so contacts without a subscriber row
@@ -7516,13 +7558,16 @@ public final class ContactDao_Impl implements ContactDao {
         _stringBuilder.append("))      )sq1 group by sq1.header having sq1.value=min(sq1.value))then 1 else 0 end as is_header  FROM contacts c left join subscriber s on  c.processed_number=s.number where isBlocked=0  and (c.name like ");
         _stringBuilder.append("?");
         _stringBuilder.append(" OR c.number like ");
-        p_2.z(_stringBuilder, "?", " OR processed_number like ", "?", ") and processed_number not in (");
-        final int _inputSize_2 = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder, ")  and phoneNumber not in (");
+        _stringBuilder.append("?").append(" OR processed_number like ").append("?").append(") and processed_number not in (");
+        final int _inputSize_2 = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize_2, _stringBuilder);
+        _stringBuilder.append(")  and phoneNumber not in (");
         // Grouping by contact_id yields one row per contact. SQLite takes the other c.* columns
         // from an arbitrary row of that contact, and all rows with a NULL contact_id collapse into
         // a single row.
-        final int _inputSize_3 = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder,
-                ") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
+        final int _inputSize_3 = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize_3, _stringBuilder);
+        _stringBuilder.append(") and isSignedUp = 0 group by contact_id ORDER BY (case when c.name is null or c.name = ''  then 1 else 0 end), c.name COLLATE NOCASE ASC");
         final String _sql = _stringBuilder.toString();
         // The binds below reach 6 + four list lengths. With two callers that is 2 + 6 + 2 + 2 + 2
         // = 14, so the statement needs at least that many slots.
@@ -7788,8 +7833,9 @@ public final class ContactDao_Impl implements ContactDao {
         // A NULL processed_number fails the subscriber IN test, so every returned entry is
         // non-null. Grouping by processed_number keeps each number once.
         final StringBuilder _stringBuilder = SqlText.newBuilder("SELECT processed_number FROM contacts where processed_number not in (SELECT number from block)  and processed_number in (SELECT number from subscriber) and (name like ? OR number like ? OR processed_number like ?) and processed_number not in (");
-        final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(callerList, _stringBuilder,
-                ")  group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
+        final int _inputSize = callerList.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+        _stringBuilder.append(")  group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
         final String _sql = _stringBuilder.toString();
         // Example: two callers give 2 + 3 = 5 slots. Slots 1-3 take the search term and slots 4-5
         // take the callers.
@@ -8761,7 +8807,9 @@ public final class ContactDao_Impl implements ContactDao {
     // get 1, and all others are reset to 0. Passing a partial list therefore unblocks everyone not
     // in it.
     StringBuilder _stringBuilder = SqlStrings.startSql(__db, "UPDATE contacts SET isBlocked = CASE WHEN processed_number IN (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder, ") OR phoneNumber IN (");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") OR phoneNumber IN (");
     final int _inputSize_1 = processedNumbers.size();
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
     _stringBuilder.append(") THEN 1 ELSE 0 END");
@@ -8806,7 +8854,9 @@ public final class ContactDao_Impl implements ContactDao {
     // This only ever sets isBlocked to 1. Rows not in the list keep their current value, so it
     // cannot unblock anyone.
     StringBuilder _stringBuilder = SqlStrings.startSql(__db, "UPDATE contacts SET isBlocked = 1 WHERE processed_number IN (");
-    final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(processedNumbers, _stringBuilder, ") OR phoneNumber IN (");
+    final int _inputSize = processedNumbers.size();
+    PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(") OR phoneNumber IN (");
     final int _inputSize_1 = processedNumbers.size();
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder);
     _stringBuilder.append(")");
@@ -9002,7 +9052,9 @@ public final class ContactDao_Impl implements ContactDao {
         final StringBuilder _stringBuilder = StringUtil.newQueryBuilder(__db,
                 "UPDATE contacts SET isBlocked = 0 WHERE " + "processed_number IN (");
         // Appends the first placeholder list and the second IN clause; returns the first list's size
-        final int _inputSize = com.google.android.gms.internal.mlkit_vision_face.a.d(numbers, _stringBuilder, ") OR phoneNumber IN (");
+        final int _inputSize = numbers.size();
+        PlaceholderWriter.appendPlaceholders(_inputSize, _stringBuilder);
+        _stringBuilder.append(") OR phoneNumber IN (");
         // The second placeholder list must be exactly as long as numbers. The bind loops below
         // fill 2 × numbers.size() arguments in total.
         PlaceholderWriter.appendPlaceholders(numbers.size(), _stringBuilder);
