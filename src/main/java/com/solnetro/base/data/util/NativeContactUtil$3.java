@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.Toast;
 
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
@@ -49,7 +50,7 @@ class NativeContactUtil$3 implements PermissionCallback {
                     this.val$activity.startActivity(intent);
                     return;
                 }
-                com.google.android.gms.internal.mlkit_vision_face.a.o(val$activity, R.string.somethingWentWrong, this.val$activity, 0);
+                Toast.makeText(val$activity, R.string.somethingWentWrong, 0).show();
             }
         }
 
@@ -69,6 +70,6 @@ class NativeContactUtil$3 implements PermissionCallback {
 
         @Override
         public void onPermissionRejected() {
-            com.google.android.gms.internal.mlkit_vision_face.a.o(val$activity, R.string.contact_permission_denied, val$activity, 1);
+            Toast.makeText(val$activity, R.string.contact_permission_denied, 1).show();
         }
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.mlkit_vision_face.a;
+import android.widget.Toast;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberLookUp;
@@ -121,7 +121,7 @@ public class NativeContactUtil {
 
             @Override
             public void onPermissionRejected() {
-                a.o(activity, R.string.contact_permission_denied, activity, 1);
+                Toast.makeText(activity, R.string.contact_permission_denied, 1).show();
             }
         });
 
@@ -173,7 +173,7 @@ public class NativeContactUtil {
 
             @Override
             public void onPermissionRejected() {
-                a.o(activity, R.string.contact_permission_denied, activity, 1);
+                Toast.makeText(activity, R.string.contact_permission_denied, 1).show();
             }
         });
 

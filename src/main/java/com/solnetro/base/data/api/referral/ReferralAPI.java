@@ -305,15 +305,15 @@ public class ReferralAPI {
 
                         // Generate url with builder
                         BranchUniversalObject bup = new BranchUniversalObject();
-                        bup.a = "item/" + getSaltString();
-                        bup.g = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
+                        bup.setCanonicalIdentifier("item/" + getSaltString());
+                        bup.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
                         //(1) REFERRAL_ID, (2) REFERRAL_SENDER
-                        bup.f.w.put("referral_id", REFERRAL_ID);
-                        bup.f.w.put("referral_sender", REFERRAL_SENDER);
+                        bup.getContentMetadata().addCustomMetadata("referral_id", REFERRAL_ID);
+                        bup.getContentMetadata().addCustomMetadata("referral_sender", REFERRAL_SENDER);
 
                         LinkProperties lp = new LinkProperties();
 
-                        Timber.e("Referrer %s %s %s %s", lp.h, lp.c, lp.g, lp.f);
+                        Timber.e("Referrer %s %s %s %s", lp.getCampaign(), lp.getAlias(), lp.getChannel(), lp.getControlParams());
 
                         // The loop index is copied into a local so the lambda can capture it.
                         int index = i;
@@ -325,7 +325,7 @@ public class ReferralAPI {
                                 Timber.v("branch url: mediaId " + idPack.getMediaId() + " url :" + url);
                                 idPack.setBranchReferURL(url);
                             } else {
-                                Timber.v("branch url generate error %s", error.a);
+                                Timber.v("branch url generate error %s", error.getMessage());
                                 idPack.setBranchReferURL(null);
                             }
 

@@ -88,6 +88,18 @@ public class SubscriberRepo {
         AppDatabase.get().subscriberDao().makeAllUserOffline();
     }
 
+    public void updateSubscriber(String number, int presenceState) {
+        AppDatabase.get().subscriberDao().updateSubscriber(number, presenceState);
+    }
+
+    /**
+     * Stores a new profile picture hash; the lookup key already stored is kept.
+     */
+    public void updateSubscriber(String number, String profileHash) {
+        Subscriber subscriber = getSubscriberByNumber(number);
+        AppDatabase.get().subscriberDao().updateSubscriber(number, subscriber == null ? null : subscriber.lookUpKey, profileHash);
+    }
+
     public void updateSubscriber(String number, int presenceState, Long lastOnlineTime) {
         AppDatabase.get().subscriberDao().updateSubscriber(number, presenceState, lastOnlineTime);
     }

@@ -23,4 +23,29 @@ public class SubscriberLookUp {
 
     public SubscriberLookUp() {
     }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Fills number and lookUpKey of a new row; _id stays 0 for Room to assign.
+     */
+    public static final class Builder {
+        private final SubscriberLookUp row = new SubscriberLookUp();
+
+        public Builder number(String number) {
+            row.number = number;
+            return this;
+        }
+
+        public Builder lookUpKey(String lookUpKey) {
+            row.lookUpKey = lookUpKey;
+            return this;
+        }
+
+        public SubscriberLookUp build() {
+            return row;
+        }
+    }
 }
