@@ -15,12 +15,6 @@ public final class FeatureFlags {
     public static boolean callSwitchEnabled = false;
     public static boolean audioVideoSwitchEnabled = false;
     public static boolean audioSwitchEnabled = true;
-    // The two product variants whose account screen keeps the variant flag; first and last name
-    // saved as one full name; the contact details' spam report.
-    public static boolean primaryVariant = false;
-    public static boolean secondaryVariant = false;
-    public static boolean useFullName = false;
-    public static boolean spamEnabled = false;
 
     private FeatureFlags() {
     }
@@ -79,10 +73,6 @@ public final class FeatureFlags {
 
     public static boolean isStickeroidEnabled() {
         return FeatureFlags2.enableStickers;
-    }
-
-    public static boolean isSpamEnabled() {
-        return spamEnabled;
     }
 
     public static boolean isSmartReplyContactOptionEnabled() {

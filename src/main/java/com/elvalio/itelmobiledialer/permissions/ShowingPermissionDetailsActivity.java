@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.ui.binding.ItemActionsBinding;
@@ -20,7 +19,10 @@ import app.snackbar.ClickActionListener;
 
 import app.permission.DismissDialogClickListener;
 
+import app.listeners2.CameraPermission;
 import app.listeners2.ContactsPermission;
+
+import app.permission.PermissionResultListener;
 
 public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
 
@@ -80,6 +82,8 @@ public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
         if (ContactsPermission.of(this).isPermissionGranted()) {
             populateViews();
         }
-        binding.actionButton.setOnClickListener(new t_2(this, 9));
+        // The camera request PermissionResultListener's grant goes on from (to the microphone).
+        binding.actionButton.setOnClickListener(v -> CameraPermission.of(this).requestPermission(this,
+                new PermissionResultListener(this, 1)));
     }
 }

@@ -13,7 +13,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockedMembersBody
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender
-import com.elvalio.itelmobiledialer.Config.FeatureFlags
+import config.FeatureFlags
 import io.MediaExtensionUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -30,7 +30,6 @@ import app.notification2.GoogleDriveBackupNotification
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -53,18 +52,9 @@ class AutoBackUpWorker(@JvmField val context: Context, workerParameters: WorkerP
             val driveBackupManager = DriveBackupManager(createDriveService())
             driveBackupManager.startBackup()
             val resultHandler = v_2(driveBackupManager, 7)
-            val callback = object : DriveBackupCallback {
-                override fun onProgress(notification: GoogleDriveBackupNotification?) {
-                    // Callbacks may arrive on any thread, so each notification is posted through a
-                    // coroutine on the main dispatcher.
-                    cs.launch { notifyProgressSuspend(notification) }
-                }
-
-                override fun onComplete(notification: GoogleDriveBackupNotification?) {
-                    cs.launch { notifyCompleteSuspend(notification) }
-                }
-
-            }
+            // Callbacks may arrive on any thread, so each notification is posted through a
+            // coroutine on the main dispatcher.
+            val callback = DriveBackupCallback(this, cs)
             // Runs the backup task on the manager's executor
             Tasks.call(driveBackupManager.executor, BackupTask(driveBackupManager, 1))
                 .addOnCompleteListener(m0_2(4, resultHandler, callback))

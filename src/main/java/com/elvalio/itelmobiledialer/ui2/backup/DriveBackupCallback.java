@@ -1,19 +1,21 @@
 package com.elvalio.itelmobiledialer.ui2.backup;
 
-import app.util5.ProtocolUtils;
 import app.notification2.GoogleDriveBackupNotification;
 
 import com.elvalio.itelmobiledialer.notification.custom_notification.GoogleDriveBackupStatus;
 
-import kotlinx.coroutines.c0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
 public final class DriveBackupCallback {
-    public final c0_2 scope;
+    public final CoroutineScope scope;
     public final AutoBackUpWorker worker;
 
-    public DriveBackupCallback(AutoBackUpWorker autoBackUpWorker, kotlinx.coroutines.internal.e_2 scope) {
+    public DriveBackupCallback(AutoBackUpWorker autoBackUpWorker, CoroutineScope scope) {
         this.worker = autoBackUpWorker;
         this.scope = scope;
     }
@@ -27,11 +29,9 @@ public final class DriveBackupCallback {
 
         // The notification is shown from a coroutine on the worker's scope, so this method returns
         // without waiting for it.
-        ProtocolUtils.launchCoroutine(scope,
-                null,
-                null,
-                new AutoBackUpWorker$doWork$4$1$onComplete$1$1(worker, googleDriveBackupNotification, null),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> AutoBackUpWorkerOnCompleteKt.notifyCompleteSuspend(worker,
+                        googleDriveBackupNotification, continuation));
     }
 
     /**
@@ -41,10 +41,8 @@ public final class DriveBackupCallback {
         GoogleDriveBackupNotification googleDriveBackupNotification = new GoogleDriveBackupNotification(worker.context,
                 GoogleDriveBackupStatus.ON_GOING, progress);
 
-        ProtocolUtils.launchCoroutine(scope,
-                null,
-                null,
-                new AutoBackUpWorker$doWork$4$1$onProgress$1$1(worker, googleDriveBackupNotification, null),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> AutoBackUpWorkerOnProgressKt.notifyProgressSuspend(worker,
+                        googleDriveBackupNotification, continuation));
     }
 }

@@ -52,7 +52,7 @@ public final class GoogleSignInListener implements OnSuccessListener<GoogleSignI
     public void onSuccess( GoogleSignInAccount signedInAccount )
     {
         // Use the authenticated account to sign in to the Drive service.
-        PreferenceDataManager.setGoogleEmailAddress(signedInAccount.d);
+        PreferenceDataManager.setGoogleEmailAddress(signedInAccount.getEmail());
         // The Drive scope is limited to the app data folder, so this client cannot see the user's
         // other Drive files.
         GoogleAccountCredential credential =

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -25,7 +25,9 @@ public class BlockedContactActivity extends BaseDialerActivity {
 
         ContactPickerActivity.startPicker(this, ContactType.NOT_BLOCKED,
                 null, 100,
-                false, false, new androidx.camera.camera2.internal.g_2(this, 7));
+                false, false, (selected, deselected) -> {
+                    // body not in the tree
+                });
 
     }
 
@@ -41,9 +43,9 @@ public class BlockedContactActivity extends BaseDialerActivity {
         contactListFragment = ContactListFragment.newInstance(ContactType.BLOCKED);
 
         FragmentManager fm = getSupportFragmentManager();
-        a ft = new a(fm);
-        ft.f(R.id.blockedContactHolder, contactListFragment, "ContactPickerListFragment");
-        ft.i(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.blockedContactHolder, contactListFragment, "ContactPickerListFragment");
+        ft.commit();
     }
 
 

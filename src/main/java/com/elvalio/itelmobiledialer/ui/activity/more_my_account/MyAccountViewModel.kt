@@ -17,7 +17,7 @@ import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.itelmobiledialer.base.BaseViewModel
 
-import com.elvalio.itelmobiledialer.Config.FeatureFlags
+import config.FeatureFlags
 import io.MediaExtensionUtil
 import app.presence.AppUtils
 import app.state.AppGlobals
