@@ -32,7 +32,7 @@ import timber.log.Timber;
  * ActivityAction, and 7 is n_2. Modes 6, 8 and every unlisted mode, including 4, take an
  * ActivityAction.
  */
-public final class PermissionCallback implements permission.PermissionCallback {
+public final class PermissionCallback implements app.listeners2.PermissionCallback {
 
     public final int mode;
     public final Object payload;
