@@ -74,7 +74,8 @@ public final class PresenceStatusController {
         if (!Objects.equals(PreferenceDataManager.getPresenceStatus(), status)) {
             PreferenceDataManager.setPresenceStatus(status);
             this.listener.onStatusChanged();
-            Executor.ex(new androidx.camera.camera2.internal.h_2(29));
+            // Publishes the stored status, as the timed branch below does.
+            Executor.ex(new AccountTask(0));
         }
     }
 
