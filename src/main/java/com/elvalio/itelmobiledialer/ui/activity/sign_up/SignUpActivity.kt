@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -12,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.g_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
@@ -36,7 +37,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.internal.k0_2
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.auth.FirebaseAuth
@@ -76,7 +76,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     lateinit var signUpController: IvrCallRequester
     var selectedCountry: Country? = null
 
-    lateinit var smsReceiver: k0_2
+    lateinit var smsReceiver: BroadcastReceiver
     lateinit var phoneNumberField: EditText
     lateinit var countryCodePicker: CountryCodePicker
     lateinit var progressViews: CallForwardingInputDialogBinding
@@ -497,7 +497,9 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     val idToken = account.idToken
                     FirebaseAuth.getInstance()
                         .a(GoogleAuthCredential(idToken ?: "", null))
-                        .addOnCompleteListener(g_2(viewModel, 5))
+                        .addOnCompleteListener {
+                            // The body of this listener is not in the tree.
+                        }
                 }
             }
         }
@@ -521,7 +523,11 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         binding.setHandler(signUpController)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        smsReceiver = k0_2(this, viewModel)
+        smsReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                // The body of this receiver is not in the tree.
+            }
+        }
 
 
         if (AppFlags.googleSignInEnabled) {

@@ -19,7 +19,6 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import com.elvalio.itelmobiledialer.types.DialerType
 import com.elvalio.itelmobiledialer.util.AppConstants
 import app.helper.AppUtils
-import intents.IntentHelper
 import java.lang.ref.WeakReference
 import java.util.Locale
 import router.ActivityRouter
@@ -36,13 +35,9 @@ class PrepareDialerActivity : BaseDialerActivity() {
 
         // The resume-or-restart broadcast goes out on every emission, true or false; only true
         // opens the dashboard.
-        viewModel.dashboardReady.observe(this@PrepareDialerActivity) { showDashboard ->
+        viewModel.isWelComeMessagePrepared.observe(this@PrepareDialerActivity) { showDashboard ->
             val context = this@PrepareDialerActivity
-            val intent = IntentHelper.withExtra(
-                "com.elvalio.itelmobiledialer.dialerguiintent",
-                "resumeOrRestartRegistration",
-                ""
-            )
+            val intent = AppConstants.buildBroadcastIntent(context.packageName, "resumeOrRestartRegistration")
             // Limits delivery of the broadcast to receivers inside this app's package.
             intent.setPackage(context.packageName)
             context.sendBroadcast(intent)
@@ -59,15 +54,15 @@ class PrepareDialerActivity : BaseDialerActivity() {
         }
 
 
-        viewModel.contactPermissionNeeded.observe(this@PrepareDialerActivity) { contactPermissionNeeded ->
+        viewModel.isPermissionAsked.observe(this@PrepareDialerActivity) { contactPermissionNeeded ->
             if (contactPermissionNeeded) {
                 askPermissionAndSendBroadcast(REQUEST_CODE)
             }
         }
-        viewModel.contactInfoLoaded.observe(this) { contactInfoLoaded ->
+        viewModel.contactSyncLocalStatus.observe(this) { contactInfoLoaded ->
             if (contactInfoLoaded) {
                 this@PrepareDialerActivity.sendBroadcast(
-                    AppConstants.sendDialIntentSignalToDialerViaBroadCast(this@PrepareDialerActivity.packageName)
+                    AppConstants.createUpdateIntent(this@PrepareDialerActivity.packageName)
                 )
             }
         }
@@ -80,9 +75,9 @@ class PrepareDialerActivity : BaseDialerActivity() {
         // and then the dial signal at once, with no dialog.
         if (dialerType != DialerType.Regular && dialerType != DialerType.Express) {
             sendBroadcast(AppConstants.createSignalIntent(packageName, "TYPE_CONTACT_INFO_LOADED_SIGNAL"))
-            sendBroadcast(AppConstants.sendDialIntentSignalToDialerViaBroadCast(packageName))
+            sendBroadcast(AppConstants.createUpdateIntent(packageName))
         } else {
-            ContactsPermission.getInstance(this)
+            ContactsPermission.of(this)
                 .showPermissionDialog(
                     this, PrepareDialerPermissionListener(this, 0),
                     getString(R.string.contact_permission_message_body)
@@ -139,12 +134,12 @@ class PrepareDialerActivity : BaseDialerActivity() {
             IntentFilter("com.elvalio.itelmobiledialer.contactloadedtolocaldb")
         )
         Timber.d("handlePostNotificationPermission called")
-        // On Android 13 and up, continueSetup is not called here; the notification dialog is shown
-        // with listener code 1 instead.
+        // On Android 13 and up, prepareDialer is not called here; the notification dialog is shown
+        // with listener code 1 instead, whose answer prepares the dialer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WeakReference<NotificationPermission>(
                 NotificationPermission(this)
-            ).get().showPermissionDialog(
+            ).get()?.showPermissionDialog(
                 this, PrepareDialerPermissionListener(
                     this,
                     1
@@ -156,7 +151,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
             )
         } else {
             Timber.d("handlePostNotificationPermission not needed")
-            viewModel.continueSetup(this)
+            viewModel.prepareDialer(this)
         }
     }
 

@@ -1,8 +1,13 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer;
 
 /**
- * Declares no methods; each implementing class supplies its own callback methods.
+ * Told how the contact sync with the server goes.
  */
 public interface PrepareDialerCallback
 {
+    void onStateChanged(String status, int messageType);
+
+    void onSuccess(long uploadTime);
+
+    void onFailed();
 }

@@ -27,7 +27,7 @@ import app.dialer.task.OutgoingMessageDispatcher
 import app.notification.NotificationHelper
 import app.notification.NotificationParamsProvider
 import app.notification2.ChatNotificationManager
-import app.util5.ProtocolUtils
+import app.util5.initMediaUpload
 import app.util7.AppUtils
 import appinit.AppInitializer
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ class PrepareDialerViewModel : BaseViewModel() {
         // Uses postValue because this runs inside Executor.ex rather than on the caller's thread.
         isPermissionAsked.postValue(true)
 
-        ProtocolUtils.initMediaUpload()
+        initMediaUpload()
 
         // featureEnabled was read when the view model was built. The fetch manager below gets a
         // fresh FeatureFlags2 read.
@@ -129,7 +129,7 @@ class PrepareDialerViewModel : BaseViewModel() {
 
             ChatNotificationManager.createState().apply{
                 context = AppContext.getAccess().context
-                title = com.google.android.gms.internal.mlkit_vision_face.a.g(R.string.app_name)
+                title = Supplier.getString(R.string.app_name)
                 pendingMessages =  OutgoingMessageDispatcher.getInstance().pendingMessagesFlow
             }.build().execute()
 
@@ -138,7 +138,7 @@ class PrepareDialerViewModel : BaseViewModel() {
 
         if(AppGlobals.dialerType == DialerType.Pbx){
             viewModelScope.launch(Dispatchers.Default) {
-                ProtocolUtils.initMediaUpload()
+                initMediaUpload()
                 delay(3000)
                 waitingText.postValue(AppContext.getAccess().context.getString(R.string.requestingContactFromServer))
                 contactSyncApiRequest(contactSyncCallback)
