@@ -78,7 +78,7 @@ public final class SplashStartupTask implements Runnable {
                     }
                     activity.startActivityAndFinish(tourIntent);
                 } else if (FeatureFlags2.signUpEnabled && FeatureFlags2.loginEnabled) {
-                    int defaultFlag = EntranceMethodSelectionActivity.DEFAULT_FLAG;
+                    int defaultFlag = EntranceMethodSelectionActivity.$stable;
                     Intent intent = new Intent(activity, EntranceMethodSelectionActivity.class);
                     // NEW_TASK | CLEAR_TOP | CLEAR_TASK
                     intent.setFlags(335577088);
@@ -95,7 +95,7 @@ public final class SplashStartupTask implements Runnable {
                     }
                     activity.finish();
                 } else if (FeatureFlags2.loginEnabled) {
-                    LoginActivity.companion.start(activity);
+                    LoginActivity.start(activity);
                 } else {
                     Toaster.toast("BAD CONFIGURATION", true);
                     HandlerProvider.getUiHandler().postDelayed(new SplashStartupTask(activity, 1), 3000L);

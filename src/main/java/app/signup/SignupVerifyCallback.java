@@ -1,7 +1,7 @@
 package app.signup;
 
 import com.koushikdutta.async.future.FutureCallback;
-import com.koushikdutta.ion.t_2;
+import com.koushikdutta.ion.Response;
 import com.solnetro.base.data.api.signup.OnSignupVerifyListener;
 
 public final class SignupVerifyCallback implements FutureCallback {
@@ -23,8 +23,8 @@ public final class SignupVerifyCallback implements FutureCallback {
 
     @Override
     public void onCompleted(Exception e, Object o) {
-        // Mode is ignored; the result is cast to t_2, so any other result type throws
+        // Mode is ignored; the result is cast to Response, so any other result type throws
         // ClassCastException.
-        SignupVerifier.handleVerifyResponse(phoneNumber, token, e, (t_2) o, listener);
+        SignupVerifier.handleVerifyResponse(phoneNumber, token, e, (Response<String>) o, listener);
     }
 }

@@ -8,7 +8,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.session.DelegatingSession;
-import navigation.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Sends the registration screen on to its next activity, chosen by whether the session delegate is

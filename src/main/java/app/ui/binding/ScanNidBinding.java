@@ -17,11 +17,11 @@ import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import nid.NavigatorManualNID;
-import nid.ScanNIDViewModel;
+import registration.ui.RegistrationNavigator;
+import registration.ui.RegistrationViewModel;
 
 /**
- * Title and subtitle are click targets, and subtitle visibility follows ScanNIDViewModel.enabled.
+ * Title and subtitle are click targets, and subtitle visibility follows RegistrationViewModel.flag.
  * Dirty bits: 1 navigator, 2 view model, 4 full rebind.
  */
 public final class ScanNidBinding extends BaseTextPairBinding implements ClickHandler {
@@ -72,17 +72,17 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
 
     @Override
     public void _internalCallbackOnClick(final int callbackId, final View v) {
-        // Both cases read mSecondaryItem and do nothing while it is null.
+        // Both cases read secondaryItem and do nothing while it is null.
         switch (callbackId) {
             case 1: {
-                final NavigatorManualNID navigatorManualNID = this.mSecondaryItem;
+                final RegistrationNavigator navigatorManualNID = this.secondaryItem;
                 if (navigatorManualNID != null) {
                     navigatorManualNID.openNextScreen();
                 }
                 break;
             }
             case 2: {
-                final NavigatorManualNID navigatorScanNID = this.mSecondaryItem;
+                final RegistrationNavigator navigatorScanNID = this.secondaryItem;
                 if (navigatorScanNID != null) {
                     navigatorScanNID.activity.startSpecificActivity(ScanNIDActivity.class, false);
                 }
@@ -99,7 +99,7 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ScanNIDViewModel primaryItem = mPrimaryItem;
+        final RegistrationViewModel primaryItem = this.primaryItem;
 
         // 6 is the view model bit (2) plus the full-rebind bit (4). Navigator bit 1 is left out
         // because the navigator is read only on click.
@@ -108,8 +108,8 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
 
         if (primaryItemDirtyFlags != 0) {
             if (primaryItem != null) {
-                // read primary_item.enabled
-                primaryItemEnabled = primaryItem.enabled;
+                // read primary_item.flag
+                primaryItemEnabled = primaryItem.flag;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -117,7 +117,7 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
             this.subtitleView.setOnClickListener(this.mCallback4);
         }
         if (primaryItemDirtyFlags != 0) {
-            // subtitleView is gone unless enabled is true, and also when there is no view model.
+            // subtitleView is gone unless flag is true, and also when there is no view model.
             ViewVisibilityUtils.setVisibleOrGone(this.subtitleView, primaryItemEnabled);
         }
     }
@@ -151,11 +151,11 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
         // 32 is the navigator and 39 the view model. Any other id returns false.
         switch (variableId) {
             case 32: {
-                setSecondaryItem(((NavigatorManualNID) (variable)));
+                setSecondaryItem(((RegistrationNavigator) (variable)));
                 return true;
             }
             case 39: {
-                setPrimaryItem(((ScanNIDViewModel) (variable)));
+                setPrimaryItem(((RegistrationViewModel) (variable)));
                 return true;
             }
         }
@@ -163,8 +163,8 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
     }
 
     @Override
-    public void setSecondaryItem(final NavigatorManualNID SecondaryItem) {
-        this.mSecondaryItem = SecondaryItem;
+    public void setSecondaryItem(final RegistrationNavigator SecondaryItem) {
+        this.secondaryItem = SecondaryItem;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -173,8 +173,8 @@ public final class ScanNidBinding extends BaseTextPairBinding implements ClickHa
     }
 
     @Override
-    public void setPrimaryItem(final ScanNIDViewModel PrimaryItem) {
-        this.mPrimaryItem = PrimaryItem;
+    public void setPrimaryItem(final RegistrationViewModel PrimaryItem) {
+        this.primaryItem = PrimaryItem;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
