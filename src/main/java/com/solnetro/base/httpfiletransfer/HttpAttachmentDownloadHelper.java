@@ -14,7 +14,7 @@ import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 
-import filetransfer.FileDownloadProgressListener;
+import download.FileDownloadProgressListener;
 
 import httpsender.HttpRequestSender;
 import httpsender.HttpRequestSenderImpl;
