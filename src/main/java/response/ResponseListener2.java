@@ -11,14 +11,15 @@ public abstract class ResponseListener2 {
     }
 
     public void onError(Exception exception) {
+        onErrorResponse(exception);
     }
 
     public void onErrorResponse(Exception exception, String message) {
         onError(exception);
     }
 
+    // The upload listener's name for onError
     public void onErrorResponse(Exception exception) {
-        onError(exception);
     }
 
     public void onProgress(int progress) {
