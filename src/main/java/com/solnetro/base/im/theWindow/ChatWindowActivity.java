@@ -1,0 +1,441 @@
+package com.solnetro.base.im.theWindow;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.Gui;
+import com.solnetro.base.data.db.entities.Group;
+import com.solnetro.base.data.db.entities.burn.BurnTimer;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.entities.subscribe.Subscriber;
+import com.solnetro.base.data.db.repo.ContactRepo;
+import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.im.R;
+import com.solnetro.base.im.chat_window.memory.MessageSearch;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat window of one number or one group, opened with the KEY_NUMBER, KEY_GROUP_ID,
+ * KEY_IS_SMS_CHAT, KEY_IS_BROADCAST, KEY_IS_ENCRYPTED and KEY_OCID_ID extras. The classes beside it
+ * (ChatWindowActivity$2, ChatWindowLiveDataObserver, the runnables and listeners) call its static
+ * members. The static handlers marked "body not in the tree" are the targets of those holder
+ * classes whose bodies the tree does not hold.
+ */
+public class ChatWindowActivity extends AppCompatActivity {
+
+    public static boolean isGmsAvailable;
+    public static boolean isHmsAvailable;
+
+    public RecyclerView rvMessages;
+    public RecyclerView rvFutureMessages;
+    public PagingDataAdapter<Message, RecyclerView.ViewHolder> chatAdapter;
+    public PagingDataAdapter<Message, RecyclerView.ViewHolder> futureChatAdapter;
+    public TextView tvName;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean isChatWindowUpdating;
+    public boolean wasMessageSend;
+    public int lastScrolledAdapterRange = -1;
+
+    private View callStatusLayout;
+    private TextView callStatusTextView;
+    private TextView smsRateView;
+    private String number;
+    private String groupId;
+    private String ocidToHighlight;
+    private boolean isSmsChat;
+    private boolean isBroadcast;
+    private boolean isEncrypted;
+
+    public static void start(Context context, String number, String groupId, boolean isSmsChat, boolean isBroadcast, boolean isEncrypted, String ocid) {
+        context.startActivity(new Intent(context, ChatWindowActivity.class)
+                .putExtra("KEY_NUMBER", number)
+                .putExtra("KEY_GROUP_ID", groupId)
+                .putExtra("KEY_IS_SMS_CHAT", isSmsChat)
+                .putExtra("KEY_IS_BROADCAST", isBroadcast)
+                .putExtra("KEY_IS_ENCRYPTED", isEncrypted)
+                .putExtra("KEY_OCID_ID", ocid));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat_window);
+        Intent intent = getIntent();
+        number = intent.getStringExtra("KEY_NUMBER");
+        groupId = intent.getStringExtra("KEY_GROUP_ID");
+        isSmsChat = intent.getBooleanExtra("KEY_IS_SMS_CHAT", false);
+        isBroadcast = intent.getBooleanExtra("KEY_IS_BROADCAST", false);
+        isEncrypted = intent.getBooleanExtra("KEY_IS_ENCRYPTED", false);
+        ocidToHighlight = intent.getStringExtra("KEY_OCID_ID");
+
+        tvName = findViewById(R.id.tvName);
+        callStatusLayout = findViewById(R.id.callStatusLayout);
+        callStatusTextView = findViewById(R.id.tvCallStatus);
+        smsRateView = findViewById(R.id.tvSmsRate);
+        smsRateView.setVisibility(isSmsChat ? View.VISIBLE : View.GONE);
+        rvMessages = findViewById(R.id.rvMessages);
+        rvMessages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, true));
+        rvFutureMessages = findViewById(R.id.rvFutureMessages);
+        rvFutureMessages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, true));
+        findViewById(R.id.ivBack).setOnClickListener(v -> handleBackOption());
+        refreshToolbar(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The call status bar shows the running call's status and duration while one is active.
+        boolean hasActiveCall = AbsCallStates.callStates != null && AbsCallStates.callStates.getHasActiveCall();
+        handler.post(new ChatWindowActivity2Runnable(new CallStatusCallback(this), hasActiveCall ? 1 : 0));
+    }
+
+    public void handleBackOption() {
+        finish();
+    }
+
+    public void readWriteStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+    }
+
+    /** first: the first visible adapter position, second: the last. */
+    public Pair<Integer, Integer> getCurrentlyViewPosition() {
+        LinearLayoutManager manager = (LinearLayoutManager) rvMessages.getLayoutManager();
+        return new Pair<>(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
+    }
+
+    /** first: the first completely visible adapter position, second: the last. */
+    public Pair<Integer, Integer> getCurrentCompletelyViewPosition() {
+        LinearLayoutManager manager = (LinearLayoutManager) rvMessages.getLayoutManager();
+        return new Pair<>(manager.findFirstCompletelyVisibleItemPosition(), manager.findLastCompletelyVisibleItemPosition());
+    }
+
+    public static View getCallStatusLayout(ChatWindowActivity activity) {
+        return activity.callStatusLayout;
+    }
+
+    public static TextView getCallStatusTextView(ChatWindowActivity activity) {
+        return activity.callStatusTextView;
+    }
+
+    public static TextView getSmsRateView(ChatWindowActivity activity) {
+        return activity.smsRateView;
+    }
+
+    public static String getOcidToHighlight(ChatWindowActivity activity) {
+        return activity.ocidToHighlight;
+    }
+
+    public static String getChatTarget(ChatWindowActivity activity) {
+        return isGroupChat(activity) ? activity.groupId : activity.number;
+    }
+
+    public static String getGroupId(ChatWindowActivity activity) {
+        return activity.groupId;
+    }
+
+    public static boolean isGroupChat(ChatWindowActivity activity) {
+        return !TextUtils.isEmpty(activity.groupId);
+    }
+
+    /** Shows the group's name, or the contact's name for the number (the number when it has none). */
+    public static void refreshToolbar(ChatWindowActivity activity) {
+        Executor.ex(() -> {
+            String name = isGroupChat(activity) ? GroupRepo.get().getGroupName(activity.groupId) : ContactRepo.get().getNameByNumber(activity.number);
+            String shown = TextUtils.isEmpty(name) ? getChatTarget(activity) : name;
+            Gui.get().run(() -> activity.tvName.setText(shown));
+        });
+    }
+
+    public static void smoothScrollToPosition(ChatWindowActivity activity, int position) {
+        activity.rvMessages.smoothScrollToPosition(position);
+    }
+
+    public static void scrollToAdapterPosition(ChatWindowActivity activity, int position) {
+        activity.rvMessages.scrollToPosition(position);
+    }
+
+    public static void postAction(ChatWindowActivity activity, Runnable action) {
+        activity.handler.post(action);
+    }
+
+    public static void enterSearchMode(ChatWindowActivity activity) {
+        MessageSearch.getInstance().enterSearchMode();
+    }
+
+    public static void onCallStatusClosed(ChatWindowActivity activity) {
+        // body not in the tree
+    }
+
+    public static void onMessagesSubmitted(ChatWindowActivity activity) {
+        // body not in the tree
+    }
+
+    public static void onContentCommitted(ChatWindowActivity activity, Uri uri) {
+        // body not in the tree
+    }
+
+    public static boolean onMessageTouch(ChatWindowActivity activity, View view, MotionEvent event) {
+        // body not in the tree
+        return false;
+    }
+
+    public static boolean onChatTouch(ChatWindowActivity activity, View view, MotionEvent event) {
+        // body not in the tree
+        return false;
+    }
+
+    public static void handleMessageAction(ChatWindowActivity activity, Message message) {
+        // body not in the tree
+    }
+
+    public static void handleMessageUpdate(ChatWindowActivity activity, Message message) {
+        // body not in the tree
+    }
+
+    public static void onSubscriberChanged(ChatWindowActivity activity, Subscriber subscriber) {
+        // body not in the tree
+    }
+
+    public static void onStringChanged(ChatWindowActivity activity, String value) {
+        // body not in the tree
+    }
+
+    public static void onIntegerChanged(ChatWindowActivity activity, Integer value) {
+        // body not in the tree
+    }
+
+    public static void onListChanged3(ChatWindowActivity activity, List list) {
+        // body not in the tree
+    }
+
+    public static void onListChanged4(ChatWindowActivity activity, List list) {
+        // body not in the tree
+    }
+
+    public static void onListChanged7(ChatWindowActivity activity, List list) {
+        // body not in the tree
+    }
+
+    public static void onBurnTimerChanged(ChatWindowActivity activity, BurnTimer burnTimer) {
+        // body not in the tree
+    }
+
+    public static void onConnectionStateChanged(ChatWindowActivity activity, WebSocketSignallingManager.WebSocketConnectionState state) {
+        // body not in the tree
+    }
+
+    public static void onBooleanChanged(ChatWindowActivity activity, Boolean value) {
+        // body not in the tree
+    }
+
+    public static void onGroupChanged(ChatWindowActivity activity, Group group) {
+        // body not in the tree
+    }
+
+    public static void onListUpdated0(List list) {
+        // body not in the tree
+    }
+
+    public static void onListUpdated1(List list) {
+        // body not in the tree
+    }
+
+    public static void onDefaultListUpdated(List list) {
+        // body not in the tree
+    }
+
+    public static void onListDialogClick(ChatWindowActivity activity, ArrayList items, DialogInterface dialog, int which) {
+        // body not in the tree
+    }
+
+    public static void onCheckBoxDialogClick(ChatWindowActivity activity, CheckBox checkBox, DialogInterface dialog, int which) {
+        // body not in the tree
+    }
+
+    public static void runGroupAction0(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
+        // body not in the tree
+    }
+
+    public static void runGroupAction1(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
+        // body not in the tree
+    }
+
+    public static void runDefaultGroupAction(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
+        // body not in the tree
+    }
+
+    public static void runIntAction0(ChatWindowActivity activity, int value) {
+        // body not in the tree
+    }
+
+    public static void runDefaultIntAction(ChatWindowActivity activity, int value) {
+        // body not in the tree
+    }
+
+    public static void runStringAction0(ChatWindowActivity activity, String text) {
+        // body not in the tree
+    }
+
+    public static void runStringAction1(ChatWindowActivity activity, String text) {
+        // body not in the tree
+    }
+
+    public static void runDefaultStringAction(ChatWindowActivity activity, String text) {
+        // body not in the tree
+    }
+
+    // The targets of ChatWindowActionRunnable, one per action number: body not in the tree.
+    public static void runAction0(ChatWindowActivity activity) {
+    }
+
+    public static void runAction1(ChatWindowActivity activity) {
+    }
+
+    public static void runAction2(ChatWindowActivity activity) {
+    }
+
+    public static void runAction3(ChatWindowActivity activity) {
+    }
+
+    public static void runAction4(ChatWindowActivity activity) {
+    }
+
+    public static void runAction5(ChatWindowActivity activity) {
+    }
+
+    public static void runAction6(ChatWindowActivity activity) {
+    }
+
+    public static void runAction7(ChatWindowActivity activity) {
+    }
+
+    public static void runAction8(ChatWindowActivity activity) {
+    }
+
+    public static void runAction9(ChatWindowActivity activity) {
+    }
+
+    public static void runAction10(ChatWindowActivity activity) {
+    }
+
+    public static void runAction11(ChatWindowActivity activity) {
+    }
+
+    public static void runAction12(ChatWindowActivity activity) {
+    }
+
+    public static void runAction13(ChatWindowActivity activity) {
+    }
+
+    public static void runAction14(ChatWindowActivity activity) {
+    }
+
+    public static void runAction15(ChatWindowActivity activity) {
+    }
+
+    public static void runAction16(ChatWindowActivity activity) {
+    }
+
+    public static void runAction17(ChatWindowActivity activity) {
+    }
+
+    public static void runDefaultAction(ChatWindowActivity activity) {
+    }
+
+    /** The call status bar: ChatWindowActivity2Runnable hides it, updates its text or ends the call. */
+    public static final class CallStatusCallback {
+        private final ChatWindowActivity activity;
+
+        public CallStatusCallback(ChatWindowActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void hideCallStatusView(CallStatusCallback callback) {
+            callback.activity.callStatusLayout.setVisibility(View.GONE);
+            onCallStatusClosed(callback.activity);
+        }
+
+        public static void updateCallStatusText(CallStatusCallback callback) {
+            callback.activity.callStatusLayout.setVisibility(View.VISIBLE);
+            callback.activity.callStatusTextView.setText(AbsCallStates.callStates.getGetCallStatusAndDurationText());
+        }
+
+        public static void endCallAndHide(CallStatusCallback callback) {
+            if (AbsCallStates.callStates != null) {
+                AbsCallStates.callStates.destroyCallStateNow();
+            }
+            callback.activity.callStatusTextView.setText("");
+            hideCallStatusView(callback);
+        }
+    }
+
+    /** The message lists: ChatWindowActivity20Runnable scrolls to the newest or shows the regular list. */
+    public static final class MessageScrollCallback {
+        private final ChatWindowActivity activity;
+
+        public MessageScrollCallback(ChatWindowActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void scrollToTopMessages(MessageScrollCallback callback) {
+            callback.activity.rvMessages.scrollToPosition(0);
+        }
+
+        public static void showRegularMessages(MessageScrollCallback callback) {
+            callback.activity.rvFutureMessages.setVisibility(View.GONE);
+            callback.activity.rvMessages.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Search results: the targets of ChatWindowActivity4Runnable. */
+    public static final class SearchResultCallback {
+        private final ChatWindowActivity activity;
+
+        public SearchResultCallback(ChatWindowActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void highlightSearchResult(SearchResultCallback callback) {
+            // body not in the tree
+        }
+
+        public static void showQuoteError(SearchResultCallback callback) {
+            // body not in the tree
+        }
+
+        public static void scrollToFirstMessage(SearchResultCallback callback) {
+            callback.activity.rvMessages.scrollToPosition(0);
+        }
+
+        public static void openChatSearch(SearchResultCallback callback) {
+            enterSearchMode(callback.activity);
+        }
+
+        public static void refreshChatAdapter(SearchResultCallback callback) {
+            callback.activity.chatAdapter.notifyDataSetChanged();
+        }
+    }
+}
