@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import android.util.Size;
 import android.widget.CompoundButton;
 
-import androidx.camera.camera2.internal.g_2;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.h1_2;
-import androidx.camera.core.n_2;
-import androidx.camera.core.y_2;
-import androidx.camera.core.impl.e0_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.alaap.app.R;
 import com.huawei.agconnect.AGConnectOptionsBuilder;
@@ -55,7 +54,6 @@ import com.elvalio.itelmobiledialer.util.AppConstants;
 import app.util.MultipartMessageHelper;
 import nat.DummyPacketSender;
 import sip.recv.SipRecvThread;
-import sms.SmsSendRequest;
 import app.sms.SmsSendThread;
 
 import java.net.DatagramPacket;
@@ -369,9 +367,10 @@ final public class ServiceTaskRunner implements Runnable {
                 break;
             case 21:
                 SmsSendThread smsSendThread = (SmsSendThread) payload;
-                SmsSendRequest smsRequest = smsSendThread.request;
-                Timber.i("sms entry caller id/request id " + smsRequest.logEntry.request_id);
-                SMSRepo.get().createSMSLog(smsRequest.logEntry);
+                // the entry SmsSendThread left on its provider before posting this task
+                SmsLogEntry pendingLog = smsSendThread.provider.pendingLog;
+                Timber.i("sms entry caller id/request id " + pendingLog.request_id);
+                SMSRepo.get().createSMSLog(pendingLog);
                 break;
             case 22:
                 CustomNotificationParam param = (CustomNotificationParam) payload;
@@ -425,34 +424,36 @@ final public class ServiceTaskRunner implements Runnable {
             case 28:
                 NidCaptureXActivity nidCaptureXActivity = (NidCaptureXActivity) payload;
                 // get() blocks until the provider future completes.
-                nidCaptureXActivity.cameraProvider = (androidx.camera.lifecycle.c_2) nidCaptureXActivity.cameraProviderFuture.get();
+                nidCaptureXActivity.cameraProvider = (ProcessCameraProvider) nidCaptureXActivity.cameraProviderFuture.get();
                 // Preview
-                y_2 previewBuilder = new y_2(2);
+                Preview.Builder previewBuilder = new Preview.Builder();
                 // Preview and analyzer both ask for a 1280x720 size.
-                previewBuilder.b.m(e0_2.b0, new Size(1280, 720));
-                h1_2 preview = previewBuilder.c();
+                previewBuilder.setTargetResolution(new Size(1280, 720));
+                Preview preview = previewBuilder.build();
                 // imageCapture
-                nidCaptureXActivity.imageCapture = new androidx.camera.core.y_2(1).b();
-                preview.A(nidCaptureXActivity.getBinding().previewView.getSurfaceProvider());
+                nidCaptureXActivity.imageCapture = new ImageCapture.Builder().build();
+                preview.setSurfaceProvider(nidCaptureXActivity.getBinding().previewView.getSurfaceProvider());
 
                 // image analyzer
-                g_2 imageAnalysis =
-                        new g_2(nidCaptureXActivity, 1);
+                ImageAnalysis.Analyzer imageAnalysis = image -> {
+                    // body not in the tree; the frame is released
+                    image.close();
+                };
 
-                y_2 imageAnalyzerBuilder = new y_2(0);
-                imageAnalyzerBuilder.b.m(e0_2.b0, new Size(1280, 720));
-                b0_2 imageAnalyzer = imageAnalyzerBuilder.a();
+                ImageAnalysis.Builder imageAnalyzerBuilder = new ImageAnalysis.Builder();
+                imageAnalyzerBuilder.setTargetResolution(new Size(1280, 720));
+                ImageAnalysis imageAnalyzer = imageAnalyzerBuilder.build();
 
                 // Each run creates a new single-thread executor for the analyzer.
-                imageAnalyzer.A(Executors.newSingleThreadExecutor(), imageAnalysis);
+                imageAnalyzer.setAnalyzer(Executors.newSingleThreadExecutor(), imageAnalysis);
 
-                n_2 cameraSelector = n_2.c;
+                CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 try {
                     if (nidCaptureXActivity.cameraProvider != null) {
-                        nidCaptureXActivity.cameraProvider.c();
+                        nidCaptureXActivity.cameraProvider.unbindAll();
                     }
                     if (nidCaptureXActivity.cameraProvider != null) {
-                        nidCaptureXActivity.cameraProvider.a(nidCaptureXActivity, cameraSelector, preview, nidCaptureXActivity.imageCapture, imageAnalyzer);
+                        nidCaptureXActivity.cameraProvider.bindToLifecycle(nidCaptureXActivity, cameraSelector, preview, nidCaptureXActivity.imageCapture, imageAnalyzer);
                     }
                 } catch (Exception e) {
                     Timber.Forest.e("Use case binding failed", e);
@@ -463,25 +464,25 @@ final public class ServiceTaskRunner implements Runnable {
             default:
                 SelfieCaptureActivity selfieCaptureActivity = (SelfieCaptureActivity) payload;
 
-                selfieCaptureActivity.cameraProvider = (androidx.camera.lifecycle.c_2) selfieCaptureActivity.cameraProviderFuture.get();
+                selfieCaptureActivity.cameraProvider = (ProcessCameraProvider) selfieCaptureActivity.cameraProviderFuture.get();
 
                 // Preview
-                y_2 previewBuilder2 = new y_2(2);
-                previewBuilder2.b.m(e0_2.b0, new Size(1280, 720));
-                h1_2 preview2 = previewBuilder2.c();
-                preview2.A(selfieCaptureActivity.getBinding().previewView.getSurfaceProvider());
+                Preview.Builder previewBuilder2 = new Preview.Builder();
+                previewBuilder2.setTargetResolution(new Size(1280, 720));
+                Preview preview2 = previewBuilder2.build();
+                preview2.setSurfaceProvider(selfieCaptureActivity.getBinding().previewView.getSurfaceProvider());
 
                 // image analyzer
-                y_2 imageAnalyzerBuilder2 = new y_2(0);
-                imageAnalyzerBuilder2.b.m(e0_2.b0, new Size(1280, 720));
-                b0_2 imageAnalyzer2 = imageAnalyzerBuilder2.a();
-                imageAnalyzer2.A(Executors.newSingleThreadExecutor(), selfieCaptureActivity.faceAnalyzer);
+                ImageAnalysis.Builder imageAnalyzerBuilder2 = new ImageAnalysis.Builder();
+                imageAnalyzerBuilder2.setTargetResolution(new Size(1280, 720));
+                ImageAnalysis imageAnalyzer2 = imageAnalyzerBuilder2.build();
+                imageAnalyzer2.setAnalyzer(Executors.newSingleThreadExecutor(), selfieCaptureActivity.faceAnalyzer);
 
-                n_2 cameraSelector2 = n_2.b;
+                CameraSelector cameraSelector2 = CameraSelector.DEFAULT_FRONT_CAMERA;
                 try {
                     if (selfieCaptureActivity.cameraProvider != null) {
-                        selfieCaptureActivity.cameraProvider.c();
-                        selfieCaptureActivity.cameraProvider.a(selfieCaptureActivity, cameraSelector2, preview2, imageAnalyzer2);
+                        selfieCaptureActivity.cameraProvider.unbindAll();
+                        selfieCaptureActivity.cameraProvider.bindToLifecycle(selfieCaptureActivity, cameraSelector2, preview2, imageAnalyzer2);
                     }
                 } catch (Exception e) {
                     Timber.Forest.e("Use case binding failed: " + e.getMessage());
