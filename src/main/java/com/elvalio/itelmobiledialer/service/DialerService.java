@@ -27,6 +27,10 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
+import com.solnetro.base.data.db.Executor;
+
+import app.audio2.AudioRecorder;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -529,6 +533,34 @@ public class DialerService extends Service {
         intent.putExtra(key, values);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
+    }
+
+    /** Sends an update to this account's other terminals over the IM web socket. */
+    public static void sendInterTerminalUpdate(WSInterTerminalMessageUpdateRequest request) {
+        Executor.ex(() -> {
+            if (webSocketManager != null) {
+                webSocketManager.sendMessage(request);
+            }
+        });
+    }
+
+    /** Stops capturing the microphone for the call that ended. */
+    public static void stopLocalRecorder(String callId) {
+        AudioRecorder recorder = AudioRecorder.instance;
+        Timber.d("stop local recorder for %s", callId);
+        if (recorder != null) {
+            recorder.stopRecorder();
+        }
+    }
+
+    /** The registration status last reported to the user (registered, registering, ...). */
+    public static volatile String statusText = "";
+
+    /** Keeps the registration status text DialerCallEvents reports and tells the dashboard. */
+    public static void updateStatus(DialerService service, String text) {
+        statusText = text;
+        Timber.d("status: %s", text);
+        service.sendMessageIntent("status", text);
     }
 
     /** Tells the chat screens that a contact's or group's status changed. */

@@ -4,16 +4,16 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.concurrent.a;
+import android.text.TextUtils;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.dialer.task.ServiceTaskRunner;
 
 import timber.log.Timber;
-
-import app.firebase.core.g_2;
 
 public class FCMRegistrationIntentService extends IntentService {
 
@@ -26,15 +26,19 @@ public class FCMRegistrationIntentService extends IntentService {
         Timber.d("FCMRegistrationIntentService onHandleIntent called");
 
         try {
-            g_2.h(this);
+            FirebaseApp.initializeApp(this);
             FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(g_2.d());
+                firebaseMessaging = FirebaseMessaging.getInstance();
             }
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            firebaseMessaging.f.execute(new a(4, firebaseMessaging, taskCompletionSource));
-
-            taskCompletionSource.getTask().addOnCompleteListener(new androidx.camera.camera2.internal.g_2(this, 3));
+            // The lost completion listener (g_2 case 3): a new token is kept where the
+            // registration reads it, as the HMS branch keeps its own.
+            firebaseMessaging.getToken().addOnCompleteListener(task -> {
+                String token = task.isSuccessful() ? task.getResult() : null;
+                if (!TextUtils.isEmpty(token) && !token.equals(PreferenceDataManager.quickGet("gcm_registration_id", ""))) {
+                    PreferenceDataManager.quickPut("gcm_registration_id", token);
+                }
+            });
         } catch (Exception e) {
             Timber.e(e, "Failed to complete token refresh");
         }
