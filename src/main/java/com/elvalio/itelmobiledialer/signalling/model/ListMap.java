@@ -31,4 +31,9 @@ public class ListMap<K, V> {
     public List<V> remove(K key) {
         return map.remove(key);
     }
+
+    /** The number of keys. */
+    public int size() {
+        return map.size();
+    }
 }

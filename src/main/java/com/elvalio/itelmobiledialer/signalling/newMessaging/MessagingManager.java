@@ -78,7 +78,7 @@ public final class MessagingManager {
      * Static and shared by every instance, keyed by Call-ID. loadMessagesFromDatabase replaces it
      * with one assignment, and volatile lets other threads see the new map.
      */
-    public static volatile ConcurrentHashMap messageMap;
+    public static volatile ConcurrentHashMap<String, Message> messageMap;
     public static MessagingManager instance;
     public final Context context;
     public final SIPProvider sipProvider;
@@ -95,7 +95,7 @@ public final class MessagingManager {
 
     public final ArrayList seenTimeKeys;
 
-    public final LinkedBlockingQueue sendQueue;
+    public final LinkedBlockingQueue<QueuedMessage> sendQueue;
 
     /**
      * Pre-incremented for each part built, so the first part after construction gets sequence
