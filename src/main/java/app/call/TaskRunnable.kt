@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.work.o_2
 import com.alaap.app.R
@@ -34,7 +34,7 @@ import app.listeners2.CallLogClickListener
 import ui.settings.notification.GenericDismissListener
 import logging.LogDirCleaner
 import callback.ResultCallback
-import upload.FileProgressCallback
+import transfer.FileProgressCallback
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -243,7 +243,7 @@ class TaskRunnable : Runnable {
                 if (path != null) {
                     o_2.B(context, path, processedNumber)
                 } else {
-                    val builder: p_2 = DialogFactory.getDialogBuilder(context)
+                    val builder: AlertDialog.Builder = DialogFactory.getDialogBuilder(context)
                     builder.setMessage(R.string.do_you_want_to_add_contact)
                     builder.setPositiveButton(R.string.yes_button, DialogActionClickListener(myNumber, 3, context, targetUserName))
                     builder.setNegativeButton(R.string.no_button, GenericDismissListener(19))

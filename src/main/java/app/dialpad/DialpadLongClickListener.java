@@ -12,7 +12,6 @@ import androidx.camera.camera2.internal.t_2;
 import app.callerid.CallerIdAdapter;
 import app.calllog.CallLogAdapter;
 import app.calllog.CallLogItem;
-import app.features.FeatureOptions;
 import app.ui.binding.SignUpOptionsBinding;
 
 import com.alaap.app.R;
@@ -126,10 +125,10 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
             default: { // Call log item options
                 CallLogAdapter adapter = (CallLogAdapter) target;
                 CallLogItem item = (CallLogItem) extra;
-                androidx.appcompat.app.p_2 dialogBuilder = DialogFactory.getDialogBuilder(adapter.activity);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(adapter.activity);
                 // Only the capacity comes from the enabled-feature count; the list itself starts
                 // empty.
-                ArrayList options = new ArrayList<>(FeatureOptions.countEnabledFeatures());
+                ArrayList options = new ArrayList<>(app.presence.AppUtils.countEnabledFeatures());
                 Executor.ex(new t_2(item, options, adapter, dialogBuilder, 22));
                 return true;
             }
