@@ -18,7 +18,7 @@ public final class ConditionalFinishClickListener implements View.OnClickListene
         // cleared even when the dialog stays open.
         boolean finishAllowed = IMPopupDialog.isFinishAllowed(dialog);
 
-        ChatNotificationManager.clearAllNotifications();
+        ChatNotificationManager.cancelAll();
 
         // Finish if allowed
         if (finishAllowed) {

@@ -77,7 +77,6 @@ import maps.MapController;
 import maps.OnLocationTapListener;
 import runnables.TaggedRunnable;
 import streams.EmitterInputStream;
-import timberlog.LogTree;
 import tokens.AccessToken;
 import transport.PayloadTransformer;
 import vdr.VdrVersionStore;
@@ -334,7 +333,7 @@ public final class TaggedCallback
                 CredentialActivityCompanion companion = BaseWithoutCredentialActivity.Companion;
                 Intrinsics.checkNotNullParameter(baseWithoutCredentialActivity, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
-                LogTree logTree = Timber.Forest;
+                Timber.Tree logTree = Timber.Forest;
                 logTree.e("ACTION_LOCATION_SOURCE_SETTINGS addOnFailureListener Exception: %s", exc.getMessage());
                 // A resolvable failure asks the user to fix the location settings in place. The
                 // result returns to the activity with request code 111.

@@ -5,21 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Rect;
-import android.hardware.camera2.CameraCaptureSession;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
-import android.view.Surface;
-import android.view.View;
-
-import androidx.camera.core.CameraControl$OperationCanceledException;
 
 import app.chat.util.ChatCoreUtils;
-import app.common.FontConfigFactory;
-import app.common.PlaceholderWriter;
 import app.chat.ui.GlobalState;
 import app.dialer.task.DialerServiceEventListener;
 import app.dialer.task.ServiceEventDispatcher;
@@ -34,23 +25,15 @@ import app.mpesa.TaskRunner;
 import app.notification.NotificationHelper;
 import app.notification2.ChatNotificationManager;
 import callback.ResultCallback;
-import channel.ChannelConfigurator;
+import channels.ChannelConfigurator;
 import contacts.ContactListPresenter;
 import contacts.ContactViewHolder;
 import download.FileDownloadProgressListener;
 import group.event.BlockState;
-import holder.CardHolder;
-import logging.LogTree;
-import service.IntentTaskService;
 import ui.settings.notification.GenericDismissListener;
-import util.EmojiLoader;
 import util.StringUtil;
-import util.WorkManagerHelper;
-import zoom.ZoomStateCopy;
 
 import com.alaap.app.R;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -68,9 +51,10 @@ import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.repo.ImTimePairRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.util.ChatUtil;
-import com.solnetro.base.data.util.Message;
+import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface$Companion$downLoadFile$thread$1$1;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
@@ -98,13 +82,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,145 +111,6 @@ public final class i_2 implements Runnable {
     }
 
     /**
-     * Registers the listener together with the executor it must be called on. Both the set entry
-     * and the map entry are written, so later lookups find an executor for every listener in the
-     * set.
-     */
-    private final void a() {
-        o_2 control = (o_2) this.b;
-        Executor executor = (Executor) c;
-        androidx.camera.core.impl.h_2 listener = (androidx.camera.core.impl.h_2) this.d;
-        m_2 registry = control.w;
-        ((Set) registry.b).add(listener);
-        ((Map) registry.c).put(listener, executor);
-    }
-
-    /**
-     * When camera.b is false, zoom is reset to 1.0, that state is published, and the caller's
-     * future fails with OperationCanceledException. Otherwise the requested state is published and
-     * passed on.
-     */
-    private final void b() {
-        l2_2 camera = (l2_2) this.b;
-        androidx.concurrent.futures.h_2 completer = (androidx.concurrent.futures.h_2) c;
-        androidx.camera.core.o2_2 result = (androidx.camera.core.o2_2) this.d;
-        if (!camera.b) {
-            ZoomStateCopy state;
-            // The snapshot is taken inside the same lock as the reset, so the published state is
-            // exactly the reset value and not a later change.
-            synchronized ((t2_2) camera.d) {
-                ((t2_2) camera.d).b(1.0f);
-                state = ZoomStateCopy.of((t2_2) camera.d);
-            }
-            camera.p(state);
-            completer.b(new CameraControl$OperationCanceledException("Camera is not active."));
-        } else {
-            camera.p(result);
-            ((s2_2) camera.f).b(result.a(), completer);
-            ((o_2) camera.c).t();
-        }
-    }
-
-    private final void c() {
-        androidx.camera.camera2.internal.compat.l_2 holder = (androidx.camera.camera2.internal.compat.l_2) this.b;
-        CameraCaptureSession session = (CameraCaptureSession) c;
-        Surface surface = (Surface) this.d;
-        androidx.camera.camera2.internal.compat.b_2.a(holder.a, session, surface);
-    }
-
-    /**
-     * oldValue is null the first time, and then only newValue is passed to the holder. Otherwise
-     * oldValue is handed over first so the holder is never tied to both values at once.
-     */
-    private final void d() {
-        CardHolder holder = (CardHolder) this.b;
-        androidx.camera.core.impl.j0_2 oldValue = (androidx.camera.core.impl.j0_2) c;
-        androidx.camera.core.impl.j0_2 newValue = (androidx.camera.core.impl.j0_2) this.d;
-        if (oldValue != null) {
-            ((androidx.lifecycle.o0_2) holder.liveData).j(oldValue);
-        }
-        ((androidx.lifecycle.o0_2) holder.liveData).f(newValue);
-    }
-
-    /**
-     * A missing font configuration is thrown on purpose so it takes the same path as any other
-     * failure: the writer is told, and the executor is shut down so its threads can end.
-     */
-    private final void e() {
-        EmojiLoader initializer = (EmojiLoader) this.b;
-        PlaceholderWriter writer = (PlaceholderWriter) c;
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) this.d;
-        initializer.getClass();
-        try {
-            androidx.emoji2.text.h_2 compat = FontConfigFactory.create(initializer.context);
-            if (compat == null) {
-                throw new RuntimeException("EmojiCompat font provider not available on this device.");
-            }
-            androidx.emoji2.text.s_2 state = (androidx.emoji2.text.s_2) compat.a;
-            // The executor is stored under the state's own lock before the load starts.
-            synchronized (state.d) {
-                state.f = executor;
-            }
-            compat.a.a(new androidx.emoji2.text.m_2(writer, executor));
-        } catch (Throwable e) {
-            writer.onFailed(e);
-            executor.shutdown();
-        }
-    }
-
-    /**
-     * Does nothing when the operation is no longer awaiting a container change. Running this
-     * twice, or after something else removed the operation, therefore handles it only once.
-     */
-    private final void f() {
-        List awaitingContainerChanges = (List) this.b;
-        androidx.fragment.app.t1_2 operation = (androidx.fragment.app.t1_2) c;
-        androidx.fragment.app.j_2 fragmentManager = (androidx.fragment.app.j_2) this.d;
-        Intrinsics.checkNotNullParameter(awaitingContainerChanges, "$awaitingContainerChanges");
-        Intrinsics.checkNotNullParameter(operation, "$operation");
-        Intrinsics.checkNotNullParameter(fragmentManager, "this$0");
-        if (awaitingContainerChanges.contains(operation)) {
-            awaitingContainerChanges.remove(operation);
-            androidx.fragment.app.j_2.m(operation);
-        }
-    }
-
-    private final void g() {
-        androidx.fragment.app.l1_2 impl = (androidx.fragment.app.l1_2) this.b;
-        View view = (View) c;
-        Rect rect = (Rect) this.d;
-        Intrinsics.checkNotNullParameter(impl, "$impl");
-        Intrinsics.checkNotNullParameter(rect, "$lastInEpicenterRect");
-        androidx.fragment.app.l1_2.g(view, rect);
-    }
-
-    private final void h() {
-        androidx.fragment.app.v1_2 owner = (androidx.fragment.app.j_2) this.b;
-        View view = (View) c;
-        androidx.fragment.app.f_2 animationInfo = (androidx.fragment.app.e_2) this.d;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
-        owner.a_3.endViewTransition(view);
-        animationInfo.a();
-    }
-
-    /**
-     * The callable runs on the current thread and its Task is continued on the given executor to
-     * complete source. If call() itself throws, source fails directly instead.
-     */
-    private final void i() {
-        Callable callable = (Callable) this.b;
-        Executor executor = (Executor) c;
-        TaskCompletionSource source = (TaskCompletionSource) this.d;
-        ExecutorService executorService = com.google.firebase.crashlytics.internal.common.y_2.a;
-        try {
-            ((Task)callable.call()).continueWith(executor, new com.google.firebase.crashlytics.internal.common.x_2(1, source));
-        } catch (Exception e) {
-            source.setException(e);
-        }
-    }
-
-    /**
      * Replaces the notification channel so a new sound and vibration setting take effect. On API
      * 26+, a channel's sound and vibration cannot be changed after creation, so a new id is made
      * and the old channel is deleted.
@@ -285,22 +123,21 @@ public final class i_2 implements Runnable {
         try {
             // Notifications are cleared first because they still point at the channel about to be
             // deleted.
-            ChatNotificationManager.clearAllNotifications();
+            ChatNotificationManager.cancelAll();
             String channelId = NotificationHelper.nextChannelId(param.notificationChannelID);
             // Below API 26 there are no channels, so only the stored id is advanced.
             if (Build.VERSION.SDK_INT >= 26) {
                 manager.deleteNotificationChannel(param.notificationChannelID);
-                com.huawei.hms.framework.common.a.n();
-                NotificationChannel channel = ChannelConfigurator.createChannel(channelId, channelName);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 AudioAttributes attributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
                 channel.setSound(Uri.parse(param.messageRingTone), attributes);
                 // Vibration mode 0 turns vibration off; any other value turns it on.
                 if (param.messageVibrationMode == 0) {
-                    ChannelConfigurator.disableVibration(channel);
+                    channel.enableVibration(false);
                 } else {
-                    ChannelConfigurator.enableVibration(channel);
+                    channel.enableVibration(true);
                 }
-                ChannelConfigurator.applyDefaults(channel);
+                ChannelConfigurator.applyCommonSettings(channel);
                 manager.createNotificationChannel(channel);
             }
             // The id is saved last, so a failure earlier in the try leaves the database row
@@ -313,51 +150,11 @@ public final class i_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Id 8 and any other unlisted value fall into the default branch, which expects a
+        // Any unlisted id falls into the default branch, which expects a
         // WebSocketSignallingManagerAndroidAsync in b.
         switch (this.a_3) {
-            case 0:
-                a();
-                return;
-            case 1:
-                b();
-                return;
-            case 2:
-                c();
-                return;
-            case 3:
-                d();
-                return;
-            case 4:
-                e();
-                return;
-            case 5:
-                f();
-                return;
-            case 6:
-                g();
-                return;
-            case 7:
-                h();
-                return;
-            case 9:
-                i();
-                return;
-            case 10: {
-                IntentTaskService runner = (IntentTaskService) this.b;
-                Intent intent = (Intent) c;
-                TaskCompletionSource source = (TaskCompletionSource) this.d;
-                int value = IntentTaskService.flags;
-                runner.getClass();
-                try {
-                    runner.handleIntent(intent);
-                } finally {
-                    source.setResult(null);
-                }
-                return;
-            }
             case 11:
-                RateApi.parseRateResponse((com.koushikdutta.ion.t_2) this.b, (RateDataFetchResponseListener) c, (String) this.d);
+                RateApi.parseRateResponse((com.koushikdutta.ion.Response) this.b, (RateDataFetchResponseListener) c, (String) this.d);
                 return;
             case 12:
                 MessageRepo.storeMessage((MessageRepo) this.b, (Message) c, (app.chat.model.MessageEntry) this.d);
@@ -383,7 +180,7 @@ public final class i_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(number, "$number");
                 // The subscriber lookup runs here, and the dialog is then posted to the GUI thread
                 // together with its result.
-                boolean subscriber = AppDatabase.get().subscriberDao().isSubscriber(processedNumber);
+                boolean subscriber = SubscriberRepo.get().isSubscriber(processedNumber);
                 Gui.get().run(new CallingDialogRunnable(view, number, subscriber, 1));
                 return;
             }
@@ -460,8 +257,8 @@ public final class i_2 implements Runnable {
                         activity.autoBackUpOptionView.setText(s);
                     } else if (activity.backupRequested && pending && synced) {
                         activity.findViewById(R.id.rl_backup_now).setEnabled(false);
-                        androidx.work.q_2 request = (androidx.work.q_2) new androidx.work.p_2(AutoBackUpWorker.class).b();
-                        WorkManagerHelper.getInstance(activity).enqueue(Collections.singletonList(request));
+                        androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(AutoBackUpWorker.class).build();
+                        androidx.work.WorkManager.getInstance(activity).enqueue(Collections.singletonList(request));
                         activity.backupRequested = false;
                     }
                     // Compares pending with hasPendingChatBackup and synced with
@@ -550,7 +347,7 @@ public final class i_2 implements Runnable {
                         Timber.Forest.e(e);
                     }
                 } else {
-                    LogTree log = Timber.Forest;
+                    Timber.Tree log = Timber.Forest;
                     ImTimePairRepo repo = ImTimePairRepo.INSTANCE;
                     log.e(StringUtil.concat("ObservingTimePair Response from ", repo.get().getFormat().format(Long.valueOf(response.getFromTimeStamp())), " to ", repo.get().getFormat().format(Long.valueOf(response.getToTimeStamp()))));
                     HashMap statusCache = MessageStatusCache.cache;
@@ -592,7 +389,7 @@ public final class i_2 implements Runnable {
                             com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message message = (com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) ((Iterator) iterator).next();
                             Exception e;
                             try {
-                                LogTree logTree = Timber.Forest;
+                                Timber.Tree logTree = Timber.Forest;
                                 String contactNameFromNumberOrEmail = NameResolver.getContactNameFromNumberOrEmail(message.getSender());
                                 WSSingleMessageData messageContentJson = message.getMessageContentJson();
                                 String text;
@@ -653,21 +450,21 @@ public final class i_2 implements Runnable {
                                 Object orDefault = timePairs.getOrDefault(key, Long.MAX_VALUE);
                                 Intrinsics.checkNotNullExpressionValue(orDefault, "getOrDefault(...)");
                                 long longValue = ((Number) orDefault).longValue();
-                                long time = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime();
+                                long time = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime();
                                 // The stored time only decreases. A later response carrying the
                                 // same time takes the SKIP branch, which prevents fetching the
                                 // same range again and again.
                                 if (time < longValue) {
-                                    LogTree logTree = Timber.Forest;
+                                    Timber.Tree logTree = Timber.Forest;
                                     ImTimePairRepo pairRepo = ImTimePairRepo.INSTANCE;
-                                    logTree.d("FetchingAgain key:" + key + " TOTS " + pairRepo.getFormat().format(Long.valueOf(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime())) + " Found " + pairRepo.getFormat().format(Long.valueOf(response.getToTimeStamp())));
+                                    logTree.d("FetchingAgain key:" + key + " TOTS " + pairRepo.getFormat().format(Long.valueOf(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime())) + " Found " + pairRepo.getFormat().format(Long.valueOf(response.getToTimeStamp())));
                                     boolean enabled = GlobalState.enabled;
-                                    androidx.work.o_2.l(response.getGroupID(), response.getToUser(), ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime());
+                                    androidx.work.o_2.l(response.getGroupID(), response.getToUser(), ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime());
                                     timePairs.put(key, time);
                                 } else {
-                                    LogTree logTree = Timber.Forest;
+                                    Timber.Tree logTree = Timber.Forest;
                                     ImTimePairRepo pairRepo = ImTimePairRepo.INSTANCE;
-                                    logTree.e("FetchingAgain key:" + key + " SKIP " + pairRepo.getFormat().format(Long.valueOf(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime())) + " Found " + pairRepo.getFormat().format(Long.valueOf(response.getToTimeStamp())));
+                                    logTree.e("FetchingAgain key:" + key + " SKIP " + pairRepo.getFormat().format(Long.valueOf(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime())) + " Found " + pairRepo.getFormat().format(Long.valueOf(response.getToTimeStamp())));
                                 }
                             }
                         } catch (Exception e) {
@@ -678,7 +475,7 @@ public final class i_2 implements Runnable {
                         if (response.getGroupID() == null && response.getToUser() == null && response.getMessages().size() > 0) {
                             Long groupIdValue;
                             try {
-                                Integer groupID = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.h0(response.getMessages())).getGroupID();
+                                Integer groupID = ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.first(response.getMessages())).getGroupID();
                                 Intrinsics.checkNotNull(groupID);
                                 groupIdValue = (long) groupID.intValue();
                             } catch (Exception e) {
@@ -691,7 +488,7 @@ public final class i_2 implements Runnable {
                         // -1.
                         if (response.getMessages().size() > 1) {
                             if (response.getFromTimeStamp() <= 0) {
-                                response.setFromTimeStamp(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.q_2.m0(response.getMessages())).getTime());
+                                response.setFromTimeStamp(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime());
                             }
                             // A null group id is stored as -1 and a null toUser as "-1".
                             ImTimePairRepo.INSTANCE.get().insertNewPair(response.getFromTimeStamp(), response.getGroupID() != null ? response.getGroupID() : noValue, response.getToUser() == null ? "-1" : response.getToUser(), response.getToTimeStamp());

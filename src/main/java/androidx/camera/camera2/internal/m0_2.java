@@ -104,7 +104,6 @@ import tasks.ExecutorsFactory;
 import util.StringUtil;
 import tokens.TokenResult;
 import app.topup.TopUpScreenState;
-import trees.LogTree;
 import upload.EventStore;
 import app.signup.SignupVerifier;
 import wrapper.TypedHolder;
@@ -137,7 +136,7 @@ public final class m0_2
         Continuation,
         com.koushikdutta.async.future.j_2,
         com.koushikdutta.async.future.l_2,
-        com.koushikdutta.async.future.e_2,
+        com.koushikdutta.async.future.FutureCallback,
         CompressionListener,
         IabHelper.OnIabSetupFinishedListener,
         ContactFetchListener,
@@ -609,7 +608,7 @@ public final class m0_2
                     String token = tokenResult != null ? tokenResult.token : null;
                     // A missing token throws here instead of going to onVerificationFailed.
                     NullChecks.checkNotNull(token);
-                    LogTree tree = Timber.Forest;
+                    Timber.Tree tree = Timber.Forest;
                     tree.d("onComplete: token: ".concat(token));
                     tree.d("onComplete: uid: %s number %s", user.K(), user.H());
                     String K = user.K();
@@ -879,7 +878,7 @@ public final class m0_2
         NullChecks.checkParameterNotNull(this$0, "this$0");
         NullChecks.checkParameterNotNull(next, "$request");
         NullChecks.checkParameterNotNull(it, "it");
-        LogTree tree = Timber.Forest;
+        Timber.Tree tree = Timber.Forest;
         Object[] logArgs = new Object[1];
         String localizedMessage = it.getLocalizedMessage();
         if (localizedMessage == null) {
