@@ -94,7 +94,7 @@ public class LoginApi {
         }
     }
 
-    private static void onLoginResponse(PasswordListener passwordListener, Exception e, Response<String> result) {
+    public static void onLoginResponse(PasswordListener passwordListener, Exception e, Response<String> result) {
         if (e != null) {
             Timber.w(e, "Error Logging in");
         } else if (result != null) {
