@@ -13,7 +13,6 @@ import androidx.camera.camera2.internal.i1_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -116,7 +115,7 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
             View root = presenter.binding.getRoot();
             String message = context.getString(R.string.simCardCouldNotBeDetected);
             String exitLabel = context.getString(R.string.exit);
-            SnackbarHelper.make(root, message, -2).setAction(exitLabel, new t_2(holder, 10));
+            SnackbarHelper.make(root, message, -2).setAction(exitLabel, v -> ((AutoSignUpActivity) holder.b).finish());
         }
         // Until startup is ready only a toast appears. The SMS dialog needs signup numbers and a
         // sign-up not yet started.

@@ -66,7 +66,7 @@ public final class GoogleSignInListener implements OnSuccessListener<GoogleSignI
                         credential)
                         .setApplicationName(activity.getString(R.string.app_name))
                         .build();
-        (activity.driveApi = new DriveBackupManager(googleDriveService)).init();
+        (activity.driveApi = new DriveBackupManager(googleDriveService)).startBackup();
         PreferenceDataManager.quickPut("AUTO_BACKUP_SELECTION_POSITION", 0);
         ChatBackupSettingsActivity.schedulePeriodicBackup( 1L );
         activity.updateView();
