@@ -113,7 +113,7 @@ public final class BaseTimerTask extends TimerTask {
                                 if (!SIPProvider.isPresenceSuspended) {
                                     ContactCache.sipProvider.sendSignal(SignalType.PRESENCE_REFRESH);
                                     SIPProvider provider = ContactCache.sipProvider;
-                                    int presenceStatus = PreferenceDataManager.getPresenceStatus();
+                                    String presenceStatus = PreferenceDataManager.getPresenceStatus();
                                     provider.publishPresence(PresenceState.getState(presenceStatus), PreferenceDataManager.getPresenceNote());
                                     try {
                                         // Short pause after publishing presence, before contacts

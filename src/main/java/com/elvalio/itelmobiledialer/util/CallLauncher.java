@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,6 +14,9 @@ import com.solnetro.base.apputil.arch.AppContext;
  * broadcasts.
  */
 public final class CallLauncher {
+
+    /** The call-type chooser on screen; a pick in it dismisses it. */
+    public static DialogInterface dialog;
 
     private CallLauncher() {
     }
