@@ -10,11 +10,10 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.u_2;
-import androidx.work.o_2;
 
 import com.alaap.app.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.koushikdutta.async.v_2;
@@ -24,6 +23,7 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 
+import app.state.FeatureFlags2;
 import app.ui.binding.BackupFirstRunBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,12 +62,12 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
 
         // The observer mode picks the reaction: MODE_DEFAULT reports sign-in failure and 1 reports
         // a failed backup search.
-        viewModel.onGoogleSignInFailure.getValue().observe(this, new BackupInFirstRunObserver(this, MODE_DEFAULT));
-        viewModel.onBackupExistsFailure.getValue().observe(this, new BackupInFirstRunObserver(this, 1));
+        viewModel.getOnGoogleSignInOnFailureListener().observe(this, new BackupInFirstRunObserver(this, MODE_DEFAULT));
+        viewModel.getOnBackupExistsOnFailureListener().observe(this, new BackupInFirstRunObserver(this, 1));
         viewModel.getBackupExists().setValue(false);
 
-        // Without o_2.e the screen is skipped and the user goes straight to dialer preparation.
-        if (!o_2.e)
+        // Without the chat backup feature the screen is skipped and the user goes straight to dialer preparation.
+        if (!FeatureFlags2.enableChatBackup)
             openPrepareDialer();
 
     }
@@ -108,10 +108,10 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
                 // Handle the account returned by the Google sign-in flow
                 Intrinsics.checkNotNullParameter(data, "result");
                 Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
-                BackupInFirstRunViewModel$handleSignInResult$1 onSuccess = new BackupInFirstRunViewModel$handleSignInResult$1(this, viewModel);
+                SignInSuccessListener onSuccess = new SignInSuccessListener(this, viewModel);
                 // Failure goes to BackupSignInFailureListener mode 1, which sets
-                // onGoogleSignInFailure.
-                task.addOnSuccessListener(new u_2(6, onSuccess)).addOnFailureListener(new BackupSignInFailureListener(viewModel, 1));
+                // onGoogleSignInOnFailureListener.
+                task.addOnSuccessListener(account -> onSuccess.invoke((GoogleSignInAccount) account)).addOnFailureListener(new BackupSignInFailureListener(viewModel, 1));
             }
         } else if (requestCode == 1010 && resultCode == RESULT_OK) {
             if (data != null) {

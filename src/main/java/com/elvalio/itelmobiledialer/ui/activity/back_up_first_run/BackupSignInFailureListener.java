@@ -29,20 +29,20 @@ public final class BackupSignInFailureListener implements OnFailureListener {
             case 0:
                 vw = viewModel;
                 Intrinsics.checkNotNullParameter(vw, "this$0");
-                // driveLoading gets false before onBackupExistsFailure gets true, which
+                // driveLoading gets false before onBackupExistsOnFailureListener gets true, which
                 // BackupInFirstRunObserver mode 1 then reports.
                 vw.getDriveLoading().setValue(false);
-                ((MutableLiveData) vw.onBackupExistsFailure.getValue()).setValue(true);
+                ((MutableLiveData) vw.getOnBackupExistsOnFailureListener()).setValue(true);
                 forest = Timber.Forest;
                 String message = it != null ? it.getMessage() : null;
                 forest.e(message);
                 return;
-            // The activity passes mode 1, which lands here and sets onGoogleSignInFailure.
+            // The activity passes mode 1, which lands here and sets onGoogleSignInOnFailureListener.
             default:
                 vw = viewModel;
                 Intrinsics.checkNotNullParameter(vw, "this$0");
                 Timber.Forest.e(it != null ? it.getMessage() : null);
-                ((MutableLiveData) vw.onGoogleSignInFailure.getValue()).setValue(true);
+                ((MutableLiveData) vw.getOnGoogleSignInOnFailureListener()).setValue(true);
                 return;
         }
     }

@@ -10,8 +10,7 @@ import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.itelmobiledialer.ui2.backup.ChatBackupSettingsActivity
 
-import androidx.camera.camera2.internal.g_2
-
+import app.drivebackup.BackupFileInfo
 import app.drivebackup.BackupTask
 import app.drivebackup.DriveBackupManager
 
@@ -35,7 +34,14 @@ internal class SignInSuccessListener(private val activity: BackupInFirstRunActiv
         model.driveLoading.setValue(true)
         model.driveService?.run {
             // Tasks.call runs the BackupTask on the given executor, off the calling thread.
-            Tasks.call(euNetInput, BackupTask(this, 2))?.addOnCompleteListener(g_2(model, 4))?.addOnFailureListener(BackupSignInFailureListener(model, 0))
+            Tasks.call(executor, BackupTask(this, 2))?.addOnCompleteListener { task ->
+                // The check is over: loading stops, and a found backup's info is kept.
+                model.driveLoading.setValue(false)
+                if (task.isSuccessful) {
+                    model.backupFileInfo = task.result as BackupFileInfo
+                    model.backupExists.setValue(model.backupFileInfo.found)
+                }
+            }?.addOnFailureListener(BackupSignInFailureListener(model, 0))
         }
         model.onGoogleSignInOnFailureListener.setValue(false)
         val googleAuthKey = ChatBackupSettingsActivity.backupFileName

@@ -496,7 +496,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     // is passed as "" rather than null.
                     val idToken = account.idToken
                     FirebaseAuth.getInstance()
-                        .a(GoogleAuthCredential(idToken ?: "", null))
+                        .signInWithCredential(GoogleAuthCredential(idToken ?: "", null))
                         .addOnCompleteListener {
                             // The body of this listener is not in the tree.
                         }

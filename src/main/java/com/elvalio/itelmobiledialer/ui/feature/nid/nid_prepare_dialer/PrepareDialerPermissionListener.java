@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer;
 
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import contacts.ContactLoader;
+import app.helper.AppUtils;
 
 import app.listeners2.PermissionCallback;
 
@@ -28,7 +28,7 @@ public final class PrepareDialerPermissionListener implements PermissionCallback
             case 0:
                 // Contacts load only on a contacts grant; any other kind prepares the dialer
                 // instead.
-                ContactLoader.loadContacts(activity);
+                AppUtils.startContactManagerServiceIfNotRunning(activity);
                 return;
             default:
                 Timber.d("onPermissionGranted called");
