@@ -1,56 +1,41 @@
 package com.solnetro.base.apputil.face
 
-import aa.b_2
-import aa.f_2
-import aa.g_2
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.SystemClock
 import android.util.Size
-import androidx.camera.core.w_2
-import androidx.camera.core.x0_2
-import com.google.android.gms.internal.mlkit_vision_common.zzig
-import com.google.android.gms.internal.mlkit_vision_common.zzii
-import com.google.android.gms.internal.mlkit_vision_face.zzit
-import com.google.android.gms.internal.mlkit_vision_face.zziv
-import com.google.android.gms.internal.mlkit_vision_face.zzjh
-import com.google.android.gms.internal.mlkit_vision_face.zzld
-import com.google.android.gms.internal.mlkit_vision_face.zzll
-import com.google.mlkit.common.sdkinternal.h_2
-import com.google.mlkit.vision.common.internal.MobileVisionBase
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.solnetro.base.apputil.utils.image.BitmapUtils
-import java.util.concurrent.Executor
 import timber.log.Timber
-import z9.d_2
 
 /**
  * Runs a blink check as stages: NO_FACE, FACE_DETECTED, EYE_CLOSED, BLINK_DETECTED,
  * IMAGE_CAPTURED. After IMAGE_CAPTURED, frames are closed without detection.
  */
-class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
+class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :ImageAnalysis.Analyzer{
     var currentStage: FaceDetectionStage = FaceDetectionStage.NO_FACE
     var blinkDetectedTimeStamp:Long = 0
 
-    private fun detectFaces(inputImage: x9.a,imageProxy:x0_2,listener: FaceAnalyzeCompletionListener){
+    private fun detectFaces(inputImage: InputImage,imageProxy:ImageProxy,listener: FaceAnalyzeCompletionListener){
 
         //configure mlkit face detector
-        val options = d_2(2, 2, 2, true, 0.15f)
-        val detectorFactory = h_2.c().a(b_2::class.java) as b_2
-        val detectorCore = detectorFactory.a.get(options) as f_2
-        val executor = detectorFactory.b.a.get() as Executor
-        val logger = zzll.zzb(g_2.b())
-        val detector: MobileVisionBase<List<z9.a>> = FaceDetectorImpl(detectorCore, executor)
-        // log the detector creation with ML Kit
-        val createLog = zziv()
-        val createOptionsLog = zzjh()
-        createOptionsLog.zze(g_2.a(options))
-        createLog.zzf(createOptionsLog.zzi())
-        logger.zzd(zzld.zze(createLog, 1), zzit.ON_DEVICE_FACE_CREATE)
+        val options = FaceDetectorOptions.Builder()
+            .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+            .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+            .enableTracking()
+            .setMinFaceSize(0.15f)
+            .build()
+        val detector = FaceDetection.getClient(options)
         Timber.d("SelfieXcurrent stage = $currentStage")
 
-        detector.a(inputImage)
+        detector.process(inputImage)
             .addOnSuccessListener { faces ->
                 if(faces.size ==0){
                     currentStage = FaceDetectionStage.NO_FACE
@@ -74,8 +59,10 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
                     try{
 
                         // probabilities outside 0..1 count as 0
-                        val rightEyeOpenProb = if (!(face.c < 0f) && !(face.c > 1f)) face.c else 0f
-                        val leftEyeOpenProb = if (!(face.e < 0f) && !(face.e > 1f)) face.d else 0f
+                        val right = face.rightEyeOpenProbability ?: 0f
+                        val left = face.leftEyeOpenProbability ?: 0f
+                        val rightEyeOpenProb = if (!(right < 0f) && !(right > 1f)) right else 0f
+                        val leftEyeOpenProb = if (!(left < 0f) && !(left > 1f)) left else 0f
                         faceDetectorListener.eyeProbability(leftEyeOpenProb,rightEyeOpenProb  )
 
                         // Hysteresis: both eyes must fall below 0.4 to count as closed and rise
@@ -95,7 +82,7 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
                             // blink at 1000 ms, a frame at 1030 is skipped and one at 1060 is
                             // cropped.
                             if((System.currentTimeMillis() - blinkDetectedTimeStamp) > 50 ){
-                                val box = face.a
+                                val box = face.boundingBox
                                 val source =  BitmapUtils.getBitmap(imageProxy)
                                 Timber.d("SelfieXsource=${source?.width} ${source?.height}")
                                 Timber.d("SelfieX","${box.left} ${box.top} ${box.width()} ${box.height()}")
@@ -161,11 +148,17 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
                 }
                 listener.onFaceAnalyzeComplete()
             }
-            .addOnFailureListener { e ->
-                listener.onFaceAnalyzeComplete()
-                e.printStackTrace()
-            }
+            .addOnFailureListener { e -> forwardFailure(listener, e) }
     }
+    companion object {
+        // A failed detection still ends the frame
+        @JvmStatic
+        fun forwardFailure(listener: FaceAnalyzeCompletionListener, e: Exception) {
+            listener.onFaceAnalyzeComplete()
+            e.printStackTrace()
+        }
+    }
+
     override fun getDefaultTargetResolution(): Size?  = null
 
     override fun getTargetCoordinateSystem(): Int = 0
@@ -173,25 +166,25 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
     override fun updateTransform(matrix: Matrix?) {}
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun analyze(image: x0_2) {
+    override fun analyze(image: ImageProxy) {
             // Frames without a media image are closed at once so the camera can deliver the next
             // one.
-            val mediaImage = image.x()
+            val mediaImage = image.image
             if (mediaImage != null) {
-                val rotationDegrees = image.p().b()
+                val rotationDegrees = image.imageInfo.rotationDegrees
                 val startMs = SystemClock.elapsedRealtime()
 
-                zh.c_2.b(rotationDegrees == 0 || rotationDegrees == 90 || rotationDegrees == 180 || rotationDegrees == 270,
+                Preconditions.checkArgument(rotationDegrees == 0 || rotationDegrees == 90 || rotationDegrees == 180 || rotationDegrees == 270,
                     "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
                 // 256 and 35 are the ImageFormat values for JPEG and YUV_420_888.
-                zh.c_2.b(mediaImage.format == 256 || mediaImage.format == 35,
+                Preconditions.checkArgument(mediaImage.format == 256 || mediaImage.format == 35,
                     "Only JPEG and YUV_420_888 are supported now")
                 val planes = mediaImage.planes
 
                 val imageByteBuffer: Int
                 val inputImage = if(mediaImage.format == 256){
                     imageByteBuffer = mediaImage.planes[0].buffer.limit()
-                    zh.c_2.b(mediaImage.format == 256, "Only JPEG and YUV_420_888 are supported now")
+                    Preconditions.checkArgument(mediaImage.format == 256, "Only JPEG and YUV_420_888 are supported now")
                     val jpegPlanes = mediaImage.planes
                     if (jpegPlanes == null || jpegPlanes.size != 1) {
                         throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
@@ -202,25 +195,20 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :w_2{
                     val remaining = buffer.remaining()
                     val bytes = ByteArray(remaining)
                     buffer.get(bytes)
-                    val bitmap = fe.b_2.Y(BitmapFactory.decodeByteArray(bytes, 0, remaining), rotationDegrees,
-                        mediaImage.width, mediaImage.height)
-                    x9.a(bitmap)
+                    InputImage.fromBitmap(BitmapFactory.decodeByteArray(bytes, 0, remaining), rotationDegrees)
                 }else{
                     planes.forEach{
                         if (it.buffer != null) {
                             it.buffer.rewind()
                         }
                     }
-                    val yuvImage = x9.a(mediaImage, mediaImage.width, mediaImage.height, rotationDegrees)
+                    val yuvImage = InputImage.fromMediaImage(mediaImage, rotationDegrees)
                     // YUV 4:2:0 size is estimated as 1.5 times the Y plane. A Y limit of 307200
                     // gives 460800.
                     imageByteBuffer = mediaImage.planes[0].buffer.limit() * 3 / 2
                     yuvImage
                 }
 
-                // ML Kit input image logging
-                zzii.zza(zzig.zzb("vision-common"), mediaImage.format, 5, startMs, mediaImage.height,
-                    mediaImage.width, imageByteBuffer, rotationDegrees)
 
                 // Every path closes the frame, because analysis stalls until the current frame is
                 // closed.
