@@ -24,7 +24,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 import org.apache.http.entity.mime.content.StringBody;
 
-import listener.FileDownloadProgressListener;
+import download.FileDownloadProgressListener;
 
 import timber.log.Timber;
 
