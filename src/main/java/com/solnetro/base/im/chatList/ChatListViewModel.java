@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.jetPackHelpers.viewModel.SearchViewModel;
 
 import kotlinx.coroutines.flow.Flow;
 
-import livedata.ActivityRouter;
+import routing.ActivityRouter;
 
 public abstract class ChatListViewModel extends SearchViewModel {
 
