@@ -11,12 +11,11 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.location.LocationManager
-import android.os.RemoteException
-import googlemap.GoogleMapWrapper
-import com.google.android.gms.internal.maps.zza
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.huawei.hms.maps.CameraUpdateFactory as HCameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -26,9 +25,6 @@ import com.huawei.hms.maps.model.LatLng as HLatLng
 import com.huawei.hms.maps.model.MarkerOptions as HMarkerOptions
 import com.solnetro.base.apputil.arch.Supplier
 import app.util7.AppUtils
-import mapcamera.CursorColumnHelper
-import playservices.AvailabilityChecker
-import playservices.ServicesVersion
 import timber.log.Timber
 import kotlin.math.ceil
 
@@ -116,7 +112,7 @@ object MapUtil {
     @JvmStatic
     fun isGmsAvailable(context: Context): Boolean {
         // True only when the check returns 0; every other code counts as unavailable.
-        val result = AvailabilityChecker.instance.check(ServicesVersion.current, context)
+        val result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         return result == 0
     }
 
@@ -145,61 +141,55 @@ object MapUtil {
      * as it was.
      */
     @JvmStatic
-    fun setGoogleMapWithBitmap(googleMap: GoogleMapWrapper, liveLocationMarkerData : List<LiveLocationMarkerData>){
+    fun setGoogleMapWithBitmap(googleMap: GoogleMap, liveLocationMarkerData : List<LiveLocationMarkerData>){
 
         for (i in liveLocationMarkerData.indices) {
             val markerOptions = MarkerOptions()
             val latLng = liveLocationMarkerData[i].latLng
             markerOptions.position(latLng)
-            markerOptions.b = liveLocationMarkerData[i].title
+            markerOptions.title(liveLocationMarkerData[i].title)
             if(liveLocationMarkerData[i].isLiveLocation){
                 val bitmap = createUserBitmap(liveLocationMarkerData[i].imagePath)
                 if (bitmap != null) {
                     val bitmapDescriptor = AppUtils.fromBitmap(bitmap)
-                    markerOptions.d = bitmapDescriptor
-                }else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
-            }else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
+                    markerOptions.icon(bitmapDescriptor)
+                }else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
+            }else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
 
             googleMap.addMarker(markerOptions)
         }
 
         try {
-            googleMap.moveCamera(CursorColumnHelper.newLatLngZoom(liveLocationMarkerData[0].latLng, 14f))
-            googleMap.animateCamera(CursorColumnHelper.newLatLng(liveLocationMarkerData[0].latLng))
-            googleMap.refresh()
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(liveLocationMarkerData[0].latLng, 14f))
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(liveLocationMarkerData[0].latLng))
+            googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         }catch (e:Exception){
 
         }
     }
     @JvmStatic
-    fun setGoogleMap(googleMap: GoogleMapWrapper, name: String?, latLng: LatLng,
+    fun setGoogleMap(googleMap: GoogleMap, name: String?, latLng: LatLng,
                      useProfilePic : Boolean = false, profilePicPath : String? = null) {
         // Runs before any marker is added. A remote failure is rethrown unchecked as
         // RuntimeRemoteException and the method stops there.
-        try {
-            // Raw transaction 14 on the underlying map delegate
-            val delegate: zza = googleMap.delegate
-            delegate.zzc(14, delegate.zza())
-        } catch (remoteException: RemoteException) {
-            throw RuntimeRemoteException(remoteException)
-        }
+        googleMap.clear()
         Timber.d("profilePicPath $profilePicPath")
         val markerOptions = MarkerOptions()
         markerOptions.position(latLng)
-        markerOptions.b = name
+        markerOptions.title(name)
         if(useProfilePic){
             val bitmap = createUserBitmap(profilePicPath)
             if (bitmap != null) {
                 val bitmapDescriptor = AppUtils.fromBitmap(bitmap)
-                markerOptions.d = bitmapDescriptor
-            }else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
-        }else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
+                markerOptions.icon(bitmapDescriptor)
+            }else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
+        }else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
         googleMap.addMarker(markerOptions)
         // moveCamera sets zoom 14 at once. animateCamera with newLatLng keeps that zoom and only
         // pans to the target.
-        googleMap.moveCamera(CursorColumnHelper.newLatLngZoom(latLng, 14f))
-        googleMap.animateCamera(CursorColumnHelper.newLatLng(latLng))
-        googleMap.refresh()
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
+        googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
     /**
      * Takes a ready bitmap instead of a path, so no file is decoded. Unlike setGoogleMap, it makes
@@ -207,23 +197,23 @@ object MapUtil {
      */
     @JvmStatic
     fun setGoogleMapWithBitmap(
-        googleMap: GoogleMapWrapper, name: String?, latLng: LatLng,
+        googleMap: GoogleMap, name: String?, latLng: LatLng,
         useProfilePic: Boolean = false, bitmap: Bitmap? = null
     ) {
         Timber.d("setGoogleMapWithBitmap: $name $latLng $useProfilePic")
 
         val markerOptions = MarkerOptions()
         markerOptions.position(latLng)
-        markerOptions.b = name
+        markerOptions.title(name)
         if (useProfilePic) {
             if (bitmap != null) {
-                markerOptions.d = AppUtils.fromBitmap(bitmap)
-            } else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
-        } else markerOptions.d = AppUtils.getDefaultBitmapDescriptor()
+                markerOptions.icon(AppUtils.fromBitmap(bitmap))
+            } else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
+        } else markerOptions.icon(AppUtils.getDefaultBitmapDescriptor())
         googleMap.addMarker(markerOptions)
-        googleMap.moveCamera(CursorColumnHelper.newLatLngZoom(latLng, 14f))
-        googleMap.animateCamera(CursorColumnHelper.newLatLng(latLng))
-        googleMap.refresh()
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
+        googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
 
     @JvmStatic
