@@ -1571,14 +1571,10 @@ fun gf2mSquare(a: LongArray, z: LongArray) {
 }
 
 fun initMediaUpload() {
-    val ionConfig = com.koushikdutta.ion.g_2.a(
+    com.koushikdutta.ion.Ion.getDefault(
         AppContext.getAccess()
             .getContext()
-    ).b
-
-    ionConfig.b = false
-    ionConfig.a_3 = false
-    ionConfig.c.h = null
+    ).conscryptMiddleware.enable(false)
 
     val d = ProfilePicUploadDownloadHelper.getTempFileMediaDirectory()
 
