@@ -758,9 +758,9 @@ fun setCcpDialogShowSearchBar(
     flag: Boolean
 ) {
     if (flag) {
-        picker.m(true)
+        picker.setSearchAllowed(true)
     } else {
-        picker.m(false)
+        picker.setSearchAllowed(false)
     }
 }
 
