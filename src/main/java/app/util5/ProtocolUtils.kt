@@ -1,4 +1,5 @@
 @file:JvmName("ProtocolUtils")
+@file:JvmMultifileClass
 
 package app.util5
 
@@ -12,20 +13,12 @@ import app.interop.CallbackHub
 import app.state.FeatureFlags2
 import app.util7.AppUtils
 import app.util6.HexDigest
-import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 import com.hbb20.CountryCodePicker
-import com.solnetro.base.apputil.arch.AppContext
 
 import com.solnetro.base.data.common.CommonData
-import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.elvalio.api.fileApi.ApiClient
-import com.elvalio.api.fileApi.ApiConfig
-import com.elvalio.api.fileApi.CompressionSettings
-import com.elvalio.api.fileApi.FileApiConfig
 import com.elvalio.api.fileApi.imageProcessors.DateConverter
 import com.elvalio.itelmobiledialer.protocol.builder.FrameBuilder
-import com.elvalio.itelmobiledialer.service.DialerService
 import fe.CoroutineStarter
 import graphics.IoConstants
 import hc.CursorColumnHelper
@@ -1568,46 +1561,4 @@ fun gf2mMultiplyStep(
 fun gf2mSquare(a: LongArray, z: LongArray) {
     MiscUtils.deinterleaveLongs(6, a, z)
     z[12] = MiscUtils.interleaveInt(a[6].toInt())
-}
-
-fun initMediaUpload() {
-    com.koushikdutta.ion.Ion.getDefault(
-        AppContext.getAccess()
-            .getContext()
-    ).conscryptMiddleware.enable(false)
-
-    val d = ProfilePicUploadDownloadHelper.getTempFileMediaDirectory()
-
-    val compression_0 = CompressionSettings(0)
-    compression_0.outputPath = d.absolutePath
-    compression_0.maxDimension = 1024
-    compression_0.quality = if (50 > 80) 50 else 80
-    compression_0.videoQuality = VideoQuality.MEDIUM
-
-
-    val compression_1 = CompressionSettings(1)
-    compression_1.outputPath = compression_0.outputPath
-    compression_1.maxDimension = compression_0.maxDimension
-    compression_1.quality = compression_0.quality
-    compression_1.videoQuality = compression_0.videoQuality
-
-    val url = DialerService.fileApiUrl
-    val config_0 = ApiConfig(0)
-    config_0.url = url
-    config_0.userName = PreferenceDataManager.getUserName()
-    config_0.password = PreferenceDataManager.getUserPassword()
-    config_0.compressionConfig = compression_1
-    config_0.timeoutMillis = 120000L
-    config_0.maxRetries = 3
-    config_0.isEnabled = true
-
-    val apiConfig = ApiConfig(config_0, 0)
-
-    FileApiConfig.applyConfig(apiConfig)
-    ApiClient.applyConfig(apiConfig)
-
-    Timber.d("getUrl: %s", apiConfig.url)
-    Timber.d("getKtUrl [%s]", apiConfig.ktUrl)
-    Timber.d("getUserName: %s", apiConfig.userName)
-    Timber.d("getPassword: %s", "****")
 }
