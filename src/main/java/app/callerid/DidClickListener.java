@@ -5,7 +5,6 @@ import android.view.View;
 import app.ui.binding.SignUpOptionsBinding;
 
 import com.solnetro.base.data.model.did.DIDV3;
-import com.elvalio.itelmobiledialer.ui.feature.did.callerid.CallerIDSelectionActivity;
 
 public final class DidClickListener implements View.OnClickListener {
 
@@ -30,10 +29,10 @@ public final class DidClickListener implements View.OnClickListener {
         final DIDV3 did = this.item;
 
         // The chosen radio button is recorded before the caller ID change.
-        adapter.selectedRadioButton = itemBinding.radioButton;
+        adapter.checkedButton = itemBinding.radioButton;
         final String didNumber = did.getDidNumber();
         // The ID is passed as text, matching the "-1" string used for the username entry.
         final String didId = "" + did.getDidID();
-        ((CallerIDSelectionActivity) adapter.host).changeCallerId(didNumber, didId);
+        adapter.activity.changeCallerId(didNumber, didId);
     }
 }
