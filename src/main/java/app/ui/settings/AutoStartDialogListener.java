@@ -66,18 +66,18 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 				// attempt throws, the errors are only printed and autoStart stays unchanged.
 				try {
 					AutoStartHelper.startComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
 						AutoStartHelper.startComponent(context, "com.vivo.permissionmanager",
 								"com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
-						AutoStartHelper.editor.putString("autoStart", "yes").commit();
+						AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						try {
 							AutoStartHelper.startComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
-							AutoStartHelper.editor.putString("autoStart", "yes").commit();
+							AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 						} catch (Exception e2) {
 							e2.printStackTrace();
 						}
@@ -87,7 +87,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 2:
 				try {
 					AutoStartHelper.startComponent(context, "com.android.settings", "com.android.settings.fuelgauge.PowerUsageSummary");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -97,24 +97,24 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 3:
 				try {
 					AutoStartHelper.startComponent(context, "com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
 						AutoStartHelper.startComponent(context, "com.huawei.systemmanager",
 								"com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity");
-						AutoStartHelper.editor.putString("autoStart", "yes").commit();
+						AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						try {
 							AutoStartHelper.startComponent(context, "com.huawei.systemmanager",
 									"com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
-							AutoStartHelper.editor.putString("autoStart", "yes").commit();
+							AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 						} catch (Exception e2) {
 							e2.printStackTrace();
 							try {
 								context.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
-								AutoStartHelper.editor.putString("autoStart", "yes").commit();
+								AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 							} catch (Exception e3) {
 								e3.printStackTrace();
 							}
@@ -126,18 +126,18 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 				try {
 					AutoStartHelper.startComponent(context, "com.coloros.safecenter",
 							"com.coloros.safecenter.permission.startup.StartupAppListActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
 						AutoStartHelper.startComponent(context, "com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
-						AutoStartHelper.editor.putString("autoStart", "yes").commit();
+						AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						try {
 							AutoStartHelper.startComponent(context, "com.coloros.safecenter",
 									"com.coloros.safecenter.startupapp.StartupAppListActivity");
-							AutoStartHelper.editor.putString("autoStart", "yes").commit();
+							AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 						} catch (Exception e2) {
 							e2.printStackTrace();
 						}
@@ -148,7 +148,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 				try {
 					AutoStartHelper.startComponent(context, "com.evenwell.powersaving.g3",
 							"com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -156,7 +156,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 6:
 				try {
 					AutoStartHelper.startComponent(context, "com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -165,7 +165,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 				try {
 					AutoStartHelper.startComponent(context, "com.meizu.safe.security.SHOW_APPSEC",
 							"com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -195,7 +195,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 9:
 				try {
 					AutoStartHelper.startComponent(context, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -205,7 +205,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 			case 10:
 				try {
 					AutoStartHelper.startComponent(context, "com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
-					AutoStartHelper.editor.putString("autoStart", "yes").commit();
+					AutoStartHelper.prefsEditor.putString("autoStart", "yes").commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

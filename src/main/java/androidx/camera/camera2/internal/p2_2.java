@@ -3,18 +3,12 @@ package androidx.camera.camera2.internal;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Binder;
 import android.text.TextUtils;
-import android.util.Log;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.solnetro.base.apputil.chat.media.AudioMessage;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.solnetro.base.data.db.AppDatabase;
@@ -87,16 +81,6 @@ public final class p2_2 implements Runnable {
     }
 
     /**
-     * Type 1: configures the notification delegate and always completes taskCompletionSource.
-     */
-    public p2_2(Context context, boolean enabled, TaskCompletionSource taskCompletionSource) {
-        this.a_3 = 1;
-        this.c = context;
-        this.b = enabled;
-        this.d = taskCompletionSource;
-    }
-
-    /**
      * Type 6: the number is stored in c and the activity in d, the reverse of the parameter order.
      */
     public p2_2(Activity activity, String number, boolean resolveContact) {
@@ -108,48 +92,9 @@ public final class p2_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Any a_3 outside 0 to 7 falls to the default branch, which casts both c and d to
+        // Any a_3 outside 2 to 7 falls to the default branch, which casts both c and d to
         // WsDeliveryPendingMessage.
         switch (this.a_3) {
-            case 0:
-                ((q2_2) this.c).a((androidx.concurrent.futures.h_2) this.d, this.b);
-                return;
-            case 1:
-                Context context = (Context) this.c;
-                boolean enabled = this.b;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.d;
-                // The finally block completes the task on every path: the uid mismatch, both early
-                // returns, and any exception. Waiters on the task therefore never hang.
-                try {
-                    // Only proceeds when the calling uid is the app's own. Otherwise it logs and
-                    // returns, and the task still completes with null.
-                    if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
-                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
-                        return;
-                    }
-                    // getApplicationContext can return null, so the given context is used instead.
-                    Context applicationContext = context.getApplicationContext();
-                    if (applicationContext == null) {
-                        applicationContext = context;
-                    }
-                    // The preference is written with apply(), which commits asynchronously. It is
-                    // set before the delegate is touched.
-                    SharedPreferences.Editor edit = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-                    edit.putBoolean("proxy_notification_initialized", true);
-                    edit.apply();
-                    NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-                    if (enabled) {
-                        com.huawei.hms.support.api.location.common.a.l(notificationManager);
-                        return;
-                    } else if (!"com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                        return;
-                    } else {
-                        com.huawei.hms.support.api.location.common.a.A(notificationManager);
-                        return;
-                    }
-                } finally {
-                    taskCompletionSource.trySetResult(null);
-                }
             case 2:
                 E2EMessaging.storeDirectSessionTransmission((E2EMessaging) this.c, (WSSingleMessage) this.d, this.b);
                 return;
@@ -397,7 +342,7 @@ public final class p2_2 implements Runnable {
                         // Field 0 of the ';'-separated session id is the message call id. Field 4
                         // is passed to delivered/seen. Fewer than five fields throws
                         // IndexOutOfBoundsException, which the catch below logs.
-                        List split = kotlin.text.s_2.C0(deliverySession.getSessionId(), new String[]{";"});
+                        List split = kotlin.text.StringsKt.split(deliverySession.getSessionId(), new String[]{";"}, false, 0);
                         // Used in place of a delivery or seen time that is zero or negative.
                         long adjustedTime = PreferenceDataManager.getAdjustedTime();
                         Message messageByCallId2 = MessageRepo.get().getMessageByCallId((String) split.get(0));
