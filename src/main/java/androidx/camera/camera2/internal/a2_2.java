@@ -1,23 +1,15 @@
 package androidx.camera.camera2.internal;
 
-import android.util.Size;
-
 import com.solnetro.base.data.api.processor.HistoryEntry;
 import com.solnetro.base.data.api.processor.imhistory.IMHistoryFetchingUtil;
 import com.solnetro.base.data.api.topup.NameID;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 
-import attributes.Attribute;
-import attributes.KeyedAttribute;
 import app.buffer.ReadBuffer;
 import app.media.MediaPacket;
-import ordering.ComparableEntry;
-import packet.DataPacket;
-import storage.FileStore;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /** Comparator whose ordering is chosen by {@link #a_3}. */
@@ -38,18 +30,6 @@ public final class a2_2 implements Comparator {
         // ClassCastException.
         int comparebyKind = this.a_3;
         switch (comparebyKind) {
-            case 0:
-                Size size = (Size) o;
-                Size size2 = (Size) o2;
-                // The area is computed in long so that width*height cannot overflow int. For
-                // example, 50000x50000 gives 2,500,000,000, which is above Integer.MAX_VALUE.
-                // signum folds the long difference back to -1, 0 or 1.
-                return Long.signum((((long) size.getWidth()) * ((long) size.getHeight())) - (((long) size2.getHeight()) * ((long) size2.getWidth())));
-            case 1:
-                androidx.camera.core.impl.c_2 option = (androidx.camera.core.impl.c_2) o;
-                androidx.camera.core.impl.c_2 option2 = (androidx.camera.core.impl.c_2) o2;
-                Comparator comparator = androidx.camera.core.impl.p0_2.b;
-                return option.a.compareTo(option2.a);
             case 2:
                 byte[] l = (byte[]) o;
                 byte[] other = (byte[]) o2;
@@ -72,23 +52,6 @@ public final class a2_2 implements Comparator {
                 File file2 = (File) o2;
                 // The arguments are swapped, so the newest file sorts first.
                 return Long.compare(file2.lastModified(), file.lastModified());
-            case 4:
-                Attribute attribute = (Attribute) o;
-                Attribute attribute2 = (Attribute) o2;
-                return ((KeyedAttribute) attribute).key.compareTo(((KeyedAttribute) attribute2).key);
-            case 5:
-                File namedFile = (File) o;
-                File namedFile2 = (File) o2;
-                Charset fileCharset = FileStore.CHARSET;
-                // Only the first NAME_PREFIX_LENGTH characters of each name are compared. Every
-                // name must be at least that long, or substring throws.
-                return namedFile.getName().substring(0, FileStore.NAME_PREFIX_LENGTH).compareTo(namedFile2.getName().substring(0, FileStore.NAME_PREFIX_LENGTH));
-            case 6:
-                File right = (File) o2;
-                File left = (File) o;
-                Charset charset = FileStore.CHARSET;
-                // The arguments are swapped, so names sort in descending order.
-                return right.getName().compareTo(left.getName());
             case 7:
                 return IMHistoryFetchingUtil.compareEntries((HistoryEntry) o, (HistoryEntry) o2);
             case 8:
@@ -102,8 +65,8 @@ public final class a2_2 implements Comparator {
                 com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry entry2 = (com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry) o2;
                 return com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchingUtil.compareByMultipart(entry, entry2);
             case 10:
-                MediaPacket packet = (DataPacket) o;
-                MediaPacket packet2 = (DataPacket) o2;
+                MediaPacket packet = (MediaPacket) o;
+                MediaPacket packet2 = (MediaPacket) o2;
                 // Ascending by sequence number. Cases 13 and 14 do the same.
                 return packet.sequenceNumber - packet2.sequenceNumber;
             case 11:
@@ -116,21 +79,13 @@ public final class a2_2 implements Comparator {
                 ReadBuffer buffer4 = (ReadBuffer) o2;
                 return buffer3.markIndex - buffer4.markIndex;
             case 13:
-                MediaPacket packet3 = (DataPacket) o;
-                MediaPacket packet4 = (DataPacket) o2;
+                MediaPacket packet3 = (MediaPacket) o;
+                MediaPacket packet4 = (MediaPacket) o2;
                 return packet3.sequenceNumber - packet4.sequenceNumber;
             case 14:
-                MediaPacket packet5 = (DataPacket) o;
-                MediaPacket packet6 = (DataPacket) o2;
+                MediaPacket packet5 = (MediaPacket) o;
+                MediaPacket packet6 = (MediaPacket) o2;
                 return packet5.sequenceNumber - packet6.sequenceNumber;
-            case 15:
-                ComparableEntry comparable = (ComparableEntry) o;
-                ComparableEntry comparable2 = (ComparableEntry) o2;
-                // These calls throw on a null element. Otherwise every pair compares equal, so a
-                // stable sort keeps the input order.
-                comparable.getClass();
-                comparable2.getClass();
-                return 0 - 0;
             case 16:
                 String str1 = (String)o;
                 String str2 = (String) o2;

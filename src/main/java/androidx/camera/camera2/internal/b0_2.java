@@ -21,7 +21,7 @@ import java.util.List;
 import timber.log.Timber;
 
 /** Observer that forwards each change to the handler selected by {@link #a}. */
-public final class b0_2 implements androidx.lifecycle.p0_2 {
+public final class b0_2 implements androidx.lifecycle.Observer {
     /**
      * Selects the handler and the type that b and the observed value are cast to.
      */
@@ -37,12 +37,8 @@ public final class b0_2 implements androidx.lifecycle.p0_2 {
     public final void onChanged(Object obj) {
         Object target = this.b;
         switch (this.a) {
-            // Forwards the value to c0_2, which registers this observer as kind 0.
-            case 0:
-                ((c0_2) target).l(obj);
-                return;
             case 1:
-                NameResolver.onNameNumberPairChanged((androidx.appcompat.app.t_2) target, (List) obj);
+                NameResolver.onNameNumberPairChanged((androidx.appcompat.app.AppCompatActivity) target, (List) obj);
                 return;
             case 2:
                 CallRecordingSettingsActivity callRecordingSettingsActivity = (CallRecordingSettingsActivity) target;
@@ -110,7 +106,7 @@ public final class b0_2 implements androidx.lifecycle.p0_2 {
                 return;
             case 5:
                 CallLogListFragment callLogListFragment = (CallLogListFragment) target;
-                androidx.paging.n2_2 pagingData = (androidx.paging.n2_2) obj;
+                androidx.paging.PagingData pagingData = (androidx.paging.PagingData) obj;
                 // Submission is tied to the fragment lifecycle.
                 callLogListFragment.adapter.submitData(callLogListFragment.getLifecycle(), pagingData);
                 return;
