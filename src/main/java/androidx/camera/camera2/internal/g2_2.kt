@@ -2,15 +2,7 @@ package androidx.camera.camera2.internal
 
 import android.app.Activity
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.util.Log
-import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.os.CancellationSignal
-import capture.CaptureSessionOpener
 import com.alaap.app.R
 import com.koushikdutta.async.future.FutureCallback
 import com.solnetro.base.data.api.json.JsonFileMessage
@@ -27,11 +19,6 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import helpers.CursorColumnHelper
 import listeners.FileDownloadListener
-import persistence.DatabaseFunction
-import persistence.EventScheduler
-import requests.SubscribeRequest
-import session.SessionConfig
-import tasks.SafeRunnable
 import util.StringUtil
 import java.io.File
 import java.text.DateFormat
@@ -51,8 +38,7 @@ class g2_2(
     val tertiary: Any?,
     val quaternary: Any?,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Any?>, CancellationSignal.OnCancelListener, DatabaseFunction<Any?, Any?>,
-    FileDownloadListener, ImageProcessorCallback, PasswordListener, DatePickerDialog.OnDateSetListener,
+) : FileDownloadListener, ImageProcessorCallback, PasswordListener, DatePickerDialog.OnDateSetListener,
     FutureCallback<Any?> {
 
     override fun onDownloadResult(text: String?, state: Boolean?, flag: Boolean) {
@@ -64,19 +50,6 @@ class g2_2(
             text,
             state,
             flag
-        )
-    }
-
-    override fun apply(input: Any?): Any? {
-        val eventScheduler = primary as EventScheduler
-        val query = secondary as String
-        val map = tertiary as Map<*, *>
-        val request = quaternary as SubscribeRequest
-        val database = input as SQLiteDatabase
-        // rawQuery gets an empty argument array, so the query must contain no ? placeholders.
-        return EventScheduler.readCursor(
-            database.rawQuery(query, arrayOf<String>()),
-            SafeRunnable(eventScheduler, 8, map, request)
         )
     }
 
@@ -105,8 +78,8 @@ class g2_2(
     override fun onDateSet(datePickerDialog: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val textView = primary as TextView
         val textView2 = secondary as TextView
-        val activity = tertiary as androidx.appcompat.app.t_2
-        val timePicker = quaternary as com.wdullaer.materialdatetimepicker.time.l_2
+        val activity = tertiary as androidx.appcompat.app.AppCompatActivity
+        val timePicker = quaternary as com.wdullaer.materialdatetimepicker.time.TimePickerDialog
         // The picker's month is zero-based. For example, monthOfYear 2 with day 5 and year 2024
         // gives "2024-3-5", which is parsed and shown as "05/03/2024".
         val month = monthOfYear + 1
@@ -125,68 +98,12 @@ class g2_2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    @Throws(CameraAccessExceptionCompat::class, DeferrableSurface.SurfaceClosedException::class)
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val captureSession = primary as i2_2
-        val surfaces = secondary as List<androidx.camera.core.impl.y_2>
-        val cameraDevice = tertiary as androidx.camera.camera2.internal.compat.m_2
-        val sessionConfig = quaternary as SessionConfig
-        // Both blocks lock the same object. JVM monitors are reentrant, so the inner block does
-        // not deadlock.
-        return synchronized(captureSession.a_3) {
-            synchronized(captureSession.a_3) {
-                captureSession.o()
-                if (!surfaces.isEmpty()) {
-                    var index = 0
-                    try {
-                        do {
-                            // d() is called on each surface in list order. If it throws at
-                            // position index, b() runs on entries index-1 down to 0 and the
-                            // exception is rethrown. In that case k is not assigned and no
-                            // completer is stored.
-                            surfaces[index].d()
-                            index++
-                        } while (index < surfaces.size)
-                    } catch (e: DeferrableSurface.SurfaceClosedException) {
-                        // Release the surfaces that were already acquired.
-                        for (i in index - 1 downTo 0) {
-                            surfaces[i].b()
-                        }
-                        throw e
-                    }
-                }
-                captureSession.k = surfaces
-            }
-            // The condition requires i to be null, matching the message that the completer can be
-            // set only once per session.
-            com.bumptech.glide.d_2.g("The openCaptureSessionCompleter can only set once!", captureSession.i == null)
-            captureSession.i = completer
-            (cameraDevice.a as CaptureSessionOpener).open(sessionConfig)
-            "openCaptureSession[session=$captureSession]"
-        }
-    }
-
-    override fun onCancel() {
-        val view = primary as View
-        val controller: androidx.fragment.app.v1_2 = secondary as androidx.fragment.app.j_2
-        val animationInfo: androidx.fragment.app.f_2 = tertiary as androidx.fragment.app.e_2
-        val operation = quaternary as androidx.fragment.app.t1_2
-        view.clearAnimation()
-        controller.a_3.endViewTransition(view)
-        animationInfo.a()
-        // Priority 2 is Log.VERBOSE.
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animation from operation $operation has been cancelled.")
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
     override fun onCompleted(e: Exception?, result: Any?) {
         val voiceMailViewModel = primary as VoiceMailViewModel
         val voiceMailModel = secondary as VoiceMailModel
         val activity: Context = tertiary as Activity
         val file = quaternary as File
-        val response = result as com.koushikdutta.ion.t_2?
+        val response = result as com.koushikdutta.ion.Response<*>?
         if (e == null && response != null) {
             Timber.Forest.d(StringUtil.join("VoicemailApi download successful: ", voiceMailModel.fileName, " "))
             val intent = StringUtil.createIntent(
@@ -203,7 +120,7 @@ class g2_2(
                     model.localFilePath = file.absolutePath
                 }
             }
-            voiceMailViewModel.voiceMailsLiveData.i(voiceMails)
+            voiceMailViewModel.voiceMailsLiveData.postValue(voiceMails)
         } else if (e != null) {
             Timber.Forest.e(StringUtil.concat("VoicemailApi error: ", e.message))
             (activity as BaseDialerActivity).toastLong("Sorry, voicemail download error: " + e.message)
@@ -223,7 +140,7 @@ class g2_2(
                 val password = secondary as String?
                 val userName = tertiary as String?
                 val authUser = quaternary as String
-                (loginViewModel.loginResponse as androidx.lifecycle.o0_2).i(z)
+                loginViewModel.loginResponse.postValue(z)
                 // The login result is published on both success and failure. Credentials are saved
                 // only on success.
                 if (z) {
@@ -239,7 +156,7 @@ class g2_2(
                 val password = secondary as String?
                 val updatedUsername = tertiary as Ref.ObjectRef<String?>
                 val authUser = quaternary as String
-                (loginViewModel.loginResponse as androidx.lifecycle.o0_2).i(z)
+                loginViewModel.loginResponse.postValue(z)
                 if (z) {
                     loginViewModel.pendingInput = password
                     PreferenceDataManager.setUserName(updatedUsername.element)

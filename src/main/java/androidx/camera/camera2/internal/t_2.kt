@@ -3,29 +3,21 @@ package androidx.camera.camera2.internal
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CaptureFailure
-import android.hardware.camera2.CaptureRequest
-import android.hardware.camera2.CaptureResult
-import android.hardware.camera2.TotalCaptureResult
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import android.view.Surface
-
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.ImageSaver
 
 import app.helper.AppUtils
-import backend.TransportBackend
 import app.block.BlockConfirmDialog
 import app.block.BlockStatusTimeoutTask
 import call.ExecutorCallRunnable
 import app.calllog.CallLogAdapter
 import app.calllog.CallLogItem
 import app.calllog.CallLogTask
-import channel.NotificationChannels
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import channels.ChannelConfigurator
 import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.apputil.dialer.DialerEvent
@@ -75,27 +67,15 @@ import contactlist.ContactViewHolder
 import country.CountryDetector
 import app.dashboard.DashboardActivity
 import download.FileDownloadListener
-import events.EventCallback
-import eventstore.LocalEventStore
 import filecallback.DownloadCallback
 import filecallback.FileProgressCallback
-import futures.CaptureFutureHelper
-import futures.FutureCombiner
-import app.common.MiscUtils
 import app.notification.NotificationHelper
 import router.ActivityRouter
-import scheduler.EventDispatcher
 import app.state.CallSettings
 import settings.E2eSettings
-import app.util3.StringUtils
-import tasks.SafeRunnable
-import texture.TextureSurfaceHolder
-import transport.EventPayload
-import transport.TransportRequest
 
 import java.io.File
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.Timer
 import java.util.concurrent.Executor
 
@@ -113,135 +93,6 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
     Runnable {
     override fun run() {
         when (taskType) {
-            0 -> {
-                val sessionRegistry = firstArg as a0_2
-                val captureSession = secondArg as l1_2
-                val opener = thirdArg as androidx.camera.core.impl.y_2
-                val onConfigured = fourthArg as Runnable
-                sessionRegistry.p.remove(captureSession)
-                val closeFuture = sessionRegistry.p(captureSession)
-                opener.a()
-                val future = CaptureFutureHelper.wrapFuture(opener.e)
-                val captureSessionFutures = Arrays.asList(closeFuture, future)
-                // The list is copied because Arrays.asList is fixed-size. onConfigured runs only
-                // after both futures finish.
-                FutureCombiner(ArrayList(captureSessionFutures), false, com.bumptech.glide.f_2.e())
-                    .addListener(onConfigured, com.bumptech.glide.f_2.e())
-            }
-            // Cases 1 to 3 forward unchanged to callback.a, so the listener is called on whichever
-            // thread runs this Runnable.
-            1-> { //onCaptureProgressed
-                val callback = firstArg as androidx.camera.camera2.internal.compat.j_2
-                val cameraCaptureSession = secondArg as CameraCaptureSession
-                val captureRequest = thirdArg as CaptureRequest
-                val dataObj = fourthArg as CaptureResult
-                callback.a.onCaptureProgressed(cameraCaptureSession, captureRequest, dataObj)
-            }
-            2-> { //onCaptureCompleted
-                val callback = firstArg as androidx.camera.camera2.internal.compat.j_2
-                val cameraCaptureSession = secondArg as CameraCaptureSession
-                val captureRequest = thirdArg as CaptureRequest
-                val dataObj = fourthArg as TotalCaptureResult
-                callback.a.onCaptureCompleted(cameraCaptureSession, captureRequest, dataObj)
-            }
-            3-> { //onCaptureFailed
-                val callback = firstArg as androidx.camera.camera2.internal.compat.j_2
-                val cameraCaptureSession = secondArg as CameraCaptureSession
-                val captureRequest = thirdArg as CaptureRequest
-                val dataObj = fourthArg as CaptureFailure
-                callback.a.onCaptureFailed(cameraCaptureSession, captureRequest, dataObj)
-            }
-            4-> {
-                (firstArg as androidx.camera.core.u0_2).I(
-                    secondArg as androidx.camera.core.s0_2,
-                    thirdArg as Executor,
-                    fourthArg as androidx.camera.core.r0_2
-                )
-            }
-            5-> {
-                val imageSaver = firstArg as androidx.camera.core.a1_2
-                val saveError = secondArg as ImageSaver.SaveError
-                val message = thirdArg as String
-                // The cause may be null.
-                val cause = fourthArg as Throwable?
-                val callbackHolder = imageSaver.f
-                // File I/O failures map to error code 1, everything else to 0
-                val errorCode = if (saveError == ImageSaver.SaveError.FILE_IO_FAILED) 1 else 0
-                (callbackHolder.callback as androidx.camera.core.r0_2)
-                    .onError(ImageCaptureException(errorCode, message, cause))
-            }
-            6-> {
-                (firstArg as androidx.camera.core.l2_2)
-                    .E(
-                        secondArg as androidx.camera.core.i2_2,
-                        thirdArg as Executor,
-                        fourthArg as androidx.camera.core.h2_2
-                    )
-            }
-            7-> {
-                val textureSurfaceHolder = firstArg as TextureSurfaceHolder
-                val surface = secondArg as Surface
-                val surfaceFuture = thirdArg as com.google.common.util.concurrent.k0_2<*>?
-                val surfaceRequest = fourthArg as androidx.camera.core.x1_2?
-                MiscUtils.logDebug("TextureViewImpl", "Safe to release surface.")
-                // releaseTask is cleared after release so a later pass does not release it again.
-                if (textureSurfaceHolder.releaseTask != null) {
-                    textureSurfaceHolder.releaseTask?.release()
-                    textureSurfaceHolder.releaseTask = null
-                }
-                surface.release()
-                // Identity checks clear only the future and request this release was made for. If
-                // a newer surface request has already replaced them, those fields are kept.
-                if (textureSurfaceHolder.surfaceReleaseFuture === surfaceFuture) {
-                    textureSurfaceHolder.surfaceReleaseFuture = null
-                }
-                if (textureSurfaceHolder.surfaceRequest === surfaceRequest) {
-                    textureSurfaceHolder.surfaceRequest = null
-                }
-            }
-            8 -> { // Post event to the scheduler
-                val eventDispatcher = firstArg as EventDispatcher
-                val transportRequest = secondArg as TransportRequest
-                val eventCallback = thirdArg as EventCallback
-                val event = fourthArg as EventPayload
-                val logger = EventDispatcher.LOGGER
-                // Success is reported as onComplete(null). A missing backend or a thrown exception
-                // is passed to the same callback rather than thrown to the caller.
-                try {
-                    val backend = eventDispatcher.backendRegistry
-                        .getBackend(transportRequest.backendName)
-                    if (backend == null) {
-                        val warningMessage = String.format(
-                            "Transport backend '%s' is not registered",
-                            transportRequest.backendName
-                        )
-                        logger.warning(
-                            warningMessage
-                        )
-                        eventCallback.onComplete(IllegalArgumentException(warningMessage))
-                    } else {
-                        // The store receives the decorated event, not the original one.
-                        val decoratedEvent = (backend as TransportBackend).decorate(event)
-                        (eventDispatcher.eventStore as LocalEventStore).execute(
-                            SafeRunnable(
-                                eventDispatcher,
-                                4,
-                                transportRequest,
-                                decoratedEvent
-                            )
-                        )
-                        // This runs after execute returns, once the store task has been handed
-                        // over.
-                        eventCallback.onComplete(null)
-                    }
-                } catch (e: Exception) {
-                    logger.warning(
-                        "Error scheduling event " +
-                                e.message
-                    )
-                    eventCallback.onComplete(e)
-                }
-            }
             9-> {
                 `IMHistoryFetcher$fetchHistoryForNewThread$1`.a(
                     firstArg as String,
@@ -278,7 +129,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 val targetAccount = secondArg as String?
                 val param = thirdArg as CustomNotificationParam
                 val notificationTitle = fourthArg as String?
-                if (!StringUtils.isEmpty(targetAccount) && !param.target.equals(
+                if (!TextUtils.isEmpty(targetAccount) && !param.target.equals(
                         targetAccount
                     )
                 ) {
@@ -291,14 +142,13 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 param.isCustomNotificationEnable = true
                 // With no target, nothing is stored and no channel is created, though the enable
                 // flag is still set on param.
-                if (!StringUtils.isEmpty(param.target)) {
+                if (!TextUtils.isEmpty(param.target)) {
                     AppDatabase.get().customNotificationParamsDao().insert(param)
                     // Notification channels exist only from API 26, so older devices store the
                     // param and stop there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        com.huawei.hms.framework.common.a.n()
-                        val notificationChannel = NotificationChannels.createChannel(
-                            param.notificationChannelID, notificationTitle
+                        val notificationChannel = NotificationChannel(
+                            param.notificationChannelID, notificationTitle, NotificationManager.IMPORTANCE_HIGH
                         )
                         val audioAttributes = AudioAttributes.Builder().setContentType(4)
                             .setUsage(5)
@@ -310,15 +160,15 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                         // Mode 0 turns vibration off. Any other mode is used as the key into
                         // vibrationPatterns.
                         if (param.messageVibrationMode == 0) {
-                            NotificationChannels.disableVibration(notificationChannel)
+                            notificationChannel.enableVibration(false)
                         } else {
-                            NotificationChannels.enableVibration(notificationChannel)
+                            notificationChannel.enableVibration(true)
                             notificationChannel.vibrationPattern =
                                 NotificationHelper.vibrationPatterns.get(param.messageVibrationMode) as LongArray?
                         }
                         // Defaults are applied before the channel is registered, since
                         // registration fixes its settings.
-                        NotificationChannels.applyChannelDefaults(notificationChannel)
+                        ChannelConfigurator.applyCommonSettings(notificationChannel)
                         notificationHelper.notificationManager.createNotificationChannel(notificationChannel)
                     }
                 }
