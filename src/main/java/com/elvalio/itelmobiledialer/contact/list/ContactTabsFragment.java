@@ -55,7 +55,7 @@ public class ContactTabsFragment extends BaseFragment implements ViewPager.OnPag
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list_multiple_type, container, false);
         if (AppGlobals.dialerType == DialerType.Regular) {
             binding.tabBar.setVisibility(View.VISIBLE);
-            if (AppGlobals.favoriteTabEnabled)
+            if (FeatureFlags2.favoriteEnabled)
                 binding.favoriteTab.setVisibility(View.VISIBLE);
             else binding.favoriteTab.setVisibility(View.GONE);
             // The Regular dialer opens on the app-contacts tab rather than the all-contacts tab.
@@ -76,7 +76,7 @@ public class ContactTabsFragment extends BaseFragment implements ViewPager.OnPag
             // These indexes must follow the order of the addFragment calls above.
             allPageIndex = 0;
             appPageIndex = 1;
-            if (AppGlobals.favoriteTabEnabled) {
+            if (FeatureFlags2.favoriteEnabled) {
                 pagerAdapter.addFragment(ContactListFragment.newInstance(ContactType.FAVORITE));
                 favoritePageIndex = 2;
             } else {
@@ -94,7 +94,7 @@ public class ContactTabsFragment extends BaseFragment implements ViewPager.OnPag
         int pageLimit = 1;
         if (AppGlobals.dialerType == DialerType.Regular) {
             pageLimit = 2;
-            if (AppGlobals.favoriteTabEnabled)
+            if (FeatureFlags2.favoriteEnabled)
                 pageLimit = 3;
         }
 

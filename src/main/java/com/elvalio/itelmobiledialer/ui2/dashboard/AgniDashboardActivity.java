@@ -16,6 +16,7 @@ import app.dashboard.RCellProfileListener;
 import app.mpesa.TaskRunner;
 import app.startup.AppSpecificChecks;
 import app.state.AppGlobals;
+import appconfig.DashboardStateBuilder;
 
 import com.alaap.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -175,7 +176,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 
 		TextView tabText;
 
-		if (AppGlobals.showTabText) {
+		if (DashboardStateBuilder.current.showTabLabels) {
 			tabText = (TextView) callTab.getCustomView().findViewById(R.id.tabText);
 			tabText.setText(R.string.call_log);
 			tabText = (TextView) contactTab.getCustomView().findViewById(R.id.tabText);
@@ -469,10 +470,10 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			if (registrationIcon != null) {
 				// A weak reference keeps the shared BalanceViews list from holding this activity's
 				// views alive.
-				BalanceViews.registeredImageViews.add(new WeakReference<>(registrationIcon));
+				BalanceViews.imageViews.add(new WeakReference<>(registrationIcon));
 				// The icon starts from the current registration state, since it only changes on a
 				// later status update.
-				registrationIcon.setImageResource(BalanceViews.isRegistered ? R.drawable.ic_registered : R.drawable.ic_unregisterred);
+				registrationIcon.setImageResource(BalanceViews.registered ? R.drawable.ic_registered : R.drawable.ic_unregisterred);
 			}
 		}
 		if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.RCELL) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.block.BlockConfirmDialog
 import app.chat.ChatStarter2
-import app.state.AppGlobals
 import app.state.CallSettings
 import app.state.FeatureFlags2
 
@@ -178,7 +177,7 @@ open class BaseViewHolder(view: View, private val contactType: ContactType) :
             }
 
             tvInvite?.visibility =
-                if (AppGlobals.isInviteVisible) View.VISIBLE else View.GONE
+                if (FeatureFlags2.enableInvite) View.VISIBLE else View.GONE
         }
 
         if (FeatureFlags2.isOnlineStatusEnabled) {

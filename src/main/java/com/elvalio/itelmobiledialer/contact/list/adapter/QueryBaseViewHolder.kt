@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.state.AppGlobals
 import app.state.CallSettings
 import app.state.FeatureFlags2
 import com.alaap.app.R
@@ -149,7 +148,7 @@ open class QueryBaseViewHolder(view: View, private val contactType: ContactType)
                 ivChat?.visibility = View.VISIBLE
                 ivChat?.setImageResource(R.drawable.ic_sms)
             }
-            tvInvite?.visibility = if (AppGlobals.showInvite) View.VISIBLE else View.GONE
+            tvInvite?.visibility = if (FeatureFlags2.enableInvite) View.VISIBLE else View.GONE
             if (contactType == ContactType.BLOCKED) {
                 ivCall?.visibility = View.GONE
                 ivChat?.visibility = View.GONE
