@@ -21,8 +21,8 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
                 (target as EditMyAccountAccountActivity).run {
                     // This does the same as the listener set in
                     // EditMyAccountAccountActivity.onCreate.
-                    viewModel.nationality = binding.countryCodePicker.selectedCountryCode.toInt()
-                    viewModel.onNationalityChanged()
+                    viewModel.countryCode = binding.countryCodePicker.selectedCountryCode.toInt()
+                    viewModel.updateSaveEnabled()
                 }
             }
             1 -> {

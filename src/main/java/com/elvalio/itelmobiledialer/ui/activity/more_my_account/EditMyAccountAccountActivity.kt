@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import callbacks.ActivityCallback
+import app.ui.sheet.TaggedCallback
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.Supplier
@@ -39,7 +39,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
     lateinit var binding: EditMyAccountBinding
     lateinit var viewModel: MyAccountViewModel
-    lateinit var presenceStatusHelper: PresenceStatusHelper
+    lateinit var presenceStatusHelper: PresenceStatusController
     val calendar: Calendar = Calendar.getInstance()
 
     @JvmField
@@ -47,7 +47,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
     var dateOfBirth: Long = 0
 
     lateinit var imagePicker: ImagePickerWithCrop
-    val imagePickerCallback = ImagePickHandler(this, 0)
+    val imagePickerCallback = ProfilePicturePickerListener(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,28 +57,28 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         binding.setViewModel(viewModel)
         binding.setListener(this)
         binding.lifecycleOwner = this
-        presenceStatusHelper = PresenceStatusHelper(this, ActivityCallback(this, 26))
+        presenceStatusHelper = PresenceStatusController(this, TaggedCallback(this, 26))
         // The calendar starts at the stored birth date in milliseconds. A value of 0 puts it at
         // the epoch, 1 Jan 1970 UTC.
-        dateOfBirth = viewModel.dateOfBirthMillis.value
+        dateOfBirth = viewModel.userDob.value
         calendar.time = Date(dateOfBirth)
         imagePicker = ImagePickerWithCrop(this, imagePickerCallback)
         initObserver()
         // Nationality stores the picker's calling code as a number, e.g. "44" becomes 44. toInt
         // throws if the code is not all digits.
         binding.countryCodePicker.setOnCountryChangeListener {
-            viewModel.nationality = binding.countryCodePicker.selectedCountryCode.toInt()
-            viewModel.onNationalityChanged()
+            viewModel.countryCode = binding.countryCodePicker.selectedCountryCode.toInt()
+            viewModel.updateSaveEnabled()
         }
     }
 
     private fun initObserver() {
-        viewModel.profilePictureResult.value.observe(this, ProfileResultObserver(this, 0))
+        viewModel.uploadProfilePicResponse.value.observe(this, EditMyAccountObserver(this, 0))
 
-        viewModel.profileUpdateResult.value.observe(this, ProfileResultObserver(this, 1))
+        viewModel.updateProfileInfoResponse.value.observe(this, EditMyAccountObserver(this, 1))
     }
 
-    fun saveProfile() {
+    fun updateProfileInfo() {
         showProgress(getString(R.string.please_wait))
         val model = viewModel
         val dob = dateOfBirth
@@ -116,10 +116,10 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
             builder.setEmailAddress(model.email)
         }
         if (FeatureConfig.showMobileNumber) {
-            builder.setMobileNumber(model.mobileNumber)
+            builder.setMobileNumber(model.contactNumber)
         }
         if (FeatureConfig.showNationality) {
-            builder.setNationality(model.nationality.toString())
+            builder.setNationality(model.countryCode.toString())
         }
         if (FeatureConfig.showState) {
             builder.setState(model.state)
@@ -136,7 +136,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
 
         // The callback gets the same name, model, birth date and gender that were put into the
         // request.
-        ProfileApi.updateWithBuilder(builder, ProfileUpdateCallback(sName, model, dob, sGender))
+        ProfileApi.updateWithBuilder(builder, UpdateProfileInfoCallback(sName, model, dob, sGender))
     }
 
     fun onRadioButtonClicked(view: View) {
@@ -151,26 +151,26 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         }
     }
 
-    fun savePhotoAndProfile() {
+    fun saveChanges() {
         val imageUri = selectedImageUri
         if (imageUri != null) {
             showProgress(getString(R.string.please_wait))
             ProfileApi.uploadProfilePicture(imageUri.path, UploadListener(viewModel, 3))
         } else {
-            saveProfile()
+            updateProfileInfo()
         }
     }
 
     override fun handleBackPressed() {
         // Comparing with true treats a null flag as unmodified, so the screen closes without
         // asking.
-        if (true == viewModel.isModified.value) {
+        if (true == viewModel.isSaveEnabled.value) {
             val dialogBuilder = DialogFactory.getDialogBuilder(this)
             dialogBuilder.setMessage(getString(R.string.profile_modification_warning))
-            dialogBuilder.setPositiveButton(getString(R.string.save), SaveChangesDialogListener(this, 0))
+            dialogBuilder.setPositiveButton(getString(R.string.save), EditMyAccountDialogClickListener(this, 0))
             dialogBuilder.setNegativeButton(
                 getString(R.string.closeWithOutSaving),
-                SaveChangesDialogListener(this, 1)
+                EditMyAccountDialogClickListener(this, 1)
             )
             dialogBuilder.show()
         } else {
@@ -182,18 +182,23 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         super.onActivityResult(requestCode, resultCode, data)
         // Every returning result marks the profile modified, even a cancelled one or one from
         // another request.
-        viewModel.isModified.setValue(true)
+        viewModel.isSaveEnabled.setValue(true)
         imagePicker.processActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
         // The presence countdown is cancelled and cleared so it does not outlive this activity.
         val helper = presenceStatusHelper
-        val countDownTimer = helper.countDownTimer
+        val countDownTimer = helper.timer
         if (countDownTimer != null) {
             countDownTimer.cancel()
-            helper.countDownTimer = null
+            helper.timer = null
         }
         super.onDestroy()
+    }
+
+    companion object {
+        // The screen's listeners and callbacks read it; it selects nothing.
+        const val DEFAULT_VALUE = 0
     }
 }

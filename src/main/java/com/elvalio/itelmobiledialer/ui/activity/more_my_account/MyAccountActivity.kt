@@ -12,7 +12,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import callbacks.ActivityCallback
+import app.ui.sheet.TaggedCallback
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.Util
@@ -40,11 +40,11 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
 {
     lateinit var binding: MyAccountActivityBinding
     lateinit var viewModel: MyAccountViewModel
-    lateinit var presenceStatusHelper: PresenceStatusHelper
+    lateinit var presenceStatusHelper: PresenceStatusController
 
-    val dialpadReceiver = AccountBroadcastReceiver(this, 0)
+    val dialpadReceiver = MyAccountBroadcastReceiver(this, 0)
 
-    val dashboardReceiver = AccountBroadcastReceiver(this, 1)
+    val dashboardReceiver = MyAccountBroadcastReceiver(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -57,7 +57,7 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         binding.setListener(this)
         binding.setLifecycleOwner(this)
 
-        presenceStatusHelper = PresenceStatusHelper(this, ActivityCallback(this, 27))
+        presenceStatusHelper = PresenceStatusController(this, TaggedCallback(this, 27))
 
         registerBroadcastReceiver(dialpadReceiver, IntentFilter("com.elvalio.dialer.dialpad_intent_filter"))
         // This filter also takes the dialpad action, so a dialpad broadcast reaches both
@@ -97,7 +97,7 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         }
         dialogBuilder
             .setMessage(getString(R.string.sureLogout))
-            .setPositiveButton(R.string.yes, LogoutConfirmListener(isCancelable, this, di, 0))
+            .setPositiveButton(R.string.yes, MyAccountDialogClickListener(isCancelable, this, di, 0))
             .setNegativeButton(R.string.no_logout, DialogDismissListener(di, 7))
             .create().show()
     }
@@ -124,10 +124,10 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         unregisterReceiver(dialpadReceiver)
         unregisterReceiver(dashboardReceiver)
         val helper = presenceStatusHelper
-        val countDownTimer = helper.countDownTimer
+        val countDownTimer = helper.timer
         if (countDownTimer != null) {
             countDownTimer.cancel()
-            helper.countDownTimer = null
+            helper.timer = null
         }
         super.onDestroy()
     }
@@ -186,4 +186,8 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         }
     }
 
+    companion object {
+        // The screen's listeners and callbacks read it; it selects nothing.
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -64,12 +64,12 @@ public final class MyAccountDialogClickListener implements DialogInterface.OnCli
                         if (which == 2){
                             // With the NID check on, paid calls require signup status 1; otherwise
                             // an alert is shown. The shared dialog is dismissed in both cases.
-                            if (AppGlobals.nidCheckEnabled){
+                            if (AppGlobals.nidVerificationRequired){
                                 if (PreferenceDataManager.getClientSignupStatus() == 1){
                                     CallLauncher.startPaidCall(activity, number);
                                 }
                                 else {
-                                    AppUtils.showAlert(activity, activity.getString(R.string.nid_alert_for_paid_calls));
+                                    AppUtils.showErrorDialog(activity, activity.getString(R.string.nid_alert_for_paid_calls));
                                 }
                             }
                             else {

@@ -20,7 +20,6 @@ import com.elvalio.itelmobiledialer.base.BaseViewModel
 import config.FeatureFlags
 import io.MediaExtensionUtil
 import app.presence.AppUtils
-import app.state.AppGlobals
 
 import timber.log.Timber
 
@@ -33,7 +32,7 @@ class MyAccountViewModel : BaseViewModel() {
         MutableLiveData(FeatureFlags.primaryVariant || FeatureFlags.secondaryVariant)
     }
 
-    val isDebugBuild: Boolean = AppGlobals.isDebugBuild
+    val isDebugBuild: Boolean = buildConfigDebug
 
     val formattedUserNumber: String =
         "+${PhoneNumberUtil.translateNumber(PreferenceDataManager.getUserName())}"
@@ -290,7 +289,7 @@ class MyAccountViewModel : BaseViewModel() {
         return countryInt
     }
 
-    fun publishPresenceState() {
+    fun reload() {
         // Setting LiveData values directly must happen on the main thread. These reads also create
         // the lazy live data if it was not yet built.
         presenceState.value.value = AppUtils.getCurrentPresenceLabel()
