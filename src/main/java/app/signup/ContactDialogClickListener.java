@@ -3,7 +3,7 @@ package app.signup;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.ContactsPermission;
 import app.ui.binding.PackItemBaseBinding;
@@ -14,11 +14,11 @@ import app.ui.binding.PackItemBaseBinding;
 public final class ContactDialogClickListener implements DialogInterface.OnClickListener {
     public final ContactPermissionCallback callback;
     public final Context tempContext;
-    public final t_2 tempAlartDialog;
+    public final AppCompatActivity tempAlartDialog;
     public final Boolean[] permissionStatus;
     public final PackItemBaseBinding itemBinding;
 
-    public ContactDialogClickListener(ContactPermissionCallback callback, Context tempContext, t_2 tempAlartDialog, Boolean[] permissionStatus, PackItemBaseBinding itemBinding) {
+    public ContactDialogClickListener(ContactPermissionCallback callback, Context tempContext, AppCompatActivity tempAlartDialog, Boolean[] permissionStatus, PackItemBaseBinding itemBinding) {
         this.callback = callback;
         this.tempContext = tempContext;
         this.tempAlartDialog = tempAlartDialog;

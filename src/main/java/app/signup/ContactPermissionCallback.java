@@ -3,7 +3,7 @@ package app.signup;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.dialog.DialogFactory;
@@ -20,10 +20,10 @@ public final class ContactPermissionCallback implements PermissionCallback {
     public final SignupVerifier verifier;
     public final Context context;
     public final PackItemBaseBinding binding;
-    public final t_2 tempAlartDialog;
+    public final AppCompatActivity tempAlartDialog;
     public final Boolean[] permissionStatus;
 
-    public ContactPermissionCallback(SignupVerifier verifier, Context context, PackItemBaseBinding binding, t_2 tempAlartDialog, Boolean[] permissionStatus) {
+    public ContactPermissionCallback(SignupVerifier verifier, Context context, PackItemBaseBinding binding, AppCompatActivity tempAlartDialog, Boolean[] permissionStatus) {
         this.verifier = verifier;
         this.context = context;
         this.binding = binding;

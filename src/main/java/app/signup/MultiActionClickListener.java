@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.koushikdutta.async.http.d0_2;
@@ -40,7 +40,7 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import kotlin.jvm.internal.Intrinsics;
-import helper.AppUtils;
+import app.helper.AppUtils;
 import app.util5.ProtocolUtils;
 import request.SubscribeRequest;
 import privacy.PrivacyStatusHandler;
@@ -51,7 +51,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -184,7 +184,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     BalanceTransferViewModel viewModel = balanceTransferFragment.getViewModel();
                     // Receiver and amount are read from the view model at tap time, not when the
                     // dialog opened.
-                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().d(), (String) viewModel.getAmount().d(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
+                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().getValue(), (String) viewModel.getAmount().getValue(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
                 }
                 break;
             }
@@ -238,8 +238,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // from scratch.
                 if (itemsSelected.size() > 0 && Intrinsics.areEqual(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
-                    if (rechargeReportViewModel != null && rechargeReportViewModel.emptyState != null) {
-                        rechargeReportViewModel.emptyState.i(Boolean.valueOf(false));
+                    if (rechargeReportViewModel != null && rechargeReportViewModel.getEmptyState() != null) {
+                        rechargeReportViewModel.getEmptyState().postValue(Boolean.valueOf(false));
                     }
                     RechargeReportAdapter rechargeReportAdapter = rechargeReportFragment.adapter;
                     if (rechargeReportAdapter != null) {
@@ -271,7 +271,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             Intrinsics.checkNotNullExpressionValue(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             String filterLower = String.valueOf(((HashMap) rechargeReportFragment.filterOptions).get(selected)).toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                            if (s_2.j0(gatewayTypeLower, filterLower, false)) {
+                            if (StringsKt.contains(gatewayTypeLower, filterLower, false)) {
                                 ArrayList filterItems = rechargeReportFragment.filterItems;
                                 if (filterItems != null) {
                                     // A report is added once for every selection that matches it,
@@ -288,11 +288,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     }
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
                     if (rechargeReportViewModel != null) {
-                        o0_2 emptyState = rechargeReportViewModel.emptyState;
+                        MutableLiveData emptyState = rechargeReportViewModel.getEmptyState();
                         if (emptyState != null) {
                             ArrayList filtered = rechargeReportFragment.filterItems;
                             // The empty state becomes true exactly when no report matched.
-                            emptyState.i(filtered != null ? Boolean.valueOf(filtered.isEmpty()) : null);
+                            emptyState.postValue(filtered != null ? Boolean.valueOf(filtered.isEmpty()) : null);
                         }
                     }
                 }

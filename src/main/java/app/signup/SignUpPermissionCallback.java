@@ -2,7 +2,7 @@ package app.signup;
 
 import android.content.Context;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.MicrophonePermission;
 import app.listeners2.PermissionCallback;
@@ -25,7 +25,7 @@ public final class SignUpPermissionCallback implements PermissionCallback {
      * Intended for modes 0 and 1. target is the dialog, and extra is the verifier passed along the
      * chain.
      */
-    public SignUpPermissionCallback(SignupVerifier owner, Context tempContext, t_2 target, SignupVerifier extra, int mode) {
+    public SignUpPermissionCallback(SignupVerifier owner, Context tempContext, AppCompatActivity target, SignupVerifier extra, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.tempContext = tempContext;
@@ -52,14 +52,14 @@ public final class SignUpPermissionCallback implements PermissionCallback {
         switch (this.mode) {
             case 0: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                t_2 tempAlartDialog = (t_2) this.target;
+                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
                 MicrophonePermission.of(context).requestPermission(tempAlartDialog, new SignUpPermissionCallback(verifier, context, tempAlartDialog, nextVerifier, 1));
                 return;
             }
             case 1: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                t_2 tempAlartDialog = (t_2) this.target;
+                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
                 PhonePermission.of(context).requestPermission(tempAlartDialog, new FallbackPermissionCallback(verifier, context, nextVerifier));
                 return;
@@ -80,14 +80,14 @@ public final class SignUpPermissionCallback implements PermissionCallback {
         switch (this.mode) {
             case 0: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                t_2 tempAlartDialog = (t_2) this.target;
+                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
                 MicrophonePermission.of(context).requestPermission(tempAlartDialog, new SignUpPermissionCallback(verifier, context, tempAlartDialog, nextVerifier, 1));
                 return;
             }
             case 1: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                t_2 tempAlartDialog = (t_2) this.target;
+                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
                 PhonePermission.of(context).requestPermission(tempAlartDialog, new FallbackPermissionCallback(verifier, context, nextVerifier));
                 return;
