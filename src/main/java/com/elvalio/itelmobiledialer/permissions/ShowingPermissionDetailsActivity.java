@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.ui.binding.ItemActionsBinding;
@@ -80,6 +79,8 @@ public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
         if (ContactsPermission.of(this).isPermissionGranted()) {
             populateViews();
         }
-        binding.actionButton.setOnClickListener(new t_2(this, 9));
+        binding.actionButton.setOnClickListener(v -> {
+            // The body of this listener is not in the tree.
+        });
     }
 }

@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.feature.balance_transfer;
 
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -29,7 +30,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants;
  */
 public final class BalanceTransferFragment extends BaseFragment {
     public static final int DEFAULT_FLAG;
-    public m0_2 balanceTransferReceiver;
+    public BroadcastReceiver balanceTransferReceiver;
     public String number;
     public BaseBalanceTransferBinding binding;
     public BalanceTransferViewModel viewModel;
@@ -117,7 +118,12 @@ public final class BalanceTransferFragment extends BaseFragment {
 
         BalanceTransferFragment$setupViews$1$2 balanceTransferFragment$setupViews$1$2 = new BalanceTransferFragment$setupViews$1$2(this);
         otpResponse.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$2));
-        m0_2 balanceTransferReceiver = new m0_2(balanceTransferViewModel);
+        BroadcastReceiver balanceTransferReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The body of this receiver is not in the tree.
+            }
+        };
         this.balanceTransferReceiver = balanceTransferReceiver;
         int appFlag = AppConstants.APP_FLAG;
         IntentFilter intentFilter = new IntentFilter("com.elvalio.itelmobiledialer.dashboardintent");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.o2_2;
+import androidx.core.widget.TextViewKt;
 
 import app.signup.MultiActionClickListener;
 
@@ -28,6 +28,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import timber.log.Timber;
+
+import kotlin.Unit;
 
 /**
  * Domain bill screen. The invoice ID entered here goes through a nonce request, a bill info
@@ -80,7 +82,11 @@ public class DomainBillActivity extends BaseDialerActivity {
 
         submitButton.setEnabled(false);
 
-        invoiceInput.addTextChangedListener(new o2_2(this, 5));
+        // Submit stays off until an invoice id is typed.
+        TextViewKt.doAfterTextChanged(invoiceInput, text -> {
+            submitButton.setEnabled(text != null && text.length() > 0);
+            return Unit.INSTANCE;
+        });
 
         submitButton.setOnClickListener(new DomainBillSubmitListener(this));
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.core.widget.TextViewKt;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +21,8 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import toolbar.ToolbarHelper;
 
 import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
  * Telephone bill screen. It looks up pending bills for an invoice ID and, on success, replaces the
@@ -61,7 +63,11 @@ public class TelephoneBillActivity extends BaseDialerActivity {
 
         submitButton.setEnabled(false);
 
-        invoiceInput.addTextChangedListener(new o2_2(this, 6));
+        // Submit stays off until an invoice id is typed.
+        TextViewKt.doAfterTextChanged(invoiceInput, text -> {
+            submitButton.setEnabled(text != null && text.length() > 0);
+            return Unit.INSTANCE;
+        });
 
         submitButton.setOnClickListener(new TelephoneBillSubmitListener(this));
 

@@ -21,7 +21,6 @@ import app.snackbar.ClickActionListener;
 import app.util.MiscUtils;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.util.Country;
 
@@ -152,7 +151,15 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         ClickActionListener actionListener = new ClickActionListener(5, holder, country);
         holder.binding.rootView.setOnClickListener(actionListener);
         holder.binding.dropDownButton.setOnClickListener(actionListener);
-        holder.binding.drawUpButton.setOnClickListener(new t_2(holder, 11));
+        // The draw-up button folds an opened row back, as a tap on an opened row does.
+        holder.binding.drawUpButton.setOnClickListener(v -> {
+            RateCountryItemBinding binding = holder.binding;
+            binding.loadingView.setVisibility(View.GONE);
+            binding.rateListLayout.setVisibility(View.GONE);
+            binding.rateInfoView.setVisibility(View.GONE);
+            binding.extraInfoView.setVisibility(View.GONE);
+            binding.collapsedView.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override

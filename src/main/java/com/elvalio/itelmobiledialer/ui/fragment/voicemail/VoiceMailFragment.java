@@ -1,5 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -7,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,7 +29,12 @@ import com.elvalio.itelmobiledialer.base.BaseFragment;
 public class VoiceMailFragment extends BaseFragment
 {
     public static final int defaultMode = 0;
-    public m0_2 receiver = new m0_2(this, 27);
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The body of this receiver is not in the tree.
+        }
+    };
     public DialogInterface dialog;
     public d0_2 rowClickListener = new d0_2(this, 5);
     public VoiceMailViewModel viewModel;

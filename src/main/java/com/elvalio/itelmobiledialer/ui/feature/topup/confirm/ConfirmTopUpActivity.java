@@ -1,10 +1,12 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.confirm;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.p1_2;
@@ -33,7 +35,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
     public TopUpConfirmBinding binding;
     public TopUpConfirmViewModel viewModel;
     public String mobileNumber;
-    public m0_2 receiver;
+    public BroadcastReceiver receiver;
     public int operatorIndex;
     public Connector connector;
 
@@ -63,7 +65,12 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // screen uses.
         operatorIndex = getIntent().getIntExtra("opeartor_index", 0);
 
-        receiver = new m0_2(this, 24, 0);
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The body of this receiver is not in the tree.
+            }
+        };
 
         connector = Connector.getInstance(this);
 

@@ -1,9 +1,11 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.report;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -82,7 +84,12 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
 	 * The field initializer runs at construction, before onCreate, so the receiver exists before
 	 * the first onResume.
 	 */
-	public final m0_2 statusReceiver = new m0_2(this, 25);
+	public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	        // The body of this receiver is not in the tree.
+	    }
+	};
 
     @Override
     public final void handleBackPressed() {
