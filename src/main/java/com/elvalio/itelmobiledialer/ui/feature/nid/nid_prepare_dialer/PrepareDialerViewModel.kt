@@ -127,7 +127,7 @@ class PrepareDialerViewModel : BaseViewModel() {
                 MessageRepo.get().welComeMessage(PreferenceDataManager.getWelcomeMessage())
             }
 
-            ChatNotificationManager.createState().apply{
+            ChatNotificationManager.createSyncTask().apply{
                 context = AppContext.getAccess().context
                 title = Supplier.getString(R.string.app_name)
                 pendingMessages =  OutgoingMessageDispatcher.getInstance().pendingMessagesFlow
