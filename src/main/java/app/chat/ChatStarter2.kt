@@ -8,13 +8,11 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c_2
 
 import app.gps.GpsServiceProvider
 import app.helper.AppUtils
 import app.state.AppGlobals
 import app.state.ChatState
-import app.tasks.ExecutorCallRunnable
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.Util
@@ -156,7 +154,7 @@ object ChatStarter2 {
     fun openChatWindow(context: Context, number: String?, groupID: String?, isSmsChat: Boolean, isBroadcast: Boolean, isEncryptSetForThisChat: Boolean, ocidId: String?) {
         var isEncryptSetForThisChat = isEncryptSetForThisChat
         // With global E2E on, the chat always opens encrypted, whatever the argument says.
-        isEncryptSetForThisChat = if (AppGlobals.isE2eEnabled) true else isEncryptSetForThisChat
+        isEncryptSetForThisChat = if (AppGlobals.isE2eEnabled()) true else isEncryptSetForThisChat
 
         // A failed start is only logged; the user sees no toast.
         try {
@@ -215,12 +213,11 @@ object ChatStarter2 {
             // E2E forces encryption only for non-SMS chats; SMS chats keep the flag they were
             // given.
             getSmsEncryptList =
-                if (AppGlobals.isE2eEnabled && !isSmsChat) true else getSmsEncryptList
-            var callerID = arrayOfNulls<String>(1)
-            // One-to-one non-SMS chats go to ExecutorCallRunnable on Executor. Groups and SMS
-            // chats open the window directly.
+                if (AppGlobals.isE2eEnabled() && !isSmsChat) true else getSmsEncryptList
+            // One-to-one non-SMS chats open the window from Executor. Groups and SMS chats open it
+            // directly.
             if (!isGroup && !isSmsChat) {
-                Executor.ex(ExecutorCallRunnable(callerID, number, context, isBroadcast, getSmsEncryptList, 0))
+                Executor.ex { openChatWindow(context, number, null, false, isBroadcast, getSmsEncryptList, null) }
             } else {
                 // A group sends number as the group ID with a null KEY_NUMBER, and other chats do
                 // the reverse. ocidId is always null on this path.
@@ -231,7 +228,7 @@ object ChatStarter2 {
 
     @JvmStatic
     fun openChatAsync(context: Context, ocidId: String?, isBroadcast: Boolean) {
-        Executor.ex(c_2(ocidId, context, isBroadcast, "", 2))
+        Executor.ex { openChatWindow(context, ocidId, "", false, isBroadcast, false, null) }
     }
 
     @JvmStatic
