@@ -21,7 +21,6 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
@@ -91,9 +90,6 @@ public class ChatWindowActivity extends AppCompatActivity {
         isBroadcast = intent.getBooleanExtra("KEY_IS_BROADCAST", false);
         isEncrypted = intent.getBooleanExtra("KEY_IS_ENCRYPTED", false);
         ocidToHighlight = intent.getStringExtra("KEY_OCID_ID");
-        // The location bubbles draw their maps with Google's services, else with Huawei's.
-        isGmsAvailable = Util.isGooglePlayServicesAvailable(this);
-        isHmsAvailable = Util.isHmsAvailable(this);
 
         tvName = findViewById(R.id.tvName);
         callStatusLayout = findViewById(R.id.callStatusLayout);
