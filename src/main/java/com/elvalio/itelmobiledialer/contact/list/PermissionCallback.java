@@ -101,7 +101,7 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
         switch (this.mode) {
             case 0:
                 Timber.e("Contact Permission Granted");
-                AppUtils.onContactPermissionGranted(((ContactListFragment) payload).requireActivity());
+                AppUtils.startContactManagerServiceIfNotRunning(((ContactListFragment) payload).requireActivity());
                 return;
             case 1: {
                 Timber.i("got mic permission", new Object[0]);
