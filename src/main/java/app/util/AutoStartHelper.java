@@ -32,6 +32,7 @@ public abstract class AutoStartHelper {
     public static String tag = "";
     public static SharedPreferences prefs;
     public static String appName = "";
+    public static String packageName = "";
     public static SharedPreferences.Editor prefsEditor;
 
     /**
