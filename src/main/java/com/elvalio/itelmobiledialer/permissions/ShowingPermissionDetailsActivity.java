@@ -82,7 +82,7 @@ public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
         if (ContactsPermission.of(this).isPermissionGranted()) {
             populateViews();
         }
-        // The camera request PermissionResultListener's grant goes on from (to the microphone).
+        // Asks for the camera; PermissionResultListener goes on from its grant to the microphone.
         binding.actionButton.setOnClickListener(v -> CameraPermission.of(this).requestPermission(this,
                 new PermissionResultListener(this, 1)));
     }
