@@ -112,10 +112,10 @@ public final class MediaReceiver implements SocketListener {
    public final void insertIntoJitterBuffer(ReadBuffer data) {
       AudioFrame frame = AudioFrame.obtain(data.readIndex - data.writeIndex);
       frame.sequenceNumber = data.markIndex;
-      System.arraycopy(data.buffer, data.writeIndex, frame.data, 0, frame.length);
+      System.arraycopy(data.buffer, data.writeIndex, frame.data, 0, frame.payloadType);
       frame.codec = CallConstants$AudioCodecs.getCodec(data.maxLineLength);
       if (!frame.silent) {
-         frame.silent = frame.length < 10;
+         frame.silent = frame.payloadType < 10;
       }
 
       RtpJitterBuffer monitor = this.call.mediaMonitor;
@@ -124,7 +124,7 @@ public final class MediaReceiver implements SocketListener {
       }
 
       if (SIPProvider.settings.logConfig.debugEnabled) {
-         Timber.d("Going to insert packet with Seq: %s and Length: %s", new Object[]{frame.sequenceNumber, frame.length});
+         Timber.d("Going to insert packet with Seq: %s and Length: %s", new Object[]{frame.sequenceNumber, frame.payloadType});
       }
 
       this.call.mediaMonitor.jitterQueue.enqueue(frame);

@@ -146,11 +146,11 @@ public final class MediaSession {
 
         // Addresses starting with one of the known private prefixes do not replace the media address
         boolean isPrivate = false;
-        // Reads exactly the first 20 entries of PRIVATE_IP_PREFIXES, so that array must hold at
+        // Reads exactly the first 20 entries of privateRanges, so that array must hold at
         // least 20.
         if (!TextUtils.isEmpty(sdpTemp.toString())) {
             String mediaSdpTemp = sdpTemp.toString();
-            String[] prefixes = MiscUtils.PRIVATE_IP_PREFIXES;
+            String[] prefixes = MiscUtils.privateRanges;
             for (int i = 0; i < 20; i++) {
                 if (mediaSdpTemp.startsWith(prefixes[i])) {
                     isPrivate = true;
