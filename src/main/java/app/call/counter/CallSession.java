@@ -17,7 +17,7 @@ public final class CallSession {
      * Computed once per class load and shared by every session. It falls in 0..999; for example,
      * Math.random() of 0.5 gives 1073741823, and 1073741823 % 1000 = 823.
      */
-    public static int randomOffset = ((int) (Math.random() * 2.147483647E9d)) % 1000;
+    public static int randomBase = ((int) (Math.random() * 2.147483647E9d)) % 1000;
     public int cseq;
     public int retryCount;
     public boolean connected;

@@ -80,7 +80,7 @@ public final class CallActionTask implements Runnable {
 						}
 						String tmpNumber = content;
 						// The status update receives content, not number.
-						Executor.ex(new UpdateCallingStatus(this, tmpNumber, 0));
+						Executor.ex(new CallingStatusTask(this, tmpNumber, 0));
 					} else {
 						dialer.showAlertDialog(Supplier.getString(R.string.paid_call_not_allowed_from_outside));
 					}
