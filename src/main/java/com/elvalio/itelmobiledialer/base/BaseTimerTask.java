@@ -48,7 +48,7 @@ public final class BaseTimerTask extends TimerTask {
         switch (i) {
             // Resets pressedBackOnce to false once the delay ends.
             case 0:
-                ((BaseWithoutCredentialActivity) obj).pressedBackOnce = false;
+                ((BaseWithoutCredentialActivity) obj).setPressedBackOnce(false);
                 return;
             case 1:
                 // Location timeout: both listeners are removed first so no further updates arrive,
@@ -113,7 +113,7 @@ public final class BaseTimerTask extends TimerTask {
                                 if (!SIPProvider.isPresenceSuspended) {
                                     ContactCache.sipProvider.sendSignal(SignalType.PRESENCE_REFRESH);
                                     SIPProvider provider = ContactCache.sipProvider;
-                                    int presenceStatus = PreferenceDataManager.getPresenceStatus();
+                                    String presenceStatus = PreferenceDataManager.getPresenceStatus();
                                     provider.publishPresence(PresenceState.getState(presenceStatus), PreferenceDataManager.getPresenceNote());
                                     try {
                                         // Short pause after publishing presence, before contacts

@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,6 +14,9 @@ import com.solnetro.base.apputil.arch.AppContext;
  * broadcasts.
  */
 public final class CallLauncher {
+
+    /** The call-type chooser on screen; a pick in it dismisses it. */
+    public static DialogInterface dialog;
 
     private CallLauncher() {
     }
@@ -117,6 +122,18 @@ public final class CallLauncher {
 
     public static void startCallChecked(Context context, String number, boolean subscriber) {
         startCall(context, number, subscriber);
+    }
+
+    /**
+     * A pick in the "select call type" list, whose rows follow CallSessionUtil.CallType: 0 a free
+     * call, 1 a paid call.
+     */
+    public static void onCallTypeSelected(Activity activity, int which, String number) {
+        if (which == 1) {
+            startPaidCall(activity, number);
+        } else {
+            startAudioCall(activity, number);
+        }
     }
 
     public static void startVideoCall(Context context, String number) {
