@@ -2,7 +2,6 @@ package com.koushikdutta.async;
 
 import android.content.Context;
 
-import com.koushikdutta.async.http.j0_2;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -15,6 +14,7 @@ import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import app.chat.model.MessageEntry;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.elvalio.itelmobiledialer.e2eencryption.End2EndEncryption;
@@ -25,26 +25,18 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.service.MessageService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
-import app.common.MiscUtils;
 import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
 import group.event.BlockState;
-import io.StringJoin;
-import keys.KeyParams;
 import permissions.StoragePermissionHelper;
 import app.signup.SignupVerifier;
 import app.sms.DbActionTask;
-import steps.StepContext;
 import app.dialer.task.CreateGroupTask;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
@@ -52,18 +44,10 @@ import timber.log.Timber;
  * Serves several unrelated roles. Each method casts b to the object its own role holds, so calling
  * a method that belongs to another role fails with ClassCastException.
  */
-public final class v_2 implements oe.a, oe.c_2, a0_2, com.koushikdutta.async.future.e_2, HistoryFetchListeners {
+public final class v_2 implements HistoryFetchListeners {
     // selects the role of this instance; only 1 changes toString()
     public int a_3;
     public final Object b;
-
-    /**
-     * Role 9 holds a connection pool.
-     */
-    public v_2(okhttp3.internal.connection.RealConnectionPool pool) {
-        this.a_3 = 9;
-        this.b = pool;
-    }
 
     /**
      * The caller picks the role. Role 0 wraps a w_2 and role 1 an l_2, as the methods casting b
@@ -109,12 +93,19 @@ public final class v_2 implements oe.a, oe.c_2, a0_2, com.koushikdutta.async.fut
      */
     @Override
     public final void CreateHistoryFetchMessageForGroup(ArrayList arrayList) {
-        Executor.ex(new androidx.fragment.app.d_2(7, arrayList));
+        Executor.ex(() -> storeHistory(arrayList));
     }
 
     @Override
     public final void CreateHistoryFetchMessageForUser(ArrayList arrayList) {
-        Executor.ex(new androidx.fragment.app.d_2(6, arrayList));
+        Executor.ex(() -> storeHistory(arrayList));
+    }
+
+    // Stores each fetched history message as a message row.
+    private static void storeHistory(ArrayList entries) {
+        for (Object entry : entries) {
+            MessageRepo.get().createMessageLog((MessageEntry) entry);
+        }
     }
 
     @Override
@@ -152,28 +143,9 @@ public final class v_2 implements oe.a, oe.c_2, a0_2, com.koushikdutta.async.fut
         Executor.ex(new CreateGroupTask(i, i2, 2, str, str2, str3, str4, str5, str6));
     }
 
-    // compares the received little-endian checksum with the running CRC
-    @Override
-    public final void v(Object obj) {
-        // The cast to short keeps only the low 16 bits of the running value, so a CRC of
-        // 0x1234ABCD is compared as 0xABCD. On a mismatch the filter fails with an IOException and
-        // is not resumed.
-        if (com.koushikdutta.async.http.filter.e_2.o((byte[]) obj, ByteOrder.LITTLE_ENDIAN) != (short) (int) ((com.koushikdutta.async.http.filter.e_2) ((StepContext) this.b).owner).k.getValue()) {
-            ((com.koushikdutta.async.http.filter.e_2) ((StepContext) this.b).owner).m(new IOException("CRC mismatch"));
-            return;
-        }
-        ((com.koushikdutta.async.http.filter.e_2) ((StepContext) this.b).owner).k.reset();
-        StepContext context = (StepContext) this.b;
-        com.koushikdutta.async.http.filter.e_2 filter = (com.koushikdutta.async.http.filter.e_2) context.owner;
-        // j is cleared before n() hands the source back to the filter.
-        filter.j = false;
-        filter.n((r_2) context.source);
-    }
-
     /**
      * In role 0, errors from the emitter attached in w_2.n() reach w_2.m() here.
      */
-    @Override
     public final void d(Exception exc) {
         ((w_2) this.b).m(exc);
     }
@@ -327,12 +299,6 @@ public final class v_2 implements oe.a, oe.c_2, a0_2, com.koushikdutta.async.fut
         Executor.ex(new CallIdActionTask(str, 25));
     }
 
-    @Override
-    public final void onCompleted(Exception exc, Object obj) {
-        com.koushikdutta.ion.m_2 imageViewFuture = (com.koushikdutta.ion.m_2) this.b;
-        com.koushikdutta.ion.q_2.a(imageViewFuture.p, imageViewFuture.n, exc, obj);
-    }
-
     public final void e(String str) {
         // Runs through Gui, while the other tasks in this class go to Executor.
         Gui.get().run(new DbActionTask(str, 3));
@@ -344,89 +310,10 @@ public final class v_2 implements oe.a, oe.c_2, a0_2, com.koushikdutta.async.fut
     }
 
     /**
-     * Reads exactly four bytes into a fresh array. k and c are in place before j() runs.
-     */
-    @Override
-    public final void h(r_2 emitter, q_2 list) {
-        j0_2 owner = (j0_2) this.b;
-        byte[] bytes = new byte[4];
-        owner.k = bytes;
-        list.d(0, bytes.length, bytes);
-        j0_2 owner2 = (j0_2) this.b;
-        owner2.c = 4;
-        owner2.j();
-    }
-
-    @Override
-    public final String toString() {
-        // Role 1 joins b, the target and a with spaces. Locale.ENGLISH keeps the output
-        // independent of the device locale.
-        switch (this.a_3) {
-            default:
-                return super.toString();
-            case 1:
-                com.koushikdutta.async.http.l_2 request = (com.koushikdutta.async.http.l_2) this.b;
-                // When h is set, the whole c is used instead of path plus query.
-                if (request.h != null) {
-                    return String.format(Locale.ENGLISH, "%s %s %s", request.b, request.c, request.a);
-                }
-                String encodedPath = request.c.getEncodedPath();
-                // An empty path becomes "/", so an empty path with query "a=1" gives "/?a=1". An
-                // empty query adds no "?".
-                if (encodedPath == null || encodedPath.length() == 0) {
-                    encodedPath = "/";
-                }
-                String encodedQuery = request.c.getEncodedQuery();
-                String path = encodedQuery != null && encodedQuery.length() != 0 ? StringJoin.concat(encodedPath, "?", encodedQuery) : encodedPath;
-                return String.format(Locale.ENGLISH, "%s %s %s", request.b, path, request.a);
-        }
-    }
-
-    /**
-     * Same role 9 as the pool constructor. Builds an OkHttp pool that keeps up to i idle
-     * connections alive for j in timeUnit.
-     */
-    public v_2(int i, long j, TimeUnit timeUnit) {
-        this.a_3 = 9;
-        yd.a.m(timeUnit, "timeUnit");
-        this.b = new okhttp3.internal.connection.RealConnectionPool(en.f_2.h, i, j, timeUnit);
-    }
-
-    /**
-     * Role 10. Every check runs before b is set, so a rejected key never yields an instance. The
-     * array needs exactly params.keyCount entries, each exactly params.keyLength bytes long.
-     */
-    public v_2(KeyParams params, byte[][] publicKey) {
-        this.a_3 = 10;
-        if (params == null) {
-            throw new NullPointerException("params == null");
-        }
-        if (MiscUtils.hasNullElement(publicKey)) {
-            throw new NullPointerException("publicKey byte array == null");
-        }
-        if (publicKey.length != params.keyCount) {
-            throw new IllegalArgumentException("wrong publicKey size");
-        }
-        for (int i = 0; i < publicKey.length; i++) {
-            if (publicKey[i].length != params.keyLength) {
-                throw new IllegalArgumentException("wrong publicKey format");
-            }
-        }
-        this.b = MiscUtils.cloneByteArrays(publicKey);
-    }
-
-    /**
      * Role 5.
      */
     public v_2(SignupVerifier signupVerifier) {
         this.a_3 = 5;
         this.b = signupVerifier;
-    }
-
-    /**
-     * Keeps at most 5 idle connections, each for up to 5 minutes.
-     */
-    public v_2() {
-        this(5, 5L, TimeUnit.MINUTES);
     }
 }
