@@ -1,29 +1,20 @@
 package androidx.activity.result;
 
-import android.content.Intent;
-import android.content.IntentSender;
-import android.view.View;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import androidx.core.view.d0_2;
-import androidx.core.view.v2_2;
+import android.view.View;
 
 import app.audio.AudioLevelTracker;
 import app.call.counter.CallSession;
 import app.call.counter.MediaSession;
 import app.call.counter.SessionCache;
-import app.callbacks.CompletionCallback;
-import app.callbacks.ErrorCallback;
 import app.codec.CodecDecoder;
 import app.util7.AppUtils;
 import app.util7.AudioFrame;
 import app.util7.AudioFrameShort;
 import app.util7.RtpJitterBuffer;
 
-import com.koushikdutta.async.m_2;
-import com.koushikdutta.async.q_2;
-import com.koushikdutta.async.t_2;
-import com.koushikdutta.ion.e_2;
-import com.koushikdutta.ion.s_2;
 import com.elvalio.api.fileApi.imageProcessors.DateConverter;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
@@ -39,19 +30,14 @@ import timber.log.Timber;
 
 /**
  * Each constructor sets up a different use, and the fields mean different things per use. For the
- * request builder, c is the sender. For the mixer, c is the mix buffer, b the last frame length
- * and a_3 a counter. As a forwarding sink, c is the target. As an insets listener, c is the view
- * with its base height and top padding.
+ * mixer, c is the mix buffer, b the last frame length and a_3 a counter. As an insets listener, c
+ * is the view with its base height and top padding.
  */
-public final class k_2 implements d0_2, t_2 {
+public final class k_2 implements OnApplyWindowInsetsListener {
    public Object d;
    public int b;
    public int a_3;
    public Object c;
-
-   public k_2(IntentSender intentSender) {
-      this.c = intentSender;
-   }
 
    /**
     * A b of -1 means no frame has been decoded yet.
@@ -62,16 +48,6 @@ public final class k_2 implements d0_2, t_2 {
    }
 
    public k_2() {
-   }
-
-   @Override
-   public final m_2 a() {
-      return ((t_2)this.c).a();
-   }
-
-   public final IntentSenderRequest b() {
-      // a_3 and b are passed as the flags mask and flags values.
-      return new IntentSenderRequest((IntentSender)this.c, (Intent)this.d, this.a_3, this.b);
    }
 
    // Decodes the next queued packet of every call, adds the local ringback frame where needed and mixes all frames into one
@@ -552,34 +528,8 @@ public final class k_2 implements d0_2, t_2 {
    }
 
    @Override
-   public final void d(ErrorCallback callback) {
-      ((t_2)this.c).d(callback);
-   }
-
-   @Override
-   public final void e(q_2 data) {
-      // The drop in data.c across the forwarded call is what was taken. That amount is added to
-      // the running total in a_3 and reported together with b.
-      int remaining = data.c;
-      ((t_2)this.c).e(data);
-      int written = remaining - data.c;
-      int total = this.a_3 += written;
-      ((s_2)((e_2)this.d).c).a(total, this.b);
-   }
-
-   @Override
-   public final void j(CompletionCallback callback) {
-      ((t_2)this.c).j(callback);
-   }
-
-   @Override
-   public final void l() {
-      ((t_2)this.c).l();
-   }
-
-   @Override
-   public final v2_2 q(View view, v2_2 insets) {
-      int topInset = insets.a.f(7).b;
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      int topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
       int height = this.a_3;
       // A negative a_3 leaves the height unchanged. Base values are read from fields, so repeated
       // inset dispatches replace the inset rather than stacking it.
