@@ -42,7 +42,7 @@ import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppUtils;
 import app.util5.ProtocolUtils;
-import request.SubscribeRequest;
+import pincode.PinCodeBinding;
 import privacy.PrivacyStatusHandler;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 4: {
-                SubscribeRequest binding = (SubscribeRequest) owner;
+                PinCodeBinding binding = (PinCodeBinding) owner;
                 BalanceTransferFragment balanceTransferFragment = (BalanceTransferFragment) payload;
                 Intrinsics.checkNotNullParameter(binding, "$balanceTransferOtpAlertBinding");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -189,7 +189,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 5: {
-                SubscribeRequest binding = (SubscribeRequest) payload;
+                PinCodeBinding binding = (PinCodeBinding) payload;
                 dialog.dismiss();
                 DomainBillActivity domainBillActivity = (DomainBillActivity) owner;
                 // An empty OTP and a missing network each stop before the progress view. Only when
@@ -208,7 +208,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             }
             case 6: {
                 BillViewHolder billViewHolder = (BillViewHolder) owner;
-                SubscribeRequest subscribeRequest = (SubscribeRequest) payload;
+                PinCodeBinding subscribeRequest = (PinCodeBinding) payload;
                 billViewHolder.getClass();
                 dialog.dismiss();
                 // Same checks as the domain bill branch, but the progress dialog reference is

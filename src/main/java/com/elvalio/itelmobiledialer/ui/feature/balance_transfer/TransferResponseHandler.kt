@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants
 import app.listeners2.DialogClickListener
 import ui.settings.notification.GenericDismissListener
 import app.signup.MultiActionClickListener
-import subscription.SubscribeRequest
+import pincode.PinCodeBinding
 
 /**
  * Callback for the transfer request. A null response only dismisses the progress and shows no
@@ -39,7 +39,7 @@ class TransferResponseHandler(private val fragment: BalanceTransferFragment) :
                 // The server wants a PIN here. The dialog is not cancelable, so continue, resend
                 // or cancel are the only ways out.
                 199 -> {
-                    val binding = SubscribeRequest.inflate(fragment.layoutInflater)
+                    val binding = PinCodeBinding.inflate(fragment.layoutInflater)
                     fragment.getDialogBuilder()
                         .setTitle(fragment.getString(R.string.enterThePinCode))
                         .setMessage(fragment.getString(R.string.enter_otp_msg))

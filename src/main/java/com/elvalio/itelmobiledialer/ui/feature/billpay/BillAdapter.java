@@ -56,7 +56,11 @@ public final class BillAdapter extends RecyclerView.Adapter {
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(adapter.context);
                 dialogBuilder.setTitle(title);
                 dialogBuilder.setMessage(message);
-                dialogBuilder.setPositiveButton(Supplier.getString(R.string.ok), new androidx.preference.g_2(adapter, 1));
+                // OK closes the alert and lets the next one show.
+                dialogBuilder.setPositiveButton(Supplier.getString(R.string.ok), (dialog, which) -> {
+                    adapter.alertShowing = false;
+                    dialog.dismiss();
+                });
                 Timber.d("Showing alert dialog: %s", message);
                 dialogBuilder.create().show();
             } catch (Exception e) {

@@ -55,7 +55,7 @@ public final class BillPayConfirmListener implements View.OnClickListener {
                 dialogBuilder.setMessage(String.format(context.getApplicationContext().getResources().getString(R.string.balance_transfer_message_body), "" + invoiceID));
                 // Yes passes this bill and amount on to ConfirmPayClickListener.
                 dialogBuilder.setPositiveButton(Supplier.getString(R.string.yes), new ConfirmPayClickListener(holder, sBill, payableAmount));
-                dialogBuilder.setNegativeButton(Supplier.getString(R.string.no), new androidx.preference.g_2(holder, 2));
+                dialogBuilder.setNegativeButton(Supplier.getString(R.string.no), (dialog, which) -> dialog.dismiss());
                 dialogBuilder.create().show();
             } catch (Exception e) {
                 // Errors while building the dialog are only logged.

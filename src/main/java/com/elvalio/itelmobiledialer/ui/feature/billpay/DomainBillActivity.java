@@ -19,7 +19,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.util.KeyBoard;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
-import otp.SubscribeRequest;
+import pincode.PinCodeBinding;
 import toolbar.ToolbarHelper;
 import ui.settings.notification.GenericDismissListener;
 
@@ -58,7 +58,7 @@ public class DomainBillActivity extends BaseDialerActivity {
      * only its own buttons close it.
      */
     public final void showOtpDialog() {
-        SubscribeRequest otpBinding = SubscribeRequest.inflate(getLayoutInflater());
+        PinCodeBinding otpBinding = PinCodeBinding.inflate(getLayoutInflater());
         View view = otpBinding.root;
         AlertDialog.Builder dialogBuilder = getDialogBuilder();
         dialogBuilder.setTitle(getString(R.string.enterThePinCode))

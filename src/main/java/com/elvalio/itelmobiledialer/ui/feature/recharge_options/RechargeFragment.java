@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
@@ -25,7 +25,7 @@ public final class RechargeFragment extends BaseFragment {
      * The extra keys are literal strings, so any reader of this intent has to use the same
      * spelling.
      */
-    public final void startDebitCreditCard(b0_2 context, String paymentType, String paymentTitle) {
+    public final void startDebitCreditCard(FragmentActivity context, String paymentType, String paymentTitle) {
         Intent intent = new Intent(context, DebitCreditCardActivity.class)
                 .putExtra("paymentType", paymentType)
                 .putExtra("paymentTitle", paymentTitle);

@@ -1,7 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.voice_mail
 
 import android.os.Bundle
-import androidx.camera.camera2.internal.g_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
@@ -39,7 +38,11 @@ class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
         val vm = viewModel ?: return
         vm.isEnabled.setValue(vm.emailForwardingEnabled)
         vm.isPlaying.setValue(false)
-        VoiceMailApi.getInstance().getCurrentVoiceMailStatus(g_2(vm, 3))
+        // Whether the status could be read goes to messageText, whose observer below reports a
+        // failed fetch; VoiceMailApi keeps the settings it read in the preferences itself.
+        VoiceMailApi.getInstance().getCurrentVoiceMailStatus { success, _, _ ->
+            vm.messageText.postValue(success)
+        }
         vm.messageText.observe(this, Observer { status: Boolean? ->
             if (status == null || status) {
                 return@Observer

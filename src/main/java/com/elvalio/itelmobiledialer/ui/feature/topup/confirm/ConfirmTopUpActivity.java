@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.TopUpConfirmBinding;
 
@@ -48,7 +48,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinder = DataBindingUtil.setContentView(this, R.layout.activity_confirm_top_up);
         binding = (TopUpConfirmBinding) dataBinder;
-        viewModel = (TopUpConfirmViewModel) new p1_2(this).a(TopUpConfirmViewModel.class);
+        viewModel = (TopUpConfirmViewModel) new ViewModelProvider(this).get(TopUpConfirmViewModel.class);
         binding.setViewModel(viewModel);
         binding.setNavigator(new ConfirmButtonHandler(this));
         binding.setLifecycleOwner(this);

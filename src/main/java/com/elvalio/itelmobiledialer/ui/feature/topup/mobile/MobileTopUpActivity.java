@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.mobile;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alaap.app.R;
-import com.google.android.gms.common.api.internal.k0_2;
 import com.solnetro.base.data.api.did.Connector;
 import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -33,7 +34,7 @@ import timber.log.Timber;
 public class MobileTopUpActivity extends BaseDialerActivity {
 	public static final int DEFAULT_CODE = 0;
 
-	public k0_2 topUpReceiver;
+	public BroadcastReceiver topUpReceiver;
 	public Connector connector = null;
 
 	public TopUpViewModel viewModel;
@@ -55,7 +56,12 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 		ToolbarHelper.setup(this, getString(R.string.mtu_button_new_topup), true);
 		connector = Connector.getInstance(this);
 
-		topUpReceiver = new k0_2(this, viewModel);
+		topUpReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				// The body of this receiver is not in the tree.
+			}
+		};
 
 		// Passes true for the operator flag and false for the type and amount flags at startup.
 		viewModel.isOperatorEnabled.setValue(true);

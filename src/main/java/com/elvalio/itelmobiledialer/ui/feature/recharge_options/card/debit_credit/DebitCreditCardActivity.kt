@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.config.ITelPaymentApiType
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.ui.activity.WebViewActivity
 import java.net.URL
-import r.c_2
+import androidx.browser.customtabs.CustomTabsIntent
 import app.state.AppConfig
 import timber.log.Timber
 import toolbar.ToolbarHelper
@@ -135,8 +135,8 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                             // Google Pay opens in Chrome. If that throws, for example when Chrome
                             // is absent, a plain ACTION_VIEW intent is used instead.
                             try {
-                                val builder = c_2().a()
-                                val customTabIntent = builder.b as Intent
+                                val builder = CustomTabsIntent.Builder().build()
+                                val customTabIntent = builder.intent
                                 customTabIntent.data = Uri.parse(buildPaymentUri(urlForRecharge, nonce, paymentType, amount))
                                 customTabIntent.`package` = "com.android.chrome"
                                 startActivity(customTabIntent)
