@@ -199,15 +199,15 @@ public final class CallForwardingFragment extends BaseFragment {
 
         LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
-        CallForwardingFragment$onViewCreated$1$1 callback1 = new CallForwardingFragment$onViewCreated$1$1(this);
-        liveData1.e(lifeCycleOwner1, new androidx.lifecycle.i_2(6, callback1));
+        VoiceMailStatusCallback callback1 = new VoiceMailStatusCallback(this);
+        liveData1.observe(lifeCycleOwner1, value -> callback1.invoke((Boolean) value));
 
         LiveData liveData2 = viewModel.getVoiceMailResponse();
         FragmentActivity lifeCycleOwner2 = requireActivity();
-        CallForwardingFragment$onViewCreated$1$2 callback2 = new CallForwardingFragment$onViewCreated$1$2(this, viewModel);
-        liveData2.e(lifeCycleOwner2, new androidx.lifecycle.i_2(6, callback2));
+        ForwardingChangeCallback callback2 = new ForwardingChangeCallback(this, viewModel);
+        liveData2.observe(lifeCycleOwner2, value -> callback2.invoke((Boolean) value));
 
-        viewModel.getForwardingResponse().e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
+        viewModel.getForwardingResponse().observe(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
         MutableLiveData liveData4 = viewModel.getForwardingChangeStatus();
         // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
         // voice mail change observer run only when it is true.
@@ -233,8 +233,8 @@ public final class CallForwardingFragment extends BaseFragment {
 
             LiveData liveData5 = viewModel.getVoiceMailChangeStatus();
             FragmentActivity lifeCycleOwner4 = requireActivity();
-            CallForwardingFragment$onViewCreated$1$4 callback4 = new CallForwardingFragment$onViewCreated$1$4(this);
-            liveData5.e(lifeCycleOwner4, new androidx.lifecycle.i_2(6, callback4));
+            CallForwardingToggleCallback callback4 = new CallForwardingToggleCallback(this);
+            liveData5.observe(lifeCycleOwner4, value -> callback4.invoke((Boolean) value));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.feature.balance_transfer;
 
 import android.content.BroadcastReceiver;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -23,6 +23,7 @@ import app.chat.HeaderFormatter;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
 import com.elvalio.itelmobiledialer.util.AppConstants;
+import com.solnetro.base.data.model.ApiResponse;
 
 /**
  * Balance-transfer form. It binds the view model, observes the OTP request and OTP submit
@@ -111,13 +112,13 @@ public final class BalanceTransferFragment extends BaseFragment {
 
         LiveData response = (MutableLiveData) balanceTransferViewModel.getBalanceTransferOTPResponse();
 
-        BalanceTransferFragment$setupViews$1$1 balanceTransferFragment$setupViews$1$1 = new BalanceTransferFragment$setupViews$1$1(this);
-        response.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$1));
+        TransferResponseHandler transferResponseHandler = new TransferResponseHandler(this);
+        response.observe(this, value -> transferResponseHandler.invoke((ApiResponse) value));
 
         LiveData otpResponse = (MutableLiveData) balanceTransferViewModel.getOnBalanceTransferOTPSubmitResponse();
 
-        BalanceTransferFragment$setupViews$1$2 balanceTransferFragment$setupViews$1$2 = new BalanceTransferFragment$setupViews$1$2(this);
-        otpResponse.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$2));
+        OtpSubmitResponseHandler otpSubmitResponseHandler = new OtpSubmitResponseHandler(this);
+        otpResponse.observe(this, value -> otpSubmitResponseHandler.invoke((ApiResponse) value));
         BroadcastReceiver balanceTransferReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -142,7 +142,8 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public void setupViews() {
         MoreViewModel moreViewModel = getViewModel();
 
-        ((MutableLiveData) moreViewModel.getPhoneNumber()).observe(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
+        PhoneNumberFlagHandler phoneNumberFlagHandler = new PhoneNumberFlagHandler(moreViewModel, this);
+        ((MutableLiveData) moreViewModel.getPhoneNumber()).observe(this, value -> phoneNumberFlagHandler.invoke((String) value));
 
         Timber.Forest.d("MoreFragmentBasic " + MorePageConfig.itemList, new Object[0]);
         // Only grid mode builds an adapter. Any other view type sets listViewVisibility to false

@@ -133,8 +133,13 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
         prefixLiveData.setValue(binding.countryCodePicker.getSelectedCountryCode());
         LiveData forwardResponse = (MutableLiveData) getViewModel().getForwardDIDtoNumberResponse();
         FragmentActivity activity = this.requireActivity();
-        RoamingForwardExternalFragment$onViewCreated$2 onForwardResponse = new RoamingForwardExternalFragment$onViewCreated$2(this);
-        // Observed with the activity, not this fragment, as lifecycle owner.
-        forwardResponse.observe(activity, (new androidx.lifecycle.i_2(17, onForwardResponse)));
+        ForwardResultHandler onForwardResponse = new ForwardResultHandler(this);
+        // Observed with the activity, not this fragment, as lifecycle owner. The null that stands
+        // for no response yet is not handed on.
+        forwardResponse.observe(activity, value -> {
+            if (value != null) {
+                onForwardResponse.invoke((ForwardResult) value);
+            }
+        });
     }
 }
