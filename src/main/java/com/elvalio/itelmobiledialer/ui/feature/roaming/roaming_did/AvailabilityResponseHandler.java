@@ -14,7 +14,7 @@ import java.util.ListIterator;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
                         if (listIterator.previous().length() != 0) {
                             // previous() left nextIndex() at the last non-empty entry, so adding 1
                             // gives how many entries to keep.
-                            trimmedDids = q_2.t0((Iterable) split, listIterator.nextIndex() + 1);
+                            trimmedDids = CollectionsKt.take((Iterable) split, listIterator.nextIndex() + 1);
                             break trim;
                         }
                     }
