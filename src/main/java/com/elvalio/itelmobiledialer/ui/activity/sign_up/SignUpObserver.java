@@ -26,7 +26,6 @@ import com.elvalio.itelmobiledialer.types.SignUpType;
 
 import java.util.Locale;
 
-import callback.CheckedChangeHandler;
 
 import timber.log.Timber;
 
@@ -175,7 +174,7 @@ public final class SignUpObserver implements Observer {
                         dialogBuilder.setView(inflate);
                         update.setOnClickListener(new SignUpClickListener(this$0, 0));
                         dontUpdate.setOnClickListener(new SignUpClickListener(this$0, 1));
-                        dontAskAgain.setOnCheckedChangeListener(new CheckedChangeHandler(this$0, 3));
+                        dontAskAgain.setOnCheckedChangeListener(new com.elvalio.itelmobiledialer.base.PreferenceToggleListener(2));
                         dialogBuilder.setOnDismissListener(new SignUpDismissListener(this$0, 0));
                         dialogBuilder.setOnCancelListener(new SignUpCancelListener(this$0, 0));
                         this$0.alertDialog = dialogBuilder.create();
@@ -240,7 +239,7 @@ public final class SignUpObserver implements Observer {
                     this$0.smsAutoFilled = true;
                     this$0.resendEnabled = true;
                     this$0.sendDialerBroadcast("create_contact_directory", "");
-                    this$0.startActivity();
+                    this$0.navigateAfterSignUp();
                     return;
                 }
                 return;
