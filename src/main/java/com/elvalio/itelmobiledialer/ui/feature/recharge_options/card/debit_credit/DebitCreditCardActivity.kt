@@ -97,7 +97,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 if (response == null)
                     return@Observer
 
-                val urlForRecharge = response.urlForRecharge
+                val urlForRecharge = response.rechargeUrl
                 val nonce = response.nonce
                 val amount = response.amount
 

@@ -43,7 +43,7 @@ class DebitCreditCardViewModel : BaseViewModel() {
     var paymentApiUrl = SIPProvider
         .getInstance().billingUrl.toString().trim() +
                 "api/v2/paymentAPI.jsp?"
-    val makeNonceResponse = lazy { MutableLiveData<MakeNonceResponse?>(null) }
+    val makeNonceResponse = lazy { MutableLiveData<MakeNonceData?>(null) }
 
     companion object {
         @JvmStatic
@@ -62,7 +62,7 @@ class DebitCreditCardViewModel : BaseViewModel() {
         }
 
         @JvmStatic
-        fun buildPaymentUri(route: String, nonce: String?, type: String?, amount: String) : String {
+        fun buildPaymentUri(route: String, nonce: String?, type: String, amount: String) : String {
             // Values passed to appendQueryParameter are percent-encoded, so the nonce, amount and
             // Base64 text need no escaping here.
             val uriBuilder =
