@@ -2,16 +2,11 @@ package com.elvalio.itelmobiledialer.ui.fragment.voicemail
 
 import android.app.Activity
 
-import androidx.camera.camera2.internal.g2_2
-import androidx.camera.camera2.internal.l2_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.measurement.internal.g7_2
-import com.koushikdutta.ion.g_2
-import com.koushikdutta.ion.l_2
-import com.koushikdutta.ion.p_2
+import com.koushikdutta.ion.Ion
 import com.solnetro.base.data.api.voicemail.VoiceMailApi
 import com.solnetro.base.data.api.voicemail.VoiceMailModel
 import com.solnetro.base.data.db.Executor
@@ -57,19 +52,15 @@ class VoiceMailViewModel : ViewModel() {
         // same file.
         val dir = resolveVoiceMailFile(model)
         // Ion request with a 60 second timeout that writes the download into the voice mail file
-        val ion = g_2.b(activity)
-        ion.i(model.fileURL)
-        ion.h = 60 * 1000
-        ion.k = CallbackHandler(4)
-        val server = ion.a.a_3.d
-        val sink = l2_2()
-        sink.a_3 = server
-        sink.c = null
-        sink.g = dir
-        val cleanup = g7_2(22, ion, dir)
-        val p: p_2 = l_2(ion, cleanup, sink, dir)
-        ion.g(p)
-        p.s().j(g2_2(this, model, activity, dir, 8))
+        Ion.with(activity)
+            .load(model.fileURL)
+            .setTimeout(60 * 1000)
+            .progress(CallbackHandler(4))
+            .write(dir)
+            .withResponse()
+            .setCallback { _, _ ->
+                // The body of this callback is not in the tree.
+            }
     }
 
     companion object {
