@@ -19,7 +19,10 @@ import app.snackbar.ClickActionListener;
 
 import app.permission.DismissDialogClickListener;
 
+import app.listeners2.CameraPermission;
 import app.listeners2.ContactsPermission;
+
+import app.permission.PermissionResultListener;
 
 public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
 
@@ -79,8 +82,8 @@ public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
         if (ContactsPermission.of(this).isPermissionGranted()) {
             populateViews();
         }
-        binding.actionButton.setOnClickListener(v -> {
-            // The body of this listener is not in the tree.
-        });
+        // Asks for the camera; PermissionResultListener goes on from its grant to the microphone.
+        binding.actionButton.setOnClickListener(v -> CameraPermission.of(this).requestPermission(this,
+                new PermissionResultListener(this, 1)));
     }
 }
