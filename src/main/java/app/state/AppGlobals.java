@@ -42,6 +42,8 @@ public final class AppGlobals {
     // sets them.
     public static boolean nidFeatureEnabled;
     public static boolean nidRegistrationEnabled;
+    // BaseWithoutCredentialActivity opens screens with a scene transition only when set.
+    public static boolean useSceneTransitions;
 
     public static DialerType getDialerType() {
         return dialerType;
