@@ -3,9 +3,9 @@ package app.state;
 import com.elvalio.itelmobiledialer.types.DefaultToneType;
 
 /**
- * Which tones calls and messages ring with. BaseApplication.onCreate sets both through
- * app.presence.AppUtils; NotificationParamsProvider reads them when it builds the default
- * notification parameters.
+ * Which tones calls and messages ring with. BaseApplication.onCreate sets both (the setters
+ * app.presence.AppUtils holds are these fields' own); NotificationParamsProvider reads them when it
+ * builds the default notification parameters.
  */
 public final class ToneSettings {
     public static DefaultToneType defaultTone = DefaultToneType.APP_DEFAULT;

@@ -859,8 +859,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		presence.apply();
 		
 		DefaultToneType defaultTone = ToneSettings.defaultTone;
-		app.presence.AppUtils.setMessageTone(DefaultToneType.APP_DEFAULT);
-		app.presence.AppUtils.setCallTone(DefaultToneType.SYSTEM);
+		ToneSettings.messageToneType = DefaultToneType.APP_DEFAULT;
+		ToneSettings.callToneType = DefaultToneType.SYSTEM;
 		ToneSettings.tonePickVersion = 3;
 		
 		CallFeatureFlagsBuilder callFeatures = new CallFeatureFlagsBuilder();
