@@ -2,7 +2,7 @@ package app.parcel2;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import auth.signup.ErrorResult;
 import auth.signup.FirebaseSignupProvider;
@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Phone verification callbacks that record results on the signup provider and pass them on to the
  * OTP listener.
  */
-public final class VerificationCallbacks extends MessageTask {
+public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     /**
      * Typed as Object, but set only from the constructor's typed parameters, so the casts below
@@ -42,7 +42,7 @@ public final class VerificationCallbacks extends MessageTask {
      * can rely on it being set.
      */
     @Override
-    public final void onCodeSent(String str, PhoneAuthProvider$ForceResendingToken forceResendingToken) {
+    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         Intrinsics.checkNotNullParameter(str, "verificationId");
         Intrinsics.checkNotNullParameter(forceResendingToken, "token");
         Timber.Forest.d("onCodeSent verificationId %s", str);
