@@ -1,6 +1,6 @@
 package app.device;
 
-import com.bumptech.glide.e_2;
+import com.solnetro.base.apputil.arch.AppContext;
 
 import storage.PathUtils;
 
@@ -11,6 +11,6 @@ public abstract class NativeLibPaths {
      * libDirPath ends with a separator so file names can be appended directly; libSdmPath is that
      * directory plus libSdm.so.
      */
-    public static final String libDirPath = PathUtils.normalizePath(e_2.m()) + File.separator;
-    public static final String libSdmPath = PathUtils.normalizePath(e_2.m()) + File.separator + "libSdm.so";
+    public static final String libDirPath = PathUtils.normalizePath(AppContext.context) + File.separator;
+    public static final String libSdmPath = PathUtils.normalizePath(AppContext.context) + File.separator + "libSdm.so";
 }
