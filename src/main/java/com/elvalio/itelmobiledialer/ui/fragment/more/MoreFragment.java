@@ -128,7 +128,9 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // A fresh controller is built on each resume and replaces the one from the previous
         // resume.
-        presenceStatusHelper = new PresenceStatusController(requireActivity, new androidx.camera.camera2.internal.g_2(this, 5));
+        // A changed presence status shows at once: the view model rereads its icon, label and
+        // colour.
+        presenceStatusHelper = new PresenceStatusController(requireActivity, () -> getViewModel().updateValues());
         getViewModel().updateValues();
 
         // The receiver only gets broadcasts with the dialpad intent action.
@@ -140,7 +142,8 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public void setupViews() {
         MoreViewModel moreViewModel = getViewModel();
 
-        ((MutableLiveData) moreViewModel.getPhoneNumber()).observe(this, new androidx.lifecycle.i_2(22, new MoreFragment$setupViews$1$1(moreViewModel, this)));
+        PhoneNumberFlagHandler phoneNumberFlagHandler = new PhoneNumberFlagHandler(moreViewModel, this);
+        ((MutableLiveData) moreViewModel.getPhoneNumber()).observe(this, value -> phoneNumberFlagHandler.invoke((String) value));
 
         Timber.Forest.d("MoreFragmentBasic " + MorePageConfig.itemList, new Object[0]);
         // Only grid mode builds an adapter. Any other view type sets listViewVisibility to false
