@@ -107,9 +107,8 @@ public final class m0_2
         CompressorThread this$0 = (CompressorThread) first;
         FileTransferRequest entity = (FileTransferRequest) second;
         int i = CompressorThread.DEFAULT_MODE;
-        // The status is updated before the request goes on the upload queue. A consumer taking it
-        // from the queue sees the new status.
-        entity.status.update(0);
+        // The listener hears status 0 (compression over) before the request goes on the upload queue.
+        entity.responseListener.onStatusCode(0);
         if (FileApiConfig.loggingEnabled) {
             Timber.tag("FileApi").i("CompressorThread: compressionDone adding to request queue");
         }
