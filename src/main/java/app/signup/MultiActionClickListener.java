@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
-import com.koushikdutta.async.http.d0_2;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListItem;
 import com.solnetro.base.data.api.BalanceTransferWithOTPVerificationApi;
@@ -300,10 +299,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                d0_2 holder = (d0_2) owner;
+                VoiceMailFragment holder = (VoiceMailFragment) owner;
                 VoiceMailModel voiceMailModel = (VoiceMailModel) payload;
-                ((VoiceMailFragment) holder.b).dialog = dialog;
-                VoiceMailViewModel voiceMailViewModel = ((VoiceMailFragment) holder.b).viewModel;
+                holder.dialog = dialog;
+                VoiceMailViewModel voiceMailViewModel = holder.viewModel;
                 String voiceMailId = voiceMailModel.getVoiceMailID();
                 voiceMailViewModel.getClass();
                 Intrinsics.checkNotNullParameter(voiceMailId, "voiceMailID");

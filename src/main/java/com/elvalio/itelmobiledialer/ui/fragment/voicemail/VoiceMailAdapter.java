@@ -5,7 +5,6 @@ import android.view.View;
 import app.snackbar.ClickActionListener;
 import app.ui.binding.VoiceMailBindingBase;
 
-import com.koushikdutta.async.http.d0_2;
 import com.solnetro.base.apputil.chat.media.ChatMediaUtil;
 import com.solnetro.base.apputil.utils.date_time.DateUtil;
 import com.solnetro.base.data.NameResolver;
@@ -25,7 +24,7 @@ import java.io.File;
  */
 public final class VoiceMailAdapter extends DataBindingListAdapter
 {
-    public d0_2 itemClickListener;
+    public VoiceMailFragment itemClickListener;
 
     public VoiceMailAdapter(int layoutResId)
     {

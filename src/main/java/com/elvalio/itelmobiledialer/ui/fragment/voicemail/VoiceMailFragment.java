@@ -17,7 +17,6 @@ import app.ui.binding.VoiceMailBinding2;
 
 import com.alaap.app.R;
 import com.huawei.hms.framework.common.ContextCompat;
-import com.koushikdutta.async.http.d0_2;
 import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
@@ -36,7 +35,9 @@ public class VoiceMailFragment extends BaseFragment
         }
     };
     public DialogInterface dialog;
-    public d0_2 rowClickListener = new d0_2(this, 5);
+    // The row handlers reach this fragment through it (the holder that carried it is not in the
+    // tree).
+    public VoiceMailFragment rowClickListener = this;
     public VoiceMailViewModel viewModel;
     public VoiceMailAdapter adapter;
     public VoiceMailBinding2 binding;
@@ -103,7 +104,7 @@ public class VoiceMailFragment extends BaseFragment
 
         // Row actions reach the fragment through rowClickListener, so it must be set before any
         // row is bound.
-        d0_2 clickListener = rowClickListener;
+        VoiceMailFragment clickListener = rowClickListener;
         VoiceMailAdapter adapter = new VoiceMailAdapter(R.layout.voice_mail_item_row_alaap);
         adapter.itemClickListener = clickListener;
         this.adapter = adapter;

@@ -9,7 +9,6 @@ import androidx.core.content.FileProvider;
 import app.signup.MultiActionClickListener;
 
 import com.alaap.app.R;
-import com.koushikdutta.async.http.d0_2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.solnetro.base.data.api.voicemail.VoiceMailModel;
@@ -54,7 +53,7 @@ public final class VoiceMailItemClickListener implements View.OnClickListener
                 // Sharing only pauses playback, while the delete path below calls finish.
                 ChatMediaPlayer.getInstance().pauseAudioMessage();
 
-                VoiceMailFragment fragment = (VoiceMailFragment) adapter.itemClickListener.b;
+                VoiceMailFragment fragment = adapter.itemClickListener;
                 File file = ProfilePicUploadDownloadHelper.getVoiceMailDirectory(itemModel.getFileName());
 
                 Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -83,16 +82,16 @@ public final class VoiceMailItemClickListener implements View.OnClickListener
                 adapter.getClass();
 
                 ChatMediaPlayer.getInstance().finish();
-                d0_2 viewClickListener = adapter.itemClickListener;
+                VoiceMailFragment viewClickListener = adapter.itemClickListener;
 
-                AlertDialog.Builder dialogBuilder = ((VoiceMailFragment)viewClickListener.b).getDialogBuilder();
+                AlertDialog.Builder dialogBuilder = viewClickListener.getDialogBuilder();
 
                 dialogBuilder.setMessage(R.string.are_you_sure_you_want_to_delete_this_voicemail);
                 // The positive button receives this row's model, so the delete acts on exactly
                 // this item.
                 dialogBuilder.setPositiveButton(R.string.delete, new MultiActionClickListener(8,
                         viewClickListener, itemModel));
-                dialogBuilder.setNegativeButton(((VoiceMailFragment)viewClickListener.b)
+                dialogBuilder.setNegativeButton(viewClickListener
                         .getString(R.string.cancel), new GenericDismissListener(18));
 
                 dialogBuilder.create().show();

@@ -60,7 +60,7 @@ public final class VoiceMailObserver implements Observer
                         }
                         // Only a successful delete triggers loadVoiceMails; after a failure the
                         // list stays as it is.
-                        VoiceMailFragment target = (VoiceMailFragment) fragment.rowClickListener.b;
+                        VoiceMailFragment target = fragment.rowClickListener;
                         target.viewModel.loadVoiceMails(target.requireActivity());
                     }
                     else
