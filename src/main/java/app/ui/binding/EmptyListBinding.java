@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elvalio.itelmobiledialer.ui.other.EmptyView;
-import contactlist.ContactListPresenter;
-import contactlist.ListItemsModel;
-import contactlist.ListViewModel;
+import topuplog.ContactListPresenter;
+import topuplog.ListItemsModel;
+import topuplog.ListViewModel;
 
 /**
  * Holds the list, its empty view and the add button. A subclass implements the three setters.

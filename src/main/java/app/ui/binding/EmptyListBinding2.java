@@ -17,9 +17,9 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import contacts.ContactListPresenter;
-import contacts.ListItemsModel;
-import contacts.ListViewModel;
+import topuplog.ContactListPresenter;
+import topuplog.ListItemsModel;
+import topuplog.ListViewModel;
 import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 

@@ -26,7 +26,7 @@ import app.notification.NotificationHelper;
 import app.notification2.ChatNotificationManager;
 import callback.ResultCallback;
 import channels.ChannelConfigurator;
-import contacts.ContactListPresenter;
+import topuplog.ContactListPresenter;
 import contacts.ContactViewHolder;
 import download.FileDownloadProgressListener;
 import group.event.BlockState;

@@ -62,7 +62,7 @@ import com.elvalio.itelmobiledialer.ui.feature.referral.ReferralHistoryViewHolde
 import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.AppConstants
 import com.elvalio.itelmobiledialer.util.CallUtil
-import contactlist.ContactListPresenter
+import topuplog.ContactListPresenter
 import contactlist.ContactViewHolder
 import country.CountryDetector
 import app.dashboard.DashboardActivity
