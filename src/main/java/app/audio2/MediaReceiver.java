@@ -9,6 +9,8 @@ import com.elvalio.itelmobiledialer.protocol.builder.ProtocolDecoder;
 import com.elvalio.itelmobiledialer.protocol.builder.QuicDecoder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import app.util5.ProtocolUtils;
@@ -110,10 +112,10 @@ public final class MediaReceiver implements SocketListener {
    public final void insertIntoJitterBuffer(ReadBuffer data) {
       AudioFrame frame = AudioFrame.obtain(data.readIndex - data.writeIndex);
       frame.sequenceNumber = data.markIndex;
-      System.arraycopy(data.buffer, data.writeIndex, frame.data, 0, frame.length);
+      System.arraycopy(data.buffer, data.writeIndex, frame.data, 0, frame.payloadType);
       frame.codec = CallConstants$AudioCodecs.getCodec(data.maxLineLength);
       if (!frame.silent) {
-         frame.silent = frame.length < 10;
+         frame.silent = frame.payloadType < 10;
       }
 
       RtpJitterBuffer monitor = this.call.mediaMonitor;
@@ -122,7 +124,7 @@ public final class MediaReceiver implements SocketListener {
       }
 
       if (SIPProvider.settings.logConfig.debugEnabled) {
-         Timber.d("Going to insert packet with Seq: %s and Length: %s", new Object[]{frame.sequenceNumber, frame.length});
+         Timber.d("Going to insert packet with Seq: %s and Length: %s", new Object[]{frame.sequenceNumber, frame.payloadType});
       }
 
       this.call.mediaMonitor.jitterQueue.enqueue(frame);
@@ -176,7 +178,9 @@ public final class MediaReceiver implements SocketListener {
          Timber.v("init player done");
       }
 
-      Args.postToUiThread(new com.google.android.material.textfield.h_2(this, 19));
+      Args.postToUiThread(() -> {
+         // body not in the tree
+      });
 
       if (SIPProvider.settings.logConfig.debugEnabled) {
          Timber.w("resumeMedia done");
@@ -428,7 +432,7 @@ public final class MediaReceiver implements SocketListener {
          }
 
          if (SIPProvider.settings.logConfig.debugEnabled) {
-            Timber.i(StringUtil.newBuilder("SEQ no ", sequenceNumberLower, " 1byt: ").append(Integer.toHexString(data.buffer[len - 2] & 255)).toString());
+            Timber.i(StringUtil.newBuilder("SEQ no ").append(sequenceNumberLower).append(" 1byt: ").append(Integer.toHexString(data.buffer[len - 2] & 255)).toString());
          }
 
          int dataLength;

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
 import com.koushikdutta.async.http.d0_2;
@@ -40,9 +40,9 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import kotlin.jvm.internal.Intrinsics;
-import helper.AppUtils;
+import app.helper.AppUtils;
 import app.util5.ProtocolUtils;
-import request.SubscribeRequest;
+import pincode.PinCodeBinding;
 import privacy.PrivacyStatusHandler;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -170,7 +170,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 4: {
-                SubscribeRequest binding = (SubscribeRequest) owner;
+                PinCodeBinding binding = (PinCodeBinding) owner;
                 BalanceTransferFragment balanceTransferFragment = (BalanceTransferFragment) payload;
                 Intrinsics.checkNotNullParameter(binding, "$balanceTransferOtpAlertBinding");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -184,12 +184,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     BalanceTransferViewModel viewModel = balanceTransferFragment.getViewModel();
                     // Receiver and amount are read from the view model at tap time, not when the
                     // dialog opened.
-                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().d(), (String) viewModel.getAmount().d(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
+                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().getValue(), (String) viewModel.getAmount().getValue(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
                 }
                 break;
             }
             case 5: {
-                SubscribeRequest binding = (SubscribeRequest) payload;
+                PinCodeBinding binding = (PinCodeBinding) payload;
                 dialog.dismiss();
                 DomainBillActivity domainBillActivity = (DomainBillActivity) owner;
                 // An empty OTP and a missing network each stop before the progress view. Only when
@@ -208,7 +208,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             }
             case 6: {
                 BillViewHolder billViewHolder = (BillViewHolder) owner;
-                SubscribeRequest subscribeRequest = (SubscribeRequest) payload;
+                PinCodeBinding subscribeRequest = (PinCodeBinding) payload;
                 billViewHolder.getClass();
                 dialog.dismiss();
                 // Same checks as the domain bill branch, but the progress dialog reference is
@@ -238,8 +238,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // from scratch.
                 if (itemsSelected.size() > 0 && Intrinsics.areEqual(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
-                    if (rechargeReportViewModel != null && rechargeReportViewModel.emptyState != null) {
-                        rechargeReportViewModel.emptyState.i(Boolean.valueOf(false));
+                    if (rechargeReportViewModel != null && rechargeReportViewModel.getEmptyState() != null) {
+                        rechargeReportViewModel.getEmptyState().postValue(Boolean.valueOf(false));
                     }
                     RechargeReportAdapter rechargeReportAdapter = rechargeReportFragment.adapter;
                     if (rechargeReportAdapter != null) {
@@ -271,7 +271,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             Intrinsics.checkNotNullExpressionValue(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             String filterLower = String.valueOf(((HashMap) rechargeReportFragment.filterOptions).get(selected)).toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                            if (s_2.j0(gatewayTypeLower, filterLower, false)) {
+                            if (StringsKt.contains(gatewayTypeLower, filterLower, false)) {
                                 ArrayList filterItems = rechargeReportFragment.filterItems;
                                 if (filterItems != null) {
                                     // A report is added once for every selection that matches it,
@@ -288,11 +288,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     }
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
                     if (rechargeReportViewModel != null) {
-                        o0_2 emptyState = rechargeReportViewModel.emptyState;
+                        MutableLiveData emptyState = rechargeReportViewModel.getEmptyState();
                         if (emptyState != null) {
                             ArrayList filtered = rechargeReportFragment.filterItems;
                             // The empty state becomes true exactly when no report matched.
-                            emptyState.i(filtered != null ? Boolean.valueOf(filtered.isEmpty()) : null);
+                            emptyState.postValue(filtered != null ? Boolean.valueOf(filtered.isEmpty()) : null);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +39,7 @@ import util.StringUtil;
  */
 public final class CallForwardingFragment extends BaseFragment {
 
-    public m0_2 callForwardingReceiver;
+    public BroadcastReceiver callForwardingReceiver;
     public CallForwardingActionsImpl listener;
     public CallForwardingViewModel viewModel;
     public CallForwardingBindingBase binding;
@@ -102,7 +102,12 @@ public final class CallForwardingFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
         
         // The receiver is created here, so onStart throws if the view was never created.
-        callForwardingReceiver = new m0_2(this);
+        callForwardingReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The body of this receiver is not in the tree.
+            }
+        };
 
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View root = binding.getRoot();
@@ -113,7 +118,7 @@ public final class CallForwardingFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        m0_2 receiver;
+        BroadcastReceiver receiver;
         receiver = callForwardingReceiver;
         if (receiver != null) {
             int i = AppConstants.value;
@@ -134,7 +139,7 @@ public final class CallForwardingFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         Context ctx = requireActivity();
-        m0_2 receiver = callForwardingReceiver;
+        BroadcastReceiver receiver = callForwardingReceiver;
         if (receiver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callForwardingBroadcastReceiver");
             throw null;
@@ -194,15 +199,15 @@ public final class CallForwardingFragment extends BaseFragment {
 
         LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
-        CallForwardingFragment$onViewCreated$1$1 callback1 = new CallForwardingFragment$onViewCreated$1$1(this);
-        liveData1.e(lifeCycleOwner1, new androidx.lifecycle.i_2(6, callback1));
+        VoiceMailStatusCallback callback1 = new VoiceMailStatusCallback(this);
+        liveData1.observe(lifeCycleOwner1, value -> callback1.invoke((Boolean) value));
 
         LiveData liveData2 = viewModel.getVoiceMailResponse();
         FragmentActivity lifeCycleOwner2 = requireActivity();
-        CallForwardingFragment$onViewCreated$1$2 callback2 = new CallForwardingFragment$onViewCreated$1$2(this, viewModel);
-        liveData2.e(lifeCycleOwner2, new androidx.lifecycle.i_2(6, callback2));
+        ForwardingChangeCallback callback2 = new ForwardingChangeCallback(this, viewModel);
+        liveData2.observe(lifeCycleOwner2, value -> callback2.invoke((Boolean) value));
 
-        viewModel.getForwardingResponse().e(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
+        viewModel.getForwardingResponse().observe(requireActivity(), new CallForwardingStatusObserver(this, viewModel));
         MutableLiveData liveData4 = viewModel.getForwardingChangeStatus();
         // The forwarding change controls follow isBangladeshNumber. The BTCL status query and the
         // voice mail change observer run only when it is true.
@@ -228,8 +233,8 @@ public final class CallForwardingFragment extends BaseFragment {
 
             LiveData liveData5 = viewModel.getVoiceMailChangeStatus();
             FragmentActivity lifeCycleOwner4 = requireActivity();
-            CallForwardingFragment$onViewCreated$1$4 callback4 = new CallForwardingFragment$onViewCreated$1$4(this);
-            liveData5.e(lifeCycleOwner4, new androidx.lifecycle.i_2(6, callback4));
+            CallForwardingToggleCallback callback4 = new CallForwardingToggleCallback(this);
+            liveData5.observe(lifeCycleOwner4, value -> callback4.invoke((Boolean) value));
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.feature.balance_transfer;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -9,7 +11,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -22,6 +23,7 @@ import app.chat.HeaderFormatter;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
 import com.elvalio.itelmobiledialer.util.AppConstants;
+import com.solnetro.base.data.model.ApiResponse;
 
 /**
  * Balance-transfer form. It binds the view model, observes the OTP request and OTP submit
@@ -29,7 +31,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants;
  */
 public final class BalanceTransferFragment extends BaseFragment {
     public static final int DEFAULT_FLAG;
-    public m0_2 balanceTransferReceiver;
+    public BroadcastReceiver balanceTransferReceiver;
     public String number;
     public BaseBalanceTransferBinding binding;
     public BalanceTransferViewModel viewModel;
@@ -110,14 +112,19 @@ public final class BalanceTransferFragment extends BaseFragment {
 
         LiveData response = (MutableLiveData) balanceTransferViewModel.getBalanceTransferOTPResponse();
 
-        BalanceTransferFragment$setupViews$1$1 balanceTransferFragment$setupViews$1$1 = new BalanceTransferFragment$setupViews$1$1(this);
-        response.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$1));
+        TransferResponseHandler transferResponseHandler = new TransferResponseHandler(this);
+        response.observe(this, value -> transferResponseHandler.invoke((ApiResponse) value));
 
         LiveData otpResponse = (MutableLiveData) balanceTransferViewModel.getOnBalanceTransferOTPSubmitResponse();
 
-        BalanceTransferFragment$setupViews$1$2 balanceTransferFragment$setupViews$1$2 = new BalanceTransferFragment$setupViews$1$2(this);
-        otpResponse.observe(this, new androidx.lifecycle.i_2(8, balanceTransferFragment$setupViews$1$2));
-        m0_2 balanceTransferReceiver = new m0_2(balanceTransferViewModel);
+        OtpSubmitResponseHandler otpSubmitResponseHandler = new OtpSubmitResponseHandler(this);
+        otpResponse.observe(this, value -> otpSubmitResponseHandler.invoke((ApiResponse) value));
+        BroadcastReceiver balanceTransferReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The body of this receiver is not in the tree.
+            }
+        };
         this.balanceTransferReceiver = balanceTransferReceiver;
         int appFlag = AppConstants.APP_FLAG;
         IntentFilter intentFilter = new IntentFilter("com.elvalio.itelmobiledialer.dashboardintent");
