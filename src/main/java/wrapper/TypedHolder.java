@@ -95,7 +95,7 @@ public final class TypedHolder implements ResultCallback, ImageTypeReader, d0_2,
    }
 
    public static boolean isSdmFileExists() {
-      File file = new File(NativeLibPaths.sdmFilePath);
+      File file = new File(NativeLibPaths.libSdmPath);
       ConfigLogger.d("SdmFileManager", "the file isFileExist is " + file.exists());
       return file.exists();
    }

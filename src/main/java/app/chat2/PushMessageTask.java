@@ -230,7 +230,7 @@ public final class PushMessageTask implements Runnable {
                         state.groupId = messageEntry.groupId;
                         state.notifyUser = false;
                         state.forceSend = true;
-                        state.build().execute();
+                        state.build().show();
                     } else {
                         ChatSyncTask state = ChatNotificationManager.createSyncTask();
                         state.context = session.context;
@@ -238,7 +238,7 @@ public final class PushMessageTask implements Runnable {
                         state.pendingMessages = OutgoingMessageDispatcher.getInstance().pendingMessages;
                         state.groupId = messageEntry.groupId;
                         state.notifyUser = false;
-                        state.build().execute();
+                        state.build().show();
 
                         OutgoingMessageDispatcher.getInstance().pendingMessages.clear();
 

@@ -89,7 +89,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
             case 1: { // Caller ID number
                 CallerIdAdapter cls  = (CallerIdAdapter) target;
                 SignUpOptionsBinding binding =(SignUpOptionsBinding) extra;
-                String number = binding.numberText.getText().toString();
+                String number = binding.secondLabel.getText().toString();
                 // cls.activity must be a CallerIDSelectionActivity, or the cast throws.
                 BaseWithoutCredentialActivity activity = (CallerIDSelectionActivity) cls.activity;
                 Util.copyToClipboard(activity, "number", number);

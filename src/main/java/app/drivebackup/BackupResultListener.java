@@ -2,7 +2,7 @@ package app.drivebackup;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.koushikdutta.async.ChatHistoryBridge;
+import com.koushikdutta.async.v_2;
 import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.eventlistener.DriveChatBackupProgressData;
@@ -15,11 +15,11 @@ import group.event.BlockStateBuilder;
 /** Listens to backup result and updates UI accordingly. */
 public final class BackupResultListener implements OnFailureListener, OnSuccessListener {
 
-    public final ChatHistoryBridge owner;
+    public final v_2 owner;
     public final DriveBackupCallback callback;
 
     /** Creates a new {@link BackupResultListener}. */
-    public BackupResultListener(ChatHistoryBridge owner, DriveBackupCallback callback) {
+    public BackupResultListener(v_2 owner, DriveBackupCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class BackupResultListener implements OnFailureListener, OnSuccessL
     @Override
     public void onFailure(Exception ignored) {
         callback.notifyComplete(false);
-        ChatHistoryBridge.broadcastBackupProgress();
+        v_2.c();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class BackupResultListener implements OnFailureListener, OnSuccessL
             statusInstance.dispatchEvent(statusEvent, builder.build());
         } else {
             // Same two steps as onFailure, in the reverse order.
-            ChatHistoryBridge.broadcastBackupProgress();
+            v_2.c();
             callback.notifyComplete(false);
         }
     }

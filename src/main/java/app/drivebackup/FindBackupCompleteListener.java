@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.TaskCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.koushikdutta.async.ChatHistoryBridge;
+import com.koushikdutta.async.v_2;
 import com.elvalio.itelmobiledialer.ui2.backup.GoogleSignInListener;
 
 import drivetask.DriveFileTask;
@@ -13,12 +13,12 @@ import drivetask.DriveFileTask;
 /** Listens for the backup lookup and, if a backup file exists, starts a Drive task for it. */
 public final class FindBackupCompleteListener implements OnCompleteListener {
 
-    public final ChatHistoryBridge owner;
+    public final v_2 owner;
     public final String fileId;
     public final GoogleSignInListener callback;
 
     /** Creates a new {@link FindBackupCompleteListener}. */
-    public FindBackupCompleteListener(ChatHistoryBridge owner,
+    public FindBackupCompleteListener(v_2 owner,
             GoogleSignInListener callback, String fileId) {
         super();
         this.owner = owner;
@@ -34,8 +34,8 @@ public final class FindBackupCompleteListener implements OnCompleteListener {
         // The Drive task starts only for an existing file that has an id. Otherwise the callback
         // hears nothing.
         if (backupFileInfo != null && backupFileInfo.found && backupFileInfo.fileId != null) {
-            // The cast requires owner.target to hold the DriveBackupManager.
-            DriveBackupManager manager = (DriveBackupManager) owner.target;
+            // The cast requires owner.b to hold the DriveBackupManager.
+            DriveBackupManager manager = (DriveBackupManager) owner.b;
             // Uses the fileId given to this listener. The id that was looked up only decides
             // whether the task runs.
             DriveFileTask fileTask = new DriveFileTask(3, manager, fileId);

@@ -6,7 +6,7 @@ import com.alaap.app.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
-import com.koushikdutta.async.ChatHistoryBridge;
+import com.koushikdutta.async.v_2;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.api.json.JsonMessageData;
 import com.solnetro.base.data.db.Executor;
@@ -21,10 +21,10 @@ public final class RestoreResultListener implements OnFailureListener, OnSuccess
      * restore-failed message.
      */
     public final int id;
-    public final ChatHistoryBridge owner;
+    public final v_2 owner;
 
     /** Creates a new {@link RestoreResultListener}. */
-    public RestoreResultListener(ChatHistoryBridge owner, int id) {
+    public RestoreResultListener(v_2 owner, int id) {
         super();
         this.id = id;
         this.owner = owner;
@@ -34,13 +34,13 @@ public final class RestoreResultListener implements OnFailureListener, OnSuccess
     public void onFailure(Exception ignored) {
         switch (id) {
             case 0:
-                owner.runOnGui(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
+                owner.e(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
                 break;
             case 1:
-                ChatHistoryBridge.broadcastBackupProgress();
+                v_2.c();
                 break;
             default:
-                owner.runOnGui(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
+                owner.e(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
         }
     }
 
@@ -55,12 +55,12 @@ public final class RestoreResultListener implements OnFailureListener, OnSuccess
             try {
                 // Decode and parse failures land in the catch below and show the restore-failed
                 // message.
-                JsonMessageData data = new Gson().fromJson(ChatHistoryBridge.decodeString(content), JsonMessageData.class);
+                JsonMessageData data = new Gson().fromJson(v_2.a(content), JsonMessageData.class);
                 Executor.ex(new TaskRunner(4, owner, data));
                 // Success is reported right after the data is handed to Executor.ex.
-                owner.runOnGui(Supplier.getString(R.string.chat_restored_success));
+                owner.e(Supplier.getString(R.string.chat_restored_success));
             } catch (Exception e) {
-                owner.runOnGui(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
+                owner.e(Supplier.getString(R.string.chat_restore_from_google_drive_failed));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.permission;
 import com.elvalio.itelmobiledialer.permissions.ShowingPermissionDetailsActivity;
 
 import app.listeners2.MicrophonePermission;
-import listeners2.PermissionCallback;
+import app.listeners2.PermissionCallback;
 
 import timber.log.Timber;
 

@@ -42,6 +42,8 @@ public final class AppGlobals {
     // sets them.
     public static boolean nidFeatureEnabled;
     public static boolean nidRegistrationEnabled;
+    // The dashboard's SMS picker and paid calls ask for signup status 1 only when set.
+    public static boolean nidVerificationRequired;
     // BaseWithoutCredentialActivity opens screens with a scene transition only when set.
     public static boolean useSceneTransitions;
 

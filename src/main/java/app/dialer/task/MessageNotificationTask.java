@@ -122,13 +122,13 @@ import timber.log.Timber;
         ChatSyncTask task2 = ChatNotificationManager.createSyncTask();
         task2.service = service;
         task2.fromNumber = caller_id;
-        // The shared list itself is passed, not a copy, and it is cleared right after execute()
+        // The shared list itself is passed, not a copy, and it is cleared right after show()
         // returns.
         task2.pendingMessages = OutgoingMessageDispatcher.getInstance().pendingMessages;
         task2.groupId = groupId;
         task2.chatType = chatType;
 
-        task2.buildTask().execute();
+        task2.build().show();
         OutgoingMessageDispatcher.getInstance().pendingMessages.clear();
 
         service.messageMap.put(messageId, new MessagesToCallID(caller_name, messageId, TextUtils.isEmpty(groupId) ? caller_id : groupId, TextUtils.isEmpty(groupId) ? "" : caller_id, (TextUtils.isEmpty(groupId) ? false : true)));

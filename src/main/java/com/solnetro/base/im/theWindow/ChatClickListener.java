@@ -2,7 +2,7 @@ package com.solnetro.base.im.theWindow;
 
 import android.view.View;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 // Forwards the click to the handler selected by kind.
 public final class ChatClickListener implements View.OnClickListener {
