@@ -1,7 +1,8 @@
 package com.abedelazizshe.lightcompressorlibrary;
 
 /**
- * Hears one video compression of VideoCompressor: its start, its progress in percent, and how it
+ * Stand-in for the video compressor library's listener (the library is not served). Hears one
+ * video compression of VideoCompressor: its start, its progress in percent, and how it
  * ends.
  */
 public interface CompressionListener {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * The compressor library's video compressor (the library is not served): on its own thread it
+ * Stand-in for the compressor library's video compressor (the library is not served): on its own thread it
  * encodes the video track again as H.264 at a lower bit rate and copies the audio track into the
  * MP4 at destPath.
  */
