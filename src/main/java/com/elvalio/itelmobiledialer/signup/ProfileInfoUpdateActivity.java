@@ -58,8 +58,9 @@ import com.elvalio.itelmobiledialer.util.CameraUtils;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageOptions;
+import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,6 +81,7 @@ import org.json.JSONObject;
  * plus a profile picture, before going on to AfterSignUpPermissionTakingActivity.
  */
 public class ProfileInfoUpdateActivity extends BaseActivity {
+    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     EditText nameEditText;
     EditText emailEditText;
     EditText nidEditText;
@@ -806,17 +808,9 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            CropImage
-                    .a(imageUri)
-                    .a(CropImageView.Guidelines.ON)
-                    .a(croppedImageUri)
-                    .c()
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(1024, 1024)
-                    .b()
-                    .a()
-                    .a(
-                            ProfileInfoUpdateActivity.this);
+            CropImageOptions options = ImagePickerWithCrop.squareCropOptions(croppedImageUri, 1024);
+            ImagePickerWithCrop.startCrop(ProfileInfoUpdateActivity.this, imageUri, options,
+                    CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
             cropSupported = true;
         } catch (Exception exception) {
@@ -929,13 +923,14 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                     Logger.showMessage(getString(R.string.error_no_image_selected));
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // result of the crop activity
             try {
-                CropImageView.a_2 imageCropped = CropImage.a(data);
+                CropImage.ActivityResult imageCropped = data != null
+                        ? data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT) : null;
 
                 if (resultCode == RESULT_OK) {
-                    selectedImageUri = imageCropped.a;
+                    selectedImageUri = imageCropped.getUriContent();
 
                     if (selectedImageUri != null) {
                         if (isProfilePictureSelection) {

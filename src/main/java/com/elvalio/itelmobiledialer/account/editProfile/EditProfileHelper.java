@@ -42,8 +42,9 @@ import com.elvalio.itelmobiledialer.util.KeyboardUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.MainHandler;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageOptions;
+import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,6 +61,7 @@ import java.util.ArrayList;
 public final class EditProfileHelper {
     private static final int OPEN_CAMERA_REQ_CODE = 50;
     private static final int OPEN_GALLERY_REQ_CODE = 52;
+    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     String fullName;
     String office;
     String organization;
@@ -356,12 +358,13 @@ public final class EditProfileHelper {
                     Logger.showMessage(activity.getString(R.string.error_no_image_selected));
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 // Any exception here, such as from a null data intent, is only printed.
-                CropImageView.a_2 result = CropImage.getActivityResult(data);
+                CropImage.ActivityResult result = data != null
+                        ? data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT) : null;
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri resultUri = result.a;
+                    Uri resultUri = result.getUriContent();
                     if (resultUri != null) {
                         // Posted to the main looper because showCroppedImage updates image views.
                         new Handler(Looper.getMainLooper()).post(() -> showCroppedImage(resultUri));
@@ -408,9 +411,8 @@ public final class EditProfileHelper {
                 e.printStackTrace();
             }
 
-            CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON)
-                    .setOutputUri(destinationUri).c().setOutputCompressFormat(Bitmap.CompressFormat.JPEG).a(1024, 1024).b().a()
-                    .a(activity);
+            CropImageOptions options = ImagePickerWithCrop.squareCropOptions(destinationUri, 1024);
+            ImagePickerWithCrop.startCrop(activity, uri, options, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
             return true;
         } catch (Exception e) {

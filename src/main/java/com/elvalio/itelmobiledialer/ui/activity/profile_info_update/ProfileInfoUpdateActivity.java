@@ -34,7 +34,7 @@ import com.elvalio.itelmobiledialer.signup.AfterSignUpPermissionTakingActivity;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.ProfilePicturePickerListener;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_registration.StartRegistrationActivity;
-import com.theartofdev.edmodo.cropper.CropImage;
+import com.canhub.cropper.CropImage;
 
 import timber.log.Timber;
 
@@ -163,7 +163,7 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     CropImage.ActivityResult result = data != null
                             ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
-                    Uri croppedFileUri = (Uri) result.d;
+                    Uri croppedFileUri = result.getUriContent();
 
                     Timber.e("CROP_IMAGE_ACTIVITY_REQUEST_CODE:1 croppedFileUri %s", croppedFileUri);
                     selectedImageUri = croppedFileUri;

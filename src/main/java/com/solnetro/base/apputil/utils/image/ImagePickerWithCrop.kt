@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.StrictMode
 import android.provider.MediaStore
@@ -22,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import androidx.exifinterface.media.ExifInterface
 
 import app.listeners2.CameraPermission
 import app.listeners2.PermissionCallback
@@ -30,12 +32,14 @@ import com.solnetro.base.apputil.Util
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.apputil.dialog.DialogFactory
-import com.solnetro.base.apputil.utils.CameraUtil
+import com.elvalio.itelmobiledialer.util.CameraUtils
 import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListAdapter
 import com.solnetro.base.apputil.utils.image.imageListDialog.ImageListItem
 import com.elvalio.dialer.apputil.R
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 
 import timber.log.Timber
 
@@ -46,12 +50,42 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import exif.KExifInterface
-
 class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: ImagePickerListener) {
+
+    companion object {
+        /** A square crop with guidelines, saved to [outputUri] as JPEG at full quality, at most [size] a side. */
+        @JvmStatic
+        fun squareCropOptions(outputUri: Uri?, size: Int): CropImageOptions {
+            val options = CropImageOptions()
+            options.guidelines = CropImageView.Guidelines.ON
+            options.customOutputUri = outputUri
+            options.outputCompressQuality = 100
+            options.outputCompressFormat = Bitmap.CompressFormat.JPEG
+            options.outputRequestWidth = size
+            options.outputRequestHeight = size
+            options.aspectRatioX = 1
+            options.aspectRatioY = 1
+            options.fixAspectRatio = true
+            return options
+        }
+
+        /** Starts the crop screen on [source]; its result comes back under [requestCode]. */
+        @JvmStatic
+        fun startCrop(activity: Activity, source: Uri, options: CropImageOptions, requestCode: Int) {
+            val bundle = Bundle()
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, source)
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options)
+            activity.startActivityForResult(
+                Intent(activity, CropImageActivity::class.java)
+                    .putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle),
+                requestCode
+            )
+        }
+    }
 
     private val REQUEST_IMAGE_CAPTURE = 50
     private val PICK_IMAGE_REQUEST = 52
+    private val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
     private var currentPhotoPath: String? = null
     private var photoUri: Uri? = null
     /**
@@ -192,14 +226,14 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
                     imagePickerListener.pickCancelled(pickReason)
                 }
             }
-        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 val result =
                     data?.getParcelableExtra<CropImage.ActivityResult?>(CropImage.CROP_IMAGE_EXTRA_RESULT)
                 if (resultCode == Activity.RESULT_OK) {
-                    // result.d is the uri reported by the crop screen. A null value is treated as
-                    // a failed crop.
-                    val resultUri = result!!.d
+                    // result.uriContent is the uri reported by the crop screen. A null value is
+                    // treated as a failed crop.
+                    val resultUri = result!!.uriContent
                     if (resultUri != null) {
                         imagePickerListener.onImagePicked(resultUri, pickReason)
                     } else {
@@ -235,24 +269,14 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            val cropBuilder = com.theartofdev.edmodo.cropper.c_2(picUri)
-            val options = cropBuilder.b
-            options.d = CropImageView.Guidelines.ON
-            options.L = mOutputUri
-            options.N = 100
-            options.M = Bitmap.CompressFormat.JPEG
-            options.P = 1000
-            options.Q = 1000
-            options.X = CropImageView.RequestSizeOptions.RESIZE_INSIDE
-            options.m = 1
-            options.n = 1
-            options.l = true
-            options.a1 = true
-            options.H = activity.getString(R.string.image)
-            options.I = R.color.accent
+            val options = squareCropOptions(mOutputUri, 1000)
+            options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            options.allowRotation = true
+            options.activityTitle = activity.getString(R.string.image)
+            options.activityMenuIconColor = R.color.accent
             // true here means only that the crop screen was launched, not that an image was
             // produced.
-            cropBuilder.a(activity)
+            startCrop(activity, picUri, options, CROP_IMAGE_ACTIVITY_REQUEST_CODE)
             result = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -270,9 +294,9 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
     @Throws(IOException::class)
     private fun rotateImageIfRequired(context: Context, img: Bitmap?, selectedImage: Uri): Bitmap? {
         val input = context.contentResolver.openInputStream(selectedImage)
-        val ei = KExifInterface(input!!)
+        val ei = ExifInterface(input!!)
         // EXIF orientation, 1 (normal) when absent
-        val orientation = ei.getAttributeInt(1, "Orientation")
+        val orientation = ei.getAttributeInt("Orientation", 1)
         return when (orientation) {
             // EXIF values 6, 3 and 8 mean the stored pixels must turn 90, 180 and 270 degrees
             // clockwise for display. Mirrored values 2, 4, 5 and 7 fall through unchanged.
@@ -505,7 +529,7 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
      * Capturing Camera Image will launch camera app requested image capture
      */
     private fun openCamera() {
-        photoUri = CameraUtil.getOutputMediaFileUri(CameraUtil.MediaFileType.IMAGE, activity)
+        photoUri = CameraUtils.getOutputMediaFileUri(CameraUtils.MediaFileType.IMAGE, activity)
         // This API check must match the one in processActivityResult, which rewrites the captured
         // file only on this path.
         if (Build.VERSION.SDK_INT > 29) photoUri = dispatchTakePictureIntent()
