@@ -81,7 +81,6 @@ import org.json.JSONObject;
  * plus a profile picture, before going on to AfterSignUpPermissionTakingActivity.
  */
 public class ProfileInfoUpdateActivity extends BaseActivity {
-    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     EditText nameEditText;
     EditText emailEditText;
     EditText nidEditText;
@@ -810,7 +809,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
 
             CropImageOptions options = ImagePickerWithCrop.squareCropOptions(croppedImageUri, 1024);
             ImagePickerWithCrop.startCrop(ProfileInfoUpdateActivity.this, imageUri, options,
-                    CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+                    ImagePickerWithCrop.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
             cropSupported = true;
         } catch (Exception exception) {
@@ -923,7 +922,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                     Logger.showMessage(getString(R.string.error_no_image_selected));
                 }
             }
-        } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        } else if (requestCode == ImagePickerWithCrop.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // result of the crop activity
             try {
                 CropImage.ActivityResult imageCropped = data != null

@@ -61,7 +61,6 @@ import java.util.ArrayList;
 public final class EditProfileHelper {
     private static final int OPEN_CAMERA_REQ_CODE = 50;
     private static final int OPEN_GALLERY_REQ_CODE = 52;
-    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     String fullName;
     String office;
     String organization;
@@ -358,7 +357,7 @@ public final class EditProfileHelper {
                     Logger.showMessage(activity.getString(R.string.error_no_image_selected));
                 }
             }
-        } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        } else if (requestCode == ImagePickerWithCrop.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 // Any exception here, such as from a null data intent, is only printed.
                 CropImage.ActivityResult result = data != null
@@ -412,7 +411,7 @@ public final class EditProfileHelper {
             }
 
             CropImageOptions options = ImagePickerWithCrop.squareCropOptions(destinationUri, 1024);
-            ImagePickerWithCrop.startCrop(activity, uri, options, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+            ImagePickerWithCrop.startCrop(activity, uri, options, ImagePickerWithCrop.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
             return true;
         } catch (Exception e) {

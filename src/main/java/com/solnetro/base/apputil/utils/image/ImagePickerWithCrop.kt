@@ -53,6 +53,9 @@ import java.util.Locale
 class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: ImagePickerListener) {
 
     companion object {
+        /** The request code the crop screen's result comes back under (the old cropper's own). */
+        const val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
+
         /** A square crop with guidelines, saved to [outputUri] as JPEG at full quality, at most [size] a side. */
         @JvmStatic
         fun squareCropOptions(outputUri: Uri?, size: Int): CropImageOptions {
@@ -85,7 +88,6 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
 
     private val REQUEST_IMAGE_CAPTURE = 50
     private val PICK_IMAGE_REQUEST = 52
-    private val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
     private var currentPhotoPath: String? = null
     private var photoUri: Uri? = null
     /**
