@@ -77,10 +77,10 @@ public final class BalanceTransferViewListenerImpl implements BalanceTransferCal
                             new Object[]{DataUtil.getAmountWithCurrency(String.valueOf(fragment.getViewModel().getAmount().getValue()))}, 1,
                             messageBody, "format(format, *args)");
                     String yes = balanceTransferFragment2.getString(R.string.yes);
-                    BalanceTransferViewListenerImpl$onTransferSubmitClick$1$1 onYes = new BalanceTransferViewListenerImpl$onTransferSubmitClick$1$1(balanceTransferFragment2);
+                    SubmitTransferAction onYes = new SubmitTransferAction(balanceTransferFragment2);
                     String no = balanceTransferFragment2.getString(R.string.no);
                     fragment.alert(confirmTitle, confirmMessage, false, yes, onYes, no,
-                            BalanceTransferViewListenerImpl$onTransferSubmitClick$1$2.INSTANCE);
+                            NoOpAction.INSTANCE);
                 } else {
                     BalanceTransferFragment balanceTransferFragment4 = fragment;
                     String invalidTitle = balanceTransferFragment4.getString(R.string.balanceTransfer);

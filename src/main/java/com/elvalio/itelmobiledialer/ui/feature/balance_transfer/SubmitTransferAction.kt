@@ -2,14 +2,14 @@ package com.elvalio.itelmobiledialer.ui.feature.balance_transfer
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.utils.Pair
-import com.elvalio.itelmobiledialer.util.Analytics
+import com.elvalio.itelmobiledialer.util.AnalyticsLogger
 
 class SubmitTransferAction(private val fragment: BalanceTransferFragment) : () -> Unit {
 
 	override fun invoke() {
 
 		// The event is logged before validation, so it fires even when a field is empty.
-		Analytics.getInstance(
+		AnalyticsLogger.getInstance(
 			fragment.requireContext()
 		).logEvent("BalanceTransfer", Pair("username", fragment.viewModel.userName))
 

@@ -13,8 +13,8 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.ui.binding.ProfileBinding;
 
-import invitefriend.InviteFriendClickHandler;
-import invitefriend.InviteFriendViewModel;
+import invite.InviteFriendClickHandler;
+import invite.InviteFriendViewModel;
 
 import toolbar.ToolbarHelper;
 

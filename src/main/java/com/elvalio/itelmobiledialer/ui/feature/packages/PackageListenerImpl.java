@@ -59,7 +59,7 @@ public final class PackageListenerImpl implements PackageListener {
             String string2 = activity.getResources().getString(R.string.package_subscription_successful);
             String string3 = activity.getResources().getString(R.string.ok);
 
-            activity.alert(string, string2, false, string3, PackageListenerImpl$onPackageBought$1$1.INSTANCE, "", PackageListenerImpl$onPackageBought$1$2.INSTANCE);
+            activity.alert(string, string2, false, string3, OnPackageBoughtNoop1.INSTANCE, "", OnPackageBoughtNoop2.INSTANCE);
         } else {
             String string = activity.getResources().getString(R.string.error_title);
             String string2 = activity.getResources().getString(R.string.package_subscription_failed);

@@ -71,7 +71,7 @@ class RateItemFragment : BaseFragment() {
 
             // A null country name is passed on as an empty string.
             loadingMessage.setValue(name ?: "")
-            RateApi.getAllRates(name, ApiResponseCallback(activity, this))
+            RateApi.getAllRates(name, ApiResponseCallback(0, activity, this))
         }
 
         // Show the country's flag if it has one, otherwise hide the image

@@ -32,7 +32,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
 
         Timber.Forest.d("callApiForDetailedReportRequest onSuccess reportList.size: %s", reportList.size());
 
-        ((MutableLiveData) viewModel.getTotalInvited()).setValue(reportList.size());
+        ((MutableLiveData) viewModel.totalInvited.getValue()).setValue(reportList.size());
 
         // Day labels already used. Each label is shown only for its first occurrence, so list
         // order decides which report carries it.
@@ -78,10 +78,10 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
             totalReferAmount += report.getReferrerBonusAmount();
         }
 
-        ((MutableLiveData) viewModel.getReferAmount())
+        ((MutableLiveData) viewModel.referAmount.getValue())
                 .postValue(String.format(Locale.getDefault(), "%s %s", totalReferAmount, PreferenceDataManager.getCurrency()));
-        ((MutableLiveData) viewModel.reportAdapter.getValue()).setValue(new ReferralHistoryAdapter(reportList));
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData) viewModel.detailedReportAdapter.getValue()).setValue(new ReferralHistoryAdapter(reportList));
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReportResponse.getValue()).setValue(Boolean.FALSE);
     }
 
 
@@ -89,6 +89,6 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
     public void onFail() {
         // Only the flag is cleared. The count, total and adapter keep any earlier values.
         Timber.Forest.d("callApiForDetailedReportRequest onFail:");
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReportResponse.getValue()).setValue(Boolean.FALSE);
     }
 }

@@ -42,7 +42,7 @@ public class ReferralActivity extends BaseDialerActivity implements ReferralView
         binding.setListener(this);
         binding.setLifecycleOwner(this);
 
-        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReport.getValue()).setValue(Boolean.TRUE);
+        ((MutableLiveData) viewModel.visibleViewOnCallApiForDetailedReportResponse.getValue()).setValue(Boolean.TRUE);
         // The visibility flag above is set before the request so that either listener callback can
         // clear it when the request ends.
         ReferralAPI.getInstance(Supplier.getString(R.string.app_name), Supplier.getString(R.string.invitationText))

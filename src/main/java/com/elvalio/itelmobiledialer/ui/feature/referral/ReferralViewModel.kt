@@ -2,16 +2,19 @@ package com.elvalio.itelmobiledialer.ui.feature.referral
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.solnetro.base.data.api.referral.ReferralIdPack
 import com.solnetro.base.data.preference.PreferenceDataManager
 import java.util.Locale
 
 class ReferralViewModel : ViewModel() {
 
-	val totalInvited by lazy { MutableLiveData(0) }
+	@JvmField
+	val totalInvited = lazy { MutableLiveData(0) }
 	/**
 	 * Starts as "0.00" followed by the stored currency, separated by a single space.
 	 */
-	val referAmount by lazy {
+	@JvmField
+	val referAmount = lazy {
 		MutableLiveData(
 			String.format(
                 Locale.getDefault(),
@@ -25,10 +28,12 @@ class ReferralViewModel : ViewModel() {
 	 * This is lateinit, so reading it before assignment throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var referrals: ArrayList<Referral?>
-	val detailedReportAdapter by lazy { MutableLiveData<ReferralsAdapter>() }
-	val visibleViewOnCallApiForDetailedReportResponse by lazy { MutableLiveData(false) }
-	val callApiForReferUrlResponse by lazy { MutableLiveData<ReferralLink?>(null) }
+	lateinit var referrals: ArrayList<ReferralIdPack?>
+	@JvmField
+	val detailedReportAdapter = lazy { MutableLiveData<ReferralHistoryAdapter>() }
+	@JvmField
+	val visibleViewOnCallApiForDetailedReportResponse = lazy { MutableLiveData(false) }
+	val callApiForReferUrlResponse by lazy { MutableLiveData<Boolean?>(null) }
 	val loading = MutableLiveData(false)
 	var referUrl = ""
 }

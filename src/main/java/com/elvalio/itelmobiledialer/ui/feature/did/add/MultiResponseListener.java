@@ -93,7 +93,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                     }
                 }
                 if (found) {
-                    ((MutableLiveData) ((RoamingDIdViewModel) baseViewModel).subscribedDidListResponse.getValue()).setValue(new SubscribedDidList(didv3, true));
+                    ((RoamingDIdViewModel) baseViewModel).getSubscribedDidListResponse().setValue(new SubscribedDidList(didv3, true));
                     return;
                 } else {
                     RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;

@@ -101,7 +101,7 @@ public final class StateListListener implements OnStateListResponse {
                 ((MutableLiveData) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).setValue(new DidStateList((List) null, str));
                 return;
             default:
-                ((MutableLiveData) ((RoamingDIdViewModel) baseViewModel).stateListResponse.getValue()).setValue(Boolean.FALSE);
+                ((RoamingDIdViewModel) baseViewModel).getStateListResponse().setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -50,7 +50,7 @@ class DidInfoViewModel : ViewModel() {
      * Stays null until a purchase attempt reports a result, including the local "Invalid request"
      * failure below.
      */
-    val buyDIDApiResponse by lazy { MutableLiveData<BuyDidResponse2?>(null) }
+    val buyDIDApiResponse by lazy { MutableLiveData<BuyDidResponse?>(null) }
 
     /**
      * A null supplier or number type fails locally with a negative response and sends no request.
@@ -58,7 +58,7 @@ class DidInfoViewModel : ViewModel() {
      */
     fun buyDID2(supplierId: Int?, countryISO2: String, numberType: Int?, reqDays: Int, number: String) {
         if(supplierId == null || numberType == null){
-            buyDIDApiResponse.setValue(BuyDidResponse2("Invalid request", false))
+            buyDIDApiResponse.setValue(BuyDidResponse("Invalid request", false))
             return
         }
 

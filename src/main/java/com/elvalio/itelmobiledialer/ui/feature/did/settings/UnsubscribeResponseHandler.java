@@ -63,7 +63,7 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
                 ((MutableLiveData) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).setValue(false);
                 return;
             default:
-                ((MutableLiveData) ((RoamingDIdViewModel) viewModel).unsubscribeDidResponse.getValue()).setValue(false);
+                ((RoamingDIdViewModel) viewModel).getUnsubscribeDidResponse().setValue(false);
         }
     }
 }

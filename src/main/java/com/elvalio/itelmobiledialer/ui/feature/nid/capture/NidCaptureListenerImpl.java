@@ -51,10 +51,10 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
       String title = activity.getString(R.string.nid_read_error_title);
       String message = activity.getString(R.string.nid_read_error_message);
       String proceedText = activity.getString(R.string.nid_read_error_btn_proceed);
-      NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$1 proceedListener = new NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$1(this, activity);
+      NidProceedToManualAction proceedListener = new NidProceedToManualAction(this, activity);
       String retakeText = activity.getString(R.string.nid_read_error_btn_retake);
       activity.alert(title, message, false, proceedText, proceedListener, retakeText,
-          new NidCaptureXListenerImpl$handleFailedDataReadFromImage$1$2(activity));
+          new NidShowRetakeAction(activity));
     }
   }
 
@@ -156,7 +156,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
               // hidden.
               if (image != null) {
                 Task task = recognizer.a(image);
-                NidCaptureXListenerImpl$checkImageIsOk$1$2$1 successListener = new NidCaptureXListenerImpl$checkImageIsOk$1$2$1(activity, this);
+                NidCheckImageCallback successListener = new NidCheckImageCallback(activity, this);
                 task.addOnSuccessListener(new u_2(8, successListener));
               }
               // When recognition runs, this method never shows the submit button itself.
@@ -185,6 +185,6 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     // Saving is launched in a coroutine on the activity's lifecycle scope rather than on the
     // calling thread.
     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-        new NidCaptureXListenerImpl$saveNIDImageToFile$2$1(activity, bitmap, null));
+        (scope, continuation) -> new NidSaveBitmapTask(activity, bitmap).invoke(scope, continuation));
   }
 }

@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.nid.capture
 
 import androidx.lifecycle.MutableLiveData
 import com.alaap.app.R
+import com.solnetro.base.apputil.arch.Supplier
 import com.elvalio.itelmobiledialer.base.BaseViewModel
 
 /**
@@ -22,7 +23,7 @@ class NidCaptureXViewModel : BaseViewModel() {
      * The prompt string is resolved when the holder is first read, not when the view model is
      * constructed.
      */
-    private val tvNidText: Lazy<MutableLiveData<String>> = lazy { MutableLiveData(com.google.android.gms.internal.mlkit_vision_face.a.g(R.string.nid_capture_1)) }
+    private val tvNidText: Lazy<MutableLiveData<String>> = lazy { MutableLiveData(Supplier.getString(R.string.nid_capture_1)) }
 
     fun getTvNidText() = tvNidText.value
 

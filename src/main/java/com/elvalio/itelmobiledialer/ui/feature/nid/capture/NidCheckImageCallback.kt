@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.nid.capture
 
 import com.alaap.app.R
 import com.solnetro.base.data.helper.NIDDataExtract
+import kotlin.jvm.internal.Ref
 import ocr.RecognizedText
 
 /**
@@ -20,9 +21,9 @@ class NidCheckImageCallback(
 
         if (nidDOB == null) {
             // No date of birth found in the recognized text
-            activity.viewModel.tvNidText.i(activity.getString(R.string.failed_to_read_data_from_nid))
-            activity.viewModel.submitBtnVisibility.i(false)
-            activity.viewModel.nidLayoutVisibility.i(false)
+            activity.viewModel.getTvNidText().setValue(activity.getString(R.string.failed_to_read_data_from_nid))
+            activity.viewModel.getSubmitBtnVisibility().setValue(false)
+            activity.viewModel.getNidLayoutVisibility().setValue(false)
             listener.showReadErrorAlert()
             return
         }
@@ -33,12 +34,12 @@ class NidCheckImageCallback(
         // A missing number gets the same error UI and alert as a missing date of birth.
         if (nidNumber != null) {
             // Both DOB and NID number found; continue on the UI thread.
-            activity.runOnUiThread(NidConfirmRunnable(nidDOB, nidNumber, activity))
+            activity.runOnUiThread(NidConfirmRunnable(nidDOB, Ref.ObjectRef<String>().apply { element = nidNumber }, activity))
         } else {
             // DOB found but NID number is missing or unreadable
-            activity.viewModel.tvNidText.i(activity.getString(R.string.failed_to_read_data_from_nid))
-            activity.viewModel.nidLayoutVisibility.i(false)
-            activity.viewModel.submitBtnVisibility.i(false)
+            activity.viewModel.getTvNidText().setValue(activity.getString(R.string.failed_to_read_data_from_nid))
+            activity.viewModel.getNidLayoutVisibility().setValue(false)
+            activity.viewModel.getSubmitBtnVisibility().setValue(false)
             listener.showReadErrorAlert()
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
-import coroutine.scope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class NidProceedToManualAction(
         Timber.d("saveNIDImageToFile")
         val captureActivity = listener.activity
         // Save the captured NID side, then return the result on the main thread
-        captureActivity.scope.launch(Dispatchers.IO) {
+        captureActivity.lifecycleScope.launch(Dispatchers.IO) {
             val nidFile = ProfilePicUploadDownloadHelper.getNIDFrontPictureFile(null)
             var nidDestinationFile: File? = nidFile
             // The back page writes to the back-picture file instead of the front one.

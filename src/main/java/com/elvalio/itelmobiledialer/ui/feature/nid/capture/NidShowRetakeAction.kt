@@ -11,15 +11,15 @@ class NidShowRetakeAction(
      * captured-image views.
      */
     override fun invoke() {
-        activity.viewModel.cameraPreviewSurfaceVisibility.i(true)
-        activity.viewModel.previewLayoutVisibility.i(true)
-        activity.viewModel.takePhotoBtnVisibility.i(true)
+        activity.viewModel.cameraPreviewSurfaceVisibility.value.setValue(true)
+        activity.viewModel.previewLayoutVisibility.value.setValue(true)
+        activity.viewModel.takePhotoBtnVisibility.value.setValue(true)
 
-        activity.viewModel.retakeOptionsVisibility.i(false)
-        activity.viewModel.bitmapPreviewVisibility.i(false)
-        activity.viewModel.nidLayoutVisibility.i(false)
-        activity.viewModel.tvNidText.i(activity.getString(R.string.nid_capture_3))
-        activity.showTitle(activity.pageTitle)
+        activity.viewModel.retakeOptionsVisibility.value.setValue(false)
+        activity.viewModel.bitmapPreviewVisibility.value.setValue(false)
+        activity.viewModel.getNidLayoutVisibility().setValue(false)
+        activity.viewModel.getTvNidText().setValue(activity.getString(R.string.nid_capture_3))
+        activity.showTitle(activity.title)
         activity.livePreview = true
     }
 }

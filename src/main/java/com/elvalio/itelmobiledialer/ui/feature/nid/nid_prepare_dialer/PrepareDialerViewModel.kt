@@ -58,8 +58,8 @@ class PrepareDialerViewModel : BaseViewModel() {
     ) {
         Timber.d("contactSyncApiRequest:")
 
-        ContactSyncApi.getInstance().getAll { isSuccess ->
-            if (isSuccess) {
+        ContactSyncApi.getInstance().getAll { error, _ ->
+            if (error == null) {
                 contactSyncStatusListener.onSuccess(System.currentTimeMillis())
             } else {
                 contactSyncStatusListener.onFailed()
@@ -68,7 +68,7 @@ class PrepareDialerViewModel : BaseViewModel() {
     }
 
     private fun resetRepositories(context: Context) {
-        IP2CountryServiceApi.fetchData(context)
+        IP2CountryServiceApi.INSTANCE.fetchData(context)
         // Any failure in these database steps is logged and skips the rest of the block. Channel
         // creation, media upload setup and the fetches below still run.
         try {
@@ -130,8 +130,8 @@ class PrepareDialerViewModel : BaseViewModel() {
             ChatNotificationManager.createSyncTask().apply{
                 context = AppContext.getAccess().context
                 title = Supplier.getString(R.string.app_name)
-                pendingMessages =  OutgoingMessageDispatcher.getInstance().pendingMessagesFlow
-            }.build().execute()
+                pendingMessages =  OutgoingMessageDispatcher.getInstance().pendingMessages
+            }.build().show()
 
             isWelComeMessagePrepared.postValue(true)
         }

@@ -10,7 +10,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SelfieCaptureActivity.saveSelfieAndFinish() {
+suspend fun SelfieCaptureActivity.saveSelfieAndFinish() {
     val profilePictureFile =
         ProfilePicUploadDownloadHelper.getProfilePictureFile(null)
     try {

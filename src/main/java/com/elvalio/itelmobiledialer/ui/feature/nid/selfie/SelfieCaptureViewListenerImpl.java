@@ -37,6 +37,6 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
         // case.
         if (activity.capturedBitmap == null) showNoFaceState();
         // mask 2 leaves the coroutine start mode at its default
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveSelfieAndFinishKt.saveSelfieAndFinish(activity, continuation));
     }
 }

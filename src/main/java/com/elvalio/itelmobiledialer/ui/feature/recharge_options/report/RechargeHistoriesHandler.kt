@@ -21,7 +21,7 @@ internal class RechargeHistoriesHandler(
 						reports = list
 						notifyDataSetChanged()
 					}
-					fragment.historyItems = arrayListOf()
+					fragment.historyItems = arrayListOf<Any?>()
 					fragment.historyItems = list
 				}
 			} ?: run {

@@ -6,12 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ResultCallback;
 import com.google.gson.Gson;
 import com.solnetro.base.data.model.ReportObj;
-import comparator.FunctionComparator;
 import util.StringUtil;
 
 import java.util.Collection;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -138,9 +137,10 @@ public final class RechargeHistoryCallback implements ResultCallback {
 
         // Only ever appends to viewModel.reports and never clears it, so the sort covers
         // everything collected so far.
-        o_2.a0(
+        ReportTimeComparator byTime = new ReportTimeComparator();
+        CollectionsKt.sortWith(
                 this.viewModel.reports,
-                new FunctionComparator(RechargeReportViewModel$rechargeHistoriesRequest$1$onSuccess$1.INSTANCE, 2)
+                byTime::invoke
         );
 
         ((MutableLiveData) this.viewModel.getRechargeHistoriesResponse()).setValue(

@@ -133,7 +133,7 @@ public final class RechargeReportFragment extends BaseFragment {
         // Observation is set up and the loading flag is set before the history request is sent.
         if (viewModel != null) {
             ((MutableLiveData) viewModel.getRechargeHistoriesResponse()).observe(this,
-                    new RechargeHistoryResponseHandler(new RechargeReportFragment$setupViews$1$1(viewModel, this)));
+                    new CallbackObserver(new RechargeHistoriesHandler(viewModel, this)));
             viewModel.getLoadingState().setValue(Boolean.TRUE);
             RechargeApi.getRechargeHistory(new RechargeHistoryCallback(viewModel));
         }

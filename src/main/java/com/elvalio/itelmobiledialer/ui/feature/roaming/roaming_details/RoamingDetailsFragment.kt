@@ -87,8 +87,8 @@ class RoamingDetailsFragment : BaseFragment() {
             viewModel.roamingDidInfo?.let {
                 Gui.get().run(
                     CountryInfoUpdater(
-                        countryInfoViewModel = viewModel,
-                        renewalDateText = renewalDate
+                        viewModel,
+                        renewalDate
                     )
                 )
             }
@@ -128,10 +128,8 @@ class RoamingDetailsFragment : BaseFragment() {
             {
                 // The call is placed only after the permission is granted. The roaming page opens
                 // at once without waiting for it.
-                PhonePermission.getInstance(activity).requestCallPermission(activity) {
-                    // dial the MMI code once the call permission is available
-                    startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode("##002#"))))
-                }
+                // dial the MMI code once the call permission is available
+                PhonePermission.of(requireActivity()).requestPermission(requireActivity(), CallPermissionHandler("##002#", this, 0))
                 openRoamingActivationPage(this)
             },
             getString(R.string.no),

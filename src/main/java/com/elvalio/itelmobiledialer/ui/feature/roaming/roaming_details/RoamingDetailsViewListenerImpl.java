@@ -25,9 +25,9 @@ public final class RoamingDetailsViewListenerImpl implements RoamingDetailsViewL
         String string = roamingDetailsFragment.getString(R.string.disable_roaming_confirmation);
         String string2 = roamingDetailsFragment.getString(R.string.do_you_want_to_disable_roaming);
         String string3 = roamingDetailsFragment.getString(R.string.yes);
-        RoamingDetailsViewListenerImpl$onClickDisableRoaming$1$1 roamingDetailsViewListenerImpl$onClickDisableRoaming$1$1 = new RoamingDetailsViewListenerImpl$onClickDisableRoaming$1$1(roamingDetailsFragment);
+        DisableRoamingAction disableRoamingAction = new DisableRoamingAction(roamingDetailsFragment);
         String string4 = roamingDetailsFragment.getString(R.string.cancel);
-        roamingDetailsFragment.alert(string, string2, false, string3, roamingDetailsViewListenerImpl$onClickDisableRoaming$1$1, string4, RoamingDetailsViewListenerImpl$onClickDisableRoaming$1$2.INSTANCE);
+        roamingDetailsFragment.alert(string, string2, false, string3, disableRoamingAction, string4, EmptyDisableRoamingAction.INSTANCE);
     }
 
     /**
@@ -40,8 +40,8 @@ public final class RoamingDetailsViewListenerImpl implements RoamingDetailsViewL
         String string = roamingDetailsFragment.getString(R.string.unsubTitle);
         String string2 = roamingDetailsFragment.getString(R.string.unsubAjuraText);
         String string3 = roamingDetailsFragment.getString(R.string.yes);
-        RoamingDetailsViewListenerImpl$onClickUnsubscribeAjura$1$1 roamingDetailsViewListenerImpl$onClickUnsubscribeAjura$1$1 = new RoamingDetailsViewListenerImpl$onClickUnsubscribeAjura$1$1(roamingDetailsFragment);
+        UnsubscribeAjuraAction unsubscribeAjuraAction = new UnsubscribeAjuraAction(roamingDetailsFragment);
         String string4 = roamingDetailsFragment.getString(R.string.cancel);
-        roamingDetailsFragment.alert(string, string2, false, string3, roamingDetailsViewListenerImpl$onClickUnsubscribeAjura$1$1, string4, RoamingDetailsViewListenerImpl$onClickUnsubscribeAjura$1$2.INSTANCE);
+        roamingDetailsFragment.alert(string, string2, false, string3, unsubscribeAjuraAction, string4, EmptyUnsubscribeAjuraAction.INSTANCE);
     }
 }

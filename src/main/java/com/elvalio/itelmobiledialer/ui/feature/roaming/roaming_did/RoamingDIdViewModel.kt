@@ -21,13 +21,13 @@ class RoamingDIdViewModel : BaseViewModel() {
     /**
      * Response holders are created on first access and hold null until a result is posted.
      */
-    val subscribedDidListResponse by lazy { MutableLiveData<Any?>(null) }
-    val stateListResponse by lazy { MutableLiveData<Any?>(null) }
+    val subscribedDidListResponse by lazy { MutableLiveData<SubscribedDidList?>(null) }
+    val stateListResponse by lazy { MutableLiveData<Boolean?>(null) }
 
-    val cityListResponse by lazy { MutableLiveData<Any?>(null) }
-    val unsubscribeDidResponse by lazy { MutableLiveData<Any?>(null) }
-    val availableDidForPurchaseResponse by lazy { MutableLiveData<Any?>(null) }
-    val checkAvailabilityWithDidPrefixResponse by lazy { MutableLiveData<Any?>(null) }
+    val cityListResponse by lazy { MutableLiveData<Boolean?>(null) }
+    val unsubscribeDidResponse by lazy { MutableLiveData<Boolean?>(null) }
+    val availableDidForPurchaseResponse by lazy { MutableLiveData<AvailableDidForPurchase?>(null) }
+    val checkAvailabilityWithDidPrefixResponse by lazy { MutableLiveData<AvailabilityWithDidPrefix?>(null) }
 
 
     fun fetchAvailableDidForPurchase(offset: Int, limit: Int, countryName: String) {

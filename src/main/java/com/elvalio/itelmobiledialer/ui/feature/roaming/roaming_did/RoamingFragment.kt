@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.BaseRoamingDidBinding
 import app.listeners2.PhonePermission
@@ -127,18 +128,18 @@ class RoamingFragment : BaseFragment()
 
         viewModel.subscribedDidListResponse.observe(
             requireActivity(),
-            subscribedDidListObserver(this)
+            Observer { it?.let(SubscribedDidObserver(this)) }
         )
-        viewModel.stateListResponse.observe(requireActivity(), stateListObserver(this))
-        viewModel.cityListResponse.observe(requireActivity(), cityListObserver(this))
-        viewModel.unsubscribeDidResponse.observe(requireActivity(), unsubscribeDidObserver(this))
+        viewModel.stateListResponse.observe(requireActivity(), Observer(NullableFailureObserver(this)))
+        viewModel.cityListResponse.observe(requireActivity(), Observer(NoDidAvailableObserver(this)))
+        viewModel.unsubscribeDidResponse.observe(requireActivity(), Observer { it?.let(ToggleFailureObserver(this)) })
         viewModel.availableDidForPurchaseResponse.observe(
             requireActivity(),
-            availableDidObserver(this)
+            Observer(AvailableDidObserver(this))
         )
         viewModel.checkAvailabilityWithDidPrefixResponse.observe(
             requireActivity(),
-            checkAvailabilityObserver(this)
+            Observer(AvailabilityObserver(this))
         )
 
     }
@@ -185,9 +186,9 @@ class RoamingFragment : BaseFragment()
         alert(
             Supplier.getString(R.string.request_this_number), "$mmiCode ${Supplier.getString(R.string.ussd_command_successful)}",
             false, Supplier.getString(R.string.yes_button),
-            unsubscribeConfirmAction(this@RoamingFragment, mmiCode),
+            DidNumberUnsubscribeConfirmationAction(this@RoamingFragment, mmiCode),
             Supplier.getString(R.string.no),
-            unsubscribeCancelAction(this@RoamingFragment)
+            DidNumberUnsubscribeConfirmationCancel(this@RoamingFragment)
         )
     }
 
@@ -213,9 +214,9 @@ class RoamingFragment : BaseFragment()
         alert(
             getString(R.string.request_this_number), "$mmiCode ${Supplier.getString(R.string.ussd_command_successful)}",
             false, getString(R.string.yes_button),
-            confirmActionForDid(this@RoamingFragment, mmiCode),
+            DidNumberConfirmationAction(this@RoamingFragment, mmiCode),
             getString(R.string.no),
-            confirmCancelAction(this@RoamingFragment)
+            DidNumberConfirmationCancel(this@RoamingFragment)
         )
     }
 

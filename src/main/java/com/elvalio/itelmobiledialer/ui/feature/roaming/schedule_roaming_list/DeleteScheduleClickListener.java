@@ -30,10 +30,10 @@ public final class DeleteScheduleClickListener implements View.OnClickListener {
         String confirm = fragment.getString(R.string.txt_confirm);
         // The confirm callback gets the fragment, the item and the bind-time position. The
         // holder's current position is never read.
-        ScheduledRoamingListFragment$callbackRoamingList$1$deleteSchedule$1 onConfirm = new ScheduledRoamingListFragment$callbackRoamingList$1$deleteSchedule$1(fragment,
+        ScheduleDeleteAction onConfirm = new ScheduleDeleteAction(fragment,
                 item, position);
         String cancel = fragment.getString(R.string.cancel);
         fragment.alert(title, content, false, confirm, onConfirm, cancel,
-                ScheduledRoamingListFragment$callbackRoamingList$1$deleteSchedule$2.INSTANCE);
+                ScheduleNoOpAction.INSTANCE);
     }
 }

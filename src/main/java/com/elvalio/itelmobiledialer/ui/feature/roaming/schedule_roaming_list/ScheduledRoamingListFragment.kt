@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ScheduleRoamingBinding2
 import com.alaap.app.R
+import com.solnetro.base.data.db.entities.ScheduleRoamingItem
 import com.solnetro.base.data.db.repo.ScheduleRoamingItemRepo
 import com.elvalio.itelmobiledialer.base.BaseFragment
 import timber.log.Timber
@@ -50,7 +52,7 @@ class ScheduledRoamingListFragment : BaseFragment()
 
         // Observed LiveData emits again on every change, so the list and empty view follow the
         // stored items.
-        val scheduleRoamingItemRepo = ScheduleRoamingItemRepo.get().allScheduleRoamingItems
+        val scheduleRoamingItemRepo = ScheduleRoamingItemRepo.get().allScheduleRoamingItems as LiveData<List<ScheduleRoamingItem>>
         scheduleRoamingItemRepo.observe(requireActivity(), Observer { scheduledRoamingItems ->
             Timber.d("onViewCreated " + scheduledRoamingItems.size + " " + scheduledRoamingItems.isEmpty())
 

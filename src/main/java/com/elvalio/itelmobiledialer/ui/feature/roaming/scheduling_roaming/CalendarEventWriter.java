@@ -117,7 +117,7 @@ public final class CalendarEventWriter {
             // Saving the item runs as a coroutine launched from the fragment, and only after the
             // calendar write succeeds.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new ScheduleRoamingViewListenerImpl$onClickSubmit$1$1$saveSuccessFul$3(fragment, null));
+                    (scope, continuation) -> SaveRoamingItemKt.saveRoamingItem(fragment, continuation));
         } else {
             fragment.getViewModel().saving.setValue(false);
             String allowPermissionMessage = fragment.getString(R.string.give_permission);

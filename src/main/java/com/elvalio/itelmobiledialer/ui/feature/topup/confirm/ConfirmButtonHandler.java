@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.confirm;
 
-import app.util5.ProtocolUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Bound to the layout as navigator. It holds the activity so the confirm step can reach it.
@@ -13,6 +15,9 @@ public final class ConfirmButtonHandler implements ConfirmListener {
     }
 
     public final void onConfirmButtonClick() {
-        ProtocolUtils.runBlockingEmpty(new ConfirmTopUpListenerImpl$onConfirmButtonClick$1(this, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            ConfirmTopUpFlowKt.confirmTopUpFlow(this, scope);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-public fun confirmTopUpFlow(handler: ConfirmTopUpListenerImpl, scope: CoroutineScope) {
+public fun confirmTopUpFlow(handler: ConfirmButtonHandler, scope: CoroutineScope) {
 	// Dismiss the shared dialog before reassigning it; otherwise the old one would stay on screen
 	// with no reference left to close it.
 	Connector.dialog.dismiss();
@@ -33,14 +33,14 @@ public fun confirmTopUpFlow(handler: ConfirmTopUpListenerImpl, scope: CoroutineS
 		// Checked again because createConnection may fail; the request is sent only over a
 		// connected socket.
 		if (handler.activity.connector.isConnected) {
-			// The operator id is read at opPosition from the operator list; a position outside
+			// The operator id is read at operatorIndex from the operator list; a position outside
 			// that list throws here.
 			TopUpEngine.sendDialerTopupRequest(
 				handler.activity.connector.socket,
 				with(handler.activity.connector) {
-					(operatorListResponse.operatorList[handler.activity.opPosition] as NameID).id
+					(operatorListResponse.operatorList[handler.activity.operatorIndex] as NameID).id
 				},
-				handler.activity.entNumber,
+				handler.activity.mobileNumber,
 				handler.activity.connector.amountResponse.topUpAmount,
 				Connector.userID,
 				MediaExtensionUtil.join(

@@ -13,7 +13,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.config.ITelPaymentApiType;
 import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoResponseCallback;
 import com.elvalio.itelmobiledialer.ui.feature.rates.ApiResponseCallback;
-import com.elvalio.itelmobiledialer.util.Analytics;
+import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 
 import app.helper.AppUtils;
 import io.MediaExtensionUtil;
@@ -141,7 +141,7 @@ public final class CardRechargeSubmitter {
                     String tag = "RechargeByCreditDebit";
                     String key = "username";
                     String username = PreferenceDataManager.getUserName();
-                    Analytics.getInstance(activity).logEvent(tag, new Pair(key, username));
+                    AnalyticsLogger.getInstance(activity).logEvent(tag, new Pair(key, username));
 
                     Object amountValue = ((MutableLiveData) viewModel.amountText.getValue()).getValue();
                     // The nonce request carries the trimmed field text rather than the processed

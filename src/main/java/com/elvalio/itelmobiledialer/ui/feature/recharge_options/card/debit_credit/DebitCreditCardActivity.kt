@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.DebitCreditCardBinding
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.DebitCreditCardViewModel.Companion.buildPaymentUri
 import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.apputil.arch.Supplier
@@ -43,7 +44,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
             viewModel = this@DebitCreditCardActivity.viewModel
             // Inside apply, this.viewModel is the binding's property, set on the line above.
             // Moving this line earlier would pass the value from before that assignment.
-            handler = CardRechargeSubmitter(this@DebitCreditCardActivity, this.viewModel)
+            setHandler(CardRechargeSubmitter(this@DebitCreditCardActivity, this.viewModel))
             lifecycleOwner = this@DebitCreditCardActivity
         }
 
@@ -77,7 +78,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
 
         viewModel.apply {
             // Voucher payments ask for a card number instead of an amount.
-            amountTitleText.setValue(
+            amountTitleText.value.setValue(
                 if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                     Supplier.getString(R.string.card_number)
                 } else {
@@ -85,7 +86,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 }
             )
 
-            amountHintText.setValue(
+            amountHintText.value.setValue(
                 if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                     Supplier.getString(R.string.enter_card_number)
                 } else {
@@ -93,7 +94,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 }
             )
 
-            makeNonceResponse.observe(this@DebitCreditCardActivity, Observer { response ->
+            makeNonceResponse.value.observe(this@DebitCreditCardActivity, Observer { response ->
                 if (response == null)
                     return@Observer
 
@@ -165,8 +166,8 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                 }
             })
 
-            if (visiblePaymentDrawable.getValue() == true) { // Could be 'null'; hence checking for 'true' only.
-                paymentDrawable.setValue(getDrawable(
+            if (visiblePaymentDrawable.value.getValue() == true) { // Could be 'null'; hence checking for 'true' only.
+                paymentDrawable.value.setValue(getDrawable(
                     if (type.equals(ITelPaymentApiType.ITelCodeVoucher.type, ignoreCase = true)) {
                         R.drawable.ic_recharge_card_icon
                     } else if (type.equals(ITelPaymentApiType.SSLCOMMERZ.type, ignoreCase = true)) {
