@@ -38,7 +38,7 @@ public final class PackageCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        // Both modes cast handler to SubscriptionResultHandler, so a handler of any other type
+        // Both modes cast handler to PackageListenerImpl, so a handler of any other type
         // throws ClassCastException here.
         switch (this.mode) {
             case 0:
@@ -46,9 +46,9 @@ public final class PackageCallback implements ResultCallback {
 
                 Timber.Forest.d("sharePackageNow response: " + response, new Object[0]);
 
-                ((SubscriptionResultHandler) handler).showSubscriptionResult(response, true);
+                ((PackageListenerImpl) handler).onPackageBought(response, true);
 
-                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
+                viewModel.getVisibleProgressBarPurchasedPackages().setValue(Boolean.FALSE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -58,7 +58,7 @@ public final class PackageCallback implements ResultCallback {
                 // not reset purchased progress to false.
                 viewModel.requestSubscribedPackages();
 
-                ((SubscriptionResultHandler) handler).showSubscriptionResult(response, true);
+                ((PackageListenerImpl) handler).onPackageBought(response, true);
                 break;
         }
     }
@@ -70,15 +70,15 @@ public final class PackageCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(error, "error");
                 Timber.Forest.d("sharePackageNow error: " + error, new Object[0]);
 
-                ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);
-                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
+                ((PackageListenerImpl) handler).onPackageBought(error, false);
+                viewModel.getVisibleProgressBarPurchasedPackages().setValue(Boolean.FALSE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(error, "error");
                 Timber.Forest.d("subscribePackageNow error: " + error, new Object[0]);
 
-                ((SubscriptionResultHandler) handler).showSubscriptionResult(error, false);
-                viewModel.getPurchasedProgress().setValue(Boolean.FALSE);
+                ((PackageListenerImpl) handler).onPackageBought(error, false);
+                viewModel.getVisibleProgressBarPurchasedPackages().setValue(Boolean.FALSE);
                 break;
         }
     }

@@ -1,19 +1,21 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.schedule_roaming_list;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.db.entities.ScheduleRoamingItem;
 
 import app.helper.AppUtils;
-import listeners.DispatchingClickListener;
 import util.StringUtil;
 
 import java.util.List;
@@ -72,7 +74,12 @@ public final class ScheduleRoamingListAdapter extends RecyclerView.Adapter {
         holder.binding.firstLabel.setText(AppUtils.formatDateForDisplay(nowItem.getYear() + "-" + (nowItem.getMonth() + 1) + "-" + nowItem.getDay()));
 
         // Listeners are rebuilt on every bind so each row acts on the item it currently shows.
-        DispatchingClickListener editClickListener = new DispatchingClickListener(6, holder, nowItem);
+        // Edit opens the schedule form with the item's stored id, which the form loads.
+        View.OnClickListener editClickListener = v -> {
+            Bundle arguments = new Bundle();
+            arguments.putLong("ROAMING_ID", nowItem.getId());
+            NavHostFragment.findNavController(holder.adapter.delegate.fragment).navigate(R.id.toScheduleRoamingFragment, arguments);
+        };
         holder.binding.secondImage.setOnClickListener(editClickListener);
 
         // The position passed here is the one at bind time.

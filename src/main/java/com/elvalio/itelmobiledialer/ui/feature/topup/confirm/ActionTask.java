@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.m0_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -13,11 +12,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.calllog.CallLogTabsFragment;
 import app.chat.ChatStarter2;
 import app.dashboard.ActivityTimer;
-import dashboard.DashboardActivity;
+import app.dashboard.DashboardActivity;
 import app.dashboard.VirtualNumberListener;
 import logging.LogManager;
-import reportlist.ListViewModel;
-import reportlist.TopUpReportAction;
+import topuplog.ListViewModel;
+import topuplog.TopUpReportAction;
 import util.StringUtil;
 
 import com.alaap.app.R;
@@ -31,7 +30,7 @@ import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.VoiceMail;
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
-import com.solnetro.base.data.db.entities.topup.TopUpLogEntry;
+import com.solnetro.base.data.db.entities.topup.TopUpLog;
 import com.solnetro.base.data.db.repo.BurnMessageInfoRepo;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.ContactRepo;
@@ -85,8 +84,7 @@ public final class ActionTask implements Runnable {
             // views and need the main thread. The others hit the database and belong off it.
             switch (this.taskId) {
                 case 0: {
-                    TopUpLogEntry log = (TopUpLogEntry) this.payload;
-                    int receiverCode = m0_2.c;
+                    TopUpLog log = (TopUpLog) this.payload;
                     TopUpRepo.get().createTopUpLog(log);
                     return;
                 }
@@ -240,7 +238,7 @@ public final class ActionTask implements Runnable {
 
                 case 10: {
                     PrepareDialerSyncCallback syncCallback = (PrepareDialerSyncCallback) this.payload;
-                    ContactRepo.get().deleteOtherContacts(((DashboardActivity) syncCallback.owner).pendingItems);
+                    ContactRepo.get().deleteOtherContacts(((DashboardActivity) syncCallback.target).pendingItems);
                     return;
                 }
 
