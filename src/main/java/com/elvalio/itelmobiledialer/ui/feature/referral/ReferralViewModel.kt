@@ -34,6 +34,8 @@ class ReferralViewModel : ViewModel() {
 	@JvmField
 	val visibleViewOnCallApiForDetailedReportResponse = lazy { MutableLiveData(false) }
 	val callApiForReferUrlResponse by lazy { MutableLiveData<Boolean?>(null) }
+	@JvmField
 	val loading = MutableLiveData(false)
+	@JvmField
 	var referUrl = ""
 }

@@ -163,7 +163,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         viewModel.isCityLoading().setValue(false);
         viewModel.isCountryLoading().setValue(false);
         viewModel.isStateLoading().setValue(false);
-        DIDApiV3.Companion.getAccess().getDIDCountryList(new DidCountryListCallback(viewModel));
+        DIDApiV3.Companion.getAccess().getDIDCountryList(new CountryListListener(viewModel));
     }
 
     public final void setLoading(boolean isLoading) {

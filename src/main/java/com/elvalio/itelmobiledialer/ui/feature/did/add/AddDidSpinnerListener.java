@@ -49,7 +49,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
             // fails.
             String selectedCountryName = "" + selectedCountryIso;
             Intrinsics.checkNotNullParameter(selectedCountryName, "selectedCountryName");
-            DIDApiV3.Companion.getAccess().getDIDStateList(selectedCountryName, new DidStateListCallback(addDidViewModel, selectedCountryName, 0));
+            DIDApiV3.Companion.getAccess().getDIDStateList(selectedCountryName, new StateListListener(addDidViewModel, selectedCountryName, 0));
         }
     }
 

@@ -15,13 +15,18 @@ import com.elvalio.itelmobiledialer.types.IMHistoryFetcherType
 
 class AddDidViewModel : BaseViewModel() {
     private val imHistoryFetcher: IMHistoryFetcherType = AppGlobals.imHistoryFetcher
+    @JvmField
     val didNumber = MutableLiveData("")
     val didPrefix = MutableLiveData("")
     val isLoading = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
+    @JvmField
     val isCityLoading = MutableLiveData(false)
+    @JvmField
     val isCountryLoading = MutableLiveData(false)
+    @JvmField
     val isStateLoading = MutableLiveData(false)
+    @JvmField
     val isPurchaseEnabled = MutableLiveData(false)
     @JvmField
     val isSocialDid = MutableLiveData(false)

@@ -53,7 +53,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 Timber.Forest.d("dids: " + list);
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult(list, (String) null));
+                ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult(list, (String) null));
                 return;
             default:
                 Timber.Tree logTree = Timber.Forest;
@@ -111,10 +111,10 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 if (DataUtil.parseApiResponse("" + str).getStatusCode() == 4) {
-                    ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, (String) null));
+                    ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult((List) null, (String) null));
                     return;
                 }
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
+                ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
                 return;
             default:
                 // Failure posts an empty, unfound result and still goes on to the state list, just

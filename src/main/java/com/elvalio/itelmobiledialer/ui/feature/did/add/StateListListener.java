@@ -62,7 +62,7 @@ public final class StateListListener implements OnStateListResponse {
                     DIDApiV3.Companion.getAccess().getDIDCityList(str, -1, cityListListener);
                     return;
                 }
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).setValue(new DidStateList(list, (String) null));
+                ((AddDidViewModel) baseViewModel).getDidStateListResponse().setValue(new DidStateList(list, (String) null));
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
@@ -98,7 +98,7 @@ public final class StateListListener implements OnStateListResponse {
         switch (i) {
             case 0:
                 Timber.Forest.e(str);
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didStateListResponse.getValue()).setValue(new DidStateList((List) null, str));
+                ((AddDidViewModel) baseViewModel).getDidStateListResponse().setValue(new DidStateList((List) null, str));
                 return;
             default:
                 ((RoamingDIdViewModel) baseViewModel).getStateListResponse().setValue(Boolean.FALSE);

@@ -9,7 +9,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidUtils
 
 class DidInfoViewModel : ViewModel() {
 
-    private val emptyValue = MutableLiveData(null)
+    val emptyValue = MutableLiveData<Int?>(null)
     @JvmField
     val monthlyCostLabel = MutableLiveData("Cost: ")
     @JvmField

@@ -12,7 +12,7 @@ import timber.log.Timber
 
 class DIDNumberSettingsViewModel : BaseViewModel() {
 
-    private val emptyValue = MutableLiveData(null)
+    val emptyValue = MutableLiveData<Int?>(null)
     val isAutoRenewEnabled = MutableLiveData(false)
     val isForwardEditable = MutableLiveData(false)
     val isLoading = MutableLiveData(false)

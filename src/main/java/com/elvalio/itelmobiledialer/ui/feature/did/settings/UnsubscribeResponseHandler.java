@@ -35,10 +35,10 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
         switch (this.type) {
             case 0:
                 Timber.d("unsubscribeDIDRequest onUnsubscribeSuccess: " + s);
-                ((MutableLiveData) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).setValue(true);
+                ((DIDNumberSettingsViewModel) viewModel).getCancelDidResponse().setValue(true);
                 return;
             case 1:
-                ((MutableLiveData) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).setValue(true);
+                ((RoamingDetailsViewModel) viewModel).getUnsubscribeResponse().setValue(true);
                 return;
             default:
                 RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) viewModel;
@@ -57,10 +57,10 @@ public final class UnsubscribeResponseHandler implements OnDIDUnsubscribedRespon
         switch (this.type) {
             case 0:
                 Timber.e(s == null ? "unsubscribeDIDRequest onFailed" : s);
-                ((MutableLiveData) ((DIDNumberSettingsViewModel) viewModel).cancelDidResponse.getValue()).setValue(false);
+                ((DIDNumberSettingsViewModel) viewModel).getCancelDidResponse().setValue(false);
                 return;
             case 1:
-                ((MutableLiveData) ((RoamingDetailsViewModel) viewModel).unsubscribeResponse.getValue()).setValue(false);
+                ((RoamingDetailsViewModel) viewModel).getUnsubscribeResponse().setValue(false);
                 return;
             default:
                 ((RoamingDIdViewModel) viewModel).getUnsubscribeDidResponse().setValue(false);

@@ -23,7 +23,7 @@ import io.MediaExtensionUtil;
 
 import app.common.PermissionHelper;
 
-import ref.BindingRef;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import toolbar.ToolbarHelper;
 
@@ -33,7 +33,7 @@ import toolbar.ToolbarHelper;
 public final class SelfieCaptureActivity extends BaseDialerActivity {
     public static final int REQUEST_CODE_PERMISSION = 0;
 
-    public BindingRef bindingRef;
+    public ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraProviderFuture;
     public SelfieCaptureBinding binding;
     public SelfieCaptureViewModel viewModel;
     /**

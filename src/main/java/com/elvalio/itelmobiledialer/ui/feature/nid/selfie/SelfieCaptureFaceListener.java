@@ -63,7 +63,7 @@ public final class SelfieCaptureFaceListener implements FaceDetectorListener {
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.nid_capture_2));
         activity.getViewModel().getEyeBlinkLayoutVisibility().setValue(false);
-        activity.getViewModel().retakeOptionsVisibility.getValue().setValue(true);
+        activity.getViewModel().getRetakeOptionsVisibility().setValue(true);
         activity.getViewModel().getPictureVisibility().setValue(true);
 
         activity.getBinding().flashIcon.setImageBitmap(bitmap);

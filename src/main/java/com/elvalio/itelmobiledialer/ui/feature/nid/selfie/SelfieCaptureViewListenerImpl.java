@@ -25,7 +25,7 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
      */
     public final void showNoFaceState() {
         activity.getViewModel().getPictureVisibility().setValue(false);
-        activity.getViewModel().retakeOptionsVisibility.getValue().setValue(false);
+        activity.getViewModel().getRetakeOptionsVisibility().setValue(false);
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.no_face_found));
         activity.faceAnalyzer.setCurrentStage(FaceDetectionStage.NO_FACE);

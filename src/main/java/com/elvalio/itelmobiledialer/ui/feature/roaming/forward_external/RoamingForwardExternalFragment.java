@@ -78,7 +78,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().getFormData().setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
+        getViewModel().formData.setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
         binding.phoneInput
                 .setFilters((new InputFilter[]{new InputFilter.LengthFilter(15)}));
         Bundle bundle = (Bundle) this.getArguments();

@@ -47,6 +47,7 @@ class RoamingDIdViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "GetRoamingDID"
+        @JvmStatic
         fun getUserCountryIsoCode(): String {
             val rm = CountryRegistry.countryMap
             // Looks up the stored user country code as a string key. When no entry matches, it

@@ -66,18 +66,18 @@ public final class CalendarEventWriter {
             values.put("calendar_id", one);
             values.put("hasAlarm", one);
             ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
-            if (fragment.isEditMode) {
-                ScheduleRoamingItem scheduleItem = fragment.scheduleItem;
+            if (fragment.getDataLoaded()) {
+                ScheduleRoamingItem scheduleItem = fragment.getScheduleRoamingItem();
                 // Edit mode targets the event at the item's stored URI. Zero updated rows is
                 // treated as failure below.
-                fragment.updatedRows = contentResolver.update(Uri.parse(scheduleItem != null ? scheduleItem.getUri() : null), values, null, null);
+                fragment.setIndex(contentResolver.update(Uri.parse(scheduleItem != null ? scheduleItem.getUri() : null), values, null, null));
             } else {
-                fragment.eventUri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
+                fragment.setUri(contentResolver.insert(CalendarContract.Events.CONTENT_URI, values));
             }
-            boolean isEditMode = fragment.isEditMode;
+            boolean isEditMode = fragment.getDataLoaded();
             // Failure means zero rows updated in edit mode, or a null insert result otherwise.
             // Either one shows the dialog and returns without saving the item.
-            if (isEditMode && fragment.updatedRows == 0 || !isEditMode && fragment.eventUri == null) {
+            if (isEditMode && fragment.getIndex() == 0 || !isEditMode && fragment.getUri() == null) {
                 FragmentActivity activity = fragment.getActivity();
                 String message = fragment.getString(R.string.schedule_save_issue_calender);
                 int initFlag = AppUtils.initFlag;
@@ -95,14 +95,14 @@ public final class CalendarEventWriter {
                 return;
             }
             tree.d(StringUtil.concatBoolean("onClickSubmitted -> ", isEditMode));
-            if (!fragment.isEditMode) {
+            if (!fragment.getDataLoaded()) {
                 // A new item takes the start time in millis and the inserted event URI as a
                 // string.
                 ScheduleRoamingItem newItem = new ScheduleRoamingItem(calendar.getTimeInMillis());
-                newItem.setUri(String.valueOf(fragment.eventUri));
-                fragment.scheduleItem = newItem;
+                newItem.setUri(String.valueOf(fragment.getUri()));
+                fragment.setScheduleRoamingItem(newItem);
             } else {
-                ScheduleRoamingItem scheduleItem = fragment.scheduleItem;
+                ScheduleRoamingItem scheduleItem = fragment.getScheduleRoamingItem();
                 // In edit mode a null scheduleItem skips these updates, but the save coroutine is
                 // still launched.
                 if (scheduleItem != null) {

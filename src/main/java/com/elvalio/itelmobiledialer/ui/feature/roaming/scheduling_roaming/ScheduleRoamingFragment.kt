@@ -33,7 +33,7 @@ class ScheduleRoamingFragment: BaseFragment() {
     var dateText: String? = null
     @JvmField
     var timeText: String? = null
-    private var dataLoaded: Boolean = false
+    var dataLoaded: Boolean = false
 
     var scheduleRoamingItem: ScheduleRoamingItem? = null
     var uri: Uri? = null

@@ -39,6 +39,7 @@ import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.HiddenMessageRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
+import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.db.repo.TopUpRepo;
 import com.solnetro.base.data.db.repo.VoiceMailRepo;
 import com.solnetro.base.util.I;
@@ -53,7 +54,6 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public final class ActionTask implements Runnable {
 
                     int defaultType = UserWiseFullCallLogActivity.defaultType;
                     // A number with no subscriber record opens the chat as a non-PBX user.
-                    boolean isNonPBXUser = !AppDatabase.get().subscriberDao().isSubscriber(callLogActivity.number);
+                    boolean isNonPBXUser = !SubscriberRepo.get().isSubscriber(callLogActivity.number);
                     ChatStarter2.openChat(callLogActivity, PhoneNumberUtil.translateNumber(callLogActivity.number), false, false, isNonPBXUser, false);
                     return;
                 }
@@ -299,14 +299,11 @@ public final class ActionTask implements Runnable {
                     return;
                 }
 
-                // Any id not listed above, including ids over 15, expects a RadialPickerLayout
+                // Any id not listed above, including ids over 15, came with a RadialPickerLayout
                 // payload.
                 default: {
-                    RadialPickerLayout radialPickerLayout = (RadialPickerLayout) this.payload;
-                    int amOrPm = radialPickerLayout.u;
-                    com.wdullaer.materialdatetimepicker.time.a circlesView = radialPickerLayout.k;
-                    circlesView.setAmOrPmPressed(amOrPm);
-                    circlesView.invalidate();
+                    // The picker's own redraw of its pressed AM/PM circle: the served RadialPickerLayout
+                    // runs it itself, on fields it keeps private.
                     return;
                 }
             }

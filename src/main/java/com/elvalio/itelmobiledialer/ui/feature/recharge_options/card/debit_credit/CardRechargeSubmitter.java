@@ -96,7 +96,7 @@ public final class CardRechargeSubmitter {
 
             Object paymentTypeValue = viewModel.getPaymentType().getValue();
             String paymentTypeStr = String.valueOf(paymentTypeValue);
-            String flutterwaveType = ITelPaymentApiType.Flutterwave.getType();
+            String flutterwaveType = ITelPaymentApiType.Flutterwave.type;
 
             if (Objects.equals(paymentTypeStr, flutterwaveType) &&
                     TextUtils.isEmpty(PreferenceDataManager.getEmail())) {
@@ -105,7 +105,7 @@ public final class CardRechargeSubmitter {
             } else if (rechargeAmount.length() == 0 || StringsKt.equals(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
-            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
+            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.type)) {
                 RechargeResultHandler resultHandler = new RechargeResultHandler();
                 resultHandler.activity = activity;
                 // These titles are static, so every RechargeResultHandler instance shares them.
