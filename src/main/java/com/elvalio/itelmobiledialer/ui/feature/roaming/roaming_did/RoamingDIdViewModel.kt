@@ -21,13 +21,13 @@ class RoamingDIdViewModel : BaseViewModel() {
     /**
      * Response holders are created on first access and hold null until a result is posted.
      */
-    val subscribedDidListResponse by lazy { MutableLiveData<Any?>(null) }
-    val stateListResponse by lazy { MutableLiveData<Any?>(null) }
+    val subscribedDidListResponse by lazy { MutableLiveData<SubscribedDidList?>(null) }
+    val stateListResponse by lazy { MutableLiveData<Boolean?>(null) }
 
-    val cityListResponse by lazy { MutableLiveData<Any?>(null) }
-    val unsubscribeDidResponse by lazy { MutableLiveData<Any?>(null) }
-    val availableDidForPurchaseResponse by lazy { MutableLiveData<Any?>(null) }
-    val checkAvailabilityWithDidPrefixResponse by lazy { MutableLiveData<Any?>(null) }
+    val cityListResponse by lazy { MutableLiveData<Boolean?>(null) }
+    val unsubscribeDidResponse by lazy { MutableLiveData<Boolean?>(null) }
+    val availableDidForPurchaseResponse by lazy { MutableLiveData<AvailableDidForPurchase?>(null) }
+    val checkAvailabilityWithDidPrefixResponse by lazy { MutableLiveData<AvailabilityWithDidPrefix?>(null) }
 
 
     fun fetchAvailableDidForPurchase(offset: Int, limit: Int, countryName: String) {
@@ -47,6 +47,7 @@ class RoamingDIdViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "GetRoamingDID"
+        @JvmStatic
         fun getUserCountryIsoCode(): String {
             val rm = CountryRegistry.countryMap
             // Looks up the stored user country code as a string key. When no entry matches, it
