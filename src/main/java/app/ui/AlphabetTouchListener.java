@@ -42,7 +42,7 @@ public final  class AlphabetTouchListener implements View.OnTouchListener {
                 AlphabetIndexBinding binding = indexView.binding;
                 //Calculating the current section based on the y-coordinate
                 // of the letter that user has swiped their finger over.
-                int trackHeight = binding.track.getHeight();
+                int trackHeight = binding.alphabetList.getHeight();
                 int trackItemCount = indexView.itemList.size();
                 float trackPosition = yPosition * trackItemCount;
                 // Example: a 520 px track with 26 letters and y = 130 gives 130 * 26 / 520 = 6.5,
@@ -57,9 +57,9 @@ public final  class AlphabetTouchListener implements View.OnTouchListener {
                 if (sectionIndex >= 0 && sectionIndex < indexView.itemList.size()) {
 
                     //Based on the y-position of the event, we position the indicator ImageView.
-                    binding.indicator.setTranslationY(event.getY() - 15.0F);
+                    binding.scrollIndicator.setTranslationY(event.getY() - 15.0F);
                     //Based on the y-position of the event, we position the bubble view.
-                    binding.bubble.setTranslationY(event.getY() - 15.0F);
+                    binding.indicatorBubble.setTranslationY(event.getY() - 15.0F);
                     //Getting the section that user has tapped on.
                     String section = (String) indexView.itemList.get(sectionIndex);
                     //Getting the position of that section from the section map.
@@ -69,11 +69,11 @@ public final  class AlphabetTouchListener implements View.OnTouchListener {
                     // throws NullPointerException.
                     recyclerView.scrollToPosition(position);
                     //Update bubble view's visibility and its text
-                    binding.bubble.setVisibility(View.VISIBLE);
-                    binding.label.setText(section);
+                    binding.indicatorBubble.setVisibility(View.VISIBLE);
+                    binding.bubbleText.setText(section);
 
                     //Make indicator ImageView visible.
-                    binding.indicator.setVisibility(View.VISIBLE);
+                    binding.scrollIndicator.setVisibility(View.VISIBLE);
 
                 }
                 break;

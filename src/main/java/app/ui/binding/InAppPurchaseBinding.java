@@ -16,13 +16,14 @@ import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.elvalio.itelmobiledialer.ui.other.EmptyView;
 
+import databinding.ActivityGoogleInAppPurchaseBinding;
 import viewbinding.IncludedLayoutBinding;
 
 /**
  * Holds the purchase screen's views for the base class. No variables are bound, so it only wires
  * views.
  */
-public final class InAppPurchaseBinding extends BaseInAppPurchaseBinding {
+public final class InAppPurchaseBinding extends ActivityGoogleInAppPurchaseBinding {
 
     /**
      * Slot 0 is the root and slot 1 an included view, with slots 2 to 17 from this map, so 18

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialog.DialogFactory;
@@ -19,19 +21,14 @@ import com.elvalio.itelmobiledialer.signalling.ContactCache;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
 
-import app.badge.BadgeHelper;
-import app.firebase.installations.InstallationsService;
-import app.firebase.task.DeleteInstanceIdTask;
-
 import java.io.File;
 import java.io.ObjectOutputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import timber.log.Timber;
-
-import app.firebase.core.g_2;
 
 public abstract class LogoutHelper {
     /**
@@ -39,7 +36,7 @@ public abstract class LogoutHelper {
      * performLogout. If the dialog cannot be shown, the failure is only logged.
      */
     public static void showLogoutConfirmation(Context context) {
-        p_2 dialog = DialogFactory.getDialogBuilder(context);
+        AlertDialog.Builder dialog = DialogFactory.getDialogBuilder(context);
         dialog.setTitle(context.getString(R.string.confirm));
         dialog.setMessage(context.getString(R.string.sureLogout));
         dialog.setPositiveButton(R.string.ok, new AutoStartDialogListener(context, 0));
@@ -101,12 +98,11 @@ public abstract class LogoutHelper {
         try {
             Timber.w("Logging out.. deleting instance id");
 
-            com.google.firebase.installations.a installations = (com.google.firebase.installations.a) g_2.d().b(InstallationsService.class);
+            FirebaseInstallations installations = (FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class);
 
-            DeleteInstanceIdTask deleteTask = new DeleteInstanceIdTask(installations, 1);
-            // Tasks.call only schedules the delete on installations.h. The 500 ms pause below does
-            // not wait for its result.
-            Tasks.call(installations.h, deleteTask);
+            // delete only schedules the delete on the installations' executor. The 500 ms pause
+            // below does not wait for its result.
+            installations.delete();
 
             Timber.w("Logging out.. instance is deleted");
 
@@ -117,7 +113,8 @@ public abstract class LogoutHelper {
 
         Intent intent = StringUtil.intentWithExtra("com.elvalio.itelmobiledialer.dialerguiintent", "stop_sipprovider", "");
 
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
         Timber.w("Logging out.. SIPProvider stopped");
 
         try {
@@ -128,7 +125,7 @@ public abstract class LogoutHelper {
         try {
             Context applicationContext = AppContext.getAccess().getContext();
             try {
-                BadgeHelper.setBadgeCount(0, applicationContext);
+                ShortcutBadger.applyCountOrThrow(applicationContext, 0);
             } catch (ShortcutBadgeException e) {
                 // Level 3 is Log.DEBUG. A badge failure is logged only when that tag allows debug
                 // output.

@@ -3,14 +3,13 @@ package al.jamil.suvo.alphabetindex;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.core.impl.p_2;
-import androidx.databinding.b0_2;
-import androidx.databinding.g_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.Layouts;
 
-import databinding.AlphabetIndexListBinding;
+import databinding.AlphabetIndexBinding;
 import databinding.AlphabetIndexSingleItemBinding;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.List;
  * Maps this module's two layouts to their binding classes and delegates everything else to the
  * base adapters mapper.
  */
-public class DataBinderMapperImpl extends g_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ALPHABET_INDEX_LIST =1 ;
 
@@ -47,7 +46,7 @@ public class DataBinderMapperImpl extends g_2 {
     }
 
     @Override
-    public final b0_2 getDataBinder(h_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -60,16 +59,16 @@ public class DataBinderMapperImpl extends g_2 {
                     // The root tag must match exactly; any other tag throws instead of binding
                     // views of the wrong layout.
                     if ("layout/alphabet_index_list_0".equals(tag)) {
-                        return new AlphabetIndexListBinding(view);
+                        return new AlphabetIndexBinding(view);
                     }
-                    throw new IllegalArgumentException(p_2.r("The tag for alphabet_index_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alphabet_index_list is invalid. Received: " + tag);
                 }
 
                 case LAYOUT_ALPHABET_INDEX_SINGLE_ITEM: {
                     if ("layout/alphabet_index_single_item_0".equals(tag)) {
                         return new AlphabetIndexSingleItemBinding(view);
                     }
-                    throw new IllegalArgumentException(p_2.r("The tag for alphabet_index_single_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alphabet_index_single_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -82,7 +81,7 @@ public class DataBinderMapperImpl extends g_2 {
      * to carry a tag.
      */
     @Override
-    public final b0_2 getDataBinder(h_2 component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }
@@ -96,5 +95,25 @@ public class DataBinderMapperImpl extends g_2 {
         return null;
     }
 
+    /**
+     * The layout id of a root tag this mapper knows, else 0.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/alphabet_index_list_0".equals(tag)) {
+            return Layouts.alphabet_index_list;
+        }
+        if ("layout/alphabet_index_single_item_0".equals(tag)) {
+            return Layouts.alphabet_index_single_item;
+        }
+        return 0;
+    }
 
+    /**
+     * The layouts bind no variables, so only id 0 ("_all") has a name.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
+    }
 }

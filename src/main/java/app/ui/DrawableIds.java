@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class R {
+public abstract class DrawableIds {
 
         public static final int notification_tile_bg = (int) (2131231662);
         public static final int notification_bg = (int) (2131231652);
