@@ -30,7 +30,7 @@ import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credi
  * Binds the recharge layout to a DebitCreditCardViewModel. The only two-way path is the terms
  * checkbox, which reports back through onCheckedChanged.
  */
-public final class MpesaRechargeBindingImpl extends MpesaRechargeBinding implements CheckedChangeCallback {
+public final class MpesaRechargeBindingImpl extends MpesaRechargeDialog implements CheckedChangeCallback {
 
     /**
      * Maps ids of views with no binding expression to their slot in the array filled by
