@@ -122,4 +122,20 @@ public final class ContactItemBinding extends ContactListItemBinding {
         notifyPropertyChanged(30);
         super.requestRebind();
     }
+
+    public ContactItemBinding(View root) {
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private ContactItemBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[9], (ShapeableImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ImageView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -105,4 +105,16 @@ public final class CountryRateBinding extends ProfileSummaryBinding {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+
+    public CountryRateBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, viewsWithIds));
+    }
+
+    private CountryRateBinding(View root, Object[] bindings) {
+        this(null, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -66,4 +66,16 @@ public final class DidItemBindingImpl extends RootLayoutBinding {
             dirtyFlags = 0L;
         }
     }
+
+    public DidItemBindingImpl(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private DidItemBindingImpl(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -81,4 +81,16 @@ public final class ImagePreviewBinding extends RootLayoutBinding {
         }
 
     }
+
+    public ImagePreviewBinding(View root) {
+        this(root, mapBindings(null, root, 9, null, viewIndexMap));
+    }
+
+    private ImagePreviewBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

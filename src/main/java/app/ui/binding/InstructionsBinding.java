@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import viewbinding.IncludedLayoutBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,5 +69,21 @@ public final class InstructionsBinding extends SummaryItemBinding {
             }
         }
         return false;
+    }
+
+    public InstructionsBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, instructionIds));
+    }
+
+    private InstructionsBinding(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], null);
+        this.dirtyFlags = -1L;
+        Object includedView = bindings[1];
+        if (includedView != null) {
+            IncludedLayoutBinding.bind((View) includedView);
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -173,4 +173,19 @@ public final class MessageItemBinding extends MessageBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageViewItem, 4);
     }
+
+    public MessageItemBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private MessageItemBinding(View root, Object[] bindings) {
+        this(null, root, (ImageView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ImageView) bindings[2]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -82,4 +82,15 @@ public final class PackagePurchaseBinding extends BaseBinding {
         return true;
     }
 
+    public PackagePurchaseBinding(View root) {
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private PackagePurchaseBinding(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[5], (Button) bindings[4], (RelativeLayout) bindings[0], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

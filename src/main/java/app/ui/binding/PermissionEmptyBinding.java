@@ -149,4 +149,17 @@ public final class PermissionEmptyBinding extends EmptyStateBinding {
         notifyPropertyChanged(25);
         super.requestRebind();
     }
+
+    public PermissionEmptyBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, emptyIds));
+    }
+
+    private PermissionEmptyBinding(View root, Object[] bindings) {
+        this(null, root, (MaterialButton) bindings[3], (LinearLayout) bindings[2], (RelativeLayout) bindings[0], (EmptyView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((EmptyView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -59,4 +59,16 @@ public final class RadioItemBinding extends SignUpOptionsBinding {
         sViewsWithIds.put(R.id.did_item_number, 2);
         sViewsWithIds.put(R.id.radioButton, 3);
     }
+
+    public RadioItemBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private RadioItemBinding(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[1], (TextView) bindings[2], (RadioButton) bindings[3], (LinearLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -74,4 +74,16 @@ public final class RegistrationHeaderBinding extends ListContentBinding {
       AppCompatImageView registrationIcon, TextView tvTitle, TextView tvBalance) {
     super(_bindingComponent, _root, container, logo, registrationIcon, tvTitle, tvBalance);
   }
+
+    public RegistrationHeaderBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private RegistrationHeaderBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

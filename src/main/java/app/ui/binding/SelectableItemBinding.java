@@ -67,4 +67,16 @@ public final class SelectableItemBinding extends RelativeLayoutBinding {
         sViewsWithIds.put(R.id.unselected, 1);
         sViewsWithIds.put(R.id.selected, 2);
     }
+
+    public SelectableItemBinding(View root) {
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private SelectableItemBinding(View root, Object[] bindings) {
+        this(null, root, (RelativeLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

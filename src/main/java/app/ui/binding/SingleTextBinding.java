@@ -49,4 +49,16 @@ public final class SingleTextBinding extends TitleBinding {
             dirtyFlags = 0x0L;
         }
     }
+
+    public SingleTextBinding(View root) {
+        this(root, mapBindings(null, root, 1, null, null));
+    }
+
+    private SingleTextBinding(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((TextView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,4 +55,16 @@ public final class TitleItemBinding extends RecyclerItemBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    public TitleItemBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, viewIndices));
+    }
+
+    private TitleItemBinding(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

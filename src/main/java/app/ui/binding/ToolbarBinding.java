@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +63,17 @@ public final class ToolbarBinding extends RecyclerItemBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any id and stores nothing.
         return true;
+    }
+
+    public ToolbarBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, toolbarIds));
+    }
+
+    private ToolbarBinding(View root, Object[] bindings) {
+        this(null, root, (AppBarLayout) bindings[0], (Toolbar) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((AppBarLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

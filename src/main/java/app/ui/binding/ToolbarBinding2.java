@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.widget.TextView;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,5 +61,17 @@ public final class ToolbarBinding2 extends AppBarBinding3 {
     public ToolbarBinding2(Object bindingModelComponent, View root, View contentContainerbaseView0, View barViewbaseView0, View titleViewbaseView) {
         // The three views go straight to AppBarBinding3 in the order given.
         super(bindingModelComponent, root, contentContainerbaseView0, barViewbaseView0, titleViewbaseView);
+    }
+
+    public ToolbarBinding2(View root) {
+        this(root, mapBindings(null, root, 3, null, bindingIds));
+    }
+
+    private ToolbarBinding2(View root, Object[] bindings) {
+        this(null, root, (AppCompatImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

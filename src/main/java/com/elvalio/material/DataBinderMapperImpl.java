@@ -2,28 +2,12 @@ package com.elvalio.material;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
-import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.imageview.ShapeableImageView;
-import com.elvalio.itelmobiledialer.ui.other.EmptyView;
 
 import app.ui.binding.AboutBinding;
 import app.ui.binding.AccessNumberItemBinding;
@@ -167,7 +151,6 @@ import app.ui.binding.VoiceMailItemBinding;
 import app.ui.binding.VoiceMailListBinding;
 import app.ui.binding.VoiceMailSettingsBinding;
 
-import viewbinding.IncludedLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -363,6 +346,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * The layout id named by a root tag ("layout/<name>_0") when this mapper serves that layout,
+     * else 0.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        try {
+            int layoutId = R.layout.class.getField(name).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Names of the variable ids the bindings notify: 32 the presenter, 39 the view model.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        switch (id) {
+            case 0:
+                return "_all";
+            case 32:
+                return "presenter";
+            case 39:
+                return "viewModel";
+            default:
+                return null;
+        }
+    }
+
+    /**
      * Returns a binding for a single-root layout. It returns null when layoutId is not in the
      * table or its internal id has no case. It throws RuntimeException when the id is known but
      * the root view has no tag. It throws IllegalArgumentException when the tag names another
@@ -443,45 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 58: {
                         if ("layout/activity_tutorial_0".equals(tag)) {
-                            // This binding is built inline instead of through a view-only
-                            // constructor. mapBindings walks the inflated tree and fills an array
-                            // of 5 slots. Slot 0 is the root, and the other slots hold views found
-                            // through their binding tags or through the ids listed in
-                            // viewsWithIds. The casts below fix which widget type each slot must
-                            // hold. If the layout changes so that a slot holds another type, they
-                            // fail with ClassCastException.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, InstructionsBinding.viewsWithIds);
-                            TextView firstText = (TextView) bindings[2];
-                            TextView secondText = (TextView) bindings[3];
-                            TextView thirdText = (TextView) bindings[4];
-                            LinearLayout rootLayout = (LinearLayout) bindings[0];
-                            InstructionsBinding binding = new InstructionsBinding(view, rootLayout, firstText, secondText, thirdText, null);
-                            // Setting all 64 bits marks every bound expression dirty. The first
-                            // binding pass then writes every value instead of skipping values it
-                            // would treat as unchanged.
-                            binding.dirtyFlags = -1L;
-                            // Slot 1 holds an included layout. mapBindings leaves a slot null when
-                            // no matching view was found in the tree, so the included layout is
-                            // bound only when it is present.
-                            Object includedView = bindings[1];
-                            if (includedView != null) {
-                                IncludedLayoutBinding.bind((View) includedView);
-                            }
-                            // This tag is cleared only after mapBindings has run, because
-                            // mapBindings finds bound views through their tags; clearing first
-                            // would leave slots null. rootLayout is slot 0, the root view itself,
-                            // so this also removes the layout tag checked above. Passing the same
-                            // view back into getDataBinder afterwards throws "view must have a
-                            // tag".
-                            binding.rootLayout.setTag(null);
-                            // Links the binding to its root view so the binding can later be
-                            // looked up from that view, for example through
-                            // DataBindingUtil.getBinding.
-                            binding.setRootTag(view);
-                            // Schedules the first binding pass, which covers every expression
-                            // because all dirty bits were set above.
-                            binding.invalidateAll();
-                            return binding;
+                            return new InstructionsBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
                     }
@@ -499,24 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 61: {
                         if ("layout/add_new_did_list_item_0".equals(tag)) {
-                            // Uses the same sequence as activity_tutorial: map the views, mark
-                            // everything dirty, clear the root's layout tag, attach the binding to
-                            // the root, then invalidate. The array has seven slots, 0 to 6, and
-                            // the ConstraintLayout root is in slot 0.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, DidItemBindingImpl.viewsWithIds);
-                            TextView thirdText = (TextView) bindings[4];
-                            TextView firstText = (TextView) bindings[2];
-                            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                            ImageView imageView = (ImageView) bindings[1];
-                            TextView secondText = (TextView) bindings[3];
-                            TextView fourthText = (TextView) bindings[5];
-                            MaterialButton button = (MaterialButton) bindings[6];
-                            DidItemBindingImpl binding = new DidItemBindingImpl(null, view, rootLayout);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new DidItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException("The tag for add_new_did_list_item is invalid. Received: " + tag);
                     }
@@ -570,41 +533,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 70: {
                         if ("layout/contact_details_app_bar_0".equals(tag)) {
-                            // Two slots: the AppBarLayout root in slot 0 and the Toolbar in slot
-                            // 1. Only the root's tag is cleared; the toolbar is passed in as
-                            // found.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ToolbarBinding.viewsWithIds);
-                            AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
-                            Toolbar toolbar = (Toolbar) bindings[1];
-                            ToolbarBinding binding = new ToolbarBinding(null, view, appBarLayout, toolbar);
-                            binding.dirtyFlags = -1L;
-                            ((AppBarLayout) binding.appBarLayout).setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new ToolbarBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for contact_details_app_bar is invalid. Received: " + tag);
                     }
                     case 71: {
                         if ("layout/contact_details_shared_media_single_item_0".equals(tag)) {
-                            // Five slots, with the ConstraintLayout root in slot 0.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, MessageItemBinding.viewsWithIds);
-                            ImageView extraIcon = (ImageView) bindings[4];
-                            ImageView previewImage = (ImageView) bindings[2];
-                            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                            TextView labelText = (TextView) bindings[3];
-                            ImageView thumbnailImage = (ImageView) bindings[1];
-                            MessageItemBinding binding = new MessageItemBinding(null, view, extraIcon, previewImage, rootLayout, labelText, thumbnailImage);
-                            binding.dirtyFlags = -1L;
-                            // Tags are cleared on the views in slots 0 to 3. The icon in slot 4
-                            // keeps whatever tag it had.
-                            binding.previewImage.setTag(null);
-                            binding.rootLayout.setTag(null);
-                            binding.labelText.setTag(null);
-                            binding.thumbnailImage.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new MessageItemBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for contact_details_shared_media_single_item is invalid. Received: " + tag);
                     }
@@ -628,33 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 75: {
                         if ("layout/contact_picker_list_single_item_original_0".equals(tag)) {
-                            // Eleven slots, 0 to 10, with the ConstraintLayout root in slot 0.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, ContactItemBinding.viewsWithIds);
-                            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                            ImageView checkIcon = (ImageView) bindings[8];
-                            ImageView contactImage = (ImageView) bindings[2];
-                            ImageView actionIcon = (ImageView) bindings[9];
-                            ShapeableImageView badgeImage = (ShapeableImageView) bindings[5];
-                            ImageView statusIcon = (ImageView) bindings[6];
-                            TextView nameText = (TextView) bindings[1];
-                            TextView numberText = (TextView) bindings[3];
-                            TextView detailText = (TextView) bindings[4];
-                            TextView extraText = (TextView) bindings[7];
-                            ShapeableImageView overlayImage = (ShapeableImageView) bindings[10];
-                            ContactItemBinding binding = new ContactItemBinding(null, view, rootLayout, checkIcon, contactImage, actionIcon, badgeImage, statusIcon, nameText, numberText,
-                                    detailText);
-                            binding.dirtyFlags = -1L;
-                            // Tags are cleared only on slots 0 to 4, which are the root, name
-                            // text, contact image, number text and detail text. The other views
-                            // keep theirs.
-                            binding.rootLayout.setTag(null);
-                            binding.contactImage.setTag(null);
-                            binding.nameText.setTag(null);
-                            binding.numberText.setTag(null);
-                            binding.detailText.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new ContactItemBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for contact_picker_list_single_item_original is invalid. Received: " + tag);
                     }
@@ -682,53 +591,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 79: {
                         if ("layout/custom_toolbar_for_dashboard_0".equals(tag)) {
-                            // Five slots, with the ConstraintLayout root in slot 0. Only the
-                            // root's tag is cleared.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, RegistrationHeaderBinding.viewsWithIds);
-                            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                            AppCompatImageView menuIcon = (AppCompatImageView) bindings[1];
-                            AppCompatImageView actionIcon = (AppCompatImageView) bindings[4];
-                            TextView subtitleText = (TextView) bindings[3];
-                            TextView titleText = (TextView) bindings[2];
-                            RegistrationHeaderBinding binding = new RegistrationHeaderBinding(null, view, rootLayout, menuIcon, actionIcon, subtitleText, titleText);
-                            binding.dirtyFlags = -1L;
-                            ((ConstraintLayout) binding.rootLayout).setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new RegistrationHeaderBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for custom_toolbar_for_dashboard is invalid. Received: " + tag);
                     }
                     case 80: {
                         if ("layout/custom_toolbar_with_only_title_0".equals(tag)) {
-                            // Two slots: the LinearLayout root in slot 0 and the title text in
-                            // slot 1.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, TitleItemBinding.viewsWithIds);
-                            LinearLayout rootLayout = (LinearLayout) bindings[0];
-                            TextView titleText = (TextView) bindings[1];
-                            TitleItemBinding binding = new TitleItemBinding(null, view, rootLayout, titleText);
-                            binding.dirtyFlags = -1L;
-                            ((LinearLayout) binding.rootLayout).setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TitleItemBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for custom_toolbar_with_only_title is invalid. Received: " + tag);
                     }
                     case 81: {
                         if ("layout/custom_toolbar_with_title_back_0".equals(tag)) {
-                            // Three slots, with the RelativeLayout root in slot 0. Only the root's
-                            // tag is cleared.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarBinding2.viewsWithIds);
-                            AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
-                            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-                            TextView titleText = (TextView) bindings[2];
-                            ToolbarBinding2 binding = new ToolbarBinding2(null, view, backIcon, rootLayout, titleText);
-                            binding.dirtyFlags = -1L;
-                            ((RelativeLayout) binding.rootLayout).setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new ToolbarBinding2(view);
                         }
                         throw new IllegalArgumentException("The tag for custom_toolbar_with_title_back is invalid. Received: " + tag);
                     }
@@ -740,19 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 83: {
                         if ("layout/did_selection_item_0".equals(tag)) {
-                            // Four slots, with the LinearLayout root in slot 0 and the radio
-                            // button in slot 3.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RadioItemBinding.viewsWithIds);
-                            TextView firstText = (TextView) bindings[1];
-                            TextView secondText = (TextView) bindings[2];
-                            RadioButton radioButton = (RadioButton) bindings[3];
-                            LinearLayout rootLayout = (LinearLayout) bindings[0];
-                            RadioItemBinding binding = new RadioItemBinding(null, view, firstText, secondText, radioButton, rootLayout);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new RadioItemBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for did_selection_item is invalid. Received: " + tag);
                     }
@@ -770,21 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 86: {
                         if ("layout/empty_list_layout_0".equals(tag)) {
-                            // Four slots, with the RelativeLayout root in slot 0.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PermissionEmptyBinding.viewsWithIds);
-                            MaterialButton button = (MaterialButton) bindings[3];
-                            LinearLayout contentLayout = (LinearLayout) bindings[2];
-                            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-                            EmptyView emptyView = (EmptyView) bindings[1];
-                            PermissionEmptyBinding binding = new PermissionEmptyBinding(null, view, button, contentLayout, rootLayout, emptyView);
-                            binding.dirtyFlags = -1L;
-                            // Tags are cleared on the root and on the EmptyView in slot 1. The
-                            // button and the content layout keep theirs.
-                            binding.rootLayout.setTag(null);
-                            binding.emptyView.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new PermissionEmptyBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for empty_list_layout is invalid. Received: " + tag);
                     }
@@ -978,21 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 116: {
                         if ("layout/fragment_roaming_package_0".equals(tag)) {
-                            // Six slots, with the RelativeLayout root in slot 0 and the
-                            // RecyclerView in slot 1. Only the root's tag is cleared.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, PackagePurchaseBinding.viewsWithIds);
-                            Button secondButton = (Button) bindings[5];
-                            Button firstButton = (Button) bindings[4];
-                            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-                            ProgressBar progressBar = (ProgressBar) bindings[2];
-                            RelativeLayout buttonLayout = (RelativeLayout) bindings[3];
-                            RecyclerView recyclerView = (RecyclerView) bindings[1];
-                            PackagePurchaseBinding binding = new PackagePurchaseBinding(null, view, secondButton, firstButton, rootLayout, progressBar, recyclerView);
-                            binding.dirtyFlags = -1L;
-                            ((RelativeLayout) binding.rootLayout).setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new PackagePurchaseBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_roaming_package is invalid. Received: " + tag);
                     }
@@ -1046,18 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 125: {
                         if ("layout/google_in_app_purchase_single_item_0".equals(tag)) {
-                            // Three slots, with the RelativeLayout root in slot 0 and the two
-                            // texts in slots 1 and 2.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, SelectableItemBinding.viewsWithIds);
-                            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-                            TextView secondText = (TextView) bindings[2];
-                            TextView firstText = (TextView) bindings[1];
-                            SelectableItemBinding binding = new SelectableItemBinding(null, view, rootLayout, secondText, firstText);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new SelectableItemBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for google_in_app_purchase_single_item is invalid. Received: " + tag);
                     }
@@ -1069,18 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 127: {
                         if ("layout/nid_info_view_single_digit_layout_0".equals(tag)) {
-                            // This layout has a single bound view, its root TextView, so one slot
-                            // is enough and no id table is passed. mapBindings finds the root
-                            // through its tag alone.
-                            TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
-                            SingleTextBinding binding = new SingleTextBinding(null, view, textView);
-                            binding.dirtyFlags = -1L;
-                            // The TextView is the root, so clearing its tag removes the layout tag
-                            // checked above.
-                            binding.textView.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new SingleTextBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for nid_info_view_single_digit_layout is invalid. Received: " + tag);
                     }
@@ -1104,20 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 131: {
                         if ("layout/rate_and_talktime_0".equals(tag)) {
-                            // Five slots, with the ConstraintLayout root in slot 0 and the flag
-                            // image in slot 3. Only the root's tag is cleared.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, CountryRateBinding.viewsWithIds);
-                            ImageView flagImage = (ImageView) bindings[3];
-                            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                            TextView firstText = (TextView) bindings[1];
-                            TextView secondText = (TextView) bindings[2];
-                            TextView thirdText = (TextView) bindings[4];
-                            CountryRateBinding binding = new CountryRateBinding(null, view, flagImage, rootLayout, firstText, secondText, thirdText);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new CountryRateBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for rate_and_talktime is invalid. Received: " + tag);
                     }
@@ -1395,29 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 29: {
                 if ("layout/activity_image_dialog_old_0".equals(tag)) {
-                    // Nine slots, with the ConstraintLayout root in slot 0 and the PhotoView in
-                    // slot 1. The casts fix the widget type expected at each index. A layout
-                    // change that alters a slot's type fails here with ClassCastException.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ImagePreviewBinding.viewsWithIds);
-                    Button button = (Button) bindings[8];
-                    ProgressBar progressBar = (ProgressBar) bindings[7];
-                    PhotoView photoView = (PhotoView) bindings[1];
-                    AppCompatImageView thirdIcon = (AppCompatImageView) bindings[5];
-                    AppCompatImageView secondIcon = (AppCompatImageView) bindings[4];
-                    AppCompatImageView firstIcon = (AppCompatImageView) bindings[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    AppCompatImageView fourthIcon = (AppCompatImageView) bindings[6];
-                    ConstraintLayout controlsLayout = (ConstraintLayout) bindings[2];
-                    ImagePreviewBinding binding = new ImagePreviewBinding(null, view, rootLayout);
-                    // As in the inline cases, all dirty bits are set so that the first pass writes
-                    // every expression.
-                    binding.dirtyFlags = -1L;
-                    // Clearing the root's tag after mapping means the same view passed back into
-                    // getDataBinder fails the null-tag check.
-                    binding.rootLayout.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new ImagePreviewBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_image_dialog_old is invalid. Received: " + tag);
             }
