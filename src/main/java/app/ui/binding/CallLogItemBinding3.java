@@ -26,7 +26,7 @@ import app.state.CallSettings;
  * Row binding for one call-log entry. Dirty bits: 0x1 item changed, 0x2 profile changed, 0x4 full
  * rebind requested by invalidateAll.
  */
-public final class CallLogItemBinding3 extends ItemCallLogBinding implements ClickCallback {
+public final class CallLogItemBinding3 extends ProfileImageBinding implements ClickCallback {
     /**
      * Starts at -1, but the constructor's invalidateAll replaces it with 0x4 before any binding
      * runs.
@@ -65,8 +65,8 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
                 (ShapeableImageView) bindings[2], null);
         // Clearing the tags drops the markers mapBindings used to find the views, which leaves
         // each tag free for other use.
-        this.statusIcon.setTag(null);
-        this.flag.setTag(null);
+        this.imageView.setTag(null);
+        this.avatarView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -232,7 +232,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
         }
 
         if (bindMask != 0) {
-            this.statusIcon.setVisibility(statusIconVisibility);
+            this.imageView.setVisibility(statusIconVisibility);
             // titleText and nameText2 both receive date.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, date);
             this.titleText.setVisibility(videoCallVisibility);
@@ -253,7 +253,7 @@ public final class CallLogItemBinding3 extends ItemCallLogBinding implements Cli
         if ((dirty & 0x4L) != 0) {
             // View to sourceId: flag 2, rootLayout 1, callActionIcon 4, messageIcon 5, removeIcon
             // 6, blockIcon 7, favoriteIcon 8, detailText 3.
-            this.flag.setOnClickListener(this.onMessageClick);
+            this.avatarView.setOnClickListener(this.onMessageClick);
             this.rootLayout.setOnClickListener(this.onCallLogClick);
             this.callActionIcon.setOnClickListener(this.onNumberClick);
             this.messageIcon.setOnClickListener(this.onFavoriteClick);

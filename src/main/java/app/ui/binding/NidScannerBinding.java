@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alaap.app.R;
 import com.solnetro.base.data.api.nid.NIDApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.util.DataUtil;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.NidImagePickerHandler;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDActivity;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDViewModel;
@@ -27,6 +28,7 @@ import app.ui.widgets.ViewVisibilityUtils;
 
 import callback.ClickHandler;
 import callback.ClickListener;
+import callback.ResultCallback;
 
 import timber.log.Timber;
 
@@ -64,21 +66,11 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
     public NidScannerBinding(View view) {
         // There are 15 slots. Index 0 is the root, 1-7 the bound views, 8 a view that may be
         // missing, and 9-14 the id-mapped views above.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds);
-        final TextView closeView = (TextView) bindings[6];
-        final ImageView takeBackView = (ImageView) bindings[4];
-        final ImageView takeFrontView = (ImageView) bindings[2];
-        final ImageView backImage = (ImageView) bindings[3];
-        final ImageView frontImage = (ImageView) bindings[1];
-        final LinearLayout navOptions = (LinearLayout) bindings[13];
-        final TextView nextView = (TextView) bindings[7];
-        final TextView pageNumber = (TextView) bindings[14];
-        final TextView processingView = (TextView) bindings[5];
-        final ScrollView scanLayout = (ScrollView) bindings[9];
-        final TextView secondHeading = (TextView) bindings[11];
-        final TextView thirdHeading = (TextView) bindings[12];
-        final TextView heading = (TextView) bindings[10];
-        super(null, view, closeView, takeBackView, takeFrontView, backImage, frontImage, nextView, processingView);
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds));
+    }
+
+    private NidScannerBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[6], (ImageView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[5]);
         // mapBindings has already found these views by their tags, so the tags are cleared.
         this.closeButton.setTag(null);
         this.takeBackButton.setTag(null);
@@ -274,7 +266,18 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                             // With the camera enabled, details are fetched through NIDApi. Without
                             // it, ScannedInformationActivity opens directly.
                             if (scanNIDActivity.isCameraEnabled) {
-                                NIDApi.getInstance().getNIDDetailsInfo(PreferenceDataManager.getNIDDigits(), PreferenceDataManager.getUserDOBStr(), new androidx.camera.camera2.internal.i1_2(viewModel, 3));
+                                // The reply goes to the view model's nIDDetailsInfoResponse, which the activity observes.
+                                NIDApi.getInstance().getNIDDetailsInfo(PreferenceDataManager.getNIDDigits(), PreferenceDataManager.getUserDOBStr(), new ResultCallback() {
+                                    @Override
+                                    public void onSuccess(String response) {
+                                        viewModel.getNIDDetailsInfoResponse().postValue(DataUtil.parseApiResponse(response));
+                                    }
+
+                                    @Override
+                                    public void onFailed(String message) {
+                                        viewModel.getNIDDetailsInfoResponse().postValue(DataUtil.parseApiResponse(message));
+                                    }
+                                });
                                 return;
                             } else {
                                 scanNIDActivity.startSpecificActivity(ScannedInformationActivity.class, true);
