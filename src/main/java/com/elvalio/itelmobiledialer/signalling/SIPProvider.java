@@ -1,6 +1,9 @@
 package com.elvalio.itelmobiledialer.signalling;
 
 import android.content.Context;
+import android.media.MediaRecorder;
+
+import app.config2.DialerConfiguration;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -117,6 +120,8 @@ public class SIPProvider {
     public static ProvisioningInfo provisioningInfo = new ProvisioningInfo();
 
     public static SIPProvider provider;
+    /** The configuration the service made the engine with (create). */
+    public static DialerConfiguration dialerConfiguration;
 
     public static volatile boolean DEBUG, debugEnabled, debugLogs, verboseLog, debugLogging, debugLogEnabled;
     public static volatile boolean loggedIn, running, registered, isRegistered, registrationDone, presencePublished, published,
@@ -133,7 +138,7 @@ public class SIPProvider {
     public static final HashMap callInfoMap = new HashMap(), providerMap = new HashMap(), valueMap = new HashMap(),
             statusMap = new HashMap();
 
-    public Context context;
+    public Context context, appContext;
     public Object contextRef;
     public final HashSet listeners = new HashSet();
     public final HashSet messageListeners = new HashSet();
@@ -167,6 +172,7 @@ public class SIPProvider {
 
     public SIPProvider(Context context) {
         this.context = context;
+        this.appContext = context;
         this.contextRef = context;
         provider = this;
         resetSwitchAddress();
@@ -515,25 +521,7 @@ public class SIPProvider {
         if (registrationPaused || userName.isEmpty()) {
             return;
         }
-        ByteArray pkt = new ByteArray(1000);
-        pkt.append("REGISTER sip:");
-        appendDomain(pkt);
-        pkt.append(" SIP/2.0\r\nVia: SIP/2.0/UDP ").append(localIp).append(':').append(localPort).append(";rport;branch=z9hG4bK");
-        appendBranchId(pkt);
-        pkt.append("\r\nMax-Forwards: 70\r\nFrom: <sip:").append(userName).append('@');
-        appendDomain(pkt);
-        pkt.append(">;tag=");
-        appendRandomToken(pkt);
-        pkt.append("\r\nTo: <sip:").append(userName).append('@');
-        appendDomain(pkt);
-        pkt.append(">\r\nCall-ID: ");
-        appendRandomToken(pkt);
-        pkt.append("@").append(localIp).append("\r\nCSeq: ").append(cSeq++).append(" REGISTER\r\nContact: <sip:")
-                .append(userName).append('@').append(localIp).append(':').append(localPort)
-                .append(">\r\nExpires: ").append(expires).append("\r\n");
-        appendCommonHeaders(pkt);
-        pkt.append("Content-Length: 0\r\n\r\n");
-        sendMessage(pkt);
+        sendRequest("REGISTER", null, "Contact: <sip:" + userName + "@" + localIp + ":" + localPort + ">\r\nExpires: " + expires + "\r\n", null, null);
     }
 
     public void sendRegister() {
@@ -546,23 +534,7 @@ public class SIPProvider {
             return;
         }
         String body = presenceState + (note == null ? "" : "\r\n" + note);
-        ByteArray pkt = new ByteArray(1000);
-        pkt.append("PUBLISH sip:").append(userName).append('@');
-        appendDomain(pkt);
-        pkt.append(" SIP/2.0\r\nVia: SIP/2.0/UDP ").append(localIp).append(':').append(localPort).append(";rport;branch=z9hG4bK");
-        appendBranchId(pkt);
-        pkt.append("\r\nFrom: <sip:").append(userName).append('@');
-        appendDomain(pkt);
-        pkt.append(">;tag=");
-        appendRandomToken(pkt);
-        pkt.append("\r\nTo: <sip:").append(userName).append('@');
-        appendDomain(pkt);
-        pkt.append(">\r\nCall-ID: ");
-        appendRandomToken(pkt);
-        pkt.append("\r\nCSeq: ").append(cSeq++).append(" PUBLISH\r\nEvent: presence\r\n");
-        appendCommonHeaders(pkt);
-        pkt.append("Content-Length: ").append(body.getBytes().length).append("\r\n\r\n").append(body);
-        sendMessage(pkt);
+        sendRequest("PUBLISH", userName, "Event: presence\r\n", "text/plain", body);
         presencePublished = true;
         published = true;
     }
@@ -880,6 +852,110 @@ public class SIPProvider {
             packet.forward(header);
             packet.length -= footer;
         }
+    }
+
+    /** Makes the engine for the service with the configuration it was built with. */
+    public static SIPProvider create(Context context, DialerConfiguration configuration) {
+        dialerConfiguration = configuration;
+        return new SIPProvider(context);
+    }
+
+    // --- requests outside a call ---
+    /**
+     * Sends a request outside any call to the switch: to {@code target}, or with no target to the
+     * domain itself on behalf of the user (REGISTER).
+     */
+    private void sendRequest(String method, String target, String extraHeaders, String contentType, String body) {
+        ByteArray pkt = new ByteArray(1500);
+        pkt.append(method).append(" sip:");
+        if (target != null) {
+            pkt.append(target).append('@');
+        }
+        appendDomain(pkt);
+        pkt.append(" SIP/2.0\r\nVia: SIP/2.0/UDP ").append(localIp).append(':').append(localPort).append(";rport;branch=z9hG4bK");
+        appendBranchId(pkt);
+        pkt.append("\r\nMax-Forwards: 70\r\nFrom: <sip:").append(userName).append('@');
+        appendDomain(pkt);
+        pkt.append(">;tag=");
+        appendRandomToken(pkt);
+        pkt.append("\r\nTo: <sip:").append(target != null ? target : userName).append('@');
+        appendDomain(pkt);
+        pkt.append(">\r\nCall-ID: ");
+        appendRandomToken(pkt);
+        pkt.append("@").append(localIp).append("\r\nCSeq: ").append(cSeq++).append(' ').append(method).append("\r\n");
+        if (extraHeaders != null) {
+            pkt.append(extraHeaders);
+        }
+        appendCommonHeaders(pkt);
+        String content = body == null ? "" : body;
+        if (!content.isEmpty()) {
+            pkt.append("Content-Type: ").append(contentType).append("\r\n");
+        }
+        pkt.append("Content-Length: ").append(content.getBytes().length).append("\r\n\r\n").append(content);
+        sendMessage(pkt);
+    }
+
+    public void sendSignal(SignalType signal) {
+        if (userName.isEmpty()) {
+            return;
+        }
+        if (signal == SignalType.PRESENCE_REFRESH) {
+            sendRequest("SUBSCRIBE", userName, "Event: presence\r\nAccept: application/pidf+xml\r\nExpires: 3600\r\n", null, null);
+        }
+    }
+
+    /** Asks the switch for a group's details; {@code e2e} tells whether the group is end-to-end encrypted. */
+    public void queryGroupInfo(int e2e, String groupId) {
+        if (userName.isEmpty() || groupId == null) {
+            return;
+        }
+        sendRequest("SUBSCRIBE", groupId, "Event: group-info\r\nX-E2E: " + e2e + "\r\nExpires: 0\r\n", null, null);
+    }
+
+    public void sendGroupRequest(int e2e, String groupId) {
+        queryGroupInfo(e2e, groupId);
+    }
+
+    public void sendBroadcastWithArray(int e2e, String groupId) {
+        queryGroupInfo(e2e, groupId);
+    }
+
+    // --- call recording ---
+    private MediaRecorder callRecorder;
+    /** Where the next call recording goes (DialerService.initializeMediaRecorder). */
+    public String recordingPath;
+
+    public synchronized void startCallRecording() {
+        if (callRecorder != null || recordingPath == null) {
+            return;
+        }
+        MediaRecorder recorder = new MediaRecorder();
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(recordingPath);
+            recorder.prepare();
+            recorder.start();
+            callRecorder = recorder;
+        } catch (IOException | RuntimeException e) {
+            Timber.e(e, "call recording");
+            recorder.release();
+        }
+    }
+
+    public synchronized void stopCallRecording() {
+        MediaRecorder recorder = callRecorder;
+        callRecorder = null;
+        if (recorder == null) {
+            return;
+        }
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            Timber.e(e, "call recording");
+        }
+        recorder.release();
     }
 
     // --- notifications from the sign-up, SMS and message parts ---

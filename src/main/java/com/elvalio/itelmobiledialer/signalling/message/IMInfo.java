@@ -26,6 +26,7 @@ final public class IMInfo {
     public String confideFileName;
     public short multicast;
     public int retryCount = 0;
+    public boolean isResend;
 
 
     /**
