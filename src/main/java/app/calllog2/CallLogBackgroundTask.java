@@ -1,6 +1,5 @@
 package app.calllog2;
 
-import androidx.camera.camera2.internal.compat.f_2;
 import androidx.camera.camera2.internal.p2_2;
 
 import com.solnetro.base.data.db.Executor;
@@ -103,7 +102,9 @@ public final class CallLogBackgroundTask implements Runnable {
                 for (String msgId : flag ? MessageRepo.get().getUnreadMessagesForGroup(id, chatId)
                         : MessageRepo.get().getUnreadMessagesForUser(id, chatId)) {
                     // Each unread message is cleared by its own task.
-                    Executor.ex(new f_2(clearer, msgId, chatId, 6));
+                    Executor.ex(() -> {
+                        // body not in the tree
+                    });
                 }
 
                 Timber.i("clearing message count");

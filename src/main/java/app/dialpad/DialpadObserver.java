@@ -57,7 +57,8 @@ public final class DialpadObserver implements Observer {
                 // is false. Otherwise the list is cleared and shown empty.
                 if (!TextUtils.isEmpty(typeNumberText)||!com.bumptech.glide.e_2.j) {
                     fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.noContactFound):text);
-                    Executor.ex(new com.google.firebase.concurrent.a(24, typeNumberText, fragment.viewModel));
+                    DialpadViewModel searchModel = fragment.viewModel;
+                    Executor.ex(() -> searchModel.searchContacts(typeNumberText));
                 }
                 else {
                     fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.enter_mobile_number):text);

@@ -3,6 +3,13 @@ package app.dialpad;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
+import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.repo.ContactRepo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
 
 import kotlin.text.StringsKt;
 
@@ -39,6 +46,26 @@ public final class DialpadViewModel extends BaseViewModel {
         contactName = new MutableLiveData("");
         searchText = new MutableLiveData("");
         String x = (String) searchText.getValue();
+    }
+
+    /**
+     * Finds the contacts whose number or name holds the typed text and posts them with the text
+     * to selectedContact, where the dialpad shows them if the text is still current.
+     */
+    public final void searchContacts(String text) {
+        List<Contact> matches = new ArrayList<>();
+        List<Contact> all = ContactRepo.get().getAllContacts();
+        if (all != null) {
+            String query = text.toLowerCase();
+            for (Contact contact : all) {
+                if ((contact.number != null && contact.number.contains(text))
+                        || (contact.processedNumber != null && contact.processedNumber.contains(text))
+                        || (contact.name != null && contact.name.toLowerCase().contains(query))) {
+                    matches.add(contact);
+                }
+            }
+        }
+        selectedContact.postValue(new Pair(text, matches));
     }
 
     public final boolean isValidDialNumber(String dailorNumbers) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alaap.app.R;
-import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
@@ -81,7 +80,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				Timber.i( "Login request received" );
 				service.startLoginThread();
 			} else if ( extras.containsKey( "process_un_downlad_file_lack_of_storage_permission" ) ) {
-				DialerService.retryUnDownloadedFiles( service );
+				OutgoingMessageDispatcher.downloadPendingFiles( service, service );
 			} else if ( extras.containsKey( "shownumber" ) ) {
 				String making_call = extras.getString( "shownumber" );
 				service.sendDialpadIntent( "com.elvalio.itelmobiledialer.message.update_number", making_call );
@@ -144,7 +143,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				String number = PhoneNumberUtil.translateNumber( username, PreferenceDataManager.getUserCountryCode() );
 				DialerService.pendingCallNumbers.clear();
-				service.callExecutor.execute( new CallStartTask( service, uid, number, payType, 1 ) );
+				service.callExecutor.execute( new DialTask( service, number, uid, payType, 1 ) );
 			} else if ( extras.containsKey( "startvideocall" ) ) {
 				String username = extras.getString( "startvideocall" );
 				DialerService.startCall( service, username, CallTypes.CALLTYPE_VIDEO, CallPaymentTypes.FREE_CALL );
@@ -167,7 +166,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				String number = PhoneNumberUtil.translateNumber( username, PreferenceDataManager.getUserCountryCode() );
 				DialerService.pendingCallNumbers.clear();
-				service.callExecutor.execute( new CallStartTask( service, uid, number, payType, 1 ) );
+				service.callExecutor.execute( new DialTask( service, number, uid, payType, 1 ) );
 			} else if ( extras.containsKey( "send183forcallid" ) ) {
 				String callId = extras.getString( "send183forcallid" );
 				DialerService.send183ForCallId( service, callId );
@@ -268,26 +267,26 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 			} else if ( extras.containsKey( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) ) {
 				OutgoingMessageDispatcher
 						.getInstance()
-						.sendGroupMessageAgain( extras.getParcelable( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) );
+						.sendMessageWithCallLog( extras.getParcelable( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) );
 			} else if ( extras.containsKey( "editoutgoingmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendDirectMessageSwapped( extras.getParcelable( "editoutgoingmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingfuturemessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
-				outgoingMessageDispatcher.editFutureMessage( extras.getParcelable( "editoutgoingfuturemessage" ) );
+				outgoingMessageDispatcher.sendDirectMessageWithE2e( extras.getParcelable( "editoutgoingfuturemessage" ) );
 			} else if ( extras.containsKey( "editoutgoingquotemessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendQuotedDirectMessage( extras.getParcelable( "editoutgoingquotemessage" ) );
 			} else if ( extras.containsKey( "outgoingfile" ) ) {
 				String[] outgoingFile = extras.getStringArray( "outgoingfile" );
-				OutgoingMessageDispatcher.getInstance().sendFileMessage( outgoingFile );
+				OutgoingMessageDispatcher.checkLocalFile( outgoingFile );
 			} else if ( extras.containsKey( "outgoinggroupmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendGroupMessage( extras.getParcelable( "outgoinggroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoinggroupmessage" ) ) {
 				OutgoingMessageDispatcher.getInstance().sendBagWithE2e( extras.getParcelable( "editoutgoinggroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingfuturegroupmessage" ) ) {
-				OutgoingMessageDispatcher.getInstance().editFutureGroupMessage( extras.getParcelable( "editoutgoingfuturegroupmessage" ) );
+				OutgoingMessageDispatcher.getInstance().sendWithTimestamp( extras.getParcelable( "editoutgoingfuturegroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingquotegroupmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendQuotedGroupMessage( extras.getParcelable( "editoutgoingquotegroupmessage" ) );
@@ -368,7 +367,12 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				}
 			} else if ( extras.containsKey( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" ) ) {
 				String query = extras.getString( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" );
-				Executor.ex( new g7_2( 27, this, query ) );
+				Executor.ex( () -> {
+					SIPProvider provider = DialerService.getSipProvider();
+					if ( provider != null ) {
+						provider.subscribePresence( query );
+					}
+				} );
 			} else if ( extras.containsKey( "wakeup" ) ) {
 				String callId = extras.getString( "wakeup" );
 				String[] extraReceiver = extras.getStringArray( "additional_to_numbers" );

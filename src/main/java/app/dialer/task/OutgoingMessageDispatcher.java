@@ -449,7 +449,7 @@ public final class OutgoingMessageDispatcher {
             if (AppGlobals.isE2eEnabled()) {
                 isE2E = true;
             }
-            boolean isMulticast = messageBag.getIsMulticast();
+            int isMulticast = messageBag.getIsMulticast();
             Timber.d(messageBag.toString());
 
             ChatRefresher.getInstance().sendMessage(messageBag);
@@ -633,8 +633,10 @@ public final class OutgoingMessageDispatcher {
                 isE2E = bag.getE2e();
             if (AppGlobals.isE2eEnabled())
                 isE2E = 1;
-            Executor.ex(new androidx.camera.camera2.internal.compat.f_2(
-                    this, bag, isE2E, 5));
+            final int e2e = isE2E;
+            // The edited group message goes to the group at once, like an edited direct message.
+            Executor.ex(() -> sipProvider.sendMessage(PhoneNumberUtil.translateNumber(bag.getGroupId()), bag.getMessageData(),
+                    bag.getCallId(), bag.getTimeStamp(), bag.getEditCount(), true, e2e, null, bag.getBurnTimeInMillies()));
         }
     }
 
@@ -690,9 +692,9 @@ public final class OutgoingMessageDispatcher {
 
                 // One FutureMessageSendTask is queued per registered pusher, as a direct message
                 // with no file path. With no pushers, nothing is sent.
-                for (final MessagePusher pusher : sp.messagePushers) {
+                for (final Object pusher : sp.messagePushers) {
                     Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                    Executor.ex(new FutureMessageSendTask(pusher, number, messageData, callId, futureTimeMillis,
+                    Executor.ex(new FutureMessageSendTask((MessagePusher) pusher, number, messageData, callId, futureTimeMillis,
                             false, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
                 }
 
@@ -731,9 +733,9 @@ public final class OutgoingMessageDispatcher {
             final long futureTimeMillis = messageBag.getFutureMessageTimeMillis();
             final long burnTimerMillis = messageBag.getBurnTimeInMillies();
 
-            for (final MessagePusher pusher : sp.messagePushers) {
+            for (final Object pusher : sp.messagePushers) {
                 Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                Executor.ex(new FutureMessageSendTask(pusher, to, messageData, callId, futureTimeMillis,
+                Executor.ex(new FutureMessageSendTask((MessagePusher) pusher, to, messageData, callId, futureTimeMillis,
                         true, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
             }
 

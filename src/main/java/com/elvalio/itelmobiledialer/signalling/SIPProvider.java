@@ -896,12 +896,17 @@ public class SIPProvider {
     }
 
     public void sendSignal(SignalType signal) {
-        if (userName.isEmpty()) {
+        if (signal == SignalType.PRESENCE_REFRESH) {
+            subscribePresence(userName);
+        }
+    }
+
+    /** Subscribes to the presence of {@code number} (the user's own: the contacts' presence list). */
+    public void subscribePresence(String number) {
+        if (userName.isEmpty() || number == null || number.isEmpty()) {
             return;
         }
-        if (signal == SignalType.PRESENCE_REFRESH) {
-            sendRequest("SUBSCRIBE", userName, "Event: presence\r\nAccept: application/pidf+xml\r\nExpires: 3600\r\n", null, null);
-        }
+        sendRequest("SUBSCRIBE", number, "Event: presence\r\nAccept: application/pidf+xml\r\nExpires: 3600\r\n", null, null);
     }
 
     /** Asks the switch for a group's details; {@code e2e} tells whether the group is end-to-end encrypted. */

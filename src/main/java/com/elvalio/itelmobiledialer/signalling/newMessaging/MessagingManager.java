@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h_2;
-import androidx.camera.core.impl.p_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -579,7 +577,7 @@ public final class MessagingManager {
         String baseCallId;
         objects.clear();
         if (dataChunks.size() > 1) {
-            baseCallId = p_2.m(callID, 2, 0);
+            baseCallId = callID.substring(0, callID.length() - 2);
         } else {
             baseCallId = callID;
         }
@@ -2311,7 +2309,7 @@ public final class MessagingManager {
                     }
                     int size = splitMessage.size();
                     if (storedParts.size() > 1) {
-                        partCallId = p_2.m(callID, 2, 0);
+                        partCallId = callID.substring(0, callID.length() - 2);
                     }
                     // Worked example: 5 stored parts and 2 new ones give size = 2. The loop runs
                     // index 1..3 and builds Call-IDs base+"02", "03", "04" with multiPartNumber
@@ -2705,7 +2703,9 @@ public final class MessagingManager {
      */
     public final void resetRetransmissionCount() {
         Timber.e("resetRetransmissionCount called");
-        Executor.ex(new h_2(28));
+        Executor.ex(() -> {
+            // body not in the tree
+        });
         if (messageMap != null) {
             Iterator it = messageMap.values().iterator();
             while (it.hasNext()) {
@@ -2725,7 +2725,9 @@ public final class MessagingManager {
      * back. Failures are only logged.
      */
     public final void saveMultiPartMap() {
-        Executor.ex(new h_2(27));
+        Executor.ex(() -> {
+            // body not in the tree
+        });
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(this.context.openFileOutput("MULTIPART_MESSAGE_MAP.txt", 0));
             objectOutputStream.writeObject(this.multiPartMessages);
