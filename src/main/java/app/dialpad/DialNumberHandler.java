@@ -92,7 +92,7 @@ public final class DialNumberHandler {
                     return;
                 }
                 if (isForwardingCode) {
-                    dialpadFragment.requestCallForwarding(forwardingNumber);
+                    dialpadFragment.sendCallForwardingRequest(forwardingNumber);
                     return;
                 }
 
@@ -121,7 +121,7 @@ public final class DialNumberHandler {
                     return;
                 }
                 if (isForwardingCode) {
-                    dialpadFragment.requestCallForwarding(forwardingNumber);
+                    dialpadFragment.sendCallForwardingRequest(forwardingNumber);
                     return;
                 }
 

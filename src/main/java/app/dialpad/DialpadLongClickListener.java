@@ -60,8 +60,8 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 String numstr = tw.getText().toString();
                 // A long press on 0 inserts "+" instead of a speed dial.
                 if (numstr.equals("0")) {
-                    fragment.numberInput.insertText("+");
-                    fragment.numberInput.requestFocus();
+                    fragment.numberView.insertDigits("+");
+                    fragment.numberView.requestFocus();
                 } else if (com.bumptech.glide.e_2.h) {
                     for(int i = 1; i <= 9; i++) {
                         if (numstr.equals(String.valueOf(i))) {
@@ -71,11 +71,11 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                             String speedDial = PreferenceDataManager.quickGet("SPEED_DIALER" + (i - 1), "");
                             if (speedDial.length()>0) {
                                 String [] SpeedDialList = speedDial.split(";");
-                                fragment.numberInput.setText("");
+                                fragment.numberView.setText("");
                                 fragment.viewModel.searchText.postValue(SpeedDialList[0]);
-                                fragment.viewModel.cursorPosition.postValue(fragment.numberInput.length());
+                                fragment.viewModel.cursorPosition.postValue(fragment.numberView.length());
                                 // The call is launched as soon as the number is set.
-                                fragment.callLauncher.launchCall();
+                                fragment.clickHandler.dialNumber();
                             }
                             else {
                                 fragment.toastShort(fragment.getString(R.string.speedDialNotSet));

@@ -32,13 +32,13 @@ public final class DialpadMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: { // Copy
                 CharSequence selectedText = "";
-                int selectionStart = fragment.numberInput.getSelectionStart();
-                int selectionEnd   = fragment.numberInput.getSelectionEnd();
+                int selectionStart = fragment.numberView.getSelectionStart();
+                int selectionEnd   = fragment.numberView.getSelectionEnd();
                 // An empty selection copies nothing, and the popup closes either way.
                 if (selectionEnd != selectionStart) {
                     // A failure here is only logged, so no toast shows.
                     try {
-                        String src = (fragment.numberInput.getText() != null) ? fragment.numberInput.getText().toString() : "";
+                        String src = (fragment.numberView.getText() != null) ? fragment.numberView.getText().toString() : "";
                         // An empty field leaves selectedText as "", so an empty string is copied.
                         if (!src.isEmpty()) {
                             selectedText = src.substring(selectionStart, selectionEnd);
@@ -63,9 +63,9 @@ public final class DialpadMenuClickListener implements View.OnClickListener {
                     }
                     // Only the first clip item is used.
                     String pasted = primaryClip.getItemAt(0).getText().toString();
-                    int selectionStart = fragment.numberInput.getSelectionStart();
-                    int selectionEnd   = fragment.numberInput.getSelectionEnd();
-                    int length = (fragment.numberInput.getText() != null) ? fragment.numberInput.getText().length() : 0;
+                    int selectionStart = fragment.numberView.getSelectionStart();
+                    int selectionEnd   = fragment.numberView.getSelectionEnd();
+                    int length = (fragment.numberView.getText() != null) ? fragment.numberView.getText().length() : 0;
                     // If the whole text is selected, or the field is empty with start = end = 0,
                     // everything is replaced and the cursor goes to the end.
                     if (selectionEnd - selectionStart == length) {
@@ -73,7 +73,7 @@ public final class DialpadMenuClickListener implements View.OnClickListener {
                         fragment.viewModel.cursorPosition.postValue(pasted.length());
                     } else {
                         // Replace the selection with the pasted text
-                        CharSequence current = fragment.numberInput.getText().subSequence(0, length);
+                        CharSequence current = fragment.numberView.getText().subSequence(0, length);
                         // For example, "12345" with selection 1..3 and "9" pasted gives "1945"
                         // with the cursor at 2.
                         StringBuilder builder = new StringBuilder().append(current, 0, selectionStart).append(pasted)

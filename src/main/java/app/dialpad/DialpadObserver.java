@@ -50,7 +50,7 @@ public final class DialpadObserver implements Observer {
             case 0: { // Typed number changed
             String typeNumberText = (String) o;
                 Timber.d("typeNumberText: %s", new Object[]{typeNumberText});
-                fragment.numberInput.requestFocus();
+                fragment.numberView.requestFocus();
                         Util.hideKeyboard(fragment.requireActivity());
                 fragment.viewModel.flagResId.postValue(com.bumptech.glide.e_2.c?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
                 // The contact lookup runs for non-empty text, and for empty text only when e_2.j

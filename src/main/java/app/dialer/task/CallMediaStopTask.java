@@ -22,11 +22,11 @@ import timber.log.Timber;
  */
 public final class CallMediaStopTask implements Runnable {
     public final int kind;
-    public final DialerHolder holder;
+    public final DialerCommandReceiver holder;
     public final Bundle bundle;
 
     public CallMediaStopTask(
-            DialerHolder holder,
+            DialerCommandReceiver holder,
             Bundle bundle,
             int kind
     ) {

@@ -64,17 +64,17 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				if ( requestType == null ) {
 					return;
 				} else if ( requestType.equalsIgnoreCase( "signup" ) ) {
-					DialerService.getServiceHandler( service ).post( service.signupRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 2 ) );
 				} else if ( requestType.equalsIgnoreCase( "huawei_signup" ) ) {
-					DialerService.getServiceHandler( service ).post( service.huaweiSignupRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 3 ) );
 				} else if ( requestType.equalsIgnoreCase( "voicecall" ) ) {
-					DialerService.getServiceHandler( service ).post( service.voiceCallRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 7 ) );
 				} else if ( requestType.equalsIgnoreCase( "pinverification" ) ) {
-					DialerService.getServiceHandler( service ).post( service.pinVerificationRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 5 ) );
 				} else if ( requestType.equalsIgnoreCase( "signUpByOtpInCall" ) ) {
-					Executor.ex( service.signUpByOtpRunnable );
+					Executor.ex( new DialerServiceTask2( service, 4 ) );
 				} else if ( requestType.equalsIgnoreCase( "log_out_request" ) ) {
-					DialerService.getServiceHandler( service ).post( service.logOutRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 6 ) );
 				}
 			} else if ( extras.containsKey( "login_request" ) ) {
 				Timber.i( "Login request received" );
@@ -401,12 +401,12 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				}
 			} else if ( extras.containsKey( "call_forwarding_query_request" ) ) {
 				Timber.d( "sendCallForwardingQueryMessage called" );
-				DialerService.queryCallForwarding( service );
+				new CallForwardingThread( service, 2 ).start();
 			} else if ( extras.containsKey( "call_forwarding_add_or_change_request" ) ) {
 				String command = extras.getString( "call_forwarding_add_or_change_request" );
 				DialerService.setCallForwarding( service, command );
 			} else if ( extras.containsKey( "call_forwarding_disable_request" ) ) {
-				DialerService.disableCallForwarding( service );
+				new CallForwardingThread( service, 3 ).start();
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_START_ACTION" ) ) {
 				DialerService.getSipProvider().startCallRecording();
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_STOP_ACTION" ) ) {

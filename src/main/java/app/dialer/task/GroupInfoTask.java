@@ -9,10 +9,10 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import java.util.List;
 
 public final class GroupInfoTask implements Runnable {
-    public final DialerHolder owner;
+    public final DialerCommandReceiver owner;
     public final int kind;
 
-    public GroupInfoTask(DialerHolder owner, int kind){
+    public GroupInfoTask(DialerCommandReceiver owner, int kind){
         this.kind = kind;
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ public final class GroupInfoTask implements Runnable {
                 }
                 return;
             default:
-                final DialerHolder dialerHolder = this.owner;
+                final DialerCommandReceiver dialerHolder = this.owner;
                 if (DialerService.sipProvider != null) {
                     if (!SIPProvider.gotPush) {
                         dialerHolder.service.restartSipProvider();

@@ -6,10 +6,10 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 public final class PresenceTask implements Runnable {
-    public final DialerHolder owner;
+    public final DialerCommandReceiver owner;
     public final int kind;
 
-    public PresenceTask(DialerHolder owner, int kind){
+    public PresenceTask(DialerCommandReceiver owner, int kind){
         this.kind = kind;
         this.owner = owner;
     }

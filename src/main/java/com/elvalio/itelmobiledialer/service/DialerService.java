@@ -27,6 +27,9 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
 
@@ -35,6 +38,7 @@ import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
@@ -43,6 +47,7 @@ import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.SipTypingRunnable;
 import timber.log.Timber;
 
 /**
@@ -537,11 +542,53 @@ public class DialerService extends Service {
 
     /** Sends an update to this account's other terminals over the IM web socket. */
     public static void sendInterTerminalUpdate(WSInterTerminalMessageUpdateRequest request) {
+        sendOverWebSocket(request);
+    }
+
+    /** Sends a request over the IM web socket, off the caller's thread; dropped while there is none. */
+    private static void sendOverWebSocket(WSBaseRequest request) {
         Executor.ex(() -> {
             if (webSocketManager != null) {
                 webSocketManager.sendMessage(request);
             }
         });
+    }
+
+    /** Sends the video call's own signalling message over the IM web socket. */
+    public static void sendVideoMessage(DialerService service, WSBaseRequest data) {
+        sendOverWebSocket(data);
+    }
+
+    /** Asks the IM server for the profile of {@code number}. */
+    public static void fetchBuddyInfo(String number) {
+        WSBuddyInfoFetchRequest request = new WSBuddyInfoFetchRequest();
+        request.setBuddyNumber(number);
+        sendOverWebSocket(request);
+    }
+
+    /** Asks the IM server for the group calls running in the user's groups. */
+    public void fetchRunningGroupCalls(String user) {
+        FetchRunningGroupCallRequest request = new FetchRunningGroupCallRequest();
+        request.setE2e(SIPProvider.getSettings().e2eSupport);
+        sendOverWebSocket(request);
+    }
+
+    /** Tells {@code to} (a user or a group) that the user is typing. */
+    public void sendTyping(String user, int e2e, String to, boolean isGroup) {
+        Executor.ex(new SipTypingRunnable(user, to, isGroup, e2e));
+    }
+
+    /** Where the next call recording goes: {@code path}, or a new file of the app when empty. */
+    public static void initializeMediaRecorder(DialerService service, String path) {
+        if (sipProvider == null) {
+            return;
+        }
+        if (path == null || path.isEmpty()) {
+            File folder = new File(service.getFilesDir(), "call_records");
+            folder.mkdirs();
+            path = new File(folder, "call_" + System.currentTimeMillis() + ".m4a").getPath();
+        }
+        sipProvider.recordingPath = path;
     }
 
     /** Stops capturing the microphone for the call that ended. */

@@ -921,6 +921,22 @@ public class SIPProvider {
         queryGroupInfo(e2e, groupId);
     }
 
+    public void requestGroupInfo(int e2e, String groupId) {
+        queryGroupInfo(e2e, groupId);
+    }
+
+    /** Brings the signalling back after a push woke the app: the socket as it is, registered again. */
+    public final class ReconnectHandler {
+        public void reconnect() {
+            if (!running) {
+                start();
+            }
+            sendRegister();
+        }
+    }
+
+    public final ReconnectHandler reconnectHandler = new ReconnectHandler();
+
     public void sendBroadcastWithArray(int e2e, String groupId) {
         queryGroupInfo(e2e, groupId);
     }

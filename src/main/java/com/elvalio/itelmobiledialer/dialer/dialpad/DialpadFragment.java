@@ -41,10 +41,10 @@ import util.StringUtil;
 import timber.log.Timber;
 
 public class DialpadFragment extends BaseFragment {
-  public DialpadViewModel dialpadViewModel;
+  public DialpadViewModel viewModel;
   public static final int initialValue = 0;
   public ContactAdapter callbacks;
-  public NumberView amountView;
+  public NumberView numberView;
   public Handler handler;
   public NidCaptureFormBinding binding;
   public DialNumberHandler clickHandler;
@@ -64,10 +64,10 @@ public class DialpadFragment extends BaseFragment {
    */
   public static void onDialpadContactClicked(DialpadFragment fragment, String number) {
     Timber.d("dialpad contact onItemClicked called: %s", number);
-    DialpadViewModel viewModel = fragment.dialpadViewModel;
+    DialpadViewModel viewModel = fragment.viewModel;
     viewModel.searchText.postValue(number);
     viewModel.cursorPosition.postValue(number.length());
-    fragment.amountView.requestFocus();
+    fragment.numberView.requestFocus();
   }
 
   public final void sendCallForwardingRequest(String number) {
@@ -84,10 +84,10 @@ public class DialpadFragment extends BaseFragment {
     Timber.d("last %s", number);
 
     try {
-      DialpadViewModel viewModel = this.dialpadViewModel;
+      DialpadViewModel viewModel = this.viewModel;
       viewModel.searchText.postValue(number);
       viewModel.cursorPosition.postValue(number.length());
-      this.amountView.requestFocus();
+      this.numberView.requestFocus();
     } catch (Exception e) {
       // Any failure is logged and swallowed, so the caller continues.
       Timber.e("FATAL EXCEPTION: main\r\n%s", Log.getStackTraceString(e));
@@ -105,21 +105,21 @@ public class DialpadFragment extends BaseFragment {
     NidCaptureFormBinding binding = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialpad, container, false);
     // The ViewModel is scoped to the activity, so its state outlives this fragment's view. The
     // cursor is therefore reset on every view creation.
-    DialpadViewModel dialpadViewModel = this.dialpadViewModel = (DialpadViewModel)(new ViewModelProvider(this.requireActivity())).get(DialpadViewModel.class);
+    DialpadViewModel dialpadViewModel = this.viewModel = (DialpadViewModel)(new ViewModelProvider(this.requireActivity())).get(DialpadViewModel.class);
     dialpadViewModel.cursorPosition.setValue(Integer.valueOf(0));
     // the lost holder (d0_2, case 29) carried only this fragment
     callbacks = new ContactAdapter(this, this);
-    DialpadViewModel dialpadViewModel2 = this.dialpadViewModel;
+    DialpadViewModel dialpadViewModel2 = this.viewModel;
     binding.setHeaderPresenter(dialpadViewModel2);
     binding.setListPresenter(this.callbacks);
 
     this.binding.getRoot().setFocusableInTouchMode(true);
     this.binding.getRoot().requestFocus();
-    this.clickHandler = new DialNumberHandler(this, this.dialpadViewModel);
+    this.clickHandler = new DialNumberHandler(this, this.viewModel);
     this.binding.setFooterPresenter(this.clickHandler);
     this.binding.setLifecycleOwner(this);
     this.handler = new Handler(Looper.getMainLooper());
-    this.amountView = this.binding.amountView;
+    this.numberView = this.binding.amountView;
     int index = 0;
 
     // index counts cells across all rows. Cells past the twelfth get no labels or listeners, but
@@ -158,13 +158,13 @@ public class DialpadFragment extends BaseFragment {
   @Override public final void onDestroyView() {
     // The activity-scoped ViewModel is cleared so stale text and cursor do not appear in the next
     // view.
-    this.dialpadViewModel.cursorPosition.setValue(0);
-    this.dialpadViewModel.searchText.postValue("");
-    NumberView view = this.amountView;
+    this.viewModel.cursorPosition.setValue(0);
+    this.viewModel.searchText.postValue("");
+    NumberView view = this.numberView;
     view.setOnTouchListener(null);
     // Drops the number view's pending runnable so it cannot run after the view is released.
     view.handler.removeCallbacks(view.pendingRunnable);
-    this.amountView = null;
+    this.numberView = null;
 
     super.onDestroyView();
   }
@@ -207,8 +207,8 @@ public class DialpadFragment extends BaseFragment {
 
   @Override
   public final void setupViews() {
-    this.dialpadViewModel.searchText.observe(this, new DialpadObserver(this, 0));
-    this.dialpadViewModel.selectedContact.observe(this, new DialpadObserver(this, 1));
-    this.dialpadViewModel.rateValue.observe(this, new DialpadObserver(this, 2));
+    this.viewModel.searchText.observe(this, new DialpadObserver(this, 0));
+    this.viewModel.selectedContact.observe(this, new DialpadObserver(this, 1));
+    this.viewModel.rateValue.observe(this, new DialpadObserver(this, 2));
   }
 }
