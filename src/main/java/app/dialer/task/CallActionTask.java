@@ -181,8 +181,8 @@ public final class CallActionTask implements Runnable {
 
 					// A REFER is built only for an existing session that still holds a pending
 					// request; otherwise nothing is sent.
-					if (provider.sessionCache.sessions.containsKey(number)) {
-						CallSession callSession = provider.sessionCache.createSession(number);
+					if (SessionCache.instance.sessions.containsKey(number)) {
+						CallSession callSession = SessionCache.instance.createSession(number);
 						if (callSession.pendingRequest != null) {
 							// Setting this makes the check below always true, so every REFER gets
 							// a fresh branch.

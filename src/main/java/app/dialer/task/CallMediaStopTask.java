@@ -78,10 +78,10 @@ public final class CallMediaStopTask implements Runnable {
                     recv.pauseReceiving();
                     // The socket is closed only when social bypass is not 1 or a socket is already
                     // assigned. Nulling it makes a second stop skip the close.
-                    if (recv.provider.config.getEnableSocialBypass() != 1 || recv.socketAssigned) {
-                        if (recv.socket != null) {
-                            recv.socket.close();
-                            recv.socket = null;
+                    if (recv.call.provisioningInfo.getEnableSocialBypass() != 1 || recv.addressLearning) {
+                        if (recv.call.socket != null) {
+                            recv.call.socket.close();
+                            recv.call.socket = null;
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.solnetro.base.apputil.utils.number.NumberUtil;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
+import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.sms.SmsLogEntry;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -389,7 +390,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				boolean isGroup = extras.getBoolean( "isGroup", false );
 				Timber.i( "sending seen " + callId + " for call id" );
-				service.sendSeenStatus( to_call, callId, isGroup );
+				Executor.ex( new CallIdActionTask( callId, 20 ) );
 			} else if ( extras.containsKey( "SEND_PUBLISH" ) ) {
 				new Thread( new PresenceTask( this, 0 ) ).start();
 			} else if ( extras.containsKey( "SEND_REGISTRATION" ) ) {

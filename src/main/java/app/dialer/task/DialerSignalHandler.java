@@ -31,16 +31,16 @@ import timber.log.Timber;
 
 public final class DialerSignalHandler implements DialerCallbacks {
 
-    public final DialerService dialerService;
+    public final DialerService service;
 
     public DialerSignalHandler(DialerService dialerService) {
 
-        this.dialerService = dialerService;
+        this.service = dialerService;
     }
 
     @Override
     public final void addSubscriber(String id) {
-        DialerService service = this.dialerService;
+        DialerService service = this.service;
         Timber.i("addSubsriber() called with number: " + id + " ++");
 
         if (id.contains(":")) {
@@ -101,7 +101,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
 
     @Override
     public final void updateOwnProfilePic(String picId) {
-        DialerService service = this.dialerService;
+        DialerService service = this.service;
         if (!picId.equals(PreferenceDataManager.getMyProfilePicHash())) {
             // The user name is recorded before posting, so repeated calls post nothing while the
             // entry remains.
@@ -115,7 +115,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
     @Override
     public final void sendCallRecordingBroadcast(File file, String callId) {
 
-        Context context = this.dialerService;
+        Context context = this.service;
 
         Intent intent = new Intent("CALL_RECORDING_SEND_ACTION");
         intent.putExtra("recorded_file", file);
@@ -318,7 +318,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
 
     @Override
     public final void observeWssState() {
-        DialerService service = this.dialerService;
+        DialerService service = this.service;
         if (DialerService.webSocketManager != null) {
             if (GpsServiceProvider.isLocationSkipped()) {
                 int userAvailability = MessageTypes.getAvailabilityFromOnlineStatus(PreferenceDataManager.getPresenceStatus());
@@ -343,6 +343,6 @@ public final class DialerSignalHandler implements DialerCallbacks {
     @Override
     public final void updatePresenceState(long timestamp, PresenceState state, String id, String infoText) {
         Timber.i("updatePresenceState called for " + id + " with note " + infoText + " presence state " + state.getValue());
-        Executor.ex(new PresenceUpdateRunnable(this.dialerService, id, state, infoText, timestamp));
+        Executor.ex(new PresenceUpdateRunnable(this.service, id, state, infoText, timestamp));
     }
 }

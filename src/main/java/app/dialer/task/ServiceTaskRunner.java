@@ -267,7 +267,7 @@ final public class ServiceTaskRunner implements Runnable {
                 while (SIPProvider.running && sipRecvThread.running) {
                     try {
                         if (!sipRecvThread.paused && sipRecvThread.socket != null && !sipRecvThread.socket.isClosed()
-                                && !sipRecvThread.packetReceived) {
+                                && !sipRecvThread.received) {
                             DummyPacketSender.send();
                             Thread.sleep(200L);
                             continue;
@@ -275,7 +275,7 @@ final public class ServiceTaskRunner implements Runnable {
                         synchronized (sipRecvThread.lock) {
                             if (SIPProvider.debugLogs) {
                                 Timber.d("%s Dummy Socket Going to wait. pause: " + sipRecvThread.paused + " Socket: "
-                                        + sipRecvThread.socket + " packetReceived: " + sipRecvThread.packetReceived,
+                                        + sipRecvThread.socket + " packetReceived: " + sipRecvThread.received,
                                         sipRecvThread.getName());
                             }
                             sipRecvThread.lock.wait();

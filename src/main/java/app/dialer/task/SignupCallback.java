@@ -31,7 +31,7 @@ public final class SignupCallback implements SignupListener {
         this.service.sendBroadcast(intent);
     }
 
-    public final void onSignUpSuccess() {
+    public final void onSignupSuccess() {
         DialerService dialerService = this.service;
         dialerService.getClass();
         // The saved temporary PIN becomes the password; empty string if none was saved.
@@ -46,7 +46,7 @@ public final class SignupCallback implements SignupListener {
         MediaUploadManager.initMediaUpload();
     }
 
-    public final void onSignUpFailed(String reason) {
+    public final void onSignupFailed(String reason) {
         DialerService dialerService = this.service;
         // A null reason is reported as a generic unsuccessful result; otherwise the reason is sent
         // as "failed".

@@ -133,7 +133,7 @@ public final class MessagingManager {
         this.worker = new MessageSenderThread(this, 1);
         // The delayed task is rescheduled only when the account has both a user name and a
         // password. Removing it before posting again keeps a single pending copy, 3000 ms out.
-        if (!TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).getAccount().userName) && !TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).getAccount().password)) {
+        if (!TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).buildAccountInfo().username) && !TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).buildAccountInfo().password)) {
             ViewHelper viewHelper = ViewHelper.obtain(sipProvider.contextRef);
             // restart the delayed sent-status check
             ((Handler) viewHelper.component).removeCallbacks((Runnable) viewHelper.task);
@@ -2038,7 +2038,7 @@ public final class MessagingManager {
                     String[] memberList = members.split(";");
                     ArrayList otherMembers = new ArrayList();
                     for (String member : memberList) {
-                        if (!member.equals(((RegistrationInfoProvider) SIPProvider.getHolder().getRegistry()).getAccount().getUserName())) {
+                        if (!member.equals(((RegistrationInfoProvider) SIPProvider.getHolder().getRegistry()).buildAccountInfo().getUsername())) {
                             otherMembers.add(member);
                         }
                     }
@@ -2461,8 +2461,8 @@ public final class MessagingManager {
         iMInfo.isResend = false;
         String buddyId = isGroup ? "" : receiverId;
         String groupId = isGroup ? receiverId : "";
-        FileTransferHelper.startUpload(buddyId, groupId, savedPath, callID, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service,
-                (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service);
+        FileTransferHelper.startUpload(buddyId, groupId, savedPath, callID, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context,
+                (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context);
         String savedBuddyId = isGroup ? "" : receiverId;
         String savedGroupId = isGroup ? receiverId : "";
         SIPProvider.getSipUserName();
@@ -2513,8 +2513,8 @@ public final class MessagingManager {
             iMInfo.isResend = false;
             String buddyId = isGroup ? "" : receiverId;
             String groupId = isGroup ? receiverId : "";
-            FileTransferHelper.startUpload(buddyId, groupId, savedPath, messageCallId, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service,
-                    (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service);
+            FileTransferHelper.startUpload(buddyId, groupId, savedPath, messageCallId, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context,
+                    (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context);
             String savedBuddyId = isGroup ? "" : receiverId;
             String savedGroupId = isGroup ? receiverId : "";
             SIPProvider.getSipUserName();
