@@ -213,7 +213,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 							.futureTime( 0L )
 							.groupId( groupId )
 							.build();
-					Executor.ex( new DbWriteTask( log, 16 ) );
+					Executor.ex( new ServiceTaskRunner( log, 16 ) );
 				} else {
 					String smsId = toString + System.currentTimeMillis() + NumberUtil.random();
 					Timber.d( "sendsms " + smsId );
@@ -317,7 +317,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 			} else if ( extras.containsKey( "changestatus" ) ) {
 				service.sendDialpadIntent( "changestatus", "" );
 				if ( DialerService.getSipProvider() != null && SIPProvider.registered ) {
-					DialerService.getServiceHandler( service ).post( service.changeStatusRunnable );
+					DialerService.getServiceHandler( service ).post( new PresenceTask( this, 0 ) );
 				}
 			} else if ( extras.containsKey( "get_rate_duration" ) ) {
 				String number = extras.getString( "get_rate_duration" );

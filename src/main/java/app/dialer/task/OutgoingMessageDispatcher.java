@@ -694,7 +694,7 @@ public final class OutgoingMessageDispatcher {
                 // with no file path. With no pushers, nothing is sent.
                 for (final Object pusher : sp.messagePushers) {
                     Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                    Executor.ex(new FutureMessageSendTask((MessagePusher) pusher, number, messageData, callId, futureTimeMillis,
+                    Executor.ex(new FutureMessageTask((MessagePusher) pusher, number, messageData, callId, futureTimeMillis,
                             false, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
                 }
 
@@ -735,7 +735,7 @@ public final class OutgoingMessageDispatcher {
 
             for (final Object pusher : sp.messagePushers) {
                 Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                Executor.ex(new FutureMessageSendTask((MessagePusher) pusher, to, messageData, callId, futureTimeMillis,
+                Executor.ex(new FutureMessageTask((MessagePusher) pusher, to, messageData, callId, futureTimeMillis,
                         true, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
             }
 
