@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -32,6 +33,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
@@ -472,6 +474,30 @@ public class DialerService extends Service {
         if (sipProvider != null) {
             sipProvider.setVideo(callId, false);
         }
+    }
+
+    /** Logs in: starts the engine if it is not running and registers; the signal listeners hear how it ended. */
+    public void startLoginThread() {
+        new Thread(() -> {
+            SIPProvider provider = sipProvider;
+            if (provider == null) {
+                notifySignalListeners(false);
+                return;
+            }
+            if (!provider.isStarted()) {
+                provider.start();
+            }
+            provider.sendRegister();
+        }, "Login").start();
+    }
+
+    /** Calls {@code number} through the access number over the phone line, with the call-through digits. */
+    public static void startAccessNumberCall(DialerService service, String number) {
+        String dialString = CallthroughProcessor.processNumber(number, false);
+        boolean canCall = service.checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(dialString)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
     }
 
     /** Sets call forwarding to the number {@code command} names. */
