@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alaap.app.R;
-import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.solnetro.base.apputil.utils.number.NumberUtil;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
+import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.sms.SmsLogEntry;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -65,23 +65,23 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				if ( requestType == null ) {
 					return;
 				} else if ( requestType.equalsIgnoreCase( "signup" ) ) {
-					DialerService.getServiceHandler( service ).post( service.signupRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 2 ) );
 				} else if ( requestType.equalsIgnoreCase( "huawei_signup" ) ) {
-					DialerService.getServiceHandler( service ).post( service.huaweiSignupRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 3 ) );
 				} else if ( requestType.equalsIgnoreCase( "voicecall" ) ) {
-					DialerService.getServiceHandler( service ).post( service.voiceCallRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 7 ) );
 				} else if ( requestType.equalsIgnoreCase( "pinverification" ) ) {
-					DialerService.getServiceHandler( service ).post( service.pinVerificationRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 5 ) );
 				} else if ( requestType.equalsIgnoreCase( "signUpByOtpInCall" ) ) {
-					Executor.ex( service.signUpByOtpRunnable );
+					Executor.ex( new DialerServiceTask2( service, 4 ) );
 				} else if ( requestType.equalsIgnoreCase( "log_out_request" ) ) {
-					DialerService.getServiceHandler( service ).post( service.logOutRunnable );
+					DialerService.getServiceHandler( service ).post( new DialerServiceTask2( service, 6 ) );
 				}
 			} else if ( extras.containsKey( "login_request" ) ) {
 				Timber.i( "Login request received" );
 				service.startLoginThread();
 			} else if ( extras.containsKey( "process_un_downlad_file_lack_of_storage_permission" ) ) {
-				DialerService.retryUnDownloadedFiles( service );
+				OutgoingMessageDispatcher.downloadPendingFiles( service, service );
 			} else if ( extras.containsKey( "shownumber" ) ) {
 				String making_call = extras.getString( "shownumber" );
 				service.sendDialpadIntent( "com.elvalio.itelmobiledialer.message.update_number", making_call );
@@ -144,7 +144,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				String number = PhoneNumberUtil.translateNumber( username, PreferenceDataManager.getUserCountryCode() );
 				DialerService.pendingCallNumbers.clear();
-				service.callExecutor.execute( new CallStartTask( service, uid, number, payType, 1 ) );
+				service.callExecutor.execute( new DialTask( service, number, uid, payType, 1 ) );
 			} else if ( extras.containsKey( "startvideocall" ) ) {
 				String username = extras.getString( "startvideocall" );
 				DialerService.startCall( service, username, CallTypes.CALLTYPE_VIDEO, CallPaymentTypes.FREE_CALL );
@@ -167,7 +167,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				String number = PhoneNumberUtil.translateNumber( username, PreferenceDataManager.getUserCountryCode() );
 				DialerService.pendingCallNumbers.clear();
-				service.callExecutor.execute( new CallStartTask( service, uid, number, payType, 1 ) );
+				service.callExecutor.execute( new DialTask( service, number, uid, payType, 1 ) );
 			} else if ( extras.containsKey( "send183forcallid" ) ) {
 				String callId = extras.getString( "send183forcallid" );
 				DialerService.send183ForCallId( service, callId );
@@ -213,7 +213,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 							.futureTime( 0L )
 							.groupId( groupId )
 							.build();
-					Executor.ex( new DbWriteTask( log, 16 ) );
+					Executor.ex( new ServiceTaskRunner( log, 16 ) );
 				} else {
 					String smsId = toString + System.currentTimeMillis() + NumberUtil.random();
 					Timber.d( "sendsms " + smsId );
@@ -268,26 +268,26 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 			} else if ( extras.containsKey( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) ) {
 				OutgoingMessageDispatcher
 						.getInstance()
-						.sendGroupMessageAgain( extras.getParcelable( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) );
+						.sendMessageWithCallLog( extras.getParcelable( "KEY_GROUP_QUOTED_OUTGOING_MESSAGE" ) );
 			} else if ( extras.containsKey( "editoutgoingmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendDirectMessageSwapped( extras.getParcelable( "editoutgoingmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingfuturemessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
-				outgoingMessageDispatcher.editFutureMessage( extras.getParcelable( "editoutgoingfuturemessage" ) );
+				outgoingMessageDispatcher.sendDirectMessageWithE2e( extras.getParcelable( "editoutgoingfuturemessage" ) );
 			} else if ( extras.containsKey( "editoutgoingquotemessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendQuotedDirectMessage( extras.getParcelable( "editoutgoingquotemessage" ) );
 			} else if ( extras.containsKey( "outgoingfile" ) ) {
 				String[] outgoingFile = extras.getStringArray( "outgoingfile" );
-				OutgoingMessageDispatcher.getInstance().sendFileMessage( outgoingFile );
+				OutgoingMessageDispatcher.checkLocalFile( outgoingFile );
 			} else if ( extras.containsKey( "outgoinggroupmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendGroupMessage( extras.getParcelable( "outgoinggroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoinggroupmessage" ) ) {
 				OutgoingMessageDispatcher.getInstance().sendBagWithE2e( extras.getParcelable( "editoutgoinggroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingfuturegroupmessage" ) ) {
-				OutgoingMessageDispatcher.getInstance().editFutureGroupMessage( extras.getParcelable( "editoutgoingfuturegroupmessage" ) );
+				OutgoingMessageDispatcher.getInstance().sendWithTimestamp( extras.getParcelable( "editoutgoingfuturegroupmessage" ) );
 			} else if ( extras.containsKey( "editoutgoingquotegroupmessage" ) ) {
 				OutgoingMessageDispatcher outgoingMessageDispatcher = OutgoingMessageDispatcher.getInstance();
 				outgoingMessageDispatcher.sendQuotedGroupMessage( extras.getParcelable( "editoutgoingquotegroupmessage" ) );
@@ -317,7 +317,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 			} else if ( extras.containsKey( "changestatus" ) ) {
 				service.sendDialpadIntent( "changestatus", "" );
 				if ( DialerService.getSipProvider() != null && SIPProvider.registered ) {
-					DialerService.getServiceHandler( service ).post( service.changeStatusRunnable );
+					DialerService.getServiceHandler( service ).post( new PresenceTask( this, 0 ) );
 				}
 			} else if ( extras.containsKey( "get_rate_duration" ) ) {
 				String number = extras.getString( "get_rate_duration" );
@@ -368,7 +368,12 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				}
 			} else if ( extras.containsKey( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" ) ) {
 				String query = extras.getString( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" );
-				Executor.ex( new g7_2( 27, this, query ) );
+				Executor.ex( () -> {
+					SIPProvider provider = DialerService.getSipProvider();
+					if ( provider != null ) {
+						provider.subscribePresence( query );
+					}
+				} );
 			} else if ( extras.containsKey( "wakeup" ) ) {
 				String callId = extras.getString( "wakeup" );
 				String[] extraReceiver = extras.getStringArray( "additional_to_numbers" );
@@ -385,7 +390,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 
 				boolean isGroup = extras.getBoolean( "isGroup", false );
 				Timber.i( "sending seen " + callId + " for call id" );
-				service.sendSeenStatus( to_call, callId, isGroup );
+				Executor.ex( new CallIdActionTask( callId, 20 ) );
 			} else if ( extras.containsKey( "SEND_PUBLISH" ) ) {
 				new Thread( new PresenceTask( this, 0 ) ).start();
 			} else if ( extras.containsKey( "SEND_REGISTRATION" ) ) {
@@ -397,12 +402,12 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				}
 			} else if ( extras.containsKey( "call_forwarding_query_request" ) ) {
 				Timber.d( "sendCallForwardingQueryMessage called" );
-				DialerService.queryCallForwarding( service );
+				new CallForwardingThread( service, 2 ).start();
 			} else if ( extras.containsKey( "call_forwarding_add_or_change_request" ) ) {
 				String command = extras.getString( "call_forwarding_add_or_change_request" );
 				DialerService.setCallForwarding( service, command );
 			} else if ( extras.containsKey( "call_forwarding_disable_request" ) ) {
-				DialerService.disableCallForwarding( service );
+				new CallForwardingThread( service, 3 ).start();
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_START_ACTION" ) ) {
 				DialerService.getSipProvider().startCallRecording();
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_STOP_ACTION" ) ) {
