@@ -49,7 +49,7 @@ public class LoginApi {
         return "/api/v2/updateDeviceInfo.jsp";
     }
 
-    private void onNonceResponse(String username, String password, String url, String dialerVersion, PasswordListener passwordListener, Exception e, Response<String> result) {
+    void onNonceResponse(String username, String password, String url, String dialerVersion, PasswordListener passwordListener, Exception e, Response<String> result) {
 
         if (e != null) {
             Timber.w(e,"Error fetching nonce");

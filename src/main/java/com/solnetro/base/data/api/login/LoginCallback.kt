@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 
 import com.google.android.material.button.MaterialButton
 import com.koushikdutta.async.future.FutureCallback
-import com.koushikdutta.ion.t_2
+import com.koushikdutta.ion.Response
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
 
 import kotlin.jvm.internal.Ref
@@ -46,12 +46,12 @@ class LoginCallback : FutureCallback<Any?> {
      * The exception and result from the future are passed on together; nothing is handled here.
      */
     override fun onCompleted(e: Exception?, result: Any?) {
-        LoginApi.onNonceResponse(holder as LoginApi?,
+        (holder as LoginApi).onNonceResponse(
                 phoneNumber,
                 password,
                 button as String?,
                 progressBar as String?, listener as PasswordListener?,
                 e,
-                result as t_2?)
+                result as Response<String>?)
     }
 }

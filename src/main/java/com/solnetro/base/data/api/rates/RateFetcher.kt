@@ -1,7 +1,7 @@
 package com.solnetro.base.data.api.rates
 
 import callback.ResultCallback
-import com.koushikdutta.ion.e_2
+import com.elvalio.api.fileApi.ApiCallback
 import com.elvalio.api.fileApi.ApiClient
 import timber.log.Timber
 
@@ -9,7 +9,7 @@ class RateFetcher {
     companion object{
         private fun getRateForNumber(number: String, listener: RateFetchListener) {
             Timber.d("IN API ")
-            val params: HashMap<String, String> = HashMap()
+            val params: HashMap<String, String?> = HashMap()
             params["dialedNumber"] = number
 
             val apiClient = ApiClient.getInstance2()
@@ -41,7 +41,10 @@ class RateFetcher {
             ApiClient.fetchWithQuery(
                 "/api/checkRate.jsp",
                 params,
-                e_2(apiClient, callback, 2)
+                object : ApiCallback {
+                    override fun onSuccess(response: String) = callback.onSuccess(response)
+                    override fun onFailed(errorMessage: String) = callback.onFailed(errorMessage)
+                }
             )
         }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.CallLogDao;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.mapper.CallLogEntry;
 
 import java.io.File;
 import java.util.List;
@@ -30,6 +31,10 @@ public class CallLogRepo {
 
     public List<CallLog> getAll() {
         return dao().getAll();
+    }
+
+    public void createCallLog(CallLogEntry entry) {
+        dao().insert(CallLog.createFromCallLogEntry(entry));
     }
 
     public void insertAll(List<CallLog> callLogs) {

@@ -8,6 +8,8 @@ import com.solnetro.base.data.db.entities.GroupNameNumber;
 
 import java.util.List;
 
+import e2e.ExchangeParams;
+
 /**
  * Singleton front for groupDao. Every call reaches the database through AppDatabase.get().
  */
@@ -78,6 +80,18 @@ public class GroupRepo {
 
     public Group getGroupById(String groupId) {
         return AppDatabase.get().groupDao().getGroupById(groupId);
+    }
+
+    /** The group's stored keys: public key as challenge, seed as nonce, private key as key; all null for an unknown group. */
+    public ExchangeParams getE2EPublicKeySeedAndPrivateKeyHolderForGroup(String groupId) {
+        ExchangeParams params = new ExchangeParams();
+        Group group = getGroupById(groupId);
+        if (group != null) {
+            params.challenge = group.buddyPublicKey;
+            params.nonce = group.buddySeed;
+            params.key = group.groupPrivateKey;
+        }
+        return params;
     }
 
     public int getGroupE2EValue(String groupId) {

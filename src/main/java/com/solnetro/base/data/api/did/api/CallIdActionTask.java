@@ -61,10 +61,10 @@ public final class CallIdActionTask implements Runnable {
         // outside 0 to 28 falls through to the default multipart delete.
         switch (actionType) {
             case 0:
-                DIDApiV3.updateDidFromResponse(callId);
+                DIDApiV3.Companion.getAccess().updateDID(callId);
                 return;
             case 1:
-                E2EFileExchangeInterface.Companion.runReceiveFile(callId);
+                E2EFileExchangeInterface.Companion.receiveFile(callId);
                 return;
             case 2:
                 WsFileExchangeInterface.Companion.runReceiveFile(callId);

@@ -26,7 +26,7 @@ class IMHistoryFetcher(
     fun fetchHistoryForNewThread(messageNewThreadFetchListener: MessageNewThreadFetchListener) {
         // The request time is one below the stored oldest thread time, so paging moves backward
         // from the oldest thread already seen.
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             username,
             PreferenceDataManager.getOldestMessageThreadTime() - 1,
             if (isGroup) "-1" else target,
@@ -108,7 +108,7 @@ class IMHistoryFetcher(
                         }
 
                         if (newMessageFound.size > 0) {
-                            IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(newMessageFound)
+                            IMHistoryResponseHandler.historyHandler.addHistoryMessage(newMessageFound)
                         }
 
 
@@ -127,13 +127,13 @@ class IMHistoryFetcher(
                         // Long.MAX_VALUE is a sentinel, so any real timestamp replaces it.
                         var minTime = Long.MAX_VALUE
                         for (i in list2) {
-                            if (i.timestampI < minTime) {
-                                minTime = i.timestampI
+                            if (i.time < minTime) {
+                                minTime = i.time
                             }
                         }
                         for (i in list1) {
-                            if (i.timestampI < minTime) {
-                                minTime = i.timestampI
+                            if (i.time < minTime) {
+                                minTime = i.time
                             }
                         }
                         // The stored time only ever moves backward. If a page brings nothing
@@ -175,7 +175,7 @@ class IMHistoryFetcher(
      * list2 timestamps set the next page's end; list1 is stored but never moves the cursor.
      */
     fun fetchHistoryForRange(endTime: Long, startTime: Long) {
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             username,
             endTime,
             if (isGroup) "-1" else target,
@@ -192,19 +192,19 @@ class IMHistoryFetcher(
 
                     if (count2 > 0) {
                         for (i in list2) {
-                            time = if (i.timestampI < time) {
-                                i.timestampI
+                            time = if (i.time < time) {
+                                i.time
                             } else {
                                 time
                             }
                         }
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list2)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
                     }
                     // Only list2 is passed on for per-thread fetching.
                     sendUserWiseFetchCommand(list2)
 
                     if (count1 > 0) {
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list1)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
                     }
 
                     // For example, with startTime 1000 and oldest list2 time 1200, the next
@@ -229,7 +229,7 @@ class IMHistoryFetcher(
      * A single page from fromTime with no further paging.
      */
     fun fetchHistoryFrom(fromTime: Long) {
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             username,
             fromTime,
             if (isGroup) "-1" else target,
@@ -242,10 +242,10 @@ class IMHistoryFetcher(
                         HistoryResponse::class.java
                     )
                     if (count2 > 0) {
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list2)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
                     }
                     if (count1 > 0) {
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list1)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
                     }
                     sendUserWiseFetchCommand(list2)
                 }
@@ -265,7 +265,7 @@ class IMHistoryFetcher(
      * a page has no list2 messages or brings no older time.
      */
     fun fetchHistoryFromForTimes(fromTime: Long, times: Int) {
-        IMHistoryApi.fetchIMHistory(
+        IMHistoryApi.INSTANCE.fetchIMHistory(
             username,
             fromTime,
             if (isGroup) "-1" else target,
@@ -281,10 +281,10 @@ class IMHistoryFetcher(
                         HistoryResponse::class.java
                     )
                     if (count2 > 0) {
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list2)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
                     }
                     if (count1 > 0) {
-                        IMHistoryResponseHandler.getHistoryHandler()?.addHistoryMessage(list1)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
                     }
                     sendUserWiseFetchCommand(list2)
                     var s = ""
@@ -316,8 +316,8 @@ class IMHistoryFetcher(
                     if (times > 1 && count2 > 0) {
                         var time = Long.MAX_VALUE
                         for (i in list2) {
-                            time = if (i.timestampI < time) {
-                                i.timestampI
+                            time = if (i.time < time) {
+                                i.time
                             } else {
                                 time
                             }

@@ -25,6 +25,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray
 import timber.log.Timber
 import java.io.File
 import java.util.Collections
+import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -117,11 +118,11 @@ class IMHistoryFetchingUtil {
             FileTransferViaHTTPHelper.getFileNameFromIncomingMessage(imHistoryMainEntry.message)
         var messageDirectory: File = ProfilePicUploadDownloadHelper.getReceivedMediaDirectory()
         var messageFilePath =
-            File(messageDirectory, fileName!!.toLowerCase())
+            File(messageDirectory, fileName!!.lowercase(Locale.getDefault()))
         var try_to_download_Auto = false
         if (isLongMessage) {
             messageDirectory = context.filesDir
-            messageFilePath = File(messageDirectory, fileName.toLowerCase())
+            messageFilePath = File(messageDirectory, fileName.lowercase(Locale.getDefault()))
         }
         if (!isInsideDirectory(messageDirectory, messageFilePath)) {
             Timber.w("getModifiedMessageForfiles: file name outside media directory, skipped")
@@ -163,7 +164,7 @@ class IMHistoryFetchingUtil {
             imHistoryMainEntry.filePath = messageFilePath.absolutePath
         } while (false)
         if (isLongMessage && fileAlreadyAvailableInPath) {
-            imHistoryMainEntry.message = MessageUtils.getCompressedTextFileContent(fileName)
+            imHistoryMainEntry.message = MessageUtils.readFirstZipEntry(fileName)
             imHistoryMainEntry.isReadyForView = true
             if (SIPProvider.debugLogEnabled) {
                 Timber.d(
@@ -395,8 +396,8 @@ class IMHistoryFetchingUtil {
         groupMessageEntry.filePath = imHistoryMainEntry.filePath
         groupMessageEntry.groupId = imHistoryMainEntry.groupId
         val path = groupMessageEntry.groupId
-        if (groupMessageEntry.type == 1) {
-            if (groupMessageEntry.deliveryStatus == 200) {
+        if (groupMessageEntry.type == 1.toShort()) {
+            if (groupMessageEntry.deliveryStatus == 200.toShort()) {
                 if (!ChatProperties.isActive(
                         groupMessageEntry.number,
                         path,
@@ -490,8 +491,8 @@ class IMHistoryFetchingUtil {
         if (entry.number != null) {
             number = entry.number
         }
-        if (entry.type == 1) {
-            if (entry.deliveryStatus == 200) {
+        if (entry.type == 1.toShort()) {
+            if (entry.deliveryStatus == 200.toShort()) {
                 if (!ChatProperties.isActive(
                         number,
                         null,

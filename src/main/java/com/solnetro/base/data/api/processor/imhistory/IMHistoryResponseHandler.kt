@@ -47,7 +47,7 @@ class IMHistoryResponseHandler private constructor() {
         if (SIPProvider.debugEnabled) Timber.i("ProcessorThread: count: " + list.size)
         for (msg in list) {
             val fromTag = msg.fromTag
-            val callId = msg.callId
+            val callId = msg.callID
             val editCount = msg.editCount
 
             // A message already stored is never inserted again. An entry with editCount -1 marks a
@@ -65,18 +65,18 @@ class IMHistoryResponseHandler private constructor() {
                 try {
                     var historyEntry: HistoryEntry? = null
                     historyEntry = HistoryEntry()
-                    historyEntry.setFromUser(msg.fromUser)
-                    historyEntry.setToUser(msg.toUser)
+                    historyEntry.setFromUser(msg.sender)
+                    historyEntry.setToUser(msg.rcvr)
                     historyEntry.setMessage(msg.content)
-                    historyEntry.setTimestamp(msg.timestamp)
+                    historyEntry.setTimestamp(msg.time)
                     historyEntry.setStatus(msg.status)
-                    historyEntry.setGroupId(msg.groupId.toString())
+                    historyEntry.setGroupId(msg.groupID.toString())
                     historyEntry.setCallId(callId)
                     historyEntry.setItelInfo(msg.itelInfo ?: "")
                     historyEntry.setFromTag(fromTag)
 
                     // A deleted user stops the processing of the remaining messages
-                    if (isDeletedUser(msg.fromUser) || isDeletedUser(msg.toUser)) {
+                    if (isDeletedUser(msg.sender) || isDeletedUser(msg.rcvr)) {
                         // Because this is a break and not a return, entries gathered before this
                         // message still reach the inserts at the end.
                         break
@@ -89,7 +89,7 @@ class IMHistoryResponseHandler private constructor() {
                     if (historyEntry.getItelInfo().contains("e2e=1")) {
                         if (msg.status == 4 ||
                             msg.status == 5 ||
-                            msg.fromUser == sipProvider!!.userName.toString()
+                            msg.sender == SIPProvider.userName.toString()
                         ) {
                             if (SIPProvider.debugEnabled) Timber.v("status: " + msg.status)
                             // This returns from the whole method rather than skipping one message.
@@ -97,7 +97,7 @@ class IMHistoryResponseHandler private constructor() {
                             // while the deleted-user break above still inserts them.
                             return
                         }
-                        if (msg.groupId > 0) {
+                        if (msg.groupID > 0) {
                             //group
                             if (ThreadRegistry.localUser != null && ThreadRegistry.localKey != null && msg.itelInfo.contains("e2e=1")) {
                                 if (SIPProvider.debugEnabled) Timber.v("Decrypt group e2e message")
@@ -133,7 +133,7 @@ class IMHistoryResponseHandler private constructor() {
                             if (SIPProvider.debugEnabled) Timber.v("Decrypt single e2e message")
                             val keys =
                                 GroupRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForGroup(
-                                    msg.groupId.toString()
+                                    msg.groupID.toString()
                                 )
                             // A single message without both challenge and nonce cannot be
                             // decrypted, so it is skipped and the loop goes on.
@@ -170,12 +170,12 @@ class IMHistoryResponseHandler private constructor() {
                     }
                     var messageEntry: MessageEntry? = null
                     // Multipart info as "part/total"
-                    if (!TextUtils.isEmpty(msg.multipart)) {
+                    if (!TextUtils.isEmpty(msg.multiPart)) {
                         if (SIPProvider.debugEnabled) Timber.v("Handling multipart")
                         // The value is "part/total", so "2/3" gives multipart 2 and totalpart 3. A
                         // value with no "/" or with non-numbers throws, and the outer catch drops
                         // this message.
-                        val multipart = msg.multipart.split("/")
+                        val multipart = msg.multiPart.split("/")
                         historyEntry.setMultipart(multipart[0].toInt())
                         historyEntry.setTotalpart(multipart[1].toInt())
                     }
@@ -183,10 +183,10 @@ class IMHistoryResponseHandler private constructor() {
                     historyEntry.setEditCount(msg.editCount)
                     // A future timestamp that has already passed is not kept, so the entry is
                     // treated as an ordinary message.
-                    if (msg.futureTimestamp > System.currentTimeMillis()) {
-                        historyEntry.setFutureTimestamp(msg.futureTimestamp)
+                    if (msg.sendFutureTime > System.currentTimeMillis()) {
+                        historyEntry.setFutureTimestamp(msg.sendFutureTime)
                     }
-                    historyEntry.setBurnAfterInSecond(msg.burnAfterInSecond)
+                    historyEntry.setBurnAfterInSecond(msg.burnAfter)
                     if (historyEntry.getItelInfo().contains("multicast=1")) {
                         historyEntry.setMultiCast(1)
                     }
@@ -194,7 +194,7 @@ class IMHistoryResponseHandler private constructor() {
                     // A groupId above 0 sends the entry to the group list, and anything else to
                     // the single list. With no sipProvider set, no entry is built, but the
                     // multipart state below is still recorded.
-                    if (msg.groupId > 0) {
+                    if (msg.groupID > 0) {
                         // Group Message
                         if (sipProvider != null) {
                             messageEntry = historyFetchingUtil.getGroupMessageEntry(

@@ -1,5 +1,6 @@
 package com.solnetro.base.data.api.processor.websocketBasedHistoryFetch
 
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.DialerServiceNotRegisteredAsWebSocketRequestListenerException
 import org.json.JSONObject
 import timber.log.Timber
 

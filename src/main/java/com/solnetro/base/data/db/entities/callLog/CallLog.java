@@ -5,6 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.solnetro.base.data.db.mapper.CallLogEntry;
+
 import java.util.Date;
 
 /**
@@ -56,5 +58,20 @@ public class CallLog {
     public int consecutiveId;
 
     public CallLog() {
+    }
+
+    /** The log row of a reported call, dated at the call's time. */
+    public static CallLog createFromCallLogEntry(CallLogEntry entry) {
+        CallLog callLog = new CallLog();
+        callLog.callId = entry.callID;
+        callLog.number = entry.number;
+        callLog.groupId = entry.groupId;
+        callLog.callLogType = entry.type;
+        callLog.callType = entry.callType;
+        callLog.callRate = entry.callRate;
+        callLog.isVideoCall = entry.isVideoCall;
+        callLog.date = new Date(entry.time);
+        callLog.duration = entry.duration;
+        return callLog;
     }
 }
