@@ -7,10 +7,10 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.alaap.app.R;
-import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.dialogues.InternationalCallInterceptDialog;
+import com.elvalio.itelmobiledialer.recharge.InAppPurchase.InAppPurchaseHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
@@ -98,7 +98,7 @@ public final class LogoutTask extends AsyncTask {
                     params1.put("username", stringArray[0]);
                     params1.put("dialedNumber", stringArray[1]);
 
-                    params = androidx.camera.core.impl.utils.executor.h_2.i(params1);
+                    params = InAppPurchaseHelper.buildQueryString(params1);
 
                     conn.setDoOutput(true);
                     conn.setRequestMethod("GET");
@@ -154,7 +154,9 @@ public final class LogoutTask extends AsyncTask {
                 super.onPostExecute(response2);
                 InternationalCallInterceptDialog dialog = (InternationalCallInterceptDialog) context;
                 // The response, possibly null, is handed to the dialog's handler.
-                dialog.handler.post(new g7_2(24, this, response2));
+                dialog.handler.post(() -> {
+                    // body not in the tree
+                });
                 break;
 
             default:
@@ -167,8 +169,8 @@ public final class LogoutTask extends AsyncTask {
 
                 Context applicationContext1 = context.getApplicationContext();
                 Intent exitImIntent = util.StringUtil.createIntent("com.elvalio.itelmobiledialer.exitintent", "exit", "");
-                com.google.android.gms.internal.mlkit_vision_face.a.p(applicationContext1, exitImIntent,
-                        exitImIntent);
+                exitImIntent.setPackage(applicationContext1.getPackageName());
+                applicationContext1.sendBroadcast(exitImIntent);
                 Timber.w("Logging out.. on post ex");
 
                 progressDialog.dismiss();

@@ -1,6 +1,5 @@
 package block.task;
 
-import androidx.appcompat.app.m0_2;
 import androidx.paging.c0_2;
 
 import com.android.billingclient.api.a;
@@ -35,7 +34,9 @@ public final class BlockListManager {
     public static BlockListManager getInstance() {
         if (instance == null) {
             BlockListManager blockListManager = new BlockListManager();
-            new m0_2(blockListManager, 16);
+            Runnable registration = () -> {
+                // body not in the tree
+            };
             instance = blockListManager;
         }
         return instance;

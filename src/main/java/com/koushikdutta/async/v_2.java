@@ -28,6 +28,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import e2e.ExchangeParams;
 import e2e.ThreadRegistry;
 import group.event.BlockState;
+import group.event.BlockStateBuilder;
 import permissions.StoragePermissionHelper;
 import app.signup.SignupVerifier;
 import app.sms.DbActionTask;
@@ -84,7 +85,12 @@ public final class v_2 implements HistoryFetchListeners {
      */
     public static void c() {
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.DriveBackupProgress, new DriveChatBackupProgressData(true, false, 0));
-        DialerEventHook.getInstance().dispatchEvent(DialerEvent.BackUpOperationStatus, BlockState.builder().isBlocked(false).isPending(true).status(0).isSynced(true).build());
+        BlockStateBuilder builder = BlockState.builder();
+        builder.isBlocked = false;
+        builder.isPending = true;
+        builder.status = 0;
+        builder.isSynced = true;
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.BackUpOperationStatus, builder.build());
     }
 
     /**

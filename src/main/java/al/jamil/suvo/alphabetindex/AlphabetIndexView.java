@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AlphabetTouchListener;
@@ -42,7 +42,7 @@ public class AlphabetIndexView extends RelativeLayout {
 
         // Attaches the inflated layout to this view; every binding field used below exists only
         // after this call.
-        this.binding = (AlphabetIndexBinding) i_2.b(LayoutInflater.from(context), Layouts.alphabet_index_list,this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.alphabet_index_list,this, true);
 
         //styling
         TypedArray typedArray=context.obtainStyledAttributes(attrs, Styleables.AlphabetIndexView);

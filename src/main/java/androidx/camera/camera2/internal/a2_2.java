@@ -1,7 +1,6 @@
 package androidx.camera.camera2.internal;
 
 import com.solnetro.base.data.api.processor.HistoryEntry;
-import com.solnetro.base.data.api.processor.imhistory.IMHistoryFetchingUtil;
 import com.solnetro.base.data.api.topup.NameID;
 
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
@@ -53,7 +52,8 @@ public final class a2_2 implements Comparator {
                 // The arguments are swapped, so the newest file sorts first.
                 return Long.compare(file2.lastModified(), file.lastModified());
             case 7:
-                return IMHistoryFetchingUtil.compareEntries((HistoryEntry) o, (HistoryEntry) o2);
+                // IMHistoryFetchingUtil's comparator: ascending by part number.
+                return ((HistoryEntry) o).getMultipart() - ((HistoryEntry) o2).getMultipart();
             case 8:
                 ContactListItem contact = (ContactListItem) o;
                 ContactListItem contact2 = (ContactListItem) o2;
@@ -63,7 +63,7 @@ public final class a2_2 implements Comparator {
             case 9:
                 com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry entry = (com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry) o;
                 com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry entry2 = (com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryEntry) o2;
-                return com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchingUtil.compareByMultipart(entry, entry2);
+                return entry.getMultipart() - entry2.getMultipart();
             case 10:
                 MediaPacket packet = (MediaPacket) o;
                 MediaPacket packet2 = (MediaPacket) o2;

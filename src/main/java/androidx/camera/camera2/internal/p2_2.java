@@ -96,7 +96,7 @@ public final class p2_2 implements Runnable {
         // WsDeliveryPendingMessage.
         switch (this.a_3) {
             case 2:
-                E2EMessaging.storeDirectSessionTransmission((E2EMessaging) this.c, (WSSingleMessage) this.d, this.b);
+                ((E2EMessaging) this.c).storeDirectSessionTransmissionEntity((WSSingleMessage) this.d, this.b);
                 return;
             case 3:
                 IMHistoryResponseHandler.dispatchHistoryProcessing((IMHistoryResponseHandler) this.c, (ArrayList) this.d, this.b);
