@@ -11,7 +11,7 @@ import androidx.fragment.app.SpecialEffectsControllerFactory;
 
 import app.chat.model.MessageEntry;
 import kotlin.jvm.internal.Intrinsics;
-import app.concurrent.AsyncExecutorK;
+import com.solnetro.base.data.db.Executor;
 import app.dialer.task.RegistrationInfoProvider;
 import app.filetransfer.FileTransferHelper;
 import app.filetransfer.ServiceActionTask;
@@ -192,7 +192,7 @@ public abstract class MessageUtils {
 							if ( !mMessage.startsWith ( "sendFILE:{{{" ) ) {
 
 								ServiceActionTask task = new ServiceActionTask(msgId, 1, mMessage, isGroup);
-								AsyncExecutorK.enqueue ( task );
+								Executor.ex ( task );
 							} else {
 
 								// Example: "sendFILE:{{{abc/pic.jpg:::::x" gives "abc/pic.jpg".
