@@ -144,6 +144,15 @@ public final class CallLauncher {
         startVideoCall(context, number);
     }
 
+    /** Starts the group's conference call, the group id as its dial string: type 0 audio, 1 video. */
+    public static void makeGroupCall(Context context, int type, String groupId) {
+        IntentUtil.broadcastVideoConference(context, groupId, type);
+    }
+
+    public static void startGroupCall(Context context, int type, String groupId) {
+        makeGroupCall(context, type, groupId);
+    }
+
     public static void call(Context context, String number) {
         startAudioCall(context, number);
     }

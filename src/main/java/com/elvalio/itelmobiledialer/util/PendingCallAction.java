@@ -9,9 +9,10 @@ import app.listeners2.PermissionCallback;
 
 /**
  * A call that waits on the phone permission (ActionClickListener asks for it before calling a
- * number): granted, the call to number starts; refused, the user is told the call needs it.
+ * number): granted, the call to number starts; refused, the user is told the call needs it. Run
+ * as a task (the contact list's PermissionCallback), it places the call.
  */
-public final class PendingCallAction implements PermissionCallback {
+public final class PendingCallAction implements PermissionCallback, Runnable {
     public final Activity activity;
     public final String number;
     /** type: the caller's form of the call; 2, the plain call, is the only one the tree passes. */
@@ -22,6 +23,11 @@ public final class PendingCallAction implements PermissionCallback {
 
     @Override
     public void onPermissionGranted() {
+        run();
+    }
+
+    @Override
+    public void run() {
         CallLauncher.startCall(activity, number);
     }
 

@@ -2,7 +2,9 @@ package com.elvalio.itelmobiledialer.contact.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
 import com.alaap.app.R;
@@ -16,9 +18,9 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDia
 import com.elvalio.itelmobiledialer.ui.feature.nid.selfie.SelfieCaptureActivity;
 import com.elvalio.itelmobiledialer.util.ActivityAction;
 import com.elvalio.itelmobiledialer.util.AppConstants;
-import com.elvalio.itelmobiledialer.util.BackgroundCallTask;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.elvalio.itelmobiledialer.util.CallSessionUtil;
+import com.elvalio.itelmobiledialer.util.PendingCallAction;
 
 import app.helper.AppUtils;
 import app.permission.PermissionResultListener;
@@ -29,8 +31,8 @@ import timber.log.Timber;
 /**
  * The payload type is fixed by mode. 0 is ContactListFragment, 1 is PermissionResultListener, 2 is
  * NidCaptureXActivity and 3 is SelfieCaptureActivity. 5 is another PermissionCallback wrapping an
- * ActivityAction, and 7 is n_2. Modes 6, 8 and every unlisted mode, including 4, take an
- * ActivityAction.
+ * ActivityAction, and 7 is the number to dial. Modes 6, 8 and every unlisted mode, including 4,
+ * take an ActivityAction.
  */
 public final class PermissionCallback implements app.listeners2.PermissionCallback {
 
@@ -71,12 +73,12 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 // Mode 5 comes only from the mode-6 grant below. It unwraps one level to reach the
                 // ActivityAction.
                 Activity activity1 = ((ActivityAction) ((PermissionCallback) this.payload).payload).activity;
-                com.google.android.gms.internal.mlkit_vision_face.a.o(activity1, R.string.call_permission_denied, activity1, 1);
+                Toast.makeText(activity1, R.string.call_permission_denied, 1).show();
                 return;
             }
             case 6: {
                 Activity activity = ((ActivityAction) this.payload).activity;
-                com.google.android.gms.internal.mlkit_vision_face.a.o(activity, R.string.call_permission_denied, activity, 1);
+                Toast.makeText(activity, R.string.call_permission_denied, 1).show();
                 return;
             }
             // Mode 7 reads nothing from the payload on rejection.
@@ -85,12 +87,12 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 return;
             case 8: {
                 Activity activity1 = ((ActivityAction) this.payload).activity;
-                com.google.android.gms.internal.mlkit_vision_face.a.o(activity1, R.string.call_permission_denied, activity1, 1);
+                Toast.makeText(activity1, R.string.call_permission_denied, 1).show();
                 return;
             }
             default: {
                 Activity activity4 = ((ActivityAction) this.payload).activity;
-                com.google.android.gms.internal.mlkit_vision_face.a.o(activity4, R.string.call_permission_denied, activity4, 1);
+                Toast.makeText(activity4, R.string.call_permission_denied, 1).show();
             }
         }
     }
@@ -122,17 +124,17 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
             }
             case 2: {
                 NidCaptureXActivity activity1 = (NidCaptureXActivity) this.payload;
-                // The helper is stored on the activity before a() is called, so the activity keeps
-                // hold of it. The callback runs on the main thread.
-                activity1.permissionHelper = androidx.camera.lifecycle.c_2.b(activity1);
-                activity1.permissionHelper.a(new ServiceTaskRunner(activity1, 28), ContextCompat.getMainExecutor(activity1));
+                // The future is stored on the activity before the listener is added, so
+                // ServiceTaskRunner 28 reads it there. The callback runs on the main thread.
+                activity1.cameraProviderFuture = ProcessCameraProvider.getInstance(activity1);
+                activity1.cameraProviderFuture.addListener(new ServiceTaskRunner(activity1, 28), ContextCompat.getMainExecutor(activity1));
                 return;
             }
             case 3: {
                 SelfieCaptureActivity activity1 = (SelfieCaptureActivity) this.payload;
                 Timber.Forest.d("Starting camera");
-                activity1.bindingRef = androidx.camera.lifecycle.c_2.b(activity1);
-                activity1.bindingRef.a(new ServiceTaskRunner(activity1, 29), ContextCompat.getMainExecutor(activity1));
+                activity1.cameraProviderFuture = ProcessCameraProvider.getInstance(activity1);
+                activity1.cameraProviderFuture.addListener(new ServiceTaskRunner(activity1, 29), ContextCompat.getMainExecutor(activity1));
                 return;
             }
             case 5: {
@@ -148,8 +150,7 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 return;
             }
             case 7: {
-                com.koushikdutta.ion.n_2 request = (com.koushikdutta.ion.n_2) this.payload;
-                CallLauncher.dial((String) request.c);
+                CallLauncher.dial((String) this.payload);
                 return;
             }
             case 8: {
@@ -161,10 +162,10 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 return;
             }
             default: {
-                // Any mode not listed above hands the number and activity to BackgroundCallTask
+                // Any mode not listed above hands the number and activity to PendingCallAction
                 // through Executor.ex.
                 ActivityAction action = (ActivityAction) this.payload;
-                Executor.ex(new BackgroundCallTask(action.number, action.activity, 2));
+                Executor.ex(new PendingCallAction(action.activity, action.number, 2));
             }
         }
     }
