@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.camera2.internal.i1_2;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -24,7 +23,7 @@ public final class AutoSignUpHelper {
      */
     public static final String smsReceiverNumber = Supplier.getString(R.string.autoSignUpSMSReceiverNumber);
     public static final String smsPrefix = Supplier.getString(R.string.autoSignUpSMSPrefix);
-    public i1_2 activity;
+    public AutoSignUpActivity activity;
     public Context context;
     public static String pendingPhoneNumber;
     public static boolean signupTimedOut = false;
@@ -35,23 +34,30 @@ public final class AutoSignUpHelper {
      */
     public static volatile boolean signupRequestSent = false;
     public static boolean pinVerificationActive;
+    // Set from the SMS_SENT report: only a sent result (-1) sets it.
+    public static boolean smsSent;
+    // The number picked from the contacts picker; cleared on each start tap.
+    public static String selectedNumber;
+    public static boolean isSignUpStarted;
+    public static int startClickCount;
     public Handler handler;
-    public ButtonRowBinding views;
+    public ButtonRowBinding binding;
 
     public void exitSplash()
     {
         // Sends the splash exit intent before finishing the signup activity.
         Intent intent = StringUtil.newIntentWithExtra("splash_intent", "exit", "");
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
-        ((AutoSignUpActivity)activity.b).finish();
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+        activity.finish();
     }
 
     public void showSignUpForm()
     {
-        views.confirmButton.setVisibility(View.VISIBLE);
-        views.container.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        binding.container.setVisibility(View.GONE);
         // The label goes back to the wait text even while the form is shown.
-        views.label.setText(context.getString(R.string.pleaseWaitAMoment));
+        binding.label.setText(context.getString(R.string.pleaseWaitAMoment));
     }
 
     public void sendSignUpSms()
@@ -66,7 +72,7 @@ public final class AutoSignUpHelper {
         intent.setData(Uri.parse("sms:" + destination));
         intent.putExtra("sms_body", signUpSmsText);
         intent.putExtra("exit_on_sent", true);
-        ((AutoSignUpActivity)activity.b).startActivityForResult(intent, 1010);
+        activity.startActivityForResult(intent, 1010);
     }
 
     public void showMessage(String msg)
@@ -74,6 +80,15 @@ public final class AutoSignUpHelper {
         new AlertDialog.Builder(context)
                 .setMessage(msg)
                 .setPositiveButton(R.string.ok, new SignUpDialogClickListener(this, 2))
+                .create().show();
+    }
+
+    public void showAlert(String title, String msg)
+    {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok, null)
                 .create().show();
     }
 
@@ -93,8 +108,8 @@ public final class AutoSignUpHelper {
     {
         // This is the inverse of showSignUpForm: it hides the button, shows the progress container
         // and sets the message.
-        views.confirmButton.setVisibility(View.GONE);
-        views.container.setVisibility(View.VISIBLE);
-        views.label.setText(msg);
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.container.setVisibility(View.VISIBLE);
+        binding.label.setText(msg);
     }
 }

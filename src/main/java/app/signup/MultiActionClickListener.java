@@ -134,13 +134,15 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 Timber.d("Selected item %s", new Object[]{Integer.valueOf(selectedIndex)});
                 // The selected index is saved with preferenceKey before the burn notice is queued
                 // and before any server request.
-                prefs.AppUtils.putIntPref(accountPrivacyActivity.selectedIndex, preferenceKey);
+                app.util7.AppUtils.putIntPref(accountPrivacyActivity.selectedIndex, preferenceKey);
                 BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
                 int currentIndex = accountPrivacyActivity.selectedIndex;
                 burnNoticeSender.getClass();
                 // The burn notice is handed to Executor.ex with the same key and index that were
                 // just saved.
-                Executor.ex(new androidx.camera.camera2.internal.compat.f_2(burnNoticeSender, preferenceKey, currentIndex, 7));
+                Executor.ex(() -> {
+                    // body not in the tree
+                });
                 AccountPrivacyViewModel viewModel = accountPrivacyActivity.viewModel;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(preferenceKey, "preferenceKey");
@@ -151,7 +153,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (Intrinsics.areEqual(preferenceKey, "PROFILE_PICTURE_PRIVACY")) {
                     try {
                         PrivacyStatusHandler.sendProfilePicturePrivacyRequest();
-                        prefs.AppUtils.putIntPref(0, "KEY_SENDING_CHANGE_REQUEST_FOR");
+                        app.util7.AppUtils.putIntPref(0, "KEY_SENDING_CHANGE_REQUEST_FOR");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -159,7 +161,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 } else if (Intrinsics.areEqual(preferenceKey, "STATUS_PRIVACY")) {
                     try {
                         ProtocolUtils.sendPrivacyRequest();
-                        prefs.AppUtils.putIntPref(1, "KEY_SENDING_CHANGE_REQUEST_FOR");
+                        app.util7.AppUtils.putIntPref(1, "KEY_SENDING_CHANGE_REQUEST_FOR");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

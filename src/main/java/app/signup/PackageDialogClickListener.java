@@ -112,8 +112,9 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
                     HashMap map = new HashMap<>();
                     map.put("type", "subscribePackage");
                     map.put("packageID", packageId);
-                    ApiClient client = com.google.android.gms.internal.mlkit_vision_face.a.e(map,
-                            "sharedWithClient", number, "description", "Share Credit");
+                    map.put("sharedWithClient", number);
+                    map.put("description", "Share Credit");
+                    ApiClient client = ApiClient.getInstance();
                     PackageCallback callback = new PackageCallback(listener, viewModel);
                     // The request uses the view model's context rather than the activity.
                     client.send(viewModel.context, map, null, callback);

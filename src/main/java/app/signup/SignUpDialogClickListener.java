@@ -2,8 +2,6 @@ package app.signup;
 
 import android.content.DialogInterface;
 
-import com.elvalio.itelmobiledialer.signup.AutoSignUpActivity;
-
 public final class SignUpDialogClickListener implements DialogInterface.OnClickListener
 {
     public final int action;
@@ -31,7 +29,7 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
                 break;
             default:
                 if (AutoSignUpHelper.signupState == 3)
-                    ((AutoSignUpActivity)helper.activity.b).finish();
+                    helper.activity.finish();
                 break;
         }
     }

@@ -104,8 +104,8 @@ public final class SignUpReceiver extends BroadcastReceiver {
                                 Intent profileIntent = new Intent(signUpManager.context, ProfileInfoUpdateActivity.class);
                                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
                                 profileIntent.addFlags(32768);
-                                ((AutoSignUpActivity) signUpManager.activity.signUpActivity).startActivity(profileIntent);
-                                ((AutoSignUpActivity) signUpManager.activity.signUpActivity).finish();
+                                signUpManager.activity.startActivity(profileIntent);
+                                signUpManager.activity.finish();
 
                             } else if (requestType.equalsIgnoreCase("sms_ack")) {
                                 // An SMS acknowledgement only records that the request was sent

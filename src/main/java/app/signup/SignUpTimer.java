@@ -6,7 +6,6 @@ import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.signup.AutoSignUpActivity;
 
 import timber.log.Timber;
 
@@ -38,13 +37,14 @@ public final class SignUpTimer extends CountDownTimer {
                     Context context = helper.context;
                     Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                     intent.putExtra("requesttype", "pinverification");
-                    com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+                    intent.setPackage(context.getPackageName());
+                    context.sendBroadcast(intent);
                     Timber.d("Sending intent mesage to Service for pinverification");
                 } else {
                     SignUpStarter signUpStarter = (SignUpStarter) task;
                     signUpStarter.timer.cancel();
                     if (!AutoSignUpHelper.signupTimedOut) {
-                        Toast.makeText((AutoSignUpActivity)signUpStarter.helper.activity.b, signUpStarter.helper.context.getString(R.string.signup_attempt_failed_plz_try_later), Toast.LENGTH_LONG).show();
+                        Toast.makeText(signUpStarter.helper.activity, signUpStarter.helper.context.getString(R.string.signup_attempt_failed_plz_try_later), Toast.LENGTH_LONG).show();
                         signUpStarter.helper.showSignUpForm();
                         AutoSignUpHelper.signupTimedOut = false;
                     }
@@ -58,7 +58,8 @@ public final class SignUpTimer extends CountDownTimer {
                     Context context = helper.context;
                     Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                     intent.putExtra("requesttype", "signup");
-                    com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+                    intent.setPackage(context.getPackageName());
+                    context.sendBroadcast(intent);
                     Timber.d("Sending intent mesage to Service for signup");
                 }
                 break;
@@ -71,7 +72,7 @@ public final class SignUpTimer extends CountDownTimer {
             case 0:
                 if (!AutoSignUpHelper.signupTimedOut) {
                     SignUpStarter signUpStarterOnSplashScreen = (SignUpStarter) task;
-                    Toast.makeText((AutoSignUpActivity)signUpStarterOnSplashScreen.helper.activity.b, signUpStarterOnSplashScreen.helper.context.getString(R.string.signup_attempt_failed_plz_try_later), Toast.LENGTH_LONG).show();
+                    Toast.makeText(signUpStarterOnSplashScreen.helper.activity, signUpStarterOnSplashScreen.helper.context.getString(R.string.signup_attempt_failed_plz_try_later), Toast.LENGTH_LONG).show();
                     signUpStarterOnSplashScreen.helper.showSignUpForm();
                     AutoSignUpHelper.signupTimedOut = false;
                 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 
 import download.DownloadCallback;
-import app.util5.ProtocolUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.FileApiError;
@@ -65,9 +67,8 @@ public final class NidPictureDownloadCallback implements DownloadCallback {
         // Retries with the same context until attempt reaches maxSyncTries. After that, the error
         // is posted with mask 5: no path, progress -1.
         if (this.attempt < viewModel.getMaxSyncTries()) {
-            ProtocolUtils.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new ProfileInfoUpdateViewModel$downLoadNidPicture$1$onDownloadError$2(viewModel, context, attempt, null),
-                    3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new NidPictureRetry(viewModel, context, attempt).retry(continuation));
         } else {
             viewModel.getDownloadNidPictureResponse().setValue(new DownloadProfilePictureResponse(null, error, 0, 5));
         }

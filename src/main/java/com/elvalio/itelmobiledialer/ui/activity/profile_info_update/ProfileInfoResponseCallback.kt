@@ -16,14 +16,12 @@ import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credi
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.DebitCreditCardActivity
 import com.elvalio.itelmobiledialer.util.CallLauncher
 
-import kotlin.jvm.internal.Ref
-
 import org.json.JSONException
 import org.json.JSONObject
 
 import timber.log.Timber
 
-import util.RechargeStatusHandler
+import util.RechargeResultHandler
 
 /**
  * One callback serves three requests, chosen by requestType: 0 is the profile update, 1 is the
@@ -31,34 +29,34 @@ import util.RechargeStatusHandler
  * different types in each branch.
  */
 class ProfileInfoResponseCallback(
-    val context: Any,
+    val context: Any?,
     val requestType: Int,
-    val target: Any,
+    val target: Any?,
     val extra: Any,
 ) : ResultCallback {
 
     /**
-     * Profile-update form: requestType is 0, the name reference goes in as context, the stub
-     * reference as target and the view model as extra.
+     * Profile-update form: requestType is 0, the full name goes in as context, the gender as
+     * target and the view model as extra.
      */
     constructor(
-        name: Ref.ObjectRef<*>,
+        name: String?,
         model: ProfileInfoUpdateViewModel,
-        stub: Ref.ObjectRef<*>,
-    ) : this(name, 0, stub, model)
+        gender: String?,
+    ) : this(name, 0, gender, model)
 
 override fun onFailed(s: String?) {
 when (requestType) {
 0 -> {
 val model = extra as ProfileInfoUpdateViewModel
-model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(false, false))
+model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(false, false))
 Timber.e("updateProfileInfoRequest onFailed %s", s)
 }
 
     1 -> {
         val activity = context as DebitCreditCardActivity
         val submitter = extra as CardRechargeSubmitter
-        val receiver = target as RechargeStatusHandler
+        val receiver = target as RechargeResultHandler
         Timber.e("rechargeAccountByCard onFailed: $s")
         activity.dismissProgress()
         try {
@@ -90,9 +88,9 @@ Timber.e("updateProfileInfoRequest onFailed %s", s)
 override fun onSuccess(s: String?) {
 when (requestType) {
 0 -> {
-val name = target as Ref.ObjectRef<*>
+val gender = target as String?
 val model = extra as ProfileInfoUpdateViewModel
-val fullname = context as Ref.ObjectRef<*>
+val fullname = context as String?
 Timber.d("updateProfileInfoRequest onSuccess: %s", s)
 try {
 val mainObject = JSONObject(s)
@@ -101,7 +99,7 @@ val mainObject = JSONObject(s)
 val status = if (mainObject.has("status")) mainObject.getInt("status") else 1
 val errorCode = if (mainObject.has("errorCode")) mainObject.getInt("errorCode") else 1
 if (status == 0 || errorCode == 0) {
-PreferenceDataManager.setFullName(fullname.element as String?)
+PreferenceDataManager.setFullName(fullname)
 PreferenceDataManager.setEmail(model.emailData.getValue() as String?)
 PreferenceDataManager.setContactNumber(model.contactNumber)
 PreferenceDataManager.setNationality(model.countryCode.toString())
@@ -109,15 +107,14 @@ PreferenceDataManager.setState(model.state)
 
 PreferenceDataManager.setAddress(model.address)
 PreferenceDataManager.setUserDOB(model.dateOfBirth)
-// The value stored as gender comes from the target reference.
-PreferenceDataManager.setGender(name.element as String?)
+PreferenceDataManager.setGender(gender)
 PreferenceDataManager.setNid(model.nidData.getValue() as String?)
-model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(true, false))
+model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(true, false))
 }
 
             } catch (e: JSONException) {
                 Timber.e("updateProfileInfoRequest onSuccess JSONException: %s", e.message)
-            model.uploadProfileInfoResponse.value.setValue(UploadProfileInfoResponse(true, true))
+            model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(true, true))
         }
 
     }

@@ -5,17 +5,8 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import config.ProfileConfig.addressEditEnabled
-import config.ProfileConfig.dobEditEnabled
-import config.ProfileConfig.emailEditEnabled
-import config.ProfileConfig.genderEditEnabled
-import config.ProfileConfig.mobileEditEnabled
-import config.ProfileConfig.nationalityEditEnabled
-import config.ProfileConfig.nidDownloadEnabled
-import config.ProfileConfig.nidEditEnabled
-import config.ProfileConfig.profilePictureEnabled
-import config.ProfileConfig.stateEditEnabled
-import names.NameConfig.fullNameEnabled
+import app.misc.BuildConfig
+import config.FeatureFlags
 import app.state.AppGlobals
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.Supplier
@@ -88,7 +79,7 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
      */
     fun updateProgressVisibility() {
         Timber.d("showProfileInfoProgress: $isProfileInfoLoading, showProfilePictureProgress: $isProfilePictureLoading")
-        if (profilePictureEnabled){
+        if (BuildConfig.profilePictureDownloadEnabled){
             if (!isProfileInfoLoading && !isProfilePictureLoading){
                 progressVisibility.value = true
             }
@@ -157,7 +148,7 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
 
      fun downLoadNidPicture(syncTry: Int, context: Context) {
         // When NID download is off, no request is made and no response is posted.
-        if (!nidDownloadEnabled){
+        if (!BuildConfig.nidPictureDownloadEnabled){
             return}
         Timber.d("downLoadNidPicture: %s", syncTry)
         ProfileApi.downloadNidPicture(PreferenceDataManager.getUserName(),
@@ -187,10 +178,10 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
                 // For a stored hash of "-1", a null-picture response is posted at once instead of
                 // waiting on a download.
                 if (PreferenceDataManager.getMyProfilePicHash() == "-1"){
-                    downloadProfilePictureResponse.value = DownloadProfilePictureResponse(null)
+                    downloadProfilePictureResponse.value = DownloadProfilePictureResponse(null, null, 0, 6)
                 }
                 if (PreferenceDataManager.getNidPicHash() == "-1"){
-                    downloadNidPictureResponse.value = DownloadProfilePictureResponse(null)
+                    downloadNidPictureResponse.value = DownloadProfilePictureResponse(null, null, 0, 6)
                 }
             } else {
                 // Retry after a short pause
@@ -207,7 +198,7 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
 
         // Each part is trimmed first. With full names on, "Ann " and " Lee" become "Ann Lee".
         var name: String? = firstNameData.value?.trim()
-        if (fullNameEnabled){
+        if (FeatureFlags.useFullName){
             name = (firstNameData.value?.trim() + " " + lastNameData.value?.trim())
         }
 
@@ -227,31 +218,31 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
                     + "nid: " + nidData.value)
         )
 
-        // The full name is always sent. Every other field reaches the builder only when its edit
-        // flag is on, and the rest stay unset.
+        // The full name is always sent. Every other field reaches the builder only when the page
+        // asks for it, and the rest stay unset.
         ProfileApi.getBuilder().setFullName(name).also {
-            if (emailEditEnabled)
+            if (BuildConfig.showEmail)
             it.setEmailAddress(emailData.value)
         }.also {
-            if (mobileEditEnabled)
+            if (BuildConfig.showContactNumber)
             it.setMobileNumber(contactNumber)
         }.also {
-            if (nationalityEditEnabled)
+            if (BuildConfig.showCountry)
             it.setNationality(countryCode.toString())
         }.also {
-            if (stateEditEnabled)
+            if (BuildConfig.showState)
             it.setState(state)
         }.also {
-            if (addressEditEnabled)
+            if (BuildConfig.showAddress)
             it.setAddress(address)
         }.also {
-            if (dobEditEnabled)
+            if (BuildConfig.showDateOfBirth)
             it.setDataOfBirth(dateOfBirth)
         }.also {
-            if (genderEditEnabled)
+            if (BuildConfig.showGender)
             it.setGender(gender)
         }.also {
-            if (nidEditEnabled)
+            if (BuildConfig.showNid)
             it.setNationalOrPassportID(nidData.value)
         }.apply {
             ProfileApi.updateWithBuilder(this, ProfileInfoResponseCallback(name, this@ProfileInfoUpdateViewModel, gender))

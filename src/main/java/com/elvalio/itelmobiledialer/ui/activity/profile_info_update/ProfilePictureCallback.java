@@ -51,7 +51,7 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
             // The retry coroutine receives the current try count in target. With maxSyncTries 3,
             // counts 0, 1 and 2 retry and count 3 stops.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ProfileInfoUpdateViewModel$downLoadProfilePictureRequest$1$onDownloadError$2(viewModel, target, null));
+                    (scope, continuation) -> new ProfilePictureRetry(viewModel, target).retry(continuation));
         } else {
             // Only here, after the last try, is the error itself carried in the response, with
             // status 5.

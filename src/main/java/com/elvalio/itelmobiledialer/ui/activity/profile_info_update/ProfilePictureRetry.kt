@@ -1,7 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.activity.profile_info_update
 
 import com.solnetro.base.data.api.profile.ProfileApi
-import config.ProfileConfig
+import app.misc.BuildConfig
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -18,9 +18,9 @@ class ProfilePictureRetry(
         val nextTry = syncTry + 1
         // The flag is read after the delay, so disabling pictures during the wait stops the
         // request.
-        if (ProfileConfig.profilePictureEnabled) {
+        if (BuildConfig.profilePictureDownloadEnabled) {
             Timber.d("downLoadProfilePictureRequest: %s", nextTry)
-            ProfileApi.downloadProfilePicture(null, ProfilePictureDownloadCallback(nextTry, viewModel))
+            ProfileApi.downloadProfilePicture(null, ProfilePictureCallback(nextTry, viewModel))
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.d1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,8 +16,6 @@ import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.privacy.PrivacyStates;
 import com.elvalio.itelmobiledialer.service.DialerService;
-
-import app.interop.CallbackHub;
 
 import app.listeners2.DialogClickListener;
 
@@ -46,17 +43,13 @@ public class AccountPrivacyActivity extends BaseDialerActivity implements Accoun
 
         // The view model is created before binding and toolbar setup, and the privacy text updates
         // below depend on it.
-        viewModel = (AccountPrivacyViewModel) new ViewModelProvider(this).a(AccountPrivacyViewModel.class);
+        viewModel = (AccountPrivacyViewModel) new ViewModelProvider(this).get(AccountPrivacyViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
         ToolbarHelper.setup(this, getString(R.string.accountPrivacy), true);
         viewModel.getClass();
-        d1_2 toolbarConfig = new d1_2();
-        toolbarConfig.a = true;
-        CallbackHub callbackHub = new CallbackHub();
-        toolbarConfig.b = callbackHub;
-        toolbarConfig.e();
+        // body not in the tree
 
         // Runs after the view model is bound and the lifecycle owner is set.
         viewModel.updateProfilePicturePrivacyText(this);

@@ -195,7 +195,8 @@ public final class CallForwardingFragment extends BaseFragment {
                 "call_forwarding_query_request",
                 ""
         );
-        com.google.android.gms.internal.mlkit_vision_face.a.p(appContext, queryIntent, queryIntent);
+        queryIntent.setPackage(appContext.getPackageName());
+        appContext.sendBroadcast(queryIntent);
 
         LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();

@@ -28,10 +28,10 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
         if (this.activity.checkInputValidity()) {
             this.activity.provider?.signOut2()
             this.activity.viewModel.progressHolderVisibility.setValue(true)
-            activity.newNumber = this.activity.binding.numberInput.text.toString()
+            activity.newNumber = this.activity.binding.etNumber.text.toString()
             // Built before the trunk zero is dropped, so it keeps the digits as typed. Example:
             // code 880 and input 0123456 give "+880-0123456".
-            activity.formattedNumber = "+" + this.activity.binding.countryPicker.getSelectedCountryCode() + "-" + this.activity.newNumber
+            activity.formattedNumber = "+" + this.activity.binding.countryCodePicker.getSelectedCountryCode() + "-" + this.activity.newNumber
             Timber.d("formattedNumber: ${this.activity.formattedNumber}")
 
             // Drop the leading trunk prefix before adding the country code
@@ -40,7 +40,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
             }
             // Continuing the example: after the zero is dropped, the number becomes "+880123456".
             this.activity.newNumber =
-                "+" + this.activity.binding.countryPicker.getSelectedCountryCode() + this.activity.newNumber
+                "+" + this.activity.binding.countryCodePicker.getSelectedCountryCode() + this.activity.newNumber
             activity.countryCode = CountryCodeUtil.getUserCountryCode(activity.newNumber)
             // Skips the "+" and the country code. If the lookup returns "880", phoneNumber is
             // "123456". This assumes the lookup returns a prefix of the digits after "+".
@@ -122,7 +122,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
      * is set. The OTP field is cleared first so the old code is not submitted.
      */
     override fun onResendHuaweiOTP() {
-        this.activity.binding.otpInput.setText("")
+        this.activity.binding.etConfirmNumber.setText("")
         this.activity.viewModel.progressVerifyVisibility.setValue(true)
         this.activity.viewModel.requestOtpForNullProvider(
             this.activity.newNumber,
@@ -135,7 +135,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
      * Same as the Huawei resend, but with the WhatsApp OTP type.
      */
     override fun onResendWhatsAppOTP() {
-        this.activity.binding.otpInput.setText("")
+        this.activity.binding.etConfirmNumber.setText("")
         this.activity.viewModel.progressVerifyVisibility.setValue(true)
         this.activity.viewModel.requestOtpForNullProvider(
             this.activity.newNumber,
@@ -145,7 +145,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
     }
 
     override fun onVerifyOTPClick() {
-        val otp: String = this.activity.binding.otpInput.text.toString()
+        val otp: String = this.activity.binding.etConfirmNumber.text.toString()
 
         // An empty OTP is rejected before the spinner appears or any request is made.
         if (TextUtils.isEmpty(otp)) {

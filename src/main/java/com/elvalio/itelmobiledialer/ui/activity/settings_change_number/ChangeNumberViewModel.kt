@@ -9,6 +9,7 @@ import com.solnetro.base.apputil.dialer.DialerEvent
 import com.solnetro.base.apputil.dialer.DialerEventHook
 import com.solnetro.base.apputil.eventlistener.NumberChangeRequestEventData
 import com.solnetro.base.data.api.account.ChangeAccountApi
+import com.solnetro.base.data.model.ApiResponse
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.solnetro.base.util.DataUtil
 import com.elvalio.itelmobiledialer.base.BaseViewModel
@@ -45,7 +46,7 @@ class ChangeNumberViewModel : BaseViewModel() {
 
     val countryCode by lazy { MutableLiveData("") }
     val phoneNumber by lazy { MutableLiveData("") }
-    val apiResponseData by lazy { MutableLiveData<ApiResponseData?>(null) }
+    val apiResponseData by lazy { MutableLiveData<ApiResponse?>(null) }
 
     private fun sendNumberChangeMessageToDialer(newNumber: String, oldNumber: String) {
         val intent = Intent("com.elvalio.itelmobiledialer.dialerguiintent")
@@ -99,10 +100,10 @@ class ChangeNumberViewModel : BaseViewModel() {
 
         Timber.d("requestChangePin apiType: $apiType, newNumber: $newNumber")
 
-        ChangeAccountApi.changeAccount(
+        ChangeAccountApi.INSTANCE.changeAccount(
             newNumber, apiType,
-            authToken = (result.data as UserIdToken).authToken,
-            uid = (result.data as UserIdToken).uid,
+            (result.data as UserIdToken).authToken,
+            (result.data as UserIdToken).uid,
             object : ResultCallback {
                 // Failures reported through this overload do not update apiResponseData.
                 override fun onFailed(ex: Exception?, msg: String?) {}
@@ -128,7 +129,7 @@ class ChangeNumberViewModel : BaseViewModel() {
 
         Timber.d("requestChangePin otp: $otp, newNumber: $newNumber, formattedNumber: $formattedNumber")
 
-        ChangeAccountApi.changeAccount(
+        ChangeAccountApi.INSTANCE.changeAccount(
             newNumber, otp, formattedNumber, signUpType.value,
             object : ResultCallback {
                 override fun onFailed(ex: Exception?, msg: String?) {}
@@ -152,7 +153,7 @@ class ChangeNumberViewModel : BaseViewModel() {
         // whatever type signUpType then holds.
         this.signUpType.postValue(type)
 
-        ChangeAccountApi.otpRequest(newNumber, formattedNumber, type, object : ResultCallback {
+        ChangeAccountApi.INSTANCE.otpRequest(newNumber, formattedNumber, type, object : ResultCallback {
             override fun onFailed(ex: Exception?, msg: String?) {}
 
             override fun onSuccess(response: String) {

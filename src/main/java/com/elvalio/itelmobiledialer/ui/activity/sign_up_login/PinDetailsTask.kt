@@ -6,12 +6,11 @@ import android.util.Log
 import android.view.View
 import android.widget.Button
 import androidx.camera.camera2.internal.g2_2
-import androidx.camera.core.impl.p_2
-import androidx.emoji2.text.q_2
 import com.solnetro.base.data.api.login.LoginApi
 import com.solnetro.base.data.api.login.LoginCallback
 import com.solnetro.base.data.db.Gui
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
+import com.elvalio.itelmobiledialer.util.StringUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.PrintWriter
@@ -24,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
-class PinDetailsTask(val rtcManager: q_2) :
+class PinDetailsTask(val userName: String?, val password: String?, val loginCallback: LoginCallback) :
     AsyncTask<Void?, Void?, String?>() {
     override fun doInBackground(vararg params: Void?): String? {
         var returnPhrase: String? = ""
@@ -41,7 +40,7 @@ class PinDetailsTask(val rtcManager: q_2) :
                 billingUrl = prefix
             }
             val urlToRequest = billingUrl + "api/v2/pinDetails.jsp?user=" +
-                    (rtcManager.d as String?)
+                    userName
             url = URL(urlToRequest + "&nonce=")
             Log.e("PinDetailsAPIHandler", url.toString())
             if (("" + url.protocol).lowercase().compareTo("https") == 0) {
@@ -94,14 +93,11 @@ class PinDetailsTask(val rtcManager: q_2) :
                 ""
             }
             Log.e("PinDetailsAPIHandler", "******Nonce Received=$nonce")
-            val md5ResultString = q_2.c(
-                nonce, rtcManager.d as String?,
-                rtcManager.e as String?
-            )
+            val md5ResultString = StringUtils.hashPassword(nonce, userName, password)
             // the digest stands in for the password, so it is not written to the log
             Log.i("PinDetailsAPIHandler", "md5 computed")
             val requestParams =
-                ("user=") + (rtcManager.d as String?) + ("&nonce=") + nonce +
+                ("user=") + userName + ("&nonce=") + nonce +
                         ("&password=") + md5ResultString
             val urlToRequest2 = billingUrl + "api/v2/pinDetails.jsp?" +
                     requestParams
@@ -159,9 +155,8 @@ class PinDetailsTask(val rtcManager: q_2) :
 
     override fun onPostExecute(result: String?) {
         super.onPostExecute(result)
-        p_2.y("onPostExecute", result, "PinDetailsAPIHandler")
+        Log.e("PinDetailsAPIHandler", "onPostExecute" + result)
 
-        val loginCallback = rtcManager.f as LoginCallback
         val pin = loginCallback.holder as Ref.ObjectRef<String?>
 
         val loginBtn = loginCallback.button as Button

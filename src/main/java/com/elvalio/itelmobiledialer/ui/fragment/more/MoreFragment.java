@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
-import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator;
+import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator$MorePageOptions;
 import com.elvalio.itelmobiledialer.types.MoreViewType;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.PresenceStatusController;
 
@@ -88,7 +88,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         viewModel = (MoreViewModel) new ViewModelProvider(this).get(MoreViewModel.class);
 
         getBinding().setViewModel(getViewModel());
-        ((MoreListBinding) getBinding()).navigator = new MoreNavigator(this);
+        ((MoreListBinding) getBinding()).adapter = new MoreNavigator(this);
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
         // views.
         getBinding().setLifecycleOwner(this);
@@ -151,7 +151,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         if(MorePageConfig.moreViewType == MoreViewType.GRID) {
 
             ArrayList<MoreItem> moreItems = new ArrayList<>();
-            for (MorePageItemsConfigurator.MorePageOptions moreItemType : MorePageConfig.itemList) {
+            for (MorePageItemsConfigurator$MorePageOptions moreItemType : MorePageConfig.itemList) {
                 // A null entry in itemList fails here rather than inside the switch.
                 Intrinsics.checkNotNull(moreItemType);
 

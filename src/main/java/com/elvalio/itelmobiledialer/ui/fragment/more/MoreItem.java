@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.fragment.more;
 
-import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator;
+import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator$MorePageOptions;
 
 /**
  * Immutable value for one entry: its option, whether it is shown, and its title and drawable
@@ -8,12 +8,12 @@ import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator;
  */
 public final class MoreItem {
 
-    public final MorePageItemsConfigurator.MorePageOptions type;
+    public final MorePageItemsConfigurator$MorePageOptions type;
     public final boolean enabled;
     public final int titleRes;
     public final int drawableRes;
 
-    public MoreItem(MorePageItemsConfigurator.MorePageOptions type, boolean enabled, int titleRes, int drawableRes) {
+    public MoreItem(MorePageItemsConfigurator$MorePageOptions type, boolean enabled, int titleRes, int drawableRes) {
         this.type = type;
         this.enabled = enabled;
         this.titleRes = titleRes;

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.fragment.more;
 
-import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator.MorePageOptions;
+import com.elvalio.itelmobiledialer.config.MorePageItemsConfigurator$MorePageOptions;
 
 // Ordinal-to-case table used by switch statements over MorePageOptions.
 public abstract class MorePageOptionsMapping
@@ -14,86 +14,86 @@ public abstract class MorePageOptionsMapping
     static
     {
         // Sized from the enum at run time, so any constant not listed below keeps 0.
-        int[] mapping = new int[MorePageOptions.values().length];
+        int[] mapping = new int[MorePageItemsConfigurator$MorePageOptions.values().length];
         // Each entry has its own try. A constant missing at run time skips only its entry instead
         // of failing class initialization.
         try {
-            mapping[MorePageOptions.MyAccount.ordinal()] = 1;
+            mapping[MorePageItemsConfigurator$MorePageOptions.MyAccount.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Voicemail.ordinal()] = 2;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Voicemail.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Invite.ordinal()] = 3;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Invite.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Referral.ordinal()] = 4;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Referral.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.SignOut.ordinal()] = 5;
+            mapping[MorePageItemsConfigurator$MorePageOptions.SignOut.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Settings.ordinal()] = 6;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Settings.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.CallerId.ordinal()] = 7;
+            mapping[MorePageItemsConfigurator$MorePageOptions.CallerId.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.DID.ordinal()] = 8;
+            mapping[MorePageItemsConfigurator$MorePageOptions.DID.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Recharge.ordinal()] = 9;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Recharge.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Packages.ordinal()] = 10;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Packages.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Rates.ordinal()] = 11;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Rates.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Support.ordinal()] = 12;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Support.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.SupportCall.ordinal()] = 13;
+            mapping[MorePageItemsConfigurator$MorePageOptions.SupportCall.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.SupportMail.ordinal()] = 14;
+            mapping[MorePageItemsConfigurator$MorePageOptions.SupportMail.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.RateUs.ordinal()] = 15;
+            mapping[MorePageItemsConfigurator$MorePageOptions.RateUs.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.BalanceIVR.ordinal()] = 16;
+            mapping[MorePageItemsConfigurator$MorePageOptions.BalanceIVR.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.NidVerification.ordinal()] = 17;
+            mapping[MorePageItemsConfigurator$MorePageOptions.NidVerification.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Faq.ordinal()] = 18;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Faq.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.About.ordinal()] = 19;
+            mapping[MorePageItemsConfigurator$MorePageOptions.About.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.Balance.ordinal()] = 20;
+            mapping[MorePageItemsConfigurator$MorePageOptions.Balance.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.BalanceTransfer.ordinal()] = 21;
+            mapping[MorePageItemsConfigurator$MorePageOptions.BalanceTransfer.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.ShareLog.ordinal()] = 22;
+            mapping[MorePageItemsConfigurator$MorePageOptions.ShareLog.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.NewsFeed.ordinal()] = 23;
+            mapping[MorePageItemsConfigurator$MorePageOptions.NewsFeed.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.BillPay.ordinal()] = 24;
+            mapping[MorePageItemsConfigurator$MorePageOptions.BillPay.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.EarnCredit.ordinal()] = 25;
+            mapping[MorePageItemsConfigurator$MorePageOptions.EarnCredit.ordinal()] = 25;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MorePageOptions.VideoStream.ordinal()] = 26;
+            mapping[MorePageItemsConfigurator$MorePageOptions.VideoStream.ordinal()] = 26;
         } catch (NoSuchFieldError e) {}
         // Published only after every entry is filled. The static block runs once per class load.
         $SwitchMap$com$elvalio$itelmobiledialer$config$MorePageItemsConfigurator$MorePageOptions = mapping;

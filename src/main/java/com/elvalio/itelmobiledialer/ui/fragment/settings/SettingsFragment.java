@@ -166,7 +166,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        ((MutableLiveData) vm.enablePushNotification.getValue()).i
+        ((MutableLiveData) vm.enablePushNotification.getValue()).postValue
                 (AutoStartHelper.needsAutoStartPermission(getActivity()));
 
         vm = viewModel;

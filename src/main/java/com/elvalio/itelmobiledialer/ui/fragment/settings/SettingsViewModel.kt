@@ -7,11 +7,11 @@ import app.misc.AppHelper
 
 class SettingsViewModel : ViewModel() {
     @JvmField
-    val isEnablePushNotification: Lazy<MutableLiveData<Boolean?>> =
+    val enablePushNotification: Lazy<MutableLiveData<Boolean?>> =
         lazy { MutableLiveData(false) }
 
     @JvmField
-    val isEnableAdditionalSettings: Lazy<MutableLiveData<Boolean?>> =
+    val enableAdditionalSettings: Lazy<MutableLiveData<Boolean?>> =
         lazy { MutableLiveData(false) }
 
     @JvmField

@@ -79,8 +79,8 @@ public class VoiceMailFragment extends BaseFragment
         viewModel = null;
         this.adapter = null;
 
-        // binding must still be non-null here; the handler is cleared before the field is dropped.
-        binding.setHandler(null);
+        // binding must still be non-null here; the adapter is cleared before the field is dropped.
+        binding.setAdapter(null);
         binding = null;
         super.onDestroy();
     }
@@ -111,7 +111,7 @@ public class VoiceMailFragment extends BaseFragment
 
         SimpleBroadcaster.registerReceiver(requireActivity(), receiver,
                 new IntentFilter("com.elvalio.itelmobiledialer.messageintent"));
-        binding.setHandler(adapter);
+        binding.setAdapter(adapter);
 
         VoiceMailViewModel viewModel = this.viewModel;
         viewModel.loadVoiceMails(requireActivity());
