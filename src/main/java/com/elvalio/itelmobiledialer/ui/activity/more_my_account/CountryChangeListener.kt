@@ -5,7 +5,7 @@ import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoU
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity
 import com.elvalio.itelmobiledialer.ui.feature.did.add.AddDidFragment
 import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package.PopularOutCallPackageFragment
-import com.elvalio.itelmobiledialer.ui.feature.roaming.forward_external.ForwardExternalFragment
+import com.elvalio.itelmobiledialer.ui.feature.roaming.forward_external.RoamingForwardExternalFragment
 
 import timber.log.Timber
 
@@ -14,7 +14,7 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
 
     override fun onCountrySelected() {
         // Cases 0 to 4 each match one screen, and any other value is treated as
-        // ForwardExternalFragment. If target is a different type, the cast throws
+        // RoamingForwardExternalFragment. If target is a different type, the cast throws
         // ClassCastException.
         when(caseId){
             0 -> {
@@ -27,39 +27,39 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
             }
             1 -> {
                 (target as ProfileInfoUpdateActivity).run {
-                    viewModel.countryCode = binding.countryCodePicker.selectedCountryCode.toInt()
+                    viewModel.countryCode = binding.countryPicker.selectedCountryCode.toInt()
                 }
             }
             2 -> {
                 (target as SignUpActivity).run {
                     // Sign-up keeps the code as text with a plus sign, e.g. "+44". The other cases
                     // use only the digits.
-                    viewModel.countryCode.setValue(countryCodePicker.selectedCountryCodeWithPlus)
+                    viewModel.countryCode.value.setValue(countryCodePicker.selectedCountryCodeWithPlus)
                 }
             }
             3 -> {
                 (target as AddDidFragment).run {
-                    val countrycodename = binding.countryCodePicker.selectedCountryNameCode
+                    val countrycodename = binding.countryPicker.selectedCountryNameCode
                     // indexOf gives -1 when the name code is not in the list, and that -1 is
                     // passed on unchanged.
-                    val position = countryNameCodes.indexOf(countrycodename)
+                    val position = countryIsoCodes.indexOf(countrycodename)
                     Timber.d("country position: %s", position)
-                    countrySelectionListener.onCountryPositionChanged(position)
+                    spinnerListener.onCountrySpinnerItemSelected(position)
                 }
             }
             4 -> {
                 (target as PopularOutCallPackageFragment).run {
                     showProgress()
-                    val model = getPackageViewModel()
+                    val model = viewModel
                     // The picker is hidden right after the package load starts, not after it
                     // finishes.
-                    model.loadPackages(binding!!.countryCodePicker.selectedCountryCode, true)
-                    getPackageViewModel().showCountryPicker.setValue(false)
+                    model.requestAvailablePackages(binding.countryPicker.selectedCountryCode, true)
+                    viewModel.showCountryPicker.setValue(false)
                 }
             }
             else -> {
-                (target as ForwardExternalFragment).run {
-                    getViewModel().countryCode.setValue(binding!!.countryCodePicker.selectedCountryCode)
+                (target as RoamingForwardExternalFragment).run {
+                    getViewModel().prefix.setValue(binding!!.countryCodePicker.selectedCountryCode)
                 }
             }
         }

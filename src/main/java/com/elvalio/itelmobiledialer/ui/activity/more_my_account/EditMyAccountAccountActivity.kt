@@ -16,10 +16,10 @@ import com.solnetro.base.apputil.arch.Supplier
 import com.solnetro.base.apputil.dialog.DialogFactory
 import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop
 import com.solnetro.base.data.api.profile.ProfileApi
-import com.elvalio.itelmobiledialer.util.BaseActivity
-import com.elvalio.itelmobiledialer.ui.feature.did.add.UploadListener
+import com.elvalio.itelmobiledialer.base.BaseDialerActivity
+import com.elvalio.itelmobiledialer.ui.feature.did.add.MultiResponseListener
 
-import config.FeatureConfig
+import app.misc.BuildConfig
 
 import app.ui.binding.EditMyAccountBinding
 
@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Ref
 import toolbar.ToolbarHelper
 
 /**
- * Edit screen for the signed-in user's profile. Saving sends only the fields FeatureConfig
- * enables, and a picked photo is uploaded instead of saving the fields directly.
+ * Edit screen for the signed-in user's profile. Saving sends only the fields BuildConfig
+ * shows, and a picked photo is uploaded instead of saving the fields directly.
  */
-class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
+class EditMyAccountAccountActivity : BaseDialerActivity(), MyAccountCallback {
 
     lateinit var binding: EditMyAccountBinding
     lateinit var viewModel: MyAccountViewModel
@@ -55,7 +55,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         ToolbarHelper.setupToolbar(this, getString(R.string.edit_personal_info), true)
         viewModel = ViewModelProvider(this).get(MyAccountViewModel::class.java)
         binding.setViewModel(viewModel)
-        binding.setListener(this)
+        binding.setPresenter(this)
         binding.lifecycleOwner = this
         presenceStatusHelper = PresenceStatusController(this, TaggedCallback(this, 26))
         // The calendar starts at the stored birth date in milliseconds. A value of 0 puts it at
@@ -88,7 +88,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         // The name is the first name alone unless last names are shown; then it is "first last"
         // with one space between.
         sName.element = model.firstName
-        if (FeatureConfig.showLastName) {
+        if (BuildConfig.showLastName) {
             sName.element = "${model.firstName} ${model.lastName}"
         }
 
@@ -108,29 +108,29 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
             sGender.element = ""
         }
 
-        // The name is always sent; every other field is set only when its FeatureConfig flag is
+        // The name is always sent; every other field is set only when its BuildConfig flag is
         // on.
         val builder = ProfileApi.getBuilder()
             .setFullName(sName.element)
-        if (FeatureConfig.showEmail) {
+        if (BuildConfig.showEmail) {
             builder.setEmailAddress(model.email)
         }
-        if (FeatureConfig.showMobileNumber) {
+        if (BuildConfig.showContactNumber) {
             builder.setMobileNumber(model.contactNumber)
         }
-        if (FeatureConfig.showNationality) {
+        if (BuildConfig.showCountry) {
             builder.setNationality(model.countryCode.toString())
         }
-        if (FeatureConfig.showState) {
+        if (BuildConfig.showState) {
             builder.setState(model.state)
         }
-        if (FeatureConfig.showAddress) {
+        if (BuildConfig.showAddress) {
             builder.setAddress(model.address)
         }
-        if (FeatureConfig.showDateOfBirth) {
+        if (BuildConfig.showDateOfBirth) {
             builder.setDataOfBirth(dob)
         }
-        if (FeatureConfig.showGender) {
+        if (BuildConfig.showGender) {
             builder.setGender(sGender.element)
         }
 
@@ -155,7 +155,7 @@ class EditMyAccountAccountActivity : BaseActivity(), MyAccountCallback {
         val imageUri = selectedImageUri
         if (imageUri != null) {
             showProgress(getString(R.string.please_wait))
-            ProfileApi.uploadProfilePicture(imageUri.path, UploadListener(viewModel, 3))
+            ProfileApi.uploadProfilePicture(imageUri.path, MultiResponseListener(viewModel, 3))
         } else {
             updateProfileInfo()
         }

@@ -18,7 +18,7 @@ import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.data.api.profile.ProfileApi
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.elvalio.itelmobiledialer.util.BaseActivity
+import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 
 import app.ui.binding.MyAccountActivityBinding
 
@@ -36,7 +36,7 @@ import toolbar.ToolbarHelper
  * Account overview. It reloads every field from saved values on each resume and opens the edit
  * screen from the menu.
  */
-class MyAccountActivity : BaseActivity(), MyAccountListener
+class MyAccountActivity : BaseDialerActivity(), MyAccountListener
 {
     lateinit var binding: MyAccountActivityBinding
     lateinit var viewModel: MyAccountViewModel
@@ -54,7 +54,7 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         ToolbarHelper.setupToolbar(this, getString(R.string.my_account), true)
         viewModel = ViewModelProvider(this).get(MyAccountViewModel::class.java)
         binding.setViewModel(viewModel)
-        binding.setListener(this)
+        binding.setHandler(this)
         binding.setLifecycleOwner(this)
 
         presenceStatusHelper = PresenceStatusController(this, TaggedCallback(this, 27))
@@ -70,8 +70,8 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
     private fun initObserver()
     {
         viewModel.run {
-            logoutAllDevicesResult.value.observe(this@MyAccountActivity) { success: Boolean? ->
-                success?.let {
+            logoutResponse.value.observe(this@MyAccountActivity) { success: Any? ->
+                (success as Boolean?)?.let {
                     dismissProgress()
 
                     if (it) {
@@ -138,41 +138,41 @@ class MyAccountActivity : BaseActivity(), MyAccountListener
         // Fields are refilled from saved values on every resume, so returning from the edit screen
         // shows the newly saved data.
         with(viewModel) {
-            Timber.d("name: ${getFullName().value}, dob: ${getDateOfBirth().value}, gender: ${getGender()}, genderText: ${getGenderText().value}")
-            getFullName().setValue(
+            Timber.d("name: ${fullName.value}, dob: ${getDobText().value}, gender: ${getGender()}, genderText: ${getGenderText().value}")
+            fullName.setValue(
                 getStyledFullName()
             )
-            emailData.value.setValue(
-                MyAccountViewModel.getSavedEmail()
+            emailText.value.setValue(
+                MyAccountViewModel.getDisplayEmail()
             )
-            mobileNumberData.value.setValue(
-                MyAccountViewModel.getSavedMobileNumber()
+            contactNumberText.value.setValue(
+                MyAccountViewModel.getDisplayContactNumber()
             )
-            nationalityData.value.setValue(
-                getNationalityName()
+            country.value.setValue(
+                getCountryName()
             )
-            stateData.value.setValue(
-                MyAccountViewModel.getSavedState()
+            stateText.value.setValue(
+                MyAccountViewModel.getDisplayState()
             )
-            addressData.value.setValue(
-                MyAccountViewModel.getSavedAddress()
+            addressText.value.setValue(
+                MyAccountViewModel.getDisplayAddress()
             )
-            getDateOfBirth().setValue(
-                MyAccountViewModel.getSavedDateOfBirth()
+            getDobText().setValue(
+                MyAccountViewModel.getDisplayDob()
             )
             cityData.value.setValue(
                 MyAccountViewModel.getSavedCity()
             )
-            getGenderText().setValue(MyAccountViewModel.toGenderText(PreferenceDataManager.getGender()))
+            getGenderText().setValue(MyAccountViewModel.getLocalizedGender(PreferenceDataManager.getGender()))
             userNameData.value.setValue(MyAccountViewModel.getSavedUserName())
-            getProfilePath().setValue(
+            profilePath.setValue(
                 getStyledProfilePicturePath()
             )
             userIdData.value.setValue(
                 AccountInfo.getUserId()
             )
-            phoneNumberData.value.setValue(
-                AccountInfo.getPhoneNumber()
+            phoneNumberText.value.setValue(
+                MyAccountViewModel.getDisplayPhoneNumber()
             )
             accountTypeData.value.setValue(
                 AccountInfo.getAccountType()

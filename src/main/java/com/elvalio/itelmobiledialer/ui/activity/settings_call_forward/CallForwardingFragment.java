@@ -89,7 +89,7 @@ public final class CallForwardingFragment extends BaseFragment {
         CallForwardingBindingBase binding = (CallForwardingBindingBase) inflate;
         this.binding = binding;
         // The view model must exist before the listener, which is built with it.
-        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).a(CallForwardingViewModel.class);
+        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).get(CallForwardingViewModel.class);
         listener = new CallForwardingActionsImpl(this, getViewModel());
         
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
