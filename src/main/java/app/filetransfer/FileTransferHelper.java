@@ -7,6 +7,9 @@ import com.elvalio.api.fileApi.UploadManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.message.IMInfo;
 
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -22,7 +25,7 @@ public abstract class FileTransferHelper {
     /**
      * isEncrypted only reaches the progress runnable; the request always sends e2e as "0".
      */
-    public static void startDownload(String user, File file, String groupName, boolean isSent, DialerService imService, DialerService imServiceB, boolean isEncrypted, int msgId) {
+    public static void startDownload(String user, File file, String groupName, boolean isSent, FileDownloadListener imService, FileDownloadProgressListener imServiceB, boolean isEncrypted, int msgId) {
         // The "filename" parameter holds the user argument, not the local file's name.
         HashMap reqParam = new HashMap();
         reqParam.put("requestType", "download");
@@ -32,18 +35,21 @@ public abstract class FileTransferHelper {
         reqParam.put("isConvert", "0");
         reqParam.put("e2e", "0");
 
+        // The message's caller id (groupName) names the transfer to both listeners.
         download.DownloadCallback runnable = new download.DownloadCallback() {
-            // body not in the tree
             @Override
             public void onDownloadProgress(int progress) {
+                imServiceB.onDownloadProgress(groupName, String.valueOf(progress));
             }
 
             @Override
             public void onDownloadFinished(String path) {
+                imService.onDownloadFinished(groupName, true, isSent);
             }
 
             @Override
             public void onDownloadError(com.elvalio.api.fileApi.FileApiError fileApiError) {
+                imService.onDownloadFinished(groupName, false, isSent);
             }
         };
         FileApiRegistry.download(

@@ -13,7 +13,7 @@ import app.state.AppGlobals;
 
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.api.json.JsonMessageContentProvider;
 import com.solnetro.base.data.api.json.JsonUserDeleteMessage;
@@ -300,7 +300,7 @@ public final class CallEventTask implements Runnable
             }
             // The target path and status are recorded before the download starts.
             MessageRepo.get().updateFilePathDeliveryStatus(msg.callerId, file.getAbsolutePath(), 2);
-            UploadDownloadApi.downloadFile(fName, file, msg.callerId, TextUtils.isEmpty(msg.groupId),
+            FileTransferHelper.startDownload(fName, file, msg.callerId, TextUtils.isEmpty(msg.groupId),
                 service, service, hasFileType, hasFileType ? 3 : 1);
             return;
         }

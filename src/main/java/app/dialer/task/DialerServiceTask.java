@@ -3,7 +3,7 @@ package app.dialer.task;
 import android.text.TextUtils;
 
 import com.solnetro.base.apputil.Util;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
@@ -137,7 +137,7 @@ public final class DialerServiceTask implements Runnable {
           final File file = new File(ProfilePicUploadDownloadHelper.getReceivedMediaDirectory(),
               fileNameFromIncomingMessage.toLowerCase());
           DialerService service3 = dialerService4;
-          UploadDownloadApi.downloadFile(fileNameFromIncomingMessage, file, message2.callerId,
+          FileTransferHelper.startDownload(fileNameFromIncomingMessage, file, message2.callerId,
               empty, service3, service3, hasFileType, hasFileType ? 3 : 1
           );
         }
@@ -146,7 +146,7 @@ public final class DialerServiceTask implements Runnable {
       default: {
         final DialerService dialerService5 = service;
         try {
-          ChatMessageStore.fetchAndDownloadDataRestrictedFiles(dialerService5, dialerService5);
+          OutgoingMessageDispatcher.downloadPendingFiles(dialerService5, dialerService5);
         } catch (Exception e3) {
           Timber.e(e3, "DB Error fetchAndDownloadDataRestrictedFiles");
         }

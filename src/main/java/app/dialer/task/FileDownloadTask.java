@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialer.DialerServiceValues;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -52,7 +52,7 @@ public final class FileDownloadTask implements Runnable {
         // broadcast download with the sender's name and id.
         if (TextUtils.isEmpty(broadCastId) || broadCastId.equals("-1")) {
             // The thumbnail flag is true whenever thumbnailPath is non-empty.
-            UploadDownloadApi.downloadFile(this.url, this.file, this.callerId, !TextUtils.isEmpty(this.thumbnailPath), this.callback, this.listener, false, 1);
+            FileTransferHelper.startDownload(this.url, this.file, this.callerId, !TextUtils.isEmpty(this.thumbnailPath), this.callback, this.listener, false, 1);
         } else {
             new ProfilePicUploadDownloadHelper(AppContext.getAccess().getContext()).broadcastFileDownload(ProfilePicUploadDownloadHelper.mBroadcastFileDownloadUri, this.senderName, this.senderId, this.url, this.file, this.callerId, !TextUtils.isEmpty(this.thumbnailPath), this.callback, this.listener);
         }

@@ -11,10 +11,10 @@ public final class MessageBagTask implements Runnable {
     public final MessageBag message;
     public final String callId;
     public final int timeStamp;
-    public final ChatMessageStore owner;
+    public final OutgoingMessageDispatcher owner;
     public final int type;
 
-    public MessageBagTask(ChatMessageStore chatMessageStore, MessageBag messageBag, String callId, int timeStamp) {
+    public MessageBagTask(OutgoingMessageDispatcher chatMessageStore, MessageBag messageBag, String callId, int timeStamp) {
         this.type = 1;
         this.owner = chatMessageStore;
         this.message = messageBag;
@@ -22,7 +22,7 @@ public final class MessageBagTask implements Runnable {
         this.timeStamp = timeStamp;
     }
 
-    public MessageBagTask(ChatMessageStore chatMessageStore, String callId, MessageBag messageBag, int timeStamp) {
+    public MessageBagTask(OutgoingMessageDispatcher chatMessageStore, String callId, MessageBag messageBag, int timeStamp) {
         this.type = 0;
         this.owner = chatMessageStore;
         this.callId = callId;
@@ -32,7 +32,7 @@ public final class MessageBagTask implements Runnable {
 
     @Override
     public final void run() {
-        ChatMessageStore chatMessageStore;
+        OutgoingMessageDispatcher chatMessageStore;
         String target;
         int value;
         MessageBag messageBag;

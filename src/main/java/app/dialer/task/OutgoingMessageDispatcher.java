@@ -11,6 +11,7 @@ import com.solnetro.base.apputil.dialer.OutGoingMessageMemory;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.apputil.utils.services.MessageBag;
 import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonFileStatus;
@@ -91,7 +92,7 @@ public final class OutgoingMessageDispatcher {
             // The server path is the bare file name from the message, before lower-casing. Only
             // the local copy uses the lower-cased name.
             String serverFilePath = originalFileName;
-            UploadDownloadApi.downloadFile(serverFilePath, dwnStorageLoc,
+            FileTransferHelper.startDownload(serverFilePath, dwnStorageLoc,
                     message.callerId,
                     TextUtils.isEmpty(message.groupId),
                     appContext,

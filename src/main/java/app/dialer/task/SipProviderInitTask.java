@@ -161,7 +161,7 @@ public final class SipProviderInitTask implements Runnable {
         // again.
         ChatCoreUtils.sipProvider = DialerService.sipProvider;
         ApiManager.getInstance().sipProvider = DialerService.sipProvider;
-        ChatMessageStore.getInstance().sipProvider = DialerService.sipProvider;
+        OutgoingMessageDispatcher.getInstance().sipProvider = DialerService.sipProvider;
 
         // ConfigPacketHandler is created lazily here if nothing has made it yet.
         if (ConfigPacketHandler.instance == null) {

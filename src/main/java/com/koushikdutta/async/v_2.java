@@ -7,7 +7,7 @@ import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.eventlistener.DriveChatBackupProgressData;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
@@ -154,7 +154,7 @@ public final class v_2 implements HistoryFetchListeners {
     public final void downloadFile(String str, File file, String str2, boolean z, boolean z2) {
         // The service serves as both callback arguments. The last argument is 3 when z2 is set and
         // 1 otherwise.
-        UploadDownloadApi.downloadFile(str, file, str2, z, (DialerService) this.b, (DialerService) this.b, z2, z2 ? 3 : 1);
+        FileTransferHelper.startDownload(str, file, str2, z, (DialerService) this.b, (DialerService) this.b, z2, z2 ? 3 : 1);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.firebase.core.FileStorage
 import app.util6.MiscUtils
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.apputil.arch.AppContext
-import com.solnetro.base.data.api.UploadDownloadApi
+import app.filetransfer.FileTransferHelper
 import com.solnetro.base.data.api.processor.HistoryEntry
 import com.solnetro.base.data.db.Executor
 import com.solnetro.base.data.db.repo.GroupRepo
@@ -140,7 +140,7 @@ class IMHistoryFetchingUtil {
                 }
                 if (try_to_download_Auto) {
                     if (!downloadingFileQueue.contains(fileName)) {
-                        UploadDownloadApi.downloadFile(
+                        FileTransferHelper.startDownload(
                             fileName, messageFilePath, imHistoryMainEntry.callId, !TextUtils.isEmpty(
                                 imHistoryMainEntry.groupId
                             ), IMHistoryResponseHandler.fileDownLoadListener,
