@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
@@ -37,7 +37,7 @@ public abstract class GroupImageDownloader {
 
                 if (!imageAvailable) {
                     Timber.i("image path found %s", group.groupImage);
-                    UploadDownloadApi.e2eFileDownloadListener("", groupId, group.groupImage, null, new GroupImageE2EDownloadListener(imageFile,groupId));
+                    FileTransferHelper.e2eFileDownloadListener("", groupId, group.groupImage, null, new GroupImageE2EDownloadListener(imageFile,groupId));
                 }
             }
         }catch (Exception e)
@@ -67,7 +67,7 @@ public abstract class GroupImageDownloader {
 
                 if (!imageAvailable) {
                     Timber.i("image path found %s", group.groupImage);
-                    UploadDownloadApi.wsFileDownloadListener("", group.groupId, group.groupImage, UploadDownloadApi.DownloadType.GroupImage, new GroupImageDownloadListener(imageFile));
+                    FileTransferHelper.wsFileDownloadListener("", group.groupId, group.groupImage, FileTransferHelper.DownloadType.GroupImage, new GroupImageDownloadListener(imageFile));
                 }
             }
         }catch (Exception e)

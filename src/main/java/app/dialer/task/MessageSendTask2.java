@@ -7,7 +7,7 @@ import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.eventlistener.GroupProfilePictureResponseData;
 import com.solnetro.base.apputil.values.ChatConstants;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -261,11 +261,11 @@ public final class MessageSendTask2 implements Runnable{
                     message.retryCount++;
 
                     if (message.retryCount <= 2) {
-                        UploadDownloadApi.uploadFile(
+                        FileTransferHelper.startUpload(
                                 message.isGroup ? ""
                                         : message.receiver,
                                 message.isGroup ? message.receiver
-                                        : "", message.filePath, "", callId, mode, message, dialerService, dialerService);
+                                        : "", message.filePath, callId, mode, message, dialerService, dialerService);
                     }
                     return;
                 }
@@ -326,11 +326,11 @@ public final class MessageSendTask2 implements Runnable{
 
                 // The retry upload below can never run: the condition is always false
                 if (message == null && message != null && ++message.retryCount <= 2) {
-                    UploadDownloadApi.uploadFile(
+                    FileTransferHelper.startUpload(
                             message.isGroup ? ""
                                     : message.receiver,
                             message.isGroup ? message.receiver
-                                    : "", message.filePath, "", callId, mode, message, dialerService, dialerService);
+                                    : "", message.filePath, callId, mode, message, dialerService, dialerService);
                 }
             }
 

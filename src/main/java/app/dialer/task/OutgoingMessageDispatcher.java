@@ -10,7 +10,6 @@ import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialer.OutGoingMessageMemory;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.apputil.utils.services.MessageBag;
-import com.solnetro.base.data.api.UploadDownloadApi;
 import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.api.json.JsonFileMessage;
@@ -210,7 +209,9 @@ public final class OutgoingMessageDispatcher {
             else
                 isE2EInt = Util.e2e();
 
-            UploadDownloadApi.forwardFile(targetNumber, targetGroup, txFilePath, filename, caption,
+            // The forwarded file is uploaded again to its new target; the upload request carries
+            // neither the file name nor the caption.
+            FileTransferHelper.startUpload(targetNumber, targetGroup, txFilePath,
                     callId, isE2EInt, null, appContext, arg);
         } else {
             Timber.e("forwardFile error: target %s", bag.getNumber());
@@ -237,7 +238,7 @@ public final class OutgoingMessageDispatcher {
                     if (bag.isEncrypted()) {
                         // Encrypted file upload
                         File file = new File(txFilePath);
-                        UploadDownloadApi.e2eFileUploadApi("",
+                        FileTransferHelper.e2eFileUploadApi("",
                                 targetGroup, "", txFilePath, false,
                                 null,
                                 new GroupImageUploadNotifyListener(
@@ -259,7 +260,7 @@ public final class OutgoingMessageDispatcher {
                         else {
                             String txFilePathCopied = WsFileExchangeInterface.Companion.copyFileToNativeDir(txFilePath);
                             File file = new File(txFilePath);
-                            UploadDownloadApi.wsFileUploadApi("",
+                            FileTransferHelper.wsFileUploadApi("",
                                     targetGroup, "", txFilePathCopied, false,
                                     new GroupImageUploadListener(
                                             targetGroup, file));
@@ -407,7 +408,7 @@ public final class OutgoingMessageDispatcher {
             if (number != null && groupId != null && localFilePath != null && callerId != null) {
                 // The caller id is reported with action 27 before the upload is started.
                 Executor.ex(new CallIdActionTask(callerId, 27));
-                UploadDownloadApi.uploadFile(number, groupId, localFilePath, caption, callerId,
+                FileTransferHelper.startUpload(number, groupId, localFilePath, callerId,
                         Integer.parseInt(e2e), null, appContext, arg);
                 Timber.i("caption: " + caption + "  filepath:" + localFilePath + " callerID: "
                         + callerId + " groupID: " + groupId);

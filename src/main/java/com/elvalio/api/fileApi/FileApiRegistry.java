@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.elvalio.api.fileApi.types.RequestType;
 
+import encryption.EncryptionParams;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +24,7 @@ public abstract class FileApiRegistry {
                                 HashMap<String, String> params, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, null, downloadResultListener));
+            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, null, downloadResultListener, null));
         } else {
             FileTracker.executor.execute(new androidx.camera.camera2.internal.t_2(serviceUrl,
                     tempFile, headerForDetails, downloadResultListener, 11));
@@ -33,14 +35,15 @@ public abstract class FileApiRegistry {
                                             callback.ResultCallback callback, download.DownloadCallback downloadResultListener) {
         String authtoken = null;
         if (TextUtils.isEmpty(authtoken)) {
-            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, callback, downloadResultListener));
+            downloadExecutor.execute(() -> downloadFile(serviceUrl, tempFile, headerForDetails, callback, downloadResultListener, null));
         } else {
             FileTracker.executor.execute(() -> FileTracker.trackFile(tempFile, downloadResultListener));
         }
     }
 
     public static void downloadFile(String serviceUrl, File tempFile, Map<String, String> params,
-                                    callback.ResultCallback callback, download.DownloadCallback downloadResultListener) {
+                                    callback.ResultCallback callback, download.DownloadCallback downloadResultListener,
+                                    EncryptionParams encryption) {
 
         if (TextUtils.isEmpty(FileApiConfig.billingUrl) || FileApiConfig.billingUrl.equals("null")) {
             if (downloadResultListener != null) {
@@ -77,7 +80,8 @@ public abstract class FileApiRegistry {
         requestBuilder.serviceUrl = url;
         requestBuilder.headers = headerForDetails;
         requestBuilder.params = params;
-        requestBuilder.transLoc = null;
+        // an end-to-end encrypted file is decrypted once it has arrived
+        requestBuilder.transLoc = encryption;
         requestBuilder.tempFile = tempFile;
         requestBuilder.listener = downloadApiCallback;
         requestBuilder.resultCallback = callback;

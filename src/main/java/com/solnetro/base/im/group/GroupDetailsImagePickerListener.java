@@ -12,7 +12,7 @@ import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.utils.file.FileUtil;
 import com.solnetro.base.apputil.utils.image.ImagePickerListener;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileUploadListener;
@@ -125,7 +125,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                 // Encrypted groups use the e2e upload and others use the ws upload. Both listeners
                 // do the same UI work but pass different action codes.
                 if (activity.isEncryptedGroup()) {
-                    UploadDownloadApi.e2eFileUploadApi("", activity.getGroupId(), "", absolutePath, false, null, new E2EFileUploadListener() {
+                    FileTransferHelper.e2eFileUploadApi("", activity.getGroupId(), "", absolutePath, false, null, new E2EFileUploadListener() {
                         @Override
                         public void onUploadFailed(String detail, String messageId) {
                             activity.runOnUiThread(new GroupDetailsStringRunnable(activity, detail, 0));
@@ -174,7 +174,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                     });
                 }
                 else {
-                    UploadDownloadApi.wsFileUploadApi("", activity.getGroupId(), "", absolutePath, false, new E2EFileUploadListener() {
+                    FileTransferHelper.wsFileUploadApi("", activity.getGroupId(), "", absolutePath, false, new E2EFileUploadListener() {
                         @Override
                         public void onUploadFailed(String detail, String messageId) {
                             activity.runOnUiThread(new GroupDetailsStringRunnable(activity, detail, 1));

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.dialer.DialerServiceValues
-import com.solnetro.base.data.api.UploadDownloadApi
+import app.filetransfer.FileTransferHelper
 import com.solnetro.base.data.api.json.JsonFileMessage
 import com.solnetro.base.data.api.json.JsonFileStatus
 import com.solnetro.base.data.api.json.JsonMessageBuilder
@@ -195,7 +195,7 @@ class E2EFileExchangeInterface {
                         val encryptionParams = EncryptionParams(
                             jsonFileMessage.encryptionKey, jsonFileMessage.initializeVector
                         )
-                        UploadDownloadApi.e2eFileDownloadListener<Any?>(messageId,
+                        FileTransferHelper.e2eFileDownloadListener<Any?>(messageId,
                             groupId,
                             jsonFileMessage.serverFilePath,
                             jsonFileMessage.originalFileName,
@@ -318,7 +318,7 @@ class E2EFileExchangeInterface {
 
                         // Unlike receiveFile, this call passes the row's groupId without the mgid
                         // fallback, and it passes no original file name.
-                        UploadDownloadApi.e2eFileDownloadListener<Any?>(messageId,
+                        FileTransferHelper.e2eFileDownloadListener<Any?>(messageId,
                             message.groupId,
                             jsonFileMessage.serverFilePath,
                             encryptionParams,
