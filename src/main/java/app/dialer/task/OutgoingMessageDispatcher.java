@@ -21,7 +21,7 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.data.model.MessagesToCallID;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import com.solnetro.base.util.I;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.helper.FileTransferViaHTTPHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -258,7 +258,7 @@ public final class OutgoingMessageDispatcher {
                             AppContext.getAccess().getContext().sendBroadcast(messageintent);
                         }
                         else {
-                            String txFilePathCopied = WsFileExchangeInterface.Companion.copyFileToNativeDir(txFilePath);
+                            String txFilePathCopied = E2EFileExchangeInterface.Companion.copyFileToNativeDir(txFilePath);
                             File file = new File(txFilePath);
                             FileTransferHelper.wsFileUploadApi("",
                                     targetGroup, "", txFilePathCopied, false,

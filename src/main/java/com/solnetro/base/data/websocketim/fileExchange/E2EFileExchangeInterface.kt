@@ -161,7 +161,15 @@ class E2EFileExchangeInterface {
             // The id is queued before the thread starts. Both download callbacks in receiveFile
             // remove it again.
             DialerServiceValues.fileUploadDownloadProgressQueue.add(messageId)
-            Thread {
+            Thread { receiveFileMessage(messageId, true) }.start()
+        }
+
+        /**
+         * The download of a received file message, run off the main thread. A file message of a
+         * chat without end-to-end encryption ([encrypted] false) carries no key and is fetched as
+         * it is.
+         */
+        fun receiveFileMessage(messageId: String, encrypted: Boolean) {
                 try {
                     var message = MessageRepo.get().getMessageByCallId(messageId)
                     if (message != null) {
@@ -192,9 +200,9 @@ class E2EFileExchangeInterface {
 
                         // The key and IV come from the message JSON and are handed to the download
                         // together with the server path.
-                        val encryptionParams = EncryptionParams(
+                        val encryptionParams = if (encrypted) EncryptionParams(
                             jsonFileMessage.encryptionKey, jsonFileMessage.initializeVector
-                        )
+                        ) else null
                         FileTransferHelper.e2eFileDownloadListener<Any?>(messageId,
                             groupId,
                             jsonFileMessage.serverFilePath,
@@ -292,7 +300,6 @@ class E2EFileExchangeInterface {
                     Timber.e(e)
                     e.printStackTrace()
                 }
-            }.start()
         }
 
         fun downLoadFile(

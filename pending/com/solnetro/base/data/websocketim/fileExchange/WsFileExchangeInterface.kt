@@ -1,0 +1,70 @@
+package com.solnetro.base.data.websocketim.fileExchange
+
+import com.solnetro.base.apputil.dialer.DialerServiceValues
+import com.solnetro.base.data.api.json.JsonFileMessage
+import com.solnetro.base.data.api.json.JsonFileStatus
+import com.solnetro.base.data.api.json.JsonMessageBuilder
+import com.solnetro.base.data.db.Executor
+import com.solnetro.base.data.db.entities.message.Message
+import com.solnetro.base.data.db.repo.MessageRepo
+import com.solnetro.base.other.FileProgressHook
+import download.FileDownloadProgressListener
+import java.io.File
+
+/**
+ * The file exchange of chats without end-to-end encryption, beside E2EFileExchangeInterface: their
+ * file messages carry no key, so their files are fetched as they are.
+ */
+class WsFileExchangeInterface {
+
+    companion object {
+        fun runReceiveFile(messageId: String) = E2EFileExchangeInterface.receiveFileMessage(messageId, false)
+
+        fun runDownloadProgress(listener: FileDownloadProgressListener, fileName: String, progress: String) {
+            listener.onDownloadProgress(fileName, progress)
+        }
+
+        /**
+         * A broadcast file's download progress is published on the database executor.
+         */
+        fun queueBroadCastFileDownload(messageId: String, fileName: String, progress: String) {
+            Executor.ex(E2eUpdateTask(messageId, fileName, progress, 0))
+        }
+
+        fun publishBroadCastProgress(messageId: String, fileName: String, progress: String) {
+            FileProgressHook.publishProgress(messageId, progress)
+            E2EFileExchangeInterface.sendIntentMessageOfProgress(messageId, progress)
+        }
+
+        /**
+         * The end of a broadcast file's download: its file message is saved as downloaded, with the
+         * local file, or as failed with delivery status 404.
+         */
+        fun runBroadCastFileDownload(
+            messageId: String?,
+            file: File?,
+            jsonFileMessage: JsonFileMessage?,
+            message: Message?,
+            callerId: String?,
+            success: Boolean?,
+            isToGroup: Boolean
+        ) {
+            FileProgressHook.removeFromSizeMap(messageId)
+            DialerServiceValues.fileUploadDownloadProgressQueue.remove(messageId)
+            Executor.ex(Runnable {
+                if (success == true) {
+                    jsonFileMessage!!.fileStatus = JsonFileStatus.SUCCESSFUL
+                    message!!.filePath = file!!.absolutePath
+                } else {
+                    jsonFileMessage!!.fileStatus = JsonFileStatus.DOWNLOAD_FAILED
+                    message!!.deliveryStatus = 404
+                }
+                message.content = JsonMessageBuilder.getE2EFileMessage(jsonFileMessage)
+                MessageRepo.get().updateMessage(message)
+                if (success == true) {
+                    publishBroadCastProgress(messageId!!, file!!.name, "100")
+                }
+            })
+        }
+    }
+}
