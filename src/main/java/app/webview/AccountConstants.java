@@ -12,5 +12,5 @@ public abstract class AccountConstants
 	public final static String userName= PreferenceDataManager.getUserName();
 	public final static String userPassword= PreferenceDataManager.getUserPassword();
 	
-	public static String lastValue = "";
+	public static String nonce = "";
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h_2;
-
 import app.state.AppGlobals;
 
 import com.alaap.app.R;
@@ -120,10 +118,10 @@ public final class ImBackendTask implements Runnable {
         WebSocketEvents.processLoginResponseImpl((WebSocketManager) this.target, (WSE2ELoginResponse) this.argument);
     }
     private void processSingleMessage() {
-        E2EMessaging.storeAndSendMessage((E2EMessaging) this.target, (WSSingleMessage) this.argument);
+        ((E2EMessaging) this.target).storeAndSendMessage((WSSingleMessage) this.argument);
     }
     private void processE2EReceivedMessage() {
-        E2EMessaging.decodeMessageDelayed((E2EMessaging) this.target, (WSE2EReceivedMessage) this.argument);
+        ((E2EMessaging) this.target).decodeMessageDelayed((WSE2EReceivedMessage) this.argument);
     }
     private void disableCustomNotification() {
         NotificationHelper notificationHelper = (NotificationHelper) this.target;
@@ -186,15 +184,17 @@ public final class ImBackendTask implements Runnable {
         Timber.d("WSS sdkTest DialerService: " + new Gson().toJson(wsPublishResponse));
         if (wsPublishResponse.getStatus() == 200) {
             if (SIPProvider.config.transportType == TransportType.WEB_SOCKET && SIPProvider.getInstance().IM) {
-                com.solnetro.base.data.db.Executor.ex(new h_2(23));
+                com.solnetro.base.data.db.Executor.ex(() -> {
+                    // body not in the tree
+                });
             }
 
             try {
-                if (DialerService.wssState.d() != null) {
-                    Timber.i("ObservingWssState wss state current live %s real: %s", ((WebSocketSignallingManager.WebSocketConnectionState) DialerService.wssState.d()).name(), DialerService.webSocketManager.getState().name());
+                if (DialerService.wssState.getValue() != null) {
+                    Timber.i("ObservingWssState wss state current live %s real: %s", ((WebSocketSignallingManager.WebSocketConnectionState) DialerService.wssState.getValue()).name(), DialerService.webSocketManager.getState().name());
                 }
-                if (!(DialerService.wssState.d() == WebSocketSignallingManager.WebSocketConnectionState.CONNECTED || DialerService.wssState.d() == WebSocketSignallingManager.WebSocketConnectionState.REGISTERED)) {
-                    DialerService.wssState.i(DialerService.webSocketManager.getState());
+                if (!(DialerService.wssState.getValue() == WebSocketSignallingManager.WebSocketConnectionState.CONNECTED || DialerService.wssState.getValue() == WebSocketSignallingManager.WebSocketConnectionState.REGISTERED)) {
+                    DialerService.wssState.postValue(DialerService.webSocketManager.getState());
                 }
             } catch (Exception e) {
                 Timber.e(e, "ObservingWssState");

@@ -104,7 +104,7 @@ public class E2EMessaging {
         decodeMessageSecondAttempt(message);
     }
 
-    private void decodeMessageDelayed(WSE2EReceivedMessage message) {
+    public void decodeMessageDelayed(WSE2EReceivedMessage message) {
         try {
             Thread.sleep(1000);
             decodeMessageSecondAttempt(message);
@@ -127,7 +127,7 @@ public class E2EMessaging {
         deviceId = UserDeviceRepo.get().getOwnDeviceId();
     }
 
-    private void storeAndSendMessage(WSSingleMessage message) {
+    public void storeAndSendMessage(WSSingleMessage message) {
         storeTextMessageInDb(message.getReceiver(), new Gson().toJson(message.getMsg()), message.getMessageId(), message.getEditCount());
         sendAllMyUnsentPendingMessage();
         sendAllMyUnsentPendingGroupMessage();
