@@ -2,7 +2,6 @@ package com.solnetro.base.apputil;
 
 import android.content.DialogInterface;
 
-import com.solnetro.base.apputil.utils.image.ImagePickerWithCrop;
 import com.solnetro.base.data.util.ims.IMUtil.VoipSmsRequestUtil;
 import com.elvalio.itelmobiledialer.base.BaseConstants;
 import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity;
@@ -18,6 +17,8 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.Delet
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppUtils;
 
@@ -38,18 +39,14 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
       // Kinds above 28 and negative kinds all fall through to the default branch.
       switch (kind) {
          case 0:
-            // Cases 0 to 5 pass both dialog and which to their helper, so the helper decides
+            // The OK button of Util.showServiceErrorDueToGPS; cases 1 to 3 are the cancel buttons
+            // of ImagePickerWithCrop's pick and option dialogs and the OK button of its alert.
+            // Cases 4 and 5 pass both dialog and which to their helper, so the helper decides
             // whether the dialog closes.
-            Util.dismissGpsErrorDialog(dialog, which);
-            break;
          case 1:
-            ImagePickerWithCrop.dismissPickDialog(dialog, which);
-            break;
          case 2:
-            ImagePickerWithCrop.dismissOptionDialog(dialog, which);
-            break;
          case 3:
-            ImagePickerWithCrop.dismissAlertDialog(dialog, which);
+            dialog.dismiss();
             break;
          case 4:
             VoipSmsRequestUtil.onRequestDialogClick(dialog, which);
@@ -135,7 +132,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          case 22: {
             int defaultSupportOption = HelpActivity.DEFAULT_SUPPORT_OPTION;
-            yd.a.m(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             dialog.dismiss();
             break;
          }
@@ -150,11 +147,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          }
          case 25:
-            yd.a.m(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             dialog.dismiss();
             break;
          case 26:
-            yd.a.m(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             dialog.dismiss();
             break;
          case 27: {
