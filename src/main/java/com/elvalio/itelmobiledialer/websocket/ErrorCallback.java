@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.websocket;
 
-public final class ErrorCallback implements callbacks.ErrorCallback  {
+public final class ErrorCallback implements com.koushikdutta.async.callback.CompletedCallback {
 
     public final WebSocketSignallingManagerAndroidAsync manager;
 
@@ -9,7 +9,7 @@ public final class ErrorCallback implements callbacks.ErrorCallback  {
     }
 
     @Override
-    public final void onError(Exception ex) {
-        WebSocketSignallingManagerAndroidAsync.handleClosed(this.manager, ex);
+    public final void onCompleted(Exception ex) {
+        this.manager.handleClosed(ex);
     }
 }

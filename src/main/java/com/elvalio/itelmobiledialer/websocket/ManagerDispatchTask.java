@@ -15,10 +15,10 @@ public final class ManagerDispatchTask implements Runnable {
         WebSocketSignallingManagerAndroidAsync webSocketSignallingManagerAndroidAsync = this.manager;
         switch (action) {
             case 0:
-                WebSocketSignallingManagerAndroidAsync.reRegister(webSocketSignallingManagerAndroidAsync);
+                webSocketSignallingManagerAndroidAsync.reRegister();
                 return;
             default:
-                WebSocketSignallingManagerAndroidAsync.notifyClosed(webSocketSignallingManagerAndroidAsync);
+                webSocketSignallingManagerAndroidAsync.notifyClosed();
                 return;
         }
     }

@@ -93,7 +93,7 @@ public class WebSocketSignallingManagerAndroidAsync extends WebSocketSignallingM
         handler.post(() -> handleMessage(message, webSocket));
     }
 
-    private void notifyClosed() {
+    void notifyClosed() {
         if (state != WebSocketConnectionState.CLOSED) {
             state = WebSocketConnectionState.CLOSED;
             synchronized (events) {
@@ -105,7 +105,7 @@ public class WebSocketSignallingManagerAndroidAsync extends WebSocketSignallingM
         }
     }
 
-    private void handleClosed(Exception ex) {
+    void handleClosed(Exception ex) {
         Timber.tag(TAG).i("WebSocket Closed");
 
         synchronized (closeEventLock) {
@@ -116,7 +116,7 @@ public class WebSocketSignallingManagerAndroidAsync extends WebSocketSignallingM
         handler.post(this::notifyClosed);
     }
 
-    private void reRegister() {
+    void reRegister() {
         if (number != null) {
             register(number, imei, password);
         }

@@ -99,7 +99,7 @@ public class E2EMessaging {
     }
 
 
-    private void resetSessionAndDecode(String sessionId, WSE2EReceivedMessage message) {
+    void resetSessionAndDecode(String sessionId, WSE2EReceivedMessage message) {
         SessionRepo.get().setSessionReset(sessionId);
         decodeMessageSecondAttempt(message);
     }
@@ -113,7 +113,7 @@ public class E2EMessaging {
         }
     }
 
-    private void resetSessionAndDecodeRetry(String sessionId, WSE2EReceivedMessage message) {
+    void resetSessionAndDecodeRetry(String sessionId, WSE2EReceivedMessage message) {
         SessionRepo.get().setSessionReset(sessionId);
         decodeMessageSecondAttempt(message);
     }
@@ -133,12 +133,12 @@ public class E2EMessaging {
         sendAllMyUnsentPendingGroupMessage();
     }
 
-    private static void updatePendingAndClear(WSE2ESendMsgResponse response) {
+    static void updatePendingAndClear(WSE2ESendMsgResponse response) {
         MessageTransmissionRepo.get().updatePendingMessage(response.getMessageId());
         MessageTransmissionRepo.get().clearNotPendingMessages();
     }
 
-    private static void deleteSessionsForResponse(WSE2ESendMsgResponse response) {
+    static void deleteSessionsForResponse(WSE2ESendMsgResponse response) {
         try {
             int deviceId = SessionRepo.get().getSessionInfo("" + response.getSessionId()).deviceId;
             SessionRecordRepo.get().deleteSession(response.getReceiver(), deviceId);

@@ -27,10 +27,10 @@ public final class E2EReceiveTask implements Runnable {
         String peerId = this.peerId;
         switch (action) {
             case 0:
-                E2EMessaging.resetSessionAndDecode(messaging, peerId, message);
+                messaging.resetSessionAndDecode(peerId, message);
                 return;
             default:
-                E2EMessaging.resetSessionAndDecodeRetry(messaging, peerId, message);
+                messaging.resetSessionAndDecodeRetry(peerId, message);
                 return;
         }
     }

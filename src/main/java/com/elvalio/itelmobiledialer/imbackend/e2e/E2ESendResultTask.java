@@ -24,10 +24,10 @@ public final class E2ESendResultTask implements Runnable {
         // Any other action drops the local user's membership of the response's group.
         switch (action) {
             case 0:
-                E2EMessaging.markResponsePending(response);
+                E2EMessaging.updatePendingAndClear(response);
                 return;
             case 1:
-                E2EMessaging.removeSessionForResponse(response);
+                E2EMessaging.deleteSessionsForResponse(response);
                 return;
             default:
                 Group groupById = GroupRepo.get().getGroupById(response.getGroupId());
