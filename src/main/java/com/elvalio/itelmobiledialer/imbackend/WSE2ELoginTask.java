@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.imbackend;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2ELogin;
 
 /**
- * id 0 runs runE2ELogInFollowUp; every other id runs runE2ELogIn.
+ * id 0 runs the E2E login follow-up (waitForDeviceIdAndSend); every other id starts the E2E login.
  */
 public final class WSE2ELoginTask implements Runnable {
     public final int id;
@@ -20,10 +20,10 @@ public final class WSE2ELoginTask implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                WebSocketManager$wsEvents$1.runE2ELogInFollowUp(this.login, this.webSocketManager);
+                WebSocketEvents.Companion.waitForDeviceIdAndSend(this.login, this.webSocketManager);
                 return;
             default:
-                WebSocketManager$wsEvents$1.runE2ELogIn(this.login, this.webSocketManager);
+                WebSocketEvents.Companion.handleE2ELoginStart(this.login, this.webSocketManager);
                 return;
         }
     }

@@ -690,7 +690,7 @@ class WebSocketEvents(private val owner: WebSocketManager) :
 
     companion object {
 
-        private fun handleE2ELoginStart(login: WSE2ELogin, owner: WebSocketManager) {
+        fun handleE2ELoginStart(login: WSE2ELogin, owner: WebSocketManager) {
             Timber.d("OWN_DEVICE ${WebSocketManager.currentUserConfiguration!!.e2eFeature}")
             login.deviceId = UserDeviceRepo.get().getOwnDeviceId().toLong()
             Timber.d("OWN_DEVICE %s", login.deviceId)
@@ -709,7 +709,7 @@ class WebSocketEvents(private val owner: WebSocketManager) :
         }
 
         // Polls until the own device id is known, then sends the E2E login
-        private fun waitForDeviceIdAndSend(login: WSE2ELogin, owner: WebSocketManager) {
+        fun waitForDeviceIdAndSend(login: WSE2ELogin, owner: WebSocketManager) {
             // The loop has no upper bound. If no own device id is ever stored, this task keeps
             // sleeping in one-second steps and the login is never sent.
             while (login.deviceId <= 0) {
