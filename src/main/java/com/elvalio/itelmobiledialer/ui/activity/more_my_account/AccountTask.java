@@ -7,8 +7,8 @@ import android.widget.Toast;
 import app.state.AppGlobals;
 import app.state.FeatureFlags2;
 import app.notification.NotificationHelper;
-import dialerservice.DialerServiceAction;
 import app.dialer.task.DialerSignalHandler;
+import app.dialer.task.DialerTaskRunnable;
 import app.util3.DialerCallbackHolder;
 import util.StringUtil;
 
@@ -42,7 +42,7 @@ import com.elvalio.itelmobiledialer.types.ChatWindowEvent;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
-import dialerapi.DialerCallbacks;
+import callbacks.DialerCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,8 +150,8 @@ public final class AccountTask implements Runnable {
                         if (callbacks != null) {
                            String number = data[0];
                            String profileHash = data[1];
-                           DialerService service = ((DialerSignalHandler)callbacks).service;
-                           Executor.ex(new DialerServiceAction(service, number, profileHash, 0));
+                           DialerService service = ((DialerSignalHandler)callbacks).dialerService;
+                           Executor.ex(new DialerTaskRunnable(service, number, profileHash, 0));
                         }
                         break;
                      case AddSubscriber:
