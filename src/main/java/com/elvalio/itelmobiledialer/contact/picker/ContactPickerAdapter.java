@@ -160,7 +160,7 @@ public final class ContactPickerAdapter extends PagingDataAdapter {
             }
 
             view.binding.rootLayout.setOnClickListener(new ActionClickListener(this, 1, contactListItem, view));
-            bindContactView(view.binding.photoImage, view.binding.selectedIcon, contactListItem);
+            bindContactView(view.binding.photoImage, view.binding.favoriteIcon, contactListItem);
         }
     }
 
