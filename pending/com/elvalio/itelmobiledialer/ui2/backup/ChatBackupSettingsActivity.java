@@ -82,10 +82,6 @@ public class ChatBackupSettingsActivity extends BaseDialerActivity implements Di
         signedIn = GoogleSignIn.getLastSignedInAccount(this) != null;
         registerDialerListener();
         updateView();
-        // A signed-in account reconnects to Drive at once, so the screen shows the Drive state.
-        if (signedIn) {
-            new GoogleSignInListener(this).onSuccess(GoogleSignIn.getLastSignedInAccount(this));
-        }
     }
 
     @Override
@@ -105,12 +101,15 @@ public class ChatBackupSettingsActivity extends BaseDialerActivity implements Di
         return false;
     }
 
-    /** Writes the local backup file and, once Drive is reachable, uploads it there. */
+    /**
+     * Writes the local backup file and asks for the Drive upload; without a Drive connection the
+     * sign-in comes first and GoogleSignInListener starts the upload it finds requested.
+     */
     private void backUpNow() {
         progressBar.setVisibility(View.VISIBLE);
         backupNowText.setText(getString(R.string.uploading_chat_backup));
         Executor.ex(new ChatBackupRunnable(this, 0));
-        if (signedIn) {
+        if (driveApi != null) {
             startDriveUpload();
         } else {
             backupRequested = true;
@@ -162,7 +161,9 @@ public class ChatBackupSettingsActivity extends BaseDialerActivity implements Di
         cancelPeriodicBackupWork();
     }
 
+    /** Shows the stored choice, the account and the last Drive backup; a status check is over. */
     public void updateView() {
+        findViewById(R.id.checkIngPreviousBack).setVisibility(View.GONE);
         int position = PreferenceDataManager.quickGet("AUTO_BACKUP_SELECTION_POSITION", 3);
         autoBackUpOptionView.setText(getResources().getStringArray(R.array.auto_backup_options)[position]);
         googleAccountText.setText(signedIn ? PreferenceDataManager.getGoogleEmailAddress() : "");
