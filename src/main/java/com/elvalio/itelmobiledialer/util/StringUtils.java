@@ -12,12 +12,14 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.solnetro.base.apputil.utils.CountryCodeUtil;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Number, text and connectivity helpers of the screens. Numbers are kept as the app keys them:
@@ -152,5 +154,31 @@ public final class StringUtils {
      */
     public static String encode(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /**
+     * The cost line of a paid call's summary (CallSessionUtil): the time billed by the pulse
+     * "failed call/grace/first interval/increment" in seconds (0/0/60/60 when it has not four
+     * numbers), at ratePerMin plus tax percent. A destination is named before it.
+     */
+    public static String buildSummary(long durationMillis, String ratePerMin, String pulse, String destination, String tax) {
+        double[] p = {0, 0, 60, 60};
+        String[] parts = pulse == null ? new String[0] : pulse.trim().split("/");
+        try {
+            for (int i = 0; parts.length == 4 && i < 4; i++) p[i] = Double.parseDouble(parts[i].trim());
+        } catch (NumberFormatException ignored) {
+        }
+        double seconds = durationMillis / 1000d, billed = 0, cost = 0;
+        if (seconds > p[0] && seconds > p[1]) {
+            billed = p[2];
+            seconds -= p[2];
+        }
+        if (seconds > 0 && p[3] != 0) billed += Math.ceil(seconds / p[3]) * p[3];
+        try {
+            cost = billed / 60d * Double.parseDouble(ratePerMin) * (1 + (TextUtils.isEmpty(tax) ? 0 : Double.parseDouble(tax) / 100));
+        } catch (NumberFormatException ignored) {
+        }
+        String line = "Call Cost: " + String.format(Locale.US, "%.2f", cost) + " " + SIPProvider.currencyUnit;
+        return TextUtils.isEmpty(destination) ? line : "Destination: " + destination + "\n" + line;
     }
 }
