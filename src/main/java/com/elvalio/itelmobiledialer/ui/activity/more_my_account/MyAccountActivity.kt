@@ -22,8 +22,6 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 
 import app.ui.binding.MyAccountActivityBinding
 
-import dialog.DialogDismissListener
-
 import app.ui.settings.LogoutHelper
 
 import dialog.LogoutTask
@@ -92,13 +90,13 @@ class MyAccountActivity : BaseDialerActivity(), MyAccountListener
     fun confirmLogout(di: DialogInterface, isCancelable: Boolean) {
         // When not cancelable, logout happens at once with no confirmation dialog.
         if (!isCancelable) {
-            LogoutHelper.logout(this)
+            LogoutHelper.performLogout(this)
             return
         }
         dialogBuilder
             .setMessage(getString(R.string.sureLogout))
             .setPositiveButton(R.string.yes, MyAccountDialogClickListener(isCancelable, this, di, 0))
-            .setNegativeButton(R.string.no_logout, DialogDismissListener(di, 7))
+            .setNegativeButton(R.string.no_logout) { _, _ -> di.dismiss() }
             .create().show()
     }
 

@@ -23,8 +23,7 @@ import com.elvalio.itelmobiledialer.base.PreferenceToggleListener;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 
-import contract.SettingsContract;
-
+import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
 
 import timber.log.Timber;
@@ -35,7 +34,7 @@ import util.StringUtil;
  * Settings screen. onCreateView wires the push-notification switch, and setupViews binds the view
  * model and fills its derived flags.
  */
-public final class SettingsFragment extends BaseFragment implements SettingsContract
+public final class SettingsFragment extends BaseFragment implements AfterTextChangedCallback
 {
     public SettingsBindingBase binding;
     public static final int defaultMode = 0;
@@ -45,6 +44,15 @@ public final class SettingsFragment extends BaseFragment implements SettingsCont
 
     public SettingsFragment()
     {
+    }
+
+    /**
+     * settingsCheckedListener's target (source 4, the voicemail sound switch).
+     */
+    @Override
+    public void onCheckedChanged(int sourceId, boolean checked)
+    {
+        // body not in the tree
     }
 
 
