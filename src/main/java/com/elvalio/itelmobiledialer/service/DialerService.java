@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -27,14 +28,19 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
@@ -43,6 +49,7 @@ import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.SipTypingRunnable;
 import timber.log.Timber;
 
 /**
@@ -469,6 +476,30 @@ public class DialerService extends Service {
         }
     }
 
+    /** Logs in: starts the engine if it is not running and registers; the signal listeners hear how it ended. */
+    public void startLoginThread() {
+        new Thread(() -> {
+            SIPProvider provider = sipProvider;
+            if (provider == null) {
+                notifySignalListeners(false);
+                return;
+            }
+            if (!provider.isStarted()) {
+                provider.start();
+            }
+            provider.sendRegister();
+        }, "Login").start();
+    }
+
+    /** Calls {@code number} through the access number over the phone line, with the call-through digits. */
+    public static void startAccessNumberCall(DialerService service, String number) {
+        String dialString = CallthroughProcessor.processNumber(number, false);
+        boolean canCall = service.checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(dialString)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
+    }
+
     /** Sets call forwarding to the number {@code command} names. */
     public static void setCallForwarding(DialerService service, String command) {
         new CallForwardingUpdateThread(service, command, 1).start();
@@ -537,11 +568,53 @@ public class DialerService extends Service {
 
     /** Sends an update to this account's other terminals over the IM web socket. */
     public static void sendInterTerminalUpdate(WSInterTerminalMessageUpdateRequest request) {
+        sendOverWebSocket(request);
+    }
+
+    /** Sends a request over the IM web socket, off the caller's thread; dropped while there is none. */
+    private static void sendOverWebSocket(WSBaseRequest request) {
         Executor.ex(() -> {
             if (webSocketManager != null) {
                 webSocketManager.sendMessage(request);
             }
         });
+    }
+
+    /** Sends the video call's own signalling message over the IM web socket. */
+    public static void sendVideoMessage(DialerService service, WSBaseRequest data) {
+        sendOverWebSocket(data);
+    }
+
+    /** Asks the IM server for the profile of {@code number}. */
+    public static void fetchBuddyInfo(String number) {
+        WSBuddyInfoFetchRequest request = new WSBuddyInfoFetchRequest();
+        request.setBuddyNumber(number);
+        sendOverWebSocket(request);
+    }
+
+    /** Asks the IM server for the group calls running in the user's groups. */
+    public void fetchRunningGroupCalls(String user) {
+        FetchRunningGroupCallRequest request = new FetchRunningGroupCallRequest();
+        request.setE2e(SIPProvider.getSettings().e2eSupport);
+        sendOverWebSocket(request);
+    }
+
+    /** Tells {@code to} (a user or a group) that the user is typing. */
+    public void sendTyping(String user, int e2e, String to, boolean isGroup) {
+        Executor.ex(new SipTypingRunnable(user, to, isGroup, e2e));
+    }
+
+    /** Where the next call recording goes: {@code path}, or a new file of the app when empty. */
+    public static void initializeMediaRecorder(DialerService service, String path) {
+        if (sipProvider == null) {
+            return;
+        }
+        if (path == null || path.isEmpty()) {
+            File folder = new File(service.getFilesDir(), "call_records");
+            folder.mkdirs();
+            path = new File(folder, "call_" + System.currentTimeMillis() + ".m4a").getPath();
+        }
+        sipProvider.recordingPath = path;
     }
 
     /** Stops capturing the microphone for the call that ended. */

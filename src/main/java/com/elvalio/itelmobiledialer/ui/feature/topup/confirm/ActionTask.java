@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.m0_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -13,11 +12,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.calllog.CallLogTabsFragment;
 import app.chat.ChatStarter2;
 import app.dashboard.ActivityTimer;
-import dashboard.DashboardActivity;
+import app.dashboard.DashboardActivity;
 import app.dashboard.VirtualNumberListener;
 import logging.LogManager;
-import reportlist.ListViewModel;
-import reportlist.TopUpReportAction;
+import topuplog.ListViewModel;
+import topuplog.TopUpReportAction;
 import util.StringUtil;
 
 import com.alaap.app.R;
@@ -31,7 +30,7 @@ import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.VoiceMail;
 import com.solnetro.base.data.db.entities.burn.BurnTimer;
-import com.solnetro.base.data.db.entities.topup.TopUpLogEntry;
+import com.solnetro.base.data.db.entities.topup.TopUpLog;
 import com.solnetro.base.data.db.repo.BurnMessageInfoRepo;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.ContactRepo;
@@ -40,6 +39,7 @@ import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.HiddenMessageRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
+import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.db.repo.TopUpRepo;
 import com.solnetro.base.data.db.repo.VoiceMailRepo;
 import com.solnetro.base.util.I;
@@ -54,7 +54,6 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +84,7 @@ public final class ActionTask implements Runnable {
             // views and need the main thread. The others hit the database and belong off it.
             switch (this.taskId) {
                 case 0: {
-                    TopUpLogEntry log = (TopUpLogEntry) this.payload;
-                    int receiverCode = m0_2.c;
+                    TopUpLog log = (TopUpLog) this.payload;
                     TopUpRepo.get().createTopUpLog(log);
                     return;
                 }
@@ -200,7 +198,7 @@ public final class ActionTask implements Runnable {
 
                     int defaultType = UserWiseFullCallLogActivity.defaultType;
                     // A number with no subscriber record opens the chat as a non-PBX user.
-                    boolean isNonPBXUser = !AppDatabase.get().subscriberDao().isSubscriber(callLogActivity.number);
+                    boolean isNonPBXUser = !SubscriberRepo.get().isSubscriber(callLogActivity.number);
                     ChatStarter2.openChat(callLogActivity, PhoneNumberUtil.translateNumber(callLogActivity.number), false, false, isNonPBXUser, false);
                     return;
                 }
@@ -240,7 +238,7 @@ public final class ActionTask implements Runnable {
 
                 case 10: {
                     PrepareDialerSyncCallback syncCallback = (PrepareDialerSyncCallback) this.payload;
-                    ContactRepo.get().deleteOtherContacts(((DashboardActivity) syncCallback.owner).pendingItems);
+                    ContactRepo.get().deleteOtherContacts(((DashboardActivity) syncCallback.target).pendingItems);
                     return;
                 }
 
@@ -301,14 +299,11 @@ public final class ActionTask implements Runnable {
                     return;
                 }
 
-                // Any id not listed above, including ids over 15, expects a RadialPickerLayout
+                // Any id not listed above, including ids over 15, came with a RadialPickerLayout
                 // payload.
                 default: {
-                    RadialPickerLayout radialPickerLayout = (RadialPickerLayout) this.payload;
-                    int amOrPm = radialPickerLayout.u;
-                    com.wdullaer.materialdatetimepicker.time.a circlesView = radialPickerLayout.k;
-                    circlesView.setAmOrPmPressed(amOrPm);
-                    circlesView.invalidate();
+                    // The picker's own redraw of its pressed AM/PM circle: the served RadialPickerLayout
+                    // runs it itself, on fields it keeps private.
                     return;
                 }
             }
