@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.ui.activity.WebViewActivity;
 import com.elvalio.itelmobiledialer.ui.activity.about.AboutActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
-import adapters.BindingAdapterUtil;
+import app.ui.widgets.ViewVisibilityUtils;
 import app.about.AboutActivityRef;
 import app.about.AboutDialogColorListener;
 import app.about.AboutHandler;
@@ -423,42 +423,42 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
         // single-field changes.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapterUtil.setVisibleOrGone(this.contentLayout, BuildConfig.showContent);
+            ViewVisibilityUtils.setVisibleOrGone(this.contentLayout, BuildConfig.showContent);
 
             this.facebookIcon.setOnClickListener(this.facebookClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.facebookIcon, BuildConfig.showFacebook);
+            ViewVisibilityUtils.setVisibleOrGone(this.facebookIcon, BuildConfig.showFacebook);
             this.youtubeIcon.setOnClickListener(this.youtubeClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.youtubeIcon, BuildConfig.showYoutube);
+            ViewVisibilityUtils.setVisibleOrGone(this.youtubeIcon, BuildConfig.showYoutube);
             this.twitterIcon.setOnClickListener(this.twitterClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.twitterIcon, BuildConfig.showTwitter);
+            ViewVisibilityUtils.setVisibleOrGone(this.twitterIcon, BuildConfig.showTwitter);
             this.linkedinIcon.setOnClickListener(this.linkedinClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.linkedinIcon, BuildConfig.showLinkedin);
+            ViewVisibilityUtils.setVisibleOrGone(this.linkedinIcon, BuildConfig.showLinkedin);
 
 
-            BindingAdapterUtil.setVisibleOrGone(this.licenseLabel, BuildConfig.showLicense);
+            ViewVisibilityUtils.setVisibleOrGone(this.licenseLabel, BuildConfig.showLicense);
 
             this.termsLabel.setOnClickListener(this.licenseClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.termsLabel, BuildConfig.showTerms);
+            ViewVisibilityUtils.setVisibleOrGone(this.termsLabel, BuildConfig.showTerms);
 
-            BindingAdapterUtil.setVisibleOrGone(this.privacyLabel, BuildConfig.showPrivacy);
+            ViewVisibilityUtils.setVisibleOrGone(this.privacyLabel, BuildConfig.showPrivacy);
 
             this.rateLabel.setOnClickListener(this.privacyClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.rateLabel, BuildConfig.showRate);
+            ViewVisibilityUtils.setVisibleOrGone(this.rateLabel, BuildConfig.showRate);
 
             this.versionLabel.setOnClickListener(this.rateClickListener);
             this.websiteLabel.setOnClickListener(this.termsClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.websiteLabel, BuildConfig.showWebsite);
+            ViewVisibilityUtils.setVisibleOrGone(this.websiteLabel, BuildConfig.showWebsite);
 
 
-            BindingAdapterUtil.setVisibleOrGone(this.shareLabel, BuildConfig.showContent);
+            ViewVisibilityUtils.setVisibleOrGone(this.shareLabel, BuildConfig.showContent);
 
             this.inviteLabel.setOnClickListener(this.websiteClickListener);
-            BindingAdapterUtil.setVisibleOrGone(this.inviteLabel, BuildConfig.showInvite);
+            ViewVisibilityUtils.setVisibleOrGone(this.inviteLabel, BuildConfig.showInvite);
         }
         // Uses viewModelEnableLayoutBoolean, computed above under the same mask.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapterUtil.setVisibleOrGone(this.versionLabel, viewModelEnableLayoutBoolean);
+            ViewVisibilityUtils.setVisibleOrGone(this.versionLabel, viewModelEnableLayoutBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

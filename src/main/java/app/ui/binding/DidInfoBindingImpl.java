@@ -18,7 +18,7 @@ import androidx.core.text.HtmlCompat;
 import callback.ClickCallback;
 import callback.ClickListener;
 import viewbinding.IncludedLayoutBinding;
-import app.ui.widgets.ViewBindingAdapters;
+import app.ui.widgets.ViewVisibilityUtils;
 
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
@@ -701,20 +701,20 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          TextViewBindingAdapter.setText(titleView, expiryDateLabel);
       }
       if (costViewFlags != 0L) {
-         ViewBindingAdapters.setVisibleOrGone(monthlyCostView, showMonthlyCost);
-         ViewBindingAdapters.setVisibleOrGone(yearlyCostView, showYearlyCost);
+         ViewVisibilityUtils.setVisibleOrGone(monthlyCostView, showMonthlyCost);
+         ViewVisibilityUtils.setVisibleOrGone(yearlyCostView, showYearlyCost);
       }
       if ((0x1A00000L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisibleOrGone(restrictionView, restrictionVisible);
+         ViewVisibilityUtils.setVisibleOrGone(restrictionView, restrictionVisible);
       }
       if ((dirtyFlags & 0x1800010L) != 0L) {
          // While loading, the plan containers are hidden, and detailText, rentalText and noteText
          // are shown. When not loading, it is the opposite.
-         ViewBindingAdapters.setVisibleOrGone(monthlyContainer, notLoading);
-         ViewBindingAdapters.setVisibleOrGone(quarterlyContainer, notLoading);
-         ViewBindingAdapters.setVisibleOrGone(detailText, isLoading);
-         ViewBindingAdapters.setVisibleOrGone(rentalText, isLoading);
-         ViewBindingAdapters.setVisibleOrGone(noteText, isLoading);
+         ViewVisibilityUtils.setVisibleOrGone(monthlyContainer, notLoading);
+         ViewVisibilityUtils.setVisibleOrGone(quarterlyContainer, notLoading);
+         ViewVisibilityUtils.setVisibleOrGone(detailText, isLoading);
+         ViewVisibilityUtils.setVisibleOrGone(rentalText, isLoading);
+         ViewVisibilityUtils.setVisibleOrGone(noteText, isLoading);
       }
       if ((dirtyFlags & 0x1800400L) != 0L) {
          TextViewBindingAdapter.setText(descriptionView, statusLabel);
@@ -731,13 +731,13 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
       // Follows isSuccess alone, unlike the cost views, which also depend on isError and
       // isVisible.
       if ((0x1802000L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisibleOrGone(detailsLayout, isSuccess);
+         ViewVisibilityUtils.setVisibleOrGone(detailsLayout, isSuccess);
       }
       if ((dirtyFlags & 0x1800100L) != 0L) {
          TextViewBindingAdapter.setText(expiryText, forwardingCostLabel);
       }
       if ((dirtyFlags & 0x1800800L) != 0L) {
-         ViewBindingAdapters.setVisibleOrGone(callLayout, isError);
+         ViewVisibilityUtils.setVisibleOrGone(callLayout, isError);
       }
       if ((0x1900000L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(rentalText, forwardingSetupCostLabel);
@@ -751,13 +751,13 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
       if ((0x1820000L & dirtyFlags) != 0L) {
          // nameText carries the restriction click, yet its visibility follows isBuying, not
          // restrictionVisible.
-         ViewBindingAdapters.setVisibleOrGone(super.nameText, isBuying);
+         ViewVisibilityUtils.setVisibleOrGone(super.nameText, isBuying);
       }
       if ((dirtyFlags & 0x1800040L) != 0L) {
          TextViewBindingAdapter.setText(planText, localCostLabel);
       }
       if ((dirtyFlags & 0x1804000L) != 0L) {
-         ViewBindingAdapters.setVisibleOrGone(footerLayout, isVisible);
+         ViewVisibilityUtils.setVisibleOrGone(footerLayout, isVisible);
       }
       if ((dirtyFlags & 0x1808000L) != 0L) {
          TextViewBindingAdapter.setText(noteText, localSetupCostLabel);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
+import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickCallback;
 import callback.ClickListener;
 import viewbinding.IncludedLayoutBinding;
@@ -389,10 +389,10 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // backButton follows bitmapPreviewVisibility.
-            ViewBindingAdapters.setVisible(this.backButton, bitmapPreviewVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.backButton, bitmapPreviewVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewBindingAdapters.setVisible(this.previewView, cameraPreviewSurfaceVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.previewView, cameraPreviewSurfaceVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // The listeners are final, so they are attached once, on the full-rebind bit, and
@@ -402,13 +402,13 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             this.closeButton.setOnClickListener(this.retakeClickListener);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            ViewBindingAdapters.setVisible(this.previewContainer, nidLayoutVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.previewContainer, nidLayoutVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            ViewBindingAdapters.setVisible(this.cameraContainer, previewLayoutVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.cameraContainer, previewLayoutVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setVisible(this.bottomBar, retakeOptionsVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.bottomBar, retakeOptionsVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             // documentList gets frontSide, and resultList gets backSide.
@@ -418,10 +418,10 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
             this.resultList.setAdapter(backSide);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewBindingAdapters.setVisible(this.titleText, submitBtnVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.titleText, submitBtnVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            ViewBindingAdapters.setVisible(this.closeButton, takePhotoBtnVisibilityGetValueUnbox);
+            ViewVisibilityUtils.setVisibleOrGone(this.closeButton, takePhotoBtnVisibilityGetValueUnbox);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             // Runs only when slot 0, viewModel or full rebind is dirty. The value can be null when
