@@ -39,7 +39,7 @@ import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.Navigation
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.PhoneNumberTextWatcher;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.VoiceMailCallbackListener;
 
-import dialogs.CallForwardingInputDialogBinding;
+import databinding.CallForwardingInputDialogBinding;
 
 import java.util.Objects;
 
