@@ -17,7 +17,6 @@ import app.forwarding.ForwardingNumberFragment;
 import app.forwarding.ForwardingViewModel;
 import app.forwarding.PhoneNumberClickListener;
 
-import picker.CountryPickerBindingAdapters;
 
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
@@ -269,11 +268,11 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             viewModelCountryCode = countryCodeData != null ? (String) countryCodeData.getValue() : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CountryPickerBindingAdapters.setCcpDialogShowFlag(this.countryPicker, viewModelShowFlag);
-            CountryPickerBindingAdapters.setCcpDialogShowNameCode(this.countryPicker, viewModelShowNameCode);
-            CountryPickerBindingAdapters.setCcpDialogShowPhoneCode(this.countryPicker, viewModelShowPhoneCode);
+            this.countryPicker.setCcpDialogShowFlag(viewModelShowFlag);
+            this.countryPicker.setCcpDialogShowNameCode(viewModelShowNameCode);
+            this.countryPicker.setCcpDialogShowPhoneCode(viewModelShowPhoneCode);
             // The search bar follows the show-flag value, not a setting of its own.
-            CountryPickerBindingAdapters.setCcpDialogShowSearchBar(this.countryPicker, viewModelShowFlag);
+            this.countryPicker.setSearchAllowed(viewModelShowFlag);
         }
         // Listeners are attached only on a full rebind. Their handlers read the current variables
         // at event time, so later changes need no rebinding.
