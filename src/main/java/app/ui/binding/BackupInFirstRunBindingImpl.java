@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.alaap.app.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Tasks;
@@ -27,7 +28,6 @@ import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import signin.GoogleSignInOptionsBuilder;
 
 /**
  * Binds the first-run backup screen. It maps seven view-model LiveData fields onto text and
@@ -145,15 +145,15 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             case 3: {
                 BackupInFirstRunHolder handler = this.handler;
                 if (handler == null) return;
-                // Builds sign-in options from GoogleSignInOptions.k and additionally requests the
+                // Builds the default sign-in options with the e-mail and additionally requests the
                 // Drive app-data scope. The activity must handle request code 1 as the sign-in
                 // result.
-                GoogleSignInOptionsBuilder googleSignInOptions = new GoogleSignInOptionsBuilder(GoogleSignInOptions.k);
-                googleSignInOptions.scopes.add(GoogleSignInOptions.l);
-                Scope driveScope = new Scope(1, "https://www.googleapis.com/auth/drive.appdata");
-                googleSignInOptions.requestScope(driveScope);
+                GoogleSignInOptions.Builder googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                googleSignInOptions.requestEmail();
+                Scope driveScope = new Scope("https://www.googleapis.com/auth/drive.appdata");
+                googleSignInOptions.requestScopes(driveScope);
                 GoogleSignInOptions options = googleSignInOptions.build();
-                handler.activity.startActivityForResult(com.bumptech.glide.e_2.l(handler.activity, options).c(), 1);
+                handler.activity.startActivityForResult(GoogleSignIn.getClient(handler.activity, options).getSignInIntent(), 1);
                 return;
             }
             case 4: {

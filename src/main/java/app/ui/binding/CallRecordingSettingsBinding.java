@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -20,7 +21,6 @@ import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
-import signin.GoogleSignInOptionsBuilder;
 
 /**
  * Drives the two recording switches from CallRecordingSettingsViewModel and sends their changes to
@@ -126,14 +126,14 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                         } else {
                             // no Google account yet: request sign-in with Drive app-data access
                             final int defaultValue = AppConstants.DEFAULT_VALUE;
-                            GoogleSignInOptionsBuilder googleSignInOptionsBuilder = new GoogleSignInOptionsBuilder(GoogleSignInOptions.k);
-                            googleSignInOptionsBuilder.scopes.add(GoogleSignInOptions.l);
-                            Scope scope = new Scope(1, "https://www.googleapis.com/auth/drive.appdata");
+                            GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                            googleSignInOptionsBuilder.requestEmail();
+                            Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata");
                             googleSignInOptionsBuilder.requestScopes(scope);
                             GoogleSignInOptions googleSignInOptions = googleSignInOptionsBuilder.build();
                             // 11 is the request code the activity receives back with the sign-in
                             // result.
-                            activity.startActivityForResult(com.bumptech.glide.e_2.l(activity, googleSignInOptions).c(), 11);
+                            activity.startActivityForResult(GoogleSignIn.getClient(activity, googleSignInOptions).getSignInIntent(), 11);
                         }
                     } else {
                         activity.preferenceManager.getClass();
