@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import v5.NavigationExtensions;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageAdapter;
@@ -103,7 +105,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
 
     @Override
     public final void setOutcallListener(ActiveFragmentHolder OutcallListener) {
-        this.mOutcallListener = OutcallListener;
+        this.outcallListener = OutcallListener;
         synchronized(this) {
             // Bit 0x4 is in no mask in executeBindings. The listener is read only when the button
             // is clicked, so this rebind does no view work.
@@ -115,7 +117,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
 
     @Override
     public final void setPackagesModel(PackageAdapter PackagesModel) {
-        this.mPackagesModel = PackagesModel;
+        this.packagesModel = PackagesModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -125,7 +127,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
 
     @Override
     public final void setOutcallModel(OutcallPackageViewModel OutcallModel) {
-        this.mOutcallModel = OutcallModel;
+        this.outcallModel = OutcallModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -169,13 +171,12 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ActiveFragmentHolder holder = OutcallPackBinding.this.mOutcallListener;
+        ActiveFragmentHolder holder = this.outcallListener;
         // With no listener set, the click is ignored.
         if (holder != null) {
             Timber.d("onClickAddMoreOutCallPack called");
-            androidx.navigation.o_2 nav = NavigationExtensions.findNavController(holder.fragment);
-            androidx.navigation.a act = new androidx.navigation.a();
-            nav.l(R.id.toOulCallPackageFragment, act.a_3);
+            NavController nav = NavHostFragment.findNavController(holder.fragment);
+            nav.navigate(R.id.toOulCallPackageFragment, new Bundle());
         }
     }
 
@@ -188,8 +189,8 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OutcallPackageViewModel outcallModel = mOutcallModel;
-        PackageAdapter packagesModel = mPackagesModel;
+        OutcallPackageViewModel outcallModel = this.outcallModel;
+        PackageAdapter packagesModel = this.packagesModel;
         boolean freeShareEnabled = false;
         boolean packagesNotEmpty;
         boolean packagesEmpty;
