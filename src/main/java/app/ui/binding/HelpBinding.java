@@ -19,7 +19,7 @@ import app.ui.widgets.ViewVisibilityUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import support.DeviceInfoViewModel;
-import support.HelpPresenter;
+import support.HelpEmailSender;
 
 import java.util.ArrayList;
 
@@ -180,7 +180,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
     }
 
     @Override
-    public void setSettingsListener(HelpPresenter listener) {
+    public void setSettingsListener(HelpEmailSender listener) {
         // Bit 2 is in no mask in executeBindings. The click handlers read settingsListener at
         // click time, so no view needs rebinding.
         this.settingsListener = listener;
@@ -195,7 +195,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
     public boolean setVariable(int variableId, Object variable) {
         // Variable 32 is the listener and 39 the action; any other id is refused with false.
         if (32 == variableId) {
-            setSettingsListener((HelpPresenter) variable);
+            setSettingsListener((HelpEmailSender) variable);
             return true;
         } else if (39 != variableId) {
             return false;
@@ -220,7 +220,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
         Class<WebViewActivity> webViewClass = WebViewActivity.class;
         switch (sourceId) {
             case 1:
-                HelpPresenter helpPresenter = this.settingsListener;
+                HelpEmailSender helpPresenter = this.settingsListener;
                 // With no listener set, every click is ignored.
                 if (helpPresenter != null) {
                     // No call types gives option 0, a single type is used directly, and two or
@@ -243,7 +243,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
                     return;
                 }
             case 2:
-                HelpPresenter helpPresenter2 = this.settingsListener;
+                HelpEmailSender helpPresenter2 = this.settingsListener;
                 if (helpPresenter2 != null) {
                     // Same rule as call support, but an empty list falls back to option 3.
                     if (CallSettings2.chatTypes.size() == 0) {
@@ -264,28 +264,28 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
                     return;
                 }
             case 3:
-                HelpPresenter helpPresenter3 = this.settingsListener;
+                HelpEmailSender helpPresenter3 = this.settingsListener;
                 if (helpPresenter3 != null) {
                     helpPresenter3.sendFeedbackEmail();
                     return;
                 }
                 return;
             case 4:
-                HelpPresenter helpPresenter4 = this.settingsListener;
+                HelpEmailSender helpPresenter4 = this.settingsListener;
                 if (helpPresenter4 != null) {
                     helpPresenter4.helpActivity.startWebViewActivity(webViewClass, helpPresenter4.helpActivity.getString(R.string.faqLink), null, helpPresenter4.helpActivity.getString(R.string.faq), false);
                     return;
                 }
                 return;
             case 5:
-                HelpPresenter helpPresenter5 = this.settingsListener;
+                HelpEmailSender helpPresenter5 = this.settingsListener;
                 if (helpPresenter5 != null) {
                     WebViewActivity.launch(helpPresenter5.helpActivity, helpPresenter5.helpActivity.getString(R.string.termsAndConditionLink), helpPresenter5.helpActivity.getString(R.string.term_and_conditions), false);
                     return;
                 }
                 return;
             case 6:
-                HelpPresenter helpPresenter6 = this.settingsListener;
+                HelpEmailSender helpPresenter6 = this.settingsListener;
                 if (helpPresenter6 != null) {
                     String complainUrl = helpPresenter6.helpActivity.getString(R.string.complainUsLink);
                     helpPresenter6.helpActivity.getViewModel();
@@ -298,21 +298,21 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
                 }
                 return;
             case 7:
-                HelpPresenter helpPresenter7 = this.settingsListener;
+                HelpEmailSender helpPresenter7 = this.settingsListener;
                 if (helpPresenter7 != null) {
                     WebViewActivity.launch(helpPresenter7.helpActivity, helpPresenter7.helpActivity.getString(R.string.privacyPolicyLink), helpPresenter7.helpActivity.getString(R.string.privacy_policy), false);
                     return;
                 }
                 return;
             case 8:
-                HelpPresenter helpPresenter8 = this.settingsListener;
+                HelpEmailSender helpPresenter8 = this.settingsListener;
                 if (helpPresenter8 != null) {
                     WebViewActivity.launch(helpPresenter8.helpActivity, helpPresenter8.helpActivity.getString(R.string.refundPolicyLink), helpPresenter8.helpActivity.getString(R.string.refund_policy), false);
                     return;
                 }
                 return;
             case 9:
-                HelpPresenter helpPresenter9 = this.settingsListener;
+                HelpEmailSender helpPresenter9 = this.settingsListener;
                 if (helpPresenter9 != null) {
                     String aboutUrl = helpPresenter9.helpActivity.getString(R.string.aboutUsLink);
                     // An empty about link opens AboutActivity in-app; otherwise the link opens in
