@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.apputil.dialer.DialerServiceValues
-import com.solnetro.base.data.api.UploadDownloadApi
+import app.filetransfer.FileTransferHelper
 import com.solnetro.base.data.api.json.JsonFileMessage
 import com.solnetro.base.data.api.json.JsonFileStatus
 import com.solnetro.base.data.api.json.JsonMessageBuilder
@@ -161,7 +161,15 @@ class E2EFileExchangeInterface {
             // The id is queued before the thread starts. Both download callbacks in receiveFile
             // remove it again.
             DialerServiceValues.fileUploadDownloadProgressQueue.add(messageId)
-            Thread {
+            Thread { receiveFileMessage(messageId, true) }.start()
+        }
+
+        /**
+         * The download of a received file message, run off the main thread. A file message of a
+         * chat without end-to-end encryption ([encrypted] false) carries no key and is fetched as
+         * it is.
+         */
+        fun receiveFileMessage(messageId: String, encrypted: Boolean) {
                 try {
                     var message = MessageRepo.get().getMessageByCallId(messageId)
                     if (message != null) {
@@ -192,10 +200,10 @@ class E2EFileExchangeInterface {
 
                         // The key and IV come from the message JSON and are handed to the download
                         // together with the server path.
-                        val encryptionParams = EncryptionParams(
+                        val encryptionParams = if (encrypted) EncryptionParams(
                             jsonFileMessage.encryptionKey, jsonFileMessage.initializeVector
-                        )
-                        UploadDownloadApi.e2eFileDownloadListener<Any?>(messageId,
+                        ) else null
+                        FileTransferHelper.e2eFileDownloadListener<Any?>(messageId,
                             groupId,
                             jsonFileMessage.serverFilePath,
                             jsonFileMessage.originalFileName,
@@ -292,7 +300,6 @@ class E2EFileExchangeInterface {
                     Timber.e(e)
                     e.printStackTrace()
                 }
-            }.start()
         }
 
         fun downLoadFile(
@@ -318,7 +325,7 @@ class E2EFileExchangeInterface {
 
                         // Unlike receiveFile, this call passes the row's groupId without the mgid
                         // fallback, and it passes no original file name.
-                        UploadDownloadApi.e2eFileDownloadListener<Any?>(messageId,
+                        FileTransferHelper.e2eFileDownloadListener<Any?>(messageId,
                             message.groupId,
                             jsonFileMessage.serverFilePath,
                             encryptionParams,
