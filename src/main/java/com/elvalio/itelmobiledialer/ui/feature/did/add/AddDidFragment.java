@@ -132,7 +132,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
      */
     public final void showErrorState() {
         setLoading(false);
-        viewModel.isCityLoading().setValue(Boolean.TRUE);
+        viewModel.isCityLoading.setValue(Boolean.TRUE);
     }
 
     /**
@@ -160,16 +160,16 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         setLoading(true);
         // All three flags are FALSE when the response arrives, so the first setLoading(false)
         // there shows the view and clears isError.
-        viewModel.isCityLoading().setValue(false);
-        viewModel.isCountryLoading().setValue(false);
-        viewModel.isStateLoading().setValue(false);
+        viewModel.isCityLoading.setValue(false);
+        viewModel.isCountryLoading.setValue(false);
+        viewModel.isStateLoading.setValue(false);
         DIDApiV3.Companion.getAccess().getDIDCountryList(new CountryListListener(viewModel));
     }
 
     public final void setLoading(boolean isLoading) {
         // Only false with isCityLoading TRUE hides the view. The identity check holds because
         // autoboxing yields the shared Boolean.TRUE.
-        if (!isLoading && viewModel.isCityLoading().getValue() == Boolean.TRUE) {
+        if (!isLoading && viewModel.isCityLoading.getValue() == Boolean.TRUE) {
             viewModel.isVisible.setValue(Boolean.FALSE);
         } else {
             viewModel.isError.setValue(Boolean.FALSE);
@@ -227,7 +227,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
         binding.setLifecycleOwner(this);
 
         // isPurchaseEnabled is read once here, so later changes do not attach the listener.
-        if (Boolean.TRUE.equals(viewModel.isPurchaseEnabled().getValue())) {
+        if (Boolean.TRUE.equals(viewModel.isPurchaseEnabled.getValue())) {
             binding.countryPicker.setOnCountryChangeListener(new CountryChangeListener(this, 3));
         }
         return binding.getRoot();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
+import com.elvalio.api.fileApi.ApiClient;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.utils.Pair;
 import com.solnetro.base.apputil.values.Constants;
@@ -116,9 +117,9 @@ public final class CardRechargeSubmitter {
                 activity.showProgress(activity.getString(R.string.please_wait));
                 HashMap hashMap = new HashMap();
                 hashMap.put("type", "recharge");
-                // Adds the paymentType and cardNo entries to the map and returns the request sender
-                com.google.android.gms.internal.mlkit_vision_face.a.e(hashMap, "paymentType", "1", "cardNo", rechargeAmount)
-                        .sendRequest("/api/addFundAPI.jsp?", hashMap, null,
+                hashMap.put("paymentType", "1");
+                hashMap.put("cardNo", rechargeAmount);
+                ApiClient.getInstance().postInBackground("/api/addFundAPI.jsp?", hashMap, null,
                                 new ProfileInfoResponseCallback(activity, 1, resultHandler, this));
             } else {
                 double amount = 0.0d;
