@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.base.BaseFragment;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.DebitCreditCardActivity;
 
 import app.ui.binding.SettingsBinding4;
-import presenter.RechargePresenter;
+import recharge.RechargePresenter;
 
 public final class RechargeFragment extends BaseFragment {
 
