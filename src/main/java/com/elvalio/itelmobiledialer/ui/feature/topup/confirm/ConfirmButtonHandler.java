@@ -15,9 +15,13 @@ public final class ConfirmButtonHandler implements ConfirmListener {
     }
 
     public final void onConfirmButtonClick() {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
-            ConfirmTopUpFlowKt.confirmTopUpFlow(this, scope);
-            return Unit.INSTANCE;
-        });
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                ConfirmTopUpFlowKt.confirmTopUpFlow(this, scope);
+                return Unit.INSTANCE;
+            });
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
