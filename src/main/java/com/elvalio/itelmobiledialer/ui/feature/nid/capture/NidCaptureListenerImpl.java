@@ -6,14 +6,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.paging.u_2;
+import ocr.RecognizedText;
 
 import com.alaap.app.R;
-import com.google.android.gms.internal.mlkit_vision_common.zzig;
-import com.google.android.gms.internal.mlkit_vision_common.zzii;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.solnetro.base.apputil.Util;
@@ -31,7 +29,6 @@ import timber.log.Timber;
 
 import app.util.MiscUtils;
 
-import vision.VisionImage;
 
 /**
  * Drives the take and retake flow of NidCaptureXActivity by mutating its fields and view-model
@@ -128,7 +125,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
       int cropWidth = MiscUtils.roundFloatToInt(width * scaleXFactor);
       int cropHeight = MiscUtils.roundFloatToInt(height * scaleYFactor);
       int bitmapWidth = activity.capturedBitmap.getWidth();
-      VisionImage image = null;
+      InputImage image = null;
       // The crop must lie inside the bitmap, otherwise Bitmap.createBitmap throws. An out-of-range
       // crop sets croppedBitmap to null and leaves submit hidden.
       if (cropX + cropWidth <= bitmapWidth) {
@@ -142,13 +139,8 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
             Bitmap bmp = activity.croppedBitmap;
             try {
               if (bmp != null) {
-                long start = SystemClock.elapsedRealtime();
-                image = new VisionImage(bmp);
-                int bmpHeight = bmp.getHeight();
-                int bmpWidth = bmp.getWidth();
-                int allocationByteCount = bmp.getAllocationByteCount();
-                zzii.zza(zzig.zzb("vision-common"), -1, 1, start, bmpHeight, bmpWidth,
-                    allocationByteCount, 0);
+                // fromBitmap also logs the image's size and timing, as ML Kit does for every image
+                image = InputImage.fromBitmap(bmp, 0);
               }
 
               MobileVisionBase recognizer = com.bumptech.glide.e_2.k();
@@ -157,7 +149,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
               if (image != null) {
                 Task task = recognizer.a(image);
                 NidCheckImageCallback successListener = new NidCheckImageCallback(activity, this);
-                task.addOnSuccessListener(new u_2(8, successListener));
+                task.addOnSuccessListener(result -> successListener.invoke((RecognizedText) result));
               }
               // When recognition runs, this method never shows the submit button itself.
               return;

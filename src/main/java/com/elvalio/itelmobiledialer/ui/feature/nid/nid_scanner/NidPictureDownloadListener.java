@@ -4,13 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 
-import androidx.paging.u_2;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.mlkit_vision_common.zzig;
-import com.google.android.gms.internal.mlkit_vision_common.zzii;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
 import com.solnetro.base.data.api.profile.ProfileApi;
 import com.elvalio.api.fileApi.FileApiError;
@@ -21,7 +18,7 @@ import timber.log.Timber;
 
 import util.StringUtil;
 
-import vision.RecognitionImage;
+import recognition.RecognizedText;
 
 /**
  * A front download chains a back download once it finishes. The back download ends the chain by
@@ -79,22 +76,14 @@ public final class NidPictureDownloadListener implements DownloadCallback {
                     // Recognition errors are logged and swallowed, so the back download still
                     // starts.
                     try {
-                        long startTime = SystemClock.elapsedRealtime();
-
-                        RecognitionImage image = new RecognitionImage(bitmap1);
-
-                        int height = bitmap1.getHeight();
-                        int width = bitmap1.getWidth();
-                        int byteCount = bitmap1.getAllocationByteCount();
-
-                        // Height, width and allocation size of the bitmap are passed with the
-                        // elapsedRealtime start time.
-                        zzii.zza(zzig.zzb("vision-common"), -1, 1, startTime, height, width, byteCount, 0);
+                        // fromBitmap also logs the image's size and timing, as ML Kit does for
+                        // every image
+                        InputImage image = InputImage.fromBitmap(bitmap1, 0);
 
                         Task result = e_2.k().a(image);
                         // Only a success listener is attached; a failed recognition task gets no
                         // handling here.
-                        result.addOnSuccessListener(new u_2(9, ScanNIDViewModel$runTextRecognitionWithMLKit$1.INSTANCE));
+                        result.addOnSuccessListener(text -> TextRecognitionSuccessListener.INSTANCE.invoke((RecognizedText) text));
 
                     } catch (Exception e) {
                         e.printStackTrace();
