@@ -108,12 +108,13 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
                     PackageListener listener = listenerImpl.activity.getPackageListener();
                     Timber.d("sharePackageNow ++");
                     // The loading flag is raised before the request goes out.
-                    viewModel.getLoading().i(Boolean.TRUE);
+                    viewModel.getLoading().postValue(Boolean.TRUE);
                     HashMap map = new HashMap<>();
                     map.put("type", "subscribePackage");
                     map.put("packageID", packageId);
-                    ApiClient client = com.google.android.gms.internal.mlkit_vision_face.a.e(map,
-                            "sharedWithClient", number, "description", "Share Credit");
+                    map.put("sharedWithClient", number);
+                    map.put("description", "Share Credit");
+                    ApiClient client = ApiClient.getInstance();
                     PackageCallback callback = new PackageCallback(listener, viewModel);
                     // The request uses the view model's context rather than the activity.
                     client.send(viewModel.context, map, null, callback);

@@ -10,7 +10,7 @@ import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialer.OutGoingMessageMemory;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.apputil.utils.services.MessageBag;
-import com.solnetro.base.data.api.UploadDownloadApi;
+import app.filetransfer.FileTransferHelper;
 import com.solnetro.base.data.api.did.api.CallIdActionTask;
 import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonFileStatus;
@@ -21,7 +21,7 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.data.model.MessagesToCallID;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import com.solnetro.base.util.I;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.helper.FileTransferViaHTTPHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -91,7 +91,7 @@ public final class OutgoingMessageDispatcher {
             // The server path is the bare file name from the message, before lower-casing. Only
             // the local copy uses the lower-cased name.
             String serverFilePath = originalFileName;
-            UploadDownloadApi.downloadFile(serverFilePath, dwnStorageLoc,
+            FileTransferHelper.startDownload(serverFilePath, dwnStorageLoc,
                     message.callerId,
                     TextUtils.isEmpty(message.groupId),
                     appContext,
@@ -209,7 +209,9 @@ public final class OutgoingMessageDispatcher {
             else
                 isE2EInt = Util.e2e();
 
-            UploadDownloadApi.forwardFile(targetNumber, targetGroup, txFilePath, filename, caption,
+            // The forwarded file is uploaded again to its new target; the upload request carries
+            // neither the file name nor the caption.
+            FileTransferHelper.startUpload(targetNumber, targetGroup, txFilePath,
                     callId, isE2EInt, null, appContext, arg);
         } else {
             Timber.e("forwardFile error: target %s", bag.getNumber());
@@ -236,7 +238,7 @@ public final class OutgoingMessageDispatcher {
                     if (bag.isEncrypted()) {
                         // Encrypted file upload
                         File file = new File(txFilePath);
-                        UploadDownloadApi.e2eFileUploadApi("",
+                        FileTransferHelper.e2eFileUploadApi("",
                                 targetGroup, "", txFilePath, false,
                                 null,
                                 new GroupImageUploadNotifyListener(
@@ -256,9 +258,9 @@ public final class OutgoingMessageDispatcher {
                             AppContext.getAccess().getContext().sendBroadcast(messageintent);
                         }
                         else {
-                            String txFilePathCopied = WsFileExchangeInterface.Companion.copyFileToNativeDir(txFilePath);
+                            String txFilePathCopied = E2EFileExchangeInterface.Companion.copyFileToNativeDir(txFilePath);
                             File file = new File(txFilePath);
-                            UploadDownloadApi.wsFileUploadApi("",
+                            FileTransferHelper.wsFileUploadApi("",
                                     targetGroup, "", txFilePathCopied, false,
                                     new GroupImageUploadListener(
                                             targetGroup, file));
@@ -406,7 +408,7 @@ public final class OutgoingMessageDispatcher {
             if (number != null && groupId != null && localFilePath != null && callerId != null) {
                 // The caller id is reported with action 27 before the upload is started.
                 Executor.ex(new CallIdActionTask(callerId, 27));
-                UploadDownloadApi.uploadFile(number, groupId, localFilePath, caption, callerId,
+                FileTransferHelper.startUpload(number, groupId, localFilePath, callerId,
                         Integer.parseInt(e2e), null, appContext, arg);
                 Timber.i("caption: " + caption + "  filepath:" + localFilePath + " callerID: "
                         + callerId + " groupID: " + groupId);
@@ -449,7 +451,7 @@ public final class OutgoingMessageDispatcher {
             if (AppGlobals.isE2eEnabled()) {
                 isE2E = true;
             }
-            boolean isMulticast = messageBag.getIsMulticast();
+            int isMulticast = messageBag.getIsMulticast();
             Timber.d(messageBag.toString());
 
             ChatRefresher.getInstance().sendMessage(messageBag);
@@ -633,8 +635,10 @@ public final class OutgoingMessageDispatcher {
                 isE2E = bag.getE2e();
             if (AppGlobals.isE2eEnabled())
                 isE2E = 1;
-            Executor.ex(new androidx.camera.camera2.internal.compat.f_2(
-                    this, bag, isE2E, 5));
+            final int e2e = isE2E;
+            // The edited group message goes to the group at once, like an edited direct message.
+            Executor.ex(() -> sipProvider.sendMessage(PhoneNumberUtil.translateNumber(bag.getGroupId()), bag.getMessageData(),
+                    bag.getCallId(), bag.getTimeStamp(), bag.getEditCount(), true, e2e, null, bag.getBurnTimeInMillies()));
         }
     }
 
@@ -690,9 +694,9 @@ public final class OutgoingMessageDispatcher {
 
                 // One FutureMessageSendTask is queued per registered pusher, as a direct message
                 // with no file path. With no pushers, nothing is sent.
-                for (final MessagePusher pusher : sp.messagePushers) {
+                for (final Object pusher : sp.messagePushers) {
                     Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                    Executor.ex(new FutureMessageSendTask(pusher, number, messageData, callId, futureTimeMillis,
+                    Executor.ex(new FutureMessageTask((MessagePusher) pusher, number, messageData, callId, futureTimeMillis,
                             false, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
                 }
 
@@ -731,9 +735,9 @@ public final class OutgoingMessageDispatcher {
             final long futureTimeMillis = messageBag.getFutureMessageTimeMillis();
             final long burnTimerMillis = messageBag.getBurnTimeInMillies();
 
-            for (final MessagePusher pusher : sp.messagePushers) {
+            for (final Object pusher : sp.messagePushers) {
                 Timber.d("pushSendInFutureMessage(String receiver, String msg, long futureTimeStamp, boolean isGroup, String filePath, short sendOriginalTimeStampFlag, long burnTimerMillis, int e2e)");
-                Executor.ex(new FutureMessageSendTask(pusher, to, messageData, callId, futureTimeMillis,
+                Executor.ex(new FutureMessageTask((MessagePusher) pusher, to, messageData, callId, futureTimeMillis,
                         true, null, sendOriginalTimeStampFlag, burnTimerMillis, isE2E));
             }
 

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h_2;
-import androidx.camera.core.impl.p_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -135,7 +133,7 @@ public final class MessagingManager {
         this.worker = new MessageSenderThread(this, 1);
         // The delayed task is rescheduled only when the account has both a user name and a
         // password. Removing it before posting again keeps a single pending copy, 3000 ms out.
-        if (!TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).getAccount().userName) && !TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).getAccount().password)) {
+        if (!TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).buildAccountInfo().username) && !TextUtils.isEmpty(((RegistrationInfoProvider) SIPProvider.holder.registry).buildAccountInfo().password)) {
             ViewHelper viewHelper = ViewHelper.obtain(sipProvider.contextRef);
             // restart the delayed sent-status check
             ((Handler) viewHelper.component).removeCallbacks((Runnable) viewHelper.task);
@@ -579,7 +577,7 @@ public final class MessagingManager {
         String baseCallId;
         objects.clear();
         if (dataChunks.size() > 1) {
-            baseCallId = p_2.m(callID, 2, 0);
+            baseCallId = callID.substring(0, callID.length() - 2);
         } else {
             baseCallId = callID;
         }
@@ -2040,7 +2038,7 @@ public final class MessagingManager {
                     String[] memberList = members.split(";");
                     ArrayList otherMembers = new ArrayList();
                     for (String member : memberList) {
-                        if (!member.equals(((RegistrationInfoProvider) SIPProvider.getHolder().getRegistry()).getAccount().getUserName())) {
+                        if (!member.equals(((RegistrationInfoProvider) SIPProvider.getHolder().getRegistry()).buildAccountInfo().getUsername())) {
                             otherMembers.add(member);
                         }
                     }
@@ -2311,7 +2309,7 @@ public final class MessagingManager {
                     }
                     int size = splitMessage.size();
                     if (storedParts.size() > 1) {
-                        partCallId = p_2.m(callID, 2, 0);
+                        partCallId = callID.substring(0, callID.length() - 2);
                     }
                     // Worked example: 5 stored parts and 2 new ones give size = 2. The loop runs
                     // index 1..3 and builds Call-IDs base+"02", "03", "04" with multiPartNumber
@@ -2444,27 +2442,27 @@ public final class MessagingManager {
         IMInfo iMInfo = new IMInfo();
         String savedPath = FileStorage.saveContentToFile(this.context, String.valueOf(System.currentTimeMillis()), content);
         iMInfo.receiver = receiver;
-        iMInfo.content = content;
-        iMInfo.timeStamp = timeStamp;
+        iMInfo.msg = content;
+        iMInfo.timestamp = timeStamp;
         iMInfo.isGroup = isGroup;
         iMInfo.filePath = savedPath;
         // Uploaded edits carry no burn timer, whatever was passed in.
-        iMInfo.burnTimerMillis = -1L;
+        iMInfo.burnAfterSeconds = -1L;
         iMInfo.e2e = e2E;
-        iMInfo.isConfideChat = 0;
-        iMInfo.orgMessage = orgmessage;
+        iMInfo.confideChat = 0;
+        iMInfo.orgMsg = orgmessage;
         iMInfo.multicast = multicast;
         iMInfo.msgOriginator = msgOriginator;
         iMInfo.qcid = qcid;
-        iMInfo.mimeType = mimeType;
+        iMInfo.qMimeType = mimeType;
         iMInfo.callID = callID;
         iMInfo.editCount = editCount;
         iMInfo.confideFileName = null;
         iMInfo.isResend = false;
         String buddyId = isGroup ? "" : receiverId;
         String groupId = isGroup ? receiverId : "";
-        FileTransferHelper.startUpload(buddyId, groupId, savedPath, callID, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service,
-                (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service);
+        FileTransferHelper.startUpload(buddyId, groupId, savedPath, callID, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context,
+                (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context);
         String savedBuddyId = isGroup ? "" : receiverId;
         String savedGroupId = isGroup ? receiverId : "";
         SIPProvider.getSipUserName();
@@ -2498,25 +2496,25 @@ public final class MessagingManager {
             }
             String savedPath = FileStorage.saveContentToFile(this.context, String.valueOf(System.currentTimeMillis()), content);
             iMInfo.receiver = receiver;
-            iMInfo.content = content;
-            iMInfo.timeStamp = timeStamp;
+            iMInfo.msg = content;
+            iMInfo.timestamp = timeStamp;
             iMInfo.isGroup = isGroup;
             iMInfo.filePath = savedPath;
-            iMInfo.burnTimerMillis = burnTimerMillis;
+            iMInfo.burnAfterSeconds = burnTimerMillis / 1000;
             iMInfo.e2e = e2E;
-            iMInfo.isConfideChat = 0;
-            iMInfo.orgMessage = orgmessage;
+            iMInfo.confideChat = 0;
+            iMInfo.orgMsg = orgmessage;
             iMInfo.multicast = multicast;
             iMInfo.msgOriginator = msgOriginator;
             iMInfo.qcid = qcid;
-            iMInfo.mimeType = mimeType;
+            iMInfo.qMimeType = mimeType;
             iMInfo.callID = messageCallId;
             iMInfo.confideFileName = null;
             iMInfo.isResend = false;
             String buddyId = isGroup ? "" : receiverId;
             String groupId = isGroup ? receiverId : "";
-            FileTransferHelper.startUpload(buddyId, groupId, savedPath, messageCallId, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service,
-                    (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).service);
+            FileTransferHelper.startUpload(buddyId, groupId, savedPath, messageCallId, e2E, iMInfo, (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context,
+                    (DialerService) ((RegistrationInfoProvider) SIPProvider.holder.registry).context);
             String savedBuddyId = isGroup ? "" : receiverId;
             String savedGroupId = isGroup ? receiverId : "";
             SIPProvider.getSipUserName();
@@ -2705,7 +2703,9 @@ public final class MessagingManager {
      */
     public final void resetRetransmissionCount() {
         Timber.e("resetRetransmissionCount called");
-        Executor.ex(new h_2(28));
+        Executor.ex(() -> {
+            // body not in the tree
+        });
         if (messageMap != null) {
             Iterator it = messageMap.values().iterator();
             while (it.hasNext()) {
@@ -2725,7 +2725,9 @@ public final class MessagingManager {
      * back. Failures are only logged.
      */
     public final void saveMultiPartMap() {
-        Executor.ex(new h_2(27));
+        Executor.ex(() -> {
+            // body not in the tree
+        });
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(this.context.openFileOutput("MULTIPART_MESSAGE_MAP.txt", 0));
             objectOutputStream.writeObject(this.multiPartMessages);

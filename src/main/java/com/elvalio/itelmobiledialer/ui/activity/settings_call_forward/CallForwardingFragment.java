@@ -89,7 +89,7 @@ public final class CallForwardingFragment extends BaseFragment {
         CallForwardingBindingBase binding = (CallForwardingBindingBase) inflate;
         this.binding = binding;
         // The view model must exist before the listener, which is built with it.
-        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).a(CallForwardingViewModel.class);
+        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).get(CallForwardingViewModel.class);
         listener = new CallForwardingActionsImpl(this, getViewModel());
         
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -195,7 +195,8 @@ public final class CallForwardingFragment extends BaseFragment {
                 "call_forwarding_query_request",
                 ""
         );
-        com.google.android.gms.internal.mlkit_vision_face.a.p(appContext, queryIntent, queryIntent);
+        queryIntent.setPackage(appContext.getPackageName());
+        appContext.sendBroadcast(queryIntent);
 
         LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
