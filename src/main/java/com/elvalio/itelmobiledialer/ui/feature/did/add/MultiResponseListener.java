@@ -136,22 +136,22 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
             case 0:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadBackNIDRequest failed for Back NID %s", exc.getLocalizedMessage());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadBackNIDResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadBackNIDResponse().setValue(Boolean.FALSE);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadFrontNIDRequest onFailure e %s", exc.toString());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadFrontNIDResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadFrontNIDResponse().setValue(Boolean.FALSE);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServer failed for %s", exc.getLocalizedMessage());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadProfilePictureResponse().setValue(Boolean.FALSE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServerRequest onFailure: %s", exc.getMessage());
-                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.FALSE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).getUploadProfilePicResponse().getValue()).setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -184,11 +184,11 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 return;
             case 2:
                 Timber.Forest.d("uploadProfilePicToServer success");
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.TRUE);
+                ((ProfileViewModel) baseViewModel).getUploadProfilePictureResponse().setValue(Boolean.TRUE);
                 return;
             default:
                 Timber.Forest.d("uploadProfilePicToServerRequest onProfilePictureUploaded");
-                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.TRUE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).getUploadProfilePicResponse().getValue()).setValue(Boolean.TRUE);
                 return;
         }
     }
