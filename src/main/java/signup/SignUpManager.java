@@ -9,11 +9,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import androidx.camera.core.impl.p_2;
 
 import app.state.AppFlags;
 
-import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.processor.SignUpConstants$REQUEST_TYPE;
@@ -837,7 +835,7 @@ public final class SignUpManager {
             final int n = ((array[j] & 0xFF) << 8 | (array[j + 1] & 0xFF));
             final int n2 = ((array[j + 2] & 0xFF) << 8 | (array[j + 3] & 0xFF));
             final int n3 = j + 4;
-            Timber.i(p_2.n("parseSignupNonceRespponse: attributeType: ", n, " attributeLength: ", n2), new Object[0]);
+            Timber.i("parseSignupNonceRespponse: attributeType: " + n + " attributeLength: " + n2, new Object[0]);
             if (n == 5 && n2 > 0) {
                 this.passwordNonce.reset();
                 this.passwordNonce.append(array, n3, n2);
@@ -913,7 +911,7 @@ public final class SignUpManager {
             final int n3 = ((array[j + 2] & 0xFF) << 8 | (array[j + 3] & 0xFF));
             final int n4 = j + 4;
             if (SIPProvider.debugEnabled) {
-                Timber.i(p_2.n("type: ", n2, " lenght: ", n3), new Object[0]);
+                Timber.i("type: " + n2 + " lenght: " + n3, new Object[0]);
             }
             if (n2 == 3 && n3 > 0) {
                 final int n5 = (array[n4] & 0xFF) << 8;
@@ -1085,7 +1083,7 @@ public final class SignUpManager {
         }
         final int n2 = (array[0] & 0xFF) << 8 | (array[1] & 0xFF);
         final int n3 = (array[2] & 0xFF) << 8 | (array[3] & 0xFF);
-        Timber.i(p_2.n("processAutoSignUp: messageType: ", n2, " MessageLength: ", n3), new Object[0]);
+        Timber.i("processAutoSignUp: messageType: " + n2 + " MessageLength: " + n3, new Object[0]);
         if (n2 == 213 && n3 > 0) {
             this.nonceReceived = true;
             final int n4 = ((array[2] & 0xFF) << 8 | (array[3] & 0xFF));
@@ -1095,7 +1093,7 @@ public final class SignUpManager {
                 final int n5 = ((array[i] & 0xFF) << 8 | (array[i + 1] & 0xFF));
                 final int n6 = ((array[i + 2] & 0xFF) << 8 | (array[i + 3] & 0xFF));
                 final int start = i + 4;
-                Timber.i(p_2.n("parseSignupNonceRespponse: attributeType: ", n5, " attributeLength: ", n6), new Object[0]);
+                Timber.i("parseSignupNonceRespponse: attributeType: " + n5 + " attributeLength: " + n6, new Object[0]);
                 if (n5 == 5 && n6 > 0) {
                     this.passwordNonce.reset();
                     this.passwordNonce.append(array, start, n6);
@@ -1156,7 +1154,7 @@ public final class SignUpManager {
                 final int n11 = (array[n10] & 0xFF) << 8 | (array[n10 + 1] & 0xFF);
                 final int n12 = ((array[n10 + 2] & 0xFF) << 8 | (array[n10 + 3] & 0xFF));
                 final int start = n10 + 4;
-                Timber.d(p_2.n("processAutoSignUp: Attribute Type: ", n11, " Attribute Length: ", n12), new Object[0]);
+                Timber.d("processAutoSignUp: Attribute Type: " + n11 + " Attribute Length: " + n12, new Object[0]);
                 if (n11 == 3 && n12 > 0) {
                     final int n13 = (array[start] & 0xFF) << 8;
                     status = (array[n10 + 5] & 0xFF) | n13;
@@ -1204,7 +1202,9 @@ public final class SignUpManager {
                             e.printStackTrace();
                         }
                         if (notImUser) {
-                            Executor.ex(new androidx.camera.camera2.internal.h_2(24));
+                            Executor.ex(() -> {
+                                // body not in the tree
+                            });
                         }
                         final Intent intent = new Intent("com.elvalio.itelmobiledialer.dashboardintent");
                         intent.putExtra("update_tabs", notImUser);
@@ -1371,7 +1371,7 @@ public final class SignUpManager {
                 final int n22 = ((array[k + 2] & 0xFF) << 8 | (array[k + 3] & 0xFF));
                 final int n23 = k + 4;
                 if (SIPProvider.debugEnabled) {
-                    Timber.i(p_2.n("type: ", n21, " lenght: ", n22), new Object[0]);
+                    Timber.i("type: " + n21 + " lenght: " + n22, new Object[0]);
                 }
                 if (n21 == 3 && n22 > 0) {
                     final int high = (array[n23] & 0xFF) << 8;
@@ -1430,7 +1430,7 @@ public final class SignUpManager {
                 final int n29 = ((array[n26 + 2] & 0xFF) << 8 | (array[n26 + 3] & 0xFF));
                 final int n30 = n26 + 4;
                 if (SIPProvider.debugEnabled) {
-                    Timber.i(p_2.n("type: ", n28, " lenght: ", n29), new Object[0]);
+                    Timber.i("type: " + n28 + " lenght: " + n29, new Object[0]);
                 }
                 if (n28 == 3 && n29 > 0) {
                     final int high = (array[n30] & 0xFF) << 8;
@@ -1535,7 +1535,7 @@ public final class SignUpManager {
             final int n = ((array[k] & 0xFF) << 8 | (array[k + 1] & 0xFF));
             final int n2 = ((array[k + 2] & 0xFF) << 8 | (array[k + 3] & 0xFF));
             final int n3 = k + 4;
-            Timber.v(p_2.n("attributeType: ", n, " attributeLength: ", n2), new Object[0]);
+            Timber.v("attributeType: " + n + " attributeLength: " + n2, new Object[0]);
             if (n == 33 && n2 > 0) {
                 final int n4 = (array[n3] & 0xFF) << 8;
                 j = n4 | (array[k + 5] & 0xFF);
@@ -1638,7 +1638,7 @@ public final class SignUpManager {
                 final int n2 = ((array[j] & 0xFF) << 8 | (array[j + 1] & 0xFF));
                 final int n3 = ((array[j + 2] & 0xFF) << 8 | (array[j + 3] & 0xFF));
                 final int n4 = j + 4;
-                Timber.v(p_2.n("attributeType: ", n2, " attributeLength: ", n3), new Object[0]);
+                Timber.v("attributeType: " + n2 + " attributeLength: " + n3, new Object[0]);
                 if (n2 == 5 && n3 > 0) {
                     this.passwordNonce.reset();
                     this.passwordNonce.append(array, n4, n3);
@@ -1804,7 +1804,9 @@ public final class SignUpManager {
                 else {
                     this.verificationRetransmitting = true;
                     this.responseReceived = false;
-                    new Thread(new g7_2(25, this, s)).start();
+                    new Thread(() -> {
+                        // body not in the tree
+                    }).start();
                 }
                 return;
             }

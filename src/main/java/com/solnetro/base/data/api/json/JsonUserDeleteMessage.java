@@ -4,11 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.util.ChatCoreUtils;
-
 /**
- * Holds one number, which the constructor passes to ChatCoreUtils.checkNotNullParam before
- * storing.
+ * Holds one number, which the constructor checks for null before storing.
  */
 public final class JsonUserDeleteMessage extends JsonMessageData {
 
