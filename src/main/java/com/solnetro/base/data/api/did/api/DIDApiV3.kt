@@ -54,8 +54,8 @@ class DIDApiV3 private constructor() {
      * instead. A value of -1 leaves serviceType or requestType out, so (-1, -1) sends only
      * username, password and nonce.
      */
-    private fun getNonceFetchParams(serviceType: Int, requestType: Int): HashMap<String, String> {
-        val map = HashMap<String, String>()
+    private fun getNonceFetchParams(serviceType: Int, requestType: Int): HashMap<String, String?> {
+        val map = HashMap<String, String?>()
         val userName = PreferenceDataManager.getUserName()
         map["username"] = userName
         map["password"] = ""
@@ -71,7 +71,7 @@ class DIDApiV3 private constructor() {
      * autoRenew is sent exactly as given, while buyDID and renewOrSubscribeDID take it as an Int.
      */
     fun autoRenew(didId: Int, autoRenew: String, type: DID_TYPE, listener: ResultCallback) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         // ROAMING_DID sends serviceType 1; every other DID_TYPE sends 2.
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         // requestType 12 is also used by renewOrSubscribeDID. That call posts to routeV2 with
@@ -107,7 +107,7 @@ class DIDApiV3 private constructor() {
         didID: String, countryISO2: String, didOwner: Int, didForMonth: Int, type: DID_TYPE,
         didNumber: String, autoRenew: Int, listener: ResultCallback
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 5
         val userName = PreferenceDataManager.getUserName()
@@ -182,7 +182,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDoNotDisturbResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 7 // Change status flag for Do not disturb
         val userName = PreferenceDataManager.getUserName()
@@ -219,7 +219,7 @@ class DIDApiV3 private constructor() {
         citySubPrefixList: String,
         listener: OnAvailabilityResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 11
         map["requestType"] = "" + requestType
@@ -266,7 +266,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDIDNumberForwardResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val userName = PreferenceDataManager.getUserName()
 
@@ -305,7 +305,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDIDListResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 2
         val userName = PreferenceDataManager.getUserName()
@@ -362,7 +362,7 @@ class DIDApiV3 private constructor() {
     }
 
     fun getDIDCityList(countryIso: String, stateCode: Int, listener: OnCityListResponse) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val userName = PreferenceDataManager.getUserName()
 
         // On these list requests, serviceType alone picks the list: 3 for countries, 4 for states,
@@ -408,7 +408,7 @@ class DIDApiV3 private constructor() {
     }
 
     fun getDIDCountryList(listener: OnCountryListResponse) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val userName = PreferenceDataManager.getUserName()
 
         val serviceType = 3
@@ -454,7 +454,7 @@ class DIDApiV3 private constructor() {
     }
 
     fun getDIDStateList(countryIso: String, listener: OnStateListResponse) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val userName = PreferenceDataManager.getUserName()
 
         val serviceType = 4
@@ -500,7 +500,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDoNotDisturbStatusResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 6 // Fetch the Do not disturb status
         val userName = PreferenceDataManager.getUserName()
@@ -545,7 +545,7 @@ class DIDApiV3 private constructor() {
         listener: OnRequirementsByCountryISO2Response
     ) {
         Timber.d("getAvailableRequirementsByCountry $countryISO2")
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 8
         map["serviceType"] = "" + serviceType
@@ -586,7 +586,7 @@ class DIDApiV3 private constructor() {
     }
 
     fun getSocialDidFlagStatus(type: DID_TYPE, listener: ResultCallback) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 13
         map["serviceType"] = "" + serviceType
@@ -625,7 +625,7 @@ class DIDApiV3 private constructor() {
     }
 
     fun getSubscribedDIDList(type: DID_TYPE, listener: OnDIDListResponse) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 1
         val userName = PreferenceDataManager.getUserName()
@@ -683,7 +683,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: ResultCallback
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 12
         val userName = PreferenceDataManager.getUserName()
@@ -726,7 +726,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDIDListResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         // requestType 5 is the same as in buyDID. This request sends didId, didOwner and
         // didForMonth, but not countryISO2 or availableNumber.
@@ -783,7 +783,7 @@ class DIDApiV3 private constructor() {
         type: DID_TYPE,
         listener: OnDIDUnsubscribedResponse
     ) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         val serviceType = if (type == DID_TYPE.ROAMING_DID) 1 else 2
         val requestType = 4
         val userName = PreferenceDataManager.getUserName()
