@@ -50,14 +50,15 @@ public final class DialpadObserver implements Observer {
             case 0: { // Typed number changed
             String typeNumberText = (String) o;
                 Timber.d("typeNumberText: %s", new Object[]{typeNumberText});
-                fragment.numberInput.requestFocus();
+                fragment.numberView.requestFocus();
                         Util.hideKeyboard(fragment.requireActivity());
                 fragment.viewModel.flagResId.postValue(com.bumptech.glide.e_2.c?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
                 // The contact lookup runs for non-empty text, and for empty text only when e_2.j
                 // is false. Otherwise the list is cleared and shown empty.
                 if (!TextUtils.isEmpty(typeNumberText)||!com.bumptech.glide.e_2.j) {
                     fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.noContactFound):text);
-                    Executor.ex(new com.google.firebase.concurrent.a(24, typeNumberText, fragment.viewModel));
+                    DialpadViewModel searchModel = fragment.viewModel;
+                    Executor.ex(() -> searchModel.searchContacts(typeNumberText));
                 }
                 else {
                     fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.enter_mobile_number):text);

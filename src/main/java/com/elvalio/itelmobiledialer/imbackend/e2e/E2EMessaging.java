@@ -99,12 +99,12 @@ public class E2EMessaging {
     }
 
 
-    private void resetSessionAndDecode(String sessionId, WSE2EReceivedMessage message) {
+    void resetSessionAndDecode(String sessionId, WSE2EReceivedMessage message) {
         SessionRepo.get().setSessionReset(sessionId);
         decodeMessageSecondAttempt(message);
     }
 
-    private void decodeMessageDelayed(WSE2EReceivedMessage message) {
+    public void decodeMessageDelayed(WSE2EReceivedMessage message) {
         try {
             Thread.sleep(1000);
             decodeMessageSecondAttempt(message);
@@ -113,7 +113,7 @@ public class E2EMessaging {
         }
     }
 
-    private void resetSessionAndDecodeRetry(String sessionId, WSE2EReceivedMessage message) {
+    void resetSessionAndDecodeRetry(String sessionId, WSE2EReceivedMessage message) {
         SessionRepo.get().setSessionReset(sessionId);
         decodeMessageSecondAttempt(message);
     }
@@ -127,18 +127,18 @@ public class E2EMessaging {
         deviceId = UserDeviceRepo.get().getOwnDeviceId();
     }
 
-    private void storeAndSendMessage(WSSingleMessage message) {
+    public void storeAndSendMessage(WSSingleMessage message) {
         storeTextMessageInDb(message.getReceiver(), new Gson().toJson(message.getMsg()), message.getMessageId(), message.getEditCount());
         sendAllMyUnsentPendingMessage();
         sendAllMyUnsentPendingGroupMessage();
     }
 
-    private static void updatePendingAndClear(WSE2ESendMsgResponse response) {
+    static void updatePendingAndClear(WSE2ESendMsgResponse response) {
         MessageTransmissionRepo.get().updatePendingMessage(response.getMessageId());
         MessageTransmissionRepo.get().clearNotPendingMessages();
     }
 
-    private static void deleteSessionsForResponse(WSE2ESendMsgResponse response) {
+    static void deleteSessionsForResponse(WSE2ESendMsgResponse response) {
         try {
             int deviceId = SessionRepo.get().getSessionInfo("" + response.getSessionId()).deviceId;
             SessionRecordRepo.get().deleteSession(response.getReceiver(), deviceId);

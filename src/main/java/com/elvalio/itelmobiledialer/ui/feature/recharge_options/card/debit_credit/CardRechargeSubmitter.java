@@ -13,7 +13,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.config.ITelPaymentApiType;
 import com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoResponseCallback;
 import com.elvalio.itelmobiledialer.ui.feature.rates.ApiResponseCallback;
-import com.elvalio.itelmobiledialer.util.Analytics;
+import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 
 import app.helper.AppUtils;
 import io.MediaExtensionUtil;
@@ -96,7 +96,7 @@ public final class CardRechargeSubmitter {
 
             Object paymentTypeValue = viewModel.getPaymentType().getValue();
             String paymentTypeStr = String.valueOf(paymentTypeValue);
-            String flutterwaveType = ITelPaymentApiType.Flutterwave.getType();
+            String flutterwaveType = ITelPaymentApiType.Flutterwave.type;
 
             if (Objects.equals(paymentTypeStr, flutterwaveType) &&
                     TextUtils.isEmpty(PreferenceDataManager.getEmail())) {
@@ -105,7 +105,7 @@ public final class CardRechargeSubmitter {
             } else if (rechargeAmount.length() == 0 || StringsKt.equals(rechargeAmount, ".", true)) {
                 String msg = activity.getString(R.string.enter_valid_amount);
                 activity.alert(msg);
-            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.getType())) {
+            } else if (Objects.equals(String.valueOf(viewModel.getPaymentType().getValue()), ITelPaymentApiType.ITelCodeVoucher.type)) {
                 RechargeResultHandler resultHandler = new RechargeResultHandler();
                 resultHandler.activity = activity;
                 // These titles are static, so every RechargeResultHandler instance shares them.
@@ -141,7 +141,7 @@ public final class CardRechargeSubmitter {
                     String tag = "RechargeByCreditDebit";
                     String key = "username";
                     String username = PreferenceDataManager.getUserName();
-                    Analytics.getInstance(activity).logEvent(tag, new Pair(key, username));
+                    AnalyticsLogger.getInstance(activity).logEvent(tag, new Pair(key, username));
 
                     Object amountValue = ((MutableLiveData) viewModel.amountText.getValue()).getValue();
                     // The nonce request carries the trimmed field text rather than the processed
