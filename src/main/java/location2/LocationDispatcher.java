@@ -37,7 +37,7 @@ public final class LocationDispatcher {
          d_2 currentLocation = new d_2(latitude, longitude);
          d_2 lastLocation = registration.lastLocation;
          float[] results = new float[1];
-         Location.distanceBetween(lastLocation.a, longitude, latitude, longitude, results);
+         Location.distanceBetween(lastLocation.a, lastLocation.b, latitude, longitude, results);
          // Skip listeners for which the moved distance is too small.
          if (results[0] < registration.minDistance) {
             ConfigLogger.skipLog();
