@@ -16,7 +16,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.ui.fragment.settings.SettingsListenerHolder;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
-import com.elvalio.itelmobiledialer.util.ChatUtils;
 
 import logging.LogManager;
 
@@ -147,13 +146,13 @@ public final class CallLogTask implements Runnable {
                 return;
             }
             case 1: {
-                ChatRefresher chatRefresher = (ChatUtils) first;
+                ChatRefresher chatRefresher = (ChatRefresher) first;
                 MessageEntry entry = (MessageEntry) second;
                 String sender = (String) third;
                 String contentType = (String) fourth;
                 boolean sendToAll = flagOne;
                 boolean sendFlag = flagTwo;
-                int counter = ChatUtils.counter;
+                int counter = ChatRefresher.counter;
                 // A quoted message needs its quoted author. Type 0 uses the local user name;
                 // otherwise the author is looked up. A missing author or a failed lookup clears
                 // qcid, so the message is sent without its quote.

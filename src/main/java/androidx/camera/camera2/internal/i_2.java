@@ -69,7 +69,7 @@ import com.elvalio.itelmobiledialer.ui2.backup.ChatBackupSettingsActivity;
 import com.elvalio.itelmobiledialer.ui2.backup.DriveBackupCallback;
 import com.elvalio.itelmobiledialer.ui2.backup.GoogleSignInListener;
 import com.elvalio.itelmobiledialer.util.CallSessionUtil;
-import com.elvalio.itelmobiledialer.util.ChatUtils;
+import com.elvalio.itelmobiledialer.util.ChatRefresher;
 import com.elvalio.itelmobiledialer.util.FetchTimeCache;
 import com.elvalio.itelmobiledialer.util.GuiAction;
 import com.elvalio.itelmobiledialer.util.HistoryMessageHandler;
@@ -517,10 +517,10 @@ public final class i_2 implements Runnable {
                 return;
             }
             case 25: {
-                ChatUtils utils = (ChatUtils) this.b;
+                ChatRefresher utils = (ChatRefresher) this.b;
                 String messageId = (String) c;
                 String quoteText = (String) this.d;
-                int unused = ChatUtils.flags;
+                int unused = ChatRefresher.flags;
                 utils.getClass();
                 com.solnetro.base.data.db.entities.message.Message messagesByOcid = MessageRepo.get().getMessagesByOcid(messageId);
                 JSONException error;

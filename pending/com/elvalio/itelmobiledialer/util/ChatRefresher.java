@@ -1,0 +1,97 @@
+package com.elvalio.itelmobiledialer.util;
+
+import android.text.TextUtils;
+
+import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
+import com.solnetro.base.apputil.utils.services.MessageBag;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.mime.MimeType;
+
+import java.util.UUID;
+
+import app.calllog.CallLogTask;
+import app.chat.model.MessageEntry;
+
+/**
+ * Sends the chat messages of the open chat: the target, its burn time and the send settings
+ * (ForwardCallback) it sends with. A message is stored and handed to the IM sender on the
+ * shared executor (CallLogTask, type 1).
+ */
+public class ChatRefresher {
+    private static ChatRefresher instance;
+
+    /** Read by the holders only to load the class. */
+    public static int counter;
+    public static int flags;
+
+    public String targetId;
+    public boolean groupMode;
+    public long burnTimeMillis;
+    public ForwardCallback currentCallback;
+
+    public static synchronized ChatRefresher getInstance() {
+        if (instance == null) {
+            instance = new ChatRefresher();
+        }
+        return instance;
+    }
+
+    public ForwardCallback obtainCallback() {
+        return new ForwardCallback();
+    }
+
+    /** Sends with the given settings from now on and reloads the target's burn time. */
+    public void restoreCallback(ForwardCallback callback) {
+        currentCallback = callback;
+        targetId = callback.target;
+        Executor.ex(new ActionTask(this, 13));
+    }
+
+    /** Sends a text to the current target; with no target applied nothing is sent. */
+    public void sendText(String text) {
+        ForwardCallback callback = currentCallback;
+        if (callback == null || TextUtils.isEmpty(callback.target)) {
+            return;
+        }
+        MessageBag.Builder builder = MessageBag.newBuilder()
+                .messageData(text)
+                .isGroup(callback.isGroup)
+                .e2e(callback.encrypted ? 1 : 0)
+                .timeStamp(System.currentTimeMillis())
+                .burnTimeInMillies(burnTimeMillis);
+        if (callback.isGroup) {
+            builder.groupId(callback.target);
+        } else {
+            builder.number(callback.target);
+        }
+        sendMessage(builder.build());
+    }
+
+    /** Stores the bag's text as an outgoing message and sends it to the bag's number or group. */
+    public void sendMessage(MessageBag bag) {
+        boolean isGroup = !TextUtils.isEmpty(bag.getGroupId());
+        String target = isGroup ? bag.getGroupId() : bag.getNumber();
+        String callId = TextUtils.isEmpty(bag.getCallId()) ? UUID.randomUUID().toString() : bag.getCallId();
+        MessageEntry entry = new MessageEntry();
+        entry.content = bag.getMessageData();
+        entry.longMessage = entry.content == null ? "" : entry.content;
+        entry.number = isGroup ? "" : target;
+        entry.groupId = isGroup ? target : "";
+        entry.isGroup = isGroup;
+        entry.time = bag.getTimeStamp() != 0 ? bag.getTimeStamp() : System.currentTimeMillis();
+        entry.type = 0;
+        entry.status = 0;
+        entry.deliveryStatus = -1;
+        entry.callerId = callId;
+        entry.ocid = callId;
+        entry.editCount = bag.getEditCount();
+        entry.isEncrypted = bag.getE2e();
+        entry.mimeType = MimeType.Text.name();
+        entry.qcid = bag.getQcid() == null ? "" : bag.getQcid();
+        entry.quoteData = bag.getQuoteMessageData() == null ? "" : bag.getQuoteMessageData();
+        entry.quoteFromUser = bag.getQuoteFromUser();
+        entry.burnTimerMillis = bag.getBurnTimeInMillies();
+        entry.futureSendTime = bag.getFutureMessageTimeMillis();
+        Executor.ex(new CallLogTask(this, entry, isGroup, target, entry.mimeType, entry.isEncrypted == 1, 1));
+    }
+}
