@@ -7,9 +7,11 @@ import com.solnetro.base.apputil.utils.services.MessageBag;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.mime.MimeType;
 
+import java.io.File;
 import java.util.UUID;
 
 import app.calllog.CallLogTask;
+import app.dialer.task.OutgoingMessageDispatcher;
 import app.chat.model.MessageEntry;
 
 /**
@@ -49,26 +51,67 @@ public class ChatRefresher {
 
     /** Sends a text to the current target; with no target applied nothing is sent. */
     public void sendText(String text) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            sendMessage(builder.messageData(text).build());
+        }
+    }
+
+    /** Sends a reaction (its JSON) to the message with the given ocid. */
+    public void sendReaction(String data, String ocid) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            send(builder.messageData(data).qcid(ocid).build(), MimeType.Reaction);
+        }
+    }
+
+    /** Sends a poll vote (its JSON) to the poll with the given ocid. */
+    public void sendPollVote(String data, String ocid) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            send(builder.messageData(data).qcid(ocid).build(), MimeType.PollVote);
+        }
+    }
+
+    /** A recorded voice message goes to the current target as a file. */
+    public void onAudioRecorded(String path) {
+        sendFile(path);
+    }
+
+    public void sendFile(String filePath) {
+        sendFile(filePath, "");
+    }
+
+    /** Stores the file as a file message of the current target and uploads it. */
+    public void sendFile(String filePath, String caption) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            OutgoingMessageDispatcher.sendFileUpload(builder.filePath(filePath)
+                    .fileName(new File(filePath).getName()).caption(caption).build());
+        }
+    }
+
+    /** A bag addressed to the current target with its settings, or null when none is applied. */
+    private MessageBag.Builder newBag() {
         ForwardCallback callback = currentCallback;
         if (callback == null || TextUtils.isEmpty(callback.target)) {
-            return;
+            return null;
         }
         MessageBag.Builder builder = MessageBag.newBuilder()
-                .messageData(text)
                 .isGroup(callback.isGroup)
                 .e2e(callback.encrypted ? 1 : 0)
+                .callId(UUID.randomUUID().toString())
                 .timeStamp(System.currentTimeMillis())
                 .burnTimeInMillies(burnTimeMillis);
-        if (callback.isGroup) {
-            builder.groupId(callback.target);
-        } else {
-            builder.number(callback.target);
-        }
-        sendMessage(builder.build());
+        return callback.isGroup ? builder.groupId(callback.target) : builder.number(callback.target);
     }
 
     /** Stores the bag's text as an outgoing message and sends it to the bag's number or group. */
     public void sendMessage(MessageBag bag) {
+        send(bag, MimeType.Text);
+    }
+
+    private void send(MessageBag bag, MimeType mimeType) {
         boolean isGroup = !TextUtils.isEmpty(bag.getGroupId());
         String target = isGroup ? bag.getGroupId() : bag.getNumber();
         String callId = TextUtils.isEmpty(bag.getCallId()) ? UUID.randomUUID().toString() : bag.getCallId();
@@ -86,7 +129,7 @@ public class ChatRefresher {
         entry.ocid = callId;
         entry.editCount = bag.getEditCount();
         entry.isEncrypted = bag.getE2e();
-        entry.mimeType = MimeType.Text.name();
+        entry.mimeType = mimeType.name();
         entry.qcid = bag.getQcid() == null ? "" : bag.getQcid();
         entry.quoteData = bag.getQuoteMessageData() == null ? "" : bag.getQuoteMessageData();
         entry.quoteFromUser = bag.getQuoteFromUser();
