@@ -2,9 +2,14 @@ package com.elvalio.itelmobiledialer.util;
 
 import android.text.TextUtils;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
+import com.google.android.gms.maps.model.LatLng;
 import com.solnetro.base.apputil.utils.services.MessageBag;
+import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.mime.MimeType;
 
 import java.io.File;
@@ -13,6 +18,10 @@ import java.util.UUID;
 import app.calllog.CallLogTask;
 import app.dialer.task.OutgoingMessageDispatcher;
 import app.chat.model.MessageEntry;
+
+import org.json.JSONException;
+
+import timber.log.Timber;
 
 /**
  * Sends the chat messages of the open chat: the target, its burn time and the send settings
@@ -71,6 +80,43 @@ public class ChatRefresher {
         if (builder != null) {
             send(builder.messageData(data).qcid(ocid).build(), MimeType.PollVote);
         }
+    }
+
+    /** Sends a location (live or once) as the live_location message the receivers parse. */
+    public void sendLocation(LatLng location, boolean live) {
+        MessageBag.Builder builder = newBag();
+        if (builder == null) {
+            return;
+        }
+        ConcurrentMessageBody body = new ConcurrentMessageBody();
+        body.setLatitude(location.latitude);
+        body.setLongitude(location.longitude);
+        body.setLiveLocation(live);
+        body.setLiveLocationRunning(live);
+        try {
+            send(builder.messageData(JsonMessageBuilder.getConcurrentMessage(body)).build(), MimeType.Location);
+        } catch (JSONException e) {
+            Timber.w(e);
+        }
+    }
+
+    public void onLocationScreenClosed() {
+        // body not in the tree
+    }
+
+    public void refreshMessage(Message message) {
+        // body not in the tree
+    }
+
+    /** Sends a stored message again under its call id (its stored row is replaced). */
+    public void resend(Message message) {
+        Executor.ex(() -> {
+            MessageEntry entry = MessageRepo.get().getMessageEntryByCallId(message.callerId);
+            if (entry != null) {
+                entry.deliveryStatus = -1;
+                dispatch(entry);
+            }
+        });
     }
 
     /** A recorded voice message goes to the current target as a file. */
@@ -135,6 +181,11 @@ public class ChatRefresher {
         entry.quoteFromUser = bag.getQuoteFromUser();
         entry.burnTimerMillis = bag.getBurnTimeInMillies();
         entry.futureSendTime = bag.getFutureMessageTimeMillis();
-        Executor.ex(new CallLogTask(this, entry, isGroup, target, entry.mimeType, entry.isEncrypted == 1, 1));
+        dispatch(entry);
+    }
+
+    private void dispatch(MessageEntry entry) {
+        String target = entry.isGroup ? entry.groupId : entry.number;
+        Executor.ex(new CallLogTask(this, entry, entry.isGroup, target, entry.mimeType, entry.isEncrypted == 1, 1));
     }
 }
