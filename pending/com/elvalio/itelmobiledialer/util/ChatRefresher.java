@@ -128,6 +128,11 @@ public class ChatRefresher {
         sendFile(filePath, "");
     }
 
+    /** A file picked to go as it is; sendFile compresses nothing either. */
+    public void sendRawFile(String filePath, String caption) {
+        sendFile(filePath, caption);
+    }
+
     /** Stores the file as a file message of the current target and uploads it. */
     public void sendFile(String filePath, String caption) {
         MessageBag.Builder builder = newBag();
