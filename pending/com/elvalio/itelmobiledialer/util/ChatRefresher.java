@@ -1,0 +1,196 @@
+package com.elvalio.itelmobiledialer.util;
+
+import android.text.TextUtils;
+
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
+import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
+import com.google.android.gms.maps.model.LatLng;
+import com.solnetro.base.apputil.utils.services.MessageBag;
+import com.solnetro.base.data.api.json.JsonMessageBuilder;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.mime.MimeType;
+
+import java.io.File;
+import java.util.UUID;
+
+import app.calllog.CallLogTask;
+import app.dialer.task.OutgoingMessageDispatcher;
+import app.chat.model.MessageEntry;
+
+import org.json.JSONException;
+
+import timber.log.Timber;
+
+/**
+ * Sends the chat messages of the open chat: the target, its burn time and the send settings
+ * (ForwardCallback) it sends with. A message is stored and handed to the IM sender on the
+ * shared executor (CallLogTask, type 1).
+ */
+public class ChatRefresher {
+    private static ChatRefresher instance;
+
+    /** Read by the holders only to load the class. */
+    public static int counter;
+    public static int flags;
+
+    public String targetId;
+    public boolean groupMode;
+    public long burnTimeMillis;
+    public ForwardCallback currentCallback;
+
+    public static synchronized ChatRefresher getInstance() {
+        if (instance == null) {
+            instance = new ChatRefresher();
+        }
+        return instance;
+    }
+
+    public ForwardCallback obtainCallback() {
+        return new ForwardCallback();
+    }
+
+    /** Sends with the given settings from now on and reloads the target's burn time. */
+    public void restoreCallback(ForwardCallback callback) {
+        currentCallback = callback;
+        targetId = callback.target;
+        Executor.ex(new ActionTask(this, 13));
+    }
+
+    /** Sends a text to the current target; with no target applied nothing is sent. */
+    public void sendText(String text) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            sendMessage(builder.messageData(text).build());
+        }
+    }
+
+    /** Sends a reaction (its JSON) to the message with the given ocid. */
+    public void sendReaction(String data, String ocid) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            send(builder.messageData(data).qcid(ocid).build(), MimeType.Reaction);
+        }
+    }
+
+    /** Sends a poll vote (its JSON) to the poll with the given ocid. */
+    public void sendPollVote(String data, String ocid) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            send(builder.messageData(data).qcid(ocid).build(), MimeType.PollVote);
+        }
+    }
+
+    /** Sends a location (live or once) as the live_location message the receivers parse. */
+    public void sendLocation(LatLng location, boolean live) {
+        MessageBag.Builder builder = newBag();
+        if (builder == null) {
+            return;
+        }
+        ConcurrentMessageBody body = new ConcurrentMessageBody();
+        body.setLatitude(location.latitude);
+        body.setLongitude(location.longitude);
+        body.setLiveLocation(live);
+        body.setLiveLocationRunning(live);
+        try {
+            send(builder.messageData(JsonMessageBuilder.getConcurrentMessage(body)).build(), MimeType.Location);
+        } catch (JSONException e) {
+            Timber.w(e);
+        }
+    }
+
+    public void onLocationScreenClosed() {
+        // body not in the tree
+    }
+
+    public void refreshMessage(Message message) {
+        // body not in the tree
+    }
+
+    /** Sends a stored message again under its call id (its stored row is replaced). */
+    public void resend(Message message) {
+        Executor.ex(() -> {
+            MessageEntry entry = MessageRepo.get().getMessageEntryByCallId(message.callerId);
+            if (entry != null) {
+                entry.deliveryStatus = -1;
+                dispatch(entry);
+            }
+        });
+    }
+
+    /** A recorded voice message goes to the current target as a file. */
+    public void onAudioRecorded(String path) {
+        sendFile(path);
+    }
+
+    public void sendFile(String filePath) {
+        sendFile(filePath, "");
+    }
+
+    /** A file picked to go as it is; sendFile compresses nothing either. */
+    public void sendRawFile(String filePath, String caption) {
+        sendFile(filePath, caption);
+    }
+
+    /** Stores the file as a file message of the current target and uploads it. */
+    public void sendFile(String filePath, String caption) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            OutgoingMessageDispatcher.sendFileUpload(builder.filePath(filePath)
+                    .fileName(new File(filePath).getName()).caption(caption).build());
+        }
+    }
+
+    /** A bag addressed to the current target with its settings, or null when none is applied. */
+    private MessageBag.Builder newBag() {
+        ForwardCallback callback = currentCallback;
+        if (callback == null || TextUtils.isEmpty(callback.target)) {
+            return null;
+        }
+        MessageBag.Builder builder = MessageBag.newBuilder()
+                .isGroup(callback.isGroup)
+                .e2e(callback.encrypted ? 1 : 0)
+                .callId(UUID.randomUUID().toString())
+                .timeStamp(System.currentTimeMillis())
+                .burnTimeInMillies(burnTimeMillis);
+        return callback.isGroup ? builder.groupId(callback.target) : builder.number(callback.target);
+    }
+
+    /** Stores the bag's text as an outgoing message and sends it to the bag's number or group. */
+    public void sendMessage(MessageBag bag) {
+        send(bag, MimeType.Text);
+    }
+
+    private void send(MessageBag bag, MimeType mimeType) {
+        boolean isGroup = !TextUtils.isEmpty(bag.getGroupId());
+        String target = isGroup ? bag.getGroupId() : bag.getNumber();
+        String callId = TextUtils.isEmpty(bag.getCallId()) ? UUID.randomUUID().toString() : bag.getCallId();
+        MessageEntry entry = new MessageEntry();
+        entry.content = bag.getMessageData();
+        entry.longMessage = entry.content == null ? "" : entry.content;
+        entry.number = isGroup ? "" : target;
+        entry.groupId = isGroup ? target : "";
+        entry.isGroup = isGroup;
+        entry.time = bag.getTimeStamp() != 0 ? bag.getTimeStamp() : System.currentTimeMillis();
+        entry.type = 0;
+        entry.status = 0;
+        entry.deliveryStatus = -1;
+        entry.callerId = callId;
+        entry.ocid = callId;
+        entry.editCount = bag.getEditCount();
+        entry.isEncrypted = bag.getE2e();
+        entry.mimeType = mimeType.name();
+        entry.qcid = bag.getQcid() == null ? "" : bag.getQcid();
+        entry.quoteData = bag.getQuoteMessageData() == null ? "" : bag.getQuoteMessageData();
+        entry.quoteFromUser = bag.getQuoteFromUser();
+        entry.burnTimerMillis = bag.getBurnTimeInMillies();
+        entry.futureSendTime = bag.getFutureMessageTimeMillis();
+        dispatch(entry);
+    }
+
+    private void dispatch(MessageEntry entry) {
+        String target = entry.isGroup ? entry.groupId : entry.number;
+        Executor.ex(new CallLogTask(this, entry, entry.isGroup, target, entry.mimeType, entry.isEncrypted == 1, 1));
+    }
+}
