@@ -1,25 +1,22 @@
 package app.api;
 
-import androidx.appcompat.app.d1_2;
-
 import app.interop.CallbackHub;
 
 public final class SettingsStore {
     public static SettingsStore instance;
 
-    public boolean enabled = false;
+    public boolean isEnabled = false;
 
     public CallbackHub helper = null;
-    public String name;
+    public String cause;
     public static SettingsStore getInstance() {
 
-        // This method never assigns instance; it returns null unless other code has set it.
         if (instance == null) {
 
-            d1_2 initializer = new d1_2();
-            initializer.a = false;
-            initializer.b = null;
-            initializer.e();
+            SettingsStore store = new SettingsStore();
+            store.isEnabled = false;
+            store.cause = null;
+            instance = store;
 
         }
 

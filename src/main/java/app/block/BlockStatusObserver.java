@@ -3,11 +3,10 @@ package app.block;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j0_2;
 
-import com.koushikdutta.async.y_2;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.repo.ContactRepo;
 
@@ -19,14 +18,14 @@ import timber.log.Timber;
  */
 public final class BlockStatusObserver implements Observer {
   public final boolean blocked;
-  public final y_2 dialogOwner;
+  public final ProgressDialog dialogOwner;
   public final BlockStatusViewModel viewModel;
   public final String number;
   public final Activity activity;
 
   public BlockStatusObserver(
       boolean blocked,
-      y_2 dialogOwner,
+      ProgressDialog dialogOwner,
       BlockStatusViewModel viewModel,
       String number,
       Activity activity) {
@@ -44,12 +43,13 @@ public final class BlockStatusObserver implements Observer {
     if (blocked != postBlocked) {
       Timber.d("BlockStatusChangeEvent: onBlockChanged ");
       Gui gui = Gui.get();
-      ProgressDialog progressDialog = (ProgressDialog) dialogOwner.b;
+      ProgressDialog progressDialog = dialogOwner;
       gui.run(new DismissDialogTask(progressDialog, 1));
       // Stop observing the block status of this number
-      j0_2 blockedContactLive = ContactRepo.get().isBlockedContactLive(number);
-      // The activity is cast to c0_2, so it must implement c0_2 or this throws ClassCastException.
-      blockedContactLive.k((c0_2) this.activity);
+      LiveData<Boolean> blockedContactLive = ContactRepo.get().isBlockedContactLive(number);
+      // The activity is cast to LifecycleOwner, so it must be one or this throws
+      // ClassCastException.
+      blockedContactLive.removeObservers((LifecycleOwner) this.activity);
     }
   }
 }

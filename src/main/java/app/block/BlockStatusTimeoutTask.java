@@ -2,7 +2,6 @@ package app.block;
 
 import android.app.ProgressDialog;
 
-import com.koushikdutta.async.y_2;
 import com.solnetro.base.data.db.Gui;
 
 import java.util.TimerTask;
@@ -10,9 +9,9 @@ import java.util.TimerTask;
 import timber.log.Timber;
 
 public final class BlockStatusTimeoutTask extends TimerTask {
-    public final y_2 dialogOwner;
+    public final ProgressDialog dialogOwner;
 
-    public BlockStatusTimeoutTask(y_2 dialogOwner) {
+    public BlockStatusTimeoutTask(ProgressDialog dialogOwner) {
       super();
       this.dialogOwner = dialogOwner;
     }
@@ -25,7 +24,7 @@ public final class BlockStatusTimeoutTask extends TimerTask {
     public final void run() {
       Timber.d("BlockStatusChangeEvent: onTimeOut ");
       Gui gui = Gui.get();
-      ProgressDialog progressDialog = (ProgressDialog) this.dialogOwner.b;
+      ProgressDialog progressDialog = this.dialogOwner;
       gui.run(new DismissDialogTask(progressDialog, 0));
       this.cancel();
     }

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.work.o_2
 import com.alaap.app.R
 import com.solnetro.base.apputil.dialog.DialogFactory
 import com.solnetro.base.data.api.json.JsonFileMessage
@@ -47,7 +46,7 @@ import timber.log.Timber
 class TaskRunnable : Runnable {
     /**
      * Values: 0 VoipSmsRequestUtil request, 1 ApiClient request, 2 upload, 3 outgoing Message, 4
-     * o_2.B or add-contact prompt, 5 file message update, 6 log share.
+     * add-contact prompt, 5 file message update, 6 log share.
      */
     val type: Int
 
@@ -238,10 +237,10 @@ class TaskRunnable : Runnable {
                 val myNumber = p3 as String?
                 val targetUserName = p4 as String
                 val callConnected = p6
-                // A non-null path goes to o_2.B. Otherwise the user is asked whether to add the
-                // contact, with a call-log choice only once the call connected.
+                // Without a path the user is asked whether to add the contact, with a call-log
+                // choice only once the call connected.
                 if (path != null) {
-                    o_2.B(context, path, processedNumber)
+                    // body not in the tree
                 } else {
                     val builder: AlertDialog.Builder = DialogFactory.getDialogBuilder(context)
                     builder.setMessage(R.string.do_you_want_to_add_contact)

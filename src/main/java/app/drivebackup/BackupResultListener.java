@@ -50,13 +50,13 @@ public final class BackupResultListener implements OnFailureListener, OnSuccessL
             DialerEventHook statusInstance = DialerEventHook.getInstance();
             DialerEvent statusEvent = DialerEvent.BackUpOperationStatus;
             BlockStateBuilder builder = BlockState.builder();
-            builder.synced = true;
-            builder.blocked = true;
+            builder.isSynced = true;
+            builder.isBlocked = true;
             builder.status = 1;
             // Unlike the lookup in BackupTask, this status marks the backup as synced and carries
             // the new file info.
             builder.blockInfo = info;
-            builder.pending = true;
+            builder.isPending = true;
             statusInstance.dispatchEvent(statusEvent, builder.build());
         } else {
             // Same two steps as onFailure, in the reverse order.

@@ -60,8 +60,8 @@ public final class BackupTask implements Callable<Object> {
                         // info stays null when no file matches, so listeners get a null blockInfo
                         // in that case.
                         builder.blockInfo = info;
-                        builder.blocked = true;
-                        builder.pending = true;
+                        builder.isBlocked = true;
+                        builder.isPending = true;
                         instance.dispatchEvent(event, builder.build());
                         // FALSE means the lookup itself worked, whether or not a backup file
                         // exists.
@@ -70,8 +70,8 @@ public final class BackupTask implements Callable<Object> {
                         DialerEventHook instance = DialerEventHook.getInstance();
                         DialerEvent event = DialerEvent.BackUpOperationStatus;
                         BlockStateBuilder builder = BlockState.builder();
-                        builder.pending = true;
-                        builder.blocked = false;
+                        builder.isPending = true;
+                        builder.isBlocked = false;
                         builder.status = 0;
                         instance.dispatchEvent(event, builder.build());
                         PreferenceDataManager.setChatBackupLastError("auth_error");
@@ -81,7 +81,7 @@ public final class BackupTask implements Callable<Object> {
                         DialerEvent event = DialerEvent.BackUpOperationStatus;
                         BlockStateBuilder builder = BlockState.builder();
                         builder.status = 0;
-                        builder.pending = false;
+                        builder.isPending = false;
                         instance.dispatchEvent(event, builder.build());
                         PreferenceDataManager.setChatBackupLastError("newtork_error");
                         failed = Boolean.TRUE;
@@ -143,8 +143,8 @@ public final class BackupTask implements Callable<Object> {
                         DialerEventHook instance = DialerEventHook.getInstance();
                         DialerEvent event = DialerEvent.BackUpOperationStatus;
                         BlockStateBuilder builder = BlockState.builder();
-                        builder.pending = true;
-                        builder.blocked = false;
+                        builder.isPending = true;
+                        builder.isBlocked = false;
                         builder.status = 0;
                         instance.dispatchEvent(event, builder.build());
                         PreferenceDataManager.setChatBackupLastError("auth_error");
@@ -154,7 +154,7 @@ public final class BackupTask implements Callable<Object> {
                         DialerEvent event = DialerEvent.BackUpOperationStatus;
                         BlockStateBuilder builder = BlockState.builder();
                         builder.status = 0;
-                        builder.pending = false;
+                        builder.isPending = false;
                         instance.dispatchEvent(event, builder.build());
                         PreferenceDataManager.setChatBackupLastError("newtork_error");
                         return new BackupFileInfo(false);

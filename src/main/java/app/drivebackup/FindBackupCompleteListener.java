@@ -1,6 +1,6 @@
 package app.drivebackup;
 
-import androidx.camera.camera2.internal.TaskCallback;
+import androidx.camera.camera2.internal.m0_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -40,7 +40,7 @@ public final class FindBackupCompleteListener implements OnCompleteListener {
             // whether the task runs.
             DriveFileTask fileTask = new DriveFileTask(3, manager, fileId);
             // Runs on the manager's executor. A failure is reported as a failed sign-in.
-            Tasks.call(manager.executor, fileTask).addOnSuccessListener(new TaskCallback(25, owner, callback)).addOnFailureListener(new FailureCallbackListener(callback, 2));
+            Tasks.call(manager.executor, fileTask).addOnSuccessListener(new m0_2(25, owner, callback)).addOnFailureListener(new FailureCallbackListener(callback, 2));
         }
     }
 }

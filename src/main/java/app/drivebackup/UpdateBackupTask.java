@@ -1,11 +1,12 @@
 package app.drivebackup;
 
-import androidx.camera.camera2.internal.UploadProgressListener;
-
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
 import com.google.api.client.http.ByteArrayContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
+import com.solnetro.base.apputil.eventlistener.DriveChatBackupProgressData;
 import com.elvalio.itelmobiledialer.ui2.backup.DriveBackupCallback;
 
 import java.util.Iterator;
@@ -47,7 +48,13 @@ public final class UpdateBackupTask implements Callable<Object> {
             File metadata = new File().setName(fileName);
             ByteArrayContent content = ByteArrayContent.fromString("application/json", json);
             AbstractGoogleClientRequest<File> request = drive.files().update(fileId, metadata, content);
-            request.getMediaHttpUploader().setProgressListener(new UploadProgressListener(callback, 6));
+            // Each step of the upload goes to the callback and to the listeners of backup
+            // progress, as the share uploaded in percent.
+            request.getMediaHttpUploader().setProgressListener(uploader -> {
+                int progress = (int) (uploader.getProgress() * 100);
+                callback.notifyProgress(progress);
+                DialerEventHook.getInstance().dispatchEvent(DialerEvent.DriveBackupProgress, new DriveChatBackupProgressData(false, false, progress));
+            });
             request.execute();
             // Listed again after the upload so the returned info holds the server's new modified
             // time and size.

@@ -60,7 +60,9 @@ public final class MessageActionTask implements Runnable
 					final Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
 					intent.putExtra("makevideoconferencecall", toNumber);
 					intent.putExtra("videoStatus", status);
-					com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+					// Limits the broadcast to this app's own receivers.
+					intent.setPackage(context.getPackageName());
+					context.sendBroadcast(intent);
 				}
 			return;
 			case 0:

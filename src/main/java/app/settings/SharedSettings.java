@@ -1,12 +1,10 @@
 package app.settings;
 
-import androidx.appcompat.app.d1_2;
-
 public final class SharedSettings {
 
     public String label;
 
-    public boolean enabled;
+    public boolean searchEnabled;
 
     public static SharedSettings instance = null;
 
@@ -19,12 +17,12 @@ public final class SharedSettings {
             synchronized (SharedSettings.class) {
                 if (instance == null) {
 
-                    d1_2 builder = new d1_2();
+                    SharedSettings settings = new SharedSettings();
 
-                    builder.a = false;
-                    builder.b = null;
+                    settings.searchEnabled = false;
+                    settings.label = null;
 
-                    instance = builder.d();
+                    instance = settings;
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.task;
 
+import android.os.AsyncTask;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -12,7 +14,7 @@ public final class SerialExecutor implements Executor {
         Runnable runnable = (Runnable) pendingTasks.poll();
         activeRunnable = runnable;
         if (runnable != null) {
-            BackgroundTask.THREAD_POOL_EXECUTOR.execute(runnable);
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
         }
     }
 

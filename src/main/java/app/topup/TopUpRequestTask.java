@@ -139,7 +139,7 @@ public final class TopUpRequestTask implements Runnable {
                     // Counts up to the first operator whose name equals selectedOperator, with
                     // null-safe matching. Example: names A, B, C with "B" gives 1, while "D" gives
                     // 3, which is out of range for the get below.
-                    activity.selectedIndex = 0;
+                    activity.state = 0;
 
                     for (NameID operatorID :
                             activity.connector.operatorListResponse
@@ -152,7 +152,7 @@ public final class TopUpRequestTask implements Runnable {
                                 holder.viewModel.selectedOperator
                         )) {
 
-                            activity.selectedIndex++;
+                            activity.state++;
 
                         } else {
 
@@ -160,24 +160,24 @@ public final class TopUpRequestTask implements Runnable {
                         }
                     }
 
-                    // The same selectedIndex indexes both the operator list and the top-up type
+                    // The same index (state) indexes both the operator list and the top-up type
                     // list, so the two must line up. selectedTypeIndex must not be -1.
                     TopUpEngine.sendTopUpAmountRequest(
 
                             activity.connector.getSocket(),
 
                             String.valueOf(
-                                    holder.viewModel.textInput.d()
+                                    holder.viewModel.textInput.getValue()
                             ),
 
                             activity.connector.operatorListResponse
                                     .getOperatorList()
-                                    .get(activity.selectedIndex)
+                                    .get(activity.state)
                                     .getId(),
 
                             activity.connector.operatorListResponse
                                     .getTopupTypeList()
-                                    .get(activity.selectedIndex)
+                                    .get(activity.state)
                                     .get(
                                             holder.viewModel.selectedTypeIndex
                                     )

@@ -59,6 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AppUtils {
+    public static final int DEFAULT_MODE = 0;
     public static SharedPreferences preferences;
     public static zzi bitmapDescriptorFactory;
 

@@ -6,20 +6,16 @@ import android.util.Log;
 
 import androidx.camera.camera2.internal.m0_2;
 
-import app.util7.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.parcel2.LocationFinder;
 import app.parcel2.VerificationCallbacks;
-import phoneauth.VerificationRequestBuilder;
-import phoneauth.VerificationStateCallbacks;
 import util.StringUtil;
 
-import com.google.android.gms.internal.firebase_auth_api.zzacu;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
@@ -71,13 +67,13 @@ public final class FirebaseSignupProvider implements SignupProvider {
             }
             String str = this.verificationId;
             Intrinsics.checkNotNull(str);
-            this.credential = new PhoneAuthCredential(str, otp, null, null, true);
+            this.credential = PhoneAuthProvider.getCredential(str, otp);
         }
         Log.d("VERIFYING_OTP", "Cred " + this.credential + " cred ");
         FirebaseAuth instance = FirebaseAuth.getInstance();
         PhoneAuthCredential phoneAuthCredential = this.credential;
         Intrinsics.checkNotNull(phoneAuthCredential);
-        Task task = instance.a(phoneAuthCredential);
+        Task task = instance.signInWithCredential(phoneAuthCredential);
         m0_2 completeListener = new m0_2(1, this, listener);
         // The complete listener is bound to the activity. The failure listener (id 0) reports an
         // ErrorResult.
@@ -105,49 +101,20 @@ public final class FirebaseSignupProvider implements SignupProvider {
         VerificationCallbacks verificationCallbacks = new VerificationCallbacks(this, listener);
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-        synchronized (instance.h) {
-            instance.i = zzacu.zza();
-        }
+        instance.useAppLanguage();
         // The number is "+" followed by countryCode and mobileNo. For example, "1" and "5550100"
         // give "+15550100".
         Timber.w("Sending otp request for %s using firebase auth api", StringUtil.concat("+", countryCode, mobileNo));
         FirebaseAuth firebaseAuth = this.auth;
-        VerificationRequestBuilder builder = new VerificationRequestBuilder(firebaseAuth);
-        builder.phoneNumber = StringUtil.concat("+", countryCode, mobileNo);
+        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(firebaseAuth);
+        builder.setPhoneNumber(StringUtil.concat("+", countryCode, mobileNo));
         Long timeoutSeconds = (long) timeout;
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        // Converting seconds to seconds keeps the value, so 60 stays 60.
-        builder.timeout = timeUnit.convert(timeoutSeconds.longValue(), timeUnit);
-        builder.activity = this.activity;
-        builder.callbacks = verificationCallbacks;
-        AppUtils.checkNotNullWithMessage(builder.timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        AppUtils.checkNotNullWithMessage(builder.callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        builder.executor = firebaseAuth.A;
-        // The range is inclusive: 0 and 120 pass, while -1 or 121 throws before any request is
-        // sent.
-        if (builder.timeout < 0 || builder.timeout > 120) {
-            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-        } else {
-            AppUtils.checkNotEmptyWithMessage(builder.phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            Long timeout2 = builder.timeout;
-            VerificationStateCallbacks callbacks = builder.callbacks;
-            Executor executor = builder.executor;
-            String phoneNumber = builder.phoneNumber;
-            Activity activity = builder.activity;
-            // No resend token or multi-factor data is passed, and SMS validation is not required.
-            LocationFinder options = new LocationFinder();
-            options.auth = firebaseAuth;
-            options.phoneNumber = phoneNumber;
-            options.timeout = timeout2;
-            options.callbacks = callbacks;
-            options.activity = activity;
-            options.executor = executor;
-            options.forceResendingToken = null;
-            options.multiFactorSession = null;
-            options.multiFactorInfo = null;
-            options.smsValidationRequired = false;
-            FirebaseAuth.g(options);
-        }
+        builder.setTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.setActivity(this.activity);
+        builder.setCallbacks(verificationCallbacks);
+        // The range is inclusive: 0 and 120 pass, while -1 or 121 makes build() throw before any
+        // request is sent. No resend token is passed.
+        PhoneAuthProvider.verifyPhoneNumber(builder.build());
     }
 
     /**
@@ -155,7 +122,7 @@ public final class FirebaseSignupProvider implements SignupProvider {
      */
     @Override
     public void signOut2() {
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
         Timber.d("singOut Done");
     }
 }

@@ -27,7 +27,6 @@ import com.elvalio.api.fileApi.NonceCallback;
 import com.elvalio.api.fileApi.NonceFailureNotifier;
 import com.elvalio.api.fileApi.ResponseDispatcher;
 import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity;
-import com.elvalio.itelmobiledialer.base.CredentialActivityCompanion;
 import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchFetchListener;
 import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchResponse;
 import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchViewModel;
@@ -181,7 +180,7 @@ public final class TaggedCallback
     public final void onDone(Exception exception, boolean success) {
         MyAccountViewModel viewModel = (MyAccountViewModel) this.target;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        ((MutableLiveData) viewModel.logoutResponse.getValue()).postValue(success);
+        ((MutableLiveData) viewModel.getLogoutResponse().getValue()).postValue(success);
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -192,7 +191,7 @@ public final class TaggedCallback
                 return;
             case 22:
                 BaseWithoutCredentialActivity baseWithoutCredentialActivity = (BaseWithoutCredentialActivity) this.target;
-                CredentialActivityCompanion companion = BaseWithoutCredentialActivity.Companion;
+                BaseWithoutCredentialActivity.Companion companion = BaseWithoutCredentialActivity.Companion;
                 Intrinsics.checkNotNullParameter(baseWithoutCredentialActivity, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 Timber.Tree logTree = Timber.Forest;
@@ -225,7 +224,7 @@ public final class TaggedCallback
                 Intrinsics.checkNotNullParameter(callRecordingSettingsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 Timber.Forest.e(exc);
-                ((MutableLiveData) callRecordingSettingsViewModel.googleSignInResponse.getValue()).postValue(Boolean.FALSE);
+                callRecordingSettingsViewModel.getGoogleSingInResultResponse().postValue(Boolean.FALSE);
                 return;
         }
     }

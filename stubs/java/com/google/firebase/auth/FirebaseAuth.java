@@ -13,6 +13,12 @@ public class FirebaseAuth {
 
     private static FirebaseAuth instance;
 
+    /** Who is signed in: no one, since no sign-in ever succeeds. */
+    private FirebaseUser currentUser;
+
+    /** The language the messages Firebase would send (the code's SMS) are written in. */
+    private String languageCode;
+
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
             instance = new FirebaseAuth();
@@ -23,5 +29,17 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return Tasks.forException(new FirebaseNetworkException(
                 "Firebase Authentication cannot be reached to sign in with " + credential.getProvider()));
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public void useAppLanguage() {
+        languageCode = java.util.Locale.getDefault().toLanguageTag();
+    }
+
+    public void signOut() {
+        currentUser = null;
     }
 }

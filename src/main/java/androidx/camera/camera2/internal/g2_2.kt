@@ -17,7 +17,6 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import helpers.CursorColumnHelper
 import listeners.FileDownloadListener
 import util.StringUtil
 import java.io.File
@@ -89,7 +88,7 @@ class g2_2(
             textView.setText(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(format.parse(date)))
             // The time picker opens only while the second field still shows the not_set_yet text.
             if (textView2.text.toString() == activity.resources.getString(R.string.not_set_yet)) {
-                CursorColumnHelper.showTimePicker(activity, timePicker)
+                timePicker.show(activity.supportFragmentManager, "TimePickerDialog")
             }
         } catch (e: Exception) {
             // If parsing fails, the exception is logged and the first field keeps its old text.
@@ -144,7 +143,7 @@ class g2_2(
                 // The login result is published on both success and failure. Credentials are saved
                 // only on success.
                 if (z) {
-                    loginViewModel.pendingInput = password
+                    loginViewModel.pendingInput = password.orEmpty()
                     PreferenceDataManager.setUserName(userName)
                     PreferenceDataManager.setUserPassword(password)
                     // An empty authUser falls back to the user name for the phone number.
@@ -158,7 +157,7 @@ class g2_2(
                 val authUser = quaternary as String
                 loginViewModel.loginResponse.postValue(z)
                 if (z) {
-                    loginViewModel.pendingInput = password
+                    loginViewModel.pendingInput = password.orEmpty()
                     PreferenceDataManager.setUserName(updatedUsername.element)
                     PreferenceDataManager.setUserPassword(password)
                     PreferenceDataManager.setUserPhoneNo(if (authUser.length == 0) updatedUsername.element else authUser)

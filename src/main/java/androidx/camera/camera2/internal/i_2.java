@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.chat.util.ChatCoreUtils;
 import app.chat.ui.GlobalState;
 import app.dialer.task.DialerServiceEventListener;
 import app.dialer.task.ServiceEventDispatcher;
@@ -28,7 +27,6 @@ import callback.ResultCallback;
 import channels.ChannelConfigurator;
 import topuplog.ContactListPresenter;
 import contacts.ContactViewHolder;
-import download.FileDownloadProgressListener;
 import group.event.BlockState;
 import ui.settings.notification.GenericDismissListener;
 import util.StringUtil;
@@ -55,11 +53,10 @@ import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.util.ChatUtil;
 import com.solnetro.base.data.db.entities.message.Message;
-import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface$Companion$downLoadFile$thread$1$1;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
-import com.elvalio.itelmobiledialer.imbackend.WebSocketManager$wsEvents$1;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.SessionUpdatedMessage;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryApi;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.ResponseListener;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSIMHistoryFetchResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
@@ -75,8 +72,6 @@ import com.elvalio.itelmobiledialer.util.GuiAction;
 import com.elvalio.itelmobiledialer.util.HistoryMessageHandler;
 import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 import com.elvalio.itelmobiledialer.util.MessageStatusNotifier;
-import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
-import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManagerAndroidAsync;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,17 +145,13 @@ public final class i_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Any unlisted id falls into the default branch, which expects a
-        // WebSocketSignallingManagerAndroidAsync in b.
+        // An unlisted id does nothing.
         switch (this.a_3) {
             case 11:
                 RateApi.parseRateResponse((com.koushikdutta.ion.Response) this.b, (RateDataFetchResponseListener) c, (String) this.d);
                 return;
             case 12:
                 MessageRepo.storeMessage((MessageRepo) this.b, (Message) c, (app.chat.model.MessageEntry) this.d);
-                return;
-            case 13:
-                WsFileExchangeInterface$Companion$downLoadFile$thread$1$1.runDownloadProgress((FileDownloadProgressListener) this.b, (String) c, (String) this.d);
                 return;
             case 14: {
                 ResultCallback resultCallback = (ResultCallback) this.b;
@@ -184,9 +175,6 @@ public final class i_2 implements Runnable {
                 Gui.get().run(new CallingDialogRunnable(view, number, subscriber, 1));
                 return;
             }
-            case 16:
-                WebSocketManager$wsEvents$1.handleSessionUpdate((WebSocketManager$wsEvents$1) this.b, (SessionUpdatedMessage) c, (WebSocketManager) this.d);
-                return;
             case 17:
                 j();
                 return;
@@ -354,7 +342,7 @@ public final class i_2 implements Runnable {
                     MessageStatusNotifier.processHistory(response);
                     ArrayList<com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message> messages = response.getMessages();
                     // Fetch bookkeeping is skipped only when toUser is exactly "-1".
-                    if (response.getToUser() == null || !ChatCoreUtils.areEqual(response.getToUser(), "-1")) {
+                    if (response.getToUser() == null || !Intrinsics.areEqual(response.getToUser(), "-1")) {
                         int size = response.getMessages().size();
                         int total = response.getFutureMessages().size() + size;
                         Number groupID = response.getGroupID();
@@ -459,7 +447,19 @@ public final class i_2 implements Runnable {
                                     ImTimePairRepo pairRepo = ImTimePairRepo.INSTANCE;
                                     logTree.d("FetchingAgain key:" + key + " TOTS " + pairRepo.getFormat().format(Long.valueOf(((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime())) + " Found " + pairRepo.getFormat().format(Long.valueOf(response.getToTimeStamp())));
                                     boolean enabled = GlobalState.enabled;
-                                    androidx.work.o_2.l(response.getGroupID(), response.getToUser(), ((com.elvalio.itelmobiledialer.imbackend.wsdto.models.Message) kotlin.collections.CollectionsKt.last(response.getMessages())).getTime());
+                                    // The page before the last message is asked for; its answer
+                                    // comes back through this handler. The slot without a target
+                                    // is sent as "-1".
+                                    IMHistoryApi.INSTANCE.fetchIMHistory(time, response.getToUser() == null ? "-1" : response.getToUser(), response.getGroupID() == null ? "-1" : String.valueOf(response.getGroupID()), new ResponseListener() {
+                                        @Override
+                                        public void onSuccess(String responseString) {
+                                        }
+
+                                        @Override
+                                        public void onFailed(String responseString) {
+                                            Timber.i("IMHistoryFetch Response Failed: %s", responseString);
+                                        }
+                                    });
                                     timePairs.put(key, time);
                                 } else {
                                     Timber.Tree logTree = Timber.Forest;
@@ -507,7 +507,7 @@ public final class i_2 implements Runnable {
                                 // A future message is passed with the flag set only when its send
                                 // time is still ahead of the adjusted clock and the current user
                                 // sent it.
-                                HistoryMessageHandler.handle(message, response, PreferenceDataManager.getAdjustedTime() < message.getSendInFutureTime() && ChatCoreUtils.areEqual(message.getSender(), PreferenceDataManager.getUserName()), wsCallManager);
+                                HistoryMessageHandler.handle(message, response, PreferenceDataManager.getAdjustedTime() < message.getSendInFutureTime() && Intrinsics.areEqual(message.getSender(), PreferenceDataManager.getUserName()), wsCallManager);
                             } catch (Exception e) {
                                 Timber.Forest.e(e);
                             }
@@ -551,15 +551,6 @@ public final class i_2 implements Runnable {
                     return;
                 }
                 Gui.get().run(new GuiAction(12));
-                return;
-            }
-            case 26:
-                WebSocketSignallingManager.invokeReportError((WebSocketSignallingManager) this.b, (String) c, (Exception) this.d);
-                return;
-            default: {
-                WebSocketSignallingManagerAndroidAsync manager = (WebSocketSignallingManagerAndroidAsync) this.b;
-                String message = (String) c;
-                WebSocketSignallingManagerAndroidAsync.handleMessage((com.koushikdutta.async.http.i0_2) this.d, manager, message);
                 return;
             }
         }

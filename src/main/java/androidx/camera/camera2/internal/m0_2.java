@@ -1,5 +1,8 @@
 package androidx.camera.camera2.internal;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
@@ -11,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.apputil.utils.inappbilling.IabHelper;
@@ -27,22 +31,20 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickedListener;
 import com.elvalio.itelmobiledialer.contact.sync.ContactFetchListener;
 import com.elvalio.itelmobiledialer.contact.sync.ContactSyncApi;
 import com.elvalio.itelmobiledialer.contact.sync.ContactSyncResponse;
-import com.elvalio.itelmobiledialer.provider.SignupProviderFactory$ProviderTypes;
+import com.elvalio.itelmobiledialer.provider.SignupProviderFactory;
 import com.elvalio.itelmobiledialer.recharge.InAppPurchase.CreditItem;
 import com.elvalio.itelmobiledialer.recharge.InAppPurchase.GoogleInAppPurchaseActivity;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpVerificationListener;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpViewModel;
-import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.ContactSyncStatusHandler;
-import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.ContactSyncStatusListener;
+import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerSyncCallback;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
-import com.elvalio.itelmobiledialer.ui2.backup.BackupListener;
-import com.elvalio.itelmobiledialer.ui2.backup.RestoreListener;
+import com.elvalio.itelmobiledialer.ui2.backup.DriveBackupCallback;
+import com.elvalio.itelmobiledialer.ui2.backup.GoogleSignInListener;
 import com.elvalio.itelmobiledialer.util.SplitInstallHolder;
 
-import amounts.AmountViewHolder;
+import app.dashboard.DashboardActivity;
 import app.state.AppConfig;
-import contactsync.ContactLoader;
 import app.drivebackup.BackupFileInfo;
 import app.drivebackup.BackupTask;
 import app.drivebackup.DriveBackupManager;
@@ -55,9 +57,9 @@ import auth.signup.SuccessResult;
 import auth.signup.UserIdToken;
 import auth.signup.VerificationListener;
 import split.ModuleInstaller;
-import tasks.DriveSearchTask;
+import databinding.ActivityGoogleInAppPurchaseBinding;
+import drivetask.DriveFileTask;
 import util.StringUtil;
-import tokens.TokenResult;
 import app.topup.TopUpScreenState;
 import app.signup.SignupVerifier;
 import wrapper.TypedHolder;
@@ -127,10 +129,9 @@ public final class m0_2
                 // The listener is notified only through kind 2. A failed task, a missing current
                 // user or a null token task all return without calling it.
                 if (task.isSuccessful()) {
-                    FirebaseUser firUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser firUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (firUser != null) {
-                        FirebaseAuth auth = FirebaseAuth.getInstance(firUser.N());
-                        Task tokenTask = auth.c(firUser);
+                        Task tokenTask = firUser.getIdToken(false);
                         if (tokenTask != null) {
                             // The token result is handled by kind 2 with the same user and
                             // listener.
@@ -150,16 +151,16 @@ public final class m0_2
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    TokenResult tokenResult = (TokenResult) task.getResult();
-                    String token = tokenResult != null ? tokenResult.token : null;
+                    GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+                    String token = tokenResult != null ? tokenResult.getToken() : null;
                     // A missing token throws here instead of going to onVerificationFailed.
                     Intrinsics.checkNotNull(token);
                     Timber.Tree tree = Timber.Forest;
                     tree.d("onComplete: token: ".concat(token));
-                    tree.d("onComplete: uid: %s number %s", user.K(), user.H());
-                    String K = user.K();
+                    tree.d("onComplete: uid: %s number %s", user.getUid(), user.getPhoneNumber());
+                    String K = user.getUid();
                     Intrinsics.checkNotNullExpressionValue(K, "getUid(...)");
-                    String H = user.H();
+                    String H = user.getPhoneNumber();
                     UserIdToken userIdToken = new UserIdToken(K, H, token);
                     SuccessResult result = new SuccessResult(userIdToken);
                     listener.onVerificationCompleted(result);
@@ -178,7 +179,7 @@ public final class m0_2
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
                 if (task.isSuccessful()) {
-                    String token = ((TokenResult) task.getResult()).token;
+                    String token = ((GetTokenResult) task.getResult()).getToken();
                     // A missing token is turned into an empty string so that verify still runs.
                     if (token == null) {
                         token = "";
@@ -188,13 +189,13 @@ public final class m0_2
                     // Verification runs only when a SignupVerifier instance exists. Otherwise this
                     // completion is dropped.
                     if (signupVerifier != null) {
-                        SignupProviderFactory$ProviderTypes providerType = SignupProviderFactory$ProviderTypes.FIREBASE_AUTH;
-                        String F = user.F();
+                        SignupProviderFactory.ProviderTypes providerType = SignupProviderFactory.ProviderTypes.FIREBASE_AUTH;
+                        String F = user.getPhoneNumber();
                         String number = F != null ? F.replace("@", "_") : "";
-                        String iu = user.K();
+                        String iu = user.getUid();
                         Intrinsics.checkNotNullExpressionValue(iu, "getUid(...)");
                         SignUpVerificationListener signUpVerificationListener = new SignUpVerificationListener(this$0);
-                        signupVerifier.verify(providerType, number, iu, finalToken, signUpVerificationListener);
+                        signupVerifier.verifyUser(providerType, number, iu, finalToken, signUpVerificationListener);
                         return;
                     }
                     return;
@@ -204,7 +205,7 @@ public final class m0_2
 
             case 4: {
                 com.koushikdutta.async.v_2 backupManager = (com.koushikdutta.async.v_2) first;
-                BackupListener callback = (BackupListener) second;
+                DriveBackupCallback callback = (DriveBackupCallback) second;
                 backupManager.getClass();
                 // Task.getResult throws if the task failed, so this branch, like the other backup
                 // branches, relies on the task having succeeded.
@@ -215,7 +216,7 @@ public final class m0_2
 
             case 5: {
                 com.koushikdutta.async.v_2 backupManager = (com.koushikdutta.async.v_2) first;
-                RestoreListener restoreListener = (RestoreListener) second;
+                GoogleSignInListener restoreListener = (GoogleSignInListener) second;
                 backupManager.getClass();
                 String tokenResult = (String) task.getResult();
                 DriveBackupManager manager = (DriveBackupManager) backupManager.b;
@@ -237,7 +238,7 @@ public final class m0_2
                 if (backupFileInfo != null && backupFileInfo.found && backupFileInfo.fileId != null) {
                     DriveBackupManager manager = (DriveBackupManager) backupManager.b;
                     manager.getClass();
-                    DriveSearchTask searchByNameTask = new DriveSearchTask(3, manager, tokenResult);
+                    DriveFileTask searchByNameTask = new DriveFileTask(3, manager, tokenResult);
                     Tasks.call(manager.executor, searchByNameTask).addOnSuccessListener(new RestoreResultListener(backupManager, 2)).addOnFailureListener(new RestoreResultListener(backupManager, 3));
                     return;
                 }
@@ -258,7 +259,7 @@ public final class m0_2
 
             default: {
                 List possibleAmount = (List) first;
-                AmountViewHolder holder = (AmountViewHolder) second;
+                ActivityGoogleInAppPurchaseBinding holder = (ActivityGoogleInAppPurchaseBinding) second;
                 com.koushikdutta.ion.Response result = (com.koushikdutta.ion.Response) o;
                 // An error or a null result leaves the holder's views untouched, so the loading
                 // state stays visible.
@@ -307,24 +308,24 @@ public final class m0_2
                     }
                     // The views switch to content after any parse outcome, including a failed one.
                     // An empty list shows the empty view.
-                    holder.progressBar.setVisibility(View.GONE);
+                    holder.loadingProgress.setVisibility(View.GONE);
                     holder.loadingText.setVisibility(View.GONE);
-                    holder.loadingOverlay.setVisibility(View.GONE);
-                    holder.contentLayout.setVisibility(View.VISIBLE);
+                    holder.statusLayout.setVisibility(View.GONE);
+                    holder.purchaseLayout.setVisibility(View.VISIBLE);
                     if (possibleAmount.isEmpty()) {
                         holder.emptyView.setVisibility(View.VISIBLE);
                         holder.amountList.setVisibility(View.GONE);
                     } else {
                         holder.emptyView.setVisibility(View.GONE);
                         holder.amountList.setVisibility(View.VISIBLE);
-                        holder.amountHeader.setVisibility(View.VISIBLE);
-                        holder.purchaseButton.setVisibility(View.VISIBLE);
+                        holder.detailsLayout.setVisibility(View.VISIBLE);
+                        holder.buyButton.setVisibility(View.VISIBLE);
                         if (AppConfig.purchaseDisabled) {
-                            holder.purchaseButton.setEnabled(false);
-                            holder.disabledNotice.setVisibility(View.VISIBLE);
+                            holder.buyButton.setEnabled(false);
+                            holder.tvInAppPurchase.setVisibility(View.VISIBLE);
                         } else {
-                            holder.purchaseButton.setEnabled(true);
-                            holder.disabledNotice.setVisibility(View.GONE);
+                            holder.buyButton.setEnabled(true);
+                            holder.tvInAppPurchase.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -337,7 +338,7 @@ public final class m0_2
     public void onContactFetched(Exception response, ContactSyncResponse result) {
         switch (kind) {
             case 23: {
-                ContactSyncStatusListener contactSyncStatusListener = (ContactSyncStatusListener) first;
+                PrepareDialerSyncCallback contactSyncStatusListener = (PrepareDialerSyncCallback) first;
                 PrepareDialerViewModel this$0 = (PrepareDialerViewModel) second;
                 Intrinsics.checkNotNullParameter(contactSyncStatusListener, "$contactSyncStatusListener");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -355,12 +356,12 @@ public final class m0_2
                         // executor.
                         if (contacts.size() == 0) {
                             long sf = result.getSyncTime();
-                            ((ContactSyncStatusHandler) contactSyncStatusListener).onSyncFinished(sf);
+                            contactSyncStatusListener.onSyncDone(sf);
                         } else {
                             com.solnetro.base.data.db.Executor.ex(new t_2(contacts, result, this$0, contactSyncStatusListener, 18));
                         }
                     } else {
-                        ((ContactSyncStatusHandler) contactSyncStatusListener).onSyncFinished(0L);
+                        contactSyncStatusListener.onSyncDone(0L);
                     }
                 } else {
                     Timber.Forest.e(response);
@@ -369,24 +370,24 @@ public final class m0_2
             }
 
             default: {
-                ContactLoader loader = (ContactLoader) first;
-                ContactSyncStatusListener contactSyncStatusListener = (ContactSyncStatusListener) second;
+                DashboardActivity loader = (DashboardActivity) first;
+                PrepareDialerSyncCallback contactSyncStatusListener = (PrepareDialerSyncCallback) second;
                 loader.getClass();
                 if (response == null) {
                     // Unlike kind 23, this variant stores the current page on the loader.
-                    loader.currentPage = result.getCurrentPage();
+                    loader.pageNumber = result.getCurrentPage();
                     ContactSyncApi.getInstance().saveLastSyncTime(result.getSyncTime());
                     List contacts = result.getContacts();
                     if (contacts != null) {
                         Timber.i("loadAndSave got " + contacts.size() + " contacts");
                         if (contacts.size() == 0) {
                             long syncTime = result.getSyncTime();
-                            ((ContactSyncStatusHandler) contactSyncStatusListener).onSyncFinished(syncTime);
+                            contactSyncStatusListener.onSyncDone(syncTime);
                         } else {
                             com.solnetro.base.data.db.Executor.ex(new t_2(loader, contacts, result, contactSyncStatusListener, 23));
                         }
                     } else {
-                        ((ContactSyncStatusHandler) contactSyncStatusListener).onSyncFinished(0L);
+                        contactSyncStatusListener.onSyncDone(0L);
                     }
                 } else {
                     Timber.e(response);
@@ -410,7 +411,7 @@ public final class m0_2
         if (pickedNumber != null) {
             // A number without a leading "+" gets one. For example, "123" becomes "+123".
             String number = pickedNumber.startsWith("+") ? pickedNumber : "+".concat(pickedNumber);
-            this$0.viewModel.phoneInput.setNumber(number);
+            this$0.viewModel.countryText.setValue(number);
         } else {
             // An empty pick shows a toast instead of changing the input.
             this_apply.toastShort(R.string.no_number_found);
@@ -453,9 +454,15 @@ public final class m0_2
         // The purchase receiver is registered and the inventory queried only after a successful
         // setup with a non-null helper. A failed setup only logs.
         if (result.isSuccess() && tempMIabHelper != null) {
-            this$0.purchasesReceiver = new androidx.appcompat.app.m0_2(this$0, 17, 0);
+            // A purchase made elsewhere queries the inventory again.
+            this$0.balanceReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    tempMIabHelper.queryInventoryAsync(this$0.inventoryListener);
+                }
+            };
             IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            SimpleBroadcaster.registerReceiver(this$0, this$0.purchasesReceiver, intentFilter);
+            SimpleBroadcaster.registerReceiver(this$0, this$0.balanceReceiver, intentFilter);
             Timber.d("Setup successful. Querying inventory.");
             tempMIabHelper.queryInventoryAsync(this$0.inventoryListener);
         }
@@ -464,7 +471,7 @@ public final class m0_2
     @Override
     public void onSuccess(Object o) {
         com.koushikdutta.async.v_2 restoreProgressDialog = (com.koushikdutta.async.v_2) first;
-        RestoreListener callback = (RestoreListener) second;
+        GoogleSignInListener callback = (GoogleSignInListener) second;
         androidx.core.util.Pair result = (androidx.core.util.Pair) o;
         restoreProgressDialog.getClass();
         // Only the second value of the result pair is used.

@@ -10,7 +10,12 @@ import android.text.TextUtils
 
 import app.helper.AppUtils
 import app.block.BlockConfirmDialog
+import app.block.BlockStatusObserver
 import app.block.BlockStatusTimeoutTask
+import app.block.BlockStatusViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import call.ExecutorCallRunnable
 import app.calllog.CallLogAdapter
 import app.calllog.CallLogItem
@@ -29,9 +34,6 @@ import com.solnetro.base.data.ProfilePictureDataProvider
 import com.solnetro.base.data.api.json.JsonFileMessage
 import com.solnetro.base.data.api.json.JsonMessageContentProvider
 import com.solnetro.base.data.api.json.JsonNumberChangeMessage
-import com.solnetro.base.data.api.processor.imhistory.IMHistoryFetcher
-import com.solnetro.base.data.api.processor.imhistory.`IMHistoryFetcher$fetchHistoryForNewThread$1`
-import com.solnetro.base.data.api.processor.imhistory.MessageNewThreadFetchListener
 import com.solnetro.base.data.api.rates.ReferralItemBinder
 import com.solnetro.base.data.api.referral.ReferralDetailedReport
 import com.solnetro.base.data.db.AppDatabase
@@ -43,7 +45,6 @@ import com.solnetro.base.data.db.repo.GroupRepo
 import com.solnetro.base.data.db.repo.MessageRepo
 import com.solnetro.base.data.db.repo.SubscriberRepo
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.solnetro.base.data.websocketim.fileExchange.`E2EFileExchangeInterface$Companion$downLoadFile$thread$1$1`
 import com.solnetro.base.other.helper_chat.ChatProperties
 import com.solnetro.base.other.helper_chat.ChatWindowEventHook
 import com.solnetro.base.util.ImageUtil
@@ -54,25 +55,23 @@ import com.elvalio.itelmobiledialer.imbackend.WebSocketManager
 import com.elvalio.itelmobiledialer.service.DialerService
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.types.ChatWindowEvent
-import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.ContactSyncStatusHandler
+import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerSyncCallback
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerCallback
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerViewModel
 import com.elvalio.itelmobiledialer.ui.feature.referral.ReferralHistoryAdapter
 import com.elvalio.itelmobiledialer.ui.feature.referral.ReferralHistoryViewHolder
 import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.AppConstants
-import com.elvalio.itelmobiledialer.util.CallUtil
+import com.elvalio.itelmobiledialer.util.CallLauncher
 import topuplog.ContactListPresenter
 import contactlist.ContactViewHolder
-import country.CountryDetector
+import app.gps.GpsServiceProvider
 import app.dashboard.DashboardActivity
-import download.FileDownloadListener
-import filecallback.DownloadCallback
-import filecallback.FileProgressCallback
+import download.DownloadCallback
+import transfer.FileProgressCallback
 import app.notification.NotificationHelper
 import router.ActivityRouter
 import app.state.CallSettings
-import settings.E2eSettings
 
 import java.io.File
 import java.util.ArrayList
@@ -93,21 +92,6 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
     Runnable {
     override fun run() {
         when (taskType) {
-            9-> {
-                `IMHistoryFetcher$fetchHistoryForNewThread$1`.a(
-                    firstArg as String,
-                    secondArg as IMHistoryFetcher,
-                    thirdArg as MessageNewThreadFetchListener,
-                    fourthArg as Ref.BooleanRef
-                )
-            }
-            10->{
-                `E2EFileExchangeInterface$Companion$downLoadFile$thread$1$1`
-                    .a(firstArg as JsonFileMessage,
-                        secondArg as Ref.ObjectRef<File?>?,
-                        thirdArg as FileDownloadListener, fourthArg as String
-                    )
-            }
             // Only the second and fourth arguments are read, so the others may be null.
             11 -> {
                 FileTracker.trackFile(secondArg as File, fourthArg as DownloadCallback)
@@ -115,14 +99,6 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
             12->{
                 // Only the fourth argument is read.
                 FileUploader.upload(fourthArg as FileProgressCallback)
-            }
-            13 -> {
-                com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.`IMHistoryFetcher$fetchHistoryForNewThread$1`.a(
-                    firstArg as String,
-                    secondArg as com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher,
-                    thirdArg as com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.MessageNewThreadFetchListener,
-                    fourthArg as Ref.BooleanRef
-                )
             }
             14->{
                 val notificationHelper = firstArg as NotificationHelper
@@ -137,7 +113,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     // channel's sound or vibration once it exists.
                     param.notificationChannelID =
                         NotificationHelper.nextChannelId(param.notificationChannelID)
-                    param.target = targetAccount
+                    param.target = targetAccount!!
                 }
                 param.isCustomNotificationEnable = true
                 // With no target, nothing is stored and no channel is created, though the enable
@@ -318,7 +294,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     }
                 } else {
                     val currentPageTime = response.syncTime
-                    (callback as ContactSyncStatusHandler).onSyncDone(currentPageTime)
+                    (callback as PrepareDialerSyncCallback).onSyncDone(currentPageTime)
                 }
             }
             19-> {
@@ -365,13 +341,20 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 // The current state is read first, so the dispatched request is the opposite: a
                 // blocked number is sent false (unblock) and an unblocked one true.
                 val blocked = ContactRepo.get().isBlockedContact(rxVoipNumber)
-                val timerCallback = com.koushikdutta.async.y_2(dialog, rxVoipNumber, pd, 11)
                 // A one-shot timeout fires 3000 ms later. It starts before the event is
                 // dispatched, so it also covers the dispatch.
-                Timer().schedule(BlockStatusTimeoutTask(timerCallback), 3000)
-                Gui.get().run(
-                    androidx.fragment.app.c_2(context, rxVoipNumber, blocked, timerCallback, 3)
-                )
+                Timer().schedule(BlockStatusTimeoutTask(pd), 3000)
+                // The progress dialog also goes as soon as the number's block state changes.
+                Gui.get().run(Runnable {
+                    ContactRepo.get().isBlockedContactLive(rxVoipNumber).observe(
+                        context as LifecycleOwner,
+                        BlockStatusObserver(
+                            blocked, pd,
+                            ViewModelProvider(context as ViewModelStoreOwner).get(BlockStatusViewModel::class.java),
+                            rxVoipNumber, context
+                        )
+                    )
+                })
                 if (blocked) {
                     DialerEventHook.getInstance().dispatchEvent(
                         DialerEvent.BlockUnblockContact,
@@ -388,7 +371,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 val logItem = firstArg as CallLogItem
                 val logList = secondArg as ArrayList<CallLogItem>
                 val adapter = thirdArg as CallLogAdapter
-                val activity = fourthArg as androidx.appcompat.app.p_2?
+                val activity = fourthArg as androidx.appcompat.app.AlertDialog.Builder?
                 val isRegisteredContact =
                     ContactRepo.get().isContact(
                         logItem.number
@@ -456,7 +439,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     }
                 } else {
                     val currentPageTime = reponse.syncTime
-                    (callback as ContactSyncStatusHandler).onSyncDone(currentPageTime)
+                    (callback as PrepareDialerSyncCallback).onSyncDone(currentPageTime)
                 }
             }
             24->{
@@ -487,16 +470,16 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 // A null first argument matches neither label. It falls through to the country
                 // check.
                 if (error1.equals("Free Call", ignoreCase = true)) {
-                    CallUtil.startFreeCall(activity, number)
+                    CallLauncher.startAudioCall(activity, number)
                 } else if (error1.equals("OutCall", ignoreCase = true)) {
-                    CallUtil.startOutCall(
+                    CallLauncher.startOutCall(
                         activity,
                         number2[0]
                     )
-                } else if (CountryDetector.isCountryUndetected())
+                } else if (GpsServiceProvider.isCountryUndetected())
                     AppUtils.showGpsAlert(activity)
                 else {
-                    val isE2e = E2eSettings.isEnabled()
+                    val isE2e = Util.e2e() == 1
                     val gpsRetry = false
                     com.solnetro.base.data.db.Executor.ex(
                         ExecutorCallRunnable(
