@@ -376,7 +376,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
     @Override
     public void onDestroy() {
         Timber.e("onDestroy ++");
-        e2.b_2.a(this).c(0);
+        // e2.b_2.a(this).c(0): body not in the tree
 
         Executor.ex(new AccountTask(4));
 
@@ -776,7 +776,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
             Iterator<String> iterator = MissedCallNotification.notificationIds.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                Integer id = MissedCallNotification.notificationIds.get(key);
+                Integer id = (Integer) MissedCallNotification.notificationIds.get(key);
                 if (id != null) {
                     NotificationHelper.instance.notificationManager.cancel(id);
                 }

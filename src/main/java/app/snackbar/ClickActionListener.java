@@ -8,8 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.t_2;
-import androidx.core.os.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
@@ -71,15 +73,14 @@ import app.ui.binding.VoiceMailBindingBase;
 import app.ui.settings.LogoutHelper;
 import app.util.MiscUtils;
 import io.MediaExtensionUtil;
-import app.common.CursorColumnHelper;
-import app.navigation.Args;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.text.s_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -207,10 +208,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         RatesFragment ratesFragment = (RatesFragment) adapter.listener;
                         String countryName = country.name;
                         Timber.Forest.d("showSingleRate: %s", countryName);
-                        androidx.navigation.o_2 ratesNavController = Args.findNavController(ratesFragment);
+                        NavController ratesNavController = NavHostFragment.findNavController(ratesFragment);
                         // The country name is passed to the destination under the key
                         // "countryName".
-                        ratesNavController.l(R.id.toRateItem, r_2.b(new Pair[]{new Pair<>("countryName", countryName)}));
+                        ratesNavController.navigate(R.id.toRateItem, BundleKt.bundleOf(new Pair[]{new Pair<>("countryName", countryName)}));
                     } else if (rateCountryItemBinding.rateListLayout.getVisibility() == 0) {
                         rateCountryItemBinding.loadingView.setVisibility(8);
                         rateCountryItemBinding.rateListLayout.setVisibility(8);
@@ -224,14 +225,14 @@ public final class ClickActionListener implements View.OnClickListener {
                         com.koushikdutta.ion.k_2 callback = new com.koushikdutta.ion.k_2(countryViewHolder, country);
                         Activity activity = adapter.activity;
                         // Rates are only loaded while the activity still holds its view model
-                        kotlin.m_2 result = null;
+                        Unit result = null;
                         // adapter.activity must be a RatesActivity; any other activity fails this
                         // cast.
                         if (((RatesActivity) activity).viewModel != null) {
                             ArrayList rates = new ArrayList<>();
                             rates.clear();
                             RateApi.getAllRates(countryName, new RatesResponseHandler(rates, callback, activity));
-                            result = kotlin.m_2.a;
+                            result = Unit.INSTANCE;
                         }
                         // result stays null only when the view model was null and no request was
                         // sent.
@@ -246,16 +247,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 ScheduleRoamingItem item = (ScheduleRoamingItem) this.argument;
                 ScheduledRoamingListDelegate scheduledRoamingListDelegate = viewHolder.adapter.listener;
                 long roamingId = item.getId();
-                androidx.navigation.o_2 navController = Args.findNavController(scheduledRoamingListDelegate.fragment);
+                NavController navController = NavHostFragment.findNavController(scheduledRoamingListDelegate.fragment);
                 // The id is passed as a long under "ROAMING_ID". The destination must read it with
                 // the same key and type.
-                navController.l(R.id.toScheduleRoamingFragment, r_2.b(new Pair[]{new Pair<>("ROAMING_ID", roamingId)}));
+                navController.navigate(R.id.toScheduleRoamingFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("ROAMING_ID", roamingId)}));
                 break;
             case 7:
-                CursorColumnHelper.showDatePicker((t_2) this.target, (com.wdullaer.materialdatetimepicker.date.d_2) this.argument);
+                ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) this.argument).show(((AppCompatActivity) this.target).getSupportFragmentManager(), "DatePickerDialog");
                 break;
             case 8:
-                CursorColumnHelper.showTimePicker((t_2) this.target, (com.wdullaer.materialdatetimepicker.time.l_2) this.argument);
+                ((com.wdullaer.materialdatetimepicker.time.TimePickerDialog) this.argument).show(((AppCompatActivity) this.target).getSupportFragmentManager(), "TimePickerDialog");
                 break;
             case 9:
                 MoreItemViewHolder itemViewHolder = (MoreItemViewHolder) this.target;
@@ -332,7 +333,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             // Support extension is either "number" or "label;number"
                             MoreFragment moreFragment2 = moreNavigatorUnaryTest.moreFragment;
                             String srtSupportExtension = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
-                            List parts = s_2.C0(srtSupportExtension, new String[]{";"});
+                            List parts = StringsKt.split(srtSupportExtension, new String[]{";"}, false, 0);
                             String supportNumber;
                             // Example: "Support;1234" gives two parts and dials "1234". " 1234 "
                             // gives one part and dials "1234". "a;b;c" gives three parts, shows a

@@ -2,7 +2,6 @@ package app.util7;
 
 import app.audio.filter.EchoCanceller;
 import app.call.counter.MediaSession;
-import app.config2.DialerConfiguration;
 import app.media.MediaPacket;
 import app.media.PacketRange;
 import app.media.RtcpFrame;
@@ -27,7 +26,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import timber.log.Timber;
 
-import common.Args;
 
 public final class RtpJitterBuffer {
     public final byte[] sendBuffer;
@@ -107,8 +105,8 @@ public final class RtpJitterBuffer {
         this.recycledPackets = new LinkedBlockingQueue();
         this.clock = new Timestamp(System.currentTimeMillis());
         new EchoCanceller(0);
-        DialerConfiguration cfg = SIPProvider.dialerConfiguration;
-        this.opusDecoder = new OPUSDecoder(cfg.useConfiguredSampleRate
+        SIPProvider.Settings cfg = SIPProvider.config;
+        this.opusDecoder = new OPUSDecoder(cfg.customSampleRateEnabled
                 ? cfg.sampleRate.value()
                 : CallConstants$AudioSampleRate.SAMPLE_RATE_8000.value());
         this.mediaSender = MediaFactory.getInstance();
@@ -122,7 +120,9 @@ public final class RtpJitterBuffer {
     public final int takeReceivedPacket(int offset, byte[] data)
             throws InterruptedException {
         AudioFrame packet = (AudioFrame) this.recycledPackets.take();
-        offset = Args.writeFrame(data, offset, packet, true, this);
+        // The payload (payloadType holds its length) is copied in at offset.
+        System.arraycopy(packet.data, 0, data, offset, packet.payloadType);
+        offset += packet.payloadType;
         AudioFrame.recycle(packet);
         return offset;
     }
@@ -149,7 +149,7 @@ public final class RtpJitterBuffer {
             while (it.hasNext()) {
                 PacketRange range = (PacketRange) it.next();
 
-                if (SIPProvider.dialerConfiguration.logSettings.nackLogging) {
+                if (SIPProvider.config.logSettings.nackLogging) {
                     Timber.w("NACK_REQUEST going to send NACK for %s to %s for %s packets",
                             new Object[]{range.startSequenceNumber, range.endSequenceNumber,
                                     ((range.endSequenceNumber - range.startSequenceNumber) + 1)});
@@ -161,7 +161,7 @@ public final class RtpJitterBuffer {
                 long time = System.currentTimeMillis();
                 range.mediaId = -1;
                 try {
-                    if (SIPProvider.dialerConfiguration.logSettings.nackLogging) {
+                    if (SIPProvider.config.logSettings.nackLogging) {
                         Timber.w("NACK_REQUESTGoing to send NACK from %s to %s for %s packets",
                                 new Object[]{start, end, ((end - start) + 1)});
                     }
@@ -197,14 +197,14 @@ public final class RtpJitterBuffer {
             return false;
         }
         long waitTime = System.currentTimeMillis() - val.longValue();
-        if (SIPProvider.dialerConfiguration.logSettings.nackLogging) {
+        if (SIPProvider.config.logSettings.nackLogging) {
             Timber.w("NACK_REQUEST Going to wait : as wait time: %s for %s & queueSize: %s & jitter: %s", new Object[] {
                     Long.valueOf(waitTime), seqNum, this.jitterQueue.getSize(), Integer.valueOf(this.jitterQueue.getJitter())
             });
         }
         // The wait is capped to 0..500 ms. A config of 800 gives 500, and a packet NACKed 120 ms
         // ago is still waited for. A config of 0 or less means never wait.
-        int waitMax = SIPProvider.dialerConfiguration.nackWaitMillis;
+        int waitMax = (int) SIPProvider.config.nackWaitMillis;
         if (waitMax < 0) {
             waitMax = 0;
         } else if (waitMax > 500) {

@@ -4,18 +4,11 @@ import android.net.wifi.ScanResult;
 import android.os.Message;
 import android.view.View;
 
-import androidx.core.view.y0_2;
-import androidx.datastore.preferences.protobuf.ByteString;
-import androidx.datastore.preferences.protobuf.m_2;
-
-import checks.Checks;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
-import com.google.android.gms.phenotype.zzi;
-import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdatesRequest;
-import com.huawei.location.nlp.network.request.wifi.WifiInfo;
 
 import app.util7.AppUtils;
 import app.util7.AudioFrameShort;
@@ -27,7 +20,8 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.Comparator;
 
-import items.OrderedEntry;
+import kotlin.jvm.internal.Intrinsics;
+
 import router.ActivityRouter;
 import util.StringUtil;
 
@@ -46,8 +40,8 @@ public final class ItemComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // A larger key sorts first; equal keys give 0.
-                float firstKey = y0_2.m(view);
-                float secondKey = y0_2.m(otherView);
+                float firstKey = ViewCompat.getZ(view);
+                float secondKey = ViewCompat.getZ(otherView);
                 if (firstKey > secondKey) {
                     return -1;
                 }
@@ -75,8 +69,8 @@ public final class ItemComparator implements Comparator {
                 }
                 return 0;
             default:
-                Checks.checkParameterNotNull(first, "a");
-                Checks.checkParameterNotNull(second, "b");
+                Intrinsics.checkNotNullParameter(first, "a");
+                Intrinsics.checkNotNullParameter(second, "b");
                 int min = Math.min(first.length(), second.length());
                 // Characters before index 4 are not compared
                 int index = 4;
@@ -100,7 +94,7 @@ public final class ItemComparator implements Comparator {
                     char otherCharAt = second.charAt(index);
                     if (charAt == otherCharAt) {
                         index++;
-                    } else if (Checks.compare(charAt, otherCharAt) >= 0) {
+                    } else if (Intrinsics.compare(charAt, otherCharAt) >= 0) {
                         return 1;
                     } else {
                         return -1;
@@ -111,51 +105,30 @@ public final class ItemComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object otherObj) {
-        int byteResult;
         int kind = this.kind;
         int value = 0;
-        int wifiOrder = -1;
         switch (kind) {
             case 0:
                 return compareViews((View) obj, (View) otherObj);
-            case 1:
-                ByteString byteString = (ByteString) obj;
-                ByteString otherByteString = (ByteString) otherObj;
-                m_2 iterator = byteString.iterator();
-                m_2 otherIterator = otherByteString.iterator();
-                // Each byte passes through _access$200 before comparing. If one string is a prefix
-                // of the other, the shorter sorts first.
-                while (iterator.hasNext() && otherIterator.hasNext()) {
-                    byteResult = Integer.compare(ByteString._access$200(iterator.nextByte()),
-                            ByteString._access$200(otherIterator.nextByte()));
-                    if (byteResult != 0) {
-                        return byteResult;
-                    }
-                }
-                byteResult = Integer.compare(byteString.size(), otherByteString.size());
-                return byteResult;
-            case 2:
-                // Ascending by order. Because this uses subtraction, the result is right only
-                // while the difference fits in an int.
-                return ((OrderedEntry) obj).order - ((OrderedEntry) otherObj).order;
             case 3:
-                return ((Scope) obj).b.compareTo(((Scope) otherObj).b);
+                return ((Scope) obj).getScopeUri().compareTo(((Scope) otherObj).getScopeUri());
             case 4:
                 ActivityTransition activityTransition = (ActivityTransition) obj;
                 ActivityTransition otherActivityTransition = (ActivityTransition) otherObj;
                 AppUtils.checkNotNull(activityTransition);
                 AppUtils.checkNotNull(otherActivityTransition);
-                // Ascending by a, then by b. Only -1, 0 or 1 is returned.
-                int primary = activityTransition.a;
-                int otherPrimary = otherActivityTransition.a;
+                // Ascending by activity type, then by transition type. Only -1, 0 or 1 is
+                // returned.
+                int primary = activityTransition.getActivityType();
+                int otherPrimary = otherActivityTransition.getActivityType();
                 if (primary != otherPrimary) {
                     if (primary < otherPrimary) {
                         return -1;
                     }
                     return 1;
                 }
-                int secondary = activityTransition.b;
-                int otherSecondary = otherActivityTransition.b;
+                int secondary = activityTransition.getTransitionType();
+                int otherSecondary = otherActivityTransition.getTransitionType();
                 if (secondary != otherSecondary) {
                     if (secondary < otherSecondary) {
                         return -1;
@@ -168,40 +141,26 @@ public final class ItemComparator implements Comparator {
                 DetectedActivity otherDetectedActivity = (DetectedActivity) otherObj;
                 AppUtils.checkNotNull(detectedActivity);
                 AppUtils.checkNotNull(otherDetectedActivity);
-                // The arguments are swapped, so a higher b sorts first. Ties fall back to the
-                // clamped a, ascending.
-                int compareTo = Integer.valueOf(otherDetectedActivity.b).compareTo(Integer.valueOf(detectedActivity.b));
+                // The arguments are swapped, so a higher confidence sorts first. Ties fall back to
+                // the clamped type, ascending.
+                int compareTo = Integer.valueOf(otherDetectedActivity.getConfidence()).compareTo(Integer.valueOf(detectedActivity.getConfidence()));
                 if (compareTo == 0) {
                     // Types outside 0..22 are treated as 4
-                    int type = detectedActivity.a;
+                    int type = detectedActivity.getType();
                     Integer typeValue = type > 22 || type < 0 ? 4 : Integer.valueOf(type);
-                    int otherType = otherDetectedActivity.a;
+                    int otherType = otherDetectedActivity.getType();
                     if (otherType > 22 || otherType < 0) {
                         otherType = 4;
                     }
                     compareTo = typeValue.compareTo(Integer.valueOf(otherType));
                 }
                 return compareTo;
-            case 6:
-                zzi firstEntry = (zzi) obj;
-                zzi secondEntry = (zzi) otherObj;
-                // Ascending by h. Equal h is broken by the natural order of a.
-                int rank = firstEntry.h;
-                int otherRank = secondEntry.h;
-                if (rank == otherRank) {
-                    return firstEntry.a.compareTo(secondEntry.a);
-                }
-                return rank - otherRank;
             case 7:
                 // With kind 7, compareViews takes its default branch and orders by top edge, not
                 // by the key that kind 0 uses.
                 return compareViews((View) obj, (View) otherObj);
             case 8:
                 return ActivityRouter.compareTimes(((Message) obj).getWhen(), ((Message) otherObj).getWhen());
-            case 9:
-                // The arguments are reversed, so higher confidence sorts first.
-                return ((com.huawei.hms.location.entity.activity.DetectedActivity) otherObj).getConfidence()
-                        - ((com.huawei.hms.location.entity.activity.DetectedActivity) obj).getConfidence();
             case 10:
                 ScanResult scanResult = (ScanResult) obj;
                 ScanResult otherScanResult = (ScanResult) otherObj;
@@ -223,30 +182,6 @@ public final class ItemComparator implements Comparator {
                     return bssidOrder;
                 }
                 return value;
-            case 11:
-                return ((RequestLocationUpdatesRequest) obj).getLocationRequest().getInterval() > ((RequestLocationUpdatesRequest) otherObj).getLocationRequest().getInterval() ? 1 : 0;
-            case 12:
-                WifiInfo wifiInfo = (WifiInfo) obj;
-                WifiInfo otherWifiInfo = (WifiInfo) otherObj;
-                // The newer time comes first, and at equal times the stronger rssi comes first. A
-                // null entry sorts after any non-null one, and two nulls give 0.
-                if (wifiInfo != null || otherWifiInfo != null) {
-                    if (wifiInfo != null) {
-                        if (otherWifiInfo == null || wifiInfo.getTime() > otherWifiInfo.getTime()) {
-                            wifiOrder = -1;
-                        } else if (wifiInfo.getTime() != otherWifiInfo.getTime() || wifiInfo.getRssi() <= otherWifiInfo.getRssi()) {
-                            if (wifiInfo.getTime() == otherWifiInfo.getTime() && wifiInfo.getRssi() == otherWifiInfo.getRssi()) {
-                                wifiOrder = 0;
-                            } else {
-                                wifiOrder = 1;
-                            }
-                        }
-                    } else {
-                        wifiOrder = 1;
-                    }
-                    return wifiOrder;
-                }
-                return 0;
             case 13:
                 // The newest file comes first. Kind 14 gives the same order using Long.compare.
                 long lastModified = ((File) obj).lastModified() - ((File) otherObj).lastModified();
