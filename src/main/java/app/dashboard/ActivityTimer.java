@@ -5,7 +5,9 @@ import android.os.CountDownTimer;
 
 import app.helper.AppUtils;
 
+import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.AccountTask;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.PresenceStatusController;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 
@@ -76,7 +78,8 @@ public final class ActivityTimer extends CountDownTimer {
                 this.cancel();
             }
         } else {
-            ((PresenceStatusController) owner).listener.sendPublish();
+            // Task 0 publishes the stored status and note, as PresenceStatusController does.
+            Executor.ex(new AccountTask(0));
         }
     }
 
@@ -90,7 +93,7 @@ public final class ActivityTimer extends CountDownTimer {
             // One final publish at the end, on top of the one sent on each tick.
             default -> {
                 Timber.d("sendWSPublish Timer Done");
-                ((PresenceStatusController) owner).listener.sendPublish();
+                Executor.ex(new AccountTask(0));
             }
         }
     }

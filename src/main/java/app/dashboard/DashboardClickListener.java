@@ -3,7 +3,6 @@ package app.dashboard;
 import android.content.Intent;
 import android.view.View;
 
-import app.call.CallScreenResolver;
 import app.gps.GpsServiceProvider;
 import app.helper.AppUtils;
 import app.state.AppGlobals;
@@ -14,6 +13,7 @@ import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.util.NativeContactUtil;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
+import router.ActivityRouter;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
@@ -47,7 +47,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                         if (activity.callStates.isGroupCall())
                             callActivityClass = Class.forName("com.solnetro.base.callrtc.ui.AVConferenceCallActivity");
                         else
-                            callActivityClass = Class.forName(CallScreenResolver.getCallActivityClassName());
+                            callActivityClass = ActivityRouter.getCallActivityClass();
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -60,14 +60,14 @@ public final class DashboardClickListener implements View.OnClickListener {
             default -> {
                 // On the call tab, the outcome depends on the global fab type. Fab values not
                 // listed here do nothing.
-                if (activity.currentTab == DashboardActivity.TAB_CALL) {
+                if (activity.currentTabIndex == DashboardActivity.TAB_CALL) {
                     switch (AppGlobals.fabType) {
                         case TO_CONTACT -> activity.tabLayout.getTabAt(DashboardActivity.TAB_CONTACT).select();
                         case TO_DIAL_ACTIVITY ->
                                 activity.startActivity(new Intent(activity, DialPadActivity.class));
                         case TO_DIAL_PAD -> activity.tabLayout.getTabAt(DashboardActivity.TAB_UNUSED).select();
                     }
-                } else if (activity.currentTab == DashboardActivity.TAB_IM) {
+                } else if (activity.currentTabIndex == DashboardActivity.TAB_IM) {
                     // An undetected country blocks both pickers and shows the location alert
                     // instead.
                     if (GpsServiceProvider.isCountryUndetected()) {

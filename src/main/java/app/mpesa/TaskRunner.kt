@@ -55,8 +55,6 @@ import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.ChatBackupHelper
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender
 import com.elvalio.itelmobiledialer.util.MessageStatusNotifier
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
 import app.topup.CountryRequestTask
 import app.topup.TopUpRequestTask
@@ -605,21 +603,6 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val messageToResend = arg1 as Message
                 val resendCount = arg2 as Ref.IntRef
                 Timber.w("E2EGroup Resending " + messageToResend.content + " for " + resendCount.element + "th time E2EGroup_RCV")
-            }
-
-            else -> {
-                // Any taskId not matched above lands here, so it must receive a RadialPickerLayout
-                // and a Boolean array; element 0 of the array is read, so the array must not be
-                // empty.
-                val dialogPager = arg1 as RadialPickerLayout
-                val is_first_time = arg2 as Array<Boolean>
-                dialogPager.v = true
-                val timepoint = dialogPager.b(dialogPager.x, is_first_time[0], false)
-                dialogPager.c = timepoint
-                dialogPager.c = dialogPager.e(dialogPager.getCurrentItemShowing(), timepoint)
-                dialogPager.d(dialogPager.c, true, dialogPager.getCurrentItemShowing())
-                (dialogPager.e as TimePickerDialog).r(dialogPager.c)
-                return
             }
         }
     }

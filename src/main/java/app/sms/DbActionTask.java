@@ -18,6 +18,8 @@ import com.elvalio.itelmobiledialer.util.SignalSessionState;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.ui.GroupImageDownloader;
 
 import timber.log.Timber;
@@ -48,22 +50,22 @@ public final class DbActionTask implements Runnable {
                 SMSRepo.get().deleteSMSByQueryId(targetId);
                 return;
             case 2:
-                yd.a.m(targetId, "$voiceMailID");
+                Intrinsics.checkNotNullParameter(targetId, "$voiceMailID");
                 AppDatabase.get().voiceMailDao().deleteById(targetId);
                 return;
             case 3:
                 Toast.makeText(AppContext.getAccess().getContext(), targetId, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                yd.a.m(targetId, "$it");
+                Intrinsics.checkNotNullParameter(targetId, "$it");
                 CallLogRepo.get().setAsDeletedByCallLogId(targetId);
                 return;
             case 5:
-                yd.a.m(targetId, "$it");
+                Intrinsics.checkNotNullParameter(targetId, "$it");
                 CallLogRepo.get().setAsDeletedByMissedCallLogIdForConsecutiveId(targetId);
                 return;
             case 6:
-                yd.a.m(targetId, "$it");
+                Intrinsics.checkNotNullParameter(targetId, "$it");
                 CallLogRepo.get().setAsDeletedByCallLogIdForConsecutiveId(targetId);
                 return;
             case 7:
@@ -84,11 +86,11 @@ public final class DbActionTask implements Runnable {
                 }
                 return;
             case 10:
-                yd.a.m(targetId, "$groupId");
+                Intrinsics.checkNotNullParameter(targetId, "$groupId");
                 GroupImageDownloader.downloadE2EGroupImage(targetId);
                 return;
             case 11:
-                yd.a.m(targetId, "$groupId");
+                Intrinsics.checkNotNullParameter(targetId, "$groupId");
                 Group groupById = GroupRepo.get().getGroupById(targetId);
                 // A group that is missing, or one the user is not a member of, gets no key.
                 if (groupById == null || !groupById.isMember) {
@@ -96,7 +98,7 @@ public final class DbActionTask implements Runnable {
                 }
                 String[] groupNumbers = GroupRepo.get().getGroupNumbers(targetId);
                 ArrayList recipients = new ArrayList();
-                yd.a.j(groupNumbers);
+                Intrinsics.checkNotNull(groupNumbers);
                 // Every stored number goes into recipients in the same order, duplicates included.
                 for (String number : groupNumbers) {
                     recipients.add(number);
@@ -106,7 +108,7 @@ public final class DbActionTask implements Runnable {
                 Timber.Forest.d("libsignal Sending Key to " + recipients, new Object[0]);
                 return;
             case 12:
-                yd.a.m(targetId, "$groupId");
+                Intrinsics.checkNotNullParameter(targetId, "$groupId");
                 WebSocketManager.Companion companion = WebSocketManager.Companion;
                 // The id stays in the new-group list for about ten seconds while this thread
                 // sleeps; the catch removes it too, so an interrupted sleep still clears it.
@@ -119,7 +121,7 @@ public final class DbActionTask implements Runnable {
                 }
                 return;
             default:
-                yd.a.m(targetId, "$groupId");
+                Intrinsics.checkNotNullParameter(targetId, "$groupId");
                 Group group = GroupRepo.get().getGroupById(targetId);
                 // A missing group is handed to handleMissingGroup. A group the user has left
                 // returns without sending keys and without calling onGroupKeysSent.
@@ -130,13 +132,13 @@ public final class DbActionTask implements Runnable {
                     return;
                 } else {
                     String[] memberNumbers = GroupRepo.get().getGroupNumbers(targetId);
-                    yd.a.j(memberNumbers);
+                    Intrinsics.checkNotNull(memberNumbers);
                     for (String memberNumber : memberNumbers) {
                         // Keys go to one member at a time; a failure for one member is logged and
                         // the loop moves on to the next.
                         try {
                             int memberMode = SignalSessionState.mode;
-                            yd.a.j(memberNumber);
+                            Intrinsics.checkNotNull(memberNumber);
                             DeviceIdentity.sendGroupKeyToMember(memberNumber, targetId);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -99,7 +99,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object argument;
 
     /**
-     * 0 snackbar action, 1 dialpad key, 2 permission exit dialog, 3 DID restriction, 4 DID number
+     * 1 dialpad key, 2 permission exit dialog, 3 DID restriction, 4 DID number
      * row, 5 rate country row, 6 scheduled roaming row, 7 date picker, 8 time picker, 9 More page
      * item. Any other value plays a voicemail.
      */
@@ -118,14 +118,6 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View interceptor) {
         switch (this.kind) {
-            // The caller's listener runs before snackbar.a(1), so an exception thrown by the
-            // listener skips that call.
-            case 0:
-                final Snackbar snackbar = (Snackbar) this.target;
-                View.OnClickListener onClickListener = (View.OnClickListener) this.argument;
-                onClickListener.onClick(interceptor);
-                snackbar.a(1);
-                break;
             case 1:
                 DialpadFragment dialpadFragment = (DialpadFragment) this.target;
                 TextView textView = (TextView) this.argument;
