@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.impl.utils.r_2
 
 import com.alaap.app.R
@@ -37,7 +37,6 @@ import com.solnetro.base.data.db.repo.SubscriberRepo
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.mime.MimeTypeUtil
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.elvalio.itelmobiledialer.imbackend.Gui as ImBackendGui
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BuddyInfoBody
@@ -85,7 +84,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         when (taskId) {
             0 -> {
                 val d = arg1 as MpesaRechargeDialog
-                val progressDialog = arg2 as p_2
+                val progressDialog = arg2 as AlertDialog.Builder
                 // The progress view is hidden before show() is called; any exception from show()
                 // is ignored, so the view stays hidden either way.
                 d.progressView.visibility = View.GONE
@@ -572,7 +571,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                             // Resending happens only for group messages whose group still exists
                             // and still lists this user as a member.
                             if (group != null && group.isMember) {
-                                ImBackendGui.get().run(
+                                Gui.get().run(
                                     TaskRunner(
                                         17,
                                         messageToResend,
