@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.impl.utils.r_2
 
 import com.alaap.app.R
@@ -37,7 +37,6 @@ import com.solnetro.base.data.db.repo.SubscriberRepo
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.mime.MimeTypeUtil
 import com.solnetro.base.data.preference.PreferenceDataManager
-import com.elvalio.itelmobiledialer.imbackend.Gui as ImBackendGui
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BuddyInfoBody
@@ -55,8 +54,6 @@ import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.ChatBackupHelper
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender
 import com.elvalio.itelmobiledialer.util.MessageStatusNotifier
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
 import app.topup.CountryRequestTask
 import app.topup.TopUpRequestTask
@@ -87,7 +84,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         when (taskId) {
             0 -> {
                 val d = arg1 as MpesaRechargeDialog
-                val progressDialog = arg2 as p_2
+                val progressDialog = arg2 as AlertDialog.Builder
                 // The progress view is hidden before show() is called; any exception from show()
                 // is ignored, so the view stays hidden either way.
                 d.progressView.visibility = View.GONE
@@ -574,7 +571,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                             // Resending happens only for group messages whose group still exists
                             // and still lists this user as a member.
                             if (group != null && group.isMember) {
-                                ImBackendGui.get().run(
+                                Gui.get().run(
                                     TaskRunner(
                                         17,
                                         messageToResend,
@@ -605,21 +602,6 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val messageToResend = arg1 as Message
                 val resendCount = arg2 as Ref.IntRef
                 Timber.w("E2EGroup Resending " + messageToResend.content + " for " + resendCount.element + "th time E2EGroup_RCV")
-            }
-
-            else -> {
-                // Any taskId not matched above lands here, so it must receive a RadialPickerLayout
-                // and a Boolean array; element 0 of the array is read, so the array must not be
-                // empty.
-                val dialogPager = arg1 as RadialPickerLayout
-                val is_first_time = arg2 as Array<Boolean>
-                dialogPager.v = true
-                val timepoint = dialogPager.b(dialogPager.x, is_first_time[0], false)
-                dialogPager.c = timepoint
-                dialogPager.c = dialogPager.e(dialogPager.getCurrentItemShowing(), timepoint)
-                dialogPager.d(dialogPager.c, true, dialogPager.getCurrentItemShowing())
-                (dialogPager.e as TimePickerDialog).r(dialogPager.c)
-                return
             }
         }
     }
