@@ -3,6 +3,7 @@ package app.dialer.task;
 import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BuddyInfoBody;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * s() sends a status change for the payload, and x() queues a DialerTaskRunnable. Within each,
  * every type does the same work.
  */
-public final class DialerCallbackTask extends androidx.camera.core.impl.utils.r_2 {
+public final class DialerCallbackTask extends MessageStatusCache.BuddyInfoListener {
 
     public final int type;
 

@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 
 import app.media.MediaUploadManager;
 import app.util5.ProtocolUtils;
-import app.setup.PreferenceDefaults;
+import app.util7.AppUtils;
 import listener.SignupListener;
 import signup.SignUpManager;
 
@@ -39,7 +39,7 @@ public final class SignupCallback implements SignupListener {
         Timber.i("setting password", new Object[0]);
         PreferenceDataManager.setUserPassword(quickGet);
         dialerService.sendSignupIntent("requesttype", "success");
-        PreferenceDefaults.initDefaultPreferences(dialerService.getApplicationContext());
+        AppUtils.initDefaultPreferences(dialerService.getApplicationContext());
         ProtocolUtils.init(dialerService.getApplicationContext());
         PreferenceDataManager.register(dialerService.getApplicationContext());
         Timber.i("signed up", new Object[0]);
