@@ -38,6 +38,10 @@ public final class AppGlobals {
     public static FabType fabType = null;
     // NotificationHelper.createChannels registers the message channel without pop-up only when set.
     public static boolean showMessageOnlyChannel = false;
+    /** Paid calls may be added to a conference only where IP2CountryServiceApi allows it. */
+    public static boolean restrictPaidCalls = false;
+    /** Registration waits for the IP-to-country lookup. */
+    public static boolean ipCountryRestrictionEnabled = false;
     // SplashStartupTask routes a signed-in user to NID registration only when both are set; nothing
     // sets them.
     public static boolean nidFeatureEnabled;

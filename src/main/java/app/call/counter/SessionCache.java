@@ -192,7 +192,7 @@ public final class SessionCache {
         callSession.startTime = System.currentTimeMillis();
         ByteArray byteArray = callSession.localUriBuffer;
         byteArray.copy(new ByteArray(SIPProvider.getLocalUri()));
-        callSession.remoteUriBuffer.copy(new ByteArray(((RegistrationInfoProvider) SIPProvider.config.registrationInfo).buildAccountInfo().address));
+        callSession.remoteUriBuffer.copy(new ByteArray(((RegistrationInfoProvider) SIPProvider.config.registrationInfo).buildAccountInfo().proxyAddress));
         // Registered only after media setup succeeds, so a half-built session is never visible to
         // lookups.
         sessions.put(str, callSession);
