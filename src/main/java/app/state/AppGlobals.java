@@ -40,7 +40,7 @@ public final class AppGlobals {
     public static boolean showMessageOnlyChannel = false;
     /** Paid calls may be added to a conference only where IP2CountryServiceApi allows it. */
     public static boolean restrictPaidCalls = false;
-    /** Registration waits for the IP-to-country lookup. */
+    /** Startup goes on only once IP2CountryServiceApi has its data. */
     public static boolean ipCountryRestrictionEnabled = false;
     // SplashStartupTask routes a signed-in user to NID registration only when both are set; nothing
     // sets them.
