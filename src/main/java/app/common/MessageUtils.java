@@ -3,20 +3,13 @@ package app.common;
 import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.SpecialEffectsController;
-import androidx.fragment.app.SpecialEffectsControllerFactory;
 
 import app.chat.model.MessageEntry;
-import kotlin.jvm.internal.Intrinsics;
 import com.solnetro.base.data.db.Executor;
 import app.dialer.task.RegistrationInfoProvider;
 import app.filetransfer.FileTransferHelper;
 import app.filetransfer.ServiceActionTask;
 import app.firebase.core.FileStorage;
-import app.res.ResourceIds;
 
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -114,30 +107,6 @@ public abstract class MessageUtils {
 			Timber.e(e);
 		}
 		return line;
-	}
-
-	/**
-	 * Returns the controller cached on the container under the view tag. On first use it creates a
-	 * DefaultSpecialEffectsController and caches it, so later calls with the same container get
-	 * the same instance. The factory is only checked for null here.
-	 */
-	public static SpecialEffectsController getSpecialEffectsController(ViewGroup container, SpecialEffectsControllerFactory fragmentFactory) {
-		Intrinsics.checkNotNullParameter(container, "container");
-		Intrinsics.checkNotNullParameter(fragmentFactory, "factory");
-		int specialEffectsController = ResourceIds.special_effects_controller_view_tag;
-		Object tag = container.getTag(specialEffectsController);
-		SpecialEffectsController controller;
-		// A tag of any other type is replaced by a new default controller.
-		if (tag instanceof SpecialEffectsController) {
-			controller = (SpecialEffectsController) tag;
-		} else {
-			DefaultSpecialEffectsController defaultSpecialEffectsController =
-					new DefaultSpecialEffectsController(container);
-			container.setTag(specialEffectsController, defaultSpecialEffectsController);
-			controller = defaultSpecialEffectsController;
-		}
-
-		return controller;
 	}
 
 	/**
