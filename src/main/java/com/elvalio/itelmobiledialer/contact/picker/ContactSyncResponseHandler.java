@@ -9,13 +9,15 @@ import app.ui.sheet.TaggedCallback;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 import timber.log.Timber;
 
 /**
  * Runs after a list load. When sync is enabled and the local list is empty, it falls back to a
  * contact-sync search.
  */
-public final class ContactSyncResponseHandler implements lm.a {
+public final class ContactSyncResponseHandler implements Function0 {
     public final TabClickListener owner;
 
     public ContactSyncResponseHandler(TabClickListener owner) {
@@ -35,7 +37,7 @@ public final class ContactSyncResponseHandler implements lm.a {
                 Timber.d("ContactSyncResponse: 1");
                 Gui.get().run(new ProgressVisibilityRunnable(warn, 0));
                 if (!TabClickListener.lastSearchQuery.equals(warn.searchQuery)) {
-                    warn.viewModel.readyFlag.i(Boolean.TRUE);
+                    warn.viewModel.readyFlag.postValue(Boolean.TRUE);
                     TabClickListener.lastSearchQuery = warn.searchQuery;
                     warn.syncResultAdapter.updateValues(new ArrayList<>());
                     ContactListViewModel viewModel = warn.viewModel;
@@ -45,8 +47,8 @@ public final class ContactSyncResponseHandler implements lm.a {
                     if (query.contains("963")) {
                         ContactSyncApi.getInstance().searchPin(query, 0, new TaggedCallback(viewModel, 24));
                     } else {
-                        viewModel.refreshTrigger.l(new ArrayList<>());
-                        viewModel.totalCount.i(Integer.valueOf(0));
+                        viewModel.refreshTrigger.setValue(new ArrayList<>());
+                        viewModel.totalCount.postValue(Integer.valueOf(0));
                     }
                     Timber.i("ContactSyncResponse Search : Contact " + warn.contactType.name() + " List perform search = " + warn.searchQuery + " frag: " + warn.toString());
                 }

@@ -46,14 +46,14 @@ public final class PickerObserver implements Observer {
                         chars.add(firstChar);
                     }
                 }
-                adapter.alphabetIndexView.a(positions, chars);
+                adapter.alphabetIndexView.setItems(positions, chars);
                 break;
             case 1:
                 PagingData pagingData = (PagingData) o;
                 String lastQuery = TabClickListener.lastSearchQuery;
 
                 Timber.d("getPagedData: called");
-                owner.viewModel.readyFlag.i(Boolean.FALSE);
+                owner.viewModel.readyFlag.postValue(Boolean.FALSE);
                 // Paging is tied to the owner's lifecycle, so collection stops when that lifecycle
                 // is destroyed.
                 owner.adapter.submitData(owner.getLifecycle(), pagingData);
@@ -63,7 +63,7 @@ public final class PickerObserver implements Observer {
                 List items = (List) o;
                 // Results are applied only once the list holds at least totalCount items. While
                 // the total is null, updates are ignored.
-                if (owner.viewModel.totalCount.d() != null && ((Integer) owner.viewModel.totalCount.d()).intValue() <= items.size()) {
+                if (owner.viewModel.totalCount.getValue() != null && ((Integer) owner.viewModel.totalCount.getValue()).intValue() <= items.size()) {
                     Timber.d("ContactSyncResponse: %s", items.size());
 
                     owner.syncResultAdapter.updateValues(items);

@@ -21,10 +21,10 @@ public final class ProgressVisibilityRunnable implements Runnable {
         TabClickListener owner1 = this.owner;
         switch (type) {
             case 0:
-                owner1.binding.progressView.setVisibility(View.VISIBLE);
+                owner1.binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
-                owner1.binding.progressView.setVisibility(View.GONE);
+                owner1.binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
