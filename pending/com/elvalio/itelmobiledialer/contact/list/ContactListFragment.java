@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -106,11 +105,7 @@ public class ContactListFragment extends SearchFragment {
     @Override
     public void loadData() {
         if (viewModel == null) {
-            ContactListViewModelFactory factory = new ContactListViewModelFactory();
-            factory.contactType = contactType;
-            factory.favoritesOnly = false;
-            factory.contacts = null;
-            viewModel = new ViewModelProvider(this, factory).get(ContactListViewModel.class);
+            viewModel = ContactListViewModelFactory.get(this, contactType, false, null);
             viewModel.getPagedData().observe(getViewLifecycleOwner(), new PagedListObserver(this, 0));
             viewModel.contactNameResults.observe(getViewLifecycleOwner(), new PagedListObserver(this, 1));
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alaap.app.R;
@@ -93,11 +92,7 @@ public class TabClickListener extends SearchFragment {
     @Override
     public void loadData() {
         if (viewModel == null) {
-            ContactListViewModelFactory factory = new ContactListViewModelFactory();
-            factory.contactType = contactType;
-            factory.favoritesOnly = ownContactAllowed;
-            factory.contacts = exceptList;
-            viewModel = new ViewModelProvider(this, factory).get(ContactListViewModel.class);
+            viewModel = ContactListViewModelFactory.get(this, contactType, ownContactAllowed, exceptList);
             binding.setListener(viewModel);
             binding.setLifecycleOwner(getViewLifecycleOwner());
             viewModel.contactNameResults.observe(getViewLifecycleOwner(), new PickerObserver(this, 0));
