@@ -12,7 +12,7 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.dialogues.InternationalCallInterceptDialog;
 import com.elvalio.itelmobiledialer.recharge.InAppPurchase.InAppPurchaseHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
 
 import java.io.BufferedReader;

@@ -93,4 +93,18 @@ public final class AppGlobals {
         s.imHistoryFetcher = IMHistoryFetcherType.HTTP_API;
         return s;
     }
+
+    // SignUpActivity syncs the profile from the server, skipping the profile update screen, only
+    // when both are set; ProfileInfoUpdateViewModel.flagsEnabled needs both of the feature pair.
+    // Nothing sets them.
+    public static boolean syncProfileOnSignUp;
+    public static boolean skipProfileUpdate;
+    public static boolean isFeatureEnabled;
+    public static boolean isFeatureSupported;
+    private static boolean restricted;
+
+    /** SmartReplySettingActivity hides its settings while the app is restricted. */
+    public static boolean isRestricted() {
+        return restricted;
+    }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsActivity;
+import com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsHandler;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsViewModel;
 import com.elvalio.itelmobiledialer.util.AppConstants;

@@ -11,7 +11,7 @@ import callback.ClickListener;
 import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.DialogButtonListener;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import app.listeners2.DialogClickListener;
 import account.DeleteAccountHandler;
 import viewbinding.IncludedLayoutBinding;

@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivit
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountListener;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountViewModel;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.PresenceStatusController;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_registration.StartRegistrationActivity;
 
 import androidx.databinding.ViewDataBinding;

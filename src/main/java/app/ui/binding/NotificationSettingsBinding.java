@@ -152,7 +152,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
         ToggleItem item = this.item;
         if (item != null) {
           NotificationSettingsActivity activity = (NotificationSettingsActivity) item;
-          CustomNotificationParam customNotificationParam = activity.customNotificationParam;
+          CustomNotificationParam customNotificationParam = activity.notificationParam;
           int state = AppConstants.state;
           // 2 equals RingtoneManager.TYPE_NOTIFICATION, so the picker lists notification sounds.
           final int RINGTONE_SELECT_TYPE_MESSAGE = 2;
@@ -178,7 +178,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
           // order must match.
           activity.getDialogBuilder()
               .setSingleChoiceItems(R.array.notificationPopupTypes,
-                  !activity.customNotificationParam.popUpNotification ? 1 : 0, new NotificationClickListener(activity, 0))
+                  !activity.notificationParam.popUpNotification ? 1 : 0, new NotificationClickListener(activity, 0))
               .setNegativeButton(R.string.cancel, null)
               .setTitle(R.string.popup_notification)
               .show();
@@ -192,7 +192,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
           // messageVibrationMode is used directly as the checked index, so it must lie within the
           // vibration array. A value of -1 shows no selection.
           activity.getDialogBuilder()
-              .setSingleChoiceItems(R.array.notificationVibrateTypes, activity.customNotificationParam.messageVibrationMode,
+              .setSingleChoiceItems(R.array.notificationVibrateTypes, activity.notificationParam.messageVibrationMode,
                   new NotificationClickListener(activity, 4))
               .setNegativeButton(R.string.cancel, null)
               .setTitle(R.string.vibration)
@@ -208,7 +208,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
           // 12. Otherwise the user first picks a source from a list.
           if (activity.mediaIdMap.keySet().size() == 0) {
             final int RINGTONE_PICKER_REQUEST_CODE_CALL = 12;
-            activity.startActivityForResult(AppConstants.getRingtonePickerIntent(activity.customNotificationParam),
+            activity.startActivityForResult(AppConstants.getRingtonePickerIntent(activity.notificationParam),
                 RINGTONE_PICKER_REQUEST_CODE_CALL);
           } else {
             activity.getDialogBuilder()
@@ -223,7 +223,7 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
         if (item != null) {
           NotificationSettingsActivity activity = (NotificationSettingsActivity) item;
           activity.getDialogBuilder()
-              .setSingleChoiceItems(R.array.notificationVibrateTypes, activity.customNotificationParam.callVibrationMode,
+              .setSingleChoiceItems(R.array.notificationVibrateTypes, activity.notificationParam.callVibrationMode,
                   new NotificationClickListener(activity, 1))
               .setNegativeButton(R.string.cancel, null)
               .setTitle(R.string.vibration)
@@ -268,13 +268,13 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
             NotificationHelper instance = NotificationHelper.instance;
             String customAlertNotificationPath = activity.notificationString;
             String customRingNotificationPath = activity.ringToneString;
-            CustomNotificationParam customNotificationParam = activity.customNotificationParam;
+            CustomNotificationParam customNotificationParam = activity.notificationParam;
             Executor.ex(new androidx.camera.camera2.internal.t_2(instance, customAlertNotificationPath,
                 customNotificationParam, customRingNotificationPath, 14));
             activity.applyEnableSoundNotification(true);
           } else {
             NotificationHelper instance = NotificationHelper.instance;
-            CustomNotificationParam customNotificationParam = activity.customNotificationParam;
+            CustomNotificationParam customNotificationParam = activity.notificationParam;
             Executor.ex(new ImBackendTask(4, instance, customNotificationParam));
             activity.applyEnableSoundNotification(false);
           }
@@ -287,8 +287,8 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
           NotificationSettingsActivity activity = (NotificationSettingsActivity) item;
           // Each toggle sets its field before saveParam, so the saved parameters carry the new
           // state.
-          activity.customNotificationParam.popUpNotification = activity.binding.switchFour.isChecked();
-          NotificationSettingsViewModel.saveParam(activity.customNotificationParam);
+          activity.notificationParam.popUpNotification = activity.binding.switchFour.isChecked();
+          NotificationSettingsViewModel.saveParam(activity.notificationParam);
         }
         break;
       }
@@ -296,8 +296,8 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
         ToggleItem item = this.item;
         if (item != null) {
           NotificationSettingsActivity activity = (NotificationSettingsActivity) item;
-          activity.customNotificationParam.isGroupNotificationEnabled = activity.binding.switchThree.isChecked();
-          NotificationSettingsViewModel.saveParam(activity.customNotificationParam);
+          activity.notificationParam.isGroupNotificationEnabled = activity.binding.switchThree.isChecked();
+          NotificationSettingsViewModel.saveParam(activity.notificationParam);
         }
         break;
       }
@@ -305,8 +305,8 @@ public final class NotificationSettingsBinding extends SettingsBinding2 implemen
         ToggleItem item = this.item;
         if (item != null) {
           NotificationSettingsActivity activity = (NotificationSettingsActivity) item;
-          activity.customNotificationParam.isCallSoundEnable = activity.binding.switchTwo.isChecked();
-          NotificationSettingsViewModel.saveParam(activity.customNotificationParam);
+          activity.notificationParam.isCallSoundEnable = activity.binding.switchTwo.isChecked();
+          NotificationSettingsViewModel.saveParam(activity.notificationParam);
         }
         break;
       }

@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.setting.UserCredentialsActivity
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_options.AccountOptionsActivity
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_forward.CallForwardingActivity
-import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsActivity
+import com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity
 import com.elvalio.itelmobiledialer.ui.activity.settings_chats.ChatSettingsActivity
 import com.elvalio.itelmobiledialer.ui.activity.settings_notification_tone.NotificationSettingsActivity
 import com.elvalio.itelmobiledialer.ui.feature.custom_configs.CustomConfigActivity

@@ -59,16 +59,16 @@ public final class NotificationClickListener implements DialogInterface.OnClickL
                 // The reset runs on the executor. The switches below are checked at once, before
                 // it finishes.
                 Executor.ex(new NotificationSettingsTask(activity, 3));
-                activity.binding.popUpSwitch.setChecked(true);
-                activity.binding.groupNotificationSwitch.setChecked(true);
-                activity.binding.mediaRingtonSwitch.setChecked(true);
+                activity.binding.switchFour.setChecked(true);
+                activity.binding.switchThree.setChecked(true);
+                activity.binding.switchTwo.setChecked(true);
                 return;
             case 3:
                 // Item 0 starts an activity with request code 12, and its result must be handled
                 // under that code.
                 if (which == 0) {
                     activity.startActivityForResult(
-                            AppConstants.createIntent(activity.notificationParam),
+                            AppConstants.getRingtonePickerIntent(activity.notificationParam),
                             12
                     );
                     return;

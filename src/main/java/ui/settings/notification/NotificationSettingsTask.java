@@ -116,10 +116,10 @@ public final class NotificationSettingsTask implements Runnable {
             case 2:
                 // With useDefault set and custom off, the switch is left as it is.
                 if (activity.customEnabled) {
-                    activity.binding.customizeSwitchView.setChecked(true);
+                    activity.binding.switchOne.setChecked(true);
                     activity.setCustomEnabled(true);
                 } else if (!activity.useDefault) {
-                    activity.binding.customizeSwitchView.setChecked(false);
+                    activity.binding.switchOne.setChecked(false);
                     activity.setCustomEnabled(false);
                 }
                 // On API 26 and up, null means the channel is missing, so it is rebuilt from the
@@ -135,14 +135,14 @@ public final class NotificationSettingsTask implements Runnable {
                     ));
                 }
 
-                activity.binding.popUpSwitch.setChecked(activity.notificationParam.popUpNotification);
-                activity.binding.groupNotificationSwitch.setChecked(activity.notificationParam.isGroupNotificationEnabled);
-                activity.binding.mediaRingtonSwitch.setChecked(activity.notificationParam.isCallSoundEnable);
+                activity.binding.switchFour.setChecked(activity.notificationParam.popUpNotification);
+                activity.binding.switchThree.setChecked(activity.notificationParam.isGroupNotificationEnabled);
+                activity.binding.switchTwo.setChecked(activity.notificationParam.isCallSoundEnable);
 
                 // The description and container are hidden for a specific target.
                 if (!activity.useDefault) {
-                    activity.binding.customizeDescriptionTv.setVisibility(View.GONE);
-                    activity.binding.customizeContainer.setVisibility(View.GONE);
+                    activity.binding.getRoot().findViewById(R.id.custom_notification_change_setting_view).setVisibility(View.GONE);
+                    activity.binding.cardOne.setVisibility(View.GONE);
                 }
                 activity.refreshUi();
                 activity.dismissProgress();

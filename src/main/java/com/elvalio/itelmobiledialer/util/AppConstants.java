@@ -2,11 +2,13 @@ package com.elvalio.itelmobiledialer.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.entities.CustomNotificationParam;
 import com.solnetro.base.apputil.arch.AppContext;
 
 /**
@@ -148,6 +150,35 @@ public final class AppConstants {
         String address = AppContext.context.getString(R.string.supportEmailAddress);
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
+        return intent;
+    }
+
+    /**
+     * The screen a signed-in user goes to: PrepareDialerActivity readies the dialer and opens the
+     * dashboard. Named by class name, as the screen's class is not in this build yet.
+     */
+    public static Intent createHomeIntent(Context context) {
+        return new Intent().setClassName(context,
+                "com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity");
+    }
+
+    /**
+     * Tells the user's other terminals and contacts, through the dialer service's inter-terminal
+     * message, that the profile changed (the payload {"pup":1}).
+     */
+    public static void sendProfileUpdateEvent(Context context, String message) {
+        IntentUtil.broadcastInterTerminalMessage(context, message);
+    }
+
+    /**
+     * The system picker for the call ringtone, the current one preselected.
+     */
+    public static Intent getRingtonePickerIntent(CustomNotificationParam param) {
+        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(param.callRingTone));
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
         return intent;
     }
 }

@@ -73,6 +73,14 @@ public final class CallLauncher {
         IntentUtil.broadcastStartPaidCall(context, number);
     }
 
+    /**
+     * Places the paid call after the number's rate lookup, rate null when none was found. The rate
+     * is not passed on: the call summary takes it from the signalling server.
+     */
+    public static void launch(Activity activity, String rate, String number) {
+        startPaidCall(activity, number);
+    }
+
     public static void startOutCall(Context context, String number) {
         startPaidCall(context, number);
     }
