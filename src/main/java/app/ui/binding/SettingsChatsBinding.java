@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalio.itelmobiledialer.ui.activity.settings_chats.DialpadViewModel;
+import com.elvalio.itelmobiledialer.ui.activity.settings_chats.ChatSettingsActionHandler;
 import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 
 /**
@@ -17,23 +17,23 @@ import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 public abstract class SettingsChatsBinding extends ViewDataBinding {
 
     @NonNull
-    public final SettingsItemView firstItem;
+    public final SettingsItemView backgroundSettingsLinearLayout;
     @NonNull
-    public final SettingsItemView secondItem;
+    public final SettingsItemView item;
     @NonNull
-    public final SettingsItemView thirdItem;
+    public final SettingsItemView smartReplyServiceActivationLinearLayout;
     @Bindable
-    public DialpadViewModel mHandler;
+    public ChatSettingsActionHandler mHandler;
 
     public SettingsChatsBinding(Object obj, View root,
-                                   SettingsItemView firstItem,
-                                   SettingsItemView secondItem,
-                                   SettingsItemView thirdItem) {
+                                   SettingsItemView backgroundSettingsLinearLayout,
+                                   SettingsItemView item,
+                                   SettingsItemView smartReplyServiceActivationLinearLayout) {
         super(obj, root, 0);
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
+        this.backgroundSettingsLinearLayout = backgroundSettingsLinearLayout;
+        this.item = item;
+        this.smartReplyServiceActivationLinearLayout = smartReplyServiceActivationLinearLayout;
     }
 
-    public abstract void setHandler(@Nullable DialpadViewModel Handler);
+    public abstract void setHandler(@Nullable ChatSettingsActionHandler Handler);
 }
