@@ -23,6 +23,7 @@ public final class ChatSyncTask {
     public Context context;
     public DialerService service;
     public String groupId;
+    public String title;
     public String number;
     public String to;
     public String fromNumber;
@@ -42,6 +43,7 @@ public final class ChatSyncTask {
         ChatNotificationManager notification = new ChatNotificationManager();
         notification.context = context != null ? context : service;
         notification.groupId = groupId;
+        notification.title = title;
         notification.contactId = number != null ? number : to != null ? to : fromNumber;
         notification.chatType = chatType;
         notification.type = chatType;

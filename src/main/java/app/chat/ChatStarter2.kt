@@ -207,7 +207,7 @@ object ChatStarter2 {
         var getSmsEncryptList = isEncryptSetForThisChat
         // With no detected country, only the GPS alert is shown and no chat opens. The cast
         // requires an Activity context.
-        if (GpsServiceProvider.isCountryUndetected) {
+        if (GpsServiceProvider.isCountryUndetected()) {
             AppUtils.showGpsAlert(context as Activity)
         } else {
             // E2E forces encryption only for non-SMS chats; SMS chats keep the flag they were

@@ -46,6 +46,8 @@ public final class AppGlobals {
     public static boolean nidVerificationRequired;
     // BaseWithoutCredentialActivity opens screens with a scene transition only when set.
     public static boolean useSceneTransitions;
+    // NidCaptureListenerImpl skips the text check of the NID front page only when set; nothing sets it.
+    public static boolean nidCheckDisabled;
 
     public static DialerType getDialerType() {
         return dialerType;

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
+import com.elvalio.itelmobiledialer.service.DialerService;
 
 /**
  * The app's broadcast intents to the dialer service and the dashboard, and a few intents to other
@@ -38,6 +39,14 @@ public final class AppConstants {
     public static int APP_FLAG;
 
     private AppConstants() {
+    }
+
+    /**
+     * Starts the dialer service once sign-up is done, so that the registration commands
+     * broadcast to it afterwards find it running.
+     */
+    public static void setup(Context context) {
+        DialerService.startServiceNormal(context);
     }
 
     private static Intent dialerCommand(String packageName, String command, String argument) {

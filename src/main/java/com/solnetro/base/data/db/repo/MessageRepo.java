@@ -8,6 +8,10 @@ import androidx.paging.DataSource;
 
 import app.chat.model.MessageEntry;
 
+import com.alaap.app.R;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.MessageDao;
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
@@ -321,6 +325,25 @@ public class MessageRepo {
     /** Stores a sent or received message as the chat window's MessageEntry describes it. */
     public void createMessageLog(MessageEntry entry) {
         storeMessage(this, new Message(), entry);
+    }
+
+    /**
+     * Logs the welcome text sign-up brought as an unread message from the app, with the sender,
+     * call id and broadcast marks the dialer service gives the welcome text it receives.
+     */
+    public void welComeMessage(String content) {
+        MessageEntry entry = new MessageEntry();
+        entry.content = content;
+        entry.number = Supplier.getString(R.string.app_name);
+        entry.deliveryStatus = 3210;
+        entry.time = System.currentTimeMillis();
+        entry.type = 1;
+        entry.status = 1;
+        entry.callerId = entry.number.hashCode() + PreferenceDataManager.getUserName();
+        entry.groupId = "";
+        entry.broadcastSeq = 999L;
+        entry.broadcastId = String.valueOf(999);
+        createMessageLog(entry);
     }
 
     /** Fills message from entry and stores it (a message of the same call id is replaced). */
