@@ -8,12 +8,13 @@ import kotlinx.coroutines.Dispatchers;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
-import ocr.RecognizedText;
 
 import com.alaap.app.R;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
@@ -143,13 +144,13 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
                 image = InputImage.fromBitmap(bmp, 0);
               }
 
-              MobileVisionBase recognizer = com.bumptech.glide.e_2.k();
+              TextRecognizer recognizer = TextRecognition.getClient();
               // With no image, recognition is skipped and the method returns with submit still
               // hidden.
               if (image != null) {
-                Task task = recognizer.a(image);
+                Task task = recognizer.process(image);
                 NidCheckImageCallback successListener = new NidCheckImageCallback(activity, this);
-                task.addOnSuccessListener(result -> successListener.invoke((RecognizedText) result));
+                task.addOnSuccessListener(result -> successListener.invoke((Text) result));
               }
               // When recognition runs, this method never shows the submit button itself.
               return;

@@ -3,7 +3,7 @@ package com.elvalio.itelmobiledialer.ui.feature.nid.capture
 import com.alaap.app.R
 import com.solnetro.base.data.helper.NIDDataExtract
 import kotlin.jvm.internal.Ref
-import ocr.RecognizedText
+import com.google.mlkit.vision.text.Text
 
 /**
  * OCR result handler. The NID number is only parsed once a date of birth has been found, and both
@@ -12,9 +12,9 @@ import ocr.RecognizedText
 class NidCheckImageCallback(
     private val activity: NidCaptureXActivity,
     private val listener: NidCaptureListenerImpl,
-) : (RecognizedText) -> Unit {
+) : (Text) -> Unit {
 
-    override fun invoke(ocrResult: RecognizedText) {
+    override fun invoke(ocrResult: Text) {
         val nidDataExtract = NIDDataExtract()
         val text = ocrResult.text
         val nidDOB = nidDataExtract.getNIDDateOfBirth(text)

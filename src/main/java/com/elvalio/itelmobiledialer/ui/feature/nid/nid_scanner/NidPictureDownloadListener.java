@@ -6,7 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 
-import com.bumptech.glide.e_2;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
 import com.solnetro.base.data.api.profile.ProfileApi;
@@ -18,7 +19,6 @@ import timber.log.Timber;
 
 import util.StringUtil;
 
-import recognition.RecognizedText;
 
 /**
  * A front download chains a back download once it finishes. The back download ends the chain by
@@ -80,10 +80,10 @@ public final class NidPictureDownloadListener implements DownloadCallback {
                         // every image
                         InputImage image = InputImage.fromBitmap(bitmap1, 0);
 
-                        Task result = e_2.k().a(image);
+                        Task result = TextRecognition.getClient().process(image);
                         // Only a success listener is attached; a failed recognition task gets no
                         // handling here.
-                        result.addOnSuccessListener(text -> TextRecognitionSuccessListener.INSTANCE.invoke((RecognizedText) text));
+                        result.addOnSuccessListener(text -> TextRecognitionSuccessListener.INSTANCE.invoke((Text) text));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner
 
-import recognition.RecognizedText
+import com.google.mlkit.vision.text.Text
 import com.solnetro.base.data.helper.NIDDataExtract
 import com.solnetro.base.data.preference.PreferenceDataManager
 import timber.log.Timber
@@ -9,8 +9,8 @@ import app.helper.AppUtils
 /**
  * A stateless singleton, so the same instance serves every recognition result.
  */
-internal object TextRecognitionSuccessListener : (RecognizedText) -> Unit {
-    override fun invoke(mlKitResult: RecognizedText) {
+internal object TextRecognitionSuccessListener : (Text) -> Unit {
+    override fun invoke(mlKitResult: Text) {
         Timber.d("runTextRecognitionWithMLKit onSuccess: %s", mlKitResult.text)
         val nidDataExtract = NIDDataExtract()
         val dob = nidDataExtract.getNIDDateOfBirth(mlKitResult.text)

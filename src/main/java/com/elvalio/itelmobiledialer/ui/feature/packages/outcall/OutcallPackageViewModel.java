@@ -13,4 +13,10 @@ public final class OutcallPackageViewModel extends PackageViewModel {
 
     public final MutableLiveData isSubscribeEnabled = new MutableLiveData(Boolean.TRUE);
     public final MutableLiveData isShareEnabled = new MutableLiveData(Boolean.TRUE);
+
+    /**
+     * Whether the popular packages' country picker is offered; CountryChangeListener turns it off
+     * once a country is picked and the packages of that country are asked for.
+     */
+    public final MutableLiveData showCountryPicker = new MutableLiveData(Boolean.TRUE);
 }
