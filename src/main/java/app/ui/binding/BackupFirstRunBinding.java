@@ -16,24 +16,24 @@ import com.elvalio.itelmobiledialer.ui.activity.back_up_first_run.BackupInFirstR
  */
 public abstract class BackupFirstRunBinding extends ViewDataBinding {
 
-    public final LinearLayout buttonLayout;
-    public final LinearLayout contentLayout;
-    public final TextView actionText;
-    public final TextView messageText;
+    public final LinearLayout backupLayout;
+    public final LinearLayout noBackupLayout;
+    public final TextView checkingText;
+    public final TextView backupStatusText;
     public BackupInFirstRunHolder handler;
     public BackupInFirstRunViewModel viewModel;
-    public final ProgressBar progressBar;
-    public final TextView titleText;
+    public final ProgressBar driveProgress;
+    public final TextView restoreStatusText;
 
-    public BackupFirstRunBinding(Object bindingComponent, View root, TextView titleText, LinearLayout contentLayout, ProgressBar progressBar, LinearLayout buttonLayout, TextView messageText, TextView actionText) {
+    public BackupFirstRunBinding(Object bindingComponent, View root, TextView restoreStatusText, LinearLayout noBackupLayout, ProgressBar driveProgress, LinearLayout backupLayout, TextView backupStatusText, TextView checkingText) {
         // 7 is how many observable field slots a subclass may register.
         super(bindingComponent, root, 7);
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.progressBar = progressBar;
-        this.buttonLayout = buttonLayout;
-        this.messageText = messageText;
-        this.actionText = actionText;
+        this.restoreStatusText = restoreStatusText;
+        this.noBackupLayout = noBackupLayout;
+        this.driveProgress = driveProgress;
+        this.backupLayout = backupLayout;
+        this.backupStatusText = backupStatusText;
+        this.checkingText = checkingText;
     }
 
     public abstract void setHandler(BackupInFirstRunHolder backupInFirstRunHolder);

@@ -131,7 +131,9 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 // without waiting for it. Failures reach CallbackHandler only after this screen
                 // may already be gone.
                 Tasks.call(driveManager.executor, backupTask)
-                    .addOnCompleteListener(new androidx.camera.camera2.internal.g_2(completionCallback, 6))
+                    .addOnCompleteListener(task -> {
+                        // body not in the tree
+                    })
                     .addOnFailureListener(new CallbackHandler(5));
                 presenter1.activity.proceed();
                 return;

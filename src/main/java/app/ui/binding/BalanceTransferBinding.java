@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.camera.camera2.internal.g_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -29,6 +28,7 @@ import callback.CallbackFieldListener;
 import com.alaap.app.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferCallbacks;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferFragment;
@@ -156,7 +156,12 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, new g_2(balanceTransferViewListenerImpl, 0));
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                        // Only a single picked number fills the receiver.
+                        if (numbers.size() == 1) {
+                            balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
+                        }
+                    });
                     return;
                 }
                 return;
@@ -165,7 +170,12 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, new g_2(balanceTransferViewListenerImpl, 0));
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                        // Only a single picked number fills the receiver.
+                        if (numbers.size() == 1) {
+                            balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
+                        }
+                    });
                     return;
                 }
                 return;

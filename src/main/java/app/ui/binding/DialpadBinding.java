@@ -16,7 +16,7 @@ import androidx.camera.camera2.internal.i_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +26,9 @@ import app.dialpad.DialpadMenuClickListener;
 import app.dialpad.DialpadViewModel;
 import app.ui.widgets.ViewVisibilityUtils;
 import kotlin.jvm.internal.Intrinsics;
+import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
-import com.google.android.material.datepicker.t_2;
-import com.koushikdutta.async.y_2;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.ContactRepo;
@@ -71,7 +70,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
         // There are thirty view slots. Slot 1 hosts two included layouts, which go into slots 26
         // and 27. Slots 28 and 29 are views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
-        sIncludes.a(1, new String[]{"rate_and_talktime", "empty_list_layout"}, new int[]{26, 27}, new int[]{R.layout.rate_and_talktime, R.layout.empty_list_layout});
+        sIncludes.setIncludes(1, new String[]{"rate_and_talktime", "empty_list_layout"}, new int[]{26, 27}, new int[]{R.layout.rate_and_talktime, R.layout.empty_list_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.keyPadHolder, 28);
         sViewsWithIds.put(R.id.tableLayout, 29);
@@ -98,54 +97,54 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
         ((TableRow) objArr[10]).setTag(null);
         View view3 = (View) objArr[23];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[24];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[25];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         ((TableRow) objArr[7]).setTag(null);
         view3 = (View) objArr[14];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[15];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[16];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         ((TableRow) objArr[8]).setTag(null);
         view3 = (View) objArr[17];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[18];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[19];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         ((TableRow) objArr[9]).setTag(null);
         view3 = (View) objArr[20];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[21];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         view3 = (View) objArr[22];
         if (view3 != null) {
-            y_2.t(view3);
+            IncludedLayoutBinding.bind(view3);
         }
         this.amountView.setTag(null);
         setContainedBinding(this.footerView);
@@ -254,7 +253,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
         DialNumberHandler dialNumberHandler5 = this.footerPresenter;
         if (dialNumberHandler5 != null) {
             Timber.Forest.d("Dialpad Hide");
-            dialNumberHandler5.fragment.requireActivity().getOnBackPressedDispatcher().b();
+            dialNumberHandler5.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -318,7 +317,10 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                 popupWindow.showAtLocation(view, 0, rect.centerX() - (measuredWidth / 2), rect.bottom - ((rect.height() / 2) - ((int) (16.0f * dialpadFragment.getResources().getDisplayMetrics().density))));
                 tooltipView.findViewById(R.id.copy_button).setOnClickListener(new DialpadMenuClickListener(dialpadFragment, popupWindow, 0));
                 tooltipView.findViewById(R.id.paste_button).setOnClickListener(new DialpadMenuClickListener(dialpadFragment, popupWindow, 1));
-                tooltipView.findViewById(R.id.select_all_button).setOnClickListener(new t_2(dialpadFragment, 7));
+                tooltipView.findViewById(R.id.select_all_button).setOnClickListener(v -> {
+                    dialpadFragment.numberView.selectAll();
+                    popupWindow.dismiss();
+                });
             } else {
                 z = false;
             }
@@ -471,7 +473,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             this.amountView.setSelection(cursorPosition);
         }
         if ((j & 6272) != 0) {
-            this.footerView.setLoading(rateLoading);
+            this.footerView.setExpanded(rateLoading);
         }
         // Bit 512 from setFooterPresenter is tested by no mask here, because the listeners read
         // footerPresenter when they fire.
@@ -592,7 +594,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
     }
 
     @Override
-    public final void setLifecycleOwner(c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.footerView.setLifecycleOwner(lifecycleOwner);
         this.headerView.setLifecycleOwner(lifecycleOwner);

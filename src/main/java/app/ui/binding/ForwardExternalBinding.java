@@ -27,7 +27,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import strings.StringHelper;
+import app.helper.AppUtils;
 import timber.log.Timber;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -113,7 +113,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
 
     @Override
     public final void setPresenter(ForwardExternalListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x80 is outside every mask tested in executeBindings, so a new presenter only
             // schedules a rebind.
@@ -125,7 +125,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
 
     @Override
     public final void setViewModel(RoamingForwardExternalViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x100 is part of every per-field mask, so a new view model rereads all seven
             // LiveData values.
@@ -230,7 +230,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoamingForwardExternalViewModel viewModel = this.viewModel;
+        RoamingForwardExternalViewModel viewModel = this.mViewModel;
         int viewModelFlagResource;
         boolean viewModelCanSubmit;
         String viewModelPrefix;
@@ -395,13 +395,13 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             Unit forwarded = null;
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    ForwardExternalListener presenter = this.presenter;
+                    ForwardExternalListener presenter = this.mPresenter;
                     if (presenter != null) {
                         RoamingForwardExternalFragment fragment = presenter.fragment;
                         // Prefix and forward number are read through the presenter's fragment and
                         // normalized before validation.
-                        String prefix = StringHelper.normalize((String) fragment.getViewModel().prefix.getValue());
-                        String number = StringHelper.normalize((String) fragment.getViewModel().forwardNumber.getValue());
+                        String prefix = AppUtils.normalizePhoneNumber((String) fragment.getViewModel().prefix.getValue());
+                        String number = AppUtils.normalizePhoneNumber((String) fragment.getViewModel().forwardNumber.getValue());
                         // Checks run in a fixed order: empty prefix (no country chosen), then
                         // empty number, then a number that is too short. Each failure shows an
                         // alert and stops.
@@ -465,7 +465,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
             } else {
                 // Cancel pops the activity's back stack. A failure, such as the fragment being
                 // detached from its activity, is logged instead of thrown.
-                ForwardExternalListener presenter = this.presenter;
+                ForwardExternalListener presenter = this.mPresenter;
                 if (presenter != null) {
                     Fragment fragment = presenter.fragment;
                     try {

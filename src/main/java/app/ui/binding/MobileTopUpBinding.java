@@ -23,7 +23,7 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 import viewbinding.IncludedLayoutBinding;
-import kotlinx.coroutines.e0_2;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import callback.CallbackFieldListener;
 import callback.CallbackRowListener;
 import callback.ClickHandler;
@@ -265,7 +265,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             ViewVisibilityUtils.setVisibleOrGone(this.formLayout, isAmountEnabled);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            e0_2.L(this.countrySpinner, countryError);
+            AbsSpinnerBindingAdapter.setEntries(this.countrySpinner, countryError);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.countrySpinner, isBusy);
@@ -274,13 +274,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             this.stateSpinner.setEnabled(isSubmitEnabled);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            e0_2.L(this.stateSpinner, typeError);
+            AbsSpinnerBindingAdapter.setEntries(this.stateSpinner, typeError);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            e0_2.L(this.timeSpinner, amountError);
+            AbsSpinnerBindingAdapter.setEntries(this.timeSpinner, amountError);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            e0_2.L(this.typeSpinner, operatorError);
+            AbsSpinnerBindingAdapter.setEntries(this.typeSpinner, operatorError);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(this.nameEdit, isLoading);
@@ -422,7 +422,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                 if (state != null) {
                     MobileTopUpActivity activity = state.activity;
                     if (activity != null) {
-                        CountryListResponse countryListResponse = activity.topUpData.countryListResponse;
+                        CountryListResponse countryListResponse = activity.connector.countryListResponse;
                         // Only a loaded, non-empty country list starts the request; otherwise the
                         // user is asked to restart.
                         if (countryListResponse != null && countryListResponse.getCountryList().size() != 0) {
@@ -457,7 +457,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                             String trimmedAmount = amount != null ? amount.trim() : null;
                             if (Objects.equals(trimmedAmount, "")) {
                                 activity.toastLong(R.string.please_enter_topup_amount);
-                            } else if (activity.topUpData.operatorListResponse == null) {
+                            } else if (activity.connector.operatorListResponse == null) {
                                 activity.toastShort(R.string.operator_not_loaded);
                             } else {
                                 Executor.ex(new TopUpRequestTask(activity, state, 1));
@@ -486,9 +486,9 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                 if (state != null) {
                     TopUpViewModel viewModel = state.viewModel;
                     // Only the position is kept; the item text is read just for the log.
-                    viewModel.selectedCountryPosition = position;
+                    viewModel.selectedCountryIndex = position;
                     String country = parent.getItemAtPosition(position).toString();
-                    Timber.Forest.d("selectedCountry " + country + " selectedCountryPosition " + viewModel.selectedCountryPosition);
+                    Timber.Forest.d("selectedCountry " + country + " selectedCountryPosition " + viewModel.selectedCountryIndex);
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                     MobileTopUpActivity activity = state.activity;
                     if (activity != null) {
                         // Service types are stored at the same index as their operator
-                        Iterator<NameID> iterator = activity.topUpData.operatorListResponse.getOperatorList().iterator();
+                        Iterator<NameID> iterator = activity.connector.operatorListResponse.getOperatorList().iterator();
                         // index counts the operators before the first one whose name equals the
                         // selection. For example, choosing B from [A, B, C] gives 1, so
                         // topupTypeList.get(1) supplies the types.
@@ -510,7 +510,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
                         while (iterator.hasNext() && !Objects.equals(iterator.next().getName(), operator)) {
                             index++;
                         }
-                        ArrayList<NameID> topUpTypes = (ArrayList<NameID>) activity.topUpData.operatorListResponse.getTopupTypeList().get(index);
+                        ArrayList<NameID> topUpTypes = (ArrayList<NameID>) activity.connector.operatorListResponse.getTopupTypeList().get(index);
                         ArrayList<String> serviceTypes = new ArrayList<>();
                         for (NameID id : topUpTypes) {
                             serviceTypes.add(id.getName());
@@ -530,7 +530,7 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
             case 3: {
                 TopUpScreenState state = this.secondaryCallback;
                 if (state != null) {
-                    state.viewModel.selectedServiceTypePosition = position;
+                    state.viewModel.selectedTypeIndex = position;
                     Timber.Forest.d("onServiceTypeItemSelect selectedServiceTypePosition " + position);
                 }
                 break;

@@ -12,7 +12,7 @@ import com.solnetro.base.apputil.utils.image.ImagePickerType;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAccountActivity;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountCallback;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountViewModel;
-import images.BindingImageSource;
+import config.BindingImageSource;
 import app.ui.widgets.ViewVisibilityUtils;
 
 /**

@@ -70,7 +70,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
 
     @Override
     public void onCheckedChanged(int i, boolean z) {
-        VoiceMailCallback voiceMailCallback = this.fragment;
+        VoiceMailCallback voiceMailCallback = this.mFragment;
         if (voiceMailCallback != null) {
             VoiceMailViewModel2 voiceMailViewModel2 = ((VoiceMailActivity) voiceMailCallback).viewModel;
             if (voiceMailViewModel2 != null) {
@@ -82,7 +82,16 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 voiceMailViewModel2.isPlaying.setValue(Boolean.TRUE);
                 // The new state is stored locally before the server call starts.
                 PreferenceDataManager.setVoicemailToEmailEnabled(z);
-                VoiceMailApi.getInstance().setVoiceMailNoAnswer(new androidx.camera.camera2.internal.n2_2(voiceMailViewModel2, z));
+                // Once the server answers, the switch is usable again; a refused change is undone.
+                VoiceMailApi.getInstance().setVoiceMailNoAnswer(isSuccess -> {
+                    if (!isSuccess) {
+                        PreferenceDataManager.setVoicemailToEmailEnabled(!z);
+                        voiceMailViewModel2.isEnabled.postValue(!z);
+                    }
+                    voiceMailViewModel2.playbackSpeed.postValue(Float.valueOf(1f));
+                    voiceMailViewModel2.isSaving.postValue(Boolean.TRUE);
+                    voiceMailViewModel2.isPlaying.postValue(Boolean.FALSE);
+                });
             }
         }
     }
@@ -247,7 +256,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
 
     @Override
     public void setFragment(VoiceMailCallback voiceMailCallback) {
-        this.fragment = voiceMailCallback;
+        this.mFragment = voiceMailCallback;
         synchronized (this) {
             // Bit 32 is in none of the executeBindings masks. The fragment is read only when the
             // switch fires, so no view update depends on it.
