@@ -16,12 +16,10 @@ import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferC
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferViewModel;
 
 /**
- * Base binding of the balance transfer form (fragment_balance_transfer): receiver and amount
- * inputs, the contact picker, the six quick-amount buttons, the terms check box and link text,
- * the submit button and its progress bar.
+ * Base of the balance transfer form binding: the receiver and amount inputs, the contact picker,
+ * the quick-amount buttons, the options, the submit button, the progress bar and the terms link.
  */
 public abstract class BaseBalanceTransferBinding extends ViewDataBinding {
-
     public final Button contactPickerButton;
     public final MaterialButton submitButton;
     public final Button copyButtonC;
@@ -40,12 +38,8 @@ public abstract class BaseBalanceTransferBinding extends ViewDataBinding {
     public BalanceTransferCallbacks mPresenter;
     public BalanceTransferViewModel mViewModel;
 
-    public BaseBalanceTransferBinding(Object bindingComponent, View root, Button contactPickerButton,
-            MaterialButton submitButton, Button copyButtonC, Button copyButtonD, Button copyButtonE,
-            Button copyButtonF, Button copyButtonG, Button copyButtonH, AppCompatCheckBox checkBox,
-            LinearLayout optionsLayout, EditText amountInput, EditText receiverNumberInput,
-            ImageView contactPickerIcon, ProgressBar progressBar, TextView linkText) {
-        // 6 observed fields: the view model's LiveData values that onFieldChange handles.
+    public BaseBalanceTransferBinding(Object bindingComponent, View root, Button contactPickerButton, MaterialButton submitButton, Button copyButtonC, Button copyButtonD, Button copyButtonE, Button copyButtonF, Button copyButtonG, Button copyButtonH, AppCompatCheckBox checkBox, LinearLayout optionsLayout, EditText amountInput, EditText receiverNumberInput, ImageView contactPickerIcon, ProgressBar progressBar, TextView linkText) {
+        // The binding observes six LiveData fields of the view model.
         super(bindingComponent, root, 6);
         this.contactPickerButton = contactPickerButton;
         this.submitButton = submitButton;
@@ -64,7 +58,7 @@ public abstract class BaseBalanceTransferBinding extends ViewDataBinding {
         this.linkText = linkText;
     }
 
-    public abstract void setPresenter(BalanceTransferCallbacks presenter);
+    public abstract void setListener(BalanceTransferCallbacks listener);
 
     public abstract void setViewModel(BalanceTransferViewModel viewModel);
 }

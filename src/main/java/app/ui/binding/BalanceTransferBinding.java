@@ -516,7 +516,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
         // 32 is the presenter variable and 39 the view model. Any other id returns false, which
         // tells the caller the variable does not belong to this layout.
         if (32 == variableId) {
-            setPresenter((BalanceTransferCallbacks) variable);
+            setListener((BalanceTransferCallbacks) variable);
         } else if (39 != variableId) {
             return false;
         } else {
@@ -526,7 +526,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
     }
 
     @Override
-    public final void setPresenter(@Nullable BalanceTransferCallbacks presenter) {
+    public final void setListener(@Nullable BalanceTransferCallbacks presenter) {
         // Clicks read mPresenter at the moment they fire. Bit 64 is tested by no block in
         // executeBindings, so a new presenter updates no view.
         this.mPresenter = presenter;
