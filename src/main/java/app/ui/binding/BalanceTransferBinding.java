@@ -185,7 +185,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button = this.copyButtonD;
                     if (button != null) {
                         button.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button.getText());
                         return;
                     }
                     return;
@@ -197,7 +197,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button2 = this.copyButtonH;
                     if (button2 != null) {
                         button2.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button2.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button2.getText());
                         return;
                     }
                     return;
@@ -209,7 +209,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button3 = this.copyButtonF;
                     if (button3 != null) {
                         button3.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button3.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button3.getText());
                         return;
                     }
                     return;
@@ -221,7 +221,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button4 = this.copyButtonE;
                     if (button4 != null) {
                         button4.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button4.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button4.getText());
                         return;
                     }
                     return;
@@ -233,7 +233,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button5 = this.copyButtonC;
                     if (button5 != null) {
                         button5.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button5.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button5.getText());
                         return;
                     }
                     return;
@@ -245,7 +245,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button6 = this.copyButtonG;
                     if (button6 != null) {
                         button6.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button6.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button6.getText());
                         return;
                     }
                     return;
@@ -254,7 +254,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             case 12:
                 state = this.mPresenter;
                 if (state != null) {
-                    ((BalanceTransferViewListenerImpl) state).onSubmitClick();
+                    ((BalanceTransferViewListenerImpl) state).onTransferSubmitClick();
                     return;
                 }
                 return;
