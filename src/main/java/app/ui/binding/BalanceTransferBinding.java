@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.camera.camera2.internal.g_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -29,6 +28,7 @@ import callback.CallbackFieldListener;
 import com.alaap.app.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferCallbacks;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferFragment;
@@ -156,7 +156,12 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, new g_2(balanceTransferViewListenerImpl, 0));
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                        // Only a single picked number fills the receiver.
+                        if (numbers.size() == 1) {
+                            balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
+                        }
+                    });
                     return;
                 }
                 return;
@@ -165,7 +170,12 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, new g_2(balanceTransferViewListenerImpl, 0));
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                        // Only a single picked number fills the receiver.
+                        if (numbers.size() == 1) {
+                            balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
+                        }
+                    });
                     return;
                 }
                 return;
@@ -175,7 +185,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button = this.copyButtonD;
                     if (button != null) {
                         button.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button.getText());
                         return;
                     }
                     return;
@@ -187,7 +197,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button2 = this.copyButtonH;
                     if (button2 != null) {
                         button2.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button2.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button2.getText());
                         return;
                     }
                     return;
@@ -199,7 +209,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button3 = this.copyButtonF;
                     if (button3 != null) {
                         button3.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button3.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button3.getText());
                         return;
                     }
                     return;
@@ -211,7 +221,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button4 = this.copyButtonE;
                     if (button4 != null) {
                         button4.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button4.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button4.getText());
                         return;
                     }
                     return;
@@ -223,7 +233,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button5 = this.copyButtonC;
                     if (button5 != null) {
                         button5.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button5.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button5.getText());
                         return;
                     }
                     return;
@@ -235,7 +245,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                     Button button6 = this.copyButtonG;
                     if (button6 != null) {
                         button6.getText();
-                        ((BalanceTransferViewListenerImpl) state).onCopyClick(button6.getText());
+                        ((BalanceTransferViewListenerImpl) state).onRequestAmountClick(button6.getText());
                         return;
                     }
                     return;
@@ -244,7 +254,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             case 12:
                 state = this.mPresenter;
                 if (state != null) {
-                    ((BalanceTransferViewListenerImpl) state).onSubmitClick();
+                    ((BalanceTransferViewListenerImpl) state).onTransferSubmitClick();
                     return;
                 }
                 return;
@@ -506,7 +516,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
         // 32 is the presenter variable and 39 the view model. Any other id returns false, which
         // tells the caller the variable does not belong to this layout.
         if (32 == variableId) {
-            setPresenter((BalanceTransferCallbacks) variable);
+            setListener((BalanceTransferCallbacks) variable);
         } else if (39 != variableId) {
             return false;
         } else {
@@ -516,7 +526,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
     }
 
     @Override
-    public final void setPresenter(@Nullable BalanceTransferCallbacks presenter) {
+    public final void setListener(@Nullable BalanceTransferCallbacks presenter) {
         // Clicks read mPresenter at the moment they fire. Bit 64 is tested by no block in
         // executeBindings, so a new presenter updates no view.
         this.mPresenter = presenter;
