@@ -22,7 +22,7 @@ import app.ui.binding.ButtonRowBinding;
 
 import signup.SignUpManager;
 
-import startup.StartupState;
+import app.util6.MiscUtils;
 
 import timber.log.Timber;
 
@@ -31,7 +31,7 @@ import app.signup.SignUpReceiver;
 import app.signup.SignUpStarter;
 import app.signup.AutoSignUpHelper;
 
-import app.session2.SnackbarHelper;
+import app.snackbar.Snackbar;
 
 /**
  * Sign-up screen that starts SMS-based sign-up. It listens for incoming SMS and for sent and
@@ -115,11 +115,11 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
             View root = presenter.binding.getRoot();
             String message = context.getString(R.string.simCardCouldNotBeDetected);
             String exitLabel = context.getString(R.string.exit);
-            SnackbarHelper.make(root, message, -2).setAction(exitLabel, v -> ((AutoSignUpActivity) holder.b).finish());
+            Snackbar.make(root, message, -2).setAction(exitLabel, v -> ((AutoSignUpActivity) holder.b).finish());
         }
         // Until startup is ready only a toast appears. The SMS dialog needs signup numbers and a
         // sign-up not yet started.
-        if (!StartupState.isReady) {
+        if (!MiscUtils.ready) {
             String message = context.getString(R.string.pleaseWaitAMoment);
             Toast.makeText((AutoSignUpActivity) holder.b, message, Toast.LENGTH_LONG).show();
         } else if (SignUpManager.hasSignupNumbers && !AutoSignUpHelper.isSignUpStarted) {
