@@ -82,7 +82,7 @@ class BalanceTransferActivity : BaseActivity() {
         ToolbarHelper.setupToolbar(this as AppCompatActivity, getString(R.string.balanceTransfer))
 
         bPickFromContact.setOnClickListener {
-            ContactPickerActivity.start(this@BalanceTransferActivity, ContactType.APP, null, 1, false, false,
+            ContactPickerActivity.startPicker(this@BalanceTransferActivity, ContactType.APP, null, 1, false, false,
                     object : ContactPickListener {
                         override fun onContactPicked(numbers: MutableList<String>?, attachments: MutableList<ContactItem>?) {
                             // Only a single picked number fills the receiver; zero or several are

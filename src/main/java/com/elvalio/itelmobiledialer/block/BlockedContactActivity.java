@@ -79,7 +79,7 @@ public class BlockedContactActivity extends BaseActivity {
     public void add(View view) {
         // Only not-blocked contacts are offered. 100 fills the slot that other pickers fill with
         // FeatureFlags.getMaxSelection(). Picks arrive in blockSelectedContacts.
-        ContactPickerActivity.start(this, ContactType.NOT_BLOCKED,
+        ContactPickerActivity.startPicker(this, ContactType.NOT_BLOCKED,
                 null,
                 100, false, false, this::blockSelectedContacts);
     }

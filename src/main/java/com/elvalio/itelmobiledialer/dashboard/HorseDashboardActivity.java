@@ -361,7 +361,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
             }
 
             // The picked result arrives in onContactsPicked.
-            ContactPickerActivity.start(
+            ContactPickerActivity.startPicker(
                     this,
                     chatContactType,
                     null, 1, true, false, this::onContactsPicked);

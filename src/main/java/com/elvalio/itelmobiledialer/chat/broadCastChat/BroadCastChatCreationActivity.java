@@ -143,7 +143,7 @@ public class BroadCastChatCreationActivity extends BaseActivity implements Diale
             existingMembers.add(contact.phoneNumber);
         }
 
-        ContactPickerActivity.start(BroadCastChatCreationActivity.this, ContactType.APP, existingMembers, FeatureFlags.getMaxSelection(), false, false, new ContactPickListener() {
+        ContactPickerActivity.startPicker(BroadCastChatCreationActivity.this, ContactType.APP, existingMembers, FeatureFlags.getMaxSelection(), false, false, new ContactPickListener() {
             @Override
             public final void onContactPicked(List<String> selectedContactNumbers, List<ContactItem> selectedContactItems) {
                 DatabaseExecutor.execute(() -> saveSelectedMembers(selectedContactNumbers));

@@ -55,7 +55,7 @@ public class BroadCastChatListActivity extends BaseActivity {
 
     private void openContactPicker(View view) {
 
-        ContactPickerActivity.start(BroadCastChatListActivity.this, ContactType.APP, null, FeatureFlags.getMaxSelection(), false, false, this::startBroadcastChat);
+        ContactPickerActivity.startPicker(BroadCastChatListActivity.this, ContactType.APP, null, FeatureFlags.getMaxSelection(), false, false, this::startBroadcastChat);
 
         // This screen closes as soon as the picker opens, so back from the picker does not return
         // to it. The pick is still delivered to startBroadcastChat.

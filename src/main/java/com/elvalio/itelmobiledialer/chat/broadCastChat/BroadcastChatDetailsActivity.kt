@@ -252,7 +252,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                 forwardOnlyNumbers.add(NameResolver.getContactNumber(memberNumber))
             }
         }
-        ContactPickerActivity.launch(
+        ContactPickerActivity.startPicker(
             this, ContactType.APP, forwardOnlyNumbers,
             FeatureFlags.getContactPickerOption(),
             false, false,

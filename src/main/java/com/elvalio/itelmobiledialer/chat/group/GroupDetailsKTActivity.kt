@@ -474,7 +474,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
         val maxSelections = FeatureFlags.getMaxGroupMembers() - groupMemberList.size
         // Current memberNumbers are passed to the picker, and maxSelections caps how many can be
         // added.
-        ContactPickerActivity.launch(this, ContactType.APP, memberNumbers, maxSelections, true, ContactPickedListener())
+        ContactPickerActivity.startPicker(this, ContactType.APP, memberNumbers, maxSelections, true, false, ContactPickedListener())
     }
 
     private fun showImagePickerDialog() {

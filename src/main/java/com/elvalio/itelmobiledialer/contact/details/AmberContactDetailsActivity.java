@@ -213,7 +213,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
         existedContactNumbers.add(phoneNumber);
         // The current number is passed as the already-chosen list, and selection is capped at
         // FeatureFlags.getMaxGroupMembers().
-        ContactPickerActivity.pickContacts(this, ContactType.APP, existedContactNumbers, FeatureFlags.getMaxGroupMembers(), true, false, this::startGroupChat);
+        ContactPickerActivity.startPicker(this, ContactType.APP, existedContactNumbers, FeatureFlags.getMaxGroupMembers(), true, false, this::startGroupChat);
     }
 
     private void startGroupChat(List selectedContacts, List selectedContactDetails) {
