@@ -5,19 +5,25 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupInfoFetchRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
-
-import androidx.camera.camera2.internal.p2_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import androidx.camera.camera2.internal.p2_2;
 
 /**
  * The app's IM sender. DialerService connects the web socket and hands its manager to this
@@ -82,6 +88,77 @@ public class BurnNoticeSender {
             body.setGroupCreator(creator);
             body.setE2e(e2e);
             send(request);
+        }
+    }
+
+    /**
+     * Sends a one-to-one chat text to the number; while the web socket is not there it waits in
+     * pendingMessages until flush.
+     */
+    public void sendMessage(String to, String content, String mimeType, int editCount, boolean e2e, boolean resend) {
+        WSSingleSendMessage request = new WSSingleSendMessage();
+        request.setToUser(to);
+        request.setEditCount(editCount);
+        request.setMessage(messageData(to, content, editCount));
+        sendOrKeep(request);
+    }
+
+    /** Sends a chat text to the group (multicast 1 for a broadcast list); kept like sendMessage. */
+    public void sendGroupMessage(String groupId, String content, boolean e2e, String mimeType, int editCount, boolean resend, int multicast) {
+        WSSendGroupMessage request = new WSSendGroupMessage();
+        request.setGroupId(Integer.parseInt(groupId));
+        request.setEditCount(editCount);
+        request.setMulticast(multicast);
+        WSSingleMessageData data = messageData(null, content, editCount);
+        data.getMsgData().setGroupId(groupId);
+        data.setMulticast(multicast);
+        request.setMessage(data);
+        sendOrKeep(request);
+    }
+
+    private static WSSingleMessageData messageData(String to, String content, int editCount) {
+        WSMessageBody body = new WSMessageBody();
+        body.setText(content);
+        body.setEditCount(editCount);
+        WSSingleMessageData data = new WSSingleMessageData();
+        data.setToUser(to);
+        data.setMsgData(body);
+        return data;
+    }
+
+    private void sendOrKeep(WSBaseRequest request) {
+        if (webSocketManager == null) {
+            synchronized (pendingMessages) {
+                pendingMessages.add(request);
+            }
+        } else {
+            send(request);
+        }
+    }
+
+    /** Asks the server for a group this device does not know (its E2E form when e2e). */
+    public void handleGroup(String groupId, boolean e2e) {
+        if (e2e) {
+            WSE2EGroupInfoFetchRequest request = new WSE2EGroupInfoFetchRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            send(request);
+        } else {
+            WSGroupInfoFetchRequest request = new WSGroupInfoFetchRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            send(request);
+        }
+    }
+
+    /** Sends the messages kept while the web socket was not there. */
+    public void flush() {
+        if (webSocketManager == null) {
+            return;
+        }
+        synchronized (pendingMessages) {
+            for (Object request : pendingMessages) {
+                send((WSBaseRequest) request);
+            }
+            pendingMessages.clear();
         }
     }
 
