@@ -53,7 +53,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 Timber.Forest.d("dids: " + list);
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult(list, (String) null));
+                ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult(list, (String) null));
                 return;
             default:
                 Timber.Tree logTree = Timber.Forest;
@@ -93,7 +93,7 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                     }
                 }
                 if (found) {
-                    ((MutableLiveData) ((RoamingDIdViewModel) baseViewModel).subscribedDidListResponse.getValue()).setValue(new SubscribedDidList(didv3, true));
+                    ((RoamingDIdViewModel) baseViewModel).getSubscribedDidListResponse().setValue(new SubscribedDidList(didv3, true));
                     return;
                 } else {
                     RoamingDIdViewModel roamingDIdViewModel = (RoamingDIdViewModel) baseViewModel;
@@ -111,10 +111,10 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
         switch (i) {
             case 0:
                 if (DataUtil.parseApiResponse("" + str).getStatusCode() == 4) {
-                    ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, (String) null));
+                    ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult((List) null, (String) null));
                     return;
                 }
-                ((MutableLiveData) ((AddDidViewModel) baseViewModel).didAvailableDidForPurchaseResponse.getValue()).setValue(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
+                ((AddDidViewModel) baseViewModel).getDidAvailableDidForPurchaseResponse().setValue(new AvailableDidsResult((List) null, DataUtil.parseApiResponse("" + str).getMessage()));
                 return;
             default:
                 // Failure posts an empty, unfound result and still goes on to the state list, just
@@ -136,22 +136,22 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
             case 0:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadBackNIDRequest failed for Back NID %s", exc.getLocalizedMessage());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadBackNIDResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadBackNIDResponse().setValue(Boolean.FALSE);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadFrontNIDRequest onFailure e %s", exc.toString());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadFrontNIDResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadFrontNIDResponse().setValue(Boolean.FALSE);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServer failed for %s", exc.getLocalizedMessage());
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.FALSE);
+                ((ProfileViewModel) baseViewModel).getUploadProfilePictureResponse().setValue(Boolean.FALSE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Timber.Forest.e("uploadProfilePicToServerRequest onFailure: %s", exc.getMessage());
-                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.FALSE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).getUploadProfilePicResponse().getValue()).setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -184,11 +184,11 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                 return;
             case 2:
                 Timber.Forest.d("uploadProfilePicToServer success");
-                ((MutableLiveData) ((ProfileViewModel) baseViewModel).uploadProfilePictureResponse.getValue()).setValue(Boolean.TRUE);
+                ((ProfileViewModel) baseViewModel).getUploadProfilePictureResponse().setValue(Boolean.TRUE);
                 return;
             default:
                 Timber.Forest.d("uploadProfilePicToServerRequest onProfilePictureUploaded");
-                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).uploadProfilePicResponse.getValue()).setValue(Boolean.TRUE);
+                ((MutableLiveData) ((MyAccountViewModel) baseViewModel).getUploadProfilePicResponse().getValue()).setValue(Boolean.TRUE);
                 return;
         }
     }

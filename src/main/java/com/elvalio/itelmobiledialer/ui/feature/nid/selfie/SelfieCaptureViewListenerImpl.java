@@ -25,7 +25,7 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
      */
     public final void showNoFaceState() {
         activity.getViewModel().getPictureVisibility().setValue(false);
-        activity.getViewModel().retakeOptionsVisibility.getValue().setValue(false);
+        activity.getViewModel().getRetakeOptionsVisibility().setValue(false);
 
         activity.getViewModel().getTxtStatus().setValue(activity.getString(R.string.no_face_found));
         activity.faceAnalyzer.setCurrentStage(FaceDetectionStage.NO_FACE);
@@ -37,6 +37,6 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
         // case.
         if (activity.capturedBitmap == null) showNoFaceState();
         // mask 2 leaves the coroutine start mode at its default
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelfieCaptureViewListenerImpl$onSubmitImageClick$1$1(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveSelfieAndFinishKt.saveSelfieAndFinish(activity, continuation));
     }
 }
