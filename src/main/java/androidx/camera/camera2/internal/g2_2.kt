@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import listeners.FileDownloadListener
+import download.FileDownloadListener
 import util.StringUtil
 import java.io.File
 import java.text.DateFormat
@@ -40,7 +40,7 @@ class g2_2(
 ) : FileDownloadListener, ImageProcessorCallback, PasswordListener, DatePickerDialog.OnDateSetListener,
     FutureCallback<Any?> {
 
-    override fun onDownloadResult(text: String?, state: Boolean?, flag: Boolean) {
+    override fun onDownloadFinished(text: String?, state: Boolean, flag: Boolean) {
         WsFileExchangeInterface.runBroadCastFileDownload(
             primary as String?,
             secondary as File?,
