@@ -34,8 +34,8 @@ import java.util.concurrent.ExecutorService;
                 case 0:
                     // Hide the bubble and the indicator.
                     AlphabetIndexBinding binding = ((AlphabetIndexView)object).binding;
-                    binding.bubble.setVisibility(View.GONE);
-                    binding.indicator.setVisibility(View.GONE);
+                    binding.indicatorBubble.setVisibility(View.GONE);
+                    binding.scrollIndicator.setVisibility(View.GONE);
                     break;
                 case 9:
                     ((CallbackToFutureAdapter.Completer) object).set(null);
