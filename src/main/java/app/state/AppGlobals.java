@@ -47,6 +47,12 @@ public final class AppGlobals {
     // BaseWithoutCredentialActivity opens screens with a scene transition only when set.
     public static boolean useSceneTransitions;
 
+    // IP2CountryServiceApi fetches the caller's country only when set; nothing sets it.
+    public static boolean ip2CountryServiceEnabled;
+    // The NID registration screen shows its subtitle only when set (RegistrationViewModel.flag);
+    // nothing sets it.
+    public static boolean featureFlag;
+
     public static DialerType getDialerType() {
         return dialerType;
     }

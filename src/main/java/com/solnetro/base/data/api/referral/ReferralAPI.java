@@ -70,7 +70,7 @@ public class ReferralAPI {
         params.put("mediaID", String.valueOf(mediaID));
         params.put("actionType", actionType);
 
-        ApiClient.getInstance2().sendRequest(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
+        ApiClient.getInstance2().postInBackgroundQueued(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
             @Override
             public void onSuccess(String responseString) {
                 parseCampaignResult(responseString, listener);
@@ -103,7 +103,7 @@ public class ReferralAPI {
         params.put("actionType", actionType);
         params.put("skipGetURLEvents", "1");
 
-        ApiClient.getInstance2().sendRequest(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
+        ApiClient.getInstance2().postInBackgroundQueued(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
             @Override
             public void onSuccess(String responseString) {
                 if (null == responseString) {
@@ -161,7 +161,7 @@ public class ReferralAPI {
         params.put("contact", contact);
         params.put("actionType", actionType);
 
-        ApiClient.getInstance2().sendRequest(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
+        ApiClient.getInstance2().postInBackgroundQueued(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
             @Override
             public void onSuccess(String responseString) {
 
@@ -211,7 +211,7 @@ public class ReferralAPI {
         params.put("referrer", referrer);
         params.put("actionType", actionType);
 
-        ApiClient.getInstance2().sendRequest(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
+        ApiClient.getInstance2().postInBackgroundQueued(route, params, getNonceFetchParams(mediaID), new ResultCallback() {
             @Override
             public void onSuccess(String responseString) {
 
