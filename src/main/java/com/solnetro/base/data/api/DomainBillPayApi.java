@@ -5,7 +5,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +20,7 @@ public class DomainBillPayApi {
         String userName = PreferenceDataManager.getUserName();
         String password = PreferenceDataManager.getUserPassword();
         password = Util.createMD5Password(nonce, userName, password);
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("nonce", nonce);
         p.put("password", password);
@@ -37,7 +36,7 @@ public class DomainBillPayApi {
         String userName = PreferenceDataManager.getUserName();
         String password = PreferenceDataManager.getUserPassword();
         password = Util.createMD5Password(nonce, userName, password);
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("nonce", nonce);
         p.put("password", password);
@@ -54,7 +53,7 @@ public class DomainBillPayApi {
         String userName = PreferenceDataManager.getUserName();
         String password = PreferenceDataManager.getUserPassword();
         password = Util.createMD5Password(nonce, userName, password);
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("nonce", nonce);
         p.put("password", password);
@@ -81,7 +80,7 @@ public class DomainBillPayApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         final String nonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("nonce", nonce);
         p.put("password", password);
@@ -96,7 +95,7 @@ public class DomainBillPayApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         String nonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("nonce", nonce);
         p.put("password", password);

@@ -12,7 +12,6 @@ import com.elvalio.api.fileApi.FormDataType;
 
 import java.security.InvalidParameterException;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +51,7 @@ public class PaymentApi {
         String password = PreferenceDataManager.getUserPassword();
         password = Util.createMD5Password(nonce, userName, password);
 
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);
@@ -66,7 +65,7 @@ public class PaymentApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         String nonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);
@@ -82,7 +81,7 @@ public class PaymentApi {
                 apiResponseListener.onFailed(new InvalidParameterException("Invalid URL"), "Invalid URL");
                 return;
             }
-            FileApiClient.postRequest(apiEndPointUrl, p, p, null, false, FormDataType.BODY_FORM_DATA,
+            FileApiClient.sendAsyncStringRequest(apiEndPointUrl, p, p, null, false, FormDataType.BODY_FORM_DATA,
                     new ApiResponseHandler(apiResponseListener));
         }
     }
@@ -91,7 +90,7 @@ public class PaymentApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         String apiNonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", apiNonce);
@@ -104,7 +103,7 @@ public class PaymentApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         String nonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);
@@ -118,7 +117,7 @@ public class PaymentApi {
         String userName = PreferenceDataManager.getUserName();
         String password = "";
         String nonce = "";
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);

@@ -5,7 +5,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import callback.ResultCallback;
 
@@ -23,7 +22,7 @@ public class RechargeApi {
         String currentTime = System.currentTimeMillis() + "";
         String requestType = "BOTH";
 
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);
@@ -44,7 +43,7 @@ public class RechargeApi {
         String currentTime = System.currentTimeMillis() + "";
         String requestType = "BOTH";
 
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);
@@ -65,7 +64,7 @@ public class RechargeApi {
         String currentTime = System.currentTimeMillis() + "";
         String requestType = "BOTH";
 
-        Map<String, String> p = new HashMap<>();
+        HashMap<String, String> p = new HashMap<>();
         p.put("user", userName);
         p.put("password", password);
         p.put("nonce", nonce);

@@ -159,7 +159,7 @@ public class RateApi {
             String format = fixedRate != 100000.0d ? String.format(Locale.getDefault(), "%s %s", removeTailingZero(String.format(Locale.getDefault(), "%f", Double.valueOf(fixedRate))), Util.getCurrency()) : "n/a";
             String format2 = mobileRate != 100000.0d ? String.format(Locale.getDefault(), "%s %s", removeTailingZero(String.format(Locale.getDefault(), "%f", Double.valueOf(mobileRate))), Util.getCurrency()) : "n/a";
             String format3 = smsRate != 100000.0d ? String.format(Locale.getDefault(), "%s %s", removeTailingZero(String.format(Locale.getDefault(), "%f", Double.valueOf(smsRate))), Util.getCurrency()) : "n/a";
-            Gui.get().run(new DispatchRunnable(listener, country, format, format2, format3, 0));
+            Gui.get().run(() -> reportRates(listener, country, format, format2, format3));
         } catch (JSONException e) {
             e.printStackTrace();
         }
