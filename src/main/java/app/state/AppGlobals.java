@@ -53,6 +53,12 @@ public final class AppGlobals {
     // NidCaptureListenerImpl skips the text check of the NID front page only when set; nothing sets it.
     public static boolean nidCheckDisabled;
 
+    // IP2CountryServiceApi fetches the caller's country only when set; nothing sets it.
+    public static boolean ip2CountryServiceEnabled;
+    // The NID registration screen shows its subtitle only when set (RegistrationViewModel.flag);
+    // nothing sets it.
+    public static boolean featureFlag;
+
     public static DialerType getDialerType() {
         return dialerType;
     }
