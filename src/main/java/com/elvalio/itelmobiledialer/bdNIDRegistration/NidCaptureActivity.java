@@ -46,6 +46,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.media.ImageFileStore;
@@ -481,7 +482,7 @@ public class NidCaptureActivity extends AppCompatActivity {
             try {
                 InputImage image = InputImage.a(bitmap);
 
-                TextRecognition.getClient()
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                         .process(image)
                         .addOnSuccessListener(new OnSuccessListener<Text>() {
                             @Override

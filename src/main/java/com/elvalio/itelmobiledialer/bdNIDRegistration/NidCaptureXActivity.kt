@@ -35,6 +35,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.elvalio.app.databinding.DigitItemBinding
 import com.elvalio.itelmobiledialer.appDatabase.BackgroundExecutor
 import com.elvalio.itelmobiledialer.appDatabase.MainThreadExecutor
@@ -261,7 +262,7 @@ class NidCaptureXActivity: AppCompatActivity(){
             val bitmap = croppedBitmap
             try {
                 val image = InputImage.a(bitmap)
-                val recognizer = TextRecognition.getClient()
+                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 recognizer.process(image)
                     .addOnSuccessListener(OcrSuccessListener(this))
             } catch (e: java.lang.Exception) {
@@ -304,7 +305,7 @@ class NidCaptureXActivity: AppCompatActivity(){
             val bitmap = croppedBitmap
             try {
                 val image = InputImage.a(bitmap)
-                val recognizer = TextRecognition.getClient()
+                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 recognizer.process(image)
                     .addOnSuccessListener(OcrResultLogListener)
             } catch (e: java.lang.Exception) {

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.google.mlkit.vision.text.TextRecognizer
 import com.elvalio.itelmobiledialer.bdNIDRegistration.ScannedInformationActivity
 import com.elvalio.itelmobiledialer.bdNIDRegistration.StartRegistrationActivity
@@ -135,8 +136,7 @@ class NidImageTakerActivity : BaseActivity(), ImagePickListener {
                     // fromFilePath can throw for an unreadable file. The catch below leaves the
                     // preview shown but the text and nidDigit unchanged.
                     val input = InputImage.fromFilePath(this, uri)
-                    com.google.mlkit.vision.text.d_2.a_2()
-                    val recognizer: TextRecognizer = TextRecognition.getClient()
+                    val recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                     // Recognition runs asynchronously and only success is handled. On failure,
                     // nidDigit and the label keep their earlier values.
                     recognizer.process(input)

@@ -14,6 +14,7 @@ import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -144,7 +145,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
                 image = InputImage.fromBitmap(bmp, 0);
               }
 
-              TextRecognizer recognizer = TextRecognition.getClient();
+              TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
               // With no image, recognition is skipped and the method returns with submit still
               // hidden.
               if (image != null) {
