@@ -18,7 +18,7 @@ public class AlertDialogActivity extends BaseDialerActivity {
     public boolean logoutOnExit;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logoutOnExit = getIntent().getBooleanExtra("sendLogoutEvent", false);
         new AlertDialog.Builder(this)
