@@ -18,7 +18,7 @@ public abstract class BaseCallRecordBinding extends androidx.databinding.ViewDat
 
     public CallRecordingSettingsViewModel viewModel;
 
-    public com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingHandler handler;
+    public com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity handler;
 
     public BaseCallRecordBinding(Object _bindingComponent, View _root,
          SwitchCompat autoRecordSwitch, SwitchCompat recordSwitch) {
@@ -30,5 +30,5 @@ public abstract class BaseCallRecordBinding extends androidx.databinding.ViewDat
 
     public abstract void setViewModel(CallRecordingSettingsViewModel viewModel);
 
-    public abstract void setHandler(com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingHandler handler);
+    public abstract void setHandler(com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity handler);
 }

@@ -12,7 +12,6 @@ import com.google.android.gms.common.api.Scope;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity;
-import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsHandler;
 import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsViewModel;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
@@ -24,7 +23,7 @@ import callback.CheckedChangeListener;
 
 /**
  * Drives the two recording switches from CallRecordingSettingsViewModel and sends their changes to
- * CallRecordingSettingsHandler. Dirty bits: 1 handler, 2 view model, 4 full rebind.
+ * CallRecordingSettingsActivity. Dirty bits: 1 handler, 2 view model, 4 full rebind.
  */
 public final class CallRecordingSettingsBinding extends BaseCallRecordBinding implements AfterTextChangedCallback {
 
@@ -63,7 +62,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
         // In both cases nothing happens while no handler is set.
         switch (callbackId) {
             case 1: {
-                final CallRecordingSettingsHandler handler = this.handler;
+                final CallRecordingSettingsActivity handler = this.handler;
                 if (handler != null) {
                     ((CallRecordingSettingsActivity) handler).preferenceManager.getClass();
                     // The in-memory flag and the stored preference are written together so they
@@ -74,7 +73,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
                 break;
             }
             case 2: {
-                final CallRecordingSettingsHandler handler = this.handler;
+                final CallRecordingSettingsActivity handler = this.handler;
                 if (handler != null) {
                     final CallRecordingSettingsActivity activity = (CallRecordingSettingsActivity) handler;
                     if (isChecked) {
@@ -216,7 +215,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
         // 32 is the handler and 39 the view model. Any other id returns false.
         switch (variableId) {
             case 32: {
-                setHandler((CallRecordingSettingsHandler) variable);
+                setHandler((CallRecordingSettingsActivity) variable);
                 return true;
             }
             case 39: {
@@ -228,7 +227,7 @@ public final class CallRecordingSettingsBinding extends BaseCallRecordBinding im
     }
 
     @Override
-    public void setHandler(final CallRecordingSettingsHandler Handler) {
+    public void setHandler(final CallRecordingSettingsActivity Handler) {
         this.handler = Handler;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings, so setting a handler updates no views.

@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.iftalab.runtimepermission.PermissionCallback;
 import com.iftalab.runtimepermission.PermissionManager;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -32,6 +33,8 @@ public class CallRecordingSettingsActivity extends BaseActivity {
 
     private SwitchCompat recordAllSwitch, uploadDriveSwitch;
     boolean hasAccount = false;
+    // read by CallRecordingSettingsBinding, which hands the switch changes to the stored preferences
+    public final PreferenceDataManager preferenceManager = new PreferenceDataManager();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

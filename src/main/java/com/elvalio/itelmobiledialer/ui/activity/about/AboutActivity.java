@@ -32,7 +32,7 @@ public class AboutActivity extends BaseDialerActivity {
         ToolbarHelper.setUpToolbar(this, getString(R.string.about), true);
         viewModel = new ViewModelProvider(this).get(AboutViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setHandler(new AboutActivityRef(this));
+        binding.setPresenter(new AboutActivityRef(this));
 
         // Without a lifecycle owner, LiveData in the binding would not refresh the views.
         binding.setLifecycleOwner(this);
@@ -49,7 +49,7 @@ public class AboutActivity extends BaseDialerActivity {
         // The span covers the whole string, from 0 to its length, so any tap on the terms text
         // reaches TermsClickableSpan.
         spannableString.setSpan(new TermsClickableSpan(this), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.termsText.setText(spannableString);
+        binding.termsLabel.setText(spannableString);
     }
 
 

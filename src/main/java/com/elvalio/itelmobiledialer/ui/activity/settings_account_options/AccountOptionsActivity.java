@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import account.AccountOptionsListener;
 
-import app.ui.binding.SettingsItemsBinding;
+import app.ui.binding.AccountOptionsBaseBinding;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -19,7 +19,7 @@ public class AccountOptionsActivity extends BaseDialerActivity implements Accoun
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SettingsItemsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_account_options);
+        AccountOptionsBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_account_options);
         // The activity itself is passed as the binding's view model, so the layout's bindings
         // resolve against this activity.
         binding.setViewModel(this);
