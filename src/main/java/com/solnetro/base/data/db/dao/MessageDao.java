@@ -120,4 +120,7 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** Moves the messages of the old number over to the new one. */
     void updateNumber(String newNumber, String oldNumber);
+
+    /** Moves the number's messages of the given encryption and delivery status to a new status. */
+    void bulkStatusUpdate(String number, int isEncrypted, int deliveryStatus, int newDeliveryStatus);
 }

@@ -318,6 +318,12 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public void bulkStatusUpdate(final String number, final int isEncrypted, final int deliveryStatus, final int newDeliveryStatus) {
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE number = ? AND is_encrypted = ? AND deliverystatus = ?",
+        newDeliveryStatus, number, isEncrypted, deliveryStatus);
+  }
+
+  @Override
   public LiveData<List<ImagePreviewInfo>> getImagePreviewInfoList(final String chatId, final boolean isGroup, final List<String> mimeTypes) {
     final String _sql = ofTypes("SELECT callerid, filepath, deliverystatus, mime_type", isGroup, mimeTypes) + " ORDER BY date";
     return DaoQueries.live(__db, "messages", () -> DaoQueries.rows(__db, _cursor -> {

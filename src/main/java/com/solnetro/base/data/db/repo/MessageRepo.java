@@ -423,4 +423,45 @@ public class MessageRepo {
     public void updateAccordingToNumberChange(String newNumber, String oldNumber) {
         dao().updateNumber(newNumber, oldNumber);
     }
+
+    /** Stores a system message in the group's thread; the time is stored as given, as every create here does. */
+    public void createSystemMessage(String callId, String groupId, String content, long time, short notification, int e2e) {
+        createSystemMessageWithNoTimeShifting(callId, groupId, content, time, notification, e2e);
+    }
+
+    /** Stores a system message in the group's thread at exactly the given time. */
+    public void createSystemMessageWithNoTimeShifting(String callId, String groupId, String content, long time, short notification, int e2e) {
+        storeSystemMessage(callId, "system", groupId, content, time, notification, e2e == 1);
+    }
+
+    /** Stores a system message in the one-to-one thread of number. */
+    public void createSystemMessageForSingleUser(String callId, String number, String content, long time, boolean e2e) {
+        storeSystemMessage(callId, number, "", content, time, 1, e2e);
+    }
+
+    /** Stores a session notice (e.g. end-to-end setup failed) in the number's thread, now. */
+    public void createSystemMessageForSessionUpdate(String callId, String number, String content) {
+        storeSystemMessage(callId, number, "", content, System.currentTimeMillis(), 1, true);
+    }
+
+    private void storeSystemMessage(String callId, String number, String groupId, String content, long time, int notification, boolean encrypted) {
+        Message message = new Message();
+        message.callerId = callId;
+        message.number = number;
+        message.groupId = groupId;
+        message.content = content;
+        message.mimeType = MimeType.System;
+        message.messageType = 1;
+        message.notification = notification;
+        message.isEncrypted = encrypted;
+        message.isReadyToView = true;
+        message.date = new Date(time);
+        message.displayTime = new Date(time);
+        createMessageLog(message);
+    }
+
+    /** Gives the number's messages of the encryption flag and status the new delivery status. */
+    public void bulkStatusUpdate(String number, int isEncrypted, short deliveryStatus, short newDeliveryStatus) {
+        dao().bulkStatusUpdate(number, isEncrypted, deliveryStatus, newDeliveryStatus);
+    }
 }
