@@ -189,7 +189,7 @@ class TaskRunnable : Runnable {
                 VoipSmsRequestUtil.sendRequest(p1 as String, p4 as Intent, p6, p2 as String, p3 as String, p5 as Context)
             }
             // Sent as BODY_FORM_DATA, with p6 passed through as the retry flag.
-            1 -> (p2 as ApiClient).requestWithRetry(p1 as String, p3 as HashMap<*, *>, FormDataType.BODY_FORM_DATA, p4 as HashMap<*, *>, null, p5 as ResultCallback?, 0, p6)
+            1 -> (p2 as ApiClient).requestWithRetry(p1 as String, p3 as HashMap<String, String?>?, FormDataType.BODY_FORM_DATA, p4 as HashMap<String, String?>?, null, p5 as ResultCallback?, 0, p6)
             2 -> UploadManager.uploadFile(p1 as String, p2 as Map<*, *>, p3 as Map<*, *>, null, p5 as FileProgressCallback, p6)
             3 -> {
                 val pusher = p3 as MessagePusher
@@ -216,7 +216,7 @@ class TaskRunnable : Runnable {
                 test.setTimeStamp(
                     System.currentTimeMillis() + PreferenceDataManager.getTimeAdjustment()
                 )
-                test.setToTag(manager.sipProvider.tag.toString())
+                test.setToTag(manager.sipProvider.localTag.toString())
                 test.setUser(userName)
                 // For groups the destination doubles as the group id.
                 if (isGroup) test.setGroupId(userName)
@@ -276,9 +276,9 @@ class TaskRunnable : Runnable {
                 // group, depending on isGroupMsg.
                 if (msgEntity.element!!.isReadyToView && msgEntity.element!!.mimeType !== MimeType.Deleted && msgEntity.element!!.editCount >= 0) {
                     if (!isGroupMsg) {
-                        BurnNoticeSender.getInstance().sendDirect(msgEntity.element!!.number, msgEntity.element!!.content, messageId, msgEntity.element!!.editCount, true, false)
+                        BurnNoticeSender.getInstance().sendMessage(msgEntity.element!!.number, msgEntity.element!!.content, messageId, msgEntity.element!!.editCount, true, false)
                     } else {
-                        BurnNoticeSender.getInstance().sendToGroup(msgEntity.element!!.groupId, msgEntity.element!!.content, true, messageId, msgEntity.element!!.editCount, false, msgEntity.element!!.isBroadcastMessage)
+                        BurnNoticeSender.getInstance().sendGroupMessage(msgEntity.element!!.groupId, msgEntity.element!!.content, true, messageId, msgEntity.element!!.editCount, false, msgEntity.element!!.isBroadcastMessage)
                     }
                 }
             }
@@ -291,7 +291,7 @@ class TaskRunnable : Runnable {
                 val toBeZippedDirLocation = p4 as File
 
                 // The progress indicator is dismissed before the share activity starts.
-                callback.listener.progressController.dismissProgress()
+                callback.listener.fragment.dismissProgress()
                 val i = Intent(Intent.ACTION_SEND_MULTIPLE)
                 i.type = "text/plain"
                 i.putExtra(Intent.EXTRA_EMAIL, email)
