@@ -67,8 +67,8 @@ class TaskRunnable : Runnable {
         api: ApiClient,
         url: String,
         map1: HashMap<*, *>,
-        map2: HashMap<*, *>,
-        callback: ResultCallback,
+        map2: HashMap<*, *>?,
+        callback: ResultCallback?,
         retry: Boolean
     ) {
         type = 1
