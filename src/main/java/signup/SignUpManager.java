@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 
-import dialer.DialerCallbacks;
+import callbacks.DialerCallbacks;
 
 import timber.log.Timber;
 
@@ -77,7 +77,7 @@ public final class SignUpManager {
     public boolean signOutRequested;
     public final androidx.camera.core.impl.utils.a contactComparator;
     public Thread retransmitThread;
-    public DialpadViewModel callbackHandler;
+    public SearchRetransmitTask callbackHandler;
     public SearchContactUtil searchContactUtil;
     public String searchKey;
     public String pendingSearchKey;
@@ -111,8 +111,8 @@ public final class SignUpManager {
     public static int buildEmailSignUpPacket(final SignUpManager signUpManager, final byte[] array) {
         DebugLog.log("buildPacketForEmailSignUp called");
         final byte[] bytes = SIPProvider.signupConfig.operatorCode.getBytes();
-        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
-        final byte[] bytes3 = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin).getBytes();
+        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
+        final byte[] bytes3 = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username).getBytes();
         String s = Locale.getDefault().getLanguage();
         if (TextUtils.isEmpty(s)) {
             s = "en";
@@ -123,11 +123,11 @@ public final class SignUpManager {
         DebugLog.log(string);
         final byte[] bytes4 = s.getBytes();
         final StringBuilder sb2 = new StringBuilder("buildPacketForEmailSignUp proper email = ");
-        sb2.append(MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin));
+        sb2.append(MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username));
         final String string2 = sb2.toString();
         DebugLog.log(string2);
         final StringBuilder sb3 = new StringBuilder("buildPacketForEmailSignUp formatted email = ");
-        sb3.append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin);
+        sb3.append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username);
         final String string3 = sb3.toString();
         DebugLog.log(string3);
         final ByteArray byteArray = new ByteArray(signUpManager.sipProvider.clientId);
@@ -231,11 +231,11 @@ public final class SignUpManager {
     public static int buildNonceSignUpPacket(final SignUpManager signUpManager, final byte[] array) {
         signUpManager.passwordNonce.reset();
         final byte[] bytes = SIPProvider.signupConfig.operatorCode.getBytes();
-        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
-        final String sipUri = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin);
+        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
+        final String sipUri = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username);
         byte[] bytes3;
         if (sipUri != null && Patterns.EMAIL_ADDRESS.matcher(sipUri).matches()) {
-            bytes3 = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin).getBytes();
+            bytes3 = MiscUtils.toSipUri(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username).getBytes();
         }
         else {
             bytes3 = null;
@@ -346,7 +346,7 @@ public final class SignUpManager {
     }
 
     public static int buildVerificationPacket(final SignUpManager signUpManager, final byte[] array, final String s, final SignUpManager$SMS_OTP_TYPE signUpManager$SMS_OTP_TYPE) {
-        final byte[] bytes = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+        final byte[] bytes = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         Timber.d("buildPacketForRegistrationVerification", new Object[0]);
         array[0] = 0;
         array[1] = 3;
@@ -369,7 +369,7 @@ public final class SignUpManager {
             }
             final ByteArray byteArray = new ByteArray(100);
             final ByteArray byteArray2 = new ByteArray();
-            byteArray2.append(signUpManager.passwordNonce).append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin).append(s);
+            byteArray2.append(signUpManager.passwordNonce).append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username).append(s);
             HexDigest.digestToHex(byteArray, byteArray2);
             array[i] = 0;
             array[i + 1] = 6;
@@ -381,7 +381,7 @@ public final class SignUpManager {
             }
         }
         if (signUpManager$SMS_OTP_TYPE == SignUpManager$SMS_OTP_TYPE.SEND_SMS_BY_SMS_HUAWEI) {
-            final String normalizePhoneNumber = MiscUtils.normalizePhoneNumber(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin);
+            final String normalizePhoneNumber = MiscUtils.normalizePhoneNumber(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username);
             final byte[] bytes2 = normalizePhoneNumber.getBytes();
             Timber.d("Huawei number: ".concat(normalizePhoneNumber), new Object[0]);
             array[i] = 1;
@@ -411,7 +411,7 @@ public final class SignUpManager {
     public static int buildPasswordSendByPacket(final SignUpManager signUpManager, final byte[] array, final int n, final SignUpManager$SMS_OTP_TYPE signUpManager$SMS_OTP_TYPE) {
         Timber.d("passwordSendBy %s, SMS_OTP_TYPE %s", new Object[] { n, signUpManager$SMS_OTP_TYPE });
         final byte[] bytes = SIPProvider.signupConfig.operatorCode.getBytes();
-        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+        final byte[] bytes2 = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         final String s = Locale.getDefault().getLanguage();
         final byte[] bytes3 = (TextUtils.isEmpty(s) ? "en" : s).getBytes();
         Timber.d("buildPacketForSignUp", new Object[0]);
@@ -462,7 +462,7 @@ public final class SignUpManager {
                 array[n3] = bytes5[k];
             }
             if (signUpManager$SMS_OTP_TYPE == SignUpManager$SMS_OTP_TYPE.SEND_SMS_BY_SMS_HUAWEI) {
-                final String normalizePhoneNumber = MiscUtils.normalizePhoneNumber(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin);
+                final String normalizePhoneNumber = MiscUtils.normalizePhoneNumber(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username);
                 final byte[] bytes6 = normalizePhoneNumber.getBytes();
                 Timber.d("Huawei number: ".concat(normalizePhoneNumber), new Object[0]);
                 array[n3] = 1;
@@ -573,7 +573,7 @@ public final class SignUpManager {
     }
 
     public static int buildVoiceCallPacket(final byte[] array) {
-        final byte[] bytes = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+        final byte[] bytes = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         Timber.d("buildPacketForVoiceCall", new Object[0]);
         array[0] = 0;
         array[1] = 2;
@@ -592,7 +592,7 @@ public final class SignUpManager {
 
     public final int buildSignOutPacket(final String signOutNumber, final boolean signOutRequested, final byte[] array) {
         final String password = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().password;
-        final String pin = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin;
+        final String pin = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username;
         final byte[] bytes = pin.getBytes();
         this.signOutNumber = signOutNumber;
         this.signOutRequested = signOutRequested;
@@ -676,8 +676,8 @@ public final class SignUpManager {
             }
             final ByteArray byteArray = new ByteArray(100);
             final ByteArray byteArray2 = new ByteArray(100);
-            Timber.d("buildPacketForSearchContactRequest: keyAutoSignUp = " + this.passwordNonce + " sign up pin = " + ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin, new Object[0]);
-            byteArray2.append(this.passwordNonce).append(((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin).append(((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().password);
+            Timber.d("buildPacketForSearchContactRequest: keyAutoSignUp = " + this.passwordNonce + " sign up pin = " + ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username, new Object[0]);
+            byteArray2.append(this.passwordNonce).append(((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username).append(((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().password);
             HexDigest.digestToHex(byteArray, byteArray2);
             array[n] = 0;
             array[n + 1] = 2;
@@ -694,7 +694,7 @@ public final class SignUpManager {
         }
         array[i++] = 0;
         array[i++] = 40;
-        final byte[] bytes = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+        final byte[] bytes = ((RegistrationInfoProvider) SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         array[i++] = 0;
         array[i++] = (byte)bytes.length;
         for (int l = 0; l < bytes.length; ++l, ++i) {
@@ -717,7 +717,7 @@ public final class SignUpManager {
     }
 
     public final int buildLogOutPacket(final String s, final byte[] array) {
-        final byte[] bytes = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+        final byte[] bytes = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         Timber.d("buildPacketForSignOut for: " + new String(bytes), new Object[0]);
         final ByteArray byteArray = new ByteArray(this.sipProvider.clientId);
         array[0] = 0;
@@ -750,7 +750,7 @@ public final class SignUpManager {
             final ByteArray byteArray2 = new ByteArray(100);
             final ByteArray byteArray3 = new ByteArray(100);
             byteArray3.reset();
-            byteArray3.append(this.passwordNonce).append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin).append(s);
+            byteArray3.append(this.passwordNonce).append(((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username).append(s);
             HexDigest.digestToHex(byteArray2, byteArray3);
             array[i] = 0;
             array[i + 1] = 6;
@@ -770,7 +770,7 @@ public final class SignUpManager {
     public final void onSignUpPinReceived(final ByteArray byteArray, final ByteArray byteArray2, final ByteArray byteArray3, final ByteArray byteArray4, final ByteArray byteArray5) {
         final byte[] arr;
         if (byteArray.isEmpty()) {
-            arr = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().pin.getBytes();
+            arr = ((RegistrationInfoProvider)SIPProvider.signupConfig.registrationInfo).buildAccountInfo().username.getBytes();
         }
         else {
             arr = byteArray.arr;
@@ -1621,7 +1621,7 @@ public final class SignUpManager {
 
     public final void processSearchContactResponse(final byte[] array) {
         if (!SharedSettings.getInstance().searchEnabled) {
-            Timber.e("processSearchContactResponse: " + SharedSettings.getInstance().searchError, new Object[0]);
+            Timber.e("processSearchContactResponse: " + SharedSettings.getInstance().label, new Object[0]);
             return;
         }
         final int i = ((array[2] & 0xFF) << 8 | (array[3] & 0xFF));
@@ -1789,7 +1789,9 @@ public final class SignUpManager {
                     else {
                         this.nonceRetransmitting = true;
                         this.nonceReceived = false;
-                        new Thread(new RetransmitTask(this, 0)).start();
+                        new Thread(() -> {
+                            // body not in the tree
+                        }).start();
                     }
                 }
                 else {
@@ -1841,6 +1843,8 @@ public final class SignUpManager {
         this.retransmitting = true;
         this.ackReceived = false;
         this.otpRetryDelay.reset();
-        new Thread(new RetransmitTask(this, 1)).start();
+        new Thread(() -> {
+            // body not in the tree
+        }).start();
     }
 }
