@@ -70,17 +70,17 @@ public class AfterSignUpPermissionTakingActivity extends BaseDialerActivity {
                 if (storagePermissionManager == null) {
                     storagePermissionManager = new SignupVerifier();
                 }
-                SignupVerifier.takeStoragePermission(this);
+                SignupVerifier.startSignupActivity(this);
             } else {
                 getPermissionManager();
                 SignupVerifier.bindPermissionView(this, this.binding);
             }
         } else {
             getPermissionManager();
-            binding.tvTitle.setText(getString(R.string.conntact_permisssion_taking_title));
+            binding.priceView.setText(getString(R.string.conntact_permisssion_taking_title));
             String description = getString(R.string.conntact_permisssion_taking_description);
-            binding.tvDescription.setText(description);
-            binding.ivPermission.setImageResource(R.drawable.ic_take_contact_permission);
+            binding.nameView.setText(description);
+            binding.iconView.setImageResource(R.drawable.ic_take_contact_permission);
         }
     }
 

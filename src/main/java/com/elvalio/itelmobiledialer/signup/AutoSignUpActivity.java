@@ -9,7 +9,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.i1_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
@@ -42,7 +41,6 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
     public ButtonRowBinding binding;
     public AutoSignUpHelper signUpPresenter;
     public Handler handler = null;
-    public final i1_2 activityHolder = new i1_2(this, 10);
     public final SignUpReceiver statusReceiver = new SignUpReceiver(this, 0);
     public final SignUpReceiver smsReceiver = new SignUpReceiver(this, 1);
 
@@ -66,14 +64,14 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
         // Clears the subscribe-ready flag before any sign-up work starts.
         PreferenceDataManager.setIsReadyToSendSubscribe(false);
 
-        // The presenter shares this activity's binding, handler and holder, so it is built after
+        // The presenter shares this activity, its binding and handler, so it is built after
         // setContentView and the handler.
         handler = new Handler();
         AutoSignUpHelper presenter = new AutoSignUpHelper();
         presenter.context = this;
         presenter.binding = binding;
         presenter.handler = handler;
-        presenter.activityHolder = activityHolder;
+        presenter.activity = this;
         signUpPresenter = presenter;
         SignUpManager.hasSignupNumbers = true;
 
@@ -95,9 +93,9 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
     public final void onDestroy() {
         // Receivers registered in onCreate are released here, before super.onDestroy.
         signUpPresenter.context.unregisterReceiver(smsReceiver);
-        i1_2 holder = signUpPresenter.activityHolder;
-        ((AutoSignUpActivity) holder.b).unregisterReceiver(smsReceiver);
-        ((AutoSignUpActivity) holder.b).unregisterReceiver(statusReceiver);
+        AutoSignUpActivity activity = signUpPresenter.activity;
+        activity.unregisterReceiver(smsReceiver);
+        activity.unregisterReceiver(statusReceiver);
         super.onDestroy();
     }
 
@@ -105,8 +103,8 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
         AutoSignUpHelper presenter = this.signUpPresenter;
         // Drops any number picked earlier, so each tap starts with no selection.
         AutoSignUpHelper.selectedNumber = "";
-        i1_2 holder = presenter.activityHolder;
-        int simState = ((TelephonyManager) ((AutoSignUpActivity) holder.b).getSystemService("phone")).getSimState();
+        AutoSignUpActivity activity = presenter.activity;
+        int simState = ((TelephonyManager) activity.getSystemService("phone")).getSimState();
         Context context = presenter.context;
         // 5 is TelephonyManager.SIM_STATE_READY
         if (simState != 5) {
@@ -115,13 +113,13 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
             View root = presenter.binding.getRoot();
             String message = context.getString(R.string.simCardCouldNotBeDetected);
             String exitLabel = context.getString(R.string.exit);
-            Snackbar.make(root, message, -2).setAction(exitLabel, v -> ((AutoSignUpActivity) holder.b).finish());
+            Snackbar.make(root, message, -2).setAction(exitLabel, v -> activity.finish());
         }
         // Until startup is ready only a toast appears. The SMS dialog needs signup numbers and a
         // sign-up not yet started.
         if (!MiscUtils.ready) {
             String message = context.getString(R.string.pleaseWaitAMoment);
-            Toast.makeText((AutoSignUpActivity) holder.b, message, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         } else if (SignUpManager.hasSignupNumbers && !AutoSignUpHelper.isSignUpStarted) {
             DialogFactory.getDialogBuilder(context).setTitle(context.getString(R.string.send_sms))
                     .setMessage(context.getString(R.string.startSignUpBySendingAnSMS))
