@@ -22,8 +22,8 @@ import app.chat.ChatStarter2
 import app.state.FeatureFlags2
 import app.ui.binding.FragmentDirectorySearchListBinding
 import com.alaap.app.R
-import com.solnetro.base.data.db.Executor
 import com.solnetro.base.data.db.entities.contact.DirectorySearchContact
+import com.solnetro.base.data.util.NativeContactUtil
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.itelmobiledialer.base.BaseFragment
 import com.elvalio.itelmobiledialer.util.CallLauncher
@@ -141,14 +141,9 @@ class DirectorySearchFragment : com.elvalio.itelmobiledialer.base.BaseFragment()
                 }
 
                 override fun onAddToContact(contact: DirectorySearchContact) {
-                    Executor.ex(
-                            AddContactTask(
-                                    contact.processedNumber,
-                                    requireContext(),
-                                    false,
-                                    contact.name
-                            )
-                    )
+                    // The contact editor, prefilled with the number and name, once contacts
+                    // permission is granted.
+                    NativeContactUtil.saveContact(requireActivity(), contact.processedNumber, contact.name)
                 }
             },
         )

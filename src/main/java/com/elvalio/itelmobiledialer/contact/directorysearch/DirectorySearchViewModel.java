@@ -17,13 +17,13 @@ import timber.log.Timber;
 
 public final class DirectorySearchViewModel extends BaseViewModel {
 
-    private LiveData result;
-    private MutableLiveData _result;
+    private LiveData<List<DirectorySearchContact>> result;
+    private MutableLiveData<List<DirectorySearchContact>> _result;
 
     public DirectorySearchViewModel() {
         super();
 
-        _result = new MutableLiveData();
+        _result = new MutableLiveData<>();
         // Both fields point at the same object, so whatever processSearchResult posts is what
         // observers of getResult see.
         result = _result;
@@ -78,7 +78,7 @@ public final class DirectorySearchViewModel extends BaseViewModel {
         viewModel._result.postValue(contacts);
     }
 
-    public final LiveData getResult() {
+    public final LiveData<List<DirectorySearchContact>> getResult() {
         return result;
     }
 }

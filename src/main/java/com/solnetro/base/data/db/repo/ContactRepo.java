@@ -1,14 +1,18 @@
 package com.solnetro.base.data.db.repo;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagingSource;
 
 import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.dao.ContactDao;
 import com.solnetro.base.data.db.entities.Block;
 import com.solnetro.base.data.db.entities.Contact;
 import com.solnetro.base.data.db.entities.ContactNameNumber;
 import com.solnetro.base.data.db.entities.ContactNumberPicture;
 import com.solnetro.base.data.db.entities.contact.ContactDetailsItem;
+import com.solnetro.base.data.db.entities.callLog.QueryContactListItem;
 import com.solnetro.base.data.db.entities.contact.DirectorySearchContact;
+import com.elvalio.itelmobiledialer.types.ContactType;
 
 import java.util.HashSet;
 import java.util.List;
@@ -26,6 +30,27 @@ public class ContactRepo {
 
     public static ContactRepo get() {
         return ourInstance;
+    }
+
+    /**
+     * The paged rows of one contact tab: the filter comes wrapped for LIKE (SearchViewModel), and
+     * the numbers of exceptList stay out.
+     */
+    public PagingSource<Integer, QueryContactListItem> getPagedContacts(String searchFilter, ContactType type, List<String> exceptList) {
+        ContactDao dao = AppDatabase.get().contactDao();
+        switch (type) {
+            case APP:
+            case APP_FOR_FORWARD:
+                return dao.getAppLivePagedFilteredFlow(searchFilter, exceptList);
+            case FAVORITE:
+                return dao.getFavoriteLivePagedFilteredFlow(searchFilter, exceptList);
+            case BLOCKED:
+                return dao.getBlockedLivePagedFilteredFlow(searchFilter, exceptList);
+            case NOT_BLOCKED:
+                return dao.getNotBlockedLivePagedFilteredFlow(searchFilter, exceptList);
+            default:
+                return dao.getAllLivePagedFilteredFlow(searchFilter, exceptList);
+        }
     }
 
     /** Blocks a number: a row in block, and the contact with that number marked blocked. */
