@@ -25,7 +25,7 @@ import databinding.FragmentDirectorySearchItemsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import timber.log.Timber;
 
@@ -225,27 +225,27 @@ public final class SearchItemRecyclerViewAdapter extends RecyclerView.Adapter<Se
 
         // Look up each child view; the first one missing is reported by its resource name
         int missingId = R.id.ivAddToContact;
-        ImageView ivAddToContact = (ImageView) e0_2.q(R.id.ivAddToContact, view);
+        ImageView ivAddToContact = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddToContact);
         if (ivAddToContact != null) {
             // Reordering the lookups means moving each missingId assignment together with its
             // lookup, or the error names the wrong view.
             missingId = R.id.ivAudioCall;
-            ImageView ivAudioCall = (ImageView) e0_2.q(R.id.ivAudioCall, view);
+            ImageView ivAudioCall = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAudioCall);
             if (ivAudioCall != null) {
                 missingId = R.id.ivMessage;
-                ImageView ivMessage = (ImageView) e0_2.q(R.id.ivMessage, view);
+                ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessage);
                 if (ivMessage != null) {
                     missingId = R.id.ivPhoneContactImage;
-                    ShapeableImageView ivPhoneContactImage = (ShapeableImageView) e0_2.q(R.id.ivPhoneContactImage, view);
+                    ShapeableImageView ivPhoneContactImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivPhoneContactImage);
                     if (ivPhoneContactImage != null) {
                         // The inflated root must be a ConstraintLayout; it serves as both the
                         // binding root and mainContent.
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.tvContactName;
-                        TextView tvContactName = (TextView) e0_2.q(R.id.tvContactName, view);
+                        TextView tvContactName = (TextView) ViewBindings.findChildViewById(view, R.id.tvContactName);
                         if (tvContactName != null) {
                             missingId = R.id.tvPhoneNumber;
-                            TextView tvPhoneNumber = (TextView) e0_2.q(R.id.tvPhoneNumber, view);
+                            TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneNumber);
                             if (tvPhoneNumber != null) {
                                 FragmentDirectorySearchItemsBinding binding = new FragmentDirectorySearchItemsBinding(
                                         root,
