@@ -11,25 +11,28 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.solnetro.base.apputil.arch.AppContext;
-import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
-import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
-import com.elvalio.itelmobiledialer.tasks.account.DeleteAccountTask;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
 import java.util.Objects;
+
+import dialog.LogoutTask;
 
 /**
  * Confirms account deletion, sends the request through the event bus, then waits for a local
  * broadcast with the result.
  */
 public class DeleteMyAccountActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
     private ProgressDialog progressDialog;
     private final BroadcastReceiver deleteAccountReceiver = new BroadcastReceiver() {
         @Override
@@ -54,19 +57,19 @@ public class DeleteMyAccountActivity extends BaseActivity {
                     if (extras.containsKey("success")) {
                         // Runs on the shared thread pool, so it does not queue behind other tasks
                         // on AsyncTask's default serial executor.
-                        new DeleteAccountTask(DeleteMyAccountActivity.this)
+                        new LogoutTask(DeleteMyAccountActivity.this)
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else if (extras.containsKey("failed")) {
                         try {
-                            c_2.a_2 builder = DialogFactory.getDialogBuilder(DeleteMyAccountActivity.this);
-                            builder.b("Delete account failed");
-                            builder.a("OK", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder builder = DialogFactory.getDialogBuilder(DeleteMyAccountActivity.this);
+                            builder.setMessage("Delete account failed");
+                            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface di, int i) {
                                     di.dismiss();
                                 }
                             });
-                            builder.a().show();
+                            builder.create().show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -120,15 +123,15 @@ public class DeleteMyAccountActivity extends BaseActivity {
         }
         // Posted with no payload; the outcome arrives as the deleteaccount broadcast handled
         // above.
-        DialerEventBus.getInstance().post(DialerEvent.SendDeleteMyAccountWsMessage, null);
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.SendDeleteMyAccountWsMessage, null);
     }
 
     private void onDeleteClicked(View view) {
-        c_2.a_2 builder = DialogFactory.getDialogBuilder(this);
-        builder.a(getString(R.string.confirm));
-        builder.b(getString(R.string.are_you_sure_you_want_to_delete_this_account));
-        builder.a(R.string.ok, (DialogInterface di, int i) -> onDeleteConfirmed(di, i));
-        builder.b(R.string.cancel, (DialogInterface di, int i) -> dismissDialog(di, i));
-        builder.a().show();
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
+        builder.setTitle(getString(R.string.confirm));
+        builder.setMessage(getString(R.string.are_you_sure_you_want_to_delete_this_account));
+        builder.setPositiveButton(R.string.ok, (DialogInterface di, int i) -> onDeleteConfirmed(di, i));
+        builder.setNegativeButton(R.string.cancel, (DialogInterface di, int i) -> dismissDialog(di, i));
+        builder.create().show();
     }
 }

@@ -781,6 +781,16 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
             AppConstants.onGpsUnavailable(activity)
         }
+        /**
+         * Code 12, the work-offline button of the GPS alert when credentials exist: dismisses and
+         * disables GPS alerts.
+         */
+        @JvmStatic
+        fun handleDialogClick(di: DialogInterface) {
+            di.dismiss()
+            DialerService.gpsAlertDisabled = true
+            currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
+        }
         /* Exit call: finish all & dispatch endCall event (no data) */
         private fun onEndCallNoDataDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
             di.dismiss()

@@ -3,7 +3,6 @@ package com.solnetro.base.apputil;
 import android.content.DialogInterface;
 
 import com.solnetro.base.data.util.ims.IMUtil.VoipSmsRequestUtil;
-import com.elvalio.itelmobiledialer.base.BaseConstants;
 import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity;
 import com.elvalio.itelmobiledialer.dialogues.AlertDialogActivity;
 import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
@@ -13,7 +12,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAcc
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_chats.ChatSettingsActivity;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.ArrayList;
@@ -70,17 +69,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          }
          case 9: {
-            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            BaseWithoutCredentialActivity.Companion baseConstants = BaseWithoutCredentialActivity.Companion;
             dialog.dismiss();
             break;
          }
          case 10: {
-            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            BaseWithoutCredentialActivity.Companion baseConstants = BaseWithoutCredentialActivity.Companion;
             dialog.dismiss();
             break;
          }
          case 11: {
-            BaseConstants baseConstants = BaseWithoutCredentialActivity.Companion;
+            BaseWithoutCredentialActivity.Companion baseConstants = BaseWithoutCredentialActivity.Companion;
             dialog.dismiss();
             break;
          }
