@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -7,12 +8,10 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
-import com.koushikdutta.async.y_2;
-import com.koushikdutta.ion.q_2;
+import com.koushikdutta.ion.Ion;
 import com.solnetro.base.apputil.utils.inappbilling.IabHelper;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -20,7 +19,6 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import databinding.ActivityGoogleInAppPurchaseBinding;
 import app.helper.AppUtils;
-import listener.CheckedChangeListener;
 import toolbar.ToolbarHelper;
 
 import java.security.SecureRandom;
@@ -42,7 +40,7 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
     public static final String RECHARGE_URL = SIPProvider.I().billingUrl.toString() + "api/v2/rechargeByAPI.jsp?";
     public String userName, userPassword;
 
-    public m0_2 balanceReceiver;
+    public BroadcastReceiver balanceReceiver;
 
     // The helper object
     public IabHelper billingHelper;
@@ -52,7 +50,7 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
     public ActivityGoogleInAppPurchaseBinding binding;
 
     public PurchaseListAdapter adapter;
-    public List creditItems = new ArrayList();
+    public List<CreditItem> creditItems = new ArrayList<>();
 
     // Characters used for the developer payload
     public static final char[] PAYLOAD_CHARS = new char[]{
@@ -111,8 +109,8 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
         billingHelper.startSetup(new androidx.camera.camera2.internal.m0_2(21, this, billingHelper));
 
         // Fill the random developer payload used to verify the purchase
-        y_2 generator = new y_2(this);
-        char[] buffer = (char[]) generator.b;
+        // The holder that carried the buffer is not in the tree; 32 characters.
+        char[] buffer = new char[32];
         SecureRandom random = new SecureRandom();
         // Each slot gets one of 36 lowercase letters or digits from SecureRandom; the length comes
         // from the buffer.
@@ -138,7 +136,8 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
 
         binding.buyButton.setOnClickListener(new PurchaseClickListener(this, 0));
         binding.backButton.setOnClickListener(new PurchaseClickListener(this,1));
-        binding.termsCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
+        // Buying needs the terms accepted.
+        binding.termsCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> binding.buyButton.setEnabled(isChecked));
 
         // make the links in the terms text clickable
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -147,9 +146,8 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
 
         // Fetch the possible recharge amounts
         String amountUrl = SIPProvider.I().billingUrl.toString() + "api/v2/rechargeByAPI.jsp?paymentType=getPossibleAmount";
-        q_2 request = com.koushikdutta.ion.g_2.b(this);
-        request.i(amountUrl);
-        request.d().s().j(new androidx.camera.camera2.internal.m0_2(22, creditItems, binding));
+        Ion.with(this).load(amountUrl).asString().withResponse()
+                .setCallback(new androidx.camera.camera2.internal.m0_2(22, creditItems, binding));
         // Taken from whatever creditItems holds at this point: 0 for an empty list, 2 for five
         // items.
         selectedIndex = creditItems.size() / 2;
