@@ -41,7 +41,7 @@ public final class RegistrationNavigator {
         Intent onLineCheckIntent;
         // start() has already run when isReady() is asked.
         if(!dataSource.delegate.isReady()) {
-            onLineCheckIntent = AppConstants.buildEntryIntent(startsActivity);
+            onLineCheckIntent = AppConstants.createHomeIntent(startsActivity);
         } else {
             // Reads a static field of AppConstants; the value itself is not used
             int ignored = AppConstants.mode;

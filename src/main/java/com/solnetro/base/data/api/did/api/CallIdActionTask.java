@@ -25,8 +25,10 @@ import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
 import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.solnetro.base.util.Toaster;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
-import com.elvalio.itelmobiledialer.imbackend.WebSocketManager$wsEvents$1;
-import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.GroupMessageRepo;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.MessageTransmissionRepo;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.SendMessageRepo;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.SessionRepo;
 import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
@@ -75,14 +77,17 @@ public final class CallIdActionTask implements Runnable {
             case 4:
                 Toaster.showInfo(callId);
                 return;
+            // Cases 5 to 7 are the background steps of WebSocketManager.updateMessageTransmissionPending,
+            // WebSocketEvents.deleteAllPendingMessagesForThisUser and E2EMessaging's session reset.
             case 5:
-                WebSocketManager.updatePendingMessageAsync(callId);
+                MessageTransmissionRepo.get().updatePendingMessage(callId);
+                if (WebSocketManager.Companion.getNewGroupCreatedList().size() == 0) GroupMessageRepo.get().setMessageNotPending(callId);
                 return;
             case 6:
-                WebSocketManager$wsEvents$1.deletePendingMessagesOfUser(callId);
+                SendMessageRepo.get().deleteAllMessagesOfThisUser(callId);
                 return;
             case 7:
-                E2EMessaging.resetSession(callId);
+                SessionRepo.get().setSessionReset(callId);
                 return;
             case 8:
                 // Cases 8 and 9 do the same work: re-read the group by this id and write it back
