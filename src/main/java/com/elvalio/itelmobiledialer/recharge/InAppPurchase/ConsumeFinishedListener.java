@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
 import com.solnetro.base.apputil.utils.inappbilling.IabHelper;
 import com.solnetro.base.apputil.utils.inappbilling.IabResult;
 import com.solnetro.base.apputil.utils.inappbilling.Purchase;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
@@ -57,7 +58,7 @@ import timber.log.Timber;
             log.amount = amount;
             log.product_id = sku;
             log.token = token;
-            Executor.ex(new com.google.android.material.textfield.h_2(log, 23));
+            Executor.ex(() -> AppDatabase.get().googleInAppPurchaseDao().insert(log));
 
             RechargeHandler handler = new RechargeHandler();
             handler.activity = activity;

@@ -1,7 +1,7 @@
 package com.solnetro.base.data.api.login;
 
 import com.solnetro.base.apputil.Util;
-import com.solnetro.base.apputil.utils.inappbilling.Base64;
+import android.util.Base64;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
 
@@ -78,6 +78,6 @@ public class PasswordResetApi {
             encrypted[i] = (byte) (passByte[i] ^ xorKey[i % xorKey.length]);
         }
 
-        return Base64.encode(encrypted);
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP);
     }
 }
