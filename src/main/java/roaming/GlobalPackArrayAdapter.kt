@@ -122,9 +122,4 @@ class GlobalPackArrayAdapter(fragment: RoamingFragment, dids: ArrayList<DIDV3>) 
         mFragment = fragment
         mDIDs = dids
     }
-
-    companion object {
-        // The row click listener reads it; it selects nothing.
-        const val DEFAULT_KIND = 0
-    }
 }
