@@ -52,7 +52,7 @@ public final class ScrollTask implements Function0 {
                     Delayer.get().waitInBackGroundAndRunInGui(new CallLogListTask(callLogListFragment, 1), 100L);
                 }
 
-                callLogListFragment.binding.swipeRefreshLayout.setVisibility(8);
+                callLogListFragment.binding.progressBar.setVisibility(8);
                 // Function0 requires a return value; null is returned in both branches.
                 return null;
             }

@@ -4,6 +4,7 @@ import app.notification2.GoogleDriveBackupNotification;
 
 import com.elvalio.itelmobiledialer.notification.custom_notification.GoogleDriveBackupStatus;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,8 +31,10 @@ public final class DriveBackupCallback {
         // The notification is shown from a coroutine on the worker's scope, so this method returns
         // without waiting for it.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, continuation) -> AutoBackUpWorkerOnCompleteKt.notifyCompleteSuspend(worker,
-                        googleDriveBackupNotification, continuation));
+                (s, continuation) -> {
+                    worker.showAutoBackupNotification(googleDriveBackupNotification.buildNotification());
+                    return Unit.INSTANCE;
+                });
     }
 
     /**
@@ -42,7 +45,9 @@ public final class DriveBackupCallback {
                 GoogleDriveBackupStatus.ON_GOING, progress);
 
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, continuation) -> AutoBackUpWorkerOnProgressKt.notifyProgressSuspend(worker,
-                        googleDriveBackupNotification, continuation));
+                (s, continuation) -> {
+                    worker.showAutoBackupNotification(googleDriveBackupNotification.buildNotification());
+                    return Unit.INSTANCE;
+                });
     }
 }
