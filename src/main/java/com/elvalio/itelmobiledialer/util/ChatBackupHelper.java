@@ -1,0 +1,12 @@
+package com.elvalio.itelmobiledialer.util;
+
+/**
+ * The chat backup that an opened image preview would hand its message to
+ * (MessageCountClearer.chatBackupHelper, which nothing in the tree sets).
+ */
+public final class ChatBackupHelper {
+
+    public static void uploadBackup(ChatBackupHelper helper, String messageId) {
+        // body not in the tree
+    }
+}
