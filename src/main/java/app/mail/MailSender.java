@@ -19,8 +19,8 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -74,11 +74,11 @@ public final class MailSender extends Authenticator {
                 msg.setFrom(new InternetAddress(sender));
                 msg.setSubject(subject);
                 msg.setReplyTo(new InternetAddress[]{new InternetAddress(replyTo)});
-                String bodyCrLf = r_2.g0(body, "\r\n", "\n");
-                String bodyCrLf2 = r_2.g0(bodyCrLf, "\n", "\r\n");
+                String bodyCrLf = StringsKt.replace(body, "\r\n", "\n", false);
+                String bodyCrLf2 = StringsKt.replace(bodyCrLf, "\n", "\r\n", false);
                 Timber.Forest.v("Email Content:\n %s", bodyCrLf2);
                 MimeBodyPart contentBP = new MimeBodyPart();
-                byte[] bytes = bodyCrLf2.getBytes(kotlin.text.c_2.a_3);
+                byte[] bytes = bodyCrLf2.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 ByteArrayDataSource ds = new ByteArrayDataSource();
                 ds.content = bytes;
@@ -95,7 +95,7 @@ public final class MailSender extends Authenticator {
                     cont.addBodyPart(bp2);
                 }
                 msg.setContent(cont);
-                if (s_2.p0(recipients, ',', 0, false, 6) > 0) {
+                if (StringsKt.indexOf(recipients, ',', 0, false) > 0) {
                     msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipients));
                 } else {
                     msg.setRecipient(Message.RecipientType.TO, new InternetAddress(recipients));

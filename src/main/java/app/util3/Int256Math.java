@@ -1,36 +1,42 @@
 package app.util3;
 
-import androidx.camera.core.impl.p_2;
+import org.apache.http.util.Args;
 
-import checks.Args;
+import org.bouncycastle.crypto.CipherParameters;
 
-import functions.TwoArgSuspendFunction;
-
-import helpers.CursorColumnHelper;
-
-import jobs.JobFactory;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.HtmlTreeBuilder;
+import org.jsoup.parser.Parser;
 
 import util.StringUtil;
 
 import java.io.Closeable;
 import java.io.UnsupportedEncodingException;
 
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.j_2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.r_2;
-import kotlinx.coroutines.internal.s_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  * Static helpers on values held as four 32-bit limbs, index 0 least significant and each limb read
  * as unsigned, alongside unrelated coroutine and text utilities.
  */
-public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
+public abstract class Int256Math implements CipherParameters {
 
     // Wraps the context in a scope, adding a job when the context has none.
-    public static final kotlinx.coroutines.internal.e_2 createScope(j_2 context) {
-        return new kotlinx.coroutines.internal.e_2(context.get(y_2.b) == null ? context.plus(JobFactory.create()) : context);
+    public static final ContextScope createScope(CoroutineContext context) {
+        return new ContextScope(context.get(Job.Key) == null ? context.plus(JobKt.Job((Job) null)) : context);
     }
 
     // z = x + y + z over four 32-bit limbs; returns the carry.
@@ -59,7 +65,7 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        kotlin.e_2.a(cause, closeException);
+                        ExceptionsKt.addSuppressed(cause, closeException);
                     }
                 }
             }
@@ -95,9 +101,9 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
         }
     }
 
-    public static final Object coroutineScope(TwoArgSuspendFunction block, kotlin.coroutines.d_2 continuation) {
-        r_2 scope = new r_2(continuation, continuation.getContext());
-        Object result = CursorColumnHelper.startUndispatchedOrReturn(scope, scope, block);
+    public static final Object coroutineScope(Function2 block, Continuation continuation) {
+        ScopeCoroutine scope = new ScopeCoroutine(continuation.getContext(), continuation);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -128,12 +134,12 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
         return "qTESLA-p-I";
     }
 
-    public static final s_2 toSegment(Object value) {
+    public static final Segment toSegment(Object value) {
         // This is the same marker that isClosed tests for, so a closed value has no segment.
-        if (value == kotlinx.coroutines.internal.a.b) {
+        if (value instanceof Symbol && "CLOSED".equals(((Symbol) value).symbol)) {
             throw new IllegalStateException("Does not contain segment".toString());
         }
-        return (s_2) value;
+        return (Segment) value;
     }
 
     // Unsigned comparison of two four-limb values, most significant limb first.
@@ -154,8 +160,9 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
         return true;
     }
 
+    // The library keeps its CLOSED marker private; the marker is known here by its name.
     public static final boolean isClosed(Object value) {
-        return value == kotlinx.coroutines.internal.a.b;
+        return value instanceof Symbol && "CLOSED".equals(((Symbol) value).symbol);
     }
 
     /**
@@ -222,18 +229,18 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
     }
 
     // Returns the parser of the node's document, or a new HTML parser.
-    public static com.koushikdutta.async.y_2 parserFor(org.jsoup.nodes.n_2 node) {
+    public static Parser parserFor(Node node) {
         // A new parser is built on each call when the node has no document or the document holds
         // none.
-        org.jsoup.nodes.g_2 document = node.x();
-        com.koushikdutta.async.y_2 parser;
+        Document document = node.ownerDocument();
+        Parser parser;
         if (document != null) {
-            parser = document.l;
+            parser = document.parser();
             if (parser != null) {
                 return parser;
             }
         }
-        parser = new com.koushikdutta.async.y_2(new org.jsoup.parser.b_2());
+        parser = new Parser(new HtmlTreeBuilder());
         return parser;
     }
 
@@ -272,7 +279,7 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
                 long c2 = z2 + (c1 >>> 32) + x2 * x0;
                 int w2 = (int) c2;
                 z[2] = w2 << 1 | w1 >>> 31;
-                long t3 = p_2.e(x2, x1, c2 >>> 32, z3 & 0xffffffffL);
+                long t3 = x2 * x1 + (c2 >>> 32) + (z3 & 0xffffffffL);
                 long c4 = z4 + (t3 >>> 32);
                 long x3 = x[3] & 0xffffffffL;
                 long c5 = (z[5] & 0xffffffffL) + (c4 >>> 32);
@@ -280,8 +287,8 @@ public abstract class Int256Math implements org.bouncycastle.crypto.c_2 {
                 long c3 = x0 * x3 + (t3 & 0xffffffffL);
                 int w3 = (int) c3;
                 z[3] = w3 << 1 | w2 >>> 31;
-                long t4 = p_2.e(x3, x1, c3 >>> 32, c4 & 0xffffffffL);
-                long t5 = p_2.e(x3, x2, t4 >>> 32, c5 & 0xffffffffL);
+                long t4 = x3 * x1 + (c3 >>> 32) + (c4 & 0xffffffffL);
+                long t5 = x3 * x2 + (t4 >>> 32) + (c5 & 0xffffffffL);
                 long c7 = c6 + (t5 >>> 32);
                 int w4 = (int) t4;
                 z[4] = w4 << 1 | w3 >>> 31;
