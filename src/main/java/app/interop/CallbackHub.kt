@@ -17,23 +17,22 @@ import android.util.Log
 import android.util.Size
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.m_2
-import androidx.camera.core.impl.utils.g_2
-import androidx.camera.core.impl.utils.s_2
-import androidx.camera.core.impl.v0_2
-import androidx.databinding.a0_2
-import androidx.databinding.e0_2
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.processing.Packet
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.protobuf.l_2
-import androidx.datastore.preferences.protobuf.p0_2
 import androidx.lifecycle.SavedStateHandle
-import androidx.paging.g4_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
-import androidx.preference.p_2
 
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.common.util.concurrent.ListenableFuture
 import com.solnetro.base.data.preference.PreferenceDataManager
@@ -42,10 +41,6 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray
 import io.MediaExtensionUtil
 
 import timber.log.Timber
-
-import model.uri.t_2
-import model.uri.u_2
-import model.uri.z_2
 
 import util.StringUtil
 
@@ -59,9 +54,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
 
-class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, androidx.profileinstaller.c_2,
-    t3.d_2, q3.a, u_2, com.bumptech.glide.load.resource.bitmap.p_2, g4_2,
-    com.bumptech.glide.load.engine.bitmap_recycle.d_2, hn.b0_2, androidx.datastore.core.a {
+class CallbackHub() {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(variant: Int) : this()
@@ -286,15 +279,16 @@ class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, and
             get() = PreferenceDataManager.getUserName()
     }
 
-    override fun a(bitmap: Bitmap) {
+    fun a(bitmap: Bitmap) {
         // The bitmap is recycled immediately and must not be used afterwards.
         bitmap.recycle()
     }
 
-    override fun apply_2(o: Any): Any {
-        val packet = o as f0.a
-        val cropRect: Rect = packet.e
-        val data = packet.a as kotlin.ByteArray
+    fun apply_2(o: Any): Any {
+        @Suppress("UNCHECKED_CAST")
+        val packet = o as Packet<kotlin.ByteArray>
+        val cropRect: Rect = packet.cropRect
+        val data = packet.data
         val decoder: BitmapRegionDecoder
         try {
             // Only the crop region is decoded, not the whole JPEG. A decoder IOException is
@@ -304,32 +298,32 @@ class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, and
             throw ImageCaptureException(1, "Failed to decode JPEG.", e)
         }
         val bitmap: Bitmap = decoder.decodeRegion(cropRect, BitmapFactory.Options())
-        val exif: g_2 = packet.b
+        val exif: Exif? = packet.exif
         Objects.requireNonNull(exif)
         val rect = Rect(0, 0, bitmap.width, bitmap.height)
-        val rotationDegrees: Int = packet.f
-        val normalizedRect: RectF = s_2.a
-        val matrix = Matrix(packet.g)
+        val rotationDegrees: Int = packet.rotationDegrees
+        val normalizedRect: RectF = TransformUtils.NORMALIZED_RECT
+        val matrix = Matrix(packet.sensorToBufferTransform)
         // Shifts the transform into the cropped bitmap's coordinates. With a crop at left 100, top
         // 50, the point (100, 50) maps to (0, 0).
         matrix.postTranslate((-cropRect.left).toFloat(), (-cropRect.top).toFloat())
-        val captureResult = packet.h
+        val captureResult = packet.cameraCaptureResult
         // The size and rect come from the decoded bitmap, so they match the crop actually
         // produced.
-        return f0.a(bitmap, exif, 42, Size(bitmap.width, bitmap.height), rect, rotationDegrees, matrix, captureResult)
+        return Packet.of(bitmap, exif!!, rect, rotationDegrees, matrix, captureResult)
     }
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun c(value: Float) {
+    fun c(value: Float) {
     }
 
-    override fun d() {
+    fun d() {
     }
 
-    override fun e(o: Any, file: File, options: Options): Boolean {
+    fun e(o: Any, file: File, options: Options): Boolean {
         val buffer = o as ByteBuffer
         var written: Boolean
 
@@ -350,43 +344,43 @@ class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, and
         return written
     }
 
-    override fun f(e: CorruptionException): Any {
+    fun f(e: CorruptionException): Any {
         // Corruption is rethrown unchanged, so no replacement value is ever produced.
         throw e
     }
 
-    override fun g(bitmap: Bitmap, pool: com.bumptech.glide.load.engine.bitmap_recycle.d_2) {
+    fun g(bitmap: Bitmap, pool: BitmapPool) {
     }
 
-    override fun i(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    fun i(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun j(offset: Int, length: Int, bytes: kotlin.ByteArray): kotlin.ByteArray {
+    fun j(offset: Int, length: Int, bytes: kotlin.ByteArray): kotlin.ByteArray {
         // Copies indices offset to offset + length - 1, e.g. offset 2 and length 3 give bytes
         // 2..4. Arrays.copyOfRange pads with zeros past the end and throws if offset exceeds the
         // array size.
         return Arrays.copyOfRange(bytes, offset, length + offset)
     }
 
-    override fun k() {
+    fun k() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun l(preference: Preference): CharSequence {
+    fun l(preference: Preference): CharSequence {
         val listPreference = preference as ListPreference
         // A null or empty entry shows the "not set" string instead.
-        return if (TextUtils.isEmpty(listPreference.y())) listPreference.a_3.getString(R.string.not_set) else listPreference.y()
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.not_set) else listPreference.entry
     }
 
-    override fun m(factory: z_2): t_2 {
-        return u3.b0_2(factory.b(Uri::class.java, AssetFileDescriptor::class.java), 0)
+    fun m(factory: MultiModelLoaderFactory): ModelLoader<String, AssetFileDescriptor> {
+        return StringLoader(factory.build(Uri::class.java, AssetFileDescriptor::class.java))
     }
 
-    override fun n(value: Int) {
+    fun n(value: Int) {
     }
 
-    override fun o(code: Int, data: Any?) {
+    fun o(code: Int, data: Any?) {
         val result: String
         result = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -411,29 +405,29 @@ class CallbackHub() : f0.c_2, m_2, androidx.databinding.f_2, l_2, p0_2, p_2, and
         }
     }
 
-    override fun p(config: v0_2) {
+    fun p(config: Config) {
     }
 
-    override fun q() {
+    fun q() {
     }
 
-    override fun r(firstValue: Int, secondValue: Int, list: List<*>): ListenableFuture<*> {
-        return z.f_2.e(Collections.emptyList<Any>())
+    fun r(firstValue: Int, secondValue: Int, list: List<*>): ListenableFuture<*> {
+        return Futures.immediateFuture(Collections.emptyList<Any>())
     }
 
-    override fun s() {
+    fun s() {
     }
 
-    override fun t(binding: androidx.databinding.b0_2, localFieldId: Int, queue: ReferenceQueue<androidx.databinding.b0_2>): e0_2 {
+    fun t(binding: androidx.databinding.b0_2, localFieldId: Int, queue: ReferenceQueue<androidx.databinding.b0_2>): e0_2 {
         return a0_2(binding, localFieldId, queue).b as e0_2
     }
 
-    override fun u(error: Throwable) {
+    fun u(error: Throwable) {
     }
 
-    override fun v(value: Int) {
+    fun v(value: Int) {
     }
 
-    override fun w() {
+    fun w() {
     }
 }

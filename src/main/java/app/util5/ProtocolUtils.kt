@@ -1,10 +1,10 @@
 @file:JvmName("ProtocolUtils")
 @file:JvmMultifileClass
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util5
 
 import android.content.Context
-import androidx.camera.core.impl.p_2
 import app.api.ApiManager
 import app.api.SettingsStore
 import app.chat.util.ChatCoreUtils
@@ -19,22 +19,24 @@ import com.solnetro.base.data.common.CommonData
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.api.fileApi.imageProcessors.DateConverter
 import com.elvalio.itelmobiledialer.protocol.builder.FrameBuilder
-import fe.CoroutineStarter
 import graphics.IoConstants
-import hc.CursorColumnHelper
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
-import le.ActivityRouter
 import net.lingala.zip4j.exception.ZipException
 import org.bouncycastle.jce.interfaces.GOST3410PrivateKey
 import org.bouncycastle.jce.interfaces.GOST3410PublicKey
 import org.bouncycastle.pqc.crypto.xmss.XMSSNode
 import timber.log.Timber
-import vo.d0_2
-import vo.f0_2
-import vo.q_2
-import vo.s_2
-import vo.w_2
-import vo.x_2
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.params.Ed448PublicKeyParameters
+import org.bouncycastle.crypto.params.GOST3410Parameters
+import org.bouncycastle.crypto.params.GOST3410PrivateKeyParameters
+import org.bouncycastle.crypto.params.GOST3410PublicKeyParameters
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters
+import org.bouncycastle.crypto.params.X448PublicKeyParameters
+import org.bouncycastle.util.Fingerprint
+import org.bouncycastle.util.Strings
+import org.bouncycastle.util.encoders.Hex
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -47,32 +49,27 @@ import java.security.PrivateKey
 import java.security.PublicKey
 import java.util.AbstractCollection
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
-import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.jvm.internal.FunctionImpl
-import kotlin.jvm.internal.m_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableCollection
+import kotlin.jvm.internal.markers.KMutableMap
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.b1_2
-import kotlinx.coroutines.c0_2
-import kotlinx.coroutines.d2_2
-import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.g1_2
-import kotlinx.coroutines.i0_2
-import kotlinx.coroutines.internal.r_2
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.n1_2
-import kotlinx.coroutines.o1_2
-import kotlinx.coroutines.p1_2
-import kotlinx.coroutines.u_2
-import kotlinx.coroutines.v1_2
-import kotlinx.coroutines.w0_2
-import kotlinx.coroutines.w1_2
-import kotlinx.coroutines.y1_2
-import kotlinx.coroutines.y_2
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import net.lingala.zip4j.model.CentralDirectory
+import net.lingala.zip4j.model.FileHeader
+import net.lingala.zip4j.model.ZipModel
 
 fun writeIntBE(value: Int, offset: Int, buffer: ByteArray) {
     buffer[offset + 0] = (value ushr 24).toByte()
@@ -89,58 +86,58 @@ fun writeIntLE(value: Int, offset: Int, buffer: ByteArray) {
 }
 
 fun isFunctionOfArity(i: Int, o: Any?): Boolean {
-    if (o !is kotlin.a) {
+    if (o !is Function<*>) {
         return false
     }
     val arity =
         when {
-            o is m_2 ->
-                o.getArity()
-            o is lm.a ->
+            o is FunctionBase<*> ->
+                o.arity
+            o is Function0<*> ->
                 0
-            o is lm.b_2 ->
+            o is Function1<*, *> ->
                 1
-            o is lm.c_2 ->
+            o is Function2<*, *, *> ->
                 2
-            o is lm.d_2 ->
+            o is Function3<*, *, *, *> ->
                 3
-            o is lm.e_2 ->
+            o is Function4<*, *, *, *, *> ->
                 4
-            o is lm.f_2 ->
+            o is Function5<*, *, *, *, *, *> ->
                 5
-            o is lm.g_2 ->
+            o is Function6<*, *, *, *, *, *, *> ->
                 6
-            o is lm.h_2 ->
+            o is Function7<*, *, *, *, *, *, *, *> ->
                 7
-            o is FunctionImpl ->
+            o is Function8<*, *, *, *, *, *, *, *, *> ->
                 8
-            o is FunctionImpl ->
+            o is Function9<*, *, *, *, *, *, *, *, *, *> ->
                 9
-            o is FunctionImpl ->
+            o is Function10<*, *, *, *, *, *, *, *, *, *, *> ->
                 10
-            o is FunctionImpl ->
+            o is Function11<*, *, *, *, *, *, *, *, *, *, *, *> ->
                 11
-            o is FunctionImpl ->
+            o is Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 12
-            o is FunctionImpl ->
+            o is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 13
-            o is FunctionImpl ->
+            o is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 14
-            o is FunctionImpl ->
+            o is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 15
-            o is FunctionImpl ->
+            o is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 16
-            o is FunctionImpl ->
+            o is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 17
-            o is FunctionImpl ->
+            o is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 18
-            o is FunctionImpl ->
+            o is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 19
-            o is FunctionImpl ->
+            o is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 20
-            o is FunctionImpl ->
+            o is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 21
-            o is FunctionImpl ->
+            o is Function22<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> ->
                 22
             else ->
                 -1
@@ -160,21 +157,21 @@ fun constantTimeEquals(input: ByteArray, other: ByteArray): Boolean {
     }
 }
 
-fun dataToString(text: String, flow: String, params: vo.a): String {
+fun dataToString(text: String, flow: String, params: AsymmetricKeyParameter): String {
     val buf = StringBuffer()
 
-    val NewLine = org.bouncycastle.util.g_2.a
+    val NewLine = Strings.lineSeparator()
 
     val data =
         when {
-            params is f0_2 ->
-                ActivityRouter.copyOf(params.b)
-            params is s_2 ->
-                ActivityRouter.copyOf(params.b)
-            params is d0_2 ->
-                ActivityRouter.copyOf(params.b)
+            params is X448PublicKeyParameters ->
+                params.encoded
+            params is Ed448PublicKeyParameters ->
+                params.encoded
+            params is X25519PublicKeyParameters ->
+                params.encoded
             else ->
-                ActivityRouter.copyOf((params as q_2).b)
+                (params as Ed25519PublicKeyParameters).encoded
         }
 
     buf.append(flow)
@@ -182,7 +179,7 @@ fun dataToString(text: String, flow: String, params: vo.a): String {
         .append(text)
         .append(" [")
         .append(
-            org.bouncycastle.util.c_2(data)
+            Fingerprint(data)
                 .toString()
         )
         .append(
@@ -190,7 +187,7 @@ fun dataToString(text: String, flow: String, params: vo.a): String {
         ).append(NewLine)
     buf.append("    public data: ")
         .append(
-            wp.c_2.e(
+            Hex.toHexString(
                 data,
                 0,
                 data.size
@@ -280,15 +277,12 @@ fun computeXmssTreeRoot(
 }
 
 fun launchCoroutine(
-    scope: c0_2,
-    context: kotlin.coroutines.j_2 = EmptyCoroutineContext,
+    scope: CoroutineScope,
+    context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
-    block: lm.c_2
-): v1_2 {
-    val newContext = e0_2.w(scope, context)
-    val coroutine = if (start.isLazy) p1_2(newContext, block) else v1_2(newContext, true)
-    start.invoke(block, coroutine, coroutine)
-    return coroutine
+    block: suspend CoroutineScope.() -> Unit
+): Job {
+    return scope.launch(context, start, block)
 }
 
 fun readIntLE(offset: Int, input: ByteArray): Int {
@@ -642,74 +636,20 @@ fun throwMultipleSubscription(clazz: Class<*>) {
     val type = clazz.name
     DateConverter.onError(
         ProtocolViolationException(
-            p_2.s(
-                "It is not allowed to subscribe with a(n) ",
-                type,
-                " multiple times. Please create a fresh instance of ",
-                type,
+            "It is not allowed to subscribe with a(n) " +
+                type +
+                " multiple times. Please create a fresh instance of " +
+                type +
                 " and subscribe that to the target source instead."
-            )
         )
     )
 }
 
-fun runBlockingImpl(context: kotlin.coroutines.j_2, block: lm.c_2): Any? {
-    val currentThread: Thread = Thread.currentThread()
-
-    val contextInterceptor =
-        context.get(kotlin.coroutines.e_2.a) as kotlin.coroutines.f_2?
-
-    val contextEventLoop: w0_2?
-    val newContext: kotlin.coroutines.j_2
-    if (contextInterceptor == null) {
-        contextEventLoop = y1_2.a()
-        newContext = e0_2.w(z0_2.a, context.plus(contextEventLoop))
-    } else {
-        contextEventLoop = y1_2.a.get() as w0_2?
-        newContext = e0_2.w(z0_2.a, context)
-    }
-    val newState =
-        kotlinx.coroutines.f_2(newContext, currentThread, contextEventLoop)
-
-    CoroutineStart.DEFAULT.invoke(block, newState, newState)
-
-    val eventLoop: w0_2? = newState.e
-    if (eventLoop != null) {
-        eventLoop.n(false)
-    }
-    try {
-        while (true) {
-            if (Thread.interrupted()) {
-                val interruptedException = InterruptedException()
-                newState.y(interruptedException)
-                throw interruptedException
-            }
-            val parked =
-                if (eventLoop != null)
-                    eventLoop.q()
-                else
-                    Long.MAX_VALUE
-
-            if (newState.N() !is b1_2) {
-                break
-            }
-            LockSupport.parkNanos(newState, parked)
-        }
-    } finally {
-        if (eventLoop != null) {
-            eventLoop.k(false)
-        }
-    }
-
-    val result = e0_2.O(newState.N())
-    val exceptionalState = result as? u_2
-    if (exceptionalState != null) {
-        throw exceptionalState.a
-    }
-    return result
+fun runBlockingImpl(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? {
+    return runBlocking(context, block)
 }
 
-fun runBlockingEmpty(block: lm.c_2) {
+fun runBlockingEmpty(block: suspend CoroutineScope.() -> Any?) {
     runBlockingImpl(EmptyCoroutineContext, block)
 }
 
@@ -799,87 +739,45 @@ fun readStreamAsString(inputStream: FileInputStream): String {
     }
 }
 
-fun createEmptyJobHandle(): g1_2 {
-    return g1_2(null)
+fun createEmptyJobHandle(): CompletableJob {
+    return Job(null)
 }
 
 fun withContextUndispatched(
-    completion: kotlin.coroutines.d_2,
-    providedContext: kotlin.coroutines.j_2,
-    block: lm.c_2
+    completion: Continuation<Any?>,
+    providedContext: CoroutineContext,
+    block: suspend CoroutineScope.() -> Any?
 ): Any? {
-    val oldContext = completion.context
-    val newContext = e0_2.v(oldContext, providedContext)
-    ensureActive(newContext)
-
-    if (newContext === oldContext) {
-        val undispatchedCompletion = r_2(completion, newContext)
-        return CursorColumnHelper.startUndispatchedOrReturn(undispatchedCompletion, undispatchedCompletion, block)
-    }
-
-    val interceptorKey = kotlin.coroutines.e_2.a
-    if (newContext.get(interceptorKey) != oldContext.get(interceptorKey)) {
-        // Different dispatcher: start cancellable and try to suspend
-        val ucc_new = k0_2(completion, newContext)
-        CoroutineStarter.startCancellable(block, ucc_new, ucc_new)
-        @Suppress("UNCHECKED_CAST")
-        val decisionUpdater = k0_2.e as AtomicIntegerFieldUpdater<k0_2>
-        do {
-            val decision = decisionUpdater.get(ucc_new)
-            if (decision != 0) {
-                if (decision != 2) {
-                    throw IllegalStateException("Already suspended")
-                }
-                val state = e0_2.O(ucc_new.N())
-                if (state is u_2) {
-                    throw state.a
-                }
-                return state
-            }
-        } while (!decisionUpdater.compareAndSet(ucc_new, 0, 1))
-        return CoroutineSingletons.COROUTINE_SUSPENDED
-    }
-
-    // Same dispatcher: run undispatched with the new thread context
-    val undispatched = d2_2(completion, newContext)
-    val threadContext = undispatched.c
-    val oldThreadState = kotlinx.coroutines.internal.v_2.c(threadContext, null)
-    try {
-        return CursorColumnHelper.startUndispatchedOrReturn(undispatched, undispatched, block)
-    } finally {
-        kotlinx.coroutines.internal.v_2.a(threadContext, oldThreadState)
-    }
+    val call: suspend () -> Any? = { withContext(providedContext, block) }
+    return call.startCoroutineUninterceptedOrReturn(completion)
 }
 
-fun createEmptyChildHandle(): w1_2 {
-    return w1_2(null)
+fun createEmptyChildHandle(): CompletableJob {
+    return SupervisorJob(null)
 }
 
 fun asMutableCollection(c: AbstractCollection<*>): Collection<*> {
-    if (c is mm.a && c !is mm.b_2) {
+    if (c is KMappedMarker && c !is KMutableCollection) {
         throwClassCast(c, "kotlin.collections.MutableCollection")
     }
     return c
 }
 
 fun asMutableMap(m: LinkedHashMap<*, *>): Map<*, *> {
-    if (m is mm.a && m !is mm.c_2) {
+    if (m is KMappedMarker && m !is KMutableMap) {
         throwClassCast(m, "kotlin.collections.MutableMap")
     }
     return m
 }
 
 fun asyncCoroutine(
-    c0: c0_2,
-    c: lm.c_2
-): i0_2 {
+    c0: CoroutineScope,
+    c: suspend CoroutineScope.() -> Any?
+): Deferred<Any?> {
     val context = EmptyCoroutineContext
     val start = CoroutineStart.DEFAULT
 
-    val newContext = e0_2.w(c0, context)
-    val coroutine: i0_2 = if (start.isLazy) o1_2(newContext, c) else i0_2(newContext, true)
-    start.invoke(c, coroutine, coroutine)
-    return coroutine
+    return c0.async(context, start, c)
 }
 
 fun checkFunctionType(i: Int, o: Any?) {
@@ -916,7 +814,7 @@ fun buildPrivacyPacket(
     requestMessage[len++] = 0
     requestMessage[len++] = 1
 
-    val username = CallbackHub.getUserName2().toByteArray()
+    val username = CallbackHub.userName2.toByteArray()
     requestMessage[len++] = 0
     requestMessage[len++] = username.size.toByte()
     for (m in username.indices) {
@@ -941,7 +839,7 @@ fun buildPrivacyPacket(
 
     val sipUtil_2 = com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray(100)
     val sipUtil_1 = com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray(100)
-    sipUtil_1.append(nonce).append(CallbackHub.getUserName2())
+    sipUtil_1.append(nonce).append(CallbackHub.userName2)
         .append(PreferenceDataManager.getUserPassword())
 
     HexDigest.digestToHex(sipUtil_2, sipUtil_1)
@@ -997,10 +895,10 @@ fun buildPrivacyPacket(
     return len
 }
 
-fun cancelJob(context: kotlin.coroutines.j_2, cause: CancellationException) {
-    val job: e1_2? = context.get(y_2.b) as e1_2?
+fun cancelJob(context: CoroutineContext, cause: CancellationException) {
+    val job: Job? = context.get(Job)
     if (job != null) {
-        job.a(cause)
+        job.cancel(cause)
     }
 }
 
@@ -1032,7 +930,7 @@ fun sendPrivacyRequest() {
     requestMessage[len++] = 0
     requestMessage[len++] = 1
 
-    val nnc = CallbackHub.getUserName2().toByteArray()
+    val nnc = CallbackHub.userName2.toByteArray()
     requestMessage[len++] = 0
     requestMessage[len++] = nnc.size.toByte()
     for (m in nnc.indices) {
@@ -1236,59 +1134,56 @@ fun bytesToString(
     }
 }
 
-fun ensureActive(context: kotlin.coroutines.j_2) {
-    val job: e1_2? = context.get(y_2.b) as e1_2?
+fun ensureActive(context: CoroutineContext) {
+    val job: Job? = context.get(Job)
     if (job != null && !job.isActive) {
-        throw (job as n1_2).G()
+        throw job.getCancellationException()
     }
 }
 
 @Throws(InvalidKeyException::class)
-fun toGostPrivateKey(key: PrivateKey): x_2 {
+fun toGostPrivateKey(key: PrivateKey): GOST3410PrivateKeyParameters {
     if (key !is GOST3410PrivateKey) {
         throw InvalidKeyException(
             "can't identify GOST3410 private key."
         )
     } else {
         val k = key as GOST3410PrivateKey
-        val p = (k.parameters as cp.j_2).a_3
+        val p = k.parameters.publicKeyParameters
 
         val priv = k.x
 
-        val p_x: w_2 = w_2(
-            p.a,
-            p.b,
-            p.c
+        val p_x: GOST3410Parameters = GOST3410Parameters(
+            p.p,
+            p.q,
+            p.a
         )
-        val k_x: x_2 = x_2(true, p_x)
-
-        k_x.c = priv
+        val k_x: GOST3410PrivateKeyParameters = GOST3410PrivateKeyParameters(priv, p_x)
 
         return k_x
     }
 }
 
 @Throws(InvalidKeyException::class)
-fun toGostPublicKey(key: PublicKey): vo.y_2 {
+fun toGostPublicKey(key: PublicKey): GOST3410PublicKeyParameters {
     if (key !is GOST3410PublicKey) {
         throw InvalidKeyException(
             "can't identify GOST3410 public key: " + key.javaClass.name
         )
     } else {
         val k = key as GOST3410PublicKey
-        val p = (k.parameters as cp.j_2).a_3
+        val p = k.parameters.publicKeyParameters
 
         val pub = k.y
 
         val p_x =
-            w_2(
-                p.a,
-                p.b,
-                p.c
+            GOST3410Parameters(
+                p.p,
+                p.q,
+                p.a
             )
 
-        val k_x: vo.y_2 = vo.y_2(false, p_x)
-        k_x.c = pub
+        val k_x: GOST3410PublicKeyParameters = GOST3410PublicKeyParameters(pub, p_x)
 
         return k_x
     }
@@ -1309,10 +1204,10 @@ fun stringToBytes(
 
 @Throws(ZipException::class)
 fun getZipFileHeader(
-    zipModel: zm.j_2?,
+    zipModel: ZipModel?,
     fileNameUnix: String
-): zm.e_2? {
-    var fileHeader: zm.e_2? = null
+): FileHeader? {
+    var fileHeader: FileHeader? = null
     fileHeader = findZipFileHeaderExact(zipModel, fileNameUnix)
     return if (fileHeader != null) {
         fileHeader
@@ -1332,9 +1227,9 @@ fun getZipFileHeader(
 
 @Throws(ZipException::class)
 fun findZipFileHeaderExact(
-    zipModel: zm.j_2?,
+    zipModel: ZipModel?,
     fileName: String?
-): zm.e_2? {
+): FileHeader? {
     if (zipModel == null) {
         throw ZipException(
             "zip model is null, cannot determine file header with exact match for fileName: $fileName"
@@ -1348,7 +1243,7 @@ fun findZipFileHeaderExact(
         )
     } else {
         var backupCurFileStr: String? = null
-        val centralDir: com.koushikdutta.ion.n_2? = zipModel.b
+        val centralDir: CentralDirectory? = zipModel.centralDirectory
         if (centralDir == null) {
             throw ZipException(
 
@@ -1357,7 +1252,7 @@ fun findZipFileHeaderExact(
                         + fileName)
             )
         } else {
-            val fileHeaders = centralDir.b as List<*>?
+            val fileHeaders = centralDir.fileHeaders as List<*>?
             if (fileHeaders == null) {
                 throw ZipException(
 
@@ -1368,13 +1263,13 @@ fun findZipFileHeaderExact(
             } else {
                 @Suppress("UNCHECKED_CAST")
                 val headerIterator =
-                    (zipModel.b.b as List<zm.e_2>).listIterator()
+                    (zipModel.centralDirectory.fileHeaders as List<FileHeader>).listIterator()
 
                 while (headerIterator.hasNext()) {
-                    val fileHeader: zm.e_2 =
+                    val fileHeader: FileHeader =
                         headerIterator.next()
 
-                    backupCurFileStr = fileHeader.k
+                    backupCurFileStr = fileHeader.fileName
                     if (MiscUtils.isNotBlank(
                             backupCurFileStr
                         )
@@ -1402,8 +1297,8 @@ fun getAppFilesDir(context: Context): File {
     return dir;
 }
 
-fun getCurrentJob(context: kotlin.coroutines.j_2): e1_2 {
-    return (context.get(y_2.b) as e1_2?) ?: throw IllegalStateException((
+fun getCurrentJob(context: CoroutineContext): Job {
+    return context.get(Job) ?: throw IllegalStateException((
             "Current context doesn't contain Job in it: $context").toString())
 }
 
