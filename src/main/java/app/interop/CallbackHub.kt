@@ -46,7 +46,6 @@ import util.StringUtil
 
 import java.io.File
 import java.io.IOException
-import java.lang.ref.ReferenceQueue
 import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Collections
@@ -416,10 +415,6 @@ class CallbackHub() {
     }
 
     fun s() {
-    }
-
-    fun t(binding: androidx.databinding.b0_2, localFieldId: Int, queue: ReferenceQueue<androidx.databinding.b0_2>): e0_2 {
-        return a0_2(binding, localFieldId, queue).b as e0_2
     }
 
     fun u(error: Throwable) {
