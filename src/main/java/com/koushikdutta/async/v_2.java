@@ -51,8 +51,8 @@ public final class v_2 implements HistoryFetchListeners {
     public final Object b;
 
     /**
-     * The caller picks the role. Role 0 wraps a w_2 and role 1 an l_2, as the methods casting b
-     * show.
+     * The caller picks the role. Role 0 wraps a FilteredDataEmitter and role 1 an l_2, as the
+     * methods casting b show.
      */
     public v_2(Object obj, int i) {
         this.a_3 = i;
@@ -150,10 +150,11 @@ public final class v_2 implements HistoryFetchListeners {
     }
 
     /**
-     * In role 0, errors from the emitter attached in w_2.n() reach w_2.m() here.
+     * In role 0, errors from the emitter attached in FilteredDataEmitter.setDataEmitter() are
+     * reported through it here.
      */
     public final void d(Exception exc) {
-        ((w_2) this.b).m(exc);
+        ((FilteredDataEmitter) this.b).report(exc);
     }
 
     @Override

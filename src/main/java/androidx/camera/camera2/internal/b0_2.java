@@ -62,13 +62,13 @@ public final class b0_2 implements androidx.lifecycle.Observer {
                 // string when that message is empty.
                 if (bool2 != null) {
                     if (bool2.booleanValue()) {
-                        ArrayList arrayList = referralActivity.viewModel.referralIdPacks;
+                        ArrayList arrayList = referralActivity.viewModel.referrals;
                         // Keeps the activity's existing list when the view model has none.
                         if (arrayList != null) {
-                            referralActivity.referralIdPacks = arrayList;
+                            referralActivity.referralList = arrayList;
                         }
-                        Timber.d("ReferralsActivity %s", referralActivity.referralIdPacks);
-                        Iterator it = referralActivity.referralIdPacks.iterator();
+                        Timber.d("ReferralsActivity %s", referralActivity.referralList);
+                        Iterator it = referralActivity.referralList.iterator();
                         boolean shareNotStarted = true;
                         while (true) {
                             if (!it.hasNext()) {
@@ -85,16 +85,16 @@ public final class b0_2 implements androidx.lifecycle.Observer {
                             }
                         }
                         // No pack matched, so share the first one instead.
-                        if (shareNotStarted && referralActivity.referralIdPacks.size() > 0) {
+                        if (shareNotStarted && referralActivity.referralList.size() > 0) {
                             // The size check above keeps get(0) from throwing on an empty list.
-                            Timber.d("getShareMessage: %s", ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage());
-                            PreferenceDataManager.setReferralBenefit(((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage());
-                            referralActivity.startActivity(AppConstants.createShareIntent(referralActivity.getString(R.string.share_via), ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getBranchReferURL(), ((ReferralIdPack) referralActivity.referralIdPacks.get(0)).getShareMessage()));
+                            Timber.d("getShareMessage: %s", ((ReferralIdPack) referralActivity.referralList.get(0)).getShareMessage());
+                            PreferenceDataManager.setReferralBenefit(((ReferralIdPack) referralActivity.referralList.get(0)).getShareMessage());
+                            referralActivity.startActivity(AppConstants.createShareIntent(referralActivity.getString(R.string.share_via), ((ReferralIdPack) referralActivity.referralList.get(0)).getBranchReferURL(), ((ReferralIdPack) referralActivity.referralList.get(0)).getShareMessage()));
                             return;
                         }
                         return;
                     }
-                    referralActivity.alert(referralActivity.viewModel.errorMessage.isEmpty() ? referralActivity.getString(R.string.referral_can_not_generate) : referralActivity.viewModel.errorMessage);
+                    referralActivity.alert(referralActivity.viewModel.referUrl.isEmpty() ? referralActivity.getString(R.string.referral_can_not_generate) : referralActivity.viewModel.referUrl);
                     return;
                 }
                 return;
