@@ -9,7 +9,7 @@ import app.audio.AudioLevelTracker;
 import app.call.counter.CallSession;
 import app.call.counter.MediaSession;
 import app.call.counter.SessionCache;
-import app.codec.CodecDecoder;
+import app.common.MiscUtils;
 import app.util7.AppUtils;
 import app.util7.AudioFrame;
 import app.util7.AudioFrameShort;
@@ -124,7 +124,7 @@ public final class k_2 implements OnApplyWindowInsetsListener {
             AudioFrameShort decoded = AudioFrameShort.obtain(2048);
             AudioFrame packet = (AudioFrame)session.context.mediaMonitor.jitterQueue.dequeue();
             if (SIPProvider.mediaConfig.logging.verbose) {
-               Timber.d("player queue size for %s is %s and seqNo is %s and isSilence: %s", session.callIdBuffer.toString(), session.context.mediaMonitor.jitterQueue.getSize(), packet.seqNumber, packet.silent);
+               Timber.d("player queue size for %s is %s and seqNo is %s and isSilence: %s", session.callIdBuffer.toString(), session.context.mediaMonitor.jitterQueue.getSize(), packet.sequenceNumber, packet.silent);
             }
 
             boolean canUseFec;
@@ -156,7 +156,7 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                         continue;
                      }
 
-                     if (packet.silent && !session.context.mediaMonitor.isWaitingForRetransmit(packet.seqNumber)) {
+                     if (packet.silent && !session.context.mediaMonitor.isWaitingForRetransmit(packet.sequenceNumber)) {
                         if (SIPProvider.mediaConfig.logging.verbose) {
                            Timber.w("found silence data.. skipping to adjust queue to jitter size or fast playing.. ");
                         }
@@ -165,7 +165,7 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                            RtpJitterBuffer buffer = session.context.mediaMonitor;
                            // This decode is thrown away by the next decode into the same frame. It
                            // only runs the Opus decoder over the packet being skipped.
-                           decoded.length = buffer.opusDecoder.decode(packet.data, packet.dataLength, decoded.samples);
+                           decoded.length = buffer.opusDecoder.decodeFrame(packet.data, packet.payloadType, decoded.samples);
                         }
 
                         AudioFrame.recycle(packet);
@@ -192,37 +192,37 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                      }
 
                      if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G729.value()) {
-                        int length = decoded.length = CodecDecoder.decodeTail(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                        int length = decoded.length = MiscUtils.decodeTail(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                         packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                         alreadyDecoded = true;
                      } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G711_ULAW.value()) {
-                        int length = decoded.length = CodecDecoder.decodeBlocksP(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                        int length = decoded.length = MiscUtils.decodeBlocksP(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                         packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                         alreadyDecoded = true;
                      } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G711_ALAW.value()) {
-                        int length = decoded.length = CodecDecoder.decodeBlocks(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                        int length = decoded.length = MiscUtils.decodeBlocks(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                         packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                         alreadyDecoded = true;
                      } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value()) {
-                        int length = decoded.length = CodecDecoder.decodeMixedP(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                        int length = decoded.length = MiscUtils.decodeMixedP(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                         packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                         alreadyDecoded = true;
                      } else if (session.context.codecId != CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value()) {
                         alreadyDecoded = false;
                      } else {
-                        int length = decoded.length = CodecDecoder.decodeMixedQ(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                        int length = decoded.length = MiscUtils.decodeMixedQ(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                         packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                         alreadyDecoded = true;
                      }
 
-                     if (packet.silent && !session.context.mediaMonitor.isWaitingForRetransmit(packet.seqNumber)) {
+                     if (packet.silent && !session.context.mediaMonitor.isWaitingForRetransmit(packet.sequenceNumber)) {
                         if (SIPProvider.mediaConfig.logging.verbose) {
                            Timber.w("found silence data.. skipping to adjust queue to jitter size or fast playing.. ");
                         }
 
                         if (session.context.codecId == CallConstants$AudioCodecs.CODEC_OPUS.value()) {
                            RtpJitterBuffer buffer = session.context.mediaMonitor;
-                           decoded.length = buffer.opusDecoder.decode(packet.data, packet.dataLength, decoded.samples);
+                           decoded.length = buffer.opusDecoder.decodeFrame(packet.data, packet.payloadType, decoded.samples);
                         }
 
                         AudioFrame.recycle(packet);
@@ -244,27 +244,27 @@ public final class k_2 implements OnApplyWindowInsetsListener {
             }
 
             if (SIPProvider.mediaConfig.logging.verbose) {
-               Timber.d("going to decode data for codecType: %s and seqNo %s", session.context.codecId, packet.seqNumber);
+               Timber.d("going to decode data for codecType: %s and seqNo %s", session.context.codecId, packet.sequenceNumber);
             }
 
             if (!alreadyDecoded) {
                if (session.context.codecId == CallConstants$AudioCodecs.CODEC_OPUS.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
                   // A distance of exactly 2 from the last played number means one packet is
                   // missing. FEC is refused after silence skipping, because a skipped packet never
                   // updates lastSeqNumber and its gap would look like a loss.
-                  if (DateConverter.sequenceDistance(session.context.mediaMonitor.lastSeqNumber, packet.seqNumber) == 2 && canUseFec) {
+                  if (DateConverter.sequenceDistance(session.context.mediaMonitor.lastSeqNumber, packet.sequenceNumber) == 2 && canUseFec) {
                      if (SIPProvider.mediaConfig.logging.verbose) {
-                        Timber.w("found single missing packet for seqNo %s, generating it using FEC", packet.seqNumber - 1);
+                        Timber.w("found single missing packet for seqNo %s, generating it using FEC", packet.sequenceNumber - 1);
                      }
 
                      RtpJitterBuffer buffer = session.context.mediaMonitor;
-                     decoded.length = buffer.opusDecoder.decodeFec(packet.data, packet.dataLength, decoded.samples);
+                     decoded.length = buffer.opusDecoder.decodeLostFrame(packet.data, packet.payloadType, decoded.samples);
                      // Payloads under 10 bytes are always treated as silence.
-                     if (packet.dataLength < 10) {
+                     if (packet.payloadType < 10) {
                         packet.silent = true;
                      }
 
@@ -277,7 +277,7 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                      // the packet goes back to the queue so that it is played after the recovered one
                      session.context.mediaMonitor.jitterQueue.enqueue(packet);
                      int[] sequence = new int[1];
-                     int seqNumber = packet.seqNumber;
+                     int seqNumber = packet.sequenceNumber;
                      int previousSeqNumber = seqNumber - 1;
                      sequence[0] = seqNumber;
                      try {
@@ -295,15 +295,15 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                      session.context.mediaMonitor.lastSeqNumber = previousSeqNumber;
                   } else {
                      RtpJitterBuffer buffer = session.context.mediaMonitor;
-                     int length = decoded.length = buffer.opusDecoder.decode(packet.data, packet.dataLength, decoded.samples);
+                     int length = decoded.length = buffer.opusDecoder.decodeFrame(packet.data, packet.payloadType, decoded.samples);
                      boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
-                     if (packet.dataLength < 10 || silent) {
+                     if (packet.payloadType < 10 || silent) {
                         packet.silent = true;
                      }
 
                      decoded.rmsEnergy = packet.rmsLevel;
                      decoded.silence = packet.silent;
-                     session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                     session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                      if (SIPProvider.mediaConfig.logging.verbose) {
                         Timber.d("Decoded data length: %s", decoded.length);
                      }
@@ -312,14 +312,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   }
                } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G729.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
-                  int length = decoded.length = CodecDecoder.decodeTail(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                  int length = decoded.length = MiscUtils.decodeTail(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                   boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                   decoded.rmsEnergy = packet.rmsLevel;
                   decoded.silence = silent;
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   if (SIPProvider.mediaConfig.logging.verbose) {
                      Timber.d("Decoded data length: %s", decoded.length);
                   }
@@ -327,14 +327,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   AudioFrame.recycle(packet);
                } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G711_ULAW.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
-                  int length = decoded.length = CodecDecoder.decodeBlocksP(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                  int length = decoded.length = MiscUtils.decodeBlocksP(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                   boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                   decoded.rmsEnergy = packet.rmsLevel;
                   decoded.silence = silent;
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   if (SIPProvider.mediaConfig.logging.verbose) {
                      Timber.d("Decoded data length: %s", decoded.length);
                   }
@@ -342,14 +342,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   AudioFrame.recycle(packet);
                } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_G711_ALAW.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
-                  int length = decoded.length = CodecDecoder.decodeBlocks(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                  int length = decoded.length = MiscUtils.decodeBlocks(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                   boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                   decoded.rmsEnergy = packet.rmsLevel;
                   decoded.silence = silent;
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   if (SIPProvider.mediaConfig.logging.verbose) {
                      Timber.d("Decoded data length: %s", decoded.length);
                   }
@@ -357,14 +357,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   AudioFrame.recycle(packet);
                } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_OPTIMIZED_ULAW.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
-                  int length = decoded.length = CodecDecoder.decodeMixedP(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                  int length = decoded.length = MiscUtils.decodeMixedP(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                   boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                   decoded.rmsEnergy = packet.rmsLevel;
                   decoded.silence = silent;
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   if (SIPProvider.mediaConfig.logging.verbose) {
                      Timber.d("Decoded data length: %s", decoded.length);
                   }
@@ -372,14 +372,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   AudioFrame.recycle(packet);
                } else if (session.context.codecId == CallConstants$AudioCodecs.CODEC_OPTIMIZED_ALAW.value()) {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.d("Encoded data length: %s", packet.dataLength);
+                     Timber.d("Encoded data length: %s", packet.payloadType);
                   }
 
-                  int length = decoded.length = CodecDecoder.decodeMixedQ(session.context.mediaMonitor, packet.data, packet.dataLength, decoded.samples);
+                  int length = decoded.length = MiscUtils.decodeMixedQ(session.context.mediaMonitor, packet.data, packet.payloadType, decoded.samples);
                   boolean silent = packet.silent = AudioLevelTracker.detectActivity(decoded.samples, length, packet);
                   decoded.rmsEnergy = packet.rmsLevel;
                   decoded.silence = silent;
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   if (SIPProvider.mediaConfig.logging.verbose) {
                      Timber.d("Decoded data length: %s", decoded.length);
                   }
@@ -387,12 +387,12 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                   AudioFrame.recycle(packet);
                } else {
                   if (SIPProvider.mediaConfig.logging.verbose) {
-                     Timber.e("Encoded data length: %s with unsupported codec", packet.dataLength);
+                     Timber.e("Encoded data length: %s with unsupported codec", packet.payloadType);
                   }
 
-                  session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+                  session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                   byte[] data = packet.data;
-                  int dataLength = packet.dataLength;
+                  int dataLength = packet.payloadType;
                   short[] samples = decoded.samples;
                   // raw little-endian 16-bit PCM
                   int count = 0;
@@ -417,7 +417,7 @@ public final class k_2 implements OnApplyWindowInsetsListener {
 
                decoded.rmsEnergy = packet.rmsLevel;
                decoded.silence = packet.silent;
-               session.context.mediaMonitor.lastSeqNumber = packet.seqNumber;
+               session.context.mediaMonitor.lastSeqNumber = packet.sequenceNumber;
                if (SIPProvider.mediaConfig.logging.verbose) {
                   Timber.d("Decoded data length: %s", decoded.length);
                }

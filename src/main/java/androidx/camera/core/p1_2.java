@@ -5,27 +5,27 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.encoders.proto.Protobuf$IntEncoding;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import app.common.MiscUtils;
-
-import freemarker.core.BugException;
-import freemarker.core.b3_2;
-import freemarker.core.d5_2;
-import freemarker.core.l3_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 
-import org.bouncycastle.crypto.prng.SP800SecureRandom;
-import org.bouncycastle.crypto.prng.X931SecureRandom;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Xof;
+
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import app.presence.ResourceTransformer;
-import util.StringUtil;
+import app.state.Options;
 
 public class p1_2
-    implements androidx.concurrent.futures.i_2, androidx.camera.core.impl.f0_2, ResourceTransformer, command.Encoder, entropy.RandomSource
+    implements ResourceTransformer
 { public Object value;
   public int number;
 
@@ -42,38 +42,20 @@ public class p1_2
     return result;
   }
 
-  @Override
-  public final byte[] randomBytes() {
-    byte[] x;
-    entropy.RandomHolder h = (entropy.RandomHolder) value;
-    // Only the SP800 and X931 generators are read through nextBytes; any other source is asked for
-    // a seed of the same length.
-    if (h.random instanceof SP800SecureRandom || h.random instanceof X931SecureRandom) {
-      x = new byte[(number+7)/8];
-      h.random.nextBytes(x);
-      return x;
-    } else {
-      return h.random.generateSeed((number+7)/8);
-    }
-  }
-
-  @Override
   public final com.google.common.util.concurrent.ListenableFuture b(int id) {
     if (id != number) {
       IllegalArgumentException t = new IllegalArgumentException("Capture id does not exist in the bundle"); 
-      return new futures.FailedFuture(t);
+      return Futures.immediateFailedFuture(t);
     } else {
-      return futures.CaptureFutureHelper.immediateFuture((ImageProxy) value);
+      return Futures.immediateFuture((ImageProxy) value);
     }
   }
 
-  @Override
   public final List c() {
     List result = Collections.singletonList(number);
     return result;
   }
 
-  @Override
   public final int getIndex() { return number; }
 
   /**
@@ -90,25 +72,13 @@ public class p1_2
     return computeHash(k, 3, r);
   }
 
-  @Override
-  public final Object f(androidx.concurrent.futures.h_2 completer) {
-    androidx.camera.camera2.internal.l2_2 x = (androidx.camera.camera2.internal.l2_2) value;
-    // The completer is stored under the owner's lock, since SparseArray is not thread-safe.
-    synchronized (x.a_3) {
-      ((SparseArray) x.c).put(number, completer);
-    }
-    // The returned string is only a label, such as "getImageProxy(id: 5)".
-    return StringUtil.appendAndBuild(new StringBuilder("getImageProxy(id: "), number, ")");
+  public final Protobuf createSpec() {
+    return new AtProtobuf().tag(number).intEncoding((Protobuf.IntEncoding) value).build();
   }
 
-  public final encoding.EncodingSpec createSpec() {
-    return new encoding.EncodingSpec(number, (Protobuf$IntEncoding) value);
-  }
-
-  @Override
   public final boolean setSheetState(View child) {
     BottomSheetBehavior behavior = (BottomSheetBehavior) value;
-    behavior.L(number);
+    behavior.setState(number);
     return true;
   }
 
@@ -118,21 +88,19 @@ public class p1_2
    */
   public final byte[] computeHash(byte[] key, int domain, byte[] addr) {
     byte[] dl = MiscUtils.longToBytes(number, domain);
-    ((org.bouncycastle.crypto.f_2) value).c(dl, 0, dl.length);
-    ((org.bouncycastle.crypto.f_2) value).c(key, 0, key.length);
-    ((org.bouncycastle.crypto.f_2) value).c(addr, 0, addr.length);
+    ((Digest) value).update(dl, 0, dl.length);
+    ((Digest) value).update(key, 0, key.length);
+    ((Digest) value).update(addr, 0, addr.length);
     // The result always has number bytes, whatever the digest.
     byte[] result = new byte[number];
     // Extendable-output digests are asked for exactly number bytes.
-    if ((org.bouncycastle.crypto.f_2) value instanceof org.bouncycastle.crypto.i_2) {
-      ((digests.ExtendableDigest) (org.bouncycastle.crypto.i_2) value).finish(0, number, result);
+    if ((Digest) value instanceof Xof) {
+      ((Xof) value).doFinal(result, 0, number);
     } else {
-      ((org.bouncycastle.crypto.f_2) value).b(0, result);
+      ((Digest) value).doFinal(result, 0);
     }
     return result;
   }
-
-  public Object createFallbackValue() { return null; }
 
   public final int readInt(int pos) {
     // Reads are offset by number. With the (length, kind) constructor, length 10 sets number to 5,
@@ -140,60 +108,16 @@ public class p1_2
     return ((int[]) value)[pos+number];
   }
 
-  /**
-   * Returns the value cached under value in an environment 0, 1 or 2 steps up the a chain from the
-   * current one.
-   */
-  public final Object getCachedValue() { 
-    b3_2 env = l3_2.v0();
-    if (env == null) { throw new IllegalStateException("No current environment"); }
-    // number tells how many steps along the a chain to go.
-    switch (number) {
-    case 0:
-      break;
-    case 1:
-      env = env.a;
-      break;
-    case 2:
-      env = env.a.a;
-      break;
-    // Only 0, 1 and 2 steps are handled, matching what kind 13 accepts.
-    default:
-      throw new BugException();
-    }
-
-    Object result;
-    Object key = value;
-    synchronized(env.c) {
-      result = env.c.get(key);
-      // containsKey tells a stored null from a missing key, so a null fallback is cached too and
-      // is created only once per key and environment.
-      if (result == null && !env.c.containsKey(key)) {
-        result = createFallbackValue();
-        env.c.put(key, result);
-      }
-    }
-    return result;
-  }
-
   @Override
-  public final com.bumptech.glide.load.engine.c0_2 transform(final com.bumptech.glide.load.engine.c0_2 resource, load.Options options) {
+  public final Resource transform(final Resource resource, Options options) {
     final ByteArrayOutputStream os = new ByteArrayOutputStream();
     ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) value, number, os);
-    resource.b();
-    return new com.bumptech.glide.load.resource.bitmap.a0_2(os.toByteArray());
-  }
-
-  /**
-   * number counts used slots: the last one is cleared and the count drops. At 0 this throws
-   * ArrayIndexOutOfBoundsException.
-   */
-  public final void releaseLast() {
-    ((d5_2[]) value)[--number] = null;
+    resource.recycle();
+    return new BytesResource(os.toByteArray());
   }
 
   public p1_2(int kind) {
-    // Unlisted kinds, such as 11 to 13, fall through to the SparseArray case with number 0.
+    // Unlisted kinds, such as 11 to 14, fall through to the SparseArray case with number 0.
     switch (kind) {
       default:
       case 0:
@@ -211,17 +135,13 @@ public class p1_2
         number = 100;
         break;
       case 8:
-        value = Protobuf$IntEncoding.DEFAULT;
+        value = Protobuf.IntEncoding.DEFAULT;
         break;
       // Kind 9 leaves value null and number 0.
       case 9:
         break;
       case 10:
         value = new float[10];
-        break;
-      case 14:
-        // Eight slots, with number counting those in use from 0.
-        value = new d5_2[8];
         break;
     }
   }
@@ -234,7 +154,7 @@ public class p1_2
       number = length/2;
       break;
     case 13:
-      // Only 0, 1 or 2 is accepted, since getCachedValue walks at most 2 steps.
+      // Only 0, 1 or 2 is accepted.
       if (length != 0 && length != 1 && length != 2) {
         throw new IllegalArgumentException();
       }

@@ -56,13 +56,13 @@ import auth.signup.FirebaseSignupProvider;
 import auth.signup.SuccessResult;
 import auth.signup.UserIdToken;
 import auth.signup.VerificationListener;
-import split.ModuleInstaller;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import databinding.ActivityGoogleInAppPurchaseBinding;
 import drivetask.DriveFileTask;
 import util.StringUtil;
 import app.topup.TopUpScreenState;
 import app.signup.SignupVerifier;
-import wrapper.TypedHolder;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -421,7 +421,7 @@ public final class m0_2
     @Override
     public void onFailure(Exception it) {
         SplitInstallHolder this$0 = (SplitInstallHolder) first;
-        TypedHolder next = (TypedHolder) second;
+        SplitInstallRequest next = (SplitInstallRequest) second;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(next, "$request");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -433,7 +433,7 @@ public final class m0_2
         }
         logArgs[0] = localizedMessage;
         tree.d("im installation failed: %s", logArgs);
-        ModuleInstaller splitInstallManager = this$0.splitInstallManager;
+        SplitInstallManager splitInstallManager = this$0.splitInstallManager;
         // After logging, the same request is passed to startInstall again.
         if (splitInstallManager != null) {
             splitInstallManager.startInstall(next);

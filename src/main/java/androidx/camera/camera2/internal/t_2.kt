@@ -16,7 +16,6 @@ import app.block.BlockStatusViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import call.ExecutorCallRunnable
 import app.calllog.CallLogAdapter
 import app.calllog.CallLogItem
 import app.calllog.CallLogTask
@@ -481,12 +480,11 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 else {
                     val isE2e = Util.e2e() == 1
                     val gpsRetry = false
-                    com.solnetro.base.data.db.Executor.ex(
-                        ExecutorCallRunnable(
-                            arrayOfNulls<String>(1), number, activity,
-                            gpsRetry, isE2e, 1
-                        )
-                    )
+                    // The call holder this ran is not in the tree: on Executor the number's
+                    // subscriber entry picks a free call for an app user and a paid one otherwise.
+                    com.solnetro.base.data.db.Executor.ex {
+                        CallLauncher.startCall(activity, number, SubscriberRepo.get().isSubscriber(number))
+                    }
                 }
             }
         }
