@@ -26,7 +26,7 @@ import app.notification2.ChatNotificationManager;
 import callback.ResultCallback;
 import channels.ChannelConfigurator;
 import topuplog.ContactListPresenter;
-import contacts.ContactViewHolder;
+import topuplog.ContactViewHolder;
 import group.event.BlockState;
 import ui.settings.notification.GenericDismissListener;
 import util.StringUtil;

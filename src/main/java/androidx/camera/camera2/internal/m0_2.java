@@ -34,7 +34,7 @@ import com.elvalio.itelmobiledialer.contact.sync.ContactSyncResponse;
 import com.elvalio.itelmobiledialer.provider.SignupProviderFactory;
 import com.elvalio.itelmobiledialer.recharge.InAppPurchase.CreditItem;
 import com.elvalio.itelmobiledialer.recharge.InAppPurchase.GoogleInAppPurchaseActivity;
-import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpVerificationListener;
+import com.elvalio.itelmobiledialer.ui.activity.sign_up.PhoneVerificationListener;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerSyncCallback;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerViewModel;
@@ -194,7 +194,7 @@ public final class m0_2
                         String number = F != null ? F.replace("@", "_") : "";
                         String iu = user.getUid();
                         Intrinsics.checkNotNullExpressionValue(iu, "getUid(...)");
-                        SignUpVerificationListener signUpVerificationListener = new SignUpVerificationListener(this$0);
+                        PhoneVerificationListener signUpVerificationListener = new PhoneVerificationListener(this$0);
                         signupVerifier.verifyUser(providerType, number, iu, finalToken, signUpVerificationListener);
                         return;
                     }

@@ -63,7 +63,7 @@ import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.AppConstants
 import com.elvalio.itelmobiledialer.util.CallLauncher
 import topuplog.ContactListPresenter
-import contactlist.ContactViewHolder
+import topuplog.ContactViewHolder
 import app.gps.GpsServiceProvider
 import app.dashboard.DashboardActivity
 import download.DownloadCallback
