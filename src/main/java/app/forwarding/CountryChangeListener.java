@@ -17,6 +17,6 @@ public final class CountryChangeListener implements CountryCodePicker.OnCountryC
     public final void onCountrySelected() {
         // Sends the newly picked dial code, with its plus sign, to the same field onCreateView
         // seeds. fragment.viewModel is set before this listener is registered.
-        this.fragment.viewModel.number.i((this.binding.countryPicker.getSelectedCountryCodeWithPlus()));
+        this.fragment.viewModel.number.setValue((this.binding.countryPicker.getSelectedCountryCodeWithPlus()));
     }
 }

@@ -53,7 +53,7 @@ public class ForwardingNumberFragment extends BaseFragment {
         countryPicker.setOnCountryChangeListener(new CountryChangeListener(this, binding));
         // Seeds number with the initially selected dial code, because no country-change event
         // fires for it.
-        viewModel.number.i((countryPicker.getSelectedCountryCodeWithPlus()));
+        viewModel.number.setValue((countryPicker.getSelectedCountryCodeWithPlus()));
 
         return binding.getRoot();
     }

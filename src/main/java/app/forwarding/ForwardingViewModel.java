@@ -1,6 +1,6 @@
 package app.forwarding;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.base.BaseViewModel;
 
@@ -8,7 +8,7 @@ public final class ForwardingViewModel extends BaseViewModel {
     /**
      * Starts empty; onCreateView overwrites it with the selected dial code.
      */
-    public final o0_2 number = new o0_2((""));
-    public final o0_2 formattedNumber = new o0_2((""));
+    public final MutableLiveData<String> number = new MutableLiveData<>((""));
+    public final MutableLiveData<String> formattedNumber = new MutableLiveData<>((""));
 
 }

@@ -183,18 +183,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Visibility values are the View constants: 0 is VISIBLE and 8 is GONE. A visible
                 // rate list means the row is expanded, so this tap collapses all four detail
                 // views.
-                if (rateCountryItemBinding.rateListLayout.getVisibility() == 0) {
-                    rateCountryItemBinding.loadingView.setVisibility(8);
-                    rateCountryItemBinding.rateListLayout.setVisibility(8);
-                    rateCountryItemBinding.rateInfoView.setVisibility(8);
-                    rateCountryItemBinding.extraInfoView.setVisibility(8);
-                    rateCountryItemBinding.collapsedView.setVisibility(0);
+                if (rateCountryItemBinding.sublist.getVisibility() == 0) {
+                    rateCountryItemBinding.progressBar.setVisibility(8);
+                    rateCountryItemBinding.sublist.setVisibility(8);
+                    rateCountryItemBinding.rateHolder.setVisibility(8);
+                    rateCountryItemBinding.drawUpButton.setVisibility(8);
+                    rateCountryItemBinding.dropDownButton.setVisibility(0);
                 } else {
                     CountryAdapter adapter = countryViewHolder.adapter;
                     // Without a connection only a message is shown, and the row's views are left
                     // unchanged.
                     if (!Util.hasConnection(adapter.activity)) {
-                        AppUtils.showNoConnectionMessage(adapter.activity);
+                        AppUtils.showNoInternetAlert(adapter.activity);
                     } else if (MiscUtils.isApiManaged) {
                         // Opens the separate rate screen for the selected country
                         RatesFragment ratesFragment = (RatesFragment) adapter.listener;
@@ -204,15 +204,15 @@ public final class ClickActionListener implements View.OnClickListener {
                         // The country name is passed to the destination under the key
                         // "countryName".
                         ratesNavController.navigate(R.id.toRateItem, BundleKt.bundleOf(new Pair[]{new Pair<>("countryName", countryName)}));
-                    } else if (rateCountryItemBinding.rateListLayout.getVisibility() == 0) {
-                        rateCountryItemBinding.loadingView.setVisibility(8);
-                        rateCountryItemBinding.rateListLayout.setVisibility(8);
-                        rateCountryItemBinding.rateInfoView.setVisibility(8);
-                        rateCountryItemBinding.collapsedView.setVisibility(0);
+                    } else if (rateCountryItemBinding.sublist.getVisibility() == 0) {
+                        rateCountryItemBinding.progressBar.setVisibility(8);
+                        rateCountryItemBinding.sublist.setVisibility(8);
+                        rateCountryItemBinding.rateHolder.setVisibility(8);
+                        rateCountryItemBinding.dropDownButton.setVisibility(0);
                     } else {
                         // The loading view replaces the collapsed view before the request is sent.
-                        rateCountryItemBinding.loadingView.setVisibility(0);
-                        rateCountryItemBinding.collapsedView.setVisibility(8);
+                        rateCountryItemBinding.progressBar.setVisibility(0);
+                        rateCountryItemBinding.dropDownButton.setVisibility(8);
                         String countryName = country.name;
                         com.koushikdutta.ion.k_2 callback = new com.koushikdutta.ion.k_2(countryViewHolder, country);
                         Activity activity = adapter.activity;
@@ -237,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6:
                 ScheduleRoamingViewHolder viewHolder = (ScheduleRoamingViewHolder) this.target;
                 ScheduleRoamingItem item = (ScheduleRoamingItem) this.argument;
-                ScheduledRoamingListDelegate scheduledRoamingListDelegate = viewHolder.adapter.listener;
+                ScheduledRoamingListDelegate scheduledRoamingListDelegate = viewHolder.adapter.delegate;
                 long roamingId = item.getId();
                 NavController navController = NavHostFragment.findNavController(scheduledRoamingListDelegate.fragment);
                 // The id is passed as a long under "ROAMING_ID". The destination must read it with
@@ -256,7 +256,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int itemType = MoreItemViewHolder.TYPE_ITEM;
                 MoreFragment moreFragment = (MoreFragment) itemViewHolder.clickListener;
                 MorePageItemsConfigurator$MorePageOptions type = moreItem.type;
-                MoreNavigator moreNavigatorUnaryTest = moreFragment.getBinding().navigator;
+                MoreNavigator moreNavigatorUnaryTest = moreFragment.getBinding().adapter;
                 // With no navigator bound, a tap on a More item does nothing.
                 if (moreNavigatorUnaryTest != null) {
                     // Dispatch is by enum ordinal, so reordering or inserting MorePageOptions
@@ -420,7 +420,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Playback goes through the shared ChatMediaPlayer instance, keyed by the
                 // voicemail id and local file path, and uses the row's progress, play/pause and
                 // time views.
-                ChatMediaPlayer.getInstance().handleAudioClick(new AudioMessage(voiceMailModel.getVoiceMailID(), voiceMailModel.getLocalFilePath(), binding2.progressView, binding2.playPauseView, binding2.timeView));
+                ChatMediaPlayer.getInstance().handleAudioClick(new AudioMessage(voiceMailModel.getVoiceMailID(), voiceMailModel.getLocalFilePath(), binding2.seekBar, binding2.durationText, binding2.playButton));
                 break;
         }
     }

@@ -1,12 +1,13 @@
 package app.task;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.sms.SmsLogEntry;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.db.repo.SMSRepo;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.io.BufferedInputStream;
@@ -43,7 +44,7 @@ public final class SmsHistoryTask extends BackgroundTask {
     public final String secret;
     public final String user;
 
-    public SmsHistoryTask(String user, String secret, b0_2 mActivity) {
+    public SmsHistoryTask(String user, String secret, FragmentActivity mActivity) {
         String URL = SIPProvider.I().billingUrl.toString();
 
         this.baseUrl = URL + "api/smsHistoryAPI.jsp?";
@@ -196,7 +197,7 @@ public final class SmsHistoryTask extends BackgroundTask {
                     Timber.d("parseSecondResponse: id %s", requestId);
                     if (!MessageRepo.get().doesAPISMSExist("" + requestId)) {
                         SmsLogEntry smsl = SmsLogEntry.newBuilder().number(number).time(requestTime).content(smsContent).status((short) 1).request_id("" + requestId).messagetype((short) messageType).build();
-                        Executor.ex(new com.google.android.material.datepicker.g_2(requestId, smsl, 3));
+                        Executor.ex(() -> SMSRepo.get().createSMSLog(smsl));
                     }
                 }
             }

@@ -533,7 +533,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         // Set on a presenter change or a full invalidate (0x280). A header-only change (0x1) does
         // not re-send it.
         if (presenterChanged) {
-            this.accountHeader.setPresenter(presenter);
+            this.accountHeader.setAccountState(presenter);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(this.genderLabel, viewModelPresenceStateValue);

@@ -28,7 +28,7 @@ public abstract class MyAccountBinding2 extends ViewDataBinding {
     public final EditText phoneInput;
     public final LinearLayout nameContainer;
     public final LinearLayout emailContainer;
-    public final AccountHeaderBinding includedAddress;
+    public final AccountHeaderBinding accountHeader;
     public final RadioButton maleButton;
     public final RadioButton femaleButton;
     public final LinearLayout genderContainer;
@@ -58,7 +58,7 @@ public abstract class MyAccountBinding2 extends ViewDataBinding {
         phoneInput = editText4;
         nameContainer = linearLayout;
         emailContainer = linearLayout2;
-        includedAddress = accountHeaderBinding;
+        accountHeader = accountHeaderBinding;
         maleButton = radioButton;
         femaleButton = radioButton2;
         genderContainer = linearLayout3;
