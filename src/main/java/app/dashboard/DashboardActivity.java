@@ -115,6 +115,8 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog alertDialog;
     public Handler handler;
+    /** Set by StartupTask once the API calls after registration have run for this activity. */
+    public boolean apiFunctionsCalled;
     public boolean noInternetAlertShown = false;
     public boolean searchVisible = true;
     public SearchView searchView;
@@ -650,7 +652,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
         int defaultMode = AppUtils.defaultMode;
         Timber.d("handlePostNotificationPermission called");
         new WeakReference<>(new NotificationPermission(this)).get()
-                .request(this, new PermissionCallback(this, 0), String.format(Supplier.getString(R.string.to_send_you_notifications), AppContext.getAccess().getName()));
+                .showPermissionDialog(this, new PermissionCallback(this, 0), String.format(Supplier.getString(R.string.to_send_you_notifications), AppContext.getAccess().getName()));
 
         Executor.ex(new StartupTask(this, 1));
         Timber.d("prepareDashboard --");

@@ -1,6 +1,8 @@
 package app.dashboard;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
 import android.view.KeyEvent;
 
 import com.hbb20.CountryCodePicker;
@@ -26,8 +28,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 ((DashboardActivity) this.target).lastBackgroundTime = System.currentTimeMillis();
                 return;
             default:
-                com.hbb20.j_2.a(com.hbb20.j_2.e);
-                ((CountryCodePicker) this.target).getDialogEventsListener();
+                // The picker's own dialog cancel: hide the keyboard it opened for the search.
+                CountryCodePicker picker = (CountryCodePicker) this.target;
+                ((InputMethodManager) picker.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(picker.getWindowToken(), 0);
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class StartupTask implements Runnable {
                             if (PreferenceDataManager.getVirtualNumberActivated()) {
                                 // Request type 3 goes to listener mode 0, whose result is handled
                                 // by AccountTask 11 or 12.
-                                HashMap reqParams = androidx.camera.core.impl.p_2.v("requesttype", "3");
+                                HashMap reqParams = new HashMap<>(java.util.Map.of("requesttype", "3"));
                                 reqParams.put("virtualNumber", PreferenceDataManager.getVirtualNumber());
                                 ApiClient.getInstance2().getSignedData(reqParams, new VirtualNumberListener(activity, 0));
                             }
@@ -108,7 +108,7 @@ public final class StartupTask implements Runnable {
                         // Request type 7 is sent only while no virtual number is active. Mode 1
                         // marks it active on success, which stops later repeats.
                         if ((user.startsWith("99670") || user.startsWith("99650")) && !PreferenceDataManager.getVirtualNumberActivated()) {
-                            HashMap reqParams = androidx.camera.core.impl.p_2.v("requesttype", "7");
+                            HashMap reqParams = new HashMap<>(java.util.Map.of("requesttype", "7"));
                             ApiClient.getInstance2().getSignedData(reqParams, new VirtualNumberListener(activity, 1));
                         }
                         Timber.i("handleAPIForAppOutNumber --");

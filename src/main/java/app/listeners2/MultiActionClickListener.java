@@ -67,10 +67,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Activity context = (Activity) arg2;
                 String number = (String) arg3;
 
-                callbackContainer.callbackButton.setVisibility(View.GONE);
+                callbackContainer.gsmCallBackCalll.setVisibility(View.GONE);
                 callbackContainer.closeButton.setVisibility(View.GONE);
-                callbackContainer.progressBar.setVisibility(View.VISIBLE);
-                callbackContainer.progressMessage.setVisibility(View.VISIBLE);
+                callbackContainer.progress.setVisibility(View.VISIBLE);
+                callbackContainer.progressText.setVisibility(View.VISIBLE);
                 AnalyticsLogger.getInstance(context)
                         .logEvent("Call", new Pair("callType", "gsmCallBackCall"));
                 RoamingPackAPI.getInstance().callApiForDialerCallback(number,

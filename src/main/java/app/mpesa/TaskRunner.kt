@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.utils.r_2
 
 import com.alaap.app.R
 import com.google.gson.Gson
@@ -53,6 +52,7 @@ import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity
 import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity
 import com.elvalio.itelmobiledialer.util.ChatBackupHelper
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender
+import com.elvalio.itelmobiledialer.util.MessageStatusCache
 import com.elvalio.itelmobiledialer.util.MessageStatusNotifier
 
 import app.topup.CountryRequestTask
@@ -87,7 +87,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val progressDialog = arg2 as AlertDialog.Builder
                 // The progress view is hidden before show() is called; any exception from show()
                 // is ignored, so the view stays hidden either way.
-                d.progressView.visibility = View.GONE
+                d.progressBar.visibility = View.GONE
                 try {
                     progressDialog.show()
                 } catch (e: java.lang.Exception) {
@@ -221,7 +221,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val callStates = agniDashboardActivity.callStates
                 if (callStates != null && callStates.hasActiveCall) {
                     agniDashboardActivity.callDurationView
-                        .setText(callEventDurationData.getDuration())
+                        .setText(callEventDurationData.duration)
                 }
             }
 
@@ -471,7 +471,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
 
             13 -> {
                 val buddyInfoBody = arg1 as BuddyInfoBody
-                val buddyInfoListener = arg2 as r_2
+                val buddyInfoListener = arg2 as MessageStatusCache.BuddyInfoListener
                 var subscriber = SubscriberRepo.get().getSubscriberByNumber(buddyInfoBody.getUserId())
                 // A missing subscriber is created and then read back, so the rest of this branch
                 // works on the stored row.
