@@ -36,7 +36,7 @@ import com.elvalio.itelmobiledialer.ui.activity.more_help.TutorialActivity;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.PresenceStatusController;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferFragment;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit.CardRechargeSubmitter;
 import com.elvalio.itelmobiledialer.ui.feature.recharge_options.mpesa.MpesaRechargeActivity;

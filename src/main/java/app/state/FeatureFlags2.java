@@ -48,6 +48,11 @@ public final class FeatureFlags2 {
     public static boolean enableChatSearch = true;
     public static boolean enableMessageForward = true;
     public static boolean enableChatBackup = true;
+    /** Rows of the chat settings screen: background, clear chats, text size and smart reply. */
+    public static boolean enableChatBackground = true;
+    public static boolean enableClearChats = true;
+    public static boolean enableChatTextSize = true;
+    public static boolean enableSmartReply = false;
     public static boolean enableMissedCallNotification = true;
     public static int maxGroupMembers = 50;
     public static boolean enableSmsFallback = false;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.work.o_2;
+import app.state.FeatureFlags2;
 
 import viewbinding.IncludedLayoutBinding;
 import app.ui.widgets.ViewVisibilityUtils;
@@ -129,19 +129,19 @@ public final class ChatSettingsBinding extends SettingsChatsBinding implements C
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Listeners and visibility are set only on a full rebind. The o_2 values are read once at
+        // Listeners and visibility are set only on a full rebind. The FeatureFlags2 values are read once at
         // that point, so later changes show only after invalidateAll.
         if ((dirty & 4) != 0) {
             item.setOnClickListener(listener_2);
-            ViewVisibilityUtils.setVisibleOrGone(item, o_2.f);
+            ViewVisibilityUtils.setVisibleOrGone(item, FeatureFlags2.enableChatTextSize);
             item4.setOnClickListener(listener_4);
-            ViewVisibilityUtils.setVisibleOrGone(item4, o_2.d);
+            ViewVisibilityUtils.setVisibleOrGone(item4, FeatureFlags2.enableClearChats);
             item5.setOnClickListener(listener_1);
-            ViewVisibilityUtils.setVisibleOrGone(item5, o_2.e);
+            ViewVisibilityUtils.setVisibleOrGone(item5, FeatureFlags2.enableChatBackup);
             smartReplyServiceActivationLinearLayout.setOnClickListener(listener);
-            ViewVisibilityUtils.setVisibleOrGone(smartReplyServiceActivationLinearLayout, o_2.g);
+            ViewVisibilityUtils.setVisibleOrGone(smartReplyServiceActivationLinearLayout, FeatureFlags2.enableSmartReply);
             backgroundSettingsLinearLayout.setOnClickListener(listener_3);
-            ViewVisibilityUtils.setVisibleOrGone(backgroundSettingsLinearLayout, o_2.c);
+            ViewVisibilityUtils.setVisibleOrGone(backgroundSettingsLinearLayout, FeatureFlags2.enableChatBackground);
         }
     }
 
