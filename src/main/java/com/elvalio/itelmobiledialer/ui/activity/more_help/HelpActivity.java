@@ -169,7 +169,7 @@ public final class HelpActivity extends BaseDialerActivity {
             }
 
             case 3: {
-                ChatStarter2.startChat(this, supportNumber1, false, false, false, false);
+                ChatStarter2.openChat(this, supportNumber1, false, false, false, false);
                 return;
             }
 

@@ -150,7 +150,7 @@ public final class AccountTask implements Runnable {
                         if (callbacks != null) {
                            String number = data[0];
                            String profileHash = data[1];
-                           DialerService service = ((DialerSignalHandler)callbacks).dialerService;
+                           DialerService service = ((DialerSignalHandler)callbacks).service;
                            Executor.ex(new DialerTaskRunnable(service, number, profileHash, 0));
                         }
                         break;

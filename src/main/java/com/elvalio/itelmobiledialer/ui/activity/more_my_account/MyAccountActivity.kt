@@ -1,7 +1,5 @@
 package com.elvalio.itelmobiledialer.ui.activity.more_my_account
 
-import account.AccountInfo
-
 import android.content.DialogInterface
 import android.content.IntentFilter
 import android.os.AsyncTask
@@ -18,6 +16,7 @@ import com.alaap.app.R
 import com.solnetro.base.apputil.Util
 import com.solnetro.base.data.api.profile.ProfileApi
 import com.solnetro.base.data.preference.PreferenceDataManager
+import com.elvalio.itelmobiledialer.data.UserSession
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 
 import app.ui.binding.MyAccountActivityBinding
@@ -167,13 +166,13 @@ class MyAccountActivity : BaseDialerActivity(), MyAccountListener
                 getStyledProfilePicturePath()
             )
             userIdData.value.setValue(
-                AccountInfo.getUserId()
+                UserSession.getUserId()
             )
             phoneNumberText.value.setValue(
                 MyAccountViewModel.getDisplayPhoneNumber()
             )
             accountTypeData.value.setValue(
-                AccountInfo.getAccountType()
+                PreferenceDataManager.getAccountViewType()
             )
         }
         // The server sync runs only with a connection. Offline, the saved values stay on screen.

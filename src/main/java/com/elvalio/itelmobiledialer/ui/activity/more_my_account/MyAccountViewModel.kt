@@ -16,6 +16,7 @@ import com.solnetro.base.apputil.values.Constants
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper
 import com.solnetro.base.data.preference.PreferenceDataManager
 import com.elvalio.itelmobiledialer.base.BaseViewModel
+import com.elvalio.itelmobiledialer.types.AccountViewType
 
 import config.FeatureFlags
 import io.MediaExtensionUtil
@@ -92,6 +93,10 @@ class MyAccountViewModel : BaseViewModel() {
     var state: String = if (!TextUtils.isEmpty(PreferenceDataManager.getState())) PreferenceDataManager.getState() else ""
 
     val addressText = lazy { MutableLiveData(getDisplayAddress()) }
+    val cityData = lazy { MutableLiveData<String>() }
+    val userNameData = lazy { MutableLiveData<String>() }
+    val userIdData = lazy { MutableLiveData<String>() }
+    val accountTypeData = lazy { MutableLiveData<AccountViewType>() }
     @JvmField
     var address: String = if (!TextUtils.isEmpty(PreferenceDataManager.getAddress())) PreferenceDataManager.getAddress() else ""
 
@@ -220,6 +225,13 @@ class MyAccountViewModel : BaseViewModel() {
                 PreferenceDataManager.getState()
             else Supplier.getString(R.string.n_a)
         }
+
+        /** The preferences keep no city, so it shows as not set, like the other unset fields. */
+        @JvmStatic
+        fun getSavedCity(): String = Supplier.getString(R.string.n_a)
+
+        @JvmStatic
+        fun getSavedUserName(): String = PreferenceDataManager.getUserName()
 
         @JvmStatic
         fun getDisplayAddress(): String {

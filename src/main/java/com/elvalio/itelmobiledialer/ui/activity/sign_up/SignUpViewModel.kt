@@ -145,7 +145,7 @@ class SignUpViewModel : BaseViewModel() {
             Timber.d("onVerifySuccess number: $username")
 
             SIPProvider.signUpPending = false
-            DialerService.callList?.let { }
+            DialerService.activeCallNumbers?.let { }
 
             val m1 = ContactCache.cachedEntries
             m1?.clear()

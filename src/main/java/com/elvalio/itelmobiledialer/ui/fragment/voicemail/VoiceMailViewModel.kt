@@ -22,7 +22,7 @@ import timber.log.Timber
 class VoiceMailViewModel : ViewModel() {
 
     @JvmField
-    val voiceMails: MutableList<VoiceMailModel> = ArrayList()
+    val voiceMails: ArrayList<VoiceMailModel> = ArrayList()
 
     @JvmField
     val voiceMailDetailsResponse: Lazy<MutableLiveData<Any?>> =
@@ -40,7 +40,7 @@ class VoiceMailViewModel : ViewModel() {
         VoiceMailApi.getInstance().getVoicemailDetails(VoiceMailFetchCallback(this,activity))
     }
     @JvmField
-    val voiceMailDetailsLiveData = MutableLiveData<MutableList<VoiceMailModel>?>(null)
+    val voiceMailDetailsLiveData = MutableLiveData<Boolean?>(null)
 
     fun downloadVoiceMail(
         model: VoiceMailModel,
