@@ -242,4 +242,11 @@ class ChangeNumberActivity : BaseDialerActivity(), DialerListener {
             }
         }
     }
+
+    companion object {
+        /** A click handed here does nothing. */
+        @JvmStatic
+        fun ignoreClick(view: View) {
+        }
+    }
 }

@@ -138,6 +138,7 @@ class SignUpViewModel : BaseViewModel() {
     }
 
     companion object {
+        @JvmStatic
         fun onVerifySuccess(model: SignUpViewModel, newPassword: String?, username: String?, deviceType: String?, welcomeMessage: String?, providerName: String?) {
             Timber.d("onVerifySuccess $username: $welcomeMessage, $deviceType")
 
@@ -176,6 +177,7 @@ class SignUpViewModel : BaseViewModel() {
         /**
          * Huawei gets its own provider; Firebase and every other type get the Firebase provider.
          */
+        @JvmStatic
         fun createProvider(signUpType: SignUpType, activity: SignUpActivity): SignupProvider {
             Timber.i("SignupType: %s", signUpType)
             return when (signUpType) {
