@@ -216,7 +216,7 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
         viewModel = new ViewModelProvider(this).get(ProfileInfoUpdateViewModel.class);
         // If the NID is not verified and registration is enabled, this opens registration and
         // calls finish(). finish() does not return, so the rest of onCreate still runs.
-        if (!viewModel.isNidVerified && viewModel.isNidRegistrationEnabled) {
+        if (!viewModel.isNidVerified && viewModel.getFlagsEnabled()) {
             startActivity(new Intent(this, StartRegistrationActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -166,15 +166,15 @@ public final class ProfileInfoUpdateObserver implements Observer {
                 }
                 break;
 
-            // After the NID upload succeeds, the profile picture upload uses the view model's
-            // profileImageUri, not the activity's.
+            // After the NID upload succeeds, the profile picture upload uses the image the view
+            // model holds in nidImageUri, not the activity's profileImageUri.
             case 6:
                 Boolean isSuccess3 = (Boolean) t;
 
                 if (isSuccess3 != null) {
                     if (isSuccess3) {
                         ProfileInfoUpdateViewModel viewModel = activity.viewModel;
-                        Uri imageUri = viewModel.profileImageUri;
+                        Uri imageUri = viewModel.nidImageUri;
 
                         ProfileApi.uploadProfilePicture(imageUri.getPath(), new ProfilePictureCallback(1, viewModel));
                     } else {

@@ -76,26 +76,26 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
 
     /**
      * Uses the same target mapping as onProfilePictureUploaded. 0, 1 and 2 each pick their own
-     * LiveData, and any other value falls to profilePictureUploadResult. Only target 0 also calls
-     * afterProfilePictureUpload, on both failure and success.
+     * LiveData, and any other value falls to responseData. Only target 0 (the NID picture sent
+     * alone) also calls updateProfileInfo, on both failure and success.
      */
     @Override
     public void onFailure(Exception e) {
         Intrinsics.checkNotNullParameter(e, "e");
         switch (target) {
             case 0 : Timber.e("onFailure: %s", e.getMessage());
-                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).setValue(false);
-                viewModel.afterProfilePictureUpload();
+                ((MutableLiveData) viewModel.getUploadNidToServerResponse()).setValue(false);
+                viewModel.updateProfileInfo();
                 break;
-            case 1 : ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).setValue(false);
+            case 1 : ((MutableLiveData) viewModel.getUploadProfileAfterNidResponse()).setValue(false);
                 Timber.i(StringUtil.concat("uploadProfilePicToServer failed for ", e.getLocalizedMessage()));
 
                 break;
             case 2 : Timber.i(StringUtil.concat("uploadNidToServer failed for ", e.getLocalizedMessage()));
-                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).setValue(false);
+                ((MutableLiveData) viewModel.getUploadProfileNidToServerResponse()).setValue(false);
                 break;
             default : Timber.e("uploadProfilePicToServer onFailure: %s", e.getMessage());
-                viewModel.profilePictureUploadResult.setValue(false);
+                viewModel.getResponseData().setValue(false);
                 break;
         }
     }
@@ -113,19 +113,19 @@ public final class ProfilePictureCallback implements DownloadCallback, ProfilePi
     public void onProfilePictureUploaded() {
         switch (target) {
             case 0 : Timber.d("onProfilePictureUploaded");
-                ((MutableLiveData) viewModel.profilePictureUploadSuccessStatus.getValue()).setValue(true);
-                viewModel.afterProfilePictureUpload();
+                ((MutableLiveData) viewModel.getUploadNidToServerResponse()).setValue(true);
+                viewModel.updateProfileInfo();
                 break;
             case 1 : Timber.i("uploadProfilePicToServer success");
-                ((MutableLiveData) viewModel.profilePicUploadSuccess.getValue()).setValue(true);
+                ((MutableLiveData) viewModel.getUploadProfileAfterNidResponse()).setValue(true);
                 break;
             case 2:
                 Timber.i("uploadNidToServer success");
             Timber.i("uploadProfilePicToServer");
-                ((MutableLiveData) viewModel.uploadedNIDSuccessfulOrNot.getValue()).setValue(true);
+                ((MutableLiveData) viewModel.getUploadProfileNidToServerResponse()).setValue(true);
                 break;
             default:
-                viewModel.profilePictureUploadResult.setValue(true);
+                viewModel.getResponseData().setValue(true);
                 Timber.i("uploadProfilePicToServer success");
                 break;
         }
