@@ -46,7 +46,7 @@ class ScanNIDActivity : BaseDialerActivity() {
         val title = getString(R.string.scan)
         ToolbarHelper.setupToolbar(this, title, true)
 
-        binding!!.setListener(listener)
+        binding!!.setHandler(listener)
         binding!!.setViewModel(viewModel)
         binding!!.setLifecycleOwner(this)
         observeViewModel()
@@ -163,7 +163,7 @@ class ScanNIDActivity : BaseDialerActivity() {
                         Timber.d("downLoadNidPictureRequest")
                         // The progress dialog shown above is dismissed by the
                         // downLoadNidPictureResponse observer.
-                        ProfileApi.downloadNidPicture(null, ScanNIDResponseCallback(model, 1))
+                        ProfileApi.downloadNidPicture(null, NidPictureDownloadListener(model, 1))
                     }
                 }
             },
@@ -180,7 +180,7 @@ class ScanNIDActivity : BaseDialerActivity() {
                 if (resultCode == RESULT_OK) {
                     updateImageAfterPictureCaptured(
                         pictureFile = ProfilePicUploadDownloadHelper.getNIDFrontPictureFile(null),
-                        nidImageView = binding!!.nidFrontImage,
+                        nidImageView = binding!!.frontImageView,
                         placeHolderImageRes = R.drawable.ic_nid_front_reg
                     )
 
@@ -205,7 +205,7 @@ class ScanNIDActivity : BaseDialerActivity() {
                 if (resultCode == RESULT_OK) {
                     updateImageAfterPictureCaptured(
                         pictureFile = ProfilePicUploadDownloadHelper.getNIDBackPictureFile(null),
-                        nidImageView = binding!!.nidBackImage,
+                        nidImageView = binding!!.backImageView,
                         placeHolderImageRes = R.drawable.ic_nid_back_reg
                     )
                     backImageCaptured = true

@@ -42,7 +42,7 @@ class MpesaRechargeActivity :
             android.R.layout.simple_spinner_item
         )
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.rechargeAmountSpinner.setAdapter(spinnerAdapter)
+        binding.amountSpinner.setAdapter(spinnerAdapter)
         binding.optionalSection.setVisibility(View.GONE)
         // The builder is only configured here and handed to the submit listener. Nothing in
         // onCreate shows it.

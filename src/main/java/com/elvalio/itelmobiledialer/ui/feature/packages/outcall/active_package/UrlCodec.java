@@ -7,7 +7,7 @@ import codec.FrameProcessor;
 import com.elvalio.api.fileApi.imageProcessors.DateConverter;
 import com.elvalio.itelmobiledialer.protocol.builder.FrameBuilder;
 
-import http.ResponseBodies;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
@@ -19,20 +19,25 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import okhttp3.j_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
 
 import okio.Buffer;
 
-import ranges.SteppedRange;
+public final class UrlCodec implements FrameProcessor, Consumer {
+    // OkHttp's HttpUrl and Cookie keep these private.
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+    private static final Pattern YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*");
+    private static final Pattern MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*");
+    private static final Pattern DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*");
+    private static final Pattern TIME_PATTERN = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*");
 
-import consumer.ValueConsumer;
-
-public final class UrlCodec implements FrameProcessor, ValueConsumer {
     public int nonce;
 
     public UrlCodec(int nonce) {
@@ -42,7 +47,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
     // Bits of defaultsMask select the default value for the optional arguments.
     public static String canonicalize(String input, int pos, int limit, String encodeSet, boolean alreadyEncoded,
             boolean strict, boolean plusIsSpace, boolean unicodeAllowed, Charset charset, int defaultsMask) {
-        char[] hexDigits = u_2.k;
+        char[] hexDigits = HEX_DIGITS;
         boolean allowUnicode = false;
         // Set bits reset arguments: 1 pos, 2 limit, 8 alreadyEncoded, 0x10 strict, 0x20
         // plusIsSpace. Bit 0x40 forces unicode off, and 0x80 makes the charset UTF-8. Bit 4 is
@@ -81,7 +86,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
             // allowed) and not in encodeSet. A '%' passes only in already-encoded input, and under
             // strict only when a valid %XX follows. A '+' passes only when plus is not a space.
             if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || allowUnicode)
-                    && !StringsKt.contains(encodeSet, (char) codePoint)
+                    && !StringsKt.contains(encodeSet, (char) codePoint, false)
                     && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))
                     && (codePoint != 43 || !plusIsSpace)) {
                 index += Character.charCount(codePoint);
@@ -101,7 +106,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
                         // space. In already-encoded input it stays literal.
                         out.writeUtf8(alreadyEncoded ? "+" : "%2B");
                     } else if (current >= 32 && current != 127 && (current < 128 || allowUnicode)
-                            && !StringsKt.contains(encodeSet, (char) current)
+                            && !StringsKt.contains(encodeSet, (char) current, false)
                             && (current != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))) {
                         out.writeUtf8CodePoint(current);
                     } else {
@@ -115,12 +120,12 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
                         } else {
                             encodedBuffer.writeUtf8CodePoint(current);
                         }
-                        // Each byte becomes '%' plus two digits from u_2.k. For example, a space
+                        // Each byte becomes '%' plus two digits from HEX_DIGITS. For example, a space
                         // (0x20) becomes '%', then the digits for 2 and 0.
                         while (!encodedBuffer.exhausted()) {
                             byte value = encodedBuffer.readByte();
                             out.writeByte(37);
-                            char[] digits = u_2.k;
+                            char[] digits = HEX_DIGITS;
                             // Masking with 0xff first stops sign extension, so byte -1 gives high
                             // nibble 15.
                             out.writeByte(digits[(value & 0xff) >> 4 & 0xf]);
@@ -157,11 +162,11 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         return scheme.equals("http") ? 80 : scheme.equals("https") ? 443 : -1;
     }
 
-    public static u_2 parseHttpUrl(String url) {
+    public static HttpUrl parseHttpUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "<this>");
-        t_2 builder = new t_2();
-        builder.f(null, url);
-        return builder.c();
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.parse$okhttp(null, url);
+        return builder.build();
     }
 
     public static boolean isPercentEncoded(int pos, int limit, String input) {
@@ -169,8 +174,8 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         // Both hex digits must lie before limit. For "%2F" at pos 0 with limit 3, end is 2, which
         // is below 3.
         if (end < limit && input.charAt(pos) == '%') {
-            if (ResponseBodies.parseHexDigit(input.charAt(pos + 1)) != -1
-                    && ResponseBodies.parseHexDigit(input.charAt(end)) != -1) {
+            if (Util.parseHexDigit(input.charAt(pos + 1)) != -1
+                    && Util.parseHexDigit(input.charAt(end)) != -1) {
                 return true;
             }
         }
@@ -183,7 +188,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
      */
     public static long parseDateMillis(int limit, String input) {
         int pos = delimiterOffset(0, limit, input, false);
-        Matcher matcher = j_2.getM().matcher(input);
+        Matcher matcher = TIME_PATTERN.matcher(input);
         int year = -1;
         int hour = -1;
         int dayOfMonth = -1;
@@ -198,18 +203,18 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
             matcher.region(pos, end);
             // A token is tried as time, then day, month and year, and is claimed by the first
             // field that is still unset and matches.
-            if (hour == -1 && matcher.usePattern(j_2.getM()).matches()) {
+            if (hour == -1 && matcher.usePattern(TIME_PATTERN).matches()) {
                 hour = Integer.parseInt(matcher.group(1));
                 minute = Integer.parseInt(matcher.group(2));
                 second = Integer.parseInt(matcher.group(3));
-            } else if (dayOfMonth == -1 && matcher.usePattern(j_2.l).matches()) {
+            } else if (dayOfMonth == -1 && matcher.usePattern(DAY_OF_MONTH_PATTERN).matches()) {
                 dayOfMonth = Integer.parseInt(matcher.group(1));
-            } else if (month == -1 && matcher.usePattern(j_2.k).matches()) {
+            } else if (month == -1 && matcher.usePattern(MONTH_PATTERN).matches()) {
                 String monthName = matcher.group(1).toLowerCase(Locale.US);
-                // The month is the offset of the name within the j_2.k pattern text divided by 4,
+                // The month is the offset of the name within the MONTH_PATTERN text divided by 4,
                 // so it depends on that text's layout.
-                month = StringsKt.indexOf(j_2.k.pattern(), monthName, 0, false) / 4;
-            } else if (year == -1 && matcher.usePattern(j_2.j).matches()) {
+                month = StringsKt.indexOf(MONTH_PATTERN.pattern(), monthName, 0, false) / 4;
+            } else if (year == -1 && matcher.usePattern(YEAR_PATTERN).matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }
             // Steps past the delimiter that ended this token.
@@ -244,7 +249,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
         if (second < 0 || second >= 60) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Calendar calendar = new GregorianCalendar(ResponseBodies.TIME_ZONE);
+        Calendar calendar = new GregorianCalendar(Util.UTC);
         // Non-lenient, so a date like day 31 in a 30-day month throws at getTimeInMillis instead
         // of rolling over.
         calendar.setLenient(false);
@@ -260,7 +265,7 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
     }
 
     public static String percentDecode(String input, int pos, int limit, boolean plusIsSpace, int defaultsMask) {
-        char[] hexDigits = u_2.k;
+        char[] hexDigits = HEX_DIGITS;
         // Set bits reset arguments: 1 pos, 2 limit, 4 plusIsSpace.
         if ((defaultsMask & 1) != 0) {
             pos = 0;
@@ -289,8 +294,8 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
                 // A '%' without two hex digits before limit is copied literally. For example,
                 // "%41" gives 'A', but a trailing "%4" stays as is.
                 if (codePoint == 37 && (lastDigit = index + 2) < limit) {
-                    int high = ResponseBodies.parseHexDigit(input.charAt(index + 1));
-                    int low = ResponseBodies.parseHexDigit(input.charAt(lastDigit));
+                    int high = Util.parseHexDigit(input.charAt(index + 1));
+                    int low = Util.parseHexDigit(input.charAt(lastDigit));
                     if (high != -1 && low != -1) {
                         // Bytes are collected raw and read as UTF-8, so "%C3%A9" becomes one
                         // character.
@@ -343,10 +348,10 @@ public final class UrlCodec implements FrameProcessor, ValueConsumer {
      */
     public static void appendQueryPairs(List list, StringBuilder builder) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        SteppedRange range = DateConverter.withStep(DateConverter.rangeUntil(0, list.size()), 2);
-        int index = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(RangesKt.until(0, list.size()), 2);
+        int index = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         if (step > 0 && index <= last || step < 0 && last <= index) {
             while (true) {
                 int next = index + step;
