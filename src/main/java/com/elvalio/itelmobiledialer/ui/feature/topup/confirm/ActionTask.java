@@ -16,7 +16,6 @@ import app.dashboard.DashboardActivity;
 import app.dashboard.VirtualNumberListener;
 import logging.LogManager;
 import topuplog.ListViewModel;
-import topuplog.TopUpReportAction;
 import util.StringUtil;
 
 import com.alaap.app.R;
@@ -48,6 +47,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupRequestResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerSyncCallback;
+import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 import com.elvalio.itelmobiledialer.ui.feature.topup.report.TopUpLogReportActivity;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreNavigator;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
@@ -89,8 +89,8 @@ public final class ActionTask implements Runnable {
                     return;
                 }
 
-                // Tries to connect once if disconnected, then posts result action 4 when connected
-                // or 5 when not to the GUI runner.
+                // The add button: tries to connect once if disconnected, then opens a new top-up
+                // when connected, or tells the user it is not connected.
                 case 1: {
                     ListViewModel listViewModel = (ListViewModel) this.payload;
                     TopUpLogReportActivity reportActivity = listViewModel.reportActivity;
@@ -99,9 +99,9 @@ public final class ActionTask implements Runnable {
                             reportActivity.connector.createConnection();
                         }
                         if (reportActivity.connector.isConnected() == true) {
-                            Gui.get().run(new TopUpReportAction(reportActivity, 4));
+                            Gui.get().run(() -> reportActivity.startActivity(new Intent(reportActivity, MobileTopUpActivity.class)));
                         } else {
-                            Gui.get().run(new TopUpReportAction(reportActivity, 5));
+                            Gui.get().run(() -> I.toast(reportActivity.getString(R.string.not_connected_to_server), true));
                         }
                     } else {
                         Timber.e("javaClass is null");

@@ -23,8 +23,6 @@ import java.util.List;
 import topuplog.ContactListPresenter;
 import topuplog.ListItemsModel;
 import topuplog.ListViewModel;
-import topuplog.TopUpLogObserver;
-import topuplog.TopUpLogRunnable;
 
 /**
  * Top-up history screen. It observes all logs and the pending top-up IDs, and receives
@@ -57,9 +55,14 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
 		ToolbarHelper.setup(this, getString(R.string.topUpHistory), true);
         connector = Connector.getInstance(this);
 
-        // The same observer class handles both streams, told apart by 0 and 1.
-        TopUpRepo.get().getAllLogs().observe(this, new TopUpLogObserver(this, 0));
-        TopUpRepo.get().getPendingTopUpIDs().observe(this, new TopUpLogObserver(this, 1));
+        TopUpRepo.get().getAllLogs().observe(this, logs -> {
+            topUpLogs = (List) logs;
+            viewModel.isEmpty.setValue(topUpLogs == null || topUpLogs.isEmpty());
+            adapter.notifyDataSetChanged();
+        });
+        TopUpRepo.get().getPendingTopUpIDs().observe(this, pendingIds -> {
+            // body not in the tree
+        });
     }
 
     @Override
@@ -96,7 +99,7 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
         // The static dialog is dismissed, then a background thread is started before the back
         // press is handled.
         Connector.dialog.dismiss();
-        (new Thread(new TopUpLogRunnable(this, 0))).start();
+        (new Thread(() -> connector.closeConnection())).start();
         super.handleBackPressed();
     }
 }
