@@ -27,16 +27,16 @@ import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.DisplayStatus;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
-import com.elvalio.itelmobiledialer.util.CallRequestHelper;
-import com.elvalio.itelmobiledialer.util.ChatScreenManager;
-import com.elvalio.itelmobiledialer.util.ChatScreenRequest;
+import com.elvalio.itelmobiledialer.util.EventLogger;
+import com.elvalio.itelmobiledialer.util.ChatRefresher;
+import com.elvalio.itelmobiledialer.util.ForwardCallback;
 import com.elvalio.itelmobiledialer.util.ShareHelper;
 import com.elvalio.itelmobiledialer.util.ShareTarget;
 import app.chat3.MessageBuffer;
-import app.chat3.PendingCallEvent;
-import app.chat3.PendingChatEvent;
-import app.chat3.PendingEvent;
-import app.chat3.PendingShareEvent;
+import app.chat3.BaseItem;
+import app.chat3.ChatItem;
+import app.chat3.FlaggedItem;
+import app.chat3.SimpleItem;
 import app.call.counter.CallSession;
 import app.call.counter.SessionCache;
 import share.ShareItemTask;
@@ -77,9 +77,9 @@ public final class DialerServiceTask2 implements Runnable {
                         // If another thread empties the queue after the isEmpty check, poll
                         // returns null; null fails every instanceof test below and the loop checks
                         // again.
-                        PendingEvent event = (PendingEvent) queue.poll();
-                        if (event instanceof PendingCallEvent) {
-                            String target = event.target;
+                        BaseItem event = (BaseItem) queue.poll();
+                        if (event instanceof SimpleItem) {
+                            String target = event.key;
                             // A call to the signed-in user's own name is rejected with a toast
                             // instead of being dialed.
                             if (PreferenceDataManager.getUserName().equals(target)) {
@@ -90,38 +90,37 @@ public final class DialerServiceTask2 implements Runnable {
                             // events are dropped with a toast, not kept for retry.
                             if (!SIPProvider.callInProgress) {
                                 Controllable.RequestType requestType = Controllable.RequestType.AUDIO_CALL;
-                                CallRequestHelper.request((String) CallRequestHelper.requestActions.get(requestType), target);
+                                EventLogger.logEvent((String) EventLogger.requestNames.get(requestType), target);
                                 continue;
                             }
                             Toaster.toast(Supplier.getString(R.string.already_running_call));
                             continue;
                         }
-                        if (event instanceof PendingChatEvent) {
-                            PendingChatEvent chatEvent = (PendingChatEvent) event;
+                        if (event instanceof ChatItem) {
+                            ChatItem chatEvent = (ChatItem) event;
                             // The group is looked up only for group chats; a one-to-one chat
                             // request carries a null group.
-                            Group group = chatEvent.isGroup ? GroupRepo.get().getGroupById(event.target) : null;
-                            ChatScreenManager.getInstance();
-                            ChatScreenRequest chatRequest = ChatScreenManager.newRequest();
-                            chatRequest.targetId = event.target;
-                            chatRequest.isGroup = chatEvent.isGroup;
+                            Group group = chatEvent.selected ? GroupRepo.get().getGroupById(event.key) : null;
+                            ForwardCallback chatRequest = ChatRefresher.getInstance().obtainCallback();
+                            chatRequest.target = event.key;
+                            chatRequest.isGroup = chatEvent.selected;
                             chatRequest.group = group;
-                            chatRequest.fromShortcut = false;
-                            // Only mode 1 gives setMode(true); every other value gives false.
-                            chatRequest.setMode(chatEvent.mode == 1);
-                            chatRequest.open();
-                            ChatScreenManager.getInstance().deliverPayload(chatEvent.payload);
+                            chatRequest.isBroadcast = false;
+                            // Only mode 1 gives setEncrypted(true); every other value gives false.
+                            chatRequest.setEncrypted(chatEvent.unreadCount == 1);
+                            chatRequest.apply();
+                            ChatRefresher.getInstance().sendText(chatEvent.label);
                             continue;
                         }
-                        if (event instanceof PendingShareEvent) {
-                            PendingShareEvent shareEvent = (PendingShareEvent) event;
+                        if (event instanceof FlaggedItem) {
+                            FlaggedItem shareEvent = (FlaggedItem) event;
                             // Items arrive as one ';'-separated string. String.split drops
                             // trailing empties, so "a;;b;" gives "a", "", "b", and the empty one
                             // is skipped below.
-                            String[] items = shareEvent.items.split(";");
+                            String[] items = shareEvent.note.split(";");
                             ShareHelper shareHelper = ShareHelper.getInstance();
-                            String target = event.target;
-                            boolean isGroup = shareEvent.isGroup;
+                            String target = event.key;
+                            boolean isGroup = shareEvent.flagged;
                             // The target and a fresh extras bundle are stored on the shared
                             // ShareHelper before any item is queued, and each item reads the
                             // target back from there.
@@ -247,9 +246,9 @@ public final class DialerServiceTask2 implements Runnable {
                             }
                             // The status notifier and balance are cleared before the static flags
                             // change.
-                            dialerService.statusNotifier.setRegistered(false);
-                            dialerService.statusNotifier.setDisplayStatus(DisplayStatus.Unregistered);
-                            dialerService.balanceUpdater.updateBalance("", SIPProvider.BalanceSource.OTHERS);
+                            dialerService.statusNotifier.updateRegistrationImage(false);
+                            dialerService.statusNotifier.showDisplayStatus(DisplayStatus.Unregistered);
+                            new BalanceListener(dialerService).onBalanceUpdate("", SIPProvider.BalanceSource.OTHERS);
                             // Waits half a second before clearing the flags; an interrupt is
                             // logged and ignored.
                             try {
@@ -276,7 +275,7 @@ public final class DialerServiceTask2 implements Runnable {
             case 10: {
                 SIPProvider provider = DialerService.sipProvider;
                 if (provider != null) {
-                    provider.sessionHandler.refresh();
+                    provider.reconnectHandler.reconnect();
                 }
                 return;
             }
@@ -290,14 +289,14 @@ public final class DialerServiceTask2 implements Runnable {
                         CallSession session = (CallSession) sessionCache.sessions.get(callId);
                         // Toggles hold on every session: a held one is resumed with flag 0, any
                         // other is held with flag 1. The new flag is logged.
-                        if (session.context.holdFlag) {
-                            session.context.holdFlag = false;
+                        if (session.context.suspended) {
+                            session.context.suspended = false;
                             DialerService.sendHoldFlag(0, callId);
                         } else {
-                            session.context.holdFlag = true;
+                            session.context.suspended = true;
                             DialerService.sendHoldFlag(1, callId);
                         }
-                        Timber.i("sendHoldFlag for " + session.callIdBuffer.toString() + " is " + session.context.holdFlag);
+                        Timber.i("sendHoldFlag for " + session.callIdBuffer.toString() + " is " + session.context.suspended);
                     }
                 }
                 return;
@@ -396,7 +395,9 @@ public final class DialerServiceTask2 implements Runnable {
                             }
                         }
                     } else {
-                        this.service.serviceHandler.post(new com.google.android.material.textfield.u_2(this, 18));
+                        this.service.serviceHandler.post(() -> {
+                            // body not in the tree
+                        });
                     }
                 }
                 return;
@@ -409,8 +410,8 @@ public final class DialerServiceTask2 implements Runnable {
                         // A held session is resumed with flag 0; for any other, a
                         // CallForwardingUpdateThread is started with its Call-ID, which is logged
                         // as endCall.
-                        if (session.context.holdFlag) {
-                            session.context.holdFlag = false;
+                        if (session.context.suspended) {
+                            session.context.suspended = false;
                             DialerService.sendHoldFlag(0, callId);
                         } else {
                             DialerService dialerService = this.service;
@@ -418,7 +419,7 @@ public final class DialerServiceTask2 implements Runnable {
                             Timber.e("endCall with callID called...");
                             new CallForwardingUpdateThread(dialerService, sessionCallId, 0).start();
                         }
-                        Timber.i("reject: " + session.callIdBuffer.toString() + " is " + session.context.holdFlag);
+                        Timber.i("reject: " + session.callIdBuffer.toString() + " is " + session.context.suspended);
                     }
                 }
                 return;

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
@@ -49,7 +50,9 @@ import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.DialerCallEvents;
 import app.dialer.task.SipTypingRunnable;
+import signup.SignUpManager;
 import timber.log.Timber;
 
 /**
@@ -112,6 +115,12 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     /** The message store the engine writes through (SIPProvider's hooks). */
     public final MessageService database_hook = new MessageService();
+    /** Sign-up over the engine; made once the engine runs (SipProviderInitTask, SignupCallback). */
+    public SignUpManager signUpManager;
+    /** The IM over SIP; made when IM runs over SIP (SipProviderInitTask, MessagePusher). */
+    public MessagingManager messagingManager;
+    /** Tells the screens the registration state and the engine's call events. */
+    public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */

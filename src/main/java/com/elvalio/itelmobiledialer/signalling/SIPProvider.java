@@ -161,6 +161,8 @@ public class SIPProvider {
     public ByteArray localTag = new ByteArray(50), toTag = new ByteArray(50), localUser = new ByteArray(50),
             clientId = new ByteArray(50), callId = new ByteArray(100);
     public Timer registrationTimer;
+    /** The registration retries counted so far (RetryCounter). */
+    public int registrationRetryCount;
     /** Repeats in-call requests until answered; one thread, under the names its callers use. */
     public InCallRetransmissionThread retransmissionThread, inCallRetransmitter, infoRetransmitter;
     private boolean registrationPaused;
@@ -428,6 +430,10 @@ public class SIPProvider {
             unregister();
         }
         stop();
+    }
+
+    public void updateRetryCount(int count) {
+        registrationRetryCount = count;
     }
 
     public void unregister() {

@@ -75,8 +75,8 @@ public class MessageNotificationIntentReceiver extends BroadcastReceiver impleme
 				String text = data.substring(0, data.lastIndexOf(';'));
 				FlaggedItem item = new FlaggedItem();
 				item.key = target;
-				item.message = text;
-				item.isGroup = this.isGroupChat;
+				item.note = text;
+				item.flagged = this.isGroupChat;
 				MessageBuffer.pending.put(item);
 			} catch (Exception e) {
 				Timber.w(e);
@@ -96,7 +96,7 @@ public class MessageNotificationIntentReceiver extends BroadcastReceiver impleme
 					this, remoteInput, notificationId, context, is_encrypted));
 		} else if (action != null && action.equals("mark_as_read")) {
 			/* Do stuff for mark as read here */
-			ChatNotificationManager.markAsRead(is_encrypted, target);
+			ChatNotificationManager.clearNotification(is_encrypted, target);
 		}
 
 		// Runs for every action, including unknown ones.
