@@ -221,7 +221,7 @@ final public class ServiceTaskRunner implements Runnable {
                 ContactRepo.get().deleteBlockContactsNotINMap(new ArrayList<>(blockList));
                 break;
             case 14:
-                ((MessagePusher) payload).dialerService.messageSender.sendPending();
+                ((MessagePusher) payload).dialerService.messagingManager.resetRetransmissionCount();
                 break;
             // Same work as kind 11.
             case 15:
@@ -378,7 +378,7 @@ final public class ServiceTaskRunner implements Runnable {
                 break;
             case 23:
                 BaseTimerTask task = (BaseTimerTask) payload;
-                SignUpActivity signUpActivity = (SignUpActivity) task.target;
+                SignUpActivity signUpActivity = (SignUpActivity) task.object;
                 // The multiply by 1000L is done in long arithmetic, so 30 becomes 30000 with no
                 // int overflow. At zero or below, the hint shows a zero duration, the timer is
                 // cancelled and the OTP field is shown.
@@ -404,8 +404,7 @@ final public class ServiceTaskRunner implements Runnable {
                 loginActivity.checkAutoSignup();
                 break;
             case 26:
-                androidx.emoji2.text.q_2 pinDetailsAPIHandler = (androidx.emoji2.text.q_2) payload;
-                new PinDetailsTask(pinDetailsAPIHandler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                ((PinDetailsTask) payload).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 break;
             case 27:
                 CallerIDSelectionActivity callerIDSelectionActivity = (CallerIDSelectionActivity) payload;
@@ -470,7 +469,7 @@ final public class ServiceTaskRunner implements Runnable {
                 Preview.Builder previewBuilder2 = new Preview.Builder();
                 previewBuilder2.setTargetResolution(new Size(1280, 720));
                 Preview preview2 = previewBuilder2.build();
-                preview2.setSurfaceProvider(selfieCaptureActivity.getBinding().previewView.getSurfaceProvider());
+                preview2.setSurfaceProvider(selfieCaptureActivity.getBinding().cameraPreview.getSurfaceProvider());
 
                 // image analyzer
                 ImageAnalysis.Builder imageAnalyzerBuilder2 = new ImageAnalysis.Builder();

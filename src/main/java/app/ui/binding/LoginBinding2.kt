@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.emoji2.text.q_2
 import androidx.lifecycle.MutableLiveData
 import callback.CheckedChangeHandler
 import callback.CheckedChangeListener
@@ -40,6 +39,7 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.AutoLoginWithNumbe
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginButtonStateHandler
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginRequestListener
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginViewModel
+import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.PinDetailsTask
 import androidx.core.content.ContextCompat
 import app.startup.AppSpecificChecks
 import app.helper.AppUtils
@@ -169,8 +169,8 @@ class LoginBinding2 private constructor(view: View, bindings: Array<out Any?>) :
                     // The call action type is checked first, so BOTH_SINGLE_BUTTON wins even when
                     // the variant is RCELL.
                     if (CallSettings.callActionType == CallActionType.BOTH_SINGLE_BUTTON) {
-                        val net_op_code = q_2(
-                                AppContext.getAccess().getContext(), userNameRef.element, password,
+                        val net_op_code = PinDetailsTask(
+                                userNameRef.element, password,
                                 LoginCallback(userNameRef, b_login, pd, password, model, authUser)
                         )
                         Executor.ex(ServiceTaskRunner(net_op_code, 26))

@@ -711,8 +711,8 @@ public final class MessagingManager {
                     String groupId = message.getGroupId();
                     messageService.getClass();
                     ExchangeParams groupKeys = GroupRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForGroup(groupId);
-                    if (!TextUtils.isEmpty(groupKeys.encryptionKey) && !TextUtils.isEmpty(groupKeys.privateKey) && message.getE2E() == 1) {
-                        byte[] encrypted = End2EndEncryption.encrypt(message.getMsgContent().getBytes(), groupKeys.encryptionKey, groupKeys.privateKey);
+                    if (!TextUtils.isEmpty(groupKeys.challenge) && !TextUtils.isEmpty(groupKeys.nonce) && message.getE2E() == 1) {
+                        byte[] encrypted = End2EndEncryption.encrypt(message.getMsgContent().getBytes(), groupKeys.challenge, groupKeys.nonce);
                         body = new ByteArray(2000);
                         body.append(encrypted);
                         body.length = encrypted.length;
@@ -726,8 +726,8 @@ public final class MessagingManager {
                     String user = message.getUser();
                     messageService.getClass();
                     ExchangeParams buddyKeys = SubscriberRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForBuddy(user);
-                    if (!TextUtils.isEmpty(buddyKeys.encryptionKey) && !TextUtils.isEmpty(buddyKeys.privateKey) && message.getE2E() == 1) {
-                        byte[] encrypted = End2EndEncryption.encrypt(message.getMsgContent().getBytes(), buddyKeys.encryptionKey, buddyKeys.privateKey);
+                    if (!TextUtils.isEmpty(buddyKeys.challenge) && !TextUtils.isEmpty(buddyKeys.nonce) && message.getE2E() == 1) {
+                        byte[] encrypted = End2EndEncryption.encrypt(message.getMsgContent().getBytes(), buddyKeys.challenge, buddyKeys.nonce);
                         body = new ByteArray(2000);
                         body.append(encrypted);
                         body.length = encrypted.length;
@@ -1752,7 +1752,7 @@ public final class MessagingManager {
                     if (!fromUser.equals(SIPProvider.getSipUserName())) {
                         ((MessageService) SIPProvider.getHolder().getHook()).getClass();
                         ExchangeParams buddyKeys = SubscriberRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForBuddy(fromUser);
-                        if (buddyKeys.encryptionKey == null || buddyKeys.privateKey == null) {
+                        if (buddyKeys.challenge == null || buddyKeys.nonce == null) {
                             Iterator iterator = sipProvider.listeners.iterator();
                             if (iterator.hasNext()) {
                                 StringUtil.castListener(iterator.next());
@@ -1768,7 +1768,7 @@ public final class MessagingManager {
             } else {
                 ((MessageService) SIPProvider.getHolder().getHook()).getClass();
                 ExchangeParams groupKeys = GroupRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForGroup(groupId);
-                if (TextUtils.isEmpty(groupKeys.decryptionKey) || TextUtils.isEmpty(groupKeys.privateKey)) {
+                if (TextUtils.isEmpty(groupKeys.challenge) || TextUtils.isEmpty(groupKeys.nonce)) {
                     decrypted.set(false);
                     ((MessageService) SIPProvider.getHolder().getHook()).getClass();
                     if (!GroupRepo.get().checkForGroup(groupId)) {
@@ -1792,7 +1792,7 @@ public final class MessagingManager {
                 }
                 byte[] encrypted = content.getBytes();
                 content.reset();
-                content.append(End2EndEncryption.decrypt(encrypted, groupKeys.decryptionKey, groupKeys.privateKey));
+                content.append(End2EndEncryption.decrypt(encrypted, groupKeys.challenge, groupKeys.nonce));
             }
         }
         // Read whether the Call-ID is already known before buildMessage runs. buildMessage

@@ -1,5 +1,6 @@
 package com.solnetro.base.data.db.repo;
 
+import e2e.ExchangeParams;
 import androidx.lifecycle.LiveData;
 
 import com.solnetro.base.data.db.AppDatabase;
@@ -106,6 +107,17 @@ public class SubscriberRepo {
 
     public void updateSubscriber(String number, int presenceState, String presenceNote, Long lastOnlineTime) {
         AppDatabase.get().subscriberDao().updateSubscriber(number, presenceState, presenceNote, lastOnlineTime);
+    }
+
+    /** The buddy's public key and seed, as GroupRepo gives a group's; empty when the number is unknown. */
+    public ExchangeParams getE2EPublicKeySeedAndPrivateKeyHolderForBuddy(String number) {
+        ExchangeParams params = new ExchangeParams();
+        Subscriber subscriber = getSubscriberByNumber(number);
+        if (subscriber != null) {
+            params.challenge = subscriber.buddyPublicKey;
+            params.nonce = subscriber.buddySeed;
+        }
+        return params;
     }
 
     public void updateE2EPublicKeyAndSeedForBuddy(String number, String publicKey, String seed) {
