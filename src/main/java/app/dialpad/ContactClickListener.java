@@ -57,7 +57,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 String str2 = (String) item.number;
                 // When this flag is set the row starts a call straight away. Otherwise the number
                 // goes through the dialpad's contact-click handling.
-                if (com.bumptech.glide.e_2.g) {
+                if (DialpadOptions.callOnContactClick) {
                     CallLauncher.makeCall(activityHolder.requireActivity(), str2);
                     return;
                 } else {

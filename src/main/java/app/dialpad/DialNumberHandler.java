@@ -130,7 +130,7 @@ public final class DialNumberHandler {
                     return;
                 } else if (AppGlobals.dialerType == DialerType.Express) {
                     CallLauncher.makeExpressCall(dialpadFragment.getActivity(), valueOf);
-                } else if (com.bumptech.glide.e_2.e) {
+                } else if (DialpadOptions.plainNumberCall) {
                     // The leading plus is stripped for plain-number calls, for example "+15551234"
                     // becomes "15551234".
                     if (StringsKt.startsWith(valueOf, "+", false)) {

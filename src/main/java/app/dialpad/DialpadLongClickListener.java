@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.camera.camera2.internal.t_2;
 
-import app.callerid.CallerIdAdapter;
 import app.calllog.CallLogAdapter;
 import app.calllog.CallLogItem;
 import app.ui.binding.SignUpOptionsBinding;
@@ -41,7 +40,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
 
     /**
      * target and extra are cast according to mode. Mode 0 expects DialpadFragment and TextView, 1
-     * CallerIdAdapter and SignUpOptionsBinding, 2 DidNumbersAdapter and DidNumbersViewHolder, 3
+     * the caller-ID DidNumbersAdapter and SignUpOptionsBinding, 2 DidNumbersAdapter and DidNumbersViewHolder, 3
      * UserWiseFullCallLogActivity and String, and any other mode CallLogAdapter and CallLogItem. A
      * mismatched pair throws ClassCastException.
      */
@@ -62,7 +61,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 if (numstr.equals("0")) {
                     fragment.numberView.insertDigits("+");
                     fragment.numberView.requestFocus();
-                } else if (com.bumptech.glide.e_2.h) {
+                } else if (DialpadOptions.speedDial) {
                     for(int i = 1; i <= 9; i++) {
                         if (numstr.equals(String.valueOf(i))) {
                             // Digit i reads the key SPEED_DIALER(i-1), so digit 1 uses
@@ -87,7 +86,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
             }
 
             case 1: { // Caller ID number
-                CallerIdAdapter cls  = (CallerIdAdapter) target;
+                app.callerid.DidNumbersAdapter cls  = (app.callerid.DidNumbersAdapter) target;
                 SignUpOptionsBinding binding =(SignUpOptionsBinding) extra;
                 String number = binding.secondLabel.getText().toString();
                 // cls.activity must be a CallerIDSelectionActivity, or the cast throws.

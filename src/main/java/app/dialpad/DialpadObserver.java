@@ -52,22 +52,22 @@ public final class DialpadObserver implements Observer {
                 Timber.d("typeNumberText: %s", new Object[]{typeNumberText});
                 fragment.numberView.requestFocus();
                         Util.hideKeyboard(fragment.requireActivity());
-                fragment.viewModel.flagResId.postValue(com.bumptech.glide.e_2.c?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
-                // The contact lookup runs for non-empty text, and for empty text only when e_2.j
+                fragment.viewModel.flagResId.postValue(DialpadOptions.showNumberFlag?R.drawable.ic_no_blocked_number: R.drawable.empty_transparent);
+                // The contact lookup runs for non-empty text, and for empty text only when hideContactsWhenEmpty
                 // is false. Otherwise the list is cleared and shown empty.
-                if (!TextUtils.isEmpty(typeNumberText)||!com.bumptech.glide.e_2.j) {
-                    fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.noContactFound):text);
+                if (!TextUtils.isEmpty(typeNumberText)||!DialpadOptions.hideContactsWhenEmpty) {
+                    fragment.viewModel.hintText.postValue(DialpadOptions.showEmptyHints?fragment.getString(R.string.noContactFound):text);
                     DialpadViewModel searchModel = fragment.viewModel;
                     Executor.ex(() -> searchModel.searchContacts(typeNumberText));
                 }
                 else {
-                    fragment.viewModel.hintText.postValue(com.bumptech.glide.e_2.d?fragment.getString(R.string.enter_mobile_number):text);
+                    fragment.viewModel.hintText.postValue(DialpadOptions.showEmptyHints?fragment.getString(R.string.enter_mobile_number):text);
                     fragment.viewModel.contactsVisible.postValue(true);
                     // Nulling contacts and then notifying empties the shown list.
                     fragment.callbacks.contacts=null;
                     fragment.callbacks.notifyDataSetChanged();
                 }
-                if (DataUtil.isValidPhoneNumber(typeNumberText) && com.bumptech.glide.e_2.f) {
+                if (DataUtil.isValidPhoneNumber(typeNumberText) && DialpadOptions.showRate) {
                     DialpadViewModel viewModel = fragment.viewModel;
                     viewModel.rateLoading.postValue(Boolean.FALSE);
                     // rateLoading ends true once the fetch is started. RateFetchResultHandler

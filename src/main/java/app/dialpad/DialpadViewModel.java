@@ -29,7 +29,7 @@ public final class DialpadViewModel extends BaseViewModel {
     public final MutableLiveData selectedContact;
 
     // ================== Static / Non-Observable Config ==================
-    public final boolean rateEnabled = com.bumptech.glide.e_2.i;
+    public final boolean rateEnabled = DialpadOptions.rateEnabled;
 
     public final MutableLiveData contactName;
     public final MutableLiveData searchText;

@@ -21,7 +21,7 @@ public final class RateFetchResultHandler implements RateFetchListener {
             viewModel.rateLoading.postValue(Boolean.FALSE);
         } else {
             viewModel.rateValue.postValue(rate);
-            viewModel.rateLoading.postValue(com.bumptech.glide.e_2.f);
+            viewModel.rateLoading.postValue(DialpadOptions.showRate);
         }
     }
 

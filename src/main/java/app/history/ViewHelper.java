@@ -1,5 +1,8 @@
 package app.history;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
@@ -26,6 +29,27 @@ public final class ViewHelper {
     public Object photoPath;
     public Object hash;
     public Object processedNumber;
+
+    public Object task;
+    private static ViewHelper sentStatusCheck;
+
+    /**
+     * The IM engine's delayed sent-status check: a main-thread handler (component) and the task
+     * it runs. MessagingManager reposts the task when an account is set.
+     */
+    public static synchronized ViewHelper obtain(Object context) {
+        if (sentStatusCheck == null) {
+            sentStatusCheck = new ViewHelper();
+            sentStatusCheck.component = new Handler(Looper.getMainLooper());
+            sentStatusCheck.task = (Runnable) () -> {
+                // body not in the tree
+            };
+        }
+        return sentStatusCheck;
+    }
+
+    private ViewHelper() {
+    }
 
     public ViewHelper(SDKDatabase sdkDatabase) {
         this.database = sdkDatabase;

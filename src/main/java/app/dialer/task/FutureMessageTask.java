@@ -20,7 +20,7 @@ import app.common.MessageUtils;
 import app.filetransfer.FileTransferHelper;
 import app.firebase.core.FileStorage;
 import app.util.MultipartMessageHelper;
-import worker.Args;
+import com.solnetro.base.data.db.Executor;
 
 import timber.log.Timber;
 
@@ -116,20 +116,19 @@ public final class FutureMessageTask implements Runnable {
                     imInfo.timestamp = timeStamp;
                     imInfo.isGroup = isGroup;
                     imInfo.filePath = file;
-                    imInfo.burnAfterTimer = burnTimeMillis;
+                    imInfo.burnAfterSeconds = burnTimeMillis;
                     imInfo.e2e = e2eMode;
-                    imInfo.groupChatType = 0;
-                    imInfo.originalMessage = null;
-                    imInfo.futureTimeMillis = futureTimeMillis;
-                    imInfo.originalSenderUser = null;
-                    imInfo.quoteCallIds = null;
-                    imInfo.quoteMimeTypes = null;
-                    imInfo.callId = msgCallId;
-                    imInfo.callerId = null;
+                    imInfo.multicast = 0;
+                    imInfo.orgMsg = null;
+                    imInfo.sendTimeStamp = futureTimeMillis;
+                    imInfo.msgOriginator = null;
+                    imInfo.qcid = null;
+                    imInfo.qMimeType = null;
+                    imInfo.callID = msgCallId;
                     // A receiver is either a user or a group, never both; the other one gets "".
                     String user = isGroup ? "" : receiver;
                     String group = isGroup ? receiver : "";
-                    DialerService dialerService = (DialerService) ((RegistrationInfo) SIPProvider.registrationHolder.info).context;
+                    DialerService dialerService = (DialerService) ((RegistrationInfoProvider) SIPProvider.registrationHolder.info).context;
                     FileTransferHelper.startUpload(user, group, file, msgCallId, e2eMode, imInfo, dialerService, dialerService);
                     String savedUser = isGroup ? "" : receiver;
                     String savedGroup = !isGroup ? "" : receiver;
@@ -245,7 +244,7 @@ public final class FutureMessageTask implements Runnable {
                     for (Message message : messages) {
                         messagingManager.enqueueOutgoing(message);
                         builder.append(message.msgContent.toString());
-                        Args.post(new SendCallIdTask(messagingManager, message, messages, 0));
+                        Executor.ex(new SendCallIdTask(messagingManager, message, messages, 0));
                     }
                     // The worker is woken once, after all parts are queued.
                     messagingManager.notifyWorker();

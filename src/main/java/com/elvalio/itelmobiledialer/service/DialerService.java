@@ -51,6 +51,7 @@ import java.util.concurrent.Executors;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
 import app.dialer.task.DialerCallEvents;
+import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
 import signup.SignUpManager;
 import timber.log.Timber;
@@ -134,6 +135,7 @@ public class DialerService extends Service {
         super.onCreate();
         instance = this;
         SIPProvider.holder.setMessageService(database_hook);
+        SIPProvider.holder.setRegistry(new RegistrationInfoProvider(this));
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());

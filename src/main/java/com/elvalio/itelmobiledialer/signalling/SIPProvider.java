@@ -59,6 +59,11 @@ public class SIPProvider {
             hook = messageService = messageListener = messageHandler = service;
         }
 
+        /** The service's registration info, read as registry, registrationInfoProvider, info and registrationInfo. */
+        public void setRegistry(Object provider) {
+            registry = registrationInfoProvider = info = registrationInfo = provider;
+        }
+
         public Object getRegistry() {
             return registry != null ? registry : registrationInfoProvider;
         }

@@ -1779,7 +1779,7 @@ public final class MessagingManager {
                         sipProvider.sendGroupRequest(e2E, groupId);
                     }
                     if (SIPProvider.getSettings().e2eSupport == 1) {
-                        ActivityRouter.requestGroupKeys(groupId);
+                        sipProvider.requestGroupInfo(e2E, groupId);
                         Iterator iterator = sipProvider.listeners.iterator();
                         if (iterator.hasNext()) {
                             StringUtil.castListener(iterator.next());

@@ -6,6 +6,9 @@ import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.entities.GroupNameNumber;
 
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import java.util.Collections;
 import java.util.List;
 
 import e2e.ExchangeParams;
@@ -116,6 +119,52 @@ public class GroupRepo {
 
     public LiveData<List<GroupNameNumber>> getNameNumberPair() {
         return AppDatabase.get().groupDao().getNameNumberPair();
+    }
+
+    /**
+     * Stores a new group: the number it came from, its id, name, members (";"-joined), admins,
+     * whether this user created it (1), its type and whether it is end-to-end encrypted (1).
+     */
+    public void createGroup(String creatorNumber, String groupId, String groupName, String members, String groupAdmins, int isCreator, String groupType, int e2e) {
+        Group group = new Group();
+        group.creatorNumber = creatorNumber;
+        group.groupId = groupId;
+        group.groupName = groupName;
+        group.number = members;
+        group.groupAdmins = groupAdmins;
+        group.isCreator = isCreator == 1;
+        group.isMember = true;
+        try {
+            group.groupType = Integer.parseInt(groupType);
+        } catch (NumberFormatException e) {
+            group.groupType = 0;
+        }
+        group.isEncryptedGroup = e2e == 1;
+        insertAll(Collections.singletonList(group));
+    }
+
+    /** Stores a group the server announced, or refreshes the stored one with its values. */
+    public void createOrUpdateGroup(String groupId, String groupName, String groupImage, String members, String groupAdmins, String creatorNumber, int groupType, int e2e) {
+        Group group = getGroupById(groupId);
+        boolean stored = group != null;
+        if (!stored) {
+            group = new Group();
+            group.groupId = groupId;
+        }
+        group.groupName = groupName;
+        group.groupImage = groupImage;
+        group.number = members;
+        group.groupAdmins = groupAdmins;
+        group.creatorNumber = creatorNumber;
+        group.isCreator = creatorNumber != null && creatorNumber.equals(PreferenceDataManager.getUserName());
+        group.isMember = true;
+        group.groupType = groupType;
+        group.isEncryptedGroup = e2e == 1;
+        if (stored) {
+            updateGroup(group);
+        } else {
+            insertAll(Collections.singletonList(group));
+        }
     }
 
     public void insertAll(List<Group> groups) {
