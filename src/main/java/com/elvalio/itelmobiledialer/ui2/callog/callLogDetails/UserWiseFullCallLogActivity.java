@@ -195,9 +195,8 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
     private void callLogObserver(CallLogViewModel callLogViewModel) {
 
         CallLogItem.seenKeys.clear();
-        DataSource.Factory factory = CallLogRepo.get()
-                .getAllLiveByNumber(lookupNumber, fallbackNumber)
-                .mapByPage(new CallbackHandler(7));
+        DataSource.Factory callLogs = CallLogRepo.get().getAllLiveByNumber(lookupNumber, fallbackNumber);
+        DataSource.Factory factory = callLogs.mapByPage(new CallbackHandler(7));
 
         // Page the call log ten items at a time and observe it for this screen
         PagingLiveData.cachedIn(
@@ -208,9 +207,8 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
 
     private void groupObserver(DefaultStateModel callController) {
 
-        DataSource.Factory factory = CallLogRepo.get()
-                .getCallLogByGroupId(groupId)
-                .mapByPage(new TaskDispatcher(28));
+        DataSource.Factory callLogs = CallLogRepo.get().getCallLogByGroupId(groupId);
+        DataSource.Factory factory = callLogs.mapByPage(new TaskDispatcher(28));
 
         PagingLiveData.cachedIn(
                 FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(10), factory.asPagingSourceFactory()).getFlow()),

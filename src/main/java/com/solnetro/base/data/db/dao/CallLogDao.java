@@ -1,5 +1,7 @@
 package com.solnetro.base.data.db.dao;
 
+import androidx.paging.DataSource;
+
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 
 import java.util.List;
@@ -34,4 +36,10 @@ public interface CallLogDao extends BaseDao<CallLog> {
     void updateCallLogTypeCostAndDuration(String callId, int type, long duration, double callRate);
 
     int countByCallId(String callId);
+
+    /** The calls with one contact, under either of its two numbers, newest first, paged. */
+    DataSource.Factory<Integer, CallLog> getAllLiveByNumber(String number, String otherNumber);
+
+    /** The calls of one group, newest first, paged. */
+    DataSource.Factory<Integer, CallLog> getCallLogByGroupId(String groupId);
 }

@@ -4,13 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -211,6 +215,50 @@ public final class CallLogDao_Impl implements CallLogDao {
   @Override
   public int countByCallId(final String callId) {
     return DaoQueries.integer(__db, "SELECT COUNT(*) FROM log WHERE callId = ?", 0, callId);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, CallLog> getAllLiveByNumber(final String number, final String otherNumber) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM log WHERE is_deleted = 0 AND (number IN (?, ?) OR processed_number IN (?, ?)) ORDER BY date DESC", 4);
+    bindOrNull(_statement, 1, number);
+    bindOrNull(_statement, 2, otherNumber);
+    bindOrNull(_statement, 3, number);
+    bindOrNull(_statement, 4, otherNumber);
+    return pagedLogs(_statement);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, CallLog> getCallLogByGroupId(final String groupId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM log WHERE is_deleted = 0 AND groupid = ? ORDER BY date DESC", 1);
+    bindOrNull(_statement, 1, groupId);
+    return pagedLogs(_statement);
+  }
+
+  private static void bindOrNull(final RoomSQLiteQuery _statement, final int _index, final String _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else {
+      _statement.bindString(_index, _value);
+    }
+  }
+
+  // Pages of the log rows the bound statement selects; a change to table log invalidates them.
+  private DataSource.Factory<Integer, CallLog> pagedLogs(final RoomSQLiteQuery _statement) {
+    return new DataSource.Factory<Integer, CallLog>() {
+      @Override
+      public DataSource<Integer, CallLog> create() {
+        return new LimitOffsetDataSource<CallLog>(__db, _statement, false, true, "log") {
+          @Override
+          protected List<CallLog> convertRows(final Cursor cursor) {
+            final List<CallLog> _result = new ArrayList<CallLog>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              _result.add(readCallLog(cursor));
+            }
+            return _result;
+          }
+        };
+      }
+    };
   }
 
   private static CallLog readCallLog(final Cursor _cursor) {

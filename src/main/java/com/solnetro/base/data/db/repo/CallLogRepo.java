@@ -2,6 +2,8 @@ package com.solnetro.base.data.db.repo;
 
 import android.text.TextUtils;
 
+import androidx.paging.DataSource;
+
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.CallLogDao;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
@@ -31,6 +33,15 @@ public class CallLogRepo {
 
     public List<CallLog> getAll() {
         return dao().getAll();
+    }
+
+    /** The calls with one contact, under either of its numbers, as pages for its call list. */
+    public DataSource.Factory<Integer, CallLog> getAllLiveByNumber(String number, String otherNumber) {
+        return dao().getAllLiveByNumber(number, otherNumber);
+    }
+
+    public DataSource.Factory<Integer, CallLog> getCallLogByGroupId(String groupId) {
+        return dao().getCallLogByGroupId(groupId);
     }
 
     public void createCallLog(CallLogEntry entry) {
