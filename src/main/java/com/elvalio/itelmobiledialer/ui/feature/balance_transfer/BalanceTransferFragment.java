@@ -106,7 +106,7 @@ public final class BalanceTransferFragment extends BaseFragment {
     @Override
     public final void setupViews() {
         BalanceTransferViewModel balanceTransferViewModel = getViewModel();
-        ((MutableLiveData) balanceTransferViewModel.enableSubmitButton.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData) balanceTransferViewModel.getEnableSubmitButton()).setValue(Boolean.FALSE);
         // Pre-fills the receiver from the fragment arguments, which may be null if none were set.
         balanceTransferViewModel.getReceiverNumber().setValue(this.number);
 

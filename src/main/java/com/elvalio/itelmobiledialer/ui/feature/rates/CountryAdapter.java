@@ -154,11 +154,11 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // The draw-up button folds an opened row back, as a tap on an opened row does.
         holder.binding.drawUpButton.setOnClickListener(v -> {
             RateCountryItemBinding binding = holder.binding;
-            binding.loadingView.setVisibility(View.GONE);
-            binding.rateListLayout.setVisibility(View.GONE);
-            binding.rateInfoView.setVisibility(View.GONE);
-            binding.extraInfoView.setVisibility(View.GONE);
-            binding.collapsedView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.sublist.setVisibility(View.GONE);
+            binding.rateHolder.setVisibility(View.GONE);
+            binding.drawUpButton.setVisibility(View.GONE);
+            binding.dropDownButton.setVisibility(View.VISIBLE);
         });
     }
 

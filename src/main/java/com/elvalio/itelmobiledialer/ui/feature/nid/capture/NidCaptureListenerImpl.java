@@ -73,7 +73,7 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
     Boolean hidden = Boolean.FALSE;
     retakeOptions.setValue(hidden);
     ((MutableLiveData) model.getBitmapPreviewVisibility().getValue()).setValue(hidden);
-    model.getNidInfoVisibility().setValue(hidden);
+    model.getNidLayoutVisibility().setValue(hidden);
     model.getTvNidText().setValue(activity.getString(R.string.nid_capture_3));
     activity.showTitle(activity.title);
     activity.livePreview = true;

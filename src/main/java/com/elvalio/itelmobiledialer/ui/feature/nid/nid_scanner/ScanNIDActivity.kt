@@ -31,7 +31,8 @@ class ScanNIDActivity : BaseDialerActivity() {
     private var binding: NidScannerBindingBase? = null
     lateinit var viewModel: ScanNIDViewModel
     lateinit var listener: NidImagePickerHandler
-    private val isCameraEnabled = true
+    @JvmField
+    val isCameraEnabled = true
     var frontImageCaptured = false
     var backImageCaptured = false
     @JvmField

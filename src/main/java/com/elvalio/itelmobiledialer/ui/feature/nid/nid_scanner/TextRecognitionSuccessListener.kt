@@ -18,7 +18,7 @@ internal object TextRecognitionSuccessListener : (Text) -> Unit {
         // The date of birth is written only when one is found. Otherwise the earlier stored value
         // stays.
         dob?.let {
-            val dateOfBirth = AppUtils.formatDateOfBirth(it)
+            val dateOfBirth = AppUtils.toEcApiDateFormat(it)
             Timber.d("runTextRecognitionWithMLKit dateOfBirth: %s", dateOfBirth)
             PreferenceDataManager.setUserDOBStr(dateOfBirth)
         }

@@ -35,7 +35,7 @@ public final class ProfilePictureUploadCallback implements ProfilePictureUploadL
     public void onFailure(Exception e) {
         Timber.e("uploadProfilePicToServer failed for %s", e.getLocalizedMessage());
 
-        // A failure posts 0 to pictureUploadStatus.
-        viewModel.pictureUploadStatus.getValue().setValue(0);
+        // A failure posts 0 to uploadProfilePicToServerResponse.
+        viewModel.getUploadProfilePicToServerResponse().setValue(0);
     }
 }
