@@ -59,6 +59,11 @@ public class SIPProvider {
             hook = messageService = messageListener = messageHandler = service;
         }
 
+        /** The service's registration info, read as registry, registrationInfoProvider, info and registrationInfo. */
+        public void setRegistry(Object provider) {
+            registry = registrationInfoProvider = info = registrationInfo = provider;
+        }
+
         public Object getRegistry() {
             return registry != null ? registry : registrationInfoProvider;
         }
@@ -161,6 +166,8 @@ public class SIPProvider {
     public ByteArray localTag = new ByteArray(50), toTag = new ByteArray(50), localUser = new ByteArray(50),
             clientId = new ByteArray(50), callId = new ByteArray(100);
     public Timer registrationTimer;
+    /** The registration retries counted so far (RetryCounter). */
+    public int registrationRetryCount;
     /** Repeats in-call requests until answered; one thread, under the names its callers use. */
     public InCallRetransmissionThread retransmissionThread, inCallRetransmitter, infoRetransmitter;
     private boolean registrationPaused;
@@ -428,6 +435,10 @@ public class SIPProvider {
             unregister();
         }
         stop();
+    }
+
+    public void updateRetryCount(int count) {
+        registrationRetryCount = count;
     }
 
     public void unregister() {
