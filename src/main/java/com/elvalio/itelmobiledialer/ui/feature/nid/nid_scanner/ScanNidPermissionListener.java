@@ -36,7 +36,7 @@ public final class ScanNidPermissionListener implements PermissionCallback {
             default:
                 // A front capture starts over, so earlier scan data is reset first; a back capture
                 // keeps it.
-                activity.getViewModel().resetPreviousData();
+                ScanNIDViewModel.Companion.resetPreviousData();
                 activity.startActivityForResult(new Intent(presenter.activity, NidCaptureXActivity.class)
                         .putExtra("title", Supplier.getString(R.string.front_page)), 1);
         }

@@ -19,7 +19,7 @@ public final class PopularGroupExpandListener implements ExpandableListView.OnGr
 
     @Override
     public void onGroupExpand(int groupPosition) {
-        HashMap packageMap = PopularOutCallPackageFragment.packageMap;
+        HashMap packageMap = PopularOutCallPackageFragment.Companion.getDescriptionsByPackage();
         PopularOutCallPackageFragment fragment = this.fragment;
 
         // keep only one group expanded at a time
