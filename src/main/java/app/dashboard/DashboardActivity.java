@@ -172,9 +172,6 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
 
     public abstract void setupTabs();
 
-    /** Shows the unseen message count on the chats tab badge; zero hides it. */
-    public abstract void openTab(int count);
-
     public abstract void refreshCurrentTab();
 
     public abstract void refreshRegistration();
