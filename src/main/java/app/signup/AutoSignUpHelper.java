@@ -40,6 +40,8 @@ public final class AutoSignUpHelper {
     public static String selectedNumber;
     public static boolean isSignUpStarted;
     public static int startClickCount;
+    // Counts profile picture uploads started from the ID registration profile step.
+    public static int progressStep;
     public Handler handler;
     public ButtonRowBinding binding;
 
