@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Fills one expanded rate country row when RatesResponseHandler has the country's rates: f with
- * the whole list, d with one summary Rate, c with an error text. Each ends the row's loading state.
+ * the whole list, d with one summary Rate, c with an error text. Each ends the row's loading state,
+ * on the row's thread, as the answer may come from a network thread.
  */
 public final class k_2 {
     public final CountryViewHolder holder;
@@ -28,28 +29,34 @@ public final class k_2 {
     }
 
     public final void f(List rates) {
-        RateCountryItemBinding binding = holder.binding;
-        binding.sublist.setLayoutManager(new LinearLayoutManager(holder.adapter.activity));
-        binding.sublist.setAdapter(new RateAdapter(holder.adapter.activity, rates));
-        binding.progressBar.setVisibility(View.GONE);
-        binding.sublist.setVisibility(View.VISIBLE);
-        binding.drawUpButton.setVisibility(View.VISIBLE);
+        holder.itemView.post(() -> {
+            RateCountryItemBinding binding = holder.binding;
+            binding.sublist.setLayoutManager(new LinearLayoutManager(holder.adapter.activity));
+            binding.sublist.setAdapter(new RateAdapter(holder.adapter.activity, rates));
+            binding.progressBar.setVisibility(View.GONE);
+            binding.sublist.setVisibility(View.VISIBLE);
+            binding.drawUpButton.setVisibility(View.VISIBLE);
+        });
     }
 
     public final void d(Rate rate) {
-        RateCountryItemBinding binding = holder.binding;
-        binding.phoneCallRateView.setText(rate.getPhoneCallRate());
-        binding.mobileCallRateView.setText(rate.getMobileCallRate());
-        binding.messageRateView.setText(rate.getSmsRate());
-        binding.progressBar.setVisibility(View.GONE);
-        binding.rateHolder.setVisibility(View.VISIBLE);
-        binding.drawUpButton.setVisibility(View.VISIBLE);
+        holder.itemView.post(() -> {
+            RateCountryItemBinding binding = holder.binding;
+            binding.phoneCallRateView.setText(rate.getPhoneCallRate());
+            binding.mobileCallRateView.setText(rate.getMobileCallRate());
+            binding.messageRateView.setText(rate.getSmsRate());
+            binding.progressBar.setVisibility(View.GONE);
+            binding.rateHolder.setVisibility(View.VISIBLE);
+            binding.drawUpButton.setVisibility(View.VISIBLE);
+        });
     }
 
     public final void c(String message) {
-        RateCountryItemBinding binding = holder.binding;
-        binding.progressBar.setVisibility(View.GONE);
-        binding.dropDownButton.setVisibility(View.VISIBLE);
-        Toast.makeText(holder.adapter.activity, message, Toast.LENGTH_SHORT).show();
+        holder.itemView.post(() -> {
+            RateCountryItemBinding binding = holder.binding;
+            binding.progressBar.setVisibility(View.GONE);
+            binding.dropDownButton.setVisibility(View.VISIBLE);
+            Toast.makeText(holder.adapter.activity, message, Toast.LENGTH_SHORT).show();
+        });
     }
 }
