@@ -92,14 +92,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // Boolean.TRUE/FALSE.equals treats a null value as neither. An unset value
                 // therefore skips both branches.
-                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.voiceMailEnabled.getValue()),
-                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue());
+                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue()),
+                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.getForwardToGsmEnabled().getValue());
 
                 if (isEnabledVoiceMail && isGSMForwarded) {
                     callForwardingViewModel.disableVoiceMail2(true);
                 }
-                else if (Boolean.FALSE.equals(callForwardingViewModel.voiceMailEnabled.getValue())
-                        && Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue()))
+                else if (Boolean.FALSE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue())
+                        && Boolean.FALSE.equals(callForwardingViewModel.getForwardToGsmEnabled().getValue()))
                     action.submitCallForward(CallForwardingFragment.pendingCondition);
 
                 break;

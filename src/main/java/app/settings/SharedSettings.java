@@ -2,7 +2,8 @@ package app.settings;
 
 public final class SharedSettings {
 
-    public String label;
+    /** Why contact search is off, for the log when a search answer arrives while it is. */
+    public String searchError;
 
     public boolean searchEnabled;
 
@@ -20,7 +21,7 @@ public final class SharedSettings {
                     SharedSettings settings = new SharedSettings();
 
                     settings.searchEnabled = false;
-                    settings.label = null;
+                    settings.searchError = null;
 
                     instance = settings;
                 }

@@ -1,5 +1,7 @@
 package app.state;
 
+import com.elvalio.itelmobiledialer.types.CallActionType;
+
 import java.util.ArrayList;
 
 /**
@@ -40,6 +42,8 @@ public final class CallSettings {
     public static boolean addPlusToNumber = false;
     public static boolean callLogAvailable = true;
     public static boolean useProfileImageAsCallBackground = false;
+    /** How contact and call log rows offer calls; BOTH_SINGLE_BUTTON puts both behind one call button. */
+    public static CallActionType callActionType;
     /** Number prefixes (digits only) that mark a special number. */
     public static ArrayList<String> specialPrefixes = new ArrayList<>();
 }

@@ -225,13 +225,13 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         MyAccountViewModel viewModel = super.viewModel;
 
         // A null view model drops the edit. Every case that stores text also calls
-        // updateSaveState, so the save button tracks the latest input.
+        // updateSaveEnabled, so the save button tracks the latest input.
         switch(sourceId) {
         case 2: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.firstName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -239,7 +239,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.lastName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -247,7 +247,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.email = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -255,7 +255,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.contactNumber = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -263,7 +263,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.state = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -271,7 +271,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.address = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -279,14 +279,14 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 9: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
         case 10: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }

@@ -578,7 +578,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30001L) != 0) {
                 {
                     LiveData presenceHelperColor = null;
-                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperColor.getValue();
+                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.MutableLiveData) viewModel.getTextColorStatus().getValue();
                     }
                     // This call runs even when the value is null, so slot 0 always follows the
                     // current view model and stops following a source that is gone.
@@ -591,7 +591,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30002L) != 0) {
                 {
                     LiveData presenceHelperRegisterStatus = null;
-                    if (viewModel != null) {presenceHelperRegisterStatus = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperRegisterStatus.getValue();
+                    if (viewModel != null) {presenceHelperRegisterStatus = (androidx.lifecycle.MutableLiveData) viewModel.getClientSignupStatus().getValue();
                     }
                     updateLiveDataRegistration(1, presenceHelperRegisterStatus);
                     if (presenceHelperRegisterStatus != null) {viewModelTagPresenceHelperRegisterStatusDetails = (String) presenceHelperRegisterStatus.getValue();
@@ -601,7 +601,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30004L) != 0) {
                 {
                     LiveData myInfoPhone = null;
-                    if (viewModel != null) {myInfoPhone = (androidx.lifecycle.MutableLiveData) viewModel.myInfoPhone.getValue();
+                    if (viewModel != null) {myInfoPhone = (androidx.lifecycle.MutableLiveData) viewModel.getPhoneNumberText().getValue();
                     }
                     updateLiveDataRegistration(2, myInfoPhone);
                     if (myInfoPhone != null) {viewModelPhoneText = (String) myInfoPhone.getValue();
@@ -611,7 +611,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30008L) != 0) {
                 {
                     LiveData myInfoEmail = null;
-                    if (viewModel != null) {myInfoEmail = (androidx.lifecycle.MutableLiveData) viewModel.myInfoEmail.getValue();
+                    if (viewModel != null) {myInfoEmail = (androidx.lifecycle.MutableLiveData) viewModel.getEmailText().getValue();
                     }
                     updateLiveDataRegistration(3, myInfoEmail);
                     if (myInfoEmail != null) {viewModelEmailText = (String) myInfoEmail.getValue();
@@ -631,7 +631,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30020L) != 0) {
                 {
                     LiveData myInfoAddress = null;
-                    if (viewModel != null) {myInfoAddress = (androidx.lifecycle.MutableLiveData) viewModel.myInfoAddress.getValue();
+                    if (viewModel != null) {myInfoAddress = (androidx.lifecycle.MutableLiveData) viewModel.getAddressText().getValue();
                     }
                     updateLiveDataRegistration(5, myInfoAddress);
                     if (myInfoAddress != null) {myInfoAddressValue = (String) myInfoAddress.getValue();
@@ -663,13 +663,13 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			// changes to them show no effect until then.
 			if ((dirtyFlags & 0x30000L) != 0) {
 				if (viewModel != null) {viewModelTagPresenceHelperColorInt = viewModel.tagPresenceHelperColorInt;
-					shouldShowDebugView2 = viewModel.shouldShowDebugView;
+					shouldShowDebugView2 = viewModel.isDebugBuild();
 				}
 			}
 			if ((dirtyFlags & 0x30100L) != 0) {
                 {
                     LiveData presenceHelperIcon = null;
-                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperIcon.getValue();
+                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.MutableLiveData) viewModel.getDrawableStatus().getValue();
                     }
                     updateLiveDataRegistration(8, presenceHelperIcon);
                     if (presenceHelperIcon != null)
@@ -680,7 +680,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30200L) != 0) {
                 {
                     LiveData dob = null;
-                    if (viewModel != null) {dob = viewModel.getDateOfBirth();
+                    if (viewModel != null) {dob = viewModel.getDobText();
                     }
                     updateLiveDataRegistration(9, dob);
                     if (dob != null) {viewModelDateOfBirthText = (String) dob.getValue();
@@ -690,7 +690,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30400L) != 0) {
                 {
                     LiveData gender = null;
-                    if (viewModel != null) {gender = viewModel.getGender();
+                    if (viewModel != null) {gender = viewModel.getGenderText();
                     }
                     updateLiveDataRegistration(10, gender);
                     if (gender != null) {viewModelGenderText = (String) gender.getValue();
@@ -710,7 +710,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x31000L) != 0) {
                 {
                     LiveData lblBalance = null;
-                    if (viewModel != null) {lblBalance = (androidx.lifecycle.MutableLiveData) viewModel.lblBalance.getValue();
+                    if (viewModel != null) {lblBalance = (androidx.lifecycle.MutableLiveData) viewModel.getBalance().getValue();
                     }
                     updateLiveDataRegistration(12, lblBalance);
                     if (lblBalance != null) {lblBalanceValue = (String) lblBalance.getValue();
@@ -730,7 +730,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x34000L) != 0) {
                 {
                     LiveData presenceHelperPresence = null;
-                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.MutableLiveData) viewModel.presenceHelperPresence.getValue();
+                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.MutableLiveData) viewModel.getPresenceState().getValue();
                     }
                     updateLiveDataRegistration(14, presenceHelperPresence);
                     if (presenceHelperPresence != null) {viewModelTagPresenceHelperPresenceValue = (String) presenceHelperPresence.getValue();
