@@ -103,13 +103,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     PackageListener pkgListener = packageListener.activity.getPackageListener();
 
                     Timber.d("subscribePackageNow ++");
-                    // Loading is set before the request is sent. The request is registered with
-                    // the view model's disposables.
+                    // Loading is set before the request is sent to the view model's package URL.
                     viewModel.getIsLoading().i(Boolean.TRUE);
                     HashMap map = new HashMap<>();
                     map.put("type", "subscribePackage");
                     map.put("packageID", packageId);
-                    ApiClient.getInstance().sendRequest(viewModel.disposables, map, null,
+                    ApiClient.getInstance().postInBackground(viewModel.getPackageUrl(), map, null,
                             new PackageCallback(viewModel, pkgListener));
                     dialog.dismiss();
                 }

@@ -116,8 +116,8 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
                     map.put("description", "Share Credit");
                     ApiClient client = ApiClient.getInstance();
                     PackageCallback callback = new PackageCallback(listener, viewModel);
-                    // The request uses the view model's context rather than the activity.
-                    client.send(viewModel.context, map, null, callback);
+                    // The request goes to the view model's package URL.
+                    client.postInBackground(viewModel.getPackageUrl(), map, null, callback);
                 }
                 return;
             }
