@@ -168,7 +168,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 1: {
             presenterNotNull = (presenter) != (null);
             if (presenterNotNull) {
-                ((EditMyAccountAccountActivity) presenter).footerClickHandler.handleClick();
+                ((EditMyAccountAccountActivity) presenter).saveChanges();
             }
             break;
         }
