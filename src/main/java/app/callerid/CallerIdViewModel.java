@@ -27,12 +27,4 @@ public final class CallerIdViewModel extends BaseViewModel {
         this.noDids = new MutableLiveData(initial);
         this.usernameSelectable = new MutableLiveData(initial);
     }
-
-    /**
-     * The account's own name may be picked as caller ID only where the dialer is off, the same
-     * rule that sets usernameSelectable when the DID list arrives.
-     */
-    public final boolean usernameSelectableAsCallerID() {
-        return !dialerEnabled;
-    }
 }

@@ -81,7 +81,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 idSelectionActivity.userPhoneNumber = didNumber;
                 PreferenceDataManager.setUserPhoneNo(didNumber);
                 PreferenceDataManager.quickPut("did_id", didID);
-                idSelectionActivity.handler.postDelayed(new ServiceTaskRunner(idSelectionActivity, 27), 500);
+                idSelectionActivity.mHandler.postDelayed(new ServiceTaskRunner(idSelectionActivity, 27), 500);
                 idSelectionActivity.adapter.notifyDataSetChanged();
                 break;
             // Action 2 takes arg0 PackageListenerImpl, arg1 PackageActivity2 and arg2 PackageItem.

@@ -214,7 +214,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BalanceTransferFragment this$0 = (BalanceTransferFragment) this.target;
 
                 dialog.dismiss();
-                this$0.getViewModel().recallLastRequest();
+                this$0.getViewModel().submitTransfer();
                 break;
             }
             case 12: {

@@ -93,13 +93,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Boolean.TRUE/FALSE.equals treats a null value as neither. An unset value
                 // therefore skips both branches.
                 boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue()),
-                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.getForwardToGsmEnabled().getValue());
+                        isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue());
 
                 if (isEnabledVoiceMail && isGSMForwarded) {
                     callForwardingViewModel.disableVoiceMail2(true);
                 }
                 else if (Boolean.FALSE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue())
-                        && Boolean.FALSE.equals(callForwardingViewModel.getForwardToGsmEnabled().getValue()))
+                        && Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue()))
                     action.submitCallForward(CallForwardingFragment.pendingCondition);
 
                 break;

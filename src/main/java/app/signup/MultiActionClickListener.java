@@ -239,8 +239,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // from scratch.
                 if (itemsSelected.size() > 0 && Intrinsics.areEqual(itemsSelected.get(0), rechargeReportFragment.getString(R.string.all))) {
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
-                    if (rechargeReportViewModel != null && rechargeReportViewModel.getEmptyState() != null) {
-                        rechargeReportViewModel.getEmptyState().postValue(Boolean.valueOf(false));
+                    if (rechargeReportViewModel != null && rechargeReportViewModel.emptyState != null) {
+                        rechargeReportViewModel.emptyState.postValue(Boolean.valueOf(false));
                     }
                     RechargeReportAdapter rechargeReportAdapter = rechargeReportFragment.adapter;
                     if (rechargeReportAdapter != null) {
@@ -289,7 +289,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     }
                     RechargeReportViewModel rechargeReportViewModel = rechargeReportFragment.viewModel;
                     if (rechargeReportViewModel != null) {
-                        MutableLiveData emptyState = rechargeReportViewModel.getEmptyState();
+                        MutableLiveData emptyState = rechargeReportViewModel.emptyState;
                         if (emptyState != null) {
                             ArrayList filtered = rechargeReportFragment.filterItems;
                             // The empty state becomes true exactly when no report matched.

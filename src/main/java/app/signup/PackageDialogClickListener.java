@@ -8,7 +8,7 @@ import com.alaap.app.R;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.api.roaming.PackageItem;
 import com.elvalio.api.fileApi.ApiClient;
-import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity;
+import com.elvalio.itelmobiledialer.ui.feature.packages.PackageActivity2;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageCallback;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageListener;
 import com.elvalio.itelmobiledialer.ui.feature.packages.PackageListenerImpl;
@@ -45,8 +45,8 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         // Mode 0 expects (unused, Boolean[], Context, binding). Mode 1 expects (EditText,
-        // PackageActivity, PackageListenerImpl, PackageItem). Every other mode expects
-        // (PackageActivity, PackageItem, String number, PackageListenerImpl).
+        // PackageActivity2, PackageListenerImpl, PackageItem). Every other mode expects
+        // (PackageActivity2, PackageItem, String number, PackageListenerImpl).
         switch (this.mode) {
             case 0: {
                 // "Go without contact permission"
@@ -62,7 +62,7 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
             case 1: {
                 // Number entered for a package gift: ask for confirmation
                 EditText input = (EditText) this.owner;
-                PackageActivity packageActivity = (PackageActivity) this.subject;
+                PackageActivity2 packageActivity = (PackageActivity2) this.subject;
                 PackageListenerImpl listenerImpl = (PackageListenerImpl) this.detail;
                 PackageItem item = (PackageItem) this.extra;
                 // The dialog closes before the input is checked. An empty number shows only an
@@ -76,7 +76,7 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
                 } else {
                     String number = input.getText().toString();
                     Locale locale = Locale.getDefault();
-                    PackageActivity activity = listenerImpl.activity;
+                    PackageActivity2 activity = listenerImpl.activity;
                     String format = activity.getResources().getString(R.string.gift_package_description);
                     // The format string receives the package name first and the number second, so
                     // the resource must take two arguments in that order.
@@ -91,7 +91,7 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
             }
             default: {
                 // Gift confirmed: send the share request
-                PackageActivity packageActivity = (PackageActivity) this.owner;
+                PackageActivity2 packageActivity = (PackageActivity2) this.owner;
                 PackageItem item = (PackageItem) this.subject;
                 String number = (String) this.detail;
                 PackageListenerImpl listenerImpl = (PackageListenerImpl) this.extra;

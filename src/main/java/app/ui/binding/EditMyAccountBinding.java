@@ -415,7 +415,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
                 // read viewModel.getDobText()
                 LiveData viewModelDobText;
                 if (viewModel != null) {
-                    viewModelDobText = viewModel.getDobText();
+                    viewModelDobText = viewModel.getDobText().getValue();
                 } else {
                     viewModelDobText = null;
                 }
@@ -432,7 +432,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
                 // read viewModel.getGenderText()
                 LiveData viewModelGenderText;
                 if (viewModel != null) {
-                    viewModelGenderText = viewModel.getGenderText();
+                    viewModelGenderText = viewModel.getGenderText().getValue();
                 } else {
                     viewModelGenderText = null;
                 }

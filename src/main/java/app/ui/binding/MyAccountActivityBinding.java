@@ -578,7 +578,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30001L) != 0) {
                 {
                     LiveData presenceHelperColor = null;
-                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.MutableLiveData) viewModel.getTextColorStatus().getValue();
+                    if (viewModel != null) {presenceHelperColor = (androidx.lifecycle.MutableLiveData) viewModel.textColorStatus.getValue();
                     }
                     // This call runs even when the value is null, so slot 0 always follows the
                     // current view model and stops following a source that is gone.
@@ -669,7 +669,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30100L) != 0) {
                 {
                     LiveData presenceHelperIcon = null;
-                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.MutableLiveData) viewModel.getDrawableStatus().getValue();
+                    if (viewModel != null) {presenceHelperIcon = (androidx.lifecycle.MutableLiveData) viewModel.drawableStatus.getValue();
                     }
                     updateLiveDataRegistration(8, presenceHelperIcon);
                     if (presenceHelperIcon != null)
@@ -680,7 +680,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30200L) != 0) {
                 {
                     LiveData dob = null;
-                    if (viewModel != null) {dob = viewModel.getDobText();
+                    if (viewModel != null) {dob = viewModel.getDobText().getValue();
                     }
                     updateLiveDataRegistration(9, dob);
                     if (dob != null) {viewModelDateOfBirthText = (String) dob.getValue();
@@ -690,7 +690,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30400L) != 0) {
                 {
                     LiveData gender = null;
-                    if (viewModel != null) {gender = viewModel.getGenderText();
+                    if (viewModel != null) {gender = viewModel.getGenderText().getValue();
                     }
                     updateLiveDataRegistration(10, gender);
                     if (gender != null) {viewModelGenderText = (String) gender.getValue();
@@ -730,7 +730,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x34000L) != 0) {
                 {
                     LiveData presenceHelperPresence = null;
-                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.MutableLiveData) viewModel.getPresenceState().getValue();
+                    if (viewModel != null) {presenceHelperPresence = (androidx.lifecycle.MutableLiveData) viewModel.presenceState.getValue();
                     }
                     updateLiveDataRegistration(14, presenceHelperPresence);
                     if (presenceHelperPresence != null) {viewModelTagPresenceHelperPresenceValue = (String) presenceHelperPresence.getValue();

@@ -180,7 +180,7 @@ public final class TaggedCallback
     public final void onDone(Exception exception, boolean success) {
         MyAccountViewModel viewModel = (MyAccountViewModel) this.target;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        ((MutableLiveData) viewModel.getLogoutResponse().getValue()).postValue(success);
+        ((MutableLiveData) viewModel.logoutResponse.getValue()).postValue(success);
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
