@@ -1,5 +1,6 @@
 package topuplog;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,14 @@ import java.util.List;
  * topUpLogs.
  */
 public final class ContactListPresenter extends BaseAdapter {
+    // read by the row's name lookup (i_2 case 19)
+    public static int flags;
     public final TopUpLogReportActivity activity;
+    public final Context context;
 
     public ContactListPresenter(TopUpLogReportActivity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.api.referral.ReferralIdPack;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsActivity;
+import com.elvalio.itelmobiledialer.account.CallRecordingSettingsActivity;
 import com.elvalio.itelmobiledialer.ui.feature.referral.ReferralActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
@@ -112,7 +112,7 @@ public final class b0_2 implements androidx.lifecycle.Observer {
                 return;
             // Catches every other value of a and expects an Integer count.
             default:
-                ((DashboardActivity) target).onCountChanged((Integer) obj);
+                ((DashboardActivity) target).openTab((Integer) obj);
                 return;
         }
     }
