@@ -37,7 +37,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // The balance holder must already be non-null, otherwise i() below throws.
-                MutableLiveData balance = (MutableLiveData) this.activity.getViewModel().balance.getValue();
+                MutableLiveData balance = (MutableLiveData) this.activity.getViewModel().getBalance().getValue();
                 this.activity.getViewModel();
                 boolean hasExtra = intent.hasExtra("com.elvalio.itelmobiledialer.message.update_balance");
                 Locale locale = Locale.US;
@@ -63,7 +63,7 @@ public final class MyAccountBroadcastReceiver extends BroadcastReceiver {
                 // registered. Otherwise nothing changes.
                 if (extras != null && extras.containsKey("com.elvalio.itelmobiledialer.message.update_registration_image") && !SIPProvider.isRegistered)
                 {
-                    ((MutableLiveData) this.activity.getViewModel().balance.getValue()).setValue(this.activity.getString(R.string.connecting));
+                    ((MutableLiveData) this.activity.getViewModel().getBalance().getValue()).setValue(this.activity.getString(R.string.connecting));
                     return;
                 }
                 return;

@@ -36,17 +36,17 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         // In the AGNI variant the field is not parsed; only the button state and loading flag
         // follow the terms flag and whether the field is non-empty.
         if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.AGNI) {
-            if (Boolean.TRUE.equals(activity.viewModel.isSignUpEnabled.getValue()) && activity.phoneNumberField.getText().toString().length() > 0) {
-                activity.viewModel.buttonAlpha.setValue(1.0f);
-                activity.viewModel.isLoading.setValue(true);
+            if (Boolean.TRUE.equals(activity.viewModel.isSignUpEnabled().getValue()) && activity.phoneNumberField.getText().toString().length() > 0) {
+                activity.viewModel.getButtonAlpha().setValue(1.0f);
+                activity.viewModel.isLoading().setValue(true);
             } else {
-                activity.viewModel.buttonAlpha.setValue(1.0f);
-                activity.viewModel.isLoading.setValue(false);
+                activity.viewModel.getButtonAlpha().setValue(1.0f);
+                activity.viewModel.isLoading().setValue(false);
             }
         } else {
             // phoneHint holds the selected country code in "+digits" form, e.g. "+44", which is
             // compared and stripped below.
-            String countryCode = (String) activity.viewModel.phoneHint.getValue();
+            String countryCode = (String) activity.viewModel.getPhoneHint().getValue();
             String userLoginNumber = activity.phoneNumberField.getText().toString();
             // A pasted international number has its country code moved out of the field.
             // setTextKeepState makes afterTextChanged run again, and that pass takes the non-"+"
@@ -86,8 +86,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 // An empty remainder resets the field to the neutral background and leaves
                 // fullPhoneNumber unchanged.
                 if (userLoginNumber.length() == 0) {
-                    ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
-                            .i(activity.getDrawable(R.drawable.input_area_background_design));
+                    ((MutableLiveData) activity.viewModel.getDrawableSignUpPhoneContainer())
+                            .setValue(activity.getDrawable(R.drawable.input_area_background_design));
                 } else {
                     // Continuing the example, fullPhoneNumber is "+447911123456" and simCountryIso
                     // is "44".
@@ -108,11 +108,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         // passed to verifyOtp together with pendingValue.
                         activity.setPendingExtra(number.substring(("+" + activity.getPendingValue()).length()));
 
-                        ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
-                                .i(activity.getDrawable(R.drawable.input_area_background_design));
+                        ((MutableLiveData) activity.viewModel.getDrawableSignUpPhoneContainer())
+                                .setValue(activity.getDrawable(R.drawable.input_area_background_design));
                     } else {
-                        ((MutableLiveData) activity.viewModel.drawableSignUpPhoneContainer.getValue())
-                                .i(activity.getDrawable(R.drawable.invalid_input_area_background_design));
+                        ((MutableLiveData) activity.viewModel.getDrawableSignUpPhoneContainer())
+                                .setValue(activity.getDrawable(R.drawable.invalid_input_area_background_design));
                     }
                 }
             }

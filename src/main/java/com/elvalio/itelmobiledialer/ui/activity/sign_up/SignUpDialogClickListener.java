@@ -63,7 +63,7 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
                 boolean z4 = SignUpActivity.isOtpPageShown;
                 dialogInterface.dismiss();
                 // The name hint is cleared before a new phone number hint is requested.
-                this$0.viewModel.nameHint.setValue("");
+                this$0.viewModel.getNameHint().setValue("");
                 this$0.requestPhoneNumberHint();
                 return;
             default:
