@@ -84,7 +84,8 @@ public final class SignUpObserver implements Observer {
                         if ((th instanceof AGCAuthException) && th.getMessage() != null && th.getMessage().contains("verify code within send interval")) {
                             this$0.mainHandler.post(new SignUpStepRunnable(this$0, 2));
                         } else if ((th instanceof AGCAuthException) && th.getMessage() != null && th.getMessage().contains("third provider is disabled")) {
-                            this$0.signUpController.handleProviderDisabled();
+                            // With the provider off, the code is asked for by IVR call instead.
+                            this$0.signUpController.requestIvrCall();
                         } else if (th instanceof FirebaseAuthInvalidCredentialsException) {
                             this$0.alert(this$0.getString(R.string.invalid_number_message));
                             this$0.hideProgress();
