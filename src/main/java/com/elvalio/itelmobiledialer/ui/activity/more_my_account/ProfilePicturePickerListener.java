@@ -31,7 +31,7 @@ public final class ProfilePicturePickerListener implements ImagePickerListener {
                 ((EditMyAccountAccountActivity) owner).selectedImageUri = uri;
                 // Shows the picked image, falling back to the person drawable on an exception, and
                 // enables Save.
-                ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.includedAddress.profileImage, R.drawable.person);
+                ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.accountHeader.profileImage, R.drawable.person);
                 ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.setValue(Boolean.TRUE);
                 break;
             default:
@@ -67,7 +67,7 @@ public final class ProfilePicturePickerListener implements ImagePickerListener {
                 ((EditMyAccountAccountActivity) owner).selectedImageUri = Uri.fromFile(ImageUtil.defalutProfilePictureFile);
                 // Displays the uri that was passed in, not the default file, with the person
                 // drawable as fallback.
-                ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.includedAddress.profileImage, R.drawable.person);
+                ImageUtil.setImageButDefaultOnException((EditMyAccountAccountActivity) owner, uri, ((EditMyAccountAccountActivity) owner).binding.accountHeader.profileImage, R.drawable.person);
                 ((EditMyAccountAccountActivity) owner).viewModel.isSaveEnabled.setValue(Boolean.TRUE);
                 break;
             default:
