@@ -430,6 +430,11 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         viewModel.requestOtp(viewModel.signUpProvider, fullPhoneNumber, this)
     }
 
+    /** A passed captcha (Safety Detect's user detection) goes on with the number's submission. */
+    fun onCaptchaVerified() {
+        submitPhoneNumber()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
