@@ -2,8 +2,8 @@ package app.dialer.task;
 
 import com.elvalio.itelmobiledialer.signalling.data.MessageStatus;
 import com.elvalio.itelmobiledialer.signalling.data.MessageType;
-import com.elvalio.itelmobiledialer.signalling.newMessaging.IncomingMessage;
-import com.elvalio.itelmobiledialer.signalling.newMessaging.IncomingMessageThread;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageSenderThread;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.QueuedMessage;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
@@ -34,20 +34,20 @@ public final class MessageReceiveTask implements Runnable {
     @Override
     public void run() {
         MessagingManager manager = owner.dialerService.messagingManager;
-        IncomingMessage incoming = new IncomingMessage();
-        incoming.content = message;
-        incoming.sequenceNumber = sequenceNumber;
+        QueuedMessage incoming = new QueuedMessage();
+        incoming.payload = message;
+        incoming.sequence = sequenceNumber;
         incoming.type = messageType;
         incoming.status = messageStatus;
         // The message is queued before the worker check, so a worker started below already finds
         // it waiting.
-        manager.incomingQueue.offer(incoming);
+        manager.sendQueue.offer(incoming);
         // Start the worker thread that drains the incoming queue if it is not running
-        Thread thread = manager.incomingThread;
+        Thread thread = manager.retransmitter;
         // A finished Java thread cannot be started again, so a dead worker is replaced by a new
-        // IncomingMessageThread rather than restarted.
+        // MessageSenderThread rather than restarted.
         if (thread == null || !thread.isAlive()) {
-            (manager.incomingThread = new IncomingMessageThread(manager, 0)).start();
+            (manager.retransmitter = new MessageSenderThread(manager, MessageSenderThread.MODE_SEND)).start();
         }
     }
 }

@@ -34,6 +34,12 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
+import com.koushikdutta.async.v_2;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
 import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
@@ -60,7 +66,7 @@ import timber.log.Timber;
  * The background service that owns the signalling engine ({@link #sipProvider}): it starts and
  * stops it, keeps the registration going, and tells the screens what happened through broadcasts.
  */
-public class DialerService extends Service {
+public class DialerService extends Service implements FileDownloadListener, FileDownloadProgressListener {
 
     /** The branded builds this dialer ships as. */
     public enum DialerVariant {
@@ -120,6 +126,10 @@ public class DialerService extends Service {
     public SignUpManager signUpManager;
     /** The IM over SIP; made when IM runs over SIP (SipProviderInitTask, MessagePusher). */
     public MessagingManager messagingManager;
+    /** The account the engine and the IM web socket register with. */
+    public final RegistrationInfoProvider dynamicDataHook = new RegistrationInfoProvider(this);
+    /** Hears the IM web socket's history fetch. */
+    public final v_2 historyFetchCallback = new v_2(this, 2);
     /** Tells the screens the registration state and the engine's call events. */
     public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     public String welcomeMessage = "";
@@ -135,7 +145,7 @@ public class DialerService extends Service {
         super.onCreate();
         instance = this;
         SIPProvider.holder.setMessageService(database_hook);
-        SIPProvider.holder.setRegistry(new RegistrationInfoProvider(this));
+        SIPProvider.holder.setRegistry(dynamicDataHook);
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
@@ -638,6 +648,26 @@ public class DialerService extends Service {
     }
 
     /** The registration status last reported to the user (registered, registering, ...). */
+    /** A received file finished downloading: a failure marks the message 404, as the e2e download does. */
+    @Override
+    public void onDownloadFinished(String callerId, boolean success, boolean isToGroup) {
+        Message message = MessageRepo.get().getMessageByCallId(callerId);
+        if (message == null) {
+            return;
+        }
+        if (!success) {
+            message.deliveryStatus = 404;
+        } else if (message.deliveryStatus == 404) {
+            message.deliveryStatus = -1;
+        }
+        MessageRepo.get().updateMessage(message);
+    }
+
+    @Override
+    public void onDownloadProgress(String callerId, String progress) {
+        E2EFileExchangeInterface.Companion.sendIntentMessageOfProgress(callerId, progress);
+    }
+
     public static volatile String statusText = "";
 
     /** Keeps the registration status text DialerCallEvents reports and tells the dashboard. */
