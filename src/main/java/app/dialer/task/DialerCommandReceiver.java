@@ -451,7 +451,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 						PreferenceDataManager.getPresenceNote()
 				);
 
-				service.onScreenOnResume();
+				service.resumeOrRestartRegistration();
 			} else if ( extras.containsKey( "clear_notifications" ) ) {
 				String userId = extras.getString( "clear_notifications" );
 				OutgoingMessageDispatcher

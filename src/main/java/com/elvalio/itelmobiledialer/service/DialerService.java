@@ -34,6 +34,9 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.api.rates.RateFetchListener;
+import com.solnetro.base.data.api.rates.RateFetcher;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.koushikdutta.async.v_2;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -50,6 +53,7 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -495,6 +499,64 @@ public class DialerService extends Service implements FileDownloadListener, File
         if (sipProvider != null) {
             sipProvider.setVideo(callId, false);
         }
+    }
+
+    /** The numbers whose calls may not switch to video (while a call is handed over). */
+    public static final HashSet<String> videoDisabledNumbers = new HashSet<>();
+
+    public static void setVideoOptionDisabled(String[] numbers, Boolean disable) {
+        if (numbers == null) {
+            return;
+        }
+        for (String number : numbers) {
+            if (Boolean.TRUE.equals(disable)) {
+                videoDisabledNumbers.add(number);
+            } else {
+                videoDisabledNumbers.remove(number);
+            }
+        }
+    }
+
+    /** The call screen switched call {@code callId} to video (status 1) or back to audio. */
+    public void updateCallSwitch(int status, String user, String callStatus, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, status == 1);
+        }
+    }
+
+    /** Sends the call's peer this side's connection details. */
+    public void sendP2pInfo(String user, String otherUser, String callId, String info) {
+        if (sipProvider != null) {
+            sipProvider.sendP2pInfo(callId, info);
+        }
+    }
+
+    /** Publishes the presence again, so that contacts see when the user was last active. */
+    public static void shareLastActivity() {
+        if (sipProvider != null) {
+            sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
+        }
+    }
+
+    /** A group chat opened: the IM engine's sender runs. */
+    public static void startGroupIms(DialerService service) {
+        if (service.messagingManager != null) {
+            service.messagingManager.notifyWorker();
+        }
+    }
+
+    /** Looks up the rate of {@code number} for the running call; the call screen shows it. */
+    public void fetchRateDuration(String number) {
+        RateFetcher.Companion.fetchRate(number, new RateFetchListener() {
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onRateFound(Double rate) {
+                statusNotifier.storeRateDuringCall(String.valueOf(rate));
+            }
+        });
     }
 
     /** Logs in: starts the engine if it is not running and registers; the signal listeners hear how it ended. */

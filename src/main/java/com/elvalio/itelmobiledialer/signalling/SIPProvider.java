@@ -721,6 +721,14 @@ public class SIPProvider {
         sendInDialog("REFER", d, ++d.cseq, referTo.toString(), null);
     }
 
+    /** Hands the other side of call {@code callId} this side's connection details (INFO with the session text). */
+    public void sendP2pInfo(String callId, String info) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d != null) {
+            sendInDialog("INFO", d, ++d.cseq, null, info);
+        }
+    }
+
     /** Switches the answered call {@code callId} to video or back to audio. */
     public void setVideo(String callId, boolean video) {
         Dialog d = callId == null ? null : dialogs.get(callId);
