@@ -67,10 +67,10 @@ public final class BackgroundDataTask implements Runnable {
                 FileProgressHook.publishProgress(key, value);
                 return;
             case 1:
-                WebSocketManager.c(key, value);
+                DialerService.webSocketManager.updateMessageTransmissionPending(key, value);
                 return;
             case 2:
-                WebSocketManager.b(key, value);
+                DialerService.webSocketManager.updateAllE2EDataForNumberChange(key, value);
                 return;
             case 3:
                 ArrayList items = DialerService.itemList;

@@ -148,7 +148,7 @@ public final class CallActionTask implements Runnable {
 			}
 			break;
 			case 4: { // download the profile picture
-				ProfileApi.downloadProfilePicture(dialer, number, new ProfilePictureCallback(1, this));
+				ProfileApi.downloadProfilePicture(dialer, number, new ProfilePicDownloadCallback(1, this));
 			}
 			break;
 			case 5: { // switch the call to audio

@@ -34,7 +34,7 @@ public final class CallForwardingThread extends Thread {
                 // DialerService.sipProvider is a shared static that case 1 sets to null, so every
                 // branch checks it before use.
                 if (DialerService.sipProvider != null) {
-                    Timber.d("getAllCalls().keySet(): " + ((AbstractMap<?, ?>) SessionCache.instance.allCalls).keySet());
+                    Timber.d("getAllCalls().keySet(): " + ((AbstractMap<?, ?>) SessionCache.instance.sessions).keySet());
                     DialerService.sipProvider.endAllCalls();
                 }
                 break;

@@ -5,7 +5,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.data.MessageStatus;
 import com.elvalio.itelmobiledialer.signalling.data.MessageType;
 import com.elvalio.itelmobiledialer.signalling.message.Message;
-import com.elvalio.itelmobiledialer.signalling.newMessaging.MessageManager;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
 /**
@@ -36,12 +36,12 @@ public final class ChatMessageSendTask implements Runnable {
     }
     @Override
     public final void run() {
-        MessageManager messageManager = sender.dialerService.messageManager;
+        MessagingManager messageManager = sender.dialerService.messagingManager;
         // Pre-increment: the shared counter is bumped and this message takes the new value, e.g.
         // 41 becomes 42.
         int sequenceNumber = ++messageManager.sequenceNumber;
         Message message = new Message();
-        message.setCallID(MessageManager.generateCallId(SIPProvider.getCurrentUser()));
+        message.setCallID(MessagingManager.generateCallId(SIPProvider.getCurrentUser()));
         message.setFromUser(SIPProvider.getCurrentUser());
         // The tag is the Call-ID hash in decimal with its first character dropped. -123456 gives
         // "123456", 987654 gives "87654", and 0 gives an empty tag.

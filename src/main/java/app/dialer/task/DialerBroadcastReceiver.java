@@ -81,7 +81,7 @@ public final class DialerBroadcastReceiver extends BroadcastReceiver {
                     if ((DataUsageRestrictedFileLoadType) intent.getSerializableExtra("loading_type")
                             == DataUsageRestrictedFileLoadType.LOAD_SINGLE_FORCED) {
                         String callerId = intent.getStringExtra("caller_id");
-                        Executor.ex(new DialerStringTask(dialerService, callerId, 7));
+                        Executor.ex(new CallEventTask(dialerService, callerId, 7));
                         return;
                     } else if (Util.isFileAutoDownloadEnabled(context)) {
                         if (Util.isFileAutoDownloadEnabled(dialerService)) {
@@ -128,12 +128,12 @@ public final class DialerBroadcastReceiver extends BroadcastReceiver {
                 }
             case 4:
                 try {
-                    // A null action throws here and lands in the catch below, so onNetworkChanged
+                    // A null action throws here and lands in the catch below, so the flush
                     // is not reached for it.
                     if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                         Timber.d("NetWorkChange Triggred", new Object[0]);
                         if (Util.hasConnection(dialerService)) {
-                            GpsEventDispatcher.getInstance().tryToGetGpsAndDispatchEvent(GPSEvent.FETCH_GPS_NOW);
+                            GpsEventDispatcher.getInstance().dispatchEvent(GPSEvent.FETCH_GPS_NOW);
                         }
                         new Thread(new ServiceTaskRunner(this, 15)).start();
                         // Removing before posting means a burst of connectivity changes runs
@@ -141,13 +141,13 @@ public final class DialerBroadcastReceiver extends BroadcastReceiver {
                         // delayed run.
                         Handler handler = dialerService.serviceHandler;
                         if (handler != null) {
-                            NetworkChangeTask networkChangeTask = dialerService.networkChangeTask;
+                            DialerServiceTask2 networkChangeTask = dialerService.networkChangeTask;
                             handler.removeCallbacks(networkChangeTask);
                             dialerService.serviceHandler.postDelayed(networkChangeTask, 1000L);
                         }
                     }
                     // Runs for every intent handled in this mode, not only connectivity changes.
-                    BurnNoticeSender.getInstance().onNetworkChanged();
+                    BurnNoticeSender.getInstance().flush();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

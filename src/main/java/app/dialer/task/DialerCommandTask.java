@@ -69,7 +69,7 @@ public final class DialerCommandTask implements Runnable {
             case 2 -> {
                 try {
                     if (DialerService.sipProvider != null)
-                        DialerService.sipProvider.handleRequest(this.number);
+                        DialerService.sipProvider.handleCommand(this.number);
                 } catch (Exception err) {
                     err.printStackTrace();
                 }
@@ -143,7 +143,7 @@ public final class DialerCommandTask implements Runnable {
             }
             // Type 5: downloads the profile picture with a callback tied to this task.
             case 5 -> {
-                ProfileDownloadCallback cb = new ProfileDownloadCallback(0, this);
+                ProfilePicDownloadCallback cb = new ProfilePicDownloadCallback(0, this);
                 ProfileApi.downloadProfilePicture(this.service, null, cb);
             }
             // Any other type runs a contact search, which needs both a provider and a sign-up

@@ -61,6 +61,8 @@ import java.util.concurrent.Executors;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
 import app.dialer.task.DialerCallEvents;
+import app.dialer.task.DialerServiceTask2;
+import app.dialer.task.MessageNotificationTask;
 import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
 import signup.SignUpManager;
@@ -134,6 +136,10 @@ public class DialerService extends Service implements FileDownloadListener, File
     public final RegistrationInfoProvider dynamicDataHook = new RegistrationInfoProvider(this);
     /** Hears the IM web socket's history fetch. */
     public final v_2 historyFetchCallback = new v_2(this, 2);
+    /** The one message-notification task the service fills and posts for each message it shows. */
+    public final MessageNotificationTask messageHolder = new MessageNotificationTask(this);
+    /** Run once the connectivity settles after a change: the engine reconnects. */
+    public final DialerServiceTask2 networkChangeTask = new DialerServiceTask2(this, 10);
     /** Tells the screens the registration state and the engine's call events. */
     public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     public String welcomeMessage = "";
