@@ -39,7 +39,7 @@ public final class ChatMessageSendTask implements Runnable {
         MessagingManager messageManager = sender.dialerService.messagingManager;
         // Pre-increment: the shared counter is bumped and this message takes the new value, e.g.
         // 41 becomes 42.
-        int sequenceNumber = ++messageManager.sequenceNumber;
+        int sequenceNumber = ++messageManager.sequenceCounter;
         Message message = new Message();
         message.setCallID(MessagingManager.generateCallId(SIPProvider.getCurrentUser()));
         message.setFromUser(SIPProvider.getCurrentUser());
@@ -70,7 +70,7 @@ public final class ChatMessageSendTask implements Runnable {
         SIPProvider.appendRandomNumber(branch);
         message.setBranch(branch.toString());
         // The message is queued before the flush so this send includes it.
-        messageManager.enqueueMessage(message);
-        messageManager.sendQueuedMessages();
+        messageManager.enqueueOutgoing(message);
+        messageManager.notifyWorker();
     }
 }

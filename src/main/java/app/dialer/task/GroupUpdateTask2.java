@@ -7,8 +7,8 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.data.MessageStatus;
 import com.elvalio.itelmobiledialer.signalling.data.MessageType;
 
-import app.e2e.E2EPolicy;
-import app.util.StringUtil;
+import app.state.AppGlobals;
+import util.StringUtil;
 
 import java.util.HashSet;
 
@@ -49,7 +49,7 @@ public final class GroupUpdateTask2 implements Runnable {
                     // A non-numeric args[2] throws NumberFormatException.
                     e2e = Integer.parseInt(args[2]);
                 }
-                if (E2EPolicy.isForced()) {
+                if (AppGlobals.isE2eEnabled()) {
                     e2e = 1;
                 }
                 if (args != null) {
@@ -59,7 +59,7 @@ public final class GroupUpdateTask2 implements Runnable {
                         Group group = GroupRepo.get().getGroupById(args[0]);
                         if (group != null) {
                             // Stays "1" when the group is not stored locally.
-                            groupTypeValue = StringUtil.appendValue(new StringBuilder(), group.groupType, "");
+                            groupTypeValue = StringUtil.buildString(new StringBuilder(), group.groupType, "");
                             if (group.groupType == 0) {
                                 e2e = 1;
                             }
@@ -83,7 +83,7 @@ public final class GroupUpdateTask2 implements Runnable {
                 if (args != null && args.length >= 3) {
                     e2e = Integer.parseInt(args[2]);
                 }
-                if (E2EPolicy.isForced()) {
+                if (AppGlobals.isE2eEnabled()) {
                     e2e = 1;
                 }
                 if (args != null) {
@@ -91,7 +91,7 @@ public final class GroupUpdateTask2 implements Runnable {
                     if (firstArg != null && firstArg.length() != 0) {
                         Group group = GroupRepo.get().getGroupById(args[0]);
                         if (group != null) {
-                            groupTypeValue = StringUtil.appendValue(new StringBuilder(), group.groupType, "");
+                            groupTypeValue = StringUtil.buildString(new StringBuilder(), group.groupType, "");
                             if (group.groupType == 0) {
                                 e2e = 1;
                             }
@@ -113,7 +113,7 @@ public final class GroupUpdateTask2 implements Runnable {
                 if (args != null && args.length >= 3) {
                     e2e = Integer.parseInt(args[2]);
                 }
-                if (E2EPolicy.isForced()) {
+                if (AppGlobals.isE2eEnabled()) {
                     e2e = 1;
                 }
                 if (args != null) {
@@ -121,7 +121,7 @@ public final class GroupUpdateTask2 implements Runnable {
                     if (firstArg != null && firstArg.length() != 0) {
                         Group group = GroupRepo.get().getGroupById(args[0]);
                         if (group != null) {
-                            groupTypeValue = StringUtil.appendValue(new StringBuilder(), group.groupType, "");
+                            groupTypeValue = StringUtil.buildString(new StringBuilder(), group.groupType, "");
                             if (group.groupType == 0) {
                                 e2e = 1;
                             }

@@ -13,7 +13,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 
 import app.notification2.ChatNotificationManager;
 import notifycompat.ChatSyncTask;
-import textformat.TextFormatter;
+import formatter.TextFormatter;
 import timber.log.Timber;
 
  public final class MessageNotificationTask implements Runnable {
