@@ -63,7 +63,7 @@ public final class CallLogDialogClickListener implements DialogInterface.OnClick
         } else if (which == this.messageAction) {
             int count = item.count;
             // A single call is deleted by callId with action 4. Grouped rows use 5 or 6 depending
-            // on the owner's viewMode. A null callId skips the delete.
+            // on the owner's listType. A null callId skips the delete.
             if (count <= 1) {
                 String callId = item.callId;
                 if (callId != null) {
@@ -72,7 +72,7 @@ public final class CallLogDialogClickListener implements DialogInterface.OnClick
             } else {
                 String callId = item.callId;
                 if (callId != null) {
-                    if (owner.viewMode == 1) {
+                    if (owner.listType == 1) {
                         Executor.ex(new DbActionTask(callId, 5));
                     } else {
                         Executor.ex(new DbActionTask(callId, 6));
@@ -80,7 +80,7 @@ public final class CallLogDialogClickListener implements DialogInterface.OnClick
                 }
             }
         } else if (which == this.unblockAction) {
-            BlockConfirmDialog.instance.show(activity, item.number);
+            BlockConfirmDialog.instance.show2(activity, item.number);
         } else if (which == this.saveContactAction) {
             NativeContactUtil.saveContact(activity, item.number);
         }

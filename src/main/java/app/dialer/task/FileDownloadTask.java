@@ -11,9 +11,9 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.io.File;
 
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
 import timber.log.Timber;
-import transfer.FileTransferCallback;
-import transfer.FileTransferListener;
 
 /**
  * Fetches one message's file and stores its path on that message. The message is keyed by callerId
@@ -24,8 +24,8 @@ public final class FileDownloadTask implements Runnable {
     public final File file;
     public final String thumbnailPath;
     public final String callerId;
-    public final FileTransferCallback callback;
-    public final FileTransferListener listener;
+    public final FileDownloadListener callback;
+    public final FileDownloadProgressListener listener;
     public final String senderName;
     public final String senderId;
 

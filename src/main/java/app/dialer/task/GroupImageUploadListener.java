@@ -3,6 +3,7 @@ package app.dialer.task;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupImageChangeRequest;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.utils.file.FileUtil;
 import com.solnetro.base.data.db.Executor;
@@ -34,7 +35,13 @@ public final class GroupImageUploadListener implements E2EFileUploadListener {
         BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
         // This is the only call that differs from GroupImageUploadNotifyListener, which passes
         // true here.
-        Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, false, groupId, location));
+        Executor.ex(() -> {
+            // The group's new picture goes to its members over the web socket.
+            WSGroupImageChangeRequest request = new WSGroupImageChangeRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            request.getBody().setGroupImage(location);
+            burnNoticeSender.send(request);
+        });
 
         // The local copy is named by the upload location. The source file is deleted only after
         // the copy call returns.

@@ -3,6 +3,7 @@ package app.dialer.task;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupImageChangeRequest;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.utils.file.FileUtil;
 import com.solnetro.base.data.db.Executor;
@@ -37,7 +38,13 @@ public final class GroupImageUploadNotifyListener implements E2EFileUploadListen
         BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
         // This passes true where GroupImageUploadListener passes false; the rest of the success
         // path matches.
-        Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, true, groupId, location));
+        Executor.ex(() -> {
+            // The group's new picture goes to its members over the web socket.
+            WSE2EGroupImageChangeRequest request = new WSE2EGroupImageChangeRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            request.getBody().setGroupImage(location);
+            burnNoticeSender.send(request);
+        });
 
         Timber.d("GROUP_PROFILE_PIC %s", location);
 
