@@ -17,7 +17,7 @@ import com.alaap.app.R;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 
-import databinding.CallingOptionsDialogBinding;
+import app.ui.binding.CallbackLayout;
 
 import dialog.DialogActionClickListener;
 import dialog.DismissListener;
@@ -56,7 +56,7 @@ public final class CallingDialogRunnable implements Runnable {
                 Timber.Forest.d("MakingCall");
                 final FragmentActivity activity = fragment.getActivity();
                 final StyledDialog styledDialog = new StyledDialog(activity, R.style.DialogSlideAnim);
-                CallingOptionsDialogBinding dialogBinding = (CallingOptionsDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.calling_pption_slideup_dialog, null, false);
+                CallbackLayout dialogBinding = (CallbackLayout) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.calling_pption_slideup_dialog, null, false);
                 styledDialog.setContentView(dialogBinding.getRoot());
                 Window window = styledDialog.getWindow();
                 Objects.requireNonNull(window);
@@ -66,10 +66,10 @@ public final class CallingDialogRunnable implements Runnable {
                 Window window2 = styledDialog.getWindow();
                 Objects.requireNonNull(window2);
                 window2.setGravity(Gravity.BOTTOM);
-                View view = dialogBinding.subscriberOptionsHolder;
-                View view2 = dialogBinding.subscriberAltOption;
+                View view = dialogBinding.appCallOption;
+                View view2 = dialogBinding.freeVideoCall;
 
-                View view3 = dialogBinding.subscriberOption;
+                View view3 = dialogBinding.freeAudioCall;
 
                 // options only usable when the number belongs to a subscriber
                 if (z) {
@@ -91,8 +91,8 @@ public final class CallingDialogRunnable implements Runnable {
                 }
                 // The general and extra options work for every number. The last argument of each
                 // listener selects which action it performs.
-                dialogBinding.generalOption.setOnClickListener(new DialogActionClickListener(styledDialog, activity, str, 2));
-                View view5 = dialogBinding.extraOption;
+                dialogBinding.ajuraOutCall.setOnClickListener(new DialogActionClickListener(styledDialog, activity, str, 2));
+                View view5 = dialogBinding.gsmCallBackCalll;
                 view5.setOnClickListener(new MultiActionClickListener(styledDialog, dialogBinding, activity,str, 1));
                 Window window3 = styledDialog.getWindow();
                 Objects.requireNonNull(window3);
