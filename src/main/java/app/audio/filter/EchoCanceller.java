@@ -65,7 +65,7 @@ public final class EchoCanceller {
                 // mask below.
                 System.arraycopy(scaleFactors, 0, filterState.matrix[row], 0, 10);
             }
-            filterState.window.a_3 = 0;
+            filterState.window.number = 0;
             System.arraycopy(scaleFactors, 0, filterState.mask, 0, 10);
             FilterBuffers filterBuffers = (FilterBuffers) buffers;
             for (int k = 0; k < 152; k++) {
