@@ -383,20 +383,20 @@ final public class ServiceTaskRunner implements Runnable {
                 // int overflow. At zero or below, the hint shows a zero duration, the timer is
                 // cancelled and the OTP field is shown.
                 if (signUpActivity.countdownStart > 0) {
-                    signUpActivity.viewModel.passwordHint.i(String.format(Locale.getDefault(), signUpActivity.getString(R.string.otp_time_sec), TimeUtil.getDurationStr(signUpActivity.countdownStart * 1000L)));
+                    signUpActivity.viewModel.getPasswordHint().postValue(String.format(Locale.getDefault(), signUpActivity.getString(R.string.otp_time_sec), TimeUtil.getDurationStr(signUpActivity.countdownStart * 1000L)));
                 } else {
                     Timber.d("countDown ended");
-                    signUpActivity.viewModel.passwordHint.i(String.format(Locale.getDefault(), signUpActivity.getString(R.string.otp_time_sec), TimeUtil.getDurationStr(0L)));
+                    signUpActivity.viewModel.getPasswordHint().postValue(String.format(Locale.getDefault(), signUpActivity.getString(R.string.otp_time_sec), TimeUtil.getDurationStr(0L)));
                     signUpActivity.isCountingDown = false;
                     signUpActivity.countDownTimer.cancel();
-                    signUpActivity.viewModel.isOtpFieldVisible.i(true);
+                    signUpActivity.viewModel.isOtpFieldVisible().postValue(true);
                 }
                 break;
             case 24:
                 IvrCallRequester ivrCallRequester = (IvrCallRequester) payload;
                 String string = "";
-                ivrCallRequester.viewModel.nameHint.i(string);
-                ivrCallRequester.viewModel.isOtpFieldVisible.i(false);
+                ivrCallRequester.viewModel.getNameHint().postValue(string);
+                ivrCallRequester.viewModel.isOtpFieldVisible().postValue(false);
                 break;
             case 25:
                 LoginActivity loginActivity = (LoginActivity) payload;

@@ -662,7 +662,7 @@ public final class ImBackendTask implements Runnable {
                 signUpActivity.getClass();
 
                 if (!userDetectResponse.getResponseToken().isEmpty()) {
-                    signUpActivity.onCaptchaVerified();
+                    signUpActivity.sendOtpToNumber();
                 }
             break;
             case 26:
@@ -736,14 +736,14 @@ public final class ImBackendTask implements Runnable {
                 final NidCaptureListenerImpl listener = (NidCaptureListenerImpl) this.argument;
 
                 NidCaptureXViewModel vm = activity.getViewModel();
-                vm.getTvNidText().i(activity.getString(R.string.failed_to_read_data_from_nid));
-                vm.getNidLayoutVisibility().i(Boolean.FALSE);
-                vm.getSubmitBtnVisibility().i(Boolean.FALSE);
+                vm.getTvNidText().postValue(activity.getString(R.string.failed_to_read_data_from_nid));
+                vm.getNidLayoutVisibility().postValue(Boolean.FALSE);
+                vm.getSubmitBtnVisibility().postValue(Boolean.FALSE);
 
                 listener.showReadErrorAlert();
             break;
 
-            default: PrepareDialerViewModel.prepareDialer((Context) this.target, (PrepareDialerViewModel) this.argument); break;
+            default: ((PrepareDialerViewModel) this.argument).prepareDialer((Context) this.target); break;
         }
     }
 }
