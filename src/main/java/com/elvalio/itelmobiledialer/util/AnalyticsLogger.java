@@ -2,6 +2,8 @@ package com.elvalio.itelmobiledialer.util;
 
 import android.content.Context;
 
+import timber.log.Timber;
+
 /**
  * Records the user's actions (sign-up, recharge, balance transfer) in the app's event log.
  */
@@ -20,6 +22,6 @@ public final class AnalyticsLogger {
     }
 
     public void logEvent(String name, EventParam param) {
-        EventLogger.logEvent(name, param.name + "=" + param.value);
+        Timber.tag("AnalyticsLogger").i("%s %s=%s", name, param.name, param.value);
     }
 }
