@@ -73,6 +73,11 @@ public interface MessageDao extends BaseDao<Message> {
 
     void updateMessageDeliveryStatus(String callId, int deliveryStatus);
 
+    /** An SMS answer names the message by the query id the server gave it. */
+    void updateDeliveryStatusByQueryId(String queryId, int deliveryStatus);
+
+    void updateQueryId(String callId, String queryId);
+
     void updateMessageFilePath(String callId, String filePath);
 
     void updateFilePathDeliveryStatus(String callId, String filePath, int deliveryStatus);
@@ -88,6 +93,8 @@ public interface MessageDao extends BaseDao<Message> {
     void updateMessageNotificationAsReadByGroupId(String groupId);
 
     void deleteMessageByCallId(String callId);
+
+    void deleteMessageByQueryId(String queryId);
 
     int deleteMessageByNumber(String number);
 

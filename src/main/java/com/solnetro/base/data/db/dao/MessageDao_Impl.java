@@ -238,6 +238,16 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public void updateDeliveryStatusByQueryId(final String queryId, final int deliveryStatus) {
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE query_id = ?", deliveryStatus, queryId);
+  }
+
+  @Override
+  public void updateQueryId(final String callId, final String queryId) {
+    DaoQueries.write(__db, "UPDATE messages SET query_id = ? WHERE callerid = ?", queryId, callId);
+  }
+
+  @Override
   public void updateMessageFilePath(final String callId, final String filePath) {
     DaoQueries.write(__db, "UPDATE messages SET filepath = ? WHERE callerid = ?", filePath, callId);
   }
@@ -275,6 +285,11 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public void deleteMessageByCallId(final String callId) {
     DaoQueries.write(__db, "DELETE FROM messages WHERE callerid = ?", callId);
+  }
+
+  @Override
+  public void deleteMessageByQueryId(final String queryId) {
+    DaoQueries.write(__db, "DELETE FROM messages WHERE query_id = ?", queryId);
   }
 
   @Override

@@ -153,6 +153,11 @@ public class MessageRepo {
         return dao().countByCallId(callId) > 0;
     }
 
+    /** An SMS from the SMS history API is stored under its reference id as call id. */
+    public boolean doesAPISMSExist(String requestId) {
+        return isMessageAlreadyInDb(requestId);
+    }
+
     /** True when a one-to-one chat with the number holds a message. */
     public boolean hasAnyMessage(String number) {
         return dao().countSingleChatMessages(number) > 0;
