@@ -18,6 +18,8 @@ public interface MessageDao extends BaseDao<Message> {
 
     List<Message> getAll();
 
+    List<Message> getMessagesByDeliveryStatus(int deliveryStatus);
+
     Message getMessageByCallId(String callId);
 
     /** The messages whose call id matches a LIKE pattern. */

@@ -107,6 +107,11 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public List<Message> getMessagesByDeliveryStatus(final int deliveryStatus) {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE deliverystatus = ?", String.valueOf(deliveryStatus));
+  }
+
+  @Override
   public List<Message> getMessageListByCallIdLike(final String callIdPattern) {
     return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid LIKE ?", callIdPattern);
   }

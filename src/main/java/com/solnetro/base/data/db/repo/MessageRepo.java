@@ -11,6 +11,7 @@ import app.chat.model.MessageEntry;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.MessageDao;
@@ -56,6 +57,11 @@ public class MessageRepo {
 
     public List<Message> getAll() {
         return dao().getAll();
+    }
+
+    /** The messages not yet handed to the server (delivery status MESSAGE_ENTRY_PENDING). */
+    public List<Message> getAllPendingMessages() {
+        return dao().getMessagesByDeliveryStatus(MessageTypes.MESSAGE_ENTRY_PENDING);
     }
 
     public Message getMessageByCallId(String callId) {
