@@ -1621,7 +1621,7 @@ public final class SignUpManager {
 
     public final void processSearchContactResponse(final byte[] array) {
         if (!SharedSettings.getInstance().searchEnabled) {
-            Timber.e("processSearchContactResponse: " + SharedSettings.getInstance().label, new Object[0]);
+            Timber.e("processSearchContactResponse: " + SharedSettings.getInstance().searchError, new Object[0]);
             return;
         }
         final int i = ((array[2] & 0xFF) << 8 | (array[3] & 0xFF));

@@ -10,12 +10,12 @@ public final class BaseActivityRunnable implements Runnable {
 
     public final BaseWithoutCredentialActivity activity;
 
-    public final androidx.appcompat.app.p_2 target;
+    public final androidx.appcompat.app.AlertDialog.Builder target;
 
     /**
      * target is passed unchanged to whichever action runs.
      */
-    public BaseActivityRunnable(BaseWithoutCredentialActivity activity, androidx.appcompat.app.p_2 target, int action) {
+    public BaseActivityRunnable(BaseWithoutCredentialActivity activity, androidx.appcompat.app.AlertDialog.Builder target, int action) {
         this.action = action;
         this.activity = activity;
         this.target = target;
@@ -24,20 +24,20 @@ public final class BaseActivityRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        androidx.appcompat.app.p_2 target = this.target;
+        androidx.appcompat.app.AlertDialog.Builder target = this.target;
         BaseWithoutCredentialActivity activity = this.activity;
         switch (action) {
             case 0:
-                BaseWithoutCredentialActivity.runScheduledAction0(activity, target);
+                activity.setGpsDialogFromBuilder(activity, target);
                 return;
             case 1:
-                BaseWithoutCredentialActivity.runScheduledAction1(activity, target);
+                BaseWithoutCredentialActivity.setGpsDialogFromBuilderAlt(activity, target);
                 return;
             case 2:
-                BaseWithoutCredentialActivity.runScheduledAction2(activity, target);
+                BaseWithoutCredentialActivity.setGpsDialogFromBuilderAlt2(activity, target);
                 return;
             default:
-                BaseWithoutCredentialActivity.runScheduledActionDefault(activity, target);
+                BaseWithoutCredentialActivity.setGpsDialogFromBuilderAlt3(activity, target);
                 return;
         }
     }

@@ -26,16 +26,16 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                BaseWithoutCredentialActivity.onDialogAction0(this.activity, dialogInterface);
+                this.activity.onGpsRetryDismissed(this.activity, dialogInterface);
                 return;
             case 1:
-                BaseWithoutCredentialActivity.onDialogAction1(this.activity, dialogInterface);
+                this.activity.onEnableLocationClicked(this.activity, dialogInterface);
                 return;
             case 2:
-                BaseWithoutCredentialActivity.onDialogAction2(this.activity, dialogInterface);
+                this.activity.onEndCallDismissed(this.activity, dialogInterface);
                 return;
             case 3:
-                BaseWithoutCredentialActivity.onDialogAction3(this.activity, dialogInterface);
+                this.activity.onWorkOfflineDismissed(this.activity, dialogInterface);
                 return;
             case 4:
                 BaseWithoutCredentialActivity baseWithoutCredentialActivity = this.activity;
@@ -45,23 +45,23 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 Timber.Forest.d("GpsServiceProvider: gps_work_offline ", new Object[0]);
                 DialerService.gpsWorkOffline = true;
-                AppConstants.continueOffline(baseWithoutCredentialActivity);
+                AppConstants.onGpsUnavailable(baseWithoutCredentialActivity);
                 return;
             case 5:
-                BaseWithoutCredentialActivity.onDialogAction5(this.activity, dialogInterface);
+                BaseWithoutCredentialActivity.onLocationPermissionDismissed(this.activity, dialogInterface);
                 return;
             case 6:
-                BaseWithoutCredentialActivity.onDialogAction6(this.activity, dialogInterface);
+                BaseWithoutCredentialActivity.onEndCallNoDataDismissed(this.activity, dialogInterface);
                 return;
             case 7:
-                BaseWithoutCredentialActivity.onDialogAction7(this.activity, dialogInterface);
+                this.activity.onGpsDialogExitDismissed(this.activity, dialogInterface);
                 return;
             case 8:
-                BaseWithoutCredentialActivity.onDialogAction8(this.activity, dialogInterface);
+                BaseWithoutCredentialActivity.onGpsRetryDismissedAlt(this.activity, dialogInterface);
                 return;
             // Any action outside 0 to 8, including negative values, goes to the default handler.
             default:
-                BaseWithoutCredentialActivity.onDialogActionDefault(this.activity, dialogInterface);
+                BaseWithoutCredentialActivity.onServiceDialogDismissed(this.activity, dialogInterface);
                 return;
         }
     }

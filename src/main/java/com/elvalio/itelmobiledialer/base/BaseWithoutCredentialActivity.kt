@@ -616,12 +616,12 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
     }
 
     /* Create the location dialog from its builder */
-    private fun setGpsDialogFromBuilder(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
+    fun setGpsDialogFromBuilder(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
         activity.gpsDialog = builder.create()
     }
 
     /* Retry GPS: listen for GPS events and fetch again */
-    private fun onGpsRetryDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+    fun onGpsRetryDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         di.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
         activity.registerForGPSService()
@@ -638,7 +638,7 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
      }
  }
     /* Dismiss dialog and finish all task & dispatch endCall event */
-    private fun onEndCallDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+    fun onEndCallDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         di.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
         // The endCall data flag comes from comparing BaseDialerActivity.roomid. finishAndRemoveTask then
@@ -665,7 +665,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
     }
 }
     /* Work offline: stop showing GPS alerts & dismiss dialog */
-    private fun onWorkOfflineDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+    fun onWorkOfflineDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         // Working offline also disables GPS alerts and reports GPS as unavailable.
         di.dismiss()
         Timber.d("GpsServiceProvider: gps_work_offline ")
@@ -675,7 +675,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
     }
 
     /* Exit app: dismiss dialog & close activity */
-    private fun onGpsDialogExitDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+    fun onGpsDialogExitDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
         di.dismiss()
         currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
         activity.finishAndRemoveTask()
@@ -775,7 +775,7 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
         /**
          * Used by codes 4 and 9. Disables GPS alerts and reports GPS as unavailable.
          */
-        private fun onServiceDialogDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+        @JvmStatic fun onServiceDialogDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
             di.dismiss()
             DialerService.gpsAlertDisabled = true
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
@@ -792,14 +792,14 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
         }
         /* Exit call: finish all & dispatch endCall event (no data) */
-        private fun onEndCallNoDataDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+        @JvmStatic fun onEndCallNoDataDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
             di.dismiss()
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
             DialerEventHook.getInstance().dispatchEvent(DialerEvent.endCall, null)
             activity.finishAndRemoveTask()
         }
         /* Location permission denied: request location permission (handles rationale logic) */
-        private fun onLocationPermissionDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+        @JvmStatic fun onLocationPermissionDismissed(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
             di.dismiss()
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
             // location permission
@@ -835,22 +835,22 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
         /**
          * Same steps as onGpsRetryDismissed, reached through code 8.
          */
-        private  fun onGpsRetryDismissedAlt(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
+        @JvmStatic fun onGpsRetryDismissedAlt(activity: BaseWithoutCredentialActivity, di: DialogInterface) {
             di.dismiss()
             currentGpsEvent = GPSEvent.NO_DIALOG_SHOWING
             activity.registerForGPSService()
             GpsEventDispatcher.getInstance().dispatchEvent(GPSEvent.FETCH_GPS_NOW)
         }
-        private  fun setGpsDialogFromBuilderAlt(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
+        @JvmStatic fun setGpsDialogFromBuilderAlt(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
             activity.gpsDialog = builder.create()
         }
 
-        private  fun setGpsDialogFromBuilderAlt2(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
+        @JvmStatic fun setGpsDialogFromBuilderAlt2(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
             activity.gpsDialog = builder.create()
         }
 
 
-        private fun setGpsDialogFromBuilderAlt3(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
+        @JvmStatic fun setGpsDialogFromBuilderAlt3(activity: BaseWithoutCredentialActivity, builder: AlertDialog.Builder) {
             activity.gpsDialog = builder.create()
         }
 

@@ -9,9 +9,9 @@ import com.solnetro.base.data.api.roaming.PackageItem;
 import com.solnetro.base.data.model.did.DIDV3;
 import com.solnetro.base.data.model.did.DIDV3.DIDType;
 import com.elvalio.itelmobiledialer.ui.feature.did.add.AvailAbleDidAdapter;
-import com.elvalio.itelmobiledialer.ui.feature.packages.PackagePurchaseHandler;
-import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package.OutcallPackageAdapter;
-import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingActivationClickListener;
+import com.elvalio.itelmobiledialer.ui.feature.packages.PackageListenerImpl;
+import com.elvalio.itelmobiledialer.ui.feature.packages.outcall.outcall_package.PopularPackageAdapter;
+import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.BuyDidClickListener;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingFragment;
 import app.permission.DismissDialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,8 +55,8 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 AvailAbleDidAdapter.openDidInfo((AvailAbleDidAdapter) target, index);
                 return;
             case 2:
-                OutcallPackageAdapter packageAdapter = (OutcallPackageAdapter) target;
-                ((PackagePurchaseHandler) packageAdapter.listener).showPurchaseDialog((PackageItem) packageAdapter.groups.get(index));
+                PopularPackageAdapter packageAdapter = (PopularPackageAdapter) target;
+                ((PackageListenerImpl) packageAdapter.listener).showPurchaseDialog((PackageItem) packageAdapter.groups.get(index));
                 return;
             default:
                 GlobalPackArrayAdapter adapter = (GlobalPackArrayAdapter) target;
@@ -115,7 +115,7 @@ public final class PurchaseClickHandler implements android.view.View.OnClickList
                 final int monthCount = months;
                 // The confirm listener receives the same total and month count that the dialog
                 // just showed.
-                button.setOnClickListener(new RoamingActivationClickListener(dialog, cost, roamingFragment, didv3, monthCount));
+                button.setOnClickListener(new BuyDidClickListener(dialog, cost, roamingFragment, didv3, monthCount));
                 button2.setOnClickListener(new DismissDialogClickListener(dialog, 3));
                 dialog.show();
                 return;
