@@ -3,6 +3,7 @@ package com.solnetro.base.data.db.dao;
 import androidx.paging.DataSource;
 
 import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.entities.callLog.QueryItemCallLogListAsGroup;
 
 import java.util.List;
 
@@ -42,4 +43,11 @@ public interface CallLogDao extends BaseDao<CallLog> {
 
     /** The calls of one group, newest first, paged. */
     DataSource.Factory<Integer, CallLog> getCallLogByGroupId(String groupId);
+
+    /**
+     * The call list, newest first, paged: calls whose number or contact name is like filter, only
+     * missed ones when missedOnly, and when grouped one row (the newest) per number, type and day
+     * with count the calls it stands for.
+     */
+    DataSource.Factory<Integer, QueryItemCallLogListAsGroup> getPagedCallLog(String filter, boolean missedOnly, boolean grouped);
 }

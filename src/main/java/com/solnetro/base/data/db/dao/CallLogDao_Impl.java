@@ -11,6 +11,7 @@ import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.entities.callLog.QueryItemCallLogListAsGroup;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 
@@ -232,6 +233,48 @@ public final class CallLogDao_Impl implements CallLogDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM log WHERE is_deleted = 0 AND groupid = ? ORDER BY date DESC", 1);
     bindOrNull(_statement, 1, groupId);
     return pagedLogs(_statement);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, QueryItemCallLogListAsGroup> getPagedCallLog(final String filter, final boolean missedOnly, final boolean grouped) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT log.*, (SELECT name FROM CONTACTS WHERE CONTACTS.processed_number = log.processed_number LIMIT 1) AS name, MAX(date) AS last_date, COUNT(*) AS count FROM log"
+        + " WHERE is_deleted = 0 AND (? = 0 OR type = 2) AND (number LIKE ? OR processed_number LIKE ? OR processed_number IN (SELECT processed_number FROM CONTACTS WHERE name LIKE ?))"
+        + " GROUP BY CASE WHEN ? = 1 THEN number || '|' || type || '|' || date(date / 1000, 'unixepoch', 'localtime') ELSE _id END ORDER BY last_date DESC", 5);
+    _statement.bindLong(1, missedOnly ? 1 : 0);
+    bindOrNull(_statement, 2, filter);
+    bindOrNull(_statement, 3, filter);
+    bindOrNull(_statement, 4, filter);
+    _statement.bindLong(5, grouped ? 1 : 0);
+    return new DataSource.Factory<Integer, QueryItemCallLogListAsGroup>() {
+      @Override
+      public DataSource<Integer, QueryItemCallLogListAsGroup> create() {
+        return new LimitOffsetDataSource<QueryItemCallLogListAsGroup>(__db, _statement, false, true, "log", "CONTACTS") {
+          @Override
+          protected List<QueryItemCallLogListAsGroup> convertRows(final Cursor cursor) {
+            final List<QueryItemCallLogListAsGroup> _result = new ArrayList<QueryItemCallLogListAsGroup>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              final CallLog log = readCallLog(cursor);
+              final QueryItemCallLogListAsGroup _item = new QueryItemCallLogListAsGroup();
+              _item.callId = log.callId;
+              _item.number = log.number;
+              _item.processedNumber = log.processedNumber;
+              _item.name = cursor.getString(CursorColumnHelper.getColumnIndexOrThrow(cursor, "name"));
+              _item.callLogType = log.callLogType;
+              _item.callType = log.callType;
+              _item.callRate = (float) log.callRate;
+              _item.isVideoCall = log.isVideoCall;
+              _item.date = log.date;
+              _item.duration = log.duration;
+              _item.recordFilePath = log.recorderFilePath;
+              _item.groupId = log.groupId;
+              _item.count = cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(cursor, "count"));
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
   }
 
   private static void bindOrNull(final RoomSQLiteQuery _statement, final int _index, final String _value) {

@@ -7,6 +7,7 @@ import androidx.paging.DataSource;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.CallLogDao;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.entities.callLog.QueryItemCallLogListAsGroup;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 
 import java.io.File;
@@ -42,6 +43,11 @@ public class CallLogRepo {
 
     public DataSource.Factory<Integer, CallLog> getCallLogByGroupId(String groupId) {
         return dao().getCallLogByGroupId(groupId);
+    }
+
+    /** The call list rows whose number or contact name holds searchFilter, as pages for the call log tabs. */
+    public DataSource.Factory<Integer, QueryItemCallLogListAsGroup> getPagedCallLog(String searchFilter, boolean isMissedCall, boolean shouldGroupCalls) {
+        return dao().getPagedCallLog("%" + searchFilter + "%", isMissedCall, shouldGroupCalls);
     }
 
     public void createCallLog(CallLogEntry entry) {

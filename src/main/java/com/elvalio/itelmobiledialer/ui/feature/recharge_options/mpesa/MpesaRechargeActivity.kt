@@ -43,7 +43,7 @@ class MpesaRechargeActivity :
         )
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.amountSpinner.setAdapter(spinnerAdapter)
-        binding.optionalSection.setVisibility(View.GONE)
+        binding.progressBar.setVisibility(View.GONE)
         // The builder is only configured here and handed to the submit listener. Nothing in
         // onCreate shows it.
         val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this)
