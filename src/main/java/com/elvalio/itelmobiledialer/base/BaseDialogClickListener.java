@@ -40,7 +40,7 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
             case 4:
                 BaseWithoutCredentialActivity baseWithoutCredentialActivity = this.activity;
                 // Action 4 is handled inline: the dialog is dismissed and the offline flag on
-                // DialerService is set before continueOffline runs, so the flag is already true
+                // DialerService is set before onGpsUnavailable runs, so the flag is already true
                 // during that call.
                 dialogInterface.dismiss();
                 Timber.Forest.d("GpsServiceProvider: gps_work_offline ", new Object[0]);
