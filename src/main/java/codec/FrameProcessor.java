@@ -1,6 +1,7 @@
 package codec;
 
-// Works on length bytes of data from offset in place and returns the length it leaves.
+/** Works a media frame over in place; returns the frame's new length. */
 public interface FrameProcessor {
+
     int process(int offset, int length, byte[] data);
 }

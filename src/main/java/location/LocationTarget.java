@@ -2,6 +2,6 @@ package location;
 
 import android.location.LocationListener;
 
-// A listener that ListenerRegistration hands location fixes to.
+/** A listener registered for location updates with its minimum time and distance (ListenerRegistration). */
 public interface LocationTarget extends LocationListener {
 }

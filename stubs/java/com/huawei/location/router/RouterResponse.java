@@ -1,8 +1,8 @@
 package com.huawei.location.router;
 
 /**
- * Stand-in for the Huawei location kit's routed-call answer (the Huawei location service cannot be had
- * here). The tree only passes it to location.LocationCallback; no member of it is called.
+ * Stands in for Huawei Location Kit's answer to a routed location call (HMS Core is never present
+ * here, so none arrives).
  */
 public class RouterResponse {
 }

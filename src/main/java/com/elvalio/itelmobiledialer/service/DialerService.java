@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
@@ -34,6 +33,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
@@ -44,16 +44,14 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
-import app.dialer.task.DialerCallEvents;
-import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
-import signup.SignUpManager;
 import timber.log.Timber;
 
 /**
@@ -116,12 +114,6 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     /** The message store the engine writes through (SIPProvider's hooks). */
     public final MessageService database_hook = new MessageService();
-    /** Sign-up over the engine; made once the engine runs (SipProviderInitTask, SignupCallback). */
-    public SignUpManager signUpManager;
-    /** The IM over SIP; made when IM runs over SIP (SipProviderInitTask, MessagePusher). */
-    public MessagingManager messagingManager;
-    /** Tells the screens the registration state and the engine's call events. */
-    public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
@@ -135,7 +127,6 @@ public class DialerService extends Service {
         super.onCreate();
         instance = this;
         SIPProvider.holder.setMessageService(database_hook);
-        SIPProvider.holder.setRegistry(new RegistrationInfoProvider(this));
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
@@ -484,6 +475,43 @@ public class DialerService extends Service {
     public static void downgradeToAudio(DialerService service, String number, String callId) {
         if (sipProvider != null) {
             sipProvider.setVideo(callId, false);
+        }
+    }
+
+    /** The numbers whose calls may not switch to video (while a call is handed over). */
+    public static final HashSet<String> videoDisabledNumbers = new HashSet<>();
+
+    public static void setVideoOptionDisabled(String[] numbers, Boolean disable) {
+        if (numbers == null) {
+            return;
+        }
+        for (String number : numbers) {
+            if (Boolean.TRUE.equals(disable)) {
+                videoDisabledNumbers.add(number);
+            } else {
+                videoDisabledNumbers.remove(number);
+            }
+        }
+    }
+
+    /** The call screen switched call {@code callId} to video (status 1) or back to audio. */
+    public void updateCallSwitch(int status, String user, String callStatus, String callId) {
+        if (sipProvider != null) {
+            sipProvider.setVideo(callId, status == 1);
+        }
+    }
+
+    /** Sends the call's peer this side's connection details. */
+    public void sendP2pInfo(String user, String otherUser, String callId, String info) {
+        if (sipProvider != null) {
+            sipProvider.sendP2pInfo(callId, info);
+        }
+    }
+
+    /** Publishes the presence again, so that contacts see when the user was last active. */
+    public static void shareLastActivity() {
+        if (sipProvider != null) {
+            sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
         }
     }
 

@@ -15,6 +15,7 @@ import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
+import com.solnetro.base.data.db.Executor;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -715,6 +716,14 @@ public class SIPProvider {
         appendDomain(referTo);
         referTo.append(">\r\n");
         sendInDialog("REFER", d, ++d.cseq, referTo.toString(), null);
+    }
+
+    /** Hands the other side of call {@code callId} this side's connection details (INFO with the session text). */
+    public void sendP2pInfo(String callId, String info) {
+        Dialog d = callId == null ? null : dialogs.get(callId);
+        if (d != null) {
+            sendInDialog("INFO", d, ++d.cseq, null, info);
+        }
     }
 
     /** Switches the answered call {@code callId} to video or back to audio. */
