@@ -30,7 +30,7 @@ import app.signup.SignUpReceiver;
 import app.signup.SignUpStarter;
 import app.signup.AutoSignUpHelper;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Sign-up screen that starts SMS-based sign-up. It listens for incoming SMS and for sent and
