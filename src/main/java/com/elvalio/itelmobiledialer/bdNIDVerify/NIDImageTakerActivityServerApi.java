@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 
 public class NIDImageTakerActivityServerApi extends AppCompatActivity {
 
-    public static String baseUrl = "http://203.0.113.10:1624";
+    public static String baseUrl = System.getProperty("dialer.nid.url", "http://127.0.0.1:1624");
 
     ActivityNidImageTakerOldBinding binding;
     CameraPreview cameraPreview;

@@ -649,8 +649,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             }
         }
 
-        // A sign-up provider is created only for the Firebase and Huawei types. Other types leave
-        // signUpProvider as it is, which is why the signOut2 calls use ?. on it.
+        // A sign-up provider is created only for the Firebase and Huawei types; other types leave it null.
         if ((viewModel.signUpType
                     == SignUpType.FIREBASE___NUMBER) || (viewModel.signUpType
                     == SignUpType.HUAWEI___NUMBER)) {

@@ -24,7 +24,7 @@ import app.session2.SessionState
 
 class SignUpViewModel : BaseViewModel() {
 
-    lateinit var signUpProvider: SignupProvider
+    @JvmField var signUpProvider: SignupProvider? = null
     val otpCodeLength = AppFlags.otpCodeLength
     @JvmField
     val otpResendTimeout = AppFlags.otpResendTimeout
