@@ -1,9 +1,11 @@
 package app.history;
 
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import app.model.TimedRecord;
 import data.EntityAdapter;
+import logging.DebugLog;
 
 /**
  * Holds, per constructor, one of the roles its callers read from it: the DAO of
@@ -31,6 +33,27 @@ public final class ConfigPacketHandler {
 
     public ConfigPacketHandler(Object session, int kind) {
         this.session = session;
+    }
+
+    /**
+     * The handler of the sign-up server's config packets (types 46 and 48), made once as
+     * instance; SipProviderInitTask gives it the running provider.
+     */
+    public static ConfigPacketHandler instance;
+    public Object logger;
+    public SIPProvider sipProvider;
+
+    public ConfigPacketHandler(int kind) {
+        this.logger = new DebugLog("ConfigPacketHandler", kind);
+    }
+
+    /** Logs the packet's type and length; what its attributes set is not in the tree. */
+    public final void handlePacket(byte[] packet) {
+        if (packet == null || packet.length < 4) {
+            return;
+        }
+        DebugLog.log(((DebugLog) logger).tag, "config packet type " + ((packet[0] & 0xFF) << 8 | (packet[1] & 0xFF))
+                + " length " + ((packet[2] & 0xFF) << 8 | (packet[3] & 0xFF)));
     }
 
     /**

@@ -126,6 +126,19 @@ public class DeleteMyAccountActivity extends BaseActivity {
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.SendDeleteMyAccountWsMessage, null);
     }
 
+    /** The spinner onDeleteConfirmed shows, with the given text; the result broadcast dismisses it. */
+    public void showProgress(String message) {
+        try {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(message);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void onDeleteClicked(View view) {
         AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         builder.setTitle(getString(R.string.confirm));

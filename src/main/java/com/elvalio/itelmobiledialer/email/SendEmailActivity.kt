@@ -152,4 +152,9 @@ class SendEmailActivity : BaseDialerActivity() {
         // Sending runs on Executor, off the UI thread, after the progress indicator is shown.
         Executor.ex(SendEmailRunnable(this, 0))
     }
+
+    companion object {
+        // SendEmailRunnable's steps read it; it selects nothing.
+        const val DEFAULT_VALUE = 0
+    }
 }

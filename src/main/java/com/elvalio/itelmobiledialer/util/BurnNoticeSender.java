@@ -1,6 +1,8 @@
 package com.elvalio.itelmobiledialer.util;
 
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
@@ -156,6 +158,24 @@ public class BurnNoticeSender {
                 send((WSBaseRequest) request);
             }
             pendingMessages.clear();
+        }
+    }
+
+    /**
+     * Takes the messages out of the no-session state once a session with their number is made:
+     * each is pending again and goes out under its own call id.
+     */
+    public static void removeMessages(List<Message> messages) {
+        for (Message message : messages) {
+            MessageRepo.get().updateMessageDeliveryStatus(message.callerId, -1);
+            getInstance().sendMessage(message.number, message.content, message.callerId, message.editCount, true, true);
+        }
+    }
+
+    /** The group's sender key has gone to every member again: no group waits for its session now. */
+    public void onGroupKeysSent() {
+        synchronized (DeviceConstants.pendingSessionGroups) {
+            DeviceConstants.pendingSessionGroups.clear();
         }
     }
 }

@@ -32,6 +32,12 @@ class IMHistoryResponseHandler private constructor() {
                 instance ?: IMHistoryResponseHandler().also { instance = it }
             }
         }
+
+        /** Runs the handler's processing of one batch (the body addHistoryMessage queues). */
+        @JvmStatic
+        fun dispatchHistoryProcessing(handler: IMHistoryResponseHandler, messages: ArrayList<HistoryMessage>, isHistory: Boolean) {
+            handler.processHistoryMessage(messages, isHistory)
+        }
     }
 
     /**

@@ -35,6 +35,8 @@ open class PackageViewModel : BaseViewModel() {
         packageUrl = "/api/packageHandler.jsp"
     }
 
+    fun getPackageUrl(): String = packageUrl
+
     /**
      * sortedBy=popular and balancePack=true are never sent together, and an empty countryCode is
      * left out. Example: ("BD", true) sends type=getAvailablePackages, sortedBy=popular and

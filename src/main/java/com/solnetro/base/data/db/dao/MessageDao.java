@@ -123,4 +123,19 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** Moves the number's messages of the given encryption and delivery status to a new status. */
     void bulkStatusUpdate(String number, int isEncrypted, int deliveryStatus, int newDeliveryStatus);
+
+    /** The one-to-one chat's encrypted messages that failed for want of a session (status 405). */
+    List<Message> getNoSessionMessages(String number);
+
+    /** How many chats (numbers and groups) hold a message not yet read. */
+    LiveData<Integer> getLiveUnseenChatCount();
+
+    /** Marks read the group's newest message whose content starts with the prefix. */
+    void markLastMessageWithPrefixAsRead(String groupId, String contentPrefix);
+
+    /** How many of the chat's messages carry the given date (ms); isGroup picks groupid or number. */
+    int countMessagesAtDate(String chatId, boolean isGroup, long date);
+
+    /** Marks the messages of the groups not ready for view, so the chats no longer show them. */
+    void hideGroupMessages(List<String> groupIds);
 }

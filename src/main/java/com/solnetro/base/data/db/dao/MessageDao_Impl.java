@@ -362,6 +362,33 @@ public final class MessageDao_Impl implements MessageDao {
     return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatId));
   }
 
+  @Override
+  public List<Message> getNoSessionMessages(final String number) {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE " + chat(false) + " AND is_encrypted = 1 AND deliverystatus = 405 ORDER BY date", number);
+  }
+
+  @Override
+  public LiveData<Integer> getLiveUnseenChatCount() {
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db,
+        "SELECT COUNT(DISTINCT CASE WHEN groupid IS NULL OR groupid = '' THEN 'n' || number ELSE 'g' || groupid END) FROM messages WHERE notification = 1", 0));
+  }
+
+  @Override
+  public void markLastMessageWithPrefixAsRead(final String groupId, final String contentPrefix) {
+    DaoQueries.write(__db, "UPDATE messages SET notification = 0 WHERE _id = (SELECT _id FROM messages WHERE groupid = ? AND substr(messagecontent, 1, length(?)) = ? ORDER BY date DESC LIMIT 1)",
+        groupId, contentPrefix, contentPrefix);
+  }
+
+  @Override
+  public int countMessagesAtDate(final String chatId, final boolean isGroup, final long date) {
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND date = ?", 0, chatId, String.valueOf(date));
+  }
+
+  @Override
+  public void hideGroupMessages(final List<String> groupIds) {
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE groupid IN (" + DaoQueries.placeholders(groupIds.size()) + ")", groupIds.toArray());
+  }
+
   /** The WHERE condition of one chat: its group id, or the number of a one-to-one chat. */
   private static String chat(final boolean isGroup) {
     return isGroup ? "groupid = ?" : "number = ? AND (groupid IS NULL OR groupid = '')";

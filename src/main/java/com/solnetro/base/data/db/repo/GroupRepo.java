@@ -77,8 +77,10 @@ public class GroupRepo {
         return AppDatabase.get().groupDao().getAllGroupLive();
     }
 
-    public String getGroupAdmins(String groupId) {
-        return AppDatabase.get().groupDao().getGroupAdmins(groupId);
+    /** The group's admins, stored joined by ";" as its members are; null when the group is not stored. */
+    public String[] getGroupAdmins(String groupId) {
+        String admins = AppDatabase.get().groupDao().getGroupAdmins(groupId);
+        return admins == null ? null : admins.split(";");
     }
 
     public Group getGroupById(String groupId) {
@@ -109,8 +111,10 @@ public class GroupRepo {
         return AppDatabase.get().groupDao().getGroupName(groupId);
     }
 
-    public String getGroupNumbers(String groupId) {
-        return AppDatabase.get().groupDao().getGroupNumbers(groupId);
+    /** The group's member numbers, stored joined by ";"; null when the group is not stored. */
+    public String[] getGroupNumbers(String groupId) {
+        String numbers = AppDatabase.get().groupDao().getGroupNumbers(groupId);
+        return numbers == null ? null : numbers.split(";");
     }
 
     public LiveData<String> getLiveGroupImage(String groupId) {

@@ -10,6 +10,7 @@ import app.chat.model.MessageEntry;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.apputil.values.Constants;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import com.solnetro.base.data.db.AppDatabase;
@@ -486,5 +487,35 @@ public class MessageRepo {
     /** Gives the number's messages of the encryption flag and status the new delivery status. */
     public void bulkStatusUpdate(String number, int isEncrypted, short deliveryStatus, short newDeliveryStatus) {
         dao().bulkStatusUpdate(number, isEncrypted, deliveryStatus, newDeliveryStatus);
+    }
+
+    /** The number's encrypted messages that failed for want of a session, to go again once it is made. */
+    public List<Message> getAllNoSessionMessages(String number) {
+        return dao().getNoSessionMessages(number);
+    }
+
+    /** How many chat windows hold unseen messages; the dashboard's chat tab shows it. */
+    public LiveData<Integer> getUnseenMessagesWindowCountLiveData() {
+        return dao().getLiveUnseenChatCount();
+    }
+
+    /** The group's latest "group call started" notice counts as seen once the user opens the call. */
+    public void makeLastGroupCallStartedMessageSeen(String groupId) {
+        dao().markLastMessageWithPrefixAsRead(groupId, Constants.Call.VIDEO_CONFERNECE_PREFIX);
+    }
+
+    /** True when the group's message of that time is already stored (the main history brought it). */
+    public boolean isGroupFetchedWithMainHistory(Long time, Long groupId) {
+        return dao().countMessagesAtDate(String.valueOf(groupId), true, time) > 0;
+    }
+
+    /** True when the one-to-one message with the peer of that time is already stored. */
+    public boolean isIMFetchedWithMainHistory(Long time, String peer) {
+        return dao().countMessagesAtDate(peer, false, time) > 0;
+    }
+
+    /** The group chats deleted for myself on another device stop showing their messages. */
+    public void hideDeletedForMyselfThreadGroups(List<String> groupIds) {
+        dao().hideGroupMessages(groupIds);
     }
 }

@@ -168,6 +168,9 @@ class PrepareDialerViewModel : BaseViewModel() {
 
     val contactSyncLocalStatus by lazy { MutableLiveData(false) }
 
+    /** The contact page loop's callback on this view model (kind 0). */
+    val contactLoadCallback = PrepareDialerSyncCallback(this, 0)
+
     companion object{
         /**
          * Kept in the companion so it is shared by all instances and outlives each view model.
