@@ -138,4 +138,26 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** Marks the messages of the groups not ready for view, so the chats no longer show them. */
     void hideGroupMessages(List<String> groupIds);
+
+    /** Deletes every message not end-to-end encrypted. */
+    void deleteNormalMessages();
+
+    /** The ids of the groups whose messages of that encryption are stored. */
+    List<String> getActiveGroupIds(boolean encrypted);
+
+    /** Marks the numbers' one-to-one messages of that encryption not ready for view. */
+    void hideSingleChats(List<String> numbers, boolean encrypted);
+
+    /** Marks the messages of the call ids not ready for view. */
+    void hideMessages(List<String> callIds);
+
+    /** How many of the chat's messages are ready for view; isGroup picks groupid or number. */
+    int countViewableMessages(String chatId, boolean isGroup);
+
+    /** Deletes the chat's messages of that encryption; isGroup picks groupid or number. */
+    int deleteChatMessages(String chatId, boolean isGroup, boolean encrypted);
+
+    Long getLastGroupMessageDate(String groupId);
+
+    int getIsConfined(String callId);
 }

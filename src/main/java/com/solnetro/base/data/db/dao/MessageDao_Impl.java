@@ -389,6 +389,50 @@ public final class MessageDao_Impl implements MessageDao {
     DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE groupid IN (" + DaoQueries.placeholders(groupIds.size()) + ")", groupIds.toArray());
   }
 
+  @Override
+  public void deleteNormalMessages() {
+    DaoQueries.write(__db, "DELETE FROM messages WHERE is_encrypted = 0");
+  }
+
+  @Override
+  public List<String> getActiveGroupIds(final boolean encrypted) {
+    return DaoQueries.strings(__db, "SELECT DISTINCT groupid FROM messages WHERE groupid IS NOT NULL AND groupid != '' AND is_encrypted = ?", encrypted ? "1" : "0");
+  }
+
+  @Override
+  public void hideSingleChats(final List<String> numbers, final boolean encrypted) {
+    final List<Object> _args = new ArrayList<>(numbers.size() + 1);
+    _args.add(encrypted ? 1 : 0);
+    _args.addAll(numbers);
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE (groupid IS NULL OR groupid = '') AND is_encrypted = ? AND number IN ("
+        + DaoQueries.placeholders(numbers.size()) + ")", _args.toArray());
+  }
+
+  @Override
+  public void hideMessages(final List<String> callIds) {
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE callerid IN (" + DaoQueries.placeholders(callIds.size()) + ")", callIds.toArray());
+  }
+
+  @Override
+  public int countViewableMessages(final String chatId, final boolean isGroup) {
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND is_im_ready_for_view = 1", 0, chatId);
+  }
+
+  @Override
+  public int deleteChatMessages(final String chatId, final boolean isGroup, final boolean encrypted) {
+    return DaoQueries.write(__db, "DELETE FROM messages WHERE " + chat(isGroup) + " AND is_encrypted = ?", chatId, encrypted ? 1 : 0);
+  }
+
+  @Override
+  public Long getLastGroupMessageDate(final String groupId) {
+    return DaoQueries.number(__db, "SELECT MAX(date) FROM messages WHERE groupid = ?", null, groupId);
+  }
+
+  @Override
+  public int getIsConfined(final String callId) {
+    return DaoQueries.integer(__db, "SELECT is_confined FROM messages WHERE callerid = ?", 0, callId);
+  }
+
   /** The WHERE condition of one chat: its group id, or the number of a one-to-one chat. */
   private static String chat(final boolean isGroup) {
     return isGroup ? "groupid = ?" : "number = ? AND (groupid IS NULL OR groupid = '')";

@@ -518,4 +518,76 @@ public class MessageRepo {
     public void hideDeletedForMyselfThreadGroups(List<String> groupIds) {
         dao().hideGroupMessages(groupIds);
     }
+
+    /** With end-to-end chat on, the messages sent or received in plain go. */
+    public void deleteAllNormalMessages() {
+        dao().deleteNormalMessages();
+    }
+
+    /** The groups holding messages, end-to-end (true) or plain (false); the list takes additions. */
+    public List<String> allActiveGroupMessageGroupId(boolean encrypted) {
+        return dao().getActiveGroupIds(encrypted);
+    }
+
+    /** The one-to-one chats deleted for myself on another device stop showing their messages. */
+    public void hideDeletedForMyselfThread(List<String> numbers, boolean encrypted) {
+        if (numbers.isEmpty()) return;
+        dao().hideSingleChats(numbers, encrypted);
+    }
+
+    /** The messages deleted for myself on another device stop showing. */
+    public void hideDeletedForMyselfMessages(List<String> callIds) {
+        if (callIds.isEmpty()) return;
+        dao().hideMessages(callIds);
+    }
+
+    /** A confided (secret) message, which the delete notices leave alone. */
+    public boolean isSecretMessage(String callId) {
+        return dao().getIsConfined(callId) == 1;
+    }
+
+    public int getViewableSingleMessageCount(String number) {
+        return dao().countViewableMessages(number, false);
+    }
+
+    public int getViewableGroupMessageCount(String groupId) {
+        return dao().countViewableMessages(groupId, true);
+    }
+
+    /** Clears the chat's messages of that encryption, keeping a "chat cleared" trace at its last message's time. */
+    public void clearSingleChatByNumberWithEncryptionSupport(String number, boolean isSingle, boolean encrypted) {
+        clearSingleChatByNumberWithEncryptionSupport(number, isSingle, encrypted, lastMessageDate(number));
+    }
+
+    /**
+     * Clears the number's one-to-one messages of that encryption; a traceTime above 0 leaves a
+     * "chat cleared" notice at that time. isSingle (one chat cleared alone) changes nothing stored.
+     */
+    public void clearSingleChatByNumberWithEncryptionSupport(String number, boolean isSingle, boolean encrypted, long traceTime) {
+        if (dao().deleteChatMessages(number, false, encrypted) > 0 && traceTime > 0) {
+            storeChatCleared(number + "clearchat" + traceTime, number, "", traceTime, encrypted);
+        }
+    }
+
+    /** Clears the group's messages of that encryption, keeping a "chat cleared" trace at its last message's time. */
+    public void clearGroupChatByGroupIdWithEncryptionSupport(String groupId, boolean isSingle, boolean encrypted) {
+        Long last = dao().getLastGroupMessageDate(groupId);
+        if (dao().deleteChatMessages(groupId, true, encrypted) > 0 && last != null) {
+            storeChatCleared(groupId + "clearchat" + last, "", groupId, last, encrypted);
+        }
+    }
+
+    private void storeChatCleared(String callId, String number, String groupId, long time, boolean encrypted) {
+        Message message = new Message();
+        message.callerId = callId;
+        message.number = number;
+        message.groupId = groupId;
+        message.mimeType = MimeType.ChatCleared;
+        message.messageType = 1;
+        message.isEncrypted = encrypted;
+        message.isReadyToView = true;
+        message.date = new Date(time);
+        message.displayTime = new Date(time);
+        createMessageLog(message);
+    }
 }
