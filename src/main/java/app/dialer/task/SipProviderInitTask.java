@@ -177,7 +177,7 @@ public final class SipProviderInitTask implements Runnable {
         DialerSignalHandler dialerEventListener = service.dialerEventListener;
         // The listener is null-checked before it is published to DialerCallbackHolder.
         Intrinsics.checkNotNullParameter(dialerEventListener, "dialerEventListener");
-        DialerCallbackHolder.dialerEventListener = dialerEventListener;
+        DialerCallbackHolder.callbacks = dialerEventListener;
 
         // --- Section 5: start the SIP provider and request group info if needed ---
         DialerService.sipProvider.start();
