@@ -2,11 +2,9 @@ package app.util3;
 
 import callbacks.DialerCallbacks;
 
-/**
- * The dialer service's signal handler, published when the SIP provider starts
- * (SipProviderInitTask), for tasks that run outside the service.
- */
+/** The dialer service's signalling callbacks (a DialerSignalHandler) while the service runs; null before. */
 public final class DialerCallbackHolder {
+
     public static DialerCallbacks callbacks;
 
     private DialerCallbackHolder() {
