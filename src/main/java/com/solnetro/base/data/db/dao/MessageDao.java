@@ -18,6 +18,8 @@ public interface MessageDao extends BaseDao<Message> {
 
     List<Message> getAll();
 
+    List<Message> getMessagesByDeliveryStatus(int deliveryStatus);
+
     Message getMessageByCallId(String callId);
 
     /** The messages whose call id matches a LIKE pattern. */
@@ -73,6 +75,11 @@ public interface MessageDao extends BaseDao<Message> {
 
     void updateMessageDeliveryStatus(String callId, int deliveryStatus);
 
+    /** An SMS answer names the message by the query id the server gave it. */
+    void updateDeliveryStatusByQueryId(String queryId, int deliveryStatus);
+
+    void updateQueryId(String callId, String queryId);
+
     void updateMessageFilePath(String callId, String filePath);
 
     void updateFilePathDeliveryStatus(String callId, String filePath, int deliveryStatus);
@@ -88,6 +95,8 @@ public interface MessageDao extends BaseDao<Message> {
     void updateMessageNotificationAsReadByGroupId(String groupId);
 
     void deleteMessageByCallId(String callId);
+
+    void deleteMessageByQueryId(String queryId);
 
     int deleteMessageByNumber(String number);
 
