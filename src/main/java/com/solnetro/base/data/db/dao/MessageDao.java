@@ -132,4 +132,41 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** Moves the number's messages of the given encryption and delivery status to a new status. */
     void bulkStatusUpdate(String number, int isEncrypted, int deliveryStatus, int newDeliveryStatus);
+
+    /** The one-to-one chat's encrypted messages that failed for want of a session (status 405). */
+    List<Message> getNoSessionMessages(String number);
+
+    /** How many chats (numbers and groups) hold a message not yet read. */
+    LiveData<Integer> getLiveUnseenChatCount();
+
+    /** Marks read the group's newest message whose content starts with the prefix. */
+    void markLastMessageWithPrefixAsRead(String groupId, String contentPrefix);
+
+    /** How many of the chat's messages carry the given date (ms); isGroup picks groupid or number. */
+    int countMessagesAtDate(String chatId, boolean isGroup, long date);
+
+    /** Marks the messages of the groups not ready for view, so the chats no longer show them. */
+    void hideGroupMessages(List<String> groupIds);
+
+    /** Deletes every message not end-to-end encrypted. */
+    void deleteNormalMessages();
+
+    /** The ids of the groups whose messages of that encryption are stored. */
+    List<String> getActiveGroupIds(boolean encrypted);
+
+    /** Marks the numbers' one-to-one messages of that encryption not ready for view. */
+    void hideSingleChats(List<String> numbers, boolean encrypted);
+
+    /** Marks the messages of the call ids not ready for view. */
+    void hideMessages(List<String> callIds);
+
+    /** How many of the chat's messages are ready for view; isGroup picks groupid or number. */
+    int countViewableMessages(String chatId, boolean isGroup);
+
+    /** Deletes the chat's messages of that encryption; isGroup picks groupid or number. */
+    int deleteChatMessages(String chatId, boolean isGroup, boolean encrypted);
+
+    Long getLastGroupMessageDate(String groupId);
+
+    int getIsConfined(String callId);
 }

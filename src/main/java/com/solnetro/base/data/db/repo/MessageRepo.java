@@ -10,6 +10,7 @@ import app.chat.model.MessageEntry;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.apputil.values.Constants;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
@@ -497,5 +498,107 @@ public class MessageRepo {
     /** Gives the number's messages of the encryption flag and status the new delivery status. */
     public void bulkStatusUpdate(String number, int isEncrypted, short deliveryStatus, short newDeliveryStatus) {
         dao().bulkStatusUpdate(number, isEncrypted, deliveryStatus, newDeliveryStatus);
+    }
+
+    /** The number's encrypted messages that failed for want of a session, to go again once it is made. */
+    public List<Message> getAllNoSessionMessages(String number) {
+        return dao().getNoSessionMessages(number);
+    }
+
+    /** How many chat windows hold unseen messages; the dashboard's chat tab shows it. */
+    public LiveData<Integer> getUnseenMessagesWindowCountLiveData() {
+        return dao().getLiveUnseenChatCount();
+    }
+
+    /** The group's latest "group call started" notice counts as seen once the user opens the call. */
+    public void makeLastGroupCallStartedMessageSeen(String groupId) {
+        dao().markLastMessageWithPrefixAsRead(groupId, Constants.Call.VIDEO_CONFERNECE_PREFIX);
+    }
+
+    /** True when the group's message of that time is already stored (the main history brought it). */
+    public boolean isGroupFetchedWithMainHistory(Long time, Long groupId) {
+        return dao().countMessagesAtDate(String.valueOf(groupId), true, time) > 0;
+    }
+
+    /** True when the one-to-one message with the peer of that time is already stored. */
+    public boolean isIMFetchedWithMainHistory(Long time, String peer) {
+        return dao().countMessagesAtDate(peer, false, time) > 0;
+    }
+
+    /** The group chats deleted for myself on another device stop showing their messages. */
+    public void hideDeletedForMyselfThreadGroups(List<String> groupIds) {
+        dao().hideGroupMessages(groupIds);
+    }
+
+    /** With end-to-end chat on, the messages sent or received in plain go. */
+    public void deleteAllNormalMessages() {
+        dao().deleteNormalMessages();
+    }
+
+    /** The groups holding messages, end-to-end (true) or plain (false); the list takes additions. */
+    public List<String> allActiveGroupMessageGroupId(boolean encrypted) {
+        return dao().getActiveGroupIds(encrypted);
+    }
+
+    /** The one-to-one chats deleted for myself on another device stop showing their messages. */
+    public void hideDeletedForMyselfThread(List<String> numbers, boolean encrypted) {
+        if (numbers.isEmpty()) return;
+        dao().hideSingleChats(numbers, encrypted);
+    }
+
+    /** The messages deleted for myself on another device stop showing. */
+    public void hideDeletedForMyselfMessages(List<String> callIds) {
+        if (callIds.isEmpty()) return;
+        dao().hideMessages(callIds);
+    }
+
+    /** A confided (secret) message, which the delete notices leave alone. */
+    public boolean isSecretMessage(String callId) {
+        return dao().getIsConfined(callId) == 1;
+    }
+
+    public int getViewableSingleMessageCount(String number) {
+        return dao().countViewableMessages(number, false);
+    }
+
+    public int getViewableGroupMessageCount(String groupId) {
+        return dao().countViewableMessages(groupId, true);
+    }
+
+    /** Clears the chat's messages of that encryption, keeping a "chat cleared" trace at its last message's time. */
+    public void clearSingleChatByNumberWithEncryptionSupport(String number, boolean isSingle, boolean encrypted) {
+        clearSingleChatByNumberWithEncryptionSupport(number, isSingle, encrypted, lastMessageDate(number));
+    }
+
+    /**
+     * Clears the number's one-to-one messages of that encryption; a traceTime above 0 leaves a
+     * "chat cleared" notice at that time. isSingle (one chat cleared alone) changes nothing stored.
+     */
+    public void clearSingleChatByNumberWithEncryptionSupport(String number, boolean isSingle, boolean encrypted, long traceTime) {
+        if (dao().deleteChatMessages(number, false, encrypted) > 0 && traceTime > 0) {
+            storeChatCleared(number + "clearchat" + traceTime, number, "", traceTime, encrypted);
+        }
+    }
+
+    /** Clears the group's messages of that encryption, keeping a "chat cleared" trace at its last message's time. */
+    public void clearGroupChatByGroupIdWithEncryptionSupport(String groupId, boolean isSingle, boolean encrypted) {
+        Long last = dao().getLastGroupMessageDate(groupId);
+        if (dao().deleteChatMessages(groupId, true, encrypted) > 0 && last != null) {
+            storeChatCleared(groupId + "clearchat" + last, "", groupId, last, encrypted);
+        }
+    }
+
+    private void storeChatCleared(String callId, String number, String groupId, long time, boolean encrypted) {
+        Message message = new Message();
+        message.callerId = callId;
+        message.number = number;
+        message.groupId = groupId;
+        message.mimeType = MimeType.ChatCleared;
+        message.messageType = 1;
+        message.isEncrypted = encrypted;
+        message.isReadyToView = true;
+        message.date = new Date(time);
+        message.displayTime = new Date(time);
+        createMessageLog(message);
     }
 }
