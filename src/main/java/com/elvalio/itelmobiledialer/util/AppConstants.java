@@ -108,6 +108,14 @@ public final class AppConstants {
     }
 
     /**
+     * The number's account changed (deleted, or its contact's number was updated): the service
+     * subscribes to it again for its current buddy info.
+     */
+    public static void refreshContact(DialerService service, String number) {
+        requestBuddyInfo(service, number);
+    }
+
+    /**
      * A free call to another app user.
      */
     public static void makeAppCall(Context context, String number) {

@@ -23,6 +23,8 @@ public interface CallLogDao extends BaseDao<CallLog> {
 
     void clearRecordingPath(String recordingPath);
 
+    void replaceRecordingPath(String newPath, String oldPath);
+
     String lastDialedNumber();
 
     void setAsDeletedById(String id);

@@ -184,6 +184,11 @@ public final class CallLogDao_Impl implements CallLogDao {
   }
 
   @Override
+  public void replaceRecordingPath(final String newPath, final String oldPath) {
+    DaoQueries.write(__db, "UPDATE log SET record_file_path = ? WHERE record_file_path = ?", newPath, oldPath);
+  }
+
+  @Override
   public String lastDialedNumber() {
     return DaoQueries.first(DaoQueries.strings(__db, "SELECT number FROM log WHERE type = 0 ORDER BY date DESC LIMIT 1"));
   }

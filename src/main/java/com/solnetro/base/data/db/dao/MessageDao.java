@@ -18,6 +18,24 @@ public interface MessageDao extends BaseDao<Message> {
 
     List<Message> getAll();
 
+    /** How many of the chat's messages are shown (is_im_ready_for_view set); isGroup picks groupid or number. */
+    int countViewableMessages(String chatId, boolean isGroup);
+
+    /** The call ids of the chat's unread messages (notification set) of the message type. */
+    List<String> getUnreadMessageIds(String chatId, boolean isGroup, int messageType);
+
+    Message getMessageByCallIdAndDeliveryStatus(String callId, int deliveryStatus);
+
+    void changeDeliveryStatus(int deliveryStatus, int newDeliveryStatus);
+
+    int getIsEncrypted(String callId);
+
+    /** Keeps the messages but no longer shows them (is_im_ready_for_view cleared). */
+    void hideMessages(List<String> callIds);
+
+    /** Deletes the one-to-one chat with the number in its plain or its encrypted form. */
+    int deleteSingleChatMessages(String number, boolean isEncrypted);
+
     List<Message> getMessagesByDeliveryStatus(int deliveryStatus);
 
     Message getMessageByCallId(String callId);

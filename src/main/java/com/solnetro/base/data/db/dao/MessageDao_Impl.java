@@ -102,6 +102,41 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public int countViewableMessages(final String chatId, final boolean isGroup) {
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND is_im_ready_for_view = 1", 0, chatId);
+  }
+
+  @Override
+  public List<String> getUnreadMessageIds(final String chatId, final boolean isGroup, final int messageType) {
+    return DaoQueries.strings(__db, "SELECT callerid FROM messages WHERE " + chat(isGroup) + " AND messagetype = ? AND notification = 1", chatId, String.valueOf(messageType));
+  }
+
+  @Override
+  public Message getMessageByCallIdAndDeliveryStatus(final String callId, final int deliveryStatus) {
+    return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? AND deliverystatus = ? LIMIT 1", callId, String.valueOf(deliveryStatus)));
+  }
+
+  @Override
+  public void changeDeliveryStatus(final int deliveryStatus, final int newDeliveryStatus) {
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE deliverystatus = ?", newDeliveryStatus, deliveryStatus);
+  }
+
+  @Override
+  public int getIsEncrypted(final String callId) {
+    return DaoQueries.integer(__db, "SELECT is_encrypted FROM messages WHERE callerid = ?", 0, callId);
+  }
+
+  @Override
+  public void hideMessages(final List<String> callIds) {
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE callerid IN (" + DaoQueries.placeholders(callIds.size()) + ")", callIds.toArray());
+  }
+
+  @Override
+  public int deleteSingleChatMessages(final String number, final boolean isEncrypted) {
+    return DaoQueries.write(__db, "DELETE FROM messages WHERE number = ? AND (groupid IS NULL OR groupid = '') AND is_encrypted = ?", number, isEncrypted ? 1 : 0);
+  }
+
+  @Override
   public Message getMessageByCallId(final String callId) {
     return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? LIMIT 1", callId));
   }

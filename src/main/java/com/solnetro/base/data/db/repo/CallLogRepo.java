@@ -73,6 +73,11 @@ public class CallLogRepo {
         dao().clearRecordingPath(recordingPath);
     }
 
+    /** Points the entry that names the recording at oldPath at the recording's copy in newPath. */
+    public void replaceRecordingFile(String newPath, String oldPath) {
+        dao().replaceRecordingPath(newPath, oldPath);
+    }
+
     /** The number of the newest outgoing call, null when there is none. */
     public String lastDialerNumber() {
         return dao().lastDialedNumber();

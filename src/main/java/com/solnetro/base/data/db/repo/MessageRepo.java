@@ -59,6 +59,80 @@ public class MessageRepo {
         return dao().getAll();
     }
 
+    /** Delivery status of a received file held back by the data usage setting (the restricted bubble). */
+    private static final int DATA_USAGE_RESTRICTED = 7347;
+    /** Delivery status of a received file not downloaded for lack of storage permission. */
+    private static final int LACK_OF_STORAGE_PERMISSION = 4137;
+    /** Delivery status of a file being downloaded. */
+    private static final int DOWNLOADING = 2;
+
+    public int getViewableSingleMessageCount(String number) {
+        return dao().countViewableMessages(number, false);
+    }
+
+    public int getViewableGroupMessageCount(String groupId) {
+        return dao().countViewableMessages(groupId, true);
+    }
+
+    /**
+     * Deletes the one-to-one chat with the number, its encrypted (secret) form when isEncrypted;
+     * a chat cleared on its own (isSingle) keeps a ChatCleared marker dated time (now when 0).
+     */
+    public void clearSingleChatByNumberWithEncryptionSupport(String number, boolean isSingle, boolean isEncrypted, long time) {
+        dao().deleteSingleChatMessages(number, isEncrypted);
+        if (isSingle) {
+            long date = time == 0 ? System.currentTimeMillis() : time;
+            Message message = new Message();
+            message.callerId = number + "clearchat" + date;
+            message.number = number;
+            message.groupId = "";
+            message.mimeType = MimeType.ChatCleared;
+            message.messageType = 1;
+            message.isEncrypted = isEncrypted;
+            message.isReadyToView = true;
+            message.date = new Date(date);
+            message.displayTime = new Date(date);
+            createMessageLog(message);
+        }
+    }
+
+    /** The call ids of the group's unread messages of the message type. */
+    public List<String> getUnreadMessagesForGroup(String groupId, int messageType) {
+        return dao().getUnreadMessageIds(groupId, true, messageType);
+    }
+
+    public List<String> getUnreadMessagesForUser(String number, int messageType) {
+        return dao().getUnreadMessageIds(number, false, messageType);
+    }
+
+    public List<Message> getMessagesWithPendingDataUsageRestrictedFiles() {
+        return dao().getMessagesByDeliveryStatus(DATA_USAGE_RESTRICTED);
+    }
+
+    /** Null when the message is not (or no longer) held back by the data usage setting. */
+    public Message getMessageWithPendingDataUsageRestrictedFile(String callId) {
+        return dao().getMessageByCallIdAndDeliveryStatus(callId, DATA_USAGE_RESTRICTED);
+    }
+
+    public List<Message> getPendingFileMMessagesLackOfStoragePermission() {
+        return dao().getMessagesByDeliveryStatus(LACK_OF_STORAGE_PERMISSION);
+    }
+
+    /** The files left for lack of storage permission are downloaded now. */
+    public void makeUnDownloadedReceivingDownloadLakeOfStoragePermission() {
+        dao().changeDeliveryStatus(LACK_OF_STORAGE_PERMISSION, DOWNLOADING);
+    }
+
+    /** A message of a secret (end-to-end encrypted) chat. */
+    public boolean isSecretMessage(String callId) {
+        return dao().getIsEncrypted(callId) == 1;
+    }
+
+    /** Messages deleted for this user alone stay stored but are no longer shown. */
+    public void hideDeletedForMyselfMessages(List<String> callIds) {
+        dao().hideMessages(callIds);
+    }
+
     /** The messages not yet handed to the server (delivery status MESSAGE_ENTRY_PENDING). */
     public List<Message> getAllPendingMessages() {
         return dao().getMessagesByDeliveryStatus(MessageTypes.MESSAGE_ENTRY_PENDING);
