@@ -18,6 +18,13 @@ public interface MessageDao extends BaseDao<Message> {
 
     List<Message> getAll();
 
+    /** The call ids of the chat's unread messages (notification set) of the message type. */
+    List<String> getUnreadMessageIds(String chatId, boolean isGroup, int messageType);
+
+    Message getMessageByCallIdAndDeliveryStatus(String callId, int deliveryStatus);
+
+    void changeDeliveryStatus(int deliveryStatus, int newDeliveryStatus);
+
     List<Message> getMessagesByDeliveryStatus(int deliveryStatus);
 
     Message getMessageByCallId(String callId);

@@ -102,6 +102,21 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public List<String> getUnreadMessageIds(final String chatId, final boolean isGroup, final int messageType) {
+    return DaoQueries.strings(__db, "SELECT callerid FROM messages WHERE " + chat(isGroup) + " AND messagetype = ? AND notification = 1", chatId, String.valueOf(messageType));
+  }
+
+  @Override
+  public Message getMessageByCallIdAndDeliveryStatus(final String callId, final int deliveryStatus) {
+    return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? AND deliverystatus = ? LIMIT 1", callId, String.valueOf(deliveryStatus)));
+  }
+
+  @Override
+  public void changeDeliveryStatus(final int deliveryStatus, final int newDeliveryStatus) {
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE deliverystatus = ?", newDeliveryStatus, deliveryStatus);
+  }
+
+  @Override
   public Message getMessageByCallId(final String callId) {
     return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? LIMIT 1", callId));
   }

@@ -60,6 +60,40 @@ public class MessageRepo {
         return dao().getAll();
     }
 
+    /** Delivery status of a received file held back by the data usage setting (the restricted bubble). */
+    private static final int DATA_USAGE_RESTRICTED = 7347;
+    /** Delivery status of a received file not downloaded for lack of storage permission. */
+    private static final int LACK_OF_STORAGE_PERMISSION = 4137;
+    /** Delivery status of a file being downloaded. */
+    private static final int DOWNLOADING = 2;
+
+    /** The call ids of the group's unread messages of the message type. */
+    public List<String> getUnreadMessagesForGroup(String groupId, int messageType) {
+        return dao().getUnreadMessageIds(groupId, true, messageType);
+    }
+
+    public List<String> getUnreadMessagesForUser(String number, int messageType) {
+        return dao().getUnreadMessageIds(number, false, messageType);
+    }
+
+    public List<Message> getMessagesWithPendingDataUsageRestrictedFiles() {
+        return dao().getMessagesByDeliveryStatus(DATA_USAGE_RESTRICTED);
+    }
+
+    /** Null when the message is not (or no longer) held back by the data usage setting. */
+    public Message getMessageWithPendingDataUsageRestrictedFile(String callId) {
+        return dao().getMessageByCallIdAndDeliveryStatus(callId, DATA_USAGE_RESTRICTED);
+    }
+
+    public List<Message> getPendingFileMMessagesLackOfStoragePermission() {
+        return dao().getMessagesByDeliveryStatus(LACK_OF_STORAGE_PERMISSION);
+    }
+
+    /** The files left for lack of storage permission are downloaded now. */
+    public void makeUnDownloadedReceivingDownloadLakeOfStoragePermission() {
+        dao().changeDeliveryStatus(LACK_OF_STORAGE_PERMISSION, DOWNLOADING);
+    }
+
     /** The messages not yet handed to the server (delivery status MESSAGE_ENTRY_PENDING). */
     public List<Message> getAllPendingMessages() {
         return dao().getMessagesByDeliveryStatus(MessageTypes.MESSAGE_ENTRY_PENDING);
