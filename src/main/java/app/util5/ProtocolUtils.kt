@@ -454,6 +454,13 @@ fun setCcpDialogShowFlag(
     }
 }
 
+fun setCcpShowFlag(
+    picker: CountryCodePicker,
+    flag: Boolean
+) {
+    picker.showFlag(flag)
+}
+
 fun setCcpDialogShowNameCode(
     picker: CountryCodePicker,
     flag: Boolean

@@ -162,7 +162,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         // observer to the new LiveData when the view model is replaced.
         if ((dirtyFlags & 0x3001L) != 0) {
             LiveData<Boolean> footerVisibleData = null;
-            if (viewModel != null) footerVisibleData = viewModel.footerVisible;
+            if (viewModel != null) footerVisibleData = viewModel.isTermsAccepted();
             updateLiveDataRegistration(0, footerVisibleData);
             // safeUnbox turns a null Boolean into false.
             if (footerVisibleData != null) footerVisible = safeUnbox(footerVisibleData.getValue());
@@ -178,20 +178,20 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                 showArrow = viewModel.getShowArrow();
                 movementMethod = viewModel.movementMethod();
                 showPhoneCode = viewModel.getShowPhoneCode();
-                titleVisible = viewModel.titleVisible;
+                titleVisible = viewModel.getHasSmsOption();
             }
         }
 
         if ((dirtyFlags & 0x3002L) != 0) {
             LiveData<Boolean> termsAcceptedData = null;
-            if (viewModel != null) termsAcceptedData = viewModel.termsAccepted;
+            if (viewModel != null) termsAcceptedData = viewModel.isSignUpEnabled();
             updateLiveDataRegistration(1, termsAcceptedData);
             if (termsAcceptedData != null) termsChecked = safeUnbox(termsAcceptedData.getValue());
         }
 
         if ((dirtyFlags & 0x3004L) != 0) {
             LiveData<String> errorMessageData = null;
-            if (viewModel != null) errorMessageData = viewModel.errorMessage;
+            if (viewModel != null) errorMessageData = viewModel.getPhoneHint();
             updateLiveDataRegistration(2, errorMessageData);
             // A null message is passed on to the text view as null.
             if (errorMessageData != null) errorMessage = errorMessageData.getValue();
@@ -199,56 +199,56 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
 
         if ((dirtyFlags & 0x3008L) != 0) {
             LiveData<String> otpData = null;
-            if (viewModel != null) otpData = viewModel.otp;
+            if (viewModel != null) otpData = viewModel.getNameHint();
             updateLiveDataRegistration(3, otpData);
             if (otpData != null) otpText = otpData.getValue();
         }
 
         if ((dirtyFlags & 0x3010L) != 0) {
             LiveData<Boolean> resendVisibleData = null;
-            if (viewModel != null) resendVisibleData = viewModel.resendVisible.getValue();
+            if (viewModel != null) resendVisibleData = viewModel.getVisibleResendSms();
             updateLiveDataRegistration(4, resendVisibleData);
             if (resendVisibleData != null) subtitleVisible = safeUnbox(resendVisibleData.getValue());
         }
 
         if ((dirtyFlags & 0x3020L) != 0) {
             LiveData<Boolean> contentVisibleData = null;
-            if (viewModel != null) contentVisibleData = viewModel.contentVisible;
+            if (viewModel != null) contentVisibleData = viewModel.isPhoneEditable();
             updateLiveDataRegistration(5, contentVisibleData);
             if (contentVisibleData != null) contentVisible = safeUnbox(contentVisibleData.getValue());
         }
 
         if ((dirtyFlags & 0x3040L) != 0) {
             LiveData<String> hintMessageData = null;
-            if (viewModel != null) hintMessageData = viewModel.hintMessage;
+            if (viewModel != null) hintMessageData = viewModel.getEmailHint();
             updateLiveDataRegistration(6, hintMessageData);
             if (hintMessageData != null) hintMessage = hintMessageData.getValue();
         }
 
         if ((dirtyFlags & 0x3080L) != 0) {
             LiveData<String> linkMessageData = null;
-            if (viewModel != null) linkMessageData = viewModel.linkMessage;
+            if (viewModel != null) linkMessageData = viewModel.getPasswordHint();
             updateLiveDataRegistration(7, linkMessageData);
             if (linkMessageData != null) linkMessage = linkMessageData.getValue();
         }
 
         if ((dirtyFlags & 0x3100L) != 0) {
             LiveData<Boolean> submitEnabledData = null;
-            if (viewModel != null) submitEnabledData = viewModel.submitEnabled;
+            if (viewModel != null) submitEnabledData = viewModel.isLoading();
             updateLiveDataRegistration(8, submitEnabledData);
             if (submitEnabledData != null) submitEnabled = safeUnbox(submitEnabledData.getValue());
         }
 
         if ((dirtyFlags & 0x3200L) != 0) {
             LiveData<Boolean> logoVisibleData = null;
-            if (viewModel != null) logoVisibleData = viewModel.logoVisible;
+            if (viewModel != null) logoVisibleData = viewModel.isSignUpVisible();
             updateLiveDataRegistration(9, logoVisibleData);
             if (logoVisibleData != null) logoVisible = safeUnbox(logoVisibleData.getValue());
         }
 
         if ((dirtyFlags & 0x3400L) != 0) {
             LiveData<Boolean> actionsEnabledData = null;
-            if (viewModel != null) actionsEnabledData = viewModel.actionsEnabled;
+            if (viewModel != null) actionsEnabledData = viewModel.isOtpFieldVisible();
             updateLiveDataRegistration(10, actionsEnabledData);
             if (actionsEnabledData != null) actionsEnabled = safeUnbox(actionsEnabledData.getValue());
             // Records which alpha branch was taken: 0x8000 when enabled, 0x4000 when disabled.
@@ -334,7 +334,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         // Any other id returns false and leaves the variable unset.
         boolean variableSet = true;
         if (32 == variableId) {
-            this.setPresenter((IvrCallRequester) variable);
+            this.setHandler((IvrCallRequester) variable);
         } else if (39 == variableId) {
             this.setViewModel((SignUpViewModel) variable);
         } else {
@@ -344,7 +344,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
     }
 
     @Override
-    public final void setPresenter(@Nullable IvrCallRequester Presenter) {
+    public final void setHandler(@Nullable IvrCallRequester Presenter) {
         // handler is read when an event fires, so a new presenter applies from the next click or
         // text change.
         this.handler = Presenter;
@@ -440,8 +440,8 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
         // to the box. With no view model, the change is dropped.
         SignUpViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.termsAccepted.setValue(checked);
-            viewModel.submitEnabled.setValue(checked);
+            viewModel.isSignUpEnabled().setValue(checked);
+            viewModel.isLoading().setValue(checked);
         }
     }
 
@@ -453,7 +453,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
             // "12345", is logged and ignored.
             if (callbackArg_0.toString().length() == 6) {
                 Timber.Forest.d("etOtp afterTextChanged %s", callbackArg_0.toString());
-                presenter.activity.verifyOtp(callbackArg_0.toString());
+                presenter.activity.verifyPasswordOtp(callbackArg_0.toString());
             } else {
                 Timber.Forest.e("OTP length must be 6: %s", callbackArg_0.toString());
             }
@@ -471,8 +471,8 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                     SignUpViewModel viewModel = presenter.viewModel;
                     // This blocks only when terms are required and explicitly false; a null
                     // termsAccepted value lets the request through.
-                    boolean termsNotAccepted = viewModel.isTermsRequired()
-                        && Boolean.FALSE.equals(viewModel.termsAccepted.getValue());
+                    boolean termsNotAccepted = viewModel.isOtpSignUpMode()
+                        && Boolean.FALSE.equals(viewModel.isSignUpEnabled().getValue());
                     SignUpActivity activity = presenter.activity;
                     if (termsNotAccepted) {
                         String title = activity.getString(R.string.accept_terms_dialog_content);
@@ -481,12 +481,12 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                         // Connectivity is checked after the terms, so the terms prompt is shown
                         // first.
                         if (!Util.hasConnection(activity)) {
-                            AppUtils.showNoConnectionDialog(activity);
+                            AppUtils.showNoInternetAlert(activity);
                         } else {
-                            AppUtils.prepareSignUpRequest();
+                            AppUtils.sendStunRequestIfNoBillingUrl();
 
                             IMHistoryFetcherType historyFetcher = AppGlobals.imHistoryFetcher;
-                            activity.submitSignUp();
+                            activity.submitPhoneNumber();
                         }
                     }
                 }
@@ -497,8 +497,8 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                 if (presenter != null) {
                     // The OTP is taken from the view model rather than the field, with no length
                     // check, so it may be null or not 6 characters long.
-                    String otp = presenter.viewModel.otp.getValue();
-                    presenter.activity.verifyOtp(otp);
+                    String otp = presenter.viewModel.getNameHint().getValue();
+                    presenter.activity.verifyPasswordOtp(otp);
                 }
                 break;
             }
@@ -506,28 +506,28 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                 IvrCallRequester presenter = this.handler;
                 if (presenter != null) {
                     SignUpViewModel viewModel = presenter.viewModel;
-                    boolean termsNotAccepted = viewModel.isTermsRequired()
-                        && Boolean.FALSE.equals(viewModel.termsAccepted.getValue());
+                    boolean termsNotAccepted = viewModel.isOtpSignUpMode()
+                        && Boolean.FALSE.equals(viewModel.isSignUpEnabled().getValue());
                     SignUpActivity activity = presenter.activity;
                     if (termsNotAccepted) {
                         String title = activity.getString(R.string.accept_terms_dialog_content);
                         activity.alert(title);
                     } else {
                         if (!Util.hasConnection(activity)) {
-                            AppUtils.showNoConnectionDialog(activity);
+                            AppUtils.showNoInternetAlert(activity);
                         } else {
-                            Timber.Forest.d("resendCount: %s", activity.resendCount);
+                            Timber.Forest.d("resendCount: %s", activity.getAttemptCount());
                             int maxRetryCount = AppFlags.maxRetryCountForChangeSignUpType;
                             Timber.Forest.d("SignUpConfig.getMaxRetryCountForChangeSignUpType(): %s", maxRetryCount);
                             // The type is switched before the tasks are posted, so both posted
                             // runnables see the next sign-up type.
-                            viewModel.signUpType = viewModel.nextSignUpType;
+                            viewModel.signUpType = viewModel.lastSignUpType;
                             activity.mainHandler.post(new ServiceTaskRunner(presenter, 24));
-                            activity.prepareResend();
+                            activity.startListeningForSms();
                             activity.mainHandler.post(new SignUpRunnable(activity, 1));
                             // Incremented once for each resend that passes the terms and
                             // connection checks.
-                            activity.resendCount++;
+                            activity.setAttemptCount(activity.getAttemptCount() + 1);
                         }
                     }
                 }
