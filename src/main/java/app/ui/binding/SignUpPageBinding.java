@@ -436,7 +436,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
 
     @Override
     public final void onCheckedChanged(int sourceId, boolean checked) {
-        // The same checked state goes to termsAccepted and submitEnabled, which keeps submit tied
+        // The same checked state goes to isSignUpEnabled (terms) and isLoading (submit), which keeps submit tied
         // to the box. With no view model, the change is dropped.
         SignUpViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -470,7 +470,7 @@ public final class SignUpPageBinding extends SignUpBinding2 implements ClickCall
                 if (presenter != null) {
                     SignUpViewModel viewModel = presenter.viewModel;
                     // This blocks only when terms are required and explicitly false; a null
-                    // termsAccepted value lets the request through.
+                    // isSignUpEnabled value lets the request through.
                     boolean termsNotAccepted = viewModel.isOtpSignUpMode()
                         && Boolean.FALSE.equals(viewModel.isSignUpEnabled().getValue());
                     SignUpActivity activity = presenter.activity;
