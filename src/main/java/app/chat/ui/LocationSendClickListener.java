@@ -63,7 +63,7 @@ public final class LocationSendClickListener implements View.OnClickListener {
 		LocationManager locationManager = (LocationManager) activity.getSystemService("location");
 		boolean isGpsEnabled = locationManager.isProviderEnabled("gps");
 		if (isGpsEnabled) {
-			com.google.android.datatransport.runtime.dagger.internal.c_2 callback = new com.google.android.datatransport.runtime.dagger.internal.c_2(activity);
+			LocationCallback callback = activity;
 			LocationFinder locationFinder = new LocationFinder(2);
 			locationFinder.getCurrentLocation(activity, callback);
 		} else {
