@@ -77,9 +77,9 @@ public final class CallEventTask implements Runnable
             String callerId = callId;
             // With exactly one cached session, its key replaces the given id so that conference
             // data attaches to the live call. A copy of the keys is iterated.
-            if(SessionCache.getCount() == 1)
+            if(SessionCache.count() == 1)
             {
-                for(String id : new ArrayList<>(SessionCache.instance.sessionMap.keySet()))
+                for(String id : new ArrayList<>(SessionCache.instance.sessions.keySet()))
                     callerId = id;
             }
 
