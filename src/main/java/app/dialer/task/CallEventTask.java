@@ -34,8 +34,8 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.types.ChatWindowEvent;
 import com.elvalio.itelmobiledialer.types.DialerServiceEvent;
 import com.elvalio.itelmobiledialer.util.AppConstants;
-import cursor.CursorColumnHelper;
-import binding.DashboardBinding;
+import chathelper.CursorColumnHelper;
+import dashboard.DashboardBinding;
 import app.call.counter.CallSession;
 import app.call.counter.SessionCache;
 import util.StringUtil;
@@ -79,7 +79,7 @@ public final class CallEventTask implements Runnable
             // data attaches to the live call. A copy of the keys is iterated.
             if(SessionCache.count() == 1)
             {
-                for(String id : new ArrayList<>(SessionCache.instance.sessions.keySet()))
+                for(String id : new ArrayList<String>(SessionCache.instance.sessions.keySet()))
                     callerId = id;
             }
 
@@ -122,8 +122,8 @@ public final class CallEventTask implements Runnable
             Message message = MessageRepo.get().getMessageByCallId(callId);
             if(message != null && message.mimeType == MimeType.Document)
             {
-                DashboardBinding doc = CursorColumnHelper.bindingFor(message);
-                if(doc != null) doc.update();
+                DashboardBinding doc = CursorColumnHelper.getViewHolder(message);
+                if(doc != null) doc.refresh();
             }
 
             String filePath = MessageRepo.get().getMessageFilePath(callId);
