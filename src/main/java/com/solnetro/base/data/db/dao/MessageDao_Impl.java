@@ -102,6 +102,21 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
+  public List<String> getUnreadMessageIds(final String chatId, final boolean isGroup, final int messageType) {
+    return DaoQueries.strings(__db, "SELECT callerid FROM messages WHERE " + chat(isGroup) + " AND messagetype = ? AND notification = 1", chatId, String.valueOf(messageType));
+  }
+
+  @Override
+  public Message getMessageByCallIdAndDeliveryStatus(final String callId, final int deliveryStatus) {
+    return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? AND deliverystatus = ? LIMIT 1", callId, String.valueOf(deliveryStatus)));
+  }
+
+  @Override
+  public void changeDeliveryStatus(final int deliveryStatus, final int newDeliveryStatus) {
+    DaoQueries.write(__db, "UPDATE messages SET deliverystatus = ? WHERE deliverystatus = ?", newDeliveryStatus, deliveryStatus);
+  }
+
+  @Override
   public Message getMessageByCallId(final String callId) {
     return DaoQueries.first(DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE callerid = ? LIMIT 1", callId));
   }
@@ -380,6 +395,77 @@ public final class MessageDao_Impl implements MessageDao {
   public LiveData<Integer> getLiveImportantMessageCount(final String chatId, final boolean isGroup) {
     final String _sql = "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND importance_status = 1";
     return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatId));
+  }
+
+  @Override
+  public List<Message> getNoSessionMessages(final String number) {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage, "SELECT * FROM messages WHERE " + chat(false) + " AND is_encrypted = 1 AND deliverystatus = 405 ORDER BY date", number);
+  }
+
+  @Override
+  public LiveData<Integer> getLiveUnseenChatCount() {
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db,
+        "SELECT COUNT(DISTINCT CASE WHEN groupid IS NULL OR groupid = '' THEN 'n' || number ELSE 'g' || groupid END) FROM messages WHERE notification = 1", 0));
+  }
+
+  @Override
+  public void markLastMessageWithPrefixAsRead(final String groupId, final String contentPrefix) {
+    DaoQueries.write(__db, "UPDATE messages SET notification = 0 WHERE _id = (SELECT _id FROM messages WHERE groupid = ? AND substr(messagecontent, 1, length(?)) = ? ORDER BY date DESC LIMIT 1)",
+        groupId, contentPrefix, contentPrefix);
+  }
+
+  @Override
+  public int countMessagesAtDate(final String chatId, final boolean isGroup, final long date) {
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND date = ?", 0, chatId, String.valueOf(date));
+  }
+
+  @Override
+  public void hideGroupMessages(final List<String> groupIds) {
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE groupid IN (" + DaoQueries.placeholders(groupIds.size()) + ")", groupIds.toArray());
+  }
+
+  @Override
+  public void deleteNormalMessages() {
+    DaoQueries.write(__db, "DELETE FROM messages WHERE is_encrypted = 0");
+  }
+
+  @Override
+  public List<String> getActiveGroupIds(final boolean encrypted) {
+    return DaoQueries.strings(__db, "SELECT DISTINCT groupid FROM messages WHERE groupid IS NOT NULL AND groupid != '' AND is_encrypted = ?", encrypted ? "1" : "0");
+  }
+
+  @Override
+  public void hideSingleChats(final List<String> numbers, final boolean encrypted) {
+    final List<Object> _args = new ArrayList<>(numbers.size() + 1);
+    _args.add(encrypted ? 1 : 0);
+    _args.addAll(numbers);
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE (groupid IS NULL OR groupid = '') AND is_encrypted = ? AND number IN ("
+        + DaoQueries.placeholders(numbers.size()) + ")", _args.toArray());
+  }
+
+  @Override
+  public void hideMessages(final List<String> callIds) {
+    DaoQueries.write(__db, "UPDATE messages SET is_im_ready_for_view = 0 WHERE callerid IN (" + DaoQueries.placeholders(callIds.size()) + ")", callIds.toArray());
+  }
+
+  @Override
+  public int countViewableMessages(final String chatId, final boolean isGroup) {
+    return DaoQueries.integer(__db, "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND is_im_ready_for_view = 1", 0, chatId);
+  }
+
+  @Override
+  public int deleteChatMessages(final String chatId, final boolean isGroup, final boolean encrypted) {
+    return DaoQueries.write(__db, "DELETE FROM messages WHERE " + chat(isGroup) + " AND is_encrypted = ?", chatId, encrypted ? 1 : 0);
+  }
+
+  @Override
+  public Long getLastGroupMessageDate(final String groupId) {
+    return DaoQueries.number(__db, "SELECT MAX(date) FROM messages WHERE groupid = ?", null, groupId);
+  }
+
+  @Override
+  public int getIsConfined(final String callId) {
+    return DaoQueries.integer(__db, "SELECT is_confined FROM messages WHERE callerid = ?", 0, callId);
   }
 
   /** The WHERE condition of one chat: its group id, or the number of a one-to-one chat. */
