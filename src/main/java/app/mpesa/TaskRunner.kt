@@ -582,7 +582,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                                 // task and before the notice is sent; an interrupt lands in the
                                 // catch below and the notice is not sent.
                                 Thread.sleep(2000)
-                                BurnNoticeSender.getInstance().sendNotice(
+                                BurnNoticeSender.getInstance().sendGroupMessage(
                                     messageToResend.groupId,
                                     messageToResend.content,
                                     true,

@@ -123,10 +123,10 @@ public final class DbActionTask implements Runnable {
             default:
                 Intrinsics.checkNotNullParameter(targetId, "$groupId");
                 Group group = GroupRepo.get().getGroupById(targetId);
-                // A missing group is handed to handleMissingGroup. A group the user has left
+                // A missing group is fetched from the server (handleGroup). A group the user has left
                 // returns without sending keys and without calling onGroupKeysSent.
                 if (group == null) {
-                    BurnNoticeSender.getInstance().handleMissingGroup(targetId, true);
+                    BurnNoticeSender.getInstance().handleGroup(targetId, true);
                     return;
                 } else if (!group.isMember) {
                     return;

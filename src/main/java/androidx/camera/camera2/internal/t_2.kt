@@ -69,7 +69,7 @@ import app.dashboard.DashboardActivity
 import download.DownloadCallback
 import transfer.FileProgressCallback
 import app.notification.NotificationHelper
-import router.ActivityRouter
+import com.elvalio.itelmobiledialer.imbackend.e2e.SessionManagement
 import app.state.CallSettings
 
 import java.io.File
@@ -185,7 +185,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     ContactRepo.get().getContactProcessedNumberByPhoneNumber(activeNumber)
                 Timber.i(" processedNumber $processedNumber")
                 ContactRepo.get().updatePhoneNumber(processedNumber, processedNumber)
-                AppConstants.notifyContactUpdated(dialerService, processedNumber)
+                AppConstants.refreshContact(dialerService, processedNumber)
 
                 // The one-to-one message log and the notification are created only when there was
                 // already a conversation under the old number.
@@ -271,7 +271,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                             contact.processedNumber
                         )
                         if (Util.e2e() == 1) {
-                            ActivityRouter.requestE2EKeys(contact.processedNumber)
+                            SessionManagement.makeCreateSessionRequest(contact.processedNumber)
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -424,7 +424,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                             contact.processedNumber
                         )
                         if (Util.e2e() == 1) {
-                            ActivityRouter.requestE2EKeys(contact.processedNumber)
+                            SessionManagement.makeCreateSessionRequest(contact.processedNumber)
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
