@@ -104,7 +104,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
                     Timber.d("subscribePackageNow ++");
                     // Loading is set before the request is sent to the view model's package URL.
-                    viewModel.getIsLoading().i(Boolean.TRUE);
+                    viewModel.getVisibleProgressBarPurchasedPackages().setValue(Boolean.TRUE);
                     HashMap map = new HashMap<>();
                     map.put("type", "subscribePackage");
                     map.put("packageID", packageId);

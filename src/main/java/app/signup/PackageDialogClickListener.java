@@ -108,7 +108,7 @@ public final class PackageDialogClickListener implements DialogInterface.OnClick
                     PackageListener listener = listenerImpl.activity.getPackageListener();
                     Timber.d("sharePackageNow ++");
                     // The loading flag is raised before the request goes out.
-                    viewModel.getLoading().postValue(Boolean.TRUE);
+                    viewModel.getVisibleProgressBarPurchasedPackages().postValue(Boolean.TRUE);
                     HashMap map = new HashMap<>();
                     map.put("type", "subscribePackage");
                     map.put("packageID", packageId);
