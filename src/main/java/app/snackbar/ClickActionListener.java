@@ -64,7 +64,7 @@ import com.elvalio.itelmobiledialer.ui.fragment.more.MoreItem;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreItemViewHolder;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreNavigator;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
-import com.elvalio.itelmobiledialer.util.DialHelper;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
 
 import app.chat.ChatStarter2;
 import app.helper.AppUtils;
@@ -339,7 +339,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             } else {
                                 supportNumber = ((String) parts.get(1)).trim();
                             }
-                            DialHelper.dial(moreFragment2.getActivity(), supportNumber);
+                            CallLauncher.dial(moreFragment2.getActivity(), supportNumber);
                             break;
                         case 24:
                             MoreFragment moreFragment3 = moreNavigatorUnaryTest.moreFragment;

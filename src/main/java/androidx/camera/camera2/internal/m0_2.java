@@ -41,7 +41,7 @@ import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDia
 import com.elvalio.itelmobiledialer.ui.feature.topup.mobile.MobileTopUpActivity;
 import com.elvalio.itelmobiledialer.ui2.backup.DriveBackupCallback;
 import com.elvalio.itelmobiledialer.ui2.backup.GoogleSignInListener;
-import com.elvalio.itelmobiledialer.util.SplitInstallHolder;
+import com.elvalio.itelmobiledialer.util.DynamicModuleLoader;
 
 import app.dashboard.DashboardActivity;
 import app.state.AppConfig;
@@ -420,7 +420,7 @@ public final class m0_2
 
     @Override
     public void onFailure(Exception it) {
-        SplitInstallHolder this$0 = (SplitInstallHolder) first;
+        DynamicModuleLoader this$0 = (DynamicModuleLoader) first;
         SplitInstallRequest next = (SplitInstallRequest) second;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(next, "$request");
