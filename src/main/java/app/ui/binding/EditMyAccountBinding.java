@@ -36,7 +36,7 @@ import callback.CallbackRowListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 import config.BindingImageSource;
-import settings.ProfileFieldSettings;
+import app.misc.BuildConfig;
 
 public final class EditMyAccountBinding extends MyAccountBinding2 implements ClickHandler, CallbackFieldListener {
 
@@ -198,13 +198,13 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
                     activity.alert(R.string.pleaseEnterName);
                 } else if (!TextUtils.isEmpty(activity.viewModel.email) && !Util.isValidEmail(activity.viewModel.email)) {
                     activity.alert(R.string.please_give_valid_email_address);
-                } else if (ProfileFieldSettings.lastNameShown && ProfileFieldSettings.lastNameRequired && TextUtils.isEmpty(activity.viewModel.lastName)) {
+                } else if (BuildConfig.showLastName && BindingImageSource.lastNameMandatory && TextUtils.isEmpty(activity.viewModel.lastName)) {
                     activity.alert(R.string.pleaseEnterLastName);
-                } else if (ProfileFieldSettings.contactNumberShown && ProfileFieldSettings.contactNumberRequired && TextUtils.isEmpty(activity.viewModel.contactNumber)) {
+                } else if (BuildConfig.showContactNumber && BuildConfig.contactNumberMandatory && TextUtils.isEmpty(activity.viewModel.contactNumber)) {
                     activity.alert(R.string.pleaseEnterContactNumber);
-                } else if (ProfileFieldSettings.addressShown && ProfileFieldSettings.addressRequired && TextUtils.isEmpty(activity.viewModel.state)) {
+                } else if (BuildConfig.showAddress && BuildConfig.addressMandatory && TextUtils.isEmpty(activity.viewModel.state)) {
                     activity.alert(R.string.pleaseEnterState);
-                } else if (ProfileFieldSettings.addressShown && ProfileFieldSettings.addressRequired && TextUtils.isEmpty(activity.viewModel.address)) {
+                } else if (BuildConfig.showAddress && BuildConfig.addressMandatory && TextUtils.isEmpty(activity.viewModel.address)) {
                     activity.alert(R.string.pleaseEnterAddress);
                 } else {
                     activity.getDialogBuilder().setMessage(activity.getString(R.string.edit_check))
