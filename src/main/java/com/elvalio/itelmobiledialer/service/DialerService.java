@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,8 +22,10 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
@@ -32,8 +35,17 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
+import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.api.rates.RateFetchListener;
+import com.solnetro.base.data.api.rates.RateFetcher;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.koushikdutta.async.v_2;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
 import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
@@ -51,14 +63,20 @@ import java.util.concurrent.Executors;
 
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.DialerCallEvents;
+import app.dialer.task.DialerCommandReceiver;
+import app.dialer.task.DialerServiceTask2;
+import app.dialer.task.MessageNotificationTask;
+import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
+import signup.SignUpManager;
 import timber.log.Timber;
 
 /**
  * The background service that owns the signalling engine ({@link #sipProvider}): it starts and
  * stops it, keeps the registration going, and tells the screens what happened through broadcasts.
  */
-public class DialerService extends Service {
+public class DialerService extends Service implements FileDownloadListener, FileDownloadProgressListener {
 
     /** The branded builds this dialer ships as. */
     public enum DialerVariant {
@@ -114,8 +132,24 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     /** The message store the engine writes through (SIPProvider's hooks). */
     public final MessageService database_hook = new MessageService();
+    /** Sign-up over the engine; made once the engine runs (SipProviderInitTask, SignupCallback). */
+    public SignUpManager signUpManager;
+    /** The IM over SIP; made when IM runs over SIP (SipProviderInitTask, MessagePusher). */
+    public MessagingManager messagingManager;
+    /** The account the engine and the IM web socket register with. */
+    public final RegistrationInfoProvider dynamicDataHook = new RegistrationInfoProvider(this);
+    /** Hears the IM web socket's history fetch. */
+    public final v_2 historyFetchCallback = new v_2(this, 2);
+    /** The one message-notification task the service fills and posts for each message it shows. */
+    public final MessageNotificationTask messageHolder = new MessageNotificationTask(this);
+    /** Run once the connectivity settles after a change: the engine reconnects. */
+    public final DialerServiceTask2 networkChangeTask = new DialerServiceTask2(this, 10);
+    /** Tells the screens the registration state and the engine's call events. */
+    public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
+    /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
+    private DialerCommandReceiver commandReceiver;
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
     private CallStateListener callStateListener;
     /** Where the user was when a call last started. */
@@ -127,6 +161,7 @@ public class DialerService extends Service {
         super.onCreate();
         instance = this;
         SIPProvider.holder.setMessageService(database_hook);
+        SIPProvider.holder.setRegistry(dynamicDataHook);
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
@@ -134,6 +169,10 @@ public class DialerService extends Service {
             callStateListener = new CallStateListener(this);
             ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
+        commandReceiver = new DialerCommandReceiver(this);
+        IntentFilter commandFilter = new IntentFilter(CALL_GUI_INTENT);
+        SimpleBroadcaster.registerReceiver(this, commandReceiver, commandFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(commandReceiver, commandFilter);
         serviceReady = true;
     }
 
@@ -152,6 +191,10 @@ public class DialerService extends Service {
         serviceReady = false;
         if (callStateListener != null) {
             ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (commandReceiver != null) {
+            unregisterReceiver(commandReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(commandReceiver);
         }
         stopSipProvider(this);
         if (serviceHandler != null) {
@@ -515,6 +558,27 @@ public class DialerService extends Service {
         }
     }
 
+    /** A group chat opened: the IM engine's sender runs. */
+    public static void startGroupIms(DialerService service) {
+        if (service.messagingManager != null) {
+            service.messagingManager.notifyWorker();
+        }
+    }
+
+    /** Looks up the rate of {@code number} for the running call; the call screen shows it. */
+    public void fetchRateDuration(String number) {
+        RateFetcher.Companion.fetchRate(number, new RateFetchListener() {
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onRateFound(Double rate) {
+                statusNotifier.storeRateDuringCall(String.valueOf(rate));
+            }
+        });
+    }
+
     /** Logs in: starts the engine if it is not running and registers; the signal listeners hear how it ended. */
     public void startLoginThread() {
         new Thread(() -> {
@@ -666,6 +730,26 @@ public class DialerService extends Service {
     }
 
     /** The registration status last reported to the user (registered, registering, ...). */
+    /** A received file finished downloading: a failure marks the message 404, as the e2e download does. */
+    @Override
+    public void onDownloadFinished(String callerId, boolean success, boolean isToGroup) {
+        Message message = MessageRepo.get().getMessageByCallId(callerId);
+        if (message == null) {
+            return;
+        }
+        if (!success) {
+            message.deliveryStatus = 404;
+        } else if (message.deliveryStatus == 404) {
+            message.deliveryStatus = -1;
+        }
+        MessageRepo.get().updateMessage(message);
+    }
+
+    @Override
+    public void onDownloadProgress(String callerId, String progress) {
+        E2EFileExchangeInterface.Companion.sendIntentMessageOfProgress(callerId, progress);
+    }
+
     public static volatile String statusText = "";
 
     /** Keeps the registration status text DialerCallEvents reports and tells the dashboard. */
