@@ -67,10 +67,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Activity context = (Activity) arg2;
                 String number = (String) arg3;
 
-                callbackContainer.callbackButton.setVisibility(View.GONE);
+                callbackContainer.gsmCallBackCalll.setVisibility(View.GONE);
                 callbackContainer.closeButton.setVisibility(View.GONE);
-                callbackContainer.progressBar.setVisibility(View.VISIBLE);
-                callbackContainer.progressMessage.setVisibility(View.VISIBLE);
+                callbackContainer.progress.setVisibility(View.VISIBLE);
+                callbackContainer.progressText.setVisibility(View.VISIBLE);
                 AnalyticsLogger.getInstance(context)
                         .logEvent("Call", new Pair("callType", "gsmCallBackCall"));
                 RoamingPackAPI.getInstance().callApiForDialerCallback(number,
@@ -92,13 +92,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // Boolean.TRUE/FALSE.equals treats a null value as neither. An unset value
                 // therefore skips both branches.
-                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.voiceMailEnabled.getValue()),
+                boolean isEnabledVoiceMail = Boolean.TRUE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue()),
                         isGSMForwarded = Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue());
 
                 if (isEnabledVoiceMail && isGSMForwarded) {
                     callForwardingViewModel.disableVoiceMail2(true);
                 }
-                else if (Boolean.FALSE.equals(callForwardingViewModel.voiceMailEnabled.getValue())
+                else if (Boolean.FALSE.equals(callForwardingViewModel.getVoiceMailEnabled().getValue())
                         && Boolean.FALSE.equals(callForwardingViewModel.forwardToGsmEnabled.getValue()))
                     action.submitCallForward(CallForwardingFragment.pendingCondition);
 

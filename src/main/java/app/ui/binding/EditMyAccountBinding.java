@@ -168,7 +168,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 1: {
             presenterNotNull = (presenter) != (null);
             if (presenterNotNull) {
-                ((EditMyAccountAccountActivity) presenter).footerClickHandler.handleClick();
+                ((EditMyAccountAccountActivity) presenter).saveChanges();
             }
             break;
         }
@@ -225,13 +225,13 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         MyAccountViewModel viewModel = super.viewModel;
 
         // A null view model drops the edit. Every case that stores text also calls
-        // updateSaveState, so the save button tracks the latest input.
+        // updateSaveEnabled, so the save button tracks the latest input.
         switch(sourceId) {
         case 2: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.firstName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -239,7 +239,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.lastName = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -247,7 +247,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.email = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -255,7 +255,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.contactNumber = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -263,7 +263,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.state = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -271,7 +271,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.address = kotlin.text.StringsKt.trim((CharSequence) callbackArg_0.toString()).toString();
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -279,14 +279,14 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         case 9: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
         case 10: {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.updateSaveState();
+                viewModel.updateSaveEnabled();
             }
             break;
         }
@@ -415,7 +415,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
                 // read viewModel.getDobText()
                 LiveData viewModelDobText;
                 if (viewModel != null) {
-                    viewModelDobText = viewModel.getDobText();
+                    viewModelDobText = viewModel.getDobText().getValue();
                 } else {
                     viewModelDobText = null;
                 }
@@ -432,7 +432,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
                 // read viewModel.getGenderText()
                 LiveData viewModelGenderText;
                 if (viewModel != null) {
-                    viewModelGenderText = viewModel.getGenderText();
+                    viewModelGenderText = viewModel.getGenderText().getValue();
                 } else {
                     viewModelGenderText = null;
                 }
@@ -533,7 +533,7 @@ public final class EditMyAccountBinding extends MyAccountBinding2 implements Cli
         // Set on a presenter change or a full invalidate (0x280). A header-only change (0x1) does
         // not re-send it.
         if (presenterChanged) {
-            this.accountHeader.setPresenter(presenter);
+            this.accountHeader.setAccountState(presenter);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(this.genderLabel, viewModelPresenceStateValue);
