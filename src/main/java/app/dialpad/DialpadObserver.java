@@ -74,11 +74,11 @@ public final class DialpadObserver implements Observer {
                     // clears it on failure or on a null or zero rate.
                     RateFetcher.Companion.fetchRate(typeNumberText, new RateFetchResultHandler(viewModel));
                     String countryCode = CountryCodeUtil.getUserCountryCode((String) fragment.viewModel.searchText.getValue());
-                    fragment.binding.ratePanel.countryCodeView.setText(countryCode);
+                    fragment.binding.footerView.subtitleText.setText(countryCode);
                     // Any failure in the flag lookup is ignored, and the rate still shows as
                     // loading.
                     try {
-                        ImageView flagView = fragment.binding.ratePanel.flagView;
+                        ImageView flagView = fragment.binding.footerView.avatarView;
                         // First country with a matching dialing code, or -1
                         int flagDrawableId = -1;
                         Iterator iterator = CountryRegistry.countries.iterator();
@@ -115,7 +115,7 @@ public final class DialpadObserver implements Observer {
             default:{// rateValue
                 Double rate = (Double) o;
                 if(rate!=null) {
-                    fragment.binding.ratePanel.rateView.setText(String.format(fragment.getString(R.string.rate_without_currency), "" + rate));
+                    fragment.binding.footerView.titleText.setText(String.format(fragment.getString(R.string.rate_without_currency), "" + rate));
                     // A balance that does not parse stays 0, which gives 0.0 minutes.
                     double balance = 0;
                     try{
@@ -128,7 +128,7 @@ public final class DialpadObserver implements Observer {
                     }catch (Exception e){}
                     // For example, a balance of "10" and a rate of 0.25 give "40.0", since
                     // Double.toString keeps the decimal.
-                    fragment.binding.ratePanel.talktimeView.setText(String.format(fragment.getString(R.string.talktime), Double.valueOf(Math.floor(talktimeBalance / rate)).toString()));
+                    fragment.binding.footerView.detailText.setText(String.format(fragment.getString(R.string.talktime), Double.valueOf(Math.floor(talktimeBalance / rate)).toString()));
                 }
                 break;
             }

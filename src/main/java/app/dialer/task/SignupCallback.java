@@ -6,7 +6,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import app.media.MediaUploadManager;
-import app.util5.ProtocolUtils;
+import appinit.AppInitializer;
 import app.util7.AppUtils;
 import listener.SignupListener;
 import signup.SignUpManager;
@@ -40,7 +40,7 @@ public final class SignupCallback implements SignupListener {
         PreferenceDataManager.setUserPassword(quickGet);
         dialerService.sendSignupIntent("requesttype", "success");
         AppUtils.initDefaultPreferences(dialerService.getApplicationContext());
-        ProtocolUtils.init(dialerService.getApplicationContext());
+        AppInitializer.initialize(dialerService.getApplicationContext());
         PreferenceDataManager.register(dialerService.getApplicationContext());
         Timber.i("signed up", new Object[0]);
         MediaUploadManager.initMediaUpload();
