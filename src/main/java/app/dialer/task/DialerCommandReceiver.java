@@ -461,7 +461,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				String recordingPathFilePath = extras.getString( "initializeMediaRecording" );
 				DialerService.initializeMediaRecorder( service, recordingPathFilePath );
 			} else if ( extras.containsKey( "update_balance" ) ) {
-				service.balanceManager.refresh();
+				service.balanceManager.resetCurrency();
 			} else if ( extras.containsKey( "stop_ringing" ) ) {
 				boolean isMissedCall = true;
 				try {

@@ -61,6 +61,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.dialer.task.BalanceListener;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
 import app.dialer.task.DialerCallEvents;
@@ -146,6 +147,8 @@ public class DialerService extends Service implements FileDownloadListener, File
     public final DialerServiceTask2 networkChangeTask = new DialerServiceTask2(this, 10);
     /** Tells the screens the registration state and the engine's call events. */
     public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
+    /** Shows the balance the account reports and asks the API for it again. */
+    public final BalanceListener balanceManager = new BalanceListener(this);
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
     /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
