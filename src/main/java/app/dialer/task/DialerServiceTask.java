@@ -60,6 +60,8 @@ public final class DialerServiceTask implements Runnable {
                 builder.setDynamicDataHook(dialerService.dynamicDataHook);
                 DialerService.webSocketManager = WebSocketManager.Companion.getManager(builder.build());
                 DialerService.webSocketManager.addHistoryFetchCallBack(dialerService.historyFetchCallback);
+                // The service hears the socket's events; DialerServiceTask2 removes it before a disconnect.
+                DialerService.webSocketManager.addCallBacks(dialerService);
                 WebSocketManager.Companion.setContext(dialerService);
                 try {
                   DialerService.webSocketManager.initialize(SIPProvider.getInstance().imServerInfo.toString());

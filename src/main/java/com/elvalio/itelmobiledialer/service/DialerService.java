@@ -31,6 +31,54 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
+import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.TimeAdjustmentResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyDeleteMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyFetchInfoResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSCallTerminationMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSConferenceParticipantsInfoMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationOrInfoFetchResponseForAll;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationOrInfoFetchResponseForSelf;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupListMessageForSignup;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupUpdateResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2ESenderKeyDistributionMessageForSignup;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSFetchRunningGroupCallResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationOrInfoFetchResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupRequestResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupUpdateRequestRespone;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSIMHistoryFetchResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInCallSwitchOptionMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSIncomingConferenceGroupCallMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSJoinConfGroupCallResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSLoginResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMergeResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryNotification;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryStatus;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNotificationFromConferenceGroupCall;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNumberChangeMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSPublishResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSReceivedGroupMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleReceivedMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSubUnsubResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSwitchAudioVideo;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeleteResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsGroupUpdateMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsNotificationResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsPrivacyResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.Numbers;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import androidx.camera.camera2.internal.p2_2;
+import app.dialer.task.GroupMembershipTask;
+import app.dialer.task.GroupUpdateTask;
+import app.dialer.task.WsDeleteResponseHandler;
+import app.mpesa.TaskRunner;
+import org.json.JSONObject;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
@@ -57,6 +105,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,7 +126,7 @@ import timber.log.Timber;
  * The background service that owns the signalling engine ({@link #sipProvider}): it starts and
  * stops it, keeps the registration going, and tells the screens what happened through broadcasts.
  */
-public class DialerService extends Service implements FileDownloadListener, FileDownloadProgressListener {
+public class DialerService extends Service implements FileDownloadListener, FileDownloadProgressListener, WebSocketCallbacks {
 
     /** The branded builds this dialer ships as. */
     public enum DialerVariant {
@@ -825,5 +874,357 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     public void showGroupNotification(String sender, String text, String groupId) {
         showMessageNotification(sender, text, groupId, groupId);
+    }
+
+    // The IM web socket's events (WebSocketManager hands every listener each parsed event). The
+    // service's handler for an event is the task the tree keeps for it; an event whose handler is
+    // not in the tree is only logged.
+
+    @Override
+    public void onSuccessfulLoginResponse(WSLoginResponse response) {
+        wssState.postValue(webSocketManager.getState());
+        BurnNoticeSender.getInstance().flush();
+    }
+
+    @Override
+    public void onFailedLoginResponse(WSLoginResponse response, int reasonCode) {
+        wssState.postValue(webSocketManager.getState());
+    }
+
+    @Override
+    public void onUserDeleteRequestResponse(WSBaseResponse response) {
+        // body not in the tree
+        Timber.d("WSS user delete response %s", response.getStatus());
+    }
+
+    @Override
+    public void onGroupCallCreatingRequestResponse(WSGroupRequestResponse response) {
+        // body not in the tree
+        Timber.d("WSS group call creating response");
+    }
+
+    @Override
+    public void receivedGroupCreationMessage(WSGroupCreationMessage wsGroupCreationMessage) {
+        Executor.ex(new ImBackendTask(10, this, wsGroupCreationMessage));
+    }
+
+    /**
+     * Admin changes, member removal and member addition; other changes of a group come in
+     * through onGroupUpdateRequestResponse.
+     */
+    @Override
+    public void receivedGroupUpdateMessage(WsGroupUpdateMessage update) {
+        String subType = update.getSubType();
+        int mode;
+        ArrayList<Numbers> numbers;
+        if ("groupAddAdmin".equals(subType) || "groupRemoveAdmin".equals(subType)) {
+            mode = 0;
+            numbers = update.getBody().getAdminsList();
+        } else if ("groupRemoveMember".equals(subType)) {
+            mode = 1;
+            numbers = update.getBody().getMemberList();
+        } else if ("groupAddMember".equals(subType)) {
+            mode = 2;
+            numbers = update.getBody().getMemberList();
+        } else {
+            // body not in the tree
+            Timber.d("WSS group update %s", subType);
+            return;
+        }
+        ArrayList<String> members = new ArrayList<>();
+        if (numbers != null) {
+            for (Numbers number : numbers) {
+                members.add(number.getNumber());
+            }
+        }
+        String groupId = update.getGroupId() + "";
+        Executor.ex(new GroupMembershipTask(this, groupId, update.getFromUser(), members,
+                groupId + update.getTimeStamp() + subType, update, mode));
+    }
+
+    @Override
+    public void receivedConferenceParticipantInfo(WSConferenceParticipantsInfoMessage wsConferenceParticipantsInfoMessage) {
+        // body not in the tree
+        Timber.d("WSS conference participant info");
+    }
+
+    @Override
+    public void receivedNotificationFromConfGroupCall(WSNotificationFromConferenceGroupCall wsNotificationFromConferenceGroupCall) {
+        // body not in the tree
+        Timber.d("WSS conference group call notification");
+    }
+
+    @Override
+    public void receivedWSGroupIncomingCall(WSIncomingConferenceGroupCallMessage wsIncomingConferenceGroupCallMessage) {
+        // body not in the tree
+        Timber.d("WSS incoming group call");
+    }
+
+    @Override
+    public void receivedWSGroupCallTermination(WSCallTerminationMessage wsCallTerminationMessage) {
+        // body not in the tree
+        Timber.d("WSS group call termination");
+    }
+
+    @Override
+    public void onGroupCreationRequestResponse(WSGroupCreationOrInfoFetchResponse response) {
+        // body not in the tree
+        Timber.d("WSS group creation response %s", response.getStatus());
+    }
+
+    /** A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. */
+    @Override
+    public void onGroupUpdateRequestResponse(WSGroupUpdateRequestRespone response) {
+        Executor.ex(new GroupUpdateTask(this, response, "groupRemoveMember".equals(response.getSubType()) ? 0 : 1));
+    }
+
+    @Override
+    public void onChangeNumberRequestResponse(WSBaseResponse response) {
+        // body not in the tree
+        Timber.d("WSS change number response %s", response.getStatus());
+    }
+
+    @Override
+    public void receivedBuddyNumberChange(WSNumberChangeMessage wsNumberChangeMessage) {
+        // body not in the tree
+        Timber.d("WSS buddy number change");
+    }
+
+    @Override
+    public void receivedBuddyAccountDeleteMessage(WSBuddyDeleteMessage wsBuddyDeleteMessage) {
+        // body not in the tree
+        Timber.d("WSS buddy account delete");
+    }
+
+    @Override
+    public void onGroupInfoFetchResponse(WSGroupCreationOrInfoFetchResponse response) {
+        // body not in the tree
+        Timber.d("WSS group info response %s", response.getStatus());
+    }
+
+    @Override
+    public void onIMHistoryResponse(WSIMHistoryFetchResponse response) {
+        // body not in the tree
+        Timber.d("WSS history response");
+    }
+
+    @Override
+    public void onIMHistoryResponse(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS history response %s", response);
+    }
+
+    @Override
+    public void showLoggedOutDialog() {
+        // body not in the tree
+        Timber.w("WSS logged out");
+    }
+
+    @Override
+    public void warnForReceiverNewSession(String contact, String restored) {
+        // body not in the tree
+        Timber.w("WSS new session of %s", contact);
+    }
+
+    @Override
+    public void warnUserNotAvailableForSecretChat(String userId) {
+        // body not in the tree
+        Timber.w("WSS %s not available for secret chat", userId);
+    }
+
+    @Override
+    public void updateE2EGroups(WSE2EGroupListMessageForSignup ws) {
+        // body not in the tree
+        Timber.d("WSS e2e groups");
+    }
+
+    @Override
+    public void updateE2ESingleGroup(WSE2EGroupUpdateResponse groupInfoUpdateResponse, boolean shouldFinish) {
+        // body not in the tree
+        Timber.d("WSS e2e group update");
+    }
+
+    @Override
+    public void receivedE2EGroupCreationMessageMember(WSE2EGroupCreationOrInfoFetchResponseForAll ws) {
+        // body not in the tree
+        Timber.d("WSS e2e group creation");
+    }
+
+    @Override
+    public void receivedE2EGroupUpDateMessageMember(WSE2ESenderKeyDistributionMessageForSignup ws) {
+        // body not in the tree
+        Timber.d("WSS e2e sender key distribution");
+    }
+
+    @Override
+    public void onE2EGroupCreationRequestResponse(WSE2EGroupCreationOrInfoFetchResponseForSelf response) {
+        // body not in the tree
+        Timber.d("WSS e2e group creation response");
+    }
+
+    @Override
+    public void onJoinConfGroupCallResponse(WSJoinConfGroupCallResponse response) {
+        // body not in the tree
+        Timber.d("WSS join group call response");
+    }
+
+    @Override
+    public void receivedWSInCallSwitchOptionMessage(WSInCallSwitchOptionMessage wsInCallSwitchOptionMessage) {
+        // body not in the tree
+        Timber.d("WSS in-call switch option");
+    }
+
+    @Override
+    public void receivedWSInterTerminalMessage(WSInterTerminalMessage wsInCallInterUserMessage) {
+        // body not in the tree
+        Timber.d("WSS inter-terminal message");
+    }
+
+    @Override
+    public void onBuddyInfoFetchResponse(WSBuddyFetchInfoResponse response) {
+        Executor.ex(new ImBackendTask(9, this, response));
+    }
+
+    @Override
+    public void receivedAudioVideoSwitch(WSSwitchAudioVideo switchAudioVideo) {
+        // body not in the tree
+        Timber.d("WSS audio/video switch");
+    }
+
+    @Override
+    public void onPublishRespone(WSPublishResponse response) {
+        Executor.ex(new ImBackendTask(7, this, response));
+    }
+
+    @Override
+    public void onSubscribeResponse(WSSubUnsubResponse response) {
+        Executor.ex(new ImBackendTask(8, this, response));
+    }
+
+    @Override
+    public void onUnsubscribeResponse(WSSubUnsubResponse response) {
+        Executor.ex(new ImBackendTask(8, this, response));
+    }
+
+    @Override
+    public void updateSubscibers(WsNotificationResponse response) {
+        // body not in the tree
+        Timber.d("WSS subscriber notification");
+    }
+
+    @Override
+    public void onRunningGroupCallInfoFetchResponse(WSFetchRunningGroupCallResponse response) {
+        // body not in the tree
+        Timber.d("WSS running group call info");
+    }
+
+    @Override
+    public void onCallMergeResponse(WSMergeResponse response) {
+        // body not in the tree
+        Timber.d("WSS call merge response");
+    }
+
+    @Override
+    public void receivedInterUserMessage(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS inter-user message %s", response);
+    }
+
+    @Override
+    public void receivedWSCallMessage(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS call message %s", response);
+    }
+
+    /** The sender is the profile the message is filed under. */
+    @Override
+    public void onSingleWsMessage(WSSingleReceivedMessage response) {
+        Executor.ex(new ImBackendTask(5, response, response.getFromUser()));
+    }
+
+    @Override
+    public void onGroupWsMessage(WSReceivedGroupMessage response) {
+        Executor.ex(new ImBackendTask(11, response.getFromUser(), response));
+    }
+
+    @Override
+    public void updateDeliveryStatus(String msgId, int delStatus) {
+        Executor.ex(new ImBackendTask(17, msgId, (short) delStatus));
+    }
+
+    @Override
+    public void receivedMessageDeliveryStatus(WSMessageDeliveryStatus response) {
+        // body not in the tree
+        Timber.d("WSS delivery status");
+    }
+
+    @Override
+    public void updateDeliveryStatusDetailed(WSMessageDeliveryNotification response) {
+        // body not in the tree
+        Timber.d("WSS delivery notification");
+    }
+
+    @Override
+    public void wsHandleTyping(WSReceivedGroupMessage.WsTypingRequestReceived obj) {
+        // body not in the tree
+        Timber.d("WSS typing");
+    }
+
+    @Override
+    public void handleTimeAdjustmentResponse(TimeAdjustmentResponse response) {
+        // body not in the tree
+        Timber.d("WSS time adjustment");
+    }
+
+    @Override
+    public void onCorruptedMessageDelivered(String conversationID, String callerId, boolean isNotBroadcast) {
+        // body not in the tree
+        Timber.w("WSS corrupted message %s in %s", callerId, conversationID);
+    }
+
+    @Override
+    public void handlePrivacyResponse(WsPrivacyResponse response) {
+        // body not in the tree
+        Timber.d("WSS privacy response");
+    }
+
+    @Override
+    public void handleBlockList(List<String> response) {
+        // body not in the tree
+        Timber.d("WSS block list %s", response);
+    }
+
+    @Override
+    public void handleBlock(boolean isBlocked, List<String> response) {
+        // body not in the tree
+        Timber.d("WSS block %s %s", isBlocked, response);
+    }
+
+    /** Marks the listed sessions delivered (subject "delivered") or seen, and echoes them back. */
+    @Override
+    public void handlePendingDelivery(WsDeliveryPendingMessage response) {
+        Executor.ex(new p2_2(response, 1, response, "delivered".equals(response.getSubject())));
+    }
+
+    @Override
+    public void handleDeletedResponse(WsDeleteResponse response) {
+        Executor.ex(new WsDeleteResponseHandler(response, 1));
+    }
+
+    @Override
+    public void handleE2ELogOut() {
+        // body not in the tree
+        Timber.w("WSS e2e log out");
+    }
+
+    @Override
+    public void handlePendingDeliveryE2E(WsDeliveryPendingMessageE2E response) {
+        Executor.ex(new TaskRunner(11, response, response));
+    }
+
+    @Override
+    public void clearNotificationByMessageID(String messageIDs) {
+        // body not in the tree
+        Timber.d("WSS clear notification %s", messageIDs);
     }
 }
