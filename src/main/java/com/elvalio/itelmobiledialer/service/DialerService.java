@@ -73,8 +73,10 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WsNotificationResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsPrivacyResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.Numbers;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import androidx.camera.camera2.internal.i_2;
 import androidx.camera.camera2.internal.p2_2;
 import app.dialer.task.GroupMembershipTask;
+import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import app.dialer.task.GroupUpdateTask;
 import app.dialer.task.WsDeleteResponseHandler;
 import app.mpesa.TaskRunner;
@@ -998,14 +1000,14 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onGroupInfoFetchResponse(WSGroupCreationOrInfoFetchResponse response) {
-        // body not in the tree
-        Timber.d("WSS group info response %s", response.getStatus());
+        // A group whose thread was deleted for this user stays hidden (ActionTask 15); the rest of
+        // the body is not in the tree.
+        Executor.ex(new ActionTask(response, 15));
     }
 
     @Override
     public void onIMHistoryResponse(WSIMHistoryFetchResponse response) {
-        // body not in the tree
-        Timber.d("WSS history response");
+        Executor.ex(new i_2(response, 24, this, webSocketManager));
     }
 
     @Override
