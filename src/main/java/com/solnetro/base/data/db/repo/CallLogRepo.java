@@ -7,6 +7,7 @@ import androidx.paging.DataSource;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.CallLogDao;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.entities.callLog.QueryItemCallLogListAsGroup;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 
 import java.io.File;
@@ -44,6 +45,11 @@ public class CallLogRepo {
         return dao().getCallLogByGroupId(groupId);
     }
 
+    /** The call list rows whose number or contact name holds searchFilter, as pages for the call log tabs. */
+    public DataSource.Factory<Integer, QueryItemCallLogListAsGroup> getPagedCallLog(String searchFilter, boolean isMissedCall, boolean shouldGroupCalls) {
+        return dao().getPagedCallLog("%" + searchFilter + "%", isMissedCall, shouldGroupCalls);
+    }
+
     public void createCallLog(CallLogEntry entry) {
         dao().insert(CallLog.createFromCallLogEntry(entry));
     }
@@ -65,6 +71,11 @@ public class CallLogRepo {
         if (TextUtils.isEmpty(recordingPath)) return;
         new File(recordingPath).delete();
         dao().clearRecordingPath(recordingPath);
+    }
+
+    /** Points the entry that names the recording at oldPath at the recording's copy in newPath. */
+    public void replaceRecordingFile(String newPath, String oldPath) {
+        dao().replaceRecordingPath(newPath, oldPath);
     }
 
     /** The number of the newest outgoing call, null when there is none. */
