@@ -605,6 +605,11 @@ public class DialerService extends Service implements FileDownloadListener, File
         }
     }
 
+    /** Wakes the callee (and the additional receivers, or the group) of the call. */
+    public void sendWakeup(String callId, String[] additionalReceivers, boolean isGroup) {
+        // body not in the tree
+    }
+
     /** Publishes the presence again, so that contacts see when the user was last active. */
     public static void shareLastActivity() {
         if (sipProvider != null) {

@@ -1,0 +1,31 @@
+package dns;
+
+/**
+ * Decodes signalling and media replies that come back DNS-encoded (DU free networks, signalling
+ * extension 110) with the session key. The tree holds neither the encoder nor the reply format.
+ * A null result means the reply could not be decoded; callers then drop it.
+ */
+public final class DnsEncoder {
+
+    private DnsEncoder() {
+    }
+
+    public static byte[] decode(String key, byte[] data) {
+        // body not in the tree
+        return null;
+    }
+
+    /** As decode, for replies whose parts are joined by separator. */
+    public static byte[] decodeWithSeparator(String separator, String key, byte[] data) {
+        // body not in the tree
+        return null;
+    }
+
+    public static byte[] decodePacket(String key, byte[] data) {
+        return decode(key, data);
+    }
+
+    public static byte[] decodeDelimitedPacket(String separator, String key, byte[] data) {
+        return decodeWithSeparator(separator, key, data);
+    }
+}

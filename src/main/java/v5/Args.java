@@ -1,0 +1,25 @@
+package v5;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.util7.RtpJitterBuffer;
+
+/** Helpers of the media receive path. */
+public final class Args {
+
+    private static final Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    private Args() {
+    }
+
+    /** Runs the task on the main thread. */
+    public static void postToUiThread(Runnable task) {
+        uiHandler.post(task);
+    }
+
+    /** Queues the frames of a redundant media packet (byte saver mode) into the jitter buffer. */
+    public static void processRedundant(byte[] buffer, int offset, int length, RtpJitterBuffer monitor) {
+        // body not in the tree
+    }
+}
