@@ -92,6 +92,9 @@ import com.solnetro.base.data.api.rates.RateFetcher;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.koushikdutta.async.v_2;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.api.json.JsonMessageBuilder;
+import com.solnetro.base.data.api.json.JsonNumberChangeMessage;
+import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import download.FileDownloadListener;
@@ -105,6 +108,7 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -274,6 +278,22 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     public static Handler getServiceHandler(DialerService service) {
         return service.serviceHandler;
+    }
+
+    /** The system message of a contact's number change, in the thread of the new number. */
+    public static Message messageLogFromJson(JsonNumberChangeMessage numberChangeMessage) {
+        Message message = new Message();
+        message.callerId = "_number_change_" + System.currentTimeMillis() / 1000 + "_" + numberChangeMessage.getNewNumber();
+        message.number = numberChangeMessage.getNewNumber();
+        message.groupId = "";
+        message.content = JsonMessageBuilder.getJsonNumberChangeMessage(numberChangeMessage);
+        message.mimeType = MimeType.System;
+        message.messageType = 1;
+        message.notification = 1;
+        message.isReadyToView = true;
+        message.date = new Date();
+        message.displayTime = message.date;
+        return message;
     }
 
     public static SIPProvider getSipProvider() {
@@ -504,6 +524,15 @@ public class DialerService extends Service implements FileDownloadListener, File
             sipProvider.placeCall(dialString, new ByteArray(callId), CallPaymentTypes.FREE_CALL, callType, true);
         }
         service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
+    }
+
+    /** New members of the group whose call runs join the conference's member list. */
+    public static void addConfGroupMembers(String groupId, List<?> members) {
+        for (Object member : members) {
+            if (!conferenceMembers.contains(String.valueOf(member))) {
+                conferenceMembers.add(String.valueOf(member));
+            }
+        }
     }
 
     public static void acceptCall(DialerService service, String callId) {
