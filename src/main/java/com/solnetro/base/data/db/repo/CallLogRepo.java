@@ -4,11 +4,15 @@ import android.text.TextUtils;
 
 import androidx.paging.DataSource;
 
+import app.chat.model.MessageEntry;
+
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.CallLogDao;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 import com.solnetro.base.data.db.entities.callLog.QueryItemCallLogListAsGroup;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
+import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
+import com.solnetro.base.data.mime.MimeType;
 
 import java.io.File;
 import java.util.List;
@@ -105,5 +109,21 @@ public class CallLogRepo {
 
     public boolean isCallIDPresentInAllCallList(String callId) {
         return dao().countByCallId(callId) > 0;
+    }
+
+    /**
+     * The chat entry that shows the call in its conversation: a Call (Group_Call for type 4)
+     * message under the call id, at the call's time, sent by the user for an outgoing call.
+     */
+    public MessageEntry getMessageEntryForCallByCallLog(CallLogEntry entry) {
+        MessageEntry messageEntry = new MessageEntry();
+        messageEntry.callerId = entry.callID;
+        messageEntry.number = entry.number;
+        messageEntry.groupId = entry.groupId;
+        messageEntry.isGroup = !TextUtils.isEmpty(entry.groupId);
+        messageEntry.mimeType = RoomMimeTypeConverter.toString(entry.type == 4 ? MimeType.Group_Call : MimeType.Call);
+        messageEntry.type = (short) (entry.type == 0 ? 0 : 1);
+        messageEntry.time = entry.time;
+        return messageEntry;
     }
 }

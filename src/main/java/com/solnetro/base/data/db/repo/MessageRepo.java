@@ -394,37 +394,7 @@ public class MessageRepo {
 
     /** Fills message from entry and stores it (a message of the same call id is replaced). */
     public static void storeMessage(MessageRepo repo, Message message, MessageEntry entry) {
-        message.callerId = entry.callerId;
-        message.groupId = entry.groupId;
-        message.number = entry.number;
-        message.content = entry.content;
-        message.filePath = entry.filePath;
-        MimeType mimeType = RoomMimeTypeConverter.toMimeType(entry.mimeType);
-        message.mimeType = mimeType == null ? MimeType.Text : mimeType;
-        message.quotePreviewContent = entry.quoteData;
-        message.quoteFromUser = entry.quoteFromUser;
-        message.quoteFilePath = entry.quoteMessageFilePath;
-        message.messageType = entry.type;
-        message.notification = entry.status;
-        message.deliveryStatus = entry.deliveryStatus;
-        message.date = new Date(entry.time);
-        message.displayTime = new Date(entry.time);
-        message.received = entry.recvTime > 0 ? new Date(entry.recvTime) : null;
-        message.futureSendTime = entry.futureSendTime;
-        message.sendOriginalTimeStamp = entry.sendOriginalTimestampFlag;
-        message.editCount = entry.editCount;
-        message.broadCastMessageId = entry.broadcastId;
-        message.isBroadcastMessage = entry.isMulticast;
-        message.queryId = entry.queryId;
-        message.isConfined = entry.isConfide;
-        message.isEncrypted = entry.isEncrypted == 1;
-        message.isDecrypted = entry.isDecrypted == 1;
-        message.longMessage = entry.longMessage;
-        message.burnTimerMillis = entry.burnTimerMillis;
-        message.burnScheduledTimeStamp = entry.burnScheduledTimeStamp;
-        message.ocid = entry.ocid;
-        message.qcid = entry.qcid;
-        message.isReadyToView = entry.isReadyForView == 1;
+        message.fillFromMessageEntry(entry);
         repo.createMessageLog(message);
     }
 

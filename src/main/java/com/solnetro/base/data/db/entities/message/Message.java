@@ -5,6 +5,9 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import app.chat.model.MessageEntry;
+
+import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 import com.solnetro.base.data.mime.MimeType;
 
 import java.util.Date;
@@ -120,6 +123,48 @@ public class Message {
 
     @ColumnInfo(name = "is_broadcast_message")
     public int isBroadcastMessage;
+
+    /** A new message with the fields of entry, not yet stored. */
+    public static Message createFromMessageEntry(MessageEntry entry) {
+        Message message = new Message();
+        message.fillFromMessageEntry(entry);
+        return message;
+    }
+
+    /** Fills this message from entry (MessageRepo.storeMessage stores it afterwards). */
+    public void fillFromMessageEntry(MessageEntry entry) {
+        this.callerId = entry.callerId;
+        this.groupId = entry.groupId;
+        this.number = entry.number;
+        this.content = entry.content;
+        this.filePath = entry.filePath;
+        MimeType mimeType = RoomMimeTypeConverter.toMimeType(entry.mimeType);
+        this.mimeType = mimeType == null ? MimeType.Text : mimeType;
+        this.quotePreviewContent = entry.quoteData;
+        this.quoteFromUser = entry.quoteFromUser;
+        this.quoteFilePath = entry.quoteMessageFilePath;
+        this.messageType = entry.type;
+        this.notification = entry.status;
+        this.deliveryStatus = entry.deliveryStatus;
+        this.date = new Date(entry.time);
+        this.displayTime = new Date(entry.time);
+        this.received = entry.recvTime > 0 ? new Date(entry.recvTime) : null;
+        this.futureSendTime = entry.futureSendTime;
+        this.sendOriginalTimeStamp = entry.sendOriginalTimestampFlag;
+        this.editCount = entry.editCount;
+        this.broadCastMessageId = entry.broadcastId;
+        this.isBroadcastMessage = entry.isMulticast;
+        this.queryId = entry.queryId;
+        this.isConfined = entry.isConfide;
+        this.isEncrypted = entry.isEncrypted == 1;
+        this.isDecrypted = entry.isDecrypted == 1;
+        this.longMessage = entry.longMessage;
+        this.burnTimerMillis = entry.burnTimerMillis;
+        this.burnScheduledTimeStamp = entry.burnScheduledTimeStamp;
+        this.ocid = entry.ocid;
+        this.qcid = entry.qcid;
+        this.isReadyToView = entry.isReadyForView == 1;
+    }
 
     public Message() {
     }
