@@ -51,6 +51,15 @@ public final class AppConstants {
         DialerService.startServiceNormal(context);
     }
 
+    /** Run as the dashboard is created: the dialer service is started, as by setup. */
+    public static void initialize(Context context) {
+        setup(context);
+    }
+
+    /** Run once the dashboard has handled its launch intents; nothing in the tree shows work for this step. */
+    public static void handleStartup(Context context) {
+    }
+
     private static Intent dialerCommand(String packageName, String command, String argument) {
         return new Intent(DIALER_ACTION).putExtra(command, argument).setPackage(packageName);
     }
