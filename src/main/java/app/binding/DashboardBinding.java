@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.alaap.app.R;
 
-import dashboardbinding.DashboardContentBinding;
+import app.layout.DashboardContentBinding;
 
 /** Views of the drawer dashboard screen: the drawer and the content area inside it. */
 public final class DashboardBinding {
     public final View drawerLayout;
-    public final app.layout.DashboardContentBinding content;
+    public final DashboardContentBinding content;
 
     public DashboardBinding(View root) {
         drawerLayout = root.findViewById(R.id.drawer_layout);

@@ -250,7 +250,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
         // Delayed tasks in this class are posted to the main thread through this handler.
         handler = new Handler(Looper.getMainLooper());
 
-        AppConstants.initialize(this);
+        AppConstants.setup(this);
 
         // If the hook cannot be obtained, the failure is only logged and onCreate carries on.
         try {

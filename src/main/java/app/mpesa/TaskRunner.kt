@@ -59,7 +59,7 @@ import app.topup.CountryRequestTask
 import app.topup.TopUpRequestTask
 import app.topup.TopUpScreenState
 import app.ui.binding.MpesaRechargeDialog
-import dashboardbinding.DashboardContentBinding
+import app.layout.DashboardContentBinding
 
 import io.MediaExtensionUtil
 

@@ -23,8 +23,6 @@ public final class AutoSignUpHelper {
      */
     public static final String smsReceiverNumber = Supplier.getString(R.string.autoSignUpSMSReceiverNumber);
     public static final String smsPrefix = Supplier.getString(R.string.autoSignUpSMSPrefix);
-    /** The sign-up SMS prefix under the name DialogButtonListener reads. */
-    public static final String signUpText = smsPrefix;
     public AutoSignUpActivity activity;
     public Context context;
     public static String pendingPhoneNumber;

@@ -51,11 +51,6 @@ public final class AppConstants {
         DialerService.startServiceNormal(context);
     }
 
-    /** Run as the dashboard is created: the dialer service is started, as by setup. */
-    public static void initialize(Context context) {
-        setup(context);
-    }
-
     /** Run once the dashboard has handled its launch intents; nothing in the tree shows work for this step. */
     public static void handleStartup(Context context) {
     }

@@ -119,7 +119,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          }
          case 19: {
-            String signUpValue = AutoSignUpHelper.signUpText;
+            String signUpValue = AutoSignUpHelper.smsPrefix;
             dialog.dismiss();
             break;
          }
