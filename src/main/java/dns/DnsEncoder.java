@@ -20,12 +20,4 @@ public final class DnsEncoder {
         // body not in the tree
         return null;
     }
-
-    public static byte[] decodePacket(String key, byte[] data) {
-        return decode(key, data);
-    }
-
-    public static byte[] decodeDelimitedPacket(String separator, String key, byte[] data) {
-        return decodeWithSeparator(separator, key, data);
-    }
 }
