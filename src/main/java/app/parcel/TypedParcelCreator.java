@@ -47,7 +47,7 @@ import com.google.android.gms.location.zzb;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.e0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import app.util7.AppUtils;
 
@@ -79,7 +79,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // loop.
                 return ErrorCode.toErrorCode(parcel.readInt());
             case 1: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 // Fields may come in any order. The char cast keeps each header's low 16 bits as
                 // the field id, so a header of 0x00050003 selects field 3. A field seen twice
@@ -92,20 +92,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         // Field 2 goes into the shared i, which becomes ErrorResponseData's first
                         // argument and stays 0 when the field is absent.
-                        i = e0_2.G(parcel, readInt);
+                        i = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 3) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        message = e0_2.h(parcel, readInt);
+                        message = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
                 // It uses the same end that was taken before the loop and runs before the object
                 // is built.
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ErrorResponseData(i, message);
             }
             case 2: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 byte[] keyData = null;
                 String protocol = null;
@@ -114,22 +114,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        version = e0_2.G(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 2) {
-                        keyData = e0_2.d(parcel, readInt);
+                        keyData = SafeParcelReader.createByteArray(parcel, readInt);
                     } else if (field == 3) {
-                        protocol = e0_2.h(parcel, readInt);
+                        protocol = SafeParcelReader.createString(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        transports = e0_2.l(parcel, readInt, Transport.CREATOR);
+                        transports = SafeParcelReader.createTypedList(parcel, readInt, Transport.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new KeyHandle(version, keyData, protocol, transports);
             }
             case 3: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 String appId = null;
                 byte[] challenge = null;
@@ -138,24 +138,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        version = e0_2.G(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 2) {
-                        protocol = e0_2.h(parcel, readInt);
+                        protocol = SafeParcelReader.createString(parcel, readInt);
                     } else if (field == 3) {
-                        challenge = e0_2.d(parcel, readInt);
+                        challenge = SafeParcelReader.createByteArray(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        appId = e0_2.h(parcel, readInt);
+                        appId = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes protocol (field 2) before appId (field 4) and challenge
                 // (field 3), so its argument order does not follow the field numbers.
                 return new RegisterRequest(version, protocol, appId, challenge);
             }
             case 4: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Integer requestId = null;
                 ChannelIdValue channelIdValue = null;
                 String displayHint = null;
@@ -169,36 +169,36 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 2:
                             // requestId and timeout are boxed, so a missing field 2 or 3 reaches
                             // the constructor as null rather than 0.
-                            requestId = e0_2.H(parcel, readInt);
+                            requestId = SafeParcelReader.readIntegerObject(parcel, readInt);
                             break;
                         case 3:
-                            timeout = e0_2.C(parcel, readInt);
+                            timeout = SafeParcelReader.readDoubleObject(parcel, readInt);
                             break;
                         case 4:
-                            appId = (Uri) e0_2.g(parcel, readInt, Uri.CREATOR);
+                            appId = (Uri) SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                             break;
                         case 5:
-                            registerRequests = e0_2.l(parcel, readInt, RegisterRequest.CREATOR);
+                            registerRequests = SafeParcelReader.createTypedList(parcel, readInt, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            registeredKeys = e0_2.l(parcel, readInt, RegisteredKey.CREATOR);
+                            registeredKeys = SafeParcelReader.createTypedList(parcel, readInt, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) e0_2.g(parcel, readInt, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            displayHint = e0_2.h(parcel, readInt);
+                            displayHint = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RegisterRequestParams(requestId, timeout, appId, registerRequests, registeredKeys, channelIdValue, displayHint);
             }
             case 5: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String clientData = null;
                 String protocol = null;
                 byte[] registerData = null;
@@ -206,22 +206,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        registerData = e0_2.d(parcel, readInt);
+                        registerData = SafeParcelReader.createByteArray(parcel, readInt);
                     } else if (field == 3) {
-                        protocol = e0_2.h(parcel, readInt);
+                        protocol = SafeParcelReader.createString(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        clientData = e0_2.h(parcel, readInt);
+                        clientData = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The order here is protocol (field 3), clientData (field 4), then registerData
                 // (field 2).
                 return new RegisterResponseData(protocol, clientData, registerData);
             }
             case 6: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 KeyHandle keyHandle = null;
                 String appId = null;
                 String challenge = null;
@@ -229,22 +229,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        keyHandle = (KeyHandle) e0_2.g(parcel, readInt, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, readInt, KeyHandle.CREATOR);
                     } else if (field == 3) {
-                        challenge = e0_2.h(parcel, readInt);
+                        challenge = SafeParcelReader.createString(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        appId = e0_2.h(parcel, readInt);
+                        appId = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The order here is keyHandle (field 2), challenge (field 3), then appId (field
                 // 4).
                 return new RegisteredKey(keyHandle, challenge, appId);
             }
             case 7: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Integer requestId = null;
                 ChannelIdValue channelIdValue = null;
                 String displayHint = null;
@@ -256,38 +256,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 2:
-                            requestId = e0_2.H(parcel, readInt);
+                            requestId = SafeParcelReader.readIntegerObject(parcel, readInt);
                             break;
                         case 3:
-                            timeout = e0_2.C(parcel, readInt);
+                            timeout = SafeParcelReader.readDoubleObject(parcel, readInt);
                             break;
                         case 4:
-                            appId = (Uri) e0_2.g(parcel, readInt, Uri.CREATOR);
+                            appId = (Uri) SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                             break;
                         case 5:
-                            challenge = e0_2.d(parcel, readInt);
+                            challenge = SafeParcelReader.createByteArray(parcel, readInt);
                             break;
                         case 6:
-                            registeredKeys = e0_2.l(parcel, readInt, RegisteredKey.CREATOR);
+                            registeredKeys = SafeParcelReader.createTypedList(parcel, readInt, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) e0_2.g(parcel, readInt, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            displayHint = e0_2.h(parcel, readInt);
+                            displayHint = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The fields match case 4, except that field 5 carries challenge bytes instead of
                 // a list of register requests.
                 return new SignRequestParams(requestId, timeout, appId, challenge, registeredKeys, channelIdValue, displayHint);
             }
             case 8: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] keyHandleData = null;
                 byte[] signatureData = null;
                 String clientData = null;
@@ -296,40 +296,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        keyHandleData = e0_2.d(parcel, readInt);
+                        keyHandleData = SafeParcelReader.createByteArray(parcel, readInt);
                     } else if (field == 3) {
-                        clientData = e0_2.h(parcel, readInt);
+                        clientData = SafeParcelReader.createString(parcel, readInt);
                     } else if (field == 4) {
-                        signatureData = e0_2.d(parcel, readInt);
+                        signatureData = SafeParcelReader.createByteArray(parcel, readInt);
                     } else if (field != 5) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        applicationData = e0_2.d(parcel, readInt);
+                        applicationData = SafeParcelReader.createByteArray(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SignResponseData(keyHandleData, signatureData, clientData, applicationData);
             }
             case 9: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Status status = null;
                 LocationSettingsStates locationSettingsStates = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        status = (Status) e0_2.g(parcel, readInt, Status.CREATOR);
+                        status = (Status) SafeParcelReader.createParcelable(parcel, readInt, Status.CREATOR);
                     } else if (field != 2) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        locationSettingsStates = (LocationSettingsStates) e0_2.g(parcel, readInt, LocationSettingsStates.CREATOR);
+                        locationSettingsStates = (LocationSettingsStates) SafeParcelReader.createParcelable(parcel, readInt, LocationSettingsStates.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationSettingsResult(status, locationSettingsStates);
             }
             case 10: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean gpsUsable = false;
                 boolean networkLocationUsable = false;
                 boolean bleUsable = false;
@@ -340,33 +340,33 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            gpsUsable = e0_2.y(parcel, readInt);
+                            gpsUsable = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 2:
-                            networkLocationUsable = e0_2.y(parcel, readInt);
+                            networkLocationUsable = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 3:
-                            bleUsable = e0_2.y(parcel, readInt);
+                            bleUsable = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 4:
-                            gpsPresent = e0_2.y(parcel, readInt);
+                            gpsPresent = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 5:
-                            networkLocationPresent = e0_2.y(parcel, readInt);
+                            networkLocationPresent = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 6:
-                            blePresent = e0_2.y(parcel, readInt);
+                            blePresent = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationSettingsStates(gpsUsable, networkLocationUsable, bleUsable, gpsPresent, networkLocationPresent, blePresent);
             }
             case 11: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // When their fields are absent, both timestamps stay at -1 and both statuses stay
                 // at 1.
                 long secondTimestamp = -1;
@@ -378,24 +378,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char field = (char) readInt;
                     if (field != 1) {
                         if (field == 2) {
-                            secondStatus = e0_2.G(parcel, readInt);
+                            secondStatus = SafeParcelReader.readInt(parcel, readInt);
                         } else if (field == 3) {
-                            firstTimestamp = e0_2.I(parcel, readInt);
+                            firstTimestamp = SafeParcelReader.readLong(parcel, readInt);
                         } else if (field != 4) {
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            secondTimestamp = e0_2.I(parcel, readInt);
+                            secondTimestamp = SafeParcelReader.readLong(parcel, readInt);
                         }
                     } else {
-                        firstStatus = e0_2.G(parcel, readInt);
+                        firstStatus = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field order: status 1, status 2, timestamp 3, timestamp 4.
                 return new zzac(firstStatus, secondStatus, firstTimestamp, secondTimestamp);
             }
             case 12: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean trusted = false;
                 int nightness = 0;
                 int lightDiff = 0;
@@ -409,43 +409,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            timestamp = e0_2.G(parcel, readInt);
+                            timestamp = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            confidence = e0_2.G(parcel, readInt);
+                            confidence = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 3:
-                            motion = e0_2.G(parcel, readInt);
+                            motion = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 4:
-                            light = e0_2.G(parcel, readInt);
+                            light = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 5:
-                            noise = e0_2.G(parcel, readInt);
+                            noise = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 6:
-                            lightDiff = e0_2.G(parcel, readInt);
+                            lightDiff = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 7:
-                            nightness = e0_2.G(parcel, readInt);
+                            nightness = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 8:
-                            trusted = e0_2.y(parcel, readInt);
+                            trusted = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 9:
-                            version = e0_2.G(parcel, readInt);
+                            version = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // version (field 9) is passed before trusted (field 8).
                 return new SleepClassifyEvent(timestamp, confidence, motion, light, noise, lightDiff, nightness, version, trusted);
             }
             case 13: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long startMillis = 0;
                 long endMillis = 0;
                 int status = 0;
@@ -455,45 +455,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        startMillis = e0_2.I(parcel, readInt);
+                        startMillis = SafeParcelReader.readLong(parcel, readInt);
                     } else if (field == 2) {
-                        endMillis = e0_2.I(parcel, readInt);
+                        endMillis = SafeParcelReader.readLong(parcel, readInt);
                     } else if (field == 3) {
-                        status = e0_2.G(parcel, readInt);
+                        status = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 4) {
-                        missingCount = e0_2.G(parcel, readInt);
+                        missingCount = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 5) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        eventCount = e0_2.G(parcel, readInt);
+                        eventCount = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // endMillis comes from field 2 but is passed last, after the field 5 count.
                 return new SleepSegmentEvent(startMillis, status, missingCount, eventCount, endMillis);
             }
             case 14: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int requestType = 0;
                 ArrayList preferences = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        preferences = e0_2.l(parcel, readInt, zzaj.CREATOR);
+                        preferences = SafeParcelReader.createTypedList(parcel, readInt, zzaj.CREATOR);
                     } else if (field != 2) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        requestType = e0_2.G(parcel, readInt);
+                        requestType = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // preferences come from field 1 and requestType from field 2, and the constructor
                 // takes them in that order.
                 return new SleepSegmentRequest(preferences, requestType);
             }
             case 15: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int option = 0;
                 int endValue = 0;
                 int startValue = 0;
@@ -502,22 +502,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        kind = e0_2.G(parcel, readInt);
+                        kind = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 2) {
-                        startValue = e0_2.G(parcel, readInt);
+                        startValue = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 3) {
-                        endValue = e0_2.G(parcel, readInt);
+                        endValue = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        option = e0_2.G(parcel, readInt);
+                        option = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzaj(kind, startValue, endValue, option);
             }
             case 16: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long intervalMillis = 0;
                 long maxReportLatency = 0;
                 String contextTag = null;
@@ -531,44 +531,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            intervalMillis = e0_2.I(parcel, readInt);
+                            intervalMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 2:
-                            triggerUpdate = e0_2.y(parcel, readInt);
+                            triggerUpdate = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 3:
-                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 4:
-                            tag = e0_2.h(parcel, readInt);
+                            tag = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 5:
-                            activityTypes = e0_2.f(parcel, readInt);
+                            activityTypes = SafeParcelReader.createIntArray(parcel, readInt);
                             break;
                         case 6:
-                            requestSensorData = e0_2.y(parcel, readInt);
+                            requestSensorData = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 7:
-                            accountName = e0_2.h(parcel, readInt);
+                            accountName = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            maxReportLatency = e0_2.I(parcel, readInt);
+                            maxReportLatency = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         // Character literals in these switches are plain field numbers: '\b' is 8,
                         // '\t' is 9, '\n' is 10, '\f' is 12 and '\r' is 13.
                         case '\t':
-                            contextTag = e0_2.h(parcel, readInt);
+                            contextTag = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzb(intervalMillis, triggerUpdate, workSource, tag, activityTypes, requestSensorData, accountName, maxReportLatency, contextTag);
             }
             case 17: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int detectorInfo = 0;
                 long timeMillis = 0;
                 long elapsedRealtimeMillis = 0;
@@ -578,20 +578,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activities = e0_2.l(parcel, readInt, DetectedActivity.CREATOR);
+                        activities = SafeParcelReader.createTypedList(parcel, readInt, DetectedActivity.CREATOR);
                     } else if (field == 2) {
-                        timeMillis = e0_2.I(parcel, readInt);
+                        timeMillis = SafeParcelReader.readLong(parcel, readInt);
                     } else if (field == 3) {
-                        elapsedRealtimeMillis = e0_2.I(parcel, readInt);
+                        elapsedRealtimeMillis = SafeParcelReader.readLong(parcel, readInt);
                     } else if (field == 4) {
-                        detectorInfo = e0_2.G(parcel, readInt);
+                        detectorInfo = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 5) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        extras = e0_2.c(parcel, readInt);
+                        extras = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The checks run only after the whole record has been read. A missing or empty
                 // field 1, or either time at 0 or below, fails them. Detector info and extras can
                 // still be 0 and null.
@@ -607,25 +607,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return activityRecognitionResult;
             }
             case 18: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int transitionType = 0;
                 int activityType = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = e0_2.G(parcel, readInt);
+                        activityType = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 2) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        transitionType = e0_2.G(parcel, readInt);
+                        transitionType = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityTransition(activityType, transitionType);
             }
             case 19: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long elapsedNanos = 0;
                 int activityType = 0;
                 int transitionType = 0;
@@ -633,20 +633,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = e0_2.G(parcel, readInt);
+                        activityType = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 2) {
-                        transitionType = e0_2.G(parcel, readInt);
+                        transitionType = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 3) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        elapsedNanos = e0_2.I(parcel, readInt);
+                        elapsedNanos = SafeParcelReader.readLong(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityTransitionEvent(activityType, transitionType, elapsedNanos);
             }
             case 20: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String contextTag = null;
                 ArrayList clients = null;
                 String tag = null;
@@ -655,43 +655,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        transitions = e0_2.l(parcel, readInt, ActivityTransition.CREATOR);
+                        transitions = SafeParcelReader.createTypedList(parcel, readInt, ActivityTransition.CREATOR);
                     } else if (field == 2) {
-                        tag = e0_2.h(parcel, readInt);
+                        tag = SafeParcelReader.createString(parcel, readInt);
                     } else if (field == 3) {
-                        clients = e0_2.l(parcel, readInt, ClientIdentity.CREATOR);
+                        clients = SafeParcelReader.createTypedList(parcel, readInt, ClientIdentity.CREATOR);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        contextTag = e0_2.h(parcel, readInt);
+                        contextTag = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityTransitionRequest(transitions, clients, tag, contextTag);
             }
             case 21: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle extras = null;
                 ArrayList events = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        events = e0_2.l(parcel, readInt, ActivityTransitionEvent.CREATOR);
+                        events = SafeParcelReader.createTypedList(parcel, readInt, ActivityTransitionEvent.CREATOR);
                     } else if (field != 2) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        extras = e0_2.c(parcel, readInt);
+                        extras = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityTransitionResult(events, extras);
             }
             case 22: {
                 // It starts as an empty WorkSource, so the request still has one when field 6 is
                 // absent.
                 WorkSource workSource = new WorkSource();
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // maxAgeMillis and durationMillis default to Long.MAX_VALUE and priority to 102
                 // when their fields are absent.
                 long maxAgeMillis = Long.MAX_VALUE;
@@ -706,56 +706,56 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            maxAgeMillis = e0_2.I(parcel, readInt);
+                            maxAgeMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 2:
-                            granularity = e0_2.G(parcel, readInt);
+                            granularity = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 3:
-                            priority = e0_2.G(parcel, readInt);
+                            priority = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 4:
-                            durationMillis = e0_2.I(parcel, readInt);
+                            durationMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 5:
-                            bypass = e0_2.y(parcel, readInt);
+                            bypass = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 6:
-                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 7:
-                            throttle = e0_2.G(parcel, readInt);
+                            throttle = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case '\b':
-                            moduleId = e0_2.h(parcel, readInt);
+                            moduleId = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case '\t':
-                            clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
+                            clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CurrentLocationRequest(maxAgeMillis, granularity, priority, durationMillis, bypass, throttle, moduleId, workSource, clientInfo);
             }
             case 23: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int confidence = 0;
                 int activityType = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = e0_2.G(parcel, readInt);
+                        activityType = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field != 2) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        confidence = e0_2.G(parcel, readInt);
+                        confidence = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The values are set straight on the instance after reading, and no range check is
                 // applied to activityType or confidence.
                 DetectedActivity detectedActivity = new DetectedActivity();
@@ -764,7 +764,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return detectedActivity;
             }
             case 24: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // tag defaults to the empty string, not null, unlike contextTag.
                 String tag = "";
                 String contextTag = null;
@@ -773,24 +773,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        geofences = e0_2.l(parcel, readInt, zzdh.CREATOR);
+                        geofences = SafeParcelReader.createTypedList(parcel, readInt, zzdh.CREATOR);
                     } else if (field == 2) {
                         // Field 2 goes into the shared i, so a record without field 2 passes 0.
-                        i = e0_2.G(parcel, readInt);
+                        i = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 3) {
-                        tag = e0_2.h(parcel, readInt);
+                        tag = SafeParcelReader.createString(parcel, readInt);
                     } else if (field != 4) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        contextTag = e0_2.h(parcel, readInt);
+                        contextTag = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The shared i carries field 2 into the constructor here.
                 return new GeofencingRequest(geofences, i, tag, contextTag);
             }
             case 25: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean bypass = false;
                 String moduleId = null;
                 zzd clientInfo = null;
@@ -802,24 +802,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        maxAgeMillis = e0_2.I(parcel, readInt);
+                        maxAgeMillis = SafeParcelReader.readLong(parcel, readInt);
                     } else if (field == 2) {
-                        granularity = e0_2.G(parcel, readInt);
+                        granularity = SafeParcelReader.readInt(parcel, readInt);
                     } else if (field == 3) {
-                        bypass = e0_2.y(parcel, readInt);
+                        bypass = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (field == 4) {
-                        moduleId = e0_2.h(parcel, readInt);
+                        moduleId = SafeParcelReader.createString(parcel, readInt);
                     } else if (field != 5) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
+                        clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LastLocationRequest(maxAgeMillis, granularity, bypass, moduleId, clientInfo);
             }
             case 26: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0;
                 // When absent, availability defaults to 1000 and both statuses to 1.
                 int availability = 1000;
@@ -830,32 +830,32 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            firstStatus = e0_2.G(parcel, readInt);
+                            firstStatus = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            secondStatus = e0_2.G(parcel, readInt);
+                            secondStatus = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 3:
-                            timestamp = e0_2.I(parcel, readInt);
+                            timestamp = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 4:
-                            availability = e0_2.G(parcel, readInt);
+                            availability = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 5:
                             // This is the only array field in this creator. The cast needs a
                             // zzac[], which is the type newArray returns for type 11.
-                            statuses = (zzac[]) e0_2.k(parcel, readInt, zzac.CREATOR);
+                            statuses = (zzac[]) SafeParcelReader.createTypedArray(parcel, readInt, zzac.CREATOR);
                             break;
                         case 6:
                             // read and discarded
-                            e0_2.y(parcel, readInt);
+                            SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 6 has no matching constructor argument, so its value never reaches the
                 // result.
                 return new LocationAvailability(availability, firstStatus, secondStatus, timestamp, statuses);
@@ -864,7 +864,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // It starts as an empty WorkSource, so the request still has one when field 16 is
                 // absent.
                 WorkSource workSource = new WorkSource();
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long expireAtMillis = -1;
                 // The defaults when fields are absent are an interval of 3600000 ms (one hour), a
                 // minimum update interval of 600000 ms (ten minutes), a maximum update delay of 0
@@ -888,86 +888,86 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            priority = e0_2.G(parcel, readInt);
+                            priority = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            intervalMillis = e0_2.I(parcel, readInt);
+                            intervalMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 3:
-                            minUpdateIntervalMillis = e0_2.I(parcel, readInt);
+                            minUpdateIntervalMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         // Field 4 is not stored anywhere; it takes the same path as an unknown
                         // field id.
                         case 4:
                         default:
-                            e0_2.M(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                         case 5:
-                            durationMillis = e0_2.I(parcel, readInt);
+                            durationMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 6:
-                            maxUpdates = e0_2.G(parcel, readInt);
+                            maxUpdates = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 7:
-                            minUpdateDistance = e0_2.D(parcel, readInt);
+                            minUpdateDistance = SafeParcelReader.readFloat(parcel, readInt);
                             break;
                         case '\b':
-                            maxUpdateDelayMillis = e0_2.I(parcel, readInt);
+                            maxUpdateDelayMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case '\t':
-                            waitForAccurate = e0_2.y(parcel, readInt);
+                            waitForAccurate = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case '\n':
-                            maxUpdateAgeMillis = e0_2.I(parcel, readInt);
+                            maxUpdateAgeMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 11:
-                            expireAtMillis = e0_2.I(parcel, readInt);
+                            expireAtMillis = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case '\f':
-                            granularity = e0_2.G(parcel, readInt);
+                            granularity = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case '\r':
-                            throttle = e0_2.G(parcel, readInt);
+                            throttle = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 14:
-                            moduleId = e0_2.h(parcel, readInt);
+                            moduleId = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 15:
-                            bypass = e0_2.y(parcel, readInt);
+                            bypass = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 16:
-                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 17:
-                            clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
+                            clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
                             break;
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // maxUpdateDelayMillis (field 8) is the fourth argument, and expireAtMillis (field
                 // 11) comes after waitForAccurate (field 9). Keep this order when fields change.
                 return new LocationRequest(priority, intervalMillis, minUpdateIntervalMillis, maxUpdateDelayMillis, durationMillis, maxUpdateAgeMillis, maxUpdates, minUpdateDistance, waitForAccurate, expireAtMillis, granularity, throttle, moduleId, bypass, workSource, clientInfo);
             }
             case 28: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The list keeps this starting value when field 1 is absent, so the result is
                 // never built from a null list on that path.
                 List list = LocationResult.b;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        list = e0_2.l(parcel, readInt, Location.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, readInt, Location.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationResult(list);
             }
             // Type 29 lands here, and so does every value not listed above, negative values
             // included.
             default: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean needBle = false;
                 boolean alwaysShow = false;
                 ArrayList requests = null;
@@ -975,16 +975,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        requests = e0_2.l(parcel, readInt, LocationRequest.CREATOR);
+                        requests = SafeParcelReader.createTypedList(parcel, readInt, LocationRequest.CREATOR);
                     } else if (field == 2) {
-                        alwaysShow = e0_2.y(parcel, readInt);
+                        alwaysShow = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (field != 3) {
-                        e0_2.M(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        needBle = e0_2.y(parcel, readInt);
+                        needBle = SafeParcelReader.readBoolean(parcel, readInt);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationSettingsRequest(requests, alwaysShow, needBle);
             }
         }

@@ -41,7 +41,7 @@ import io.branch.referral.util.ProductCategory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.e0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator shared by several types; {@link #type} selects which one is built.
@@ -73,7 +73,7 @@ public final class ParcelableCreator
             case 0:
                 // end bounds this object's fields, and the loop stops once dataPosition reaches
                 // it.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields absent from the parcel keep these null defaults.
                 String first = null;
                 String second = null;
@@ -88,38 +88,38 @@ public final class ParcelableCreator
                     // 0x00050003 selects field 3.
                     switch ((char) header) {
                         case 1:
-                            first = e0_2.h(parcel, header);
+                            first = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            second = e0_2.h(parcel, header);
+                            second = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            third = e0_2.h(parcel, header);
+                            third = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            nested = (zzags) e0_2.g(parcel, header, zzags.CREATOR);
+                            nested = (zzags) SafeParcelReader.createParcelable(parcel, header, zzags.CREATOR);
                             break;
                         case 5:
-                            fourth = e0_2.h(parcel, header);
+                            fourth = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            fifth = e0_2.h(parcel, header);
+                            fifth = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            sixth = e0_2.h(parcel, header);
+                            sixth = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // Called with end only after the loop has handled every field.
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field numbers 1 to 7, with the nested object in the fourth
                 // slot.
                 return new zzd(first, second, third, nested, fourth, fifth, sixth);
             case 1:
-                int emailEnd = e0_2.R(parcel);
+                int emailEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean emailFlag = false;
                 String emailFirst = null;
                 String emailSecond = null;
@@ -129,50 +129,50 @@ public final class ParcelableCreator
                     int emailHeader = parcel.readInt();
                     char field = (char) emailHeader;
                     if (field == 1) {
-                        emailFirst = e0_2.h(parcel, emailHeader);
+                        emailFirst = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 2) {
-                        emailSecond = e0_2.h(parcel, emailHeader);
+                        emailSecond = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 3) {
-                        emailThird = e0_2.h(parcel, emailHeader);
+                        emailThird = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 4) {
-                        emailFourth = e0_2.h(parcel, emailHeader);
+                        emailFourth = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field != 5) {
-                        e0_2.M(parcel, emailHeader);
+                        SafeParcelReader.skipUnknownField(parcel, emailHeader);
                     } else {
-                        emailFlag = e0_2.y(parcel, emailHeader);
+                        emailFlag = SafeParcelReader.readBoolean(parcel, emailHeader);
                     }
                 }
-                e0_2.o(parcel, emailEnd);
+                SafeParcelReader.ensureAtEnd(parcel, emailEnd);
                 return new EmailAuthCredential(emailFirst, emailSecond, emailThird, emailFourth, emailFlag);
             case 2:
-                int facebookEnd = e0_2.R(parcel);
+                int facebookEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String facebookValue = null;
                 while (parcel.dataPosition() < facebookEnd) {
                     int facebookHeader = parcel.readInt();
                     // Only field 1 is kept. A parcel without field 1 yields a credential built
                     // from null.
                     if (((char) facebookHeader) != 1) {
-                        e0_2.M(parcel, facebookHeader);
+                        SafeParcelReader.skipUnknownField(parcel, facebookHeader);
                     } else {
-                        facebookValue = e0_2.h(parcel, facebookHeader);
+                        facebookValue = SafeParcelReader.createString(parcel, facebookHeader);
                     }
                 }
-                e0_2.o(parcel, facebookEnd);
+                SafeParcelReader.ensureAtEnd(parcel, facebookEnd);
                 return new FacebookAuthCredential(facebookValue);
             case 3:
-                int messageEnd = e0_2.R(parcel);
+                int messageEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < messageEnd) {
                     int messageHeader = parcel.readInt();
                     // Only field 2 carries the Bundle. With no field 2 the message is built from
                     // null.
                     if (((char) messageHeader) != 2) {
-                        e0_2.M(parcel, messageHeader);
+                        SafeParcelReader.skipUnknownField(parcel, messageHeader);
                     } else {
-                        bundle = e0_2.c(parcel, messageHeader);
+                        bundle = SafeParcelReader.createBundle(parcel, messageHeader);
                     }
                 }
-                e0_2.o(parcel, messageEnd);
+                SafeParcelReader.ensureAtEnd(parcel, messageEnd);
                 return new RemoteMessage(bundle);
             case 4:
                 // Absent fields stay 0.
@@ -181,27 +181,27 @@ public final class ParcelableCreator
                 int thirdInt = 0;
                 int fifthInt = 0;
                 long longValue = 0;
-                int metadataEnd = e0_2.R(parcel);
+                int metadataEnd = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < metadataEnd) {
                     int metadataHeader = parcel.readInt();
                     char metadataField = (char) metadataHeader;
                     if (metadataField == 1) {
-                        firstInt = e0_2.G(parcel, metadataHeader);
+                        firstInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 2) {
-                        secondInt = e0_2.G(parcel, metadataHeader);
+                        secondInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 3) {
-                        thirdInt = e0_2.G(parcel, metadataHeader);
+                        thirdInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 4) {
                         // Field 4 is the only long. Fields 1, 2, 3 and 5 are ints, and field 5
                         // becomes the last constructor argument.
-                        longValue = e0_2.I(parcel, metadataHeader);
+                        longValue = SafeParcelReader.readLong(parcel, metadataHeader);
                     } else if (metadataField != 5) {
-                        e0_2.M(parcel, metadataHeader);
+                        SafeParcelReader.skipUnknownField(parcel, metadataHeader);
                     } else {
-                        fifthInt = e0_2.G(parcel, metadataHeader);
+                        fifthInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     }
                 }
-                e0_2.o(parcel, metadataEnd);
+                SafeParcelReader.ensureAtEnd(parcel, metadataEnd);
                 return new VisionImageMetadataParcel(firstInt, secondInt, thirdInt, longValue, fifthInt);
             case 5:
                 return new ClientInfo(parcel);

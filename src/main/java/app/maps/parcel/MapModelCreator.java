@@ -40,7 +40,7 @@ import com.google.android.gms.measurement.internal.zznc;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.e0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import app.util7.AppUtils;
 import router.ActivityRouter;
@@ -75,7 +75,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 float tilt = 0.0F;
                 // Ids: 2 target, 3 zoom, 4 tilt, 5 bearing, which is also the constructor's
                 // argument order. An absent target is null and absent floats are 0.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng target = null;
                 float bearing = 0.0F;
                 float zoom = 0.0F;
@@ -92,26 +92,26 @@ public final class MapModelCreator implements Parcelable.Creator {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
-                                    e0_2.M(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    bearing = e0_2.D(parcel, header);
+                                    bearing = SafeParcelReader.readFloat(parcel, header);
                                 }
                             } else {
-                                tilt = e0_2.D(parcel, header);
+                                tilt = SafeParcelReader.readFloat(parcel, header);
                             }
                         } else {
-                            zoom = e0_2.D(parcel, header);
+                            zoom = SafeParcelReader.readFloat(parcel, header);
                         }
                     } else {
-                        target = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                        target = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CameraPosition(target, zoom, tilt, bearing);
             }
             case 1: {
                 // Ids: 2 tile provider binder, 3 visible, 4 zIndex, 5 fadeIn, 6 transparency.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder tileProviderBinder = null;
                 boolean visible = false;
                 float zIndex = 0.0F;
@@ -127,24 +127,24 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        e0_2.M(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        transparency = e0_2.D(parcel, header);
+                                        transparency = SafeParcelReader.readFloat(parcel, header);
                                     }
                                 } else {
-                                    fadeIn = e0_2.y(parcel, header);
+                                    fadeIn = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                zIndex = e0_2.D(parcel, header);
+                                zIndex = SafeParcelReader.readFloat(parcel, header);
                             }
                         } else {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        tileProviderBinder = e0_2.F(parcel, header);
+                        tileProviderBinder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 TileOverlayOptions options = new TileOverlayOptions();
                 options.b = true;
                 options.d = true;
@@ -159,7 +159,7 @@ public final class MapModelCreator implements Parcelable.Creator {
             case 2: {
                 // Ids 2 to 6 are nearLeft, nearRight, farLeft, farRight and bounds, in the same
                 // order the constructor takes them.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng nearLeft = null;
                 LatLng nearRight = null;
                 LatLng farLeft = null;
@@ -173,30 +173,30 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        e0_2.M(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
+                                        bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                                     }
                                 } else {
-                                    farRight = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                                    farRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                                 }
                             } else {
-                                farLeft = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                                farLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             }
                         } else {
-                            nearRight = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            nearRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        nearLeft = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                        nearLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
             }
             case 3: {
                 // Ids: 2 type, 3 bitmap binder, 4 refWidth. An absent type gives 0.
                 BitmapDescriptorHolder bitmapDescriptor = null;
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Float refWidth = null;
                 int type = 0;
                 IBinder bitmapBinder = null;
@@ -206,18 +206,18 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                refWidth = e0_2.E(parcel, header);
+                                refWidth = SafeParcelReader.readFloatObject(parcel, header);
                             }
                         } else {
-                            bitmapBinder = e0_2.F(parcel, header);
+                            bitmapBinder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        type = e0_2.G(parcel, header);
+                        type = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // bitmapDescriptor stays null unless field 3 carried a binder, and refWidth stays
                 // null when field 4 is absent.
                 if (bitmapBinder != null) {
@@ -230,7 +230,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 // Ids 2 to 10 map, in order, to centre, radius, strokeWidth, strokeColor,
                 // fillColor, zIndex, visible, clickable and strokePattern. radius is a double, and
                 // strokePattern is null when absent.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng center = null;
                 ArrayList strokePattern = null;
                 int fillColor = 0;
@@ -244,48 +244,48 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            center = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            center = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            radius = e0_2.B(parcel, header);
+                            radius = SafeParcelReader.readDouble(parcel, header);
                             break;
                         }
                         case 4: {
-                            strokeWidth = e0_2.D(parcel, header);
+                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 5: {
-                            strokeColor = e0_2.G(parcel, header);
+                            strokeColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 6: {
-                            fillColor = e0_2.G(parcel, header);
+                            fillColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 7: {
-                            zIndex = e0_2.D(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 8: {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 9: {
-                            clickable = e0_2.y(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 10: {
-                            strokePattern = e0_2.l(parcel, header, PatternItem.CREATOR);
+                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 CircleOptions circle = new CircleOptions();
                 circle.a = center;
                 circle.b = radius;
@@ -302,7 +302,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 // Ids: 2 image binder, 3 location, 4 width, 5 height, 6 bounds, 7 bearing, 8
                 // zIndex, 9 visible, 10 transparency, 11 and 12 the anchors, 13 clickable. The
                 // anchors are 0 when absent.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder imageBinder = null;
                 LatLng location = null;
                 LatLngBounds bounds = null;
@@ -319,60 +319,60 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            imageBinder = e0_2.F(parcel, header);
+                            imageBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         }
                         case 3: {
-                            location = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            location = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 4: {
-                            width = e0_2.D(parcel, header);
+                            width = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 5: {
-                            height = e0_2.D(parcel, header);
+                            height = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 6: {
-                            bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
+                            bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                             break;
                         }
                         case 7: {
-                            bearing = e0_2.D(parcel, header);
+                            bearing = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 8: {
-                            zIndex = e0_2.D(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 10: {
-                            transparency = e0_2.D(parcel, header);
+                            transparency = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 11: {
-                            anchorU = e0_2.D(parcel, header);
+                            anchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 12: {
-                            anchorV = e0_2.D(parcel, header);
+                            anchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 13: {
-                            clickable = e0_2.y(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GroundOverlayOptions groundOverlay = new GroundOverlayOptions();
                 groundOverlay.h = true;
                 groundOverlay.i = 0.0F;
@@ -398,28 +398,28 @@ public final class MapModelCreator implements Parcelable.Creator {
                 LatLng northeast = null;
                 // Field 2 is southwest and field 3 is northeast, the reverse of the declaration
                 // order here. The constructor takes southwest first.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng southwest = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            northeast = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            northeast = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        southwest = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                        southwest = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLngBounds(southwest, northeast);
             }
             case 7: {
                 // Field 2 is latitude and field 3 is longitude, while the locals are declared the
                 // other way round. An empty parcel passes 0.0 for both.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 double longitude = 0.0;
                 double latitude = 0.0;
                 while (parcel.dataPosition() < end) {
@@ -427,30 +427,30 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            longitude = e0_2.B(parcel, header);
+                            longitude = SafeParcelReader.readDouble(parcel, header);
                         }
                     } else {
-                        latitude = e0_2.B(parcel, header);
+                        latitude = SafeParcelReader.readDouble(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLng(latitude, longitude);
             }
             case 8: {
                 // The only field is id 2. Every other id goes to e0_2.M.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String json = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        e0_2.M(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        json = e0_2.h(parcel, header);
+                        json = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MapStyleOptions mapStyleOptions = new MapStyleOptions();
                 // A parcel without field 2 reaches this check with json still null.
                 AppUtils.checkNotNullWithMessage(json, "json must not be null");
@@ -458,7 +458,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 return mapStyleOptions;
             }
             case 9: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Only these two floats start at a non-zero value: an absent field 12 gives 0.5
                 // and an absent field 14 gives 1.0. Every other absent float is 0 and every absent
                 // boolean is false.
@@ -480,68 +480,68 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            title = e0_2.h(parcel, header);
+                            title = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 4: {
-                            snippet = e0_2.h(parcel, header);
+                            snippet = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 5: {
-                            iconBinder = e0_2.F(parcel, header);
+                            iconBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         }
                         case 6: {
-                            anchorU = e0_2.D(parcel, header);
+                            anchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 7: {
-                            anchorV = e0_2.D(parcel, header);
+                            anchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 8: {
-                            draggable = e0_2.y(parcel, header);
+                            draggable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 10: {
-                            flat = e0_2.y(parcel, header);
+                            flat = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotation = e0_2.D(parcel, header);
+                            rotation = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 12: {
-                            infoWindowAnchorU = e0_2.D(parcel, header);
+                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 13: {
-                            infoWindowAnchorV = e0_2.D(parcel, header);
+                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 14: {
-                            alpha = e0_2.D(parcel, header);
+                            alpha = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 15: {
-                            zIndex = e0_2.D(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MarkerOptions markerOptions = new MarkerOptions(0);
                 markerOptions.e = 0.5F;
                 markerOptions.f = 1.0F;
@@ -576,7 +576,7 @@ public final class MapModelCreator implements Parcelable.Creator {
             }
             case 10: {
                 // Ids: 2 type, 3 length. length is a Float and stays null when field 3 is absent.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Float length = null;
                 int type = 0;
                 while (parcel.dataPosition() < end) {
@@ -584,20 +584,20 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            length = e0_2.E(parcel, header);
+                            length = SafeParcelReader.readFloatObject(parcel, header);
                         }
                     } else {
-                        type = e0_2.G(parcel, header);
+                        type = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PatternItem(type, length);
             }
             case 11: {
                 // Ids: 2 latLng, 3 placeId, 4 name. The constructor takes them in that same order.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String placeId = null;
                 String name = null;
                 LatLng latLng = null;
@@ -607,24 +607,24 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                name = e0_2.h(parcel, header);
+                                name = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            placeId = e0_2.h(parcel, header);
+                            placeId = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        latLng = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                        latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PointOfInterest(latLng, placeId, name);
             }
             case 12: {
                 // Ids: 2 points, 3 holes, 4 strokeWidth, 5 strokeColor, 6 fillColor, 7 zIndex, 8
                 // visible, 9 geodesic, 10 clickable, 11 strokeJointType, 12 strokePattern.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Unlike every other list in this method, holes starts as an empty list, so
                 // PolygonOptions gets a non-null holes list even when field 3 is absent. Points,
                 // by contrast, stays null when field 2 is absent.
@@ -643,13 +643,13 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            points = e0_2.l(parcel, header, LatLng.CREATOR);
+                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
                             // Holes are written as a plain list; read it in place and skip to the field's end
                             ClassLoader classLoader = MapModelCreator.class.getClassLoader();
-                            int size = e0_2.K(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int start = parcel.dataPosition();
                             // A zero-size field is not read at all. The loop goes on to read the
                             // next header from start, and holes keeps whatever it already holds.
@@ -667,48 +667,48 @@ public final class MapModelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 4: {
-                            strokeWidth = e0_2.D(parcel, header);
+                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 5: {
-                            strokeColor = e0_2.G(parcel, header);
+                            strokeColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 6: {
-                            fillColor = e0_2.G(parcel, header);
+                            fillColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 7: {
-                            zIndex = e0_2.D(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 8: {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 9: {
-                            geodesic = e0_2.y(parcel, header);
+                            geodesic = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 10: {
-                            clickable = e0_2.y(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 11: {
-                            strokeJointType = e0_2.G(parcel, header);
+                            strokeJointType = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 12: {
-                            strokePattern = e0_2.l(parcel, header, PatternItem.CREATOR);
+                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic,
                         clickable, strokeJointType, strokePattern);
             }
@@ -716,7 +716,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 // Ids: 2 points, 3 width, 4 color, 5 zIndex, 6 visible, 7 geodesic, 8 clickable, 9
                 // and 10 the caps, 11 jointType, 12 pattern, 13 spans. Absent caps and lists are
                 // null.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList points = null;
                 float width = 0.0F;
                 int color = 0;
@@ -733,82 +733,82 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            points = e0_2.l(parcel, header, LatLng.CREATOR);
+                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            width = e0_2.D(parcel, header);
+                            width = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 4: {
-                            color = e0_2.G(parcel, header);
+                            color = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 5: {
-                            zIndex = e0_2.D(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 6: {
-                            visible = e0_2.y(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 7: {
-                            geodesic = e0_2.y(parcel, header);
+                            geodesic = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 8: {
-                            clickable = e0_2.y(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 9: {
-                            startCap = (Cap) e0_2.g(parcel, header, Cap.CREATOR);
+                            startCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         }
                         case 10: {
-                            endCap = (Cap) e0_2.g(parcel, header, Cap.CREATOR);
+                            endCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         }
                         case 11: {
-                            jointType = e0_2.G(parcel, header);
+                            jointType = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 12: {
-                            pattern = e0_2.l(parcel, header, PatternItem.CREATOR);
+                            pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         case 13: {
-                            spans = e0_2.l(parcel, header, StyleSpan.CREATOR);
+                            spans = SafeParcelReader.createTypedList(parcel, header, StyleSpan.CREATOR);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap,
                         jointType, pattern, spans);
             }
             case 14: {
                 // The only field is id 2. A parcel without it passes a null binder to StampStyle.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        e0_2.M(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = e0_2.F(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StampStyle(binder);
             }
             case 15: {
                 // Ids: 2 zoom, 3 tilt, 4 bearing. This differs from the CameraPosition case, where
                 // id 2 is the target and zoom is id 3.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float tilt = 0.0F;
                 float bearing = 0.0F;
                 float zoom = 0.0F;
@@ -818,23 +818,23 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                bearing = e0_2.D(parcel, header);
+                                bearing = SafeParcelReader.readFloat(parcel, header);
                             }
                         } else {
-                            tilt = e0_2.D(parcel, header);
+                            tilt = SafeParcelReader.readFloat(parcel, header);
                         }
                     } else {
-                        zoom = e0_2.D(parcel, header);
+                        zoom = SafeParcelReader.readFloat(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewPanoramaCamera(zoom, tilt, bearing);
             }
             case 16: {
                 // Ids: 2 panoId, 3 bearing.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String panoId = null;
                 float bearing = 0.0F;
                 while (parcel.dataPosition() < end) {
@@ -842,21 +842,21 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            bearing = e0_2.D(parcel, header);
+                            bearing = SafeParcelReader.readFloat(parcel, header);
                         }
                     } else {
-                        panoId = e0_2.h(parcel, header);
+                        panoId = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewPanoramaLink(panoId, bearing);
             }
             case 17: {
                 // Id 2 is the link array, read with the link creator. Id 3 is position and id 4 is
                 // panoId. The constructor takes links first.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng position = null;
                 String panoId = null;
                 StreetViewPanoramaLink[] links = null;
@@ -866,23 +866,23 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                panoId = e0_2.h(parcel, header);
+                                panoId = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        links = (StreetViewPanoramaLink[]) e0_2.k(parcel, header, StreetViewPanoramaLink.CREATOR);
+                        links = (StreetViewPanoramaLink[]) SafeParcelReader.createTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewPanoramaLocation(links, position, panoId);
             }
             case 18: {
                 // Ids: 2 tilt, 3 bearing. The constructor takes tilt first.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float bearing = 0.0F;
                 float tilt = 0.0F;
                 while (parcel.dataPosition() < end) {
@@ -890,35 +890,35 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            bearing = e0_2.D(parcel, header);
+                            bearing = SafeParcelReader.readFloat(parcel, header);
                         }
                     } else {
-                        tilt = e0_2.D(parcel, header);
+                        tilt = SafeParcelReader.readFloat(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewPanoramaOrientation(tilt, bearing);
             }
             case 19: {
                 // The only field is id 2. When it is absent, type is 0.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int type = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        e0_2.M(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        type = e0_2.G(parcel, header);
+                        type = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewSource(type);
             }
             case 20: {
                 // Ids: 2 width, 3 color, 4 toColor, 5 visible, 6 stamp. An absent stamp is null.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float width = 0.0F;
                 int color = 0;
                 int toColor = 0;
@@ -932,30 +932,30 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        e0_2.M(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        stamp = (StampStyle) e0_2.g(parcel, header, StampStyle.CREATOR);
+                                        stamp = (StampStyle) SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
                                     }
                                 } else {
-                                    visible = e0_2.y(parcel, header);
+                                    visible = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                toColor = e0_2.G(parcel, header);
+                                toColor = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            color = e0_2.G(parcel, header);
+                            color = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        width = e0_2.D(parcel, header);
+                        width = SafeParcelReader.readFloat(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StrokeStyle(width, color, toColor, visible, stamp);
             }
             case 21: {
                 // Ids: 2 style, 3 segments. segments is a double and the constructor takes style
                 // first.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 double segments = 0.0;
                 StrokeStyle style = null;
                 while (parcel.dataPosition() < end) {
@@ -963,21 +963,21 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            segments = e0_2.B(parcel, header);
+                            segments = SafeParcelReader.readDouble(parcel, header);
                         }
                     } else {
-                        style = (StrokeStyle) e0_2.g(parcel, header, StrokeStyle.CREATOR);
+                        style = (StrokeStyle) SafeParcelReader.createParcelable(parcel, header, StrokeStyle.CREATOR);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StyleSpan(style, segments);
             }
             case 22: {
                 // Ids: 2 width, 3 height, 4 data. The locals are declared in a different order
                 // from the ids, and data is null when absent.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int height = 0;
                 byte[] data = null;
                 int width = 0;
@@ -987,22 +987,22 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                data = e0_2.d(parcel, header);
+                                data = SafeParcelReader.createByteArray(parcel, header);
                             }
                         } else {
-                            height = e0_2.G(parcel, header);
+                            height = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        width = e0_2.G(parcel, header);
+                        width = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Tile(width, height, data);
             }
             case 23: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The byte flags start at -1, so toBoolean receives -1 for any flag missing from
                 // the parcel. mapType is 0 when field 4 is absent.
                 byte zOrderOnTop = -1;
@@ -1030,90 +1030,90 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            zOrderOnTop = e0_2.A(parcel, header);
+                            zOrderOnTop = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 3: {
-                            useViewLifecycle = e0_2.A(parcel, header);
+                            useViewLifecycle = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 4: {
-                            mapType = e0_2.G(parcel, header);
+                            mapType = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 5: {
-                            camera = (CameraPosition) e0_2.g(parcel, header, CameraPosition.CREATOR);
+                            camera = (CameraPosition) SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                             break;
                         }
                         case 6: {
-                            zoomControls = e0_2.A(parcel, header);
+                            zoomControls = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 7: {
-                            compass = e0_2.A(parcel, header);
+                            compass = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 8: {
-                            scrollGestures = e0_2.A(parcel, header);
+                            scrollGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 9: {
-                            zoomGestures = e0_2.A(parcel, header);
+                            zoomGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 10: {
-                            tiltGestures = e0_2.A(parcel, header);
+                            tiltGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotateGestures = e0_2.A(parcel, header);
+                            rotateGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 12: {
-                            liteMode = e0_2.A(parcel, header);
+                            liteMode = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         // No case handles field id 13, so that id goes to the default branch along
                         // with unknown ids.
                         case 14: {
-                            mapToolbar = e0_2.A(parcel, header);
+                            mapToolbar = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 15: {
-                            ambient = e0_2.A(parcel, header);
+                            ambient = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 16: {
-                            minZoom = e0_2.E(parcel, header);
+                            minZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         }
                         case 17: {
-                            maxZoom = e0_2.E(parcel, header);
+                            maxZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         }
                         case 18: {
-                            bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
+                            bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                             break;
                         }
                         case 19: {
-                            scrollGesturesDuringRotateOrZoom = e0_2.A(parcel, header);
+                            scrollGesturesDuringRotateOrZoom = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 20: {
-                            backgroundColor = e0_2.H(parcel, header);
+                            backgroundColor = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         }
                         case 21: {
-                            mapId = e0_2.h(parcel, header);
+                            mapId = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GoogleMapOptions options = new GoogleMapOptions(0);
                 options.c = -1;
                 options.n = null;
@@ -1145,7 +1145,7 @@ public final class MapModelCreator implements Parcelable.Creator {
             case 24: {
                 // Ids: 2 camera, 3 panoramaId, 4 position, 5 radius, 6 to 10 the byte flags, 11
                 // source. radius is an Integer and stays null when absent.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String panoramaId = null;
                 LatLng position = null;
                 StreetViewPanoramaCamera camera = null;
@@ -1162,53 +1162,53 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            camera = (StreetViewPanoramaCamera) e0_2.g(parcel, header,
+                            camera = (StreetViewPanoramaCamera) SafeParcelReader.createParcelable(parcel, header,
                                     StreetViewPanoramaCamera.CREATOR);
                             break;
                         }
                         case 3: {
-                            panoramaId = e0_2.h(parcel, header);
+                            panoramaId = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 4: {
-                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 5: {
-                            radius = e0_2.H(parcel, header);
+                            radius = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         }
                         case 6: {
-                            userNavigation = e0_2.A(parcel, header);
+                            userNavigation = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 7: {
-                            zoomGestures = e0_2.A(parcel, header);
+                            zoomGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 8: {
-                            panningGestures = e0_2.A(parcel, header);
+                            panningGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 9: {
-                            streetNames = e0_2.A(parcel, header);
+                            streetNames = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 10: {
-                            useViewLifecycle = e0_2.A(parcel, header);
+                            useViewLifecycle = SafeParcelReader.readByte(parcel, header);
                             break;
                         }
                         case 11: {
-                            source = (StreetViewSource) e0_2.g(parcel, header, StreetViewSource.CREATOR);
+                            source = (StreetViewSource) SafeParcelReader.createParcelable(parcel, header, StreetViewSource.CREATOR);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 StreetViewPanoramaOptions options = new StreetViewPanoramaOptions();
                 Boolean enabledByDefault = Boolean.TRUE;
                 options.e = enabledByDefault;
@@ -1231,7 +1231,7 @@ public final class MapModelCreator implements Parcelable.Creator {
             case 25: {
                 // Ids 2 to 12 follow the constructor's argument order. The three long fields (5,
                 // 9, 11) default to 0 and the three zzbg fields (8, 10, 12) default to null.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long creationTimestamp = 0L;
                 long triggerTimeout = 0L;
                 long timeToLive = 0L;
@@ -1247,94 +1247,94 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            packageName = e0_2.h(parcel, header);
+                            packageName = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 3: {
-                            origin = e0_2.h(parcel, header);
+                            origin = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 4: {
-                            userProperty = (zznc) e0_2.g(parcel, header, zznc.CREATOR);
+                            userProperty = (zznc) SafeParcelReader.createParcelable(parcel, header, zznc.CREATOR);
                             break;
                         }
                         case 5: {
-                            creationTimestamp = e0_2.I(parcel, header);
+                            creationTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 6: {
-                            active = e0_2.y(parcel, header);
+                            active = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 7: {
-                            triggerEventName = e0_2.h(parcel, header);
+                            triggerEventName = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 8: {
-                            timedOutEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
+                            timedOutEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         case 9: {
-                            triggerTimeout = e0_2.I(parcel, header);
+                            triggerTimeout = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 10: {
-                            triggeredEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
+                            triggeredEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         case 11: {
-                            timeToLive = e0_2.I(parcel, header);
+                            timeToLive = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 12: {
-                            expiredEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
+                            expiredEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         default: {
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzad(packageName, origin, userProperty, creationTimestamp, active, triggerEventName,
                         timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
             }
             case 26: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // This type's only field is id 1, not 2 as in the zzbb case below. A bundle
                     // written under id 2 here would go to e0_2.M and leave bundle null.
                     if ((char) header != 1) {
-                        e0_2.M(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = e0_2.c(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzam(bundle);
             }
             case 27: {
                 // The only field here is id 2, unlike the zzam case above, which uses id 1.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        e0_2.M(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = e0_2.c(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbb(bundle);
             }
             case 28: {
                 // Ids: 2 name, 3 params, 4 origin, 5 timestamp. The constructor takes name,
                 // params, origin and then timestamp.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0L;
                 String name = null;
                 zzbb params = null;
@@ -1346,25 +1346,25 @@ public final class MapModelCreator implements Parcelable.Creator {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
-                                    e0_2.M(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    timestamp = e0_2.I(parcel, header);
+                                    timestamp = SafeParcelReader.readLong(parcel, header);
                                 }
                             } else {
-                                origin = e0_2.h(parcel, header);
+                                origin = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            params = (zzbb) e0_2.g(parcel, header, zzbb.CREATOR);
+                            params = (zzbb) SafeParcelReader.createParcelable(parcel, header, zzbb.CREATOR);
                         }
                     } else {
-                        name = e0_2.h(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbg(name, params, origin, timestamp);
             }
             default: {
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int intValue = 0;
                 while (parcel.dataPosition() < end) {
@@ -1375,18 +1375,18 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                e0_2.M(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                intValue = e0_2.G(parcel, header);
+                                intValue = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            longValue = e0_2.I(parcel, header);
+                            longValue = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        text = e0_2.h(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzmh(text, longValue, intValue);
             }
         }
