@@ -44,8 +44,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import app.util7.AppUtils;
 import router.ActivityRouter;
-import wrapping.ObjectWrappers;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * Parcelable creator shared by several map and measurement types; {@code kind} selects the type.
@@ -146,14 +146,14 @@ public final class MapModelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 TileOverlayOptions options = new TileOverlayOptions();
-                options.b = true;
-                options.d = true;
-                options.e = 0.0F;
+                options.visible(true);
+                options.fadeIn(true);
+                options.transparency(0.0F);
                 options.a = zzal.zzc(tileProviderBinder);
-                options.b = visible;
-                options.c = zIndex;
-                options.d = fadeIn;
-                options.e = transparency;
+                options.visible(visible);
+                options.zIndex(zIndex);
+                options.fadeIn(fadeIn);
+                options.transparency(transparency);
                 return options;
             }
             case 2: {
@@ -195,7 +195,7 @@ public final class MapModelCreator implements Parcelable.Creator {
             }
             case 3: {
                 // Ids: 2 type, 3 bitmap binder, 4 refWidth. An absent type gives 0.
-                BitmapDescriptorHolder bitmapDescriptor = null;
+                BitmapDescriptor bitmapDescriptor = null;
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 Float refWidth = null;
                 int type = 0;
@@ -221,8 +221,8 @@ public final class MapModelCreator implements Parcelable.Creator {
                 // bitmapDescriptor stays null unless field 3 carried a binder, and refWidth stays
                 // null when field 4 is absent.
                 if (bitmapBinder != null) {
-                    WrappedObject wrapped = ObjectWrappers.fromBinder(bitmapBinder);
-                    bitmapDescriptor = new BitmapDescriptorHolder(wrapped);
+                    IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(bitmapBinder);
+                    bitmapDescriptor = new BitmapDescriptor(wrapped);
                 }
                 return new Cap(type, bitmapDescriptor, refWidth);
             }
@@ -287,15 +287,15 @@ public final class MapModelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 CircleOptions circle = new CircleOptions();
-                circle.a = center;
-                circle.b = radius;
-                circle.c = strokeWidth;
-                circle.d = strokeColor;
-                circle.e = fillColor;
-                circle.f = zIndex;
-                circle.g = visible;
-                circle.h = clickable;
-                circle.i = strokePattern;
+                circle.center(center);
+                circle.radius(radius);
+                circle.strokeWidth(strokeWidth);
+                circle.strokeColor(strokeColor);
+                circle.fillColor(fillColor);
+                circle.zIndex(zIndex);
+                circle.visible(visible);
+                circle.clickable(clickable);
+                circle.strokePattern(strokePattern);
                 return circle;
             }
             case 5: {
@@ -374,24 +374,22 @@ public final class MapModelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 GroundOverlayOptions groundOverlay = new GroundOverlayOptions();
-                groundOverlay.h = true;
-                groundOverlay.i = 0.0F;
-                groundOverlay.j = 0.5F;
-                groundOverlay.k = 0.5F;
-                groundOverlay.l = false;
-                WrappedObject wrapped = ObjectWrappers.fromBinder(imageBinder);
-                groundOverlay.a = new BitmapDescriptorHolder(wrapped);
-                groundOverlay.b = location;
-                groundOverlay.c = width;
-                groundOverlay.d = height;
-                groundOverlay.e = bounds;
-                groundOverlay.f = bearing;
-                groundOverlay.g = zIndex;
-                groundOverlay.h = visible;
-                groundOverlay.i = transparency;
-                groundOverlay.j = anchorU;
-                groundOverlay.k = anchorV;
-                groundOverlay.l = clickable;
+                groundOverlay.visible(true);
+                groundOverlay.transparency(0.0F);
+                groundOverlay.anchor(0.5F, groundOverlay.getAnchorV());
+                groundOverlay.anchor(groundOverlay.getAnchorU(), 0.5F);
+                groundOverlay.clickable(false);
+                IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(imageBinder);
+                groundOverlay.image(new BitmapDescriptor(wrapped));
+                if (location != null) groundOverlay.position(location, width, height);
+                if (bounds != null) groundOverlay.positionFromBounds(bounds);
+                groundOverlay.bearing(bearing);
+                groundOverlay.zIndex(zIndex);
+                groundOverlay.visible(visible);
+                groundOverlay.transparency(transparency);
+                groundOverlay.anchor(anchorU, groundOverlay.getAnchorV());
+                groundOverlay.anchor(groundOverlay.getAnchorU(), anchorV);
+                groundOverlay.clickable(clickable);
                 return groundOverlay;
             }
             case 6: {
@@ -451,10 +449,9 @@ public final class MapModelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                MapStyleOptions mapStyleOptions = new MapStyleOptions();
+                MapStyleOptions mapStyleOptions = new MapStyleOptions(json);
                 // A parcel without field 2 reaches this check with json still null.
                 AppUtils.checkNotNullWithMessage(json, "json must not be null");
-                mapStyleOptions.a = json;
                 return mapStyleOptions;
             }
             case 9: {
@@ -542,36 +539,36 @@ public final class MapModelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                MarkerOptions markerOptions = new MarkerOptions(0);
-                markerOptions.e = 0.5F;
-                markerOptions.f = 1.0F;
-                markerOptions.h = true;
-                markerOptions.i = false;
-                markerOptions.j = 0.0F;
-                markerOptions.k = 0.5F;
-                markerOptions.l = 0.0F;
-                markerOptions.m = 1.0F;
-                markerOptions.a = position;
-                markerOptions.b = title;
-                markerOptions.c = snippet;
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.anchor(0.5F, markerOptions.getAnchorV());
+                markerOptions.anchor(markerOptions.getAnchorU(), 1.0F);
+                markerOptions.visible(true);
+                markerOptions.flat(false);
+                markerOptions.rotation(0.0F);
+                markerOptions.infoWindowAnchor(0.5F, markerOptions.getInfoWindowAnchorV());
+                markerOptions.infoWindowAnchor(markerOptions.getInfoWindowAnchorU(), 0.0F);
+                markerOptions.alpha(1.0F);
+                markerOptions.position(position);
+                markerOptions.title(title);
+                markerOptions.snippet(snippet);
                 // An absent field 5 leaves the icon descriptor null. The binder is wrapped only
                 // when one was read.
                 if (iconBinder == null) {
-                    markerOptions.d = null;
+                    markerOptions.icon(null);
                 } else {
-                    WrappedObject wrapped = ObjectWrappers.fromBinder(iconBinder);
-                    markerOptions.d = new BitmapDescriptorHolder(wrapped);
+                    IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(iconBinder);
+                    markerOptions.icon(new BitmapDescriptor(wrapped));
                 }
-                markerOptions.e = anchorU;
-                markerOptions.f = anchorV;
-                markerOptions.g = draggable;
-                markerOptions.h = visible;
-                markerOptions.i = flat;
-                markerOptions.j = rotation;
-                markerOptions.k = infoWindowAnchorU;
-                markerOptions.l = infoWindowAnchorV;
-                markerOptions.m = alpha;
-                markerOptions.n = zIndex;
+                markerOptions.anchor(anchorU, markerOptions.getAnchorV());
+                markerOptions.anchor(markerOptions.getAnchorU(), anchorV);
+                markerOptions.draggable(draggable);
+                markerOptions.visible(visible);
+                markerOptions.flat(flat);
+                markerOptions.rotation(rotation);
+                markerOptions.infoWindowAnchor(infoWindowAnchorU, markerOptions.getInfoWindowAnchorV());
+                markerOptions.infoWindowAnchor(markerOptions.getInfoWindowAnchorU(), infoWindowAnchorV);
+                markerOptions.alpha(alpha);
+                markerOptions.zIndex(zIndex);
                 return markerOptions;
             }
             case 10: {
@@ -709,8 +706,10 @@ public final class MapModelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic,
-                        clickable, strokeJointType, strokePattern);
+                PolygonOptions polygon = new PolygonOptions().addAll(points).strokeWidth(strokeWidth).strokeColor(strokeColor).fillColor(fillColor).zIndex(zIndex).visible(visible).geodesic(geodesic)
+                        .clickable(clickable).strokeJointType(strokeJointType).strokePattern(strokePattern);
+                for (Object hole : holes) polygon.addHole((Iterable<LatLng>) hole);
+                return polygon;
             }
             case 13: {
                 // Ids: 2 points, 3 width, 4 color, 5 zIndex, 6 visible, 7 geodesic, 8 clickable, 9
@@ -787,8 +786,8 @@ public final class MapModelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap,
-                        jointType, pattern, spans);
+                return new PolylineOptions().addAll(points).width(width).color(color).zIndex(zIndex).visible(visible).geodesic(geodesic).clickable(clickable).startCap(startCap).endCap(endCap)
+                        .jointType(jointType).pattern(pattern).addAllSpans(spans);
             }
             case 14: {
                 // The only field is id 2. A parcel without it passes a null binder to StampStyle.
@@ -1114,32 +1113,32 @@ public final class MapModelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                GoogleMapOptions options = new GoogleMapOptions(0);
-                options.c = -1;
+                GoogleMapOptions options = new GoogleMapOptions();
+                options.mapType(-1);
                 options.n = null;
                 options.o = null;
-                options.p = null;
-                options.r = null;
+                options.latLngBoundsForCameraTarget(null);
+                options.backgroundColor(null);
                 options.s = null;
-                options.a_3 = ActivityRouter.toBoolean(zOrderOnTop);
-                options.b = ActivityRouter.toBoolean(useViewLifecycle);
-                options.c = mapType;
-                options.d = camera;
-                options.e = ActivityRouter.toBoolean(zoomControls);
-                options.f = ActivityRouter.toBoolean(compass);
-                options.g = ActivityRouter.toBoolean(scrollGestures);
-                options.h = ActivityRouter.toBoolean(zoomGestures);
-                options.i = ActivityRouter.toBoolean(tiltGestures);
-                options.j = ActivityRouter.toBoolean(rotateGestures);
-                options.k = ActivityRouter.toBoolean(liteMode);
-                options.l = ActivityRouter.toBoolean(mapToolbar);
-                options.m = ActivityRouter.toBoolean(ambient);
-                options.n = minZoom;
-                options.o = maxZoom;
-                options.p = bounds;
-                options.q = ActivityRouter.toBoolean(scrollGesturesDuringRotateOrZoom);
-                options.r = backgroundColor;
-                options.s = mapId;
+                options.zOrderOnTop(ActivityRouter.toBoolean(zOrderOnTop));
+                options.useViewLifecycleInFragment(ActivityRouter.toBoolean(useViewLifecycle));
+                options.mapType(mapType);
+                options.camera(camera);
+                options.zoomControlsEnabled(ActivityRouter.toBoolean(zoomControls));
+                options.compassEnabled(ActivityRouter.toBoolean(compass));
+                options.scrollGesturesEnabled(ActivityRouter.toBoolean(scrollGestures));
+                options.zoomGesturesEnabled(ActivityRouter.toBoolean(zoomGestures));
+                options.tiltGesturesEnabled(ActivityRouter.toBoolean(tiltGestures));
+                options.rotateGesturesEnabled(ActivityRouter.toBoolean(rotateGestures));
+                options.liteMode(ActivityRouter.toBoolean(liteMode));
+                options.mapToolbarEnabled(ActivityRouter.toBoolean(mapToolbar));
+                options.ambientEnabled(ActivityRouter.toBoolean(ambient));
+                options.minZoomPreference(minZoom);
+                options.maxZoomPreference(maxZoom);
+                options.latLngBoundsForCameraTarget(bounds);
+                options.scrollGesturesEnabledDuringRotateOrZoom(ActivityRouter.toBoolean(scrollGesturesDuringRotateOrZoom));
+                options.backgroundColor(backgroundColor);
+                options.mapId(mapId);
                 return options;
             }
             case 24: {
@@ -1211,21 +1210,21 @@ public final class MapModelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 StreetViewPanoramaOptions options = new StreetViewPanoramaOptions();
                 Boolean enabledByDefault = Boolean.TRUE;
-                options.e = enabledByDefault;
-                options.f = enabledByDefault;
-                options.g = enabledByDefault;
-                options.h = enabledByDefault;
-                options.j = StreetViewSource.b;
-                options.a_3 = camera;
-                options.c = position;
-                options.d = radius;
-                options.b = panoramaId;
-                options.e = ActivityRouter.toBoolean(userNavigation);
-                options.f = ActivityRouter.toBoolean(zoomGestures);
-                options.g = ActivityRouter.toBoolean(panningGestures);
-                options.h = ActivityRouter.toBoolean(streetNames);
-                options.i = ActivityRouter.toBoolean(useViewLifecycle);
-                options.j = source;
+                options.userNavigationEnabled(enabledByDefault);
+                options.zoomGesturesEnabled(enabledByDefault);
+                options.panningGesturesEnabled(enabledByDefault);
+                options.streetNamesEnabled(enabledByDefault);
+                options.position(options.getPosition(), options.getRadius(), StreetViewSource.DEFAULT);
+                options.panoramaCamera(camera);
+                options.position(position, options.getRadius(), options.getSource());
+                options.position(options.getPosition(), radius, options.getSource());
+                options.panoramaId(panoramaId);
+                options.userNavigationEnabled(ActivityRouter.toBoolean(userNavigation));
+                options.zoomGesturesEnabled(ActivityRouter.toBoolean(zoomGestures));
+                options.panningGesturesEnabled(ActivityRouter.toBoolean(panningGestures));
+                options.streetNamesEnabled(ActivityRouter.toBoolean(streetNames));
+                options.useViewLifecycleInFragment(ActivityRouter.toBoolean(useViewLifecycle));
+                options.position(options.getPosition(), options.getRadius(), source);
                 return options;
             }
             case 25: {
