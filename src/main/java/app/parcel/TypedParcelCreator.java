@@ -102,7 +102,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // It uses the same end that was taken before the loop and runs before the object
                 // is built.
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ErrorResponseData(i, message);
+                return new ErrorResponseData(ErrorCode.toErrorCode(i), message);
             }
             case 2: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -441,8 +441,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                // version (field 9) is passed before trusted (field 8).
-                return new SleepClassifyEvent(timestamp, confidence, motion, light, noise, lightDiff, nightness, version, trusted);
+                // The public constructor takes trusted (field 8) before version (field 9).
+                return new SleepClassifyEvent(timestamp, confidence, motion, light, noise, lightDiff, nightness, trusted, version);
             }
             case 13: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -469,8 +469,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                // endMillis comes from field 2 but is passed last, after the field 5 count.
-                return new SleepSegmentEvent(startMillis, status, missingCount, eventCount, endMillis);
+                // The public constructor takes the times first, then status and the two counts.
+                return new SleepSegmentEvent(startMillis, endMillis, status, missingCount, eventCount);
             }
             case 14: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -595,15 +595,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // The checks run only after the whole record has been read. A missing or empty
                 // field 1, or either time at 0 or below, fails them. Detector info and extras can
                 // still be 0 and null.
-                ActivityRecognitionResult activityRecognitionResult = new ActivityRecognitionResult();
+                ActivityRecognitionResult activityRecognitionResult;
                 boolean hasActivities = activities != null && activities.size() > 0;
                 AppUtils.checkArgumentWithMessage(hasActivities, "Must have at least 1 detected activity");
                 AppUtils.checkArgumentWithMessage(timeMillis > 0 && elapsedRealtimeMillis > 0, "Must set times");
-                activityRecognitionResult.a = activities;
-                activityRecognitionResult.b = timeMillis;
-                activityRecognitionResult.c = elapsedRealtimeMillis;
-                activityRecognitionResult.d = detectorInfo;
-                activityRecognitionResult.e = extras;
+                activityRecognitionResult = new ActivityRecognitionResult(activities, timeMillis, elapsedRealtimeMillis, detectorInfo, extras);
                 return activityRecognitionResult;
             }
             case 18: {
@@ -622,7 +618,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ActivityTransition(activityType, transitionType);
+                return new ActivityTransition.Builder().setActivityType(activityType).setActivityTransition(transitionType).build();
             }
             case 19: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -667,7 +663,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ActivityTransitionRequest(transitions, clients, tag, contextTag);
+                return new ActivityTransitionRequest(transitions, tag, clients, contextTag);
             }
             case 21: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -758,9 +754,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 // The values are set straight on the instance after reading, and no range check is
                 // applied to activityType or confidence.
-                DetectedActivity detectedActivity = new DetectedActivity();
-                detectedActivity.a = activityType;
-                detectedActivity.b = confidence;
+                DetectedActivity detectedActivity = new DetectedActivity(activityType, confidence);
                 return detectedActivity;
             }
             case 24: {
@@ -952,7 +946,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The list keeps this starting value when field 1 is absent, so the result is
                 // never built from a null list on that path.
-                List list = LocationResult.b;
+                List list = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
@@ -962,7 +956,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new LocationResult(list);
+                return LocationResult.create(list);
             }
             // Type 29 lands here, and so does every value not listed above, negative values
             // included.
@@ -985,7 +979,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new LocationSettingsRequest(requests, alwaysShow, needBle);
+                return new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(alwaysShow).setNeedBle(needBle).build();
             }
         }
     }
