@@ -349,74 +349,74 @@ public final class ParcelableCreator
             case 19:
                 BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
                 branchUniversalObject.k = parcel.readLong();
-                branchUniversalObject.a = parcel.readString();
-                branchUniversalObject.b = parcel.readString();
-                branchUniversalObject.c = parcel.readString();
-                branchUniversalObject.d = parcel.readString();
-                branchUniversalObject.e = parcel.readString();
-                branchUniversalObject.i = parcel.readLong();
+                branchUniversalObject.setCanonicalIdentifier(parcel.readString());
+                branchUniversalObject.setCanonicalUrl(parcel.readString());
+                branchUniversalObject.setTitle(parcel.readString());
+                branchUniversalObject.setContentDescription(parcel.readString());
+                branchUniversalObject.setContentImageUrl(parcel.readString());
+                branchUniversalObject.setContentExpiration(new java.util.Date(parcel.readLong()));
                 // Ordinal index. The same enum type is read again after the metadata, into j.
-                branchUniversalObject.g = BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()];
+                branchUniversalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()]);
                 // A null list is accepted here and leaves h unchanged.
                 ArrayList objectList = (ArrayList) parcel.readSerializable();
                 if (objectList != null) {
-                    branchUniversalObject.h.addAll(objectList);
+                    branchUniversalObject.addKeyWords(objectList);
                 }
-                branchUniversalObject.f = (ContentMetadata) parcel.readParcelable(ContentMetadata.class.getClassLoader());
-                branchUniversalObject.j = BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()];
+                branchUniversalObject.setContentMetadata((ContentMetadata) parcel.readParcelable(ContentMetadata.class.getClassLoader()));
+                branchUniversalObject.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()]);
                 return branchUniversalObject;
             case 20:
                 ContentMetadata contentMetadata = new ContentMetadata();
                 // Enum-like fields are sent as strings and turned back into values through
                 // getValue.
-                contentMetadata.a = BranchContentSchema.getValue(parcel.readString());
+                contentMetadata.setContentSchema(BranchContentSchema.getValue(parcel.readString()));
                 // Boxed numbers come through readSerializable, so a null that was written stays
                 // null instead of becoming 0.
-                contentMetadata.b = (Double) parcel.readSerializable();
-                contentMetadata.c = (Double) parcel.readSerializable();
-                contentMetadata.d = CurrencyType.getValue(parcel.readString());
-                contentMetadata.e = parcel.readString();
-                contentMetadata.f = parcel.readString();
-                contentMetadata.g = parcel.readString();
-                contentMetadata.h = ProductCategory.getValue(parcel.readString());
-                contentMetadata.i = ContentMetadata.CONDITION.getValue(parcel.readString());
-                contentMetadata.j = parcel.readString();
-                contentMetadata.k = (Double) parcel.readSerializable();
-                contentMetadata.l = (Double) parcel.readSerializable();
-                contentMetadata.m = (Integer) parcel.readSerializable();
-                contentMetadata.n = (Double) parcel.readSerializable();
-                contentMetadata.o = parcel.readString();
-                contentMetadata.p = parcel.readString();
-                contentMetadata.q = parcel.readString();
-                contentMetadata.r = parcel.readString();
-                contentMetadata.s = parcel.readString();
-                contentMetadata.t = (Double) parcel.readSerializable();
-                contentMetadata.u = (Double) parcel.readSerializable();
+                contentMetadata.quantity = (Double) parcel.readSerializable();
+                contentMetadata.price = (Double) parcel.readSerializable();
+                contentMetadata.currencyType = CurrencyType.getValue(parcel.readString());
+                contentMetadata.sku = parcel.readString();
+                contentMetadata.productName = parcel.readString();
+                contentMetadata.productBrand = parcel.readString();
+                contentMetadata.productCategory = ProductCategory.getValue(parcel.readString());
+                contentMetadata.condition = ContentMetadata.CONDITION.getValue(parcel.readString());
+                contentMetadata.productVariant = parcel.readString();
+                contentMetadata.rating = (Double) parcel.readSerializable();
+                contentMetadata.ratingAverage = (Double) parcel.readSerializable();
+                contentMetadata.ratingCount = (Integer) parcel.readSerializable();
+                contentMetadata.ratingMax = (Double) parcel.readSerializable();
+                contentMetadata.addressStreet = parcel.readString();
+                contentMetadata.addressCity = parcel.readString();
+                contentMetadata.addressRegion = parcel.readString();
+                contentMetadata.addressCountry = parcel.readString();
+                contentMetadata.addressPostalCode = parcel.readString();
+                contentMetadata.latitude = (Double) parcel.readSerializable();
+                contentMetadata.longitude = (Double) parcel.readSerializable();
                 ArrayList metadataList = (ArrayList) parcel.readSerializable();
                 // The writer must always send a list and a map here. Passing null to addAll or
                 // putAll throws NullPointerException.
-                contentMetadata.v.addAll(metadataList);
+                contentMetadata.getImageCaptions().addAll(metadataList);
                 HashMap metadataMap = (HashMap) parcel.readSerializable();
-                contentMetadata.w.putAll(metadataMap);
+                contentMetadata.getCustomMetadata().putAll(metadataMap);
                 return contentMetadata;
             default:
                 LinkProperties linkProperties = new LinkProperties();
-                linkProperties.b = parcel.readString();
-                linkProperties.c = parcel.readString();
-                linkProperties.d = parcel.readString();
-                linkProperties.g = parcel.readString();
-                linkProperties.h = parcel.readString();
-                linkProperties.e = parcel.readInt();
+                linkProperties.setFeature(parcel.readString());
+                linkProperties.setAlias(parcel.readString());
+                linkProperties.setStage(parcel.readString());
+                linkProperties.setChannel(parcel.readString());
+                linkProperties.setCampaign(parcel.readString());
+                linkProperties.setDuration(parcel.readInt());
                 ArrayList propertiesList = (ArrayList) parcel.readSerializable();
                 // The writer must always send a non-null list here. addAll(null) throws
                 // NullPointerException.
-                linkProperties.a.addAll(propertiesList);
+                linkProperties.getTags().addAll(propertiesList);
                 // Map entries are sent as a count followed by key and value pairs. A count of 0 or
                 // less adds nothing.
                 int count = parcel.readInt();
                 for (int index = 0; index < count; index++) {
                     // Left-to-right argument evaluation reads each key before its value.
-                    linkProperties.f.put(parcel.readString(), parcel.readString());
+                    linkProperties.addControlParameter(parcel.readString(), parcel.readString());
                 }
                 return linkProperties;
         }
