@@ -6,13 +6,13 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 public final class FlagMap {
     /**
      * Shared empty instance, to avoid allocating a new empty map.
      */
-    public static final FlagMap EMPTY = new FlagMap(EmptySet.INSTANCE, v_2.C());
+    public static final FlagMap EMPTY = new FlagMap(EmptySet.INSTANCE, MapsKt.emptyMap());
     public final Set flags;
     public final LinkedHashMap entries;
 

@@ -100,7 +100,7 @@ public final class MessageNotificationProcessor implements Runnable {
                         task.number = pending.message.number;
                         task.groupId = pending.message.groupId;
                         task.context = AppContext.getAccess().getContext();
-                        task.encrypted = pending.message.isEncrypted;
+                        task.encrypted = pending.message.isEncrypted == 1;
                         task.showPopup = pending.showPopup;
                         task.shouldNotify = true;
                         task.build().show();

@@ -1,6 +1,5 @@
 package app.tls;
 
-import androidx.camera.core.impl.s0_2;
 
 import com.elvalio.itelmobiledialer.protocol.builder.FrameBuilder;
 
@@ -45,7 +44,7 @@ public abstract class ClientHelloBuilder {
         buffer[p] = 1;
         int extensionsLengthPos = p + 2;
         buffer[p + 1] = 0;
-        s0_2 extensions = new s0_2(0, 0);
+        ArrayList<TlsExtension> extensions;
         GreaseExtension e = new GreaseExtension();
         int count = new Random().nextInt(15) + 3;
         e.data = new byte[(count * 2)];
@@ -54,8 +53,8 @@ public abstract class ClientHelloBuilder {
         for (int n = 0; n < count; n = n + 1) {
             FrameBuilder.putUint16(n * 2, greaseIds[n], e.data);
         }
-        extensions.a = new ArrayList<>();
-        extensions.a.add(new TlsExtension(65281, 1));
+        extensions = new ArrayList<>();
+        extensions.add(new TlsExtension(65281, 1));
         int hostLength = host.length();
         TlsExtension sniExt = new TlsExtension(0, hostLength + 5);
         FrameBuilder.putUint16(0, hostLength + 3, sniExt.bytes);
@@ -64,25 +63,25 @@ public abstract class ClientHelloBuilder {
         for (int i3 = 0; i3 < host.length(); i3 = i3 + 1) {
             sniExt.bytes[i3 + 5] = (byte) host.charAt(i3);
         }
-        extensions.a.add(sniExt);
-        extensions.a.add(new TlsExtension(23, 0));
-        extensions.a.add(new TlsExtension(11, 2, FrameBuilder.hexToBytes("0100")));
+        extensions.add(sniExt);
+        extensions.add(new TlsExtension(23, 0));
+        extensions.add(new TlsExtension(11, 2, FrameBuilder.hexToBytes("0100")));
         TlsExtension sigExt = new TlsExtension(13, e.data.length + 2);
         FrameBuilder.putUint16(0, e.data.length, sigExt.bytes);
         System.arraycopy(e.data, 0, sigExt.bytes, 2, e.data.length);
-        extensions.a.add(sigExt);
-        extensions.a.add(new TlsExtension(5, 5, FrameBuilder.hexToBytes("")));
-        extensions.a.add(new TlsExtension(11, 2, FrameBuilder.hexToBytes("0100")));
+        extensions.add(sigExt);
+        extensions.add(new TlsExtension(5, 5, FrameBuilder.hexToBytes("")));
+        extensions.add(new TlsExtension(11, 2, FrameBuilder.hexToBytes("0100")));
         byte[] keyShareData = GreaseKeyShare.keyShareData;
         int n = keyShareData.length + 2;
         TlsExtension keyShareExt = new TlsExtension(10, n);
         FrameBuilder.putUint16(0, keyShareData.length, keyShareExt.bytes);
         System.arraycopy(keyShareData, 0, keyShareExt.bytes, 2, keyShareData.length);
-        extensions.a.add(keyShareExt);
+        extensions.add(keyShareExt);
         Random random = FrameBuilder.random;
         if (random.nextBoolean()) {
             n = random.nextInt(200) + 100;
-            extensions.a.add(new TlsExtension(35, n, FrameBuilder.randomBytes(n)));
+            extensions.add(new TlsExtension(35, n, FrameBuilder.randomBytes(n)));
         }
         if (random.nextBoolean()) {
             n = 2;
@@ -101,14 +100,14 @@ public abstract class ClientHelloBuilder {
                 }
             }
             FrameBuilder.putUint16(0, n - 2, ext4.bytes);
-            extensions.a.add(ext4);
+            extensions.add(ext4);
         }
         random = FrameBuilder.random;
         if (random.nextBoolean()) {
-            extensions.a.add(new TlsExtension(21, random.nextInt(200) + 100));
+            extensions.add(new TlsExtension(21, random.nextInt(200) + 100));
         }
         p += 4;
-        for (TlsExtension ext : (ArrayList<TlsExtension>) extensions.a) {
+        for (TlsExtension ext : extensions) {
             p = FrameBuilder.writeExtension(buffer, p, ext.type, ext.bytes, ext.length);
         }
         FrameBuilder.putUint16(extensionsLengthPos, (p - extensionsLengthPos) - 2, buffer);

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.common.base.a0_2;
+import com.google.common.base.Preconditions;
 
 public abstract class PrimitiveMath
 {
@@ -21,7 +21,7 @@ public abstract class PrimitiveMath
     }
 
     public static int clampToSafeRange(int value, int min) {
-        a0_2.d(min, 1073741823, "min (%s) must be less than or equal to max (%s)", min <= 1073741823);
+        Preconditions.checkArgument(min <= 1073741823, "min (%s) must be less than or equal to max (%s)", min, 1073741823);
         // Clamps value to at least min and at most 1073741823. This requires min <= 1073741823.
         return Math.min(Math.max(value, min), 1073741823);
     }
@@ -102,7 +102,7 @@ public abstract class PrimitiveMath
     }
 
     public static String toUnsignedString(int radix, long x) {
-        a0_2.e(radix, "radix (%s) must be between Character.MIN_RADIX and Character.MAX_RADIX", radix >= 2 && radix <= 36);
+        Preconditions.checkArgument(radix >= 2 && radix <= 36, "radix (%s) must be between Character.MIN_RADIX and Character.MAX_RADIX", radix);
         if (x == 0) return "0";
         if (x > 0) {
             return Long.toString(x, radix);
