@@ -22,8 +22,6 @@ public final class AppConfig {
     public static boolean showTransactionId = true;
     public static boolean balanceVisible = true;
     public static boolean balanceExpanded = false;
-    public static boolean balanceOption = true;
-    public static boolean balanceExtraOption = false;
     public static boolean isPaymentVisible = true;
     public static boolean isCustomParamEnabled = false;
     public static boolean paymentTitleFromType = false;

@@ -390,7 +390,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
 
                 if (viewModel != null) {
                     // read AboutViewModel.appTitle
-                    viewModelAppTitle = viewModel.appTitle;
+                    viewModelAppTitle = viewModel.title;
                 }
                 // With no view model this passes null, which drops any earlier registration on
                 // slot 1.
@@ -407,7 +407,7 @@ public final class AboutBinding extends ActivityAboutBinding implements ClickHan
 
                 if (viewModel != null) {
                     // read AboutViewModel.enableLayout
-                    viewModelEnableLayout = viewModel.enableLayout;
+                    viewModelEnableLayout = viewModel.enabled;
                 }
                 // A missing view model or a null value unboxes to false, which hides the version
                 // label.

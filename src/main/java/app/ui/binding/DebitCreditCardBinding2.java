@@ -260,8 +260,8 @@ public final class DebitCreditCardBinding2 extends DebitCreditCardBinding implem
             this.saveCheckBox.setOnCheckedChangeListener(checkedChangeListener);
             ViewVisibilityUtils.setVisibleOrGone(this.checkBoxLayout, AppConfig.showTermsCheckBox);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, textWatcher, null);
-            currentBalanceLayout.setBalanceOption(AppConfig.balanceOption);
-            currentBalanceLayout.setBalanceExtraOption(AppConfig.balanceExtraOption);
+            currentBalanceLayout.setVisible(AppConfig.balanceVisible);
+            currentBalanceLayout.setExpanded(AppConfig.balanceExpanded);
             this.submitButton.setOnClickListener(onClickListener);
         }
 

@@ -12,6 +12,7 @@ import com.alaap.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import app.listeners2.DialogClickListener;
 import account.DeleteAccountHandler;
 import viewbinding.IncludedLayoutBinding;
@@ -122,7 +123,7 @@ public final class DeleteAccountBinding extends ActionButtonBinding implements C
         if (handler != null) {
             // Ask for confirmation before deleting the account
             DeleteMyAccountActivity activity = (DeleteMyAccountActivity) handler;
-            activity.getDialogBuilder().setTitle(activity.getString(R.string.confirm))
+            DialogFactory.getDialogBuilder(activity).setTitle(activity.getString(R.string.confirm))
                     .setMessage(activity.getString(R.string.are_you_sure_you_want_to_delete_this_account))
                     .setPositiveButton(R.string.ok, new DialogClickListener(activity, 10))
                     .setNegativeButton(R.string.cancel, new DialogButtonListener(29)).create().show();

@@ -150,7 +150,7 @@ public final class DidNumbersBinding extends SelectionListBinding implements Cli
     public final void _internalCallbackOnClick(int sourceIndex, View source) {
         CallerIdActivityHolder _item_ = itemListener;
         // A click before setItem does nothing.
-        if (_item_ != null) { _item_.callerIdActivity.startSpecificActivity(DIDNumbersActivity.class); }
+        if (_item_ != null) { _item_.activity.startSpecificActivity(DIDNumbersActivity.class); }
     }
 
     @Override

@@ -401,7 +401,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                         // Prefix and forward number are read through the presenter's fragment and
                         // normalized before validation.
                         String prefix = AppUtils.normalizePhoneNumber((String) fragment.getViewModel().prefix.getValue());
-                        String number = AppUtils.normalizePhoneNumber((String) fragment.getViewModel().forwardNumber.getValue());
+                        String number = AppUtils.normalizePhoneNumber((String) fragment.getViewModel().getForwardNumber().getValue());
                         // Checks run in a fixed order: empty prefix (no country chosen), then
                         // empty number, then a number that is too short. Each failure shows an
                         // alert and stops.
@@ -425,7 +425,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                                 // checked.
                                 fragment.showProgress(fragment.getString(R.string.please_wait));
                                 RoamingForwardExternalViewModel model = fragment.getViewModel();
-                                DIDV3 did = fragment.getViewModel().selectedDid;
+                                DIDV3 did = fragment.getViewModel().did;
                                 Number didID;
                                 if (did != null) {
                                     didID = did.getDidID();

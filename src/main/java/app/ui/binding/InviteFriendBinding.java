@@ -124,7 +124,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        InviteFriendViewModel model = mVm;
+        InviteFriendViewModel model = this.viewModel;
         // Mask 6 = 4 | 2: a view model change or a full rebind. A null model leaves shareVisible
         // false, which hides the share row.
         long flags = dirty & 6;
@@ -190,7 +190,7 @@ public final class InviteFriendBinding extends ProfileBinding implements ClickHa
 
     @Override
     public final void setViewModel(InviteFriendViewModel viewModel) {
-        mVm = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

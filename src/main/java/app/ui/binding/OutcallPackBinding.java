@@ -204,7 +204,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
                 androidx.lifecycle.LiveData outcallModelIsFreeShareEnabled;
                 if (outcallModel != null) {
                     // read outcallModel.isFreeShareEnabled
-                    outcallModelIsFreeShareEnabled = outcallModel.isFreeShareEnabled;
+                    outcallModelIsFreeShareEnabled = outcallModel.isShareEnabled;
                 } else {
                     outcallModelIsFreeShareEnabled = null;
                 }
@@ -218,7 +218,7 @@ public final class OutcallPackBinding extends OutcallPackagesBinding implements 
                 androidx.lifecycle.LiveData outcallModelPackages;
                 if (outcallModel != null) {
                     // read outcallModel.getPackages()
-                    outcallModelPackages = outcallModel.getPackages();
+                    outcallModelPackages = outcallModel.getAvailablePackageItemList();
                 } else {
                     outcallModelPackages = null;
                 }

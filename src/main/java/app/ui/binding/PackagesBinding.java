@@ -115,7 +115,7 @@ public final class PackagesBinding extends PackageBinding {
                 LiveData progressAvailableLiveData;
                 if (viewModel != null) {
                     debugEnabled = viewModel.debugEnabled;
-                    progressAvailableLiveData = (androidx.lifecycle.MutableLiveData) viewModel.progressAvailable.getValue();
+                    progressAvailableLiveData = (androidx.lifecycle.MutableLiveData) viewModel.getVisibleProgressBarAvailablePackages();
                 } else {
                     debugEnabled = false;
                     progressAvailableLiveData = null;
@@ -155,7 +155,7 @@ public final class PackagesBinding extends PackageBinding {
             if (purchasedDirty != 0L) {
                 LiveData purchasedProgressLiveData;
                 if (viewModel != null) {
-                    purchasedProgressLiveData = viewModel.getPurchasedProgress();
+                    purchasedProgressLiveData = viewModel.getVisibleProgressBarPurchasedPackages();
                 } else {
                     purchasedProgressLiveData = null;
                 }
@@ -190,7 +190,7 @@ public final class PackagesBinding extends PackageBinding {
         if ((dirtyFlags & 0x104000L) != 0L) {
             LiveData purchasedPackagesLiveData;
             if (viewModel != null) {
-                purchasedPackagesLiveData = viewModel.getPurchasedPackages();
+                purchasedPackagesLiveData = viewModel.getPurchasedPackageItemList();
             } else {
                 purchasedPackagesLiveData = null;
             }
@@ -226,7 +226,7 @@ public final class PackagesBinding extends PackageBinding {
         // during loading.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                availablePackagesLiveData = viewModel.getAvailablePackages();
+                availablePackagesLiveData = viewModel.getAvailablePackageItemList();
             } else {
                 availablePackagesLiveData = null;
             }
@@ -291,7 +291,7 @@ public final class PackagesBinding extends PackageBinding {
         boolean showExpandableList;
         if ((dirtyFlags & 0x10400L) != 0L) {
             if (viewModel != null) {
-                availablePackagesLiveData = viewModel.getAvailablePackages();
+                availablePackagesLiveData = viewModel.getAvailablePackageItemList();
             }
             updateLiveDataRegistration(2, availablePackagesLiveData);
             if (availablePackagesLiveData != null) {

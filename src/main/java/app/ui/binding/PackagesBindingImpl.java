@@ -212,7 +212,7 @@ public final class PackagesBindingImpl extends BaseBinding {
             LiveData<? extends ArrayList> viewModelAvailablePackages = null;
             if ((dirtyFlags & 0xc1L) != 0x0L) {
                 if (viewModel != null) {
-                    viewModelLoadingPurchasedPlans = viewModel.getLoadingPurchasedPlans();
+                    viewModelLoadingPurchasedPlans = viewModel.getVisibleProgressBarPurchasedPackages();
                 }
                 // With a null view model this clears the observer in slot 0.
                 updateLiveDataRegistration(0, viewModelLoadingPurchasedPlans);
@@ -220,15 +220,15 @@ public final class PackagesBindingImpl extends BaseBinding {
             }
             if ((dirtyFlags & 0xc2L) != 0x0L) {
                 if (viewModel != null) {
-                    // getValue() yields the inner LiveData to observe, not the Boolean.
-                    viewModelLoadingAvailablePlans = viewModel.loadingAvailablePlans.getValue();
+                    // The getter yields the LiveData to observe, not the Boolean.
+                    viewModelLoadingAvailablePlans = viewModel.getVisibleProgressBarAvailablePackages();
                 }
                 updateLiveDataRegistration(0x1, viewModelLoadingAvailablePlans);
                 viewModelLoadingAvailablePlansValue = safeUnbox(viewModelLoadingAvailablePlans != null ? viewModelLoadingAvailablePlans.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0x0L) {
                 if (viewModel != null) {
-                    viewModelPurchasedPackages = viewModel.getPurchasedPackages();
+                    viewModelPurchasedPackages = viewModel.getPurchasedPackageItemList();
                 }
                 updateLiveDataRegistration(0x2, viewModelPurchasedPackages);
                 // A null list counts as size 0. Example: null or [] gives subscribeLayout true and
@@ -243,7 +243,7 @@ public final class PackagesBindingImpl extends BaseBinding {
             }
             if ((dirtyFlags & 0xc8L) != 0x0L) {
                 if (viewModel != null) {
-                    viewModelAvailablePackages = viewModel.getAvailablePackages();
+                    viewModelAvailablePackages = viewModel.getAvailablePackageItemList();
                 }
                 updateLiveDataRegistration(0x3, viewModelAvailablePackages);
                 final ArrayList viewModelIsEmptyAvailablePackagesJavaUtilArrayListNull = (viewModelAvailablePackages != null) ? viewModelAvailablePackages.getValue() : null;

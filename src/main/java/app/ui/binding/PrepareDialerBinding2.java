@@ -67,7 +67,7 @@ public final class PrepareDialerBinding2 extends PrepareDialerBinding {
                 // The LiveData observed is the value held by viewModel.labelText, and it must be a
                 // MutableLiveData or the cast throws. Changes to that inner LiveData are what set
                 // bit 0x1.
-                labelText = (androidx.lifecycle.MutableLiveData) viewModel.labelText.getValue();
+                labelText = (androidx.lifecycle.MutableLiveData) viewModel.getWaitingText();
             }
             updateLiveDataRegistration(0, labelText);
 

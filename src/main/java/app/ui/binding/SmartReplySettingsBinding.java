@@ -266,7 +266,7 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                     PreferenceDataManager.setSmartReply(bl2);
                     // While e2e is enabled, the e2e smart reply preference follows the main
                     // switch.
-                    if (viewModel.e2eEnabled) {
+                    if (viewModel.smartReplyAllowed) {
                         PreferenceDataManager.setE2ESmartReply(bl2);
                     }
                     viewModel.smartReplyToggle.setValue(bl2);

@@ -106,7 +106,7 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 // The navigator must be a ConfirmButtonHandler, or this cast throws
                 // ClassCastException.
                 ConfirmButtonHandler handler = (ConfirmButtonHandler) listener;
-                handler.activity.getOnBackPressedDispatcher().b();
+                handler.activity.getOnBackPressedDispatcher().onBackPressed();
             }
         } else if (viewId == 2) {
             ConfirmListener listener = this.navigator;

@@ -69,7 +69,7 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
     public final boolean setVariable(int i, Object obj) {
         boolean variableSet = true;
         if (1 == i) {
-            setHandler((VoiceMailAdapter) obj);
+            setAdapter((VoiceMailAdapter) obj);
         } else if (39 == i) {
             setViewModel((VoiceMailViewModel) obj);
         } else {
@@ -79,7 +79,7 @@ public final class VoiceMailListBinding extends VoiceMailBinding2 {
     }
 
     @Override
-    public final void setHandler(VoiceMailAdapter handler) {
+    public final void setAdapter(VoiceMailAdapter handler) {
         // Only mask 20 checks bit 4, so a new adapter is just reattached to the recycler view.
         this.adapter = handler;
         synchronized (this) {
