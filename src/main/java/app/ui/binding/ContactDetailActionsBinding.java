@@ -100,13 +100,13 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
         LinearLayout vNotification = (LinearLayout) objArr[17];
         LinearLayout vUnBlock = (LinearLayout) objArr[23];
         // Clears the tags that mapBindings used to find these views.
-        this.bindingCallRoot.setTag(null);
-        this.bindingSecondCallVideoButton.setTag(null);
-        this.bindingAddCall.setTag(null);
-        this.bindingAddVideo.setTag(null);
-        this.bindingMuteCall.setTag(null);
-        this.bindingDownButton.setTag(null);
-        this.bindingCloseButton.setTag(null);
+        this.callImage.setTag(null);
+        this.messageImage.setTag(null);
+        this.videoImage.setTag(null);
+        this.favoriteImage.setTag(null);
+        this.shareImage.setTag(null);
+        this.blockImage.setTag(null);
+        this.editImage.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
         // Field suffixes do not match array indices: mboundView1 is objArr[2].
         this.mboundView1 = (TextView) objArr[2];
@@ -119,7 +119,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
         this.mboundView4.setTag(null);
         this.mboundView6 = (ConstraintLayout) objArr[6];
         this.mboundView6.setTag(null);
-        this.numberTextView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(view);
         // The second argument is the id passed to _internalCallbackOnClick, and it does not follow
         // the field's number: mCallback13 carries 7. Id 2 goes to the long-click listener, so the
@@ -187,7 +187,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                     // In single-button mode a subscriber is dialed on callableNumber and anyone
                     // else on phoneNumber. In any other mode, the view model's number goes through
                     // the paid-call translation instead.
-                    if (CallSettings.paidCallButtonDisplayType == CallActionType.BOTH_SINGLE_BUTTON) {
+                    if (CallSettings.callActionType == CallActionType.BOTH_SINGLE_BUTTON) {
                         if (activity.isSubscriber) {
                             CallLauncher.dial(activity, activity.callableNumber, false);
                             break;
@@ -403,29 +403,29 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
         }
         // Click listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 4096) != 0) {
-            this.bindingCallRoot.setOnClickListener(this.mCallback12);
-            this.bindingSecondCallVideoButton.setOnClickListener(this.mCallback17);
-            this.bindingAddCall.setOnClickListener(this.mCallback16);
-            this.bindingAddVideo.setOnClickListener(this.mCallback13);
-            this.bindingMuteCall.setOnClickListener(this.mCallback10);
-            this.bindingDownButton.setOnClickListener(this.mCallback15);
-            this.bindingCloseButton.setOnClickListener(this.mCallback14);
+            this.callImage.setOnClickListener(this.mCallback12);
+            this.messageImage.setOnClickListener(this.mCallback17);
+            this.videoImage.setOnClickListener(this.mCallback16);
+            this.favoriteImage.setOnClickListener(this.mCallback13);
+            this.shareImage.setOnClickListener(this.mCallback10);
+            this.blockImage.setOnClickListener(this.mCallback15);
+            this.editImage.setOnClickListener(this.mCallback14);
             this.mboundView6.setOnLongClickListener(this.mCallback11);
         }
         if ((dirtyFlags & 6160) != 0) {
-            ViewVisibilityUtils.setVisibleOrInvisible(this.bindingCallRoot, showAddVideoButton);
+            ViewVisibilityUtils.setVisibleOrInvisible(this.callImage, showAddVideoButton);
         }
         if ((dirtyFlags & 6148) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.bindingSecondCallVideoButton, isHeld);
+            ViewVisibilityUtils.setVisibleOrGone(this.messageImage, isHeld);
         }
         if ((dirtyFlags & 6152) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.bindingAddVideo, isOnHold);
+            ViewVisibilityUtils.setVisibleOrGone(this.favoriteImage, isOnHold);
         }
         if ((6272 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.bindingDownButton, showCallData);
+            ViewVisibilityUtils.setVisibleOrGone(this.blockImage, showCallData);
         }
         if ((dirtyFlags & 6145) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.bindingCloseButton, isSubscriber);
+            ViewVisibilityUtils.setVisibleOrGone(this.editImage, isSubscriber);
         }
         if ((6656 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
@@ -440,7 +440,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, status);
         }
         if ((dirtyFlags & 6176) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberTextView, number);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, number);
         }
     }
 

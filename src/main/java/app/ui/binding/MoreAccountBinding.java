@@ -63,16 +63,16 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
         // invalidateAll below overwrites this and leaves only the initial-bind bit 128.
         this.dirtyFlags = -1L;
         Barrier barrier = (Barrier) bindings[8];
-        this.editButton.setTag(null);
-        this.didNumbersText.setTag(null);
-        this.flagImage.setTag(null);
-        this.profileImage.setTag(null);
+        this.btnSettings.setTag(null);
+        this.name.setTag(null);
+        this.profilePic.setTag(null);
+        this.profileStatusColor.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneNumberText.setTag(null);
-        this.balanceText.setTag(null);
+        this.subtitle.setTag(null);
+        this.profileRegistrationStatus.setTag(null);
+        this.textVoucherMoney.setTag(null);
         setRootTag(view);
         // Source ids are 1 for the root layout, 2 for the edit button and 3 for the DID numbers
         // text. They must match the branches in _internalCallbackOnClick.
@@ -87,20 +87,20 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    MoreNavigator navigator = this.navigator;
+                    MoreNavigator navigator = this.mHandler;
                     if (navigator != null) {
                         // DID numbers opens through the fragment instead of openScreen.
                         navigator.moreFragment.startSpecificActivity(DIDNumbersActivity.class);
                     }
                 }
             } else {
-                MoreNavigator navigator = this.navigator;
+                MoreNavigator navigator = this.mHandler;
                 if (navigator != null) {
                     navigator.openScreen(EditMyAccountAccountActivity.class);
                 }
             }
         } else {
-            MoreNavigator navigator = this.navigator;
+            MoreNavigator navigator = this.mHandler;
             if (navigator != null) {
                 navigator.openScreen(MyAccountActivity.class);
             }
@@ -121,7 +121,7 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MoreViewModel viewModel = this.viewModel;
+        MoreViewModel viewModel = this.mViewModel;
         boolean hasFlag = false;
         // Bits 0-4 track the observed LiveData fields, bit 7 the initial full bind.
         if ((223 & flags) != 0) {
@@ -200,27 +200,27 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
         }
         // Listeners are attached once, on the initial bind.
         if ((flags & 128) != 0) {
-            this.editButton.setOnClickListener(this.editAccountListener);
-            this.didNumbersText.setOnClickListener(this.didNumbersListener);
+            this.btnSettings.setOnClickListener(this.editAccountListener);
+            this.name.setOnClickListener(this.didNumbersListener);
             this.rootLayout.setOnClickListener(this.myAccountListener);
         }
         if ((flags & 193) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.flagImage, hasFlag);
-            this.flagImage.setImageDrawable(flagDrawableLv);
+            ViewVisibilityUtils.setVisibleOrGone(this.profilePic, hasFlag);
+            this.profilePic.setImageDrawable(flagDrawableLv);
         }
         if ((flags & 208) != 0) {
-            ShapeableImageView shapeableImageView3 = this.profileImage;
+            ShapeableImageView shapeableImageView3 = this.profileStatusColor;
             // A null path still goes through this call, with the person drawable as the default.
             ImageUtil.setImageButDefaultOnException(shapeableImageView3, profileBitmapLv, ActivityRouter.getDrawable(shapeableImageView3.getContext(), R.drawable.person));
         }
         if ((flags & 194) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, nameLv);
         }
         if ((flags & 200) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumberLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileRegistrationStatus, phoneNumberLv);
         }
         if ((flags & 196) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textVoucherMoney, balanceLv);
         }
     }
 
@@ -294,7 +294,7 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (32 == variableId) {
-            this.navigator = (MoreNavigator) variable;
+            this.mHandler = (MoreNavigator) variable;
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -304,7 +304,7 @@ public final class MoreAccountBinding extends MoreBinding2 implements ClickHandl
         } else if (39 != variableId) {
             return false;
         } else {
-            this.viewModel = (MoreViewModel) variable;
+            this.mViewModel = (MoreViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }

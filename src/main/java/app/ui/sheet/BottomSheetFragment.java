@@ -6,11 +6,13 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.util.TypedValue;
 
-import androidx.appcompat.app.u0_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.drawables.R;
 
-public class BottomSheetFragment extends u0_2 {
+public class BottomSheetFragment extends AppCompatDialogFragment {
 
     /**
      * When set, completeDismiss dismisses allowing state loss; otherwise it uses a normal dismiss.
@@ -20,9 +22,9 @@ public class BottomSheetFragment extends u0_2 {
     // Dismisses the fragment, allowing state loss when waitingForDismissAllowingStateLoss is set.
     public static void completeDismiss(BottomSheetFragment fragment) {
         if (fragment.waitingForDismissAllowingStateLoss) {
-            fragment.j(true, false, false);
+            fragment.dismissAllowingStateLoss();
         } else {
-            fragment.j(false, false, false);
+            fragment.dismiss();
         }
     }
 
@@ -32,26 +34,26 @@ public class BottomSheetFragment extends u0_2 {
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
             // The dialog creates its behavior lazily, so ensure it exists before reading from it.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
-            boolean hideable = sheetDialog.behavior.hideable;
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
 
-        this.j(false, false, false);
+        super.dismiss();
     }
 
     public void dismissAllowingStateLoss() {
         Dialog dialog = this.getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
-            boolean hideable = sheetDialog.behavior.hideable;
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
 
-        this.j(true, false, false);
+        super.dismissAllowingStateLoss();
     }
 
     @Override
@@ -70,16 +72,16 @@ public class BottomSheetFragment extends u0_2 {
         }
 
         BottomSheetDialog sheet = new BottomSheetDialog(context, theme);
-        sheet.cancelable = true;
-        sheet.canceledOnTouchOutside = true;
-        sheet.sheetCallback = new SheetBehaviorCallback(sheet, 0);
-        sheet.d().g(1);
+        sheet.setCancelable(true);
+        sheet.setCanceledOnTouchOutside(true);
+        // The served BottomSheetDialog installs its own hide-to-cancel sheet callback.
+        sheet.supportRequestWindowFeature(1);
         TypedArray typedArray = sheet.getContext().getTheme().obtainStyledAttributes(new int[]{
                 R.attr.enableEdgeToEdge
         });
         // Index 0 is enableEdgeToEdge, the only attribute requested; it is false when the theme
         // does not set it.
-        sheet.edgeToEdgeEnabled = typedArray.getBoolean(0, false);
+        boolean edgeToEdgeEnabled = typedArray.getBoolean(0, false);
         return sheet;
     }
 
