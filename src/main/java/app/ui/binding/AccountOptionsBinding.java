@@ -12,7 +12,7 @@ import callback.ClickListener;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_options.AccountOptionsActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 import com.elvalio.itelmobiledialer.ui.activity.settings_change_number.ChangeNumberActivity;
-import com.elvalio.itelmobiledialer.ui.activity.settings_delete_my_account.DeleteMyAccountActivity;
+import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 
 import viewbinding.IncludedLayoutBinding;
@@ -38,14 +38,14 @@ public final class AccountOptionsBinding extends AccountOptionsBaseBinding imple
     private AccountOptionsBinding(View root, Object[] bindings) {
         super(null, root, ((SettingsItemView) bindings[3]), ((SettingsItemView) bindings[2]),
                 ((SettingsItemView) bindings[1]), (LinearLayout) bindings[0]);
-        this.changeNumberItem.setTag(null);
-        this.deleteAccountItem.setTag(null);
+        this.textSizeItem.setTag(null);
+        this.smartReplyItem.setTag(null);
         final View accountOptionsView = ((View) bindings[4]);
         // Slot 4 may be null. Only a view that is present is passed to IncludedLayoutBinding.bind.
         if (accountOptionsView != null) {
             IncludedLayoutBinding.bind(accountOptionsView);
         }
-        this.accountPrivacyItem.setTag(null);
+        this.backgroundItem.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         // These ids must match the cases in _internalCallbackOnClick: 1 is privacy, 2 is delete, 3
@@ -66,14 +66,14 @@ public final class AccountOptionsBinding extends AccountOptionsBaseBinding imple
         // Only bit 2 (invalidate) re-runs this block. A new view model sets bit 1 alone, which is
         // enough because the listeners read viewModel at click time.
         if ((dirtyFlags & 2) != 0) {
-            this.changeNumberItem.setOnClickListener(changeNumberListener);
+            this.textSizeItem.setOnClickListener(changeNumberListener);
             // Visibility follows static AppHelper flags read at bind time. A later change to a
             // flag shows only after invalidateAll.
-            ViewVisibilityUtils.setVisibleOrGone(changeNumberItem, AppHelper.enableChangeNumberFeature);
-            this.deleteAccountItem.setOnClickListener(this.deleteAccountListener);
-            ViewVisibilityUtils.setVisibleOrGone(deleteAccountItem, AppHelper.enableDeleteAccountFeature);
-            this.accountPrivacyItem.setOnClickListener(accountPrivacyListener);
-            ViewVisibilityUtils.setVisibleOrGone(accountPrivacyItem, AppHelper.enableAccountPrivacySettings);
+            ViewVisibilityUtils.setVisibleOrGone(textSizeItem, AppHelper.enableChangeNumberFeature);
+            this.smartReplyItem.setOnClickListener(this.deleteAccountListener);
+            ViewVisibilityUtils.setVisibleOrGone(smartReplyItem, AppHelper.enableDeleteAccountFeature);
+            this.backgroundItem.setOnClickListener(accountPrivacyListener);
+            ViewVisibilityUtils.setVisibleOrGone(backgroundItem, AppHelper.enableAccountPrivacySettings);
         }
     }
 

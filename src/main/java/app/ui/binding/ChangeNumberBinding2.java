@@ -95,10 +95,10 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         // mapBindings has already read the tags, so clearing them leaves each view's tag free for
         // other use.
         this.countryCodePicker.setTag(null);
-        this.etPhoneNumber.setTag(null);
-        this.layoutInfo.setTag(null);
-        this.layoutInput.setTag(null);
-        this.layoutOtp.setTag(null);
+        this.etConfirmNumber.setTag(null);
+        this.layoutSend.setTag(null);
+        this.layoutVerify.setTag(null);
+        this.layoutResend.setTag(null);
 
         // Slot 18 holds an included layout. It is bound only when the slot is filled.
         Object toBeInflateObject = inflateViewIds[(int) 18];
@@ -116,13 +116,13 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         this.mboundView12.setTag(null);
         this.mBtnBack = (MaterialButton) inflateViewIds[(int) 2];
         this.mBtnBack.setTag(null);
-        this.layoutProgressVerify.setTag(null);
-        this.layoutProgressHolder.setTag(null);
-        this.btnRequestOtp.setTag(null);
-        this.tvLabelNewChangeNumber.setTag(null);
-        this.tvPhoneNumber.setTag(null);
-        this.tvInputPhoneNumber.setTag(null);
-        this.tvOtpInstruction.setTag(null);
+        this.layoutOtp.setTag(null);
+        this.layoutProgress.setTag(null);
+        this.btnSubmit.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvError.setTag(null);
+        this.tvTimer.setTag(null);
 
         setRootTag(rootNode);
         this.mCallback93 = new ClickListener((ClickHandler) this, (int) 4);
@@ -641,18 +641,18 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
         }
         // The same formatted number feeds the input field and both number labels.
         if ((dirtyFlags & 6272) != 0) {
-            TextViewBindingAdapter.setText(this.etPhoneNumber, formattedPhoneNumber);
-            TextViewBindingAdapter.setText(this.tvPhoneNumber, formattedPhoneNumber);
-            TextViewBindingAdapter.setText(this.tvInputPhoneNumber, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.etConfirmNumber, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.tvSubtitle, formattedPhoneNumber);
+            TextViewBindingAdapter.setText(this.tvError, formattedPhoneNumber);
         }
         if ((dirtyFlags & 6160) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(layoutInfo, layoutInfoVisibility);
+            ViewVisibilityUtils.setVisibleOrGone(layoutSend, layoutInfoVisibility);
         }
         if ((dirtyFlags & 6145) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(layoutInput, layoutInputVisibility);
+            ViewVisibilityUtils.setVisibleOrGone(layoutVerify, layoutInputVisibility);
         }
         if ((dirtyFlags & 6148) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(layoutOtp, layoutOtpVisibility);
+            ViewVisibilityUtils.setVisibleOrGone(layoutResend, layoutOtpVisibility);
         }
         // Click listeners are attached only on a full rebind. They need no update later, since
         // each callback reaches whichever listener is current.
@@ -662,12 +662,12 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             this.mboundView11.setOnClickListener(mCallback90);
             this.mboundView12.setOnClickListener(mCallback92);
             this.mBtnBack.setOnClickListener(mCallback87);
-            this.btnRequestOtp.setOnClickListener(mCallback89);
+            this.btnSubmit.setOnClickListener(mCallback89);
         }
         if ((dirtyFlags & 6656) != 0) {
             ViewVisibilityUtils.setVisibleOrGone(mboundView0, verifyButtonsVisibility);
             ViewVisibilityUtils.setVisibleOrGone(mboundView12, verifyButtonsVisibility);
-            ViewVisibilityUtils.setVisibleOrGone(layoutProgressVerify, progressVerifyVisibility);
+            ViewVisibilityUtils.setVisibleOrGone(layoutOtp, progressVerifyVisibility);
         }
         if (huaweiFlags != 0) {
             ViewVisibilityUtils.setVisibleOrGone(mboundView10, resendOtpViaHuawei);
@@ -676,13 +676,13 @@ public final class ChangeNumberBinding2 extends ChangeNumberBinding implements C
             ViewVisibilityUtils.setVisibleOrGone(this.mboundView11, resendOtpViaWhatsApp);
         }
         if ((dirtyFlags & 6176) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.layoutProgressHolder, progressHolderVisibility);
+            ViewVisibilityUtils.setVisibleOrGone(this.layoutProgress, progressHolderVisibility);
         }
         if ((dirtyFlags & 6400) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabelNewChangeNumber, txtNewNumberChange);
+            TextViewBindingAdapter.setText(this.tvTitle, txtNewNumberChange);
         }
         if ((dirtyFlags & 6152) != 0) {
-            TextViewBindingAdapter.setText(this.tvOtpInstruction, txtOtpInstruction);
+            TextViewBindingAdapter.setText(this.tvTimer, txtOtpInstruction);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         super(null, root, (LinearLayout) bindings[4], (ImageView) bindings[11], (ImageView) bindings[1],
                 (LinearLayout) bindings[5], (ImageView) bindings[12], (TextView) bindings[7],
                 (TextView) bindings[3], (PreviewView) bindings[2]);
-        this.captureLayout.setTag(null);
+        this.optionsLayout.setTag(null);
         // Slot 8 is null when the toolbar is absent from the inflated layout, so setup is skipped.
         if (bindings[8] != null) {
             IncludedLayoutBinding.bind((View) bindings[8]);
@@ -69,11 +69,11 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.capturedImage.setTag(null);
-        this.retakeLayout.setTag(null);
-        this.retakeButton.setTag(null);
-        this.statusText.setTag(null);
-        this.previewView.setTag(null);
+        this.flashIcon.setTag(null);
+        this.captureOptionsLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cameraPreview.setTag(null);
         setRootTag(root);
         // The sourceId values 1 and 2 select capture and retake in _internalCallbackOnClick.
         this.mCallback59 = new ClickListener(this, 2);
@@ -89,13 +89,13 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
                 // throws ClassCastException on click.
                 SelfieCaptureViewListener captureListener = this.presenter;
                 if (captureListener == null) return;
-                ((SelfieCaptureViewListenerImpl) captureListener).onCaptureClicked();
+                ((SelfieCaptureViewListenerImpl) captureListener).onSubmitImageClick();
                 return;
             }
             case 2: {
                 SelfieCaptureViewListener retakeListener = this.presenter;
                 if (retakeListener == null) return;
-                ((SelfieCaptureViewListenerImpl) retakeListener).onRetakeClicked();
+                ((SelfieCaptureViewListenerImpl) retakeListener).showNoFaceState();
                 return;
             }
         }
@@ -123,7 +123,7 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
                 // The value of captureOptionsVisibility is itself a LiveData, and only that inner
                 // one is registered. Swapping the outer value is seen only on the next view-model
                 // or full rebind.
-                LiveData<?> captureOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.captureOptionsVisibility.getValue() : null;
+                LiveData<?> captureOptions = (vm != null) ? (androidx.lifecycle.MutableLiveData) vm.getEyeBlinkLayoutVisibility() : null;
                 updateLiveDataRegistration(0, captureOptions);
                 localCaptureVisibleVal = ViewDataBinding.safeUnbox(captureOptions != null ? (Boolean) captureOptions.getValue() : null);
             }
@@ -153,22 +153,22 @@ public final class SelfieCaptureBindingImpl extends SelfieCaptureBinding impleme
         }
 
         if ((dirtyFlagsSnapshot & 0x61L) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.captureLayout, localCaptureVisibleVal);
+            ViewVisibilityUtils.setVisibleOrGone(this.optionsLayout, localCaptureVisibleVal);
         }
         // Listeners are set only on full invalidation, since they look up this.presenter when clicked.
         if ((dirtyFlagsSnapshot & 0x40L) != 0) {
             this.mboundView6.setOnClickListener(this.mCallback58);
-            this.retakeButton.setOnClickListener(this.mCallback59);
+            this.titleText.setOnClickListener(this.mCallback59);
         }
         if ((dirtyFlagsSnapshot & 0x64L) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.capturedImage, localPictureVisibleVal);
-            ViewVisibilityUtils.bindVisibility(this.previewView, localPreviewVisibleVal);
+            ViewVisibilityUtils.setVisibleOrGone(this.flashIcon, localPictureVisibleVal);
+            ViewVisibilityUtils.setVisibleOrInvisible(this.cameraPreview, localPreviewVisibleVal);
         }
         if ((dirtyFlagsSnapshot & 0x62L) != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.retakeLayout, localRetakeVisibleVal);
+            ViewVisibilityUtils.setVisibleOrGone(this.captureOptionsLayout, localRetakeVisibleVal);
         }
         if ((dirtyFlagsSnapshot & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, localStatusVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, localStatusVal);
         }
     }
 
