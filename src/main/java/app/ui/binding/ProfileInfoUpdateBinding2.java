@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alaap.app.R;
-import com.alaap.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hbb20.CountryCodePicker;
@@ -94,10 +93,10 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         viewIdMap = sparseintarray;
         // These slots come after all other slots, so the array size of 38 must stay above the
         // highest one, 37.
-        sparseintarray.put(ViewIds.ivProfilePicture, 34);
-        viewIdMap.put(ViewIds.rgGender, 35);
-        viewIdMap.put(ViewIds.tvThirdHeading, 36);
-        viewIdMap.put(ViewIds.ivNid, 37);
+        sparseintarray.put(R.id.ivProfilePicture, 34);
+        viewIdMap.put(R.id.rgGender, 35);
+        viewIdMap.put(R.id.tvThirdHeading, 36);
+        viewIdMap.put(R.id.ivNid, 37);
     }
 
     public ProfileInfoUpdateBinding2(View view) {
@@ -170,7 +169,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
         loadingBar.setTag(null);
         maleRadio.setTag(null);
         femaleRadio.setTag(null);
-        rootLayout.setTag(null);
+        genderContainer.setTag(null);
         errorText.setTag(null);
         setRootTag(view);
         // The second argument is the callback id sent back to _internalCallbackOnClick or
@@ -741,7 +740,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
 
             if ((l & 0x6004L) != 0L) {
                 LiveData dateOfBirthData =
-                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.dateOfBirth : null;
+                        profileinfoupdateviewmodel != null ? profileinfoupdateviewmodel.getDateOfBirthData() : null;
                 updateLiveDataRegistration(2, dateOfBirthData);
                 dateOfBirth = dateOfBirthData != null ? (String) dateOfBirthData.getValue() : null;
             } else {

@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.schedule_roaming_list.Sch
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import v5.Args;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Binds the scheduled roaming list: an add button that opens the scheduling screen and a
@@ -45,9 +45,9 @@ public final class ScheduleRoamingListBinding extends BaseBinding implements Cli
         // bit 8, the full-rebind bit.
         dirtyFlags = -1L;
         TextView title = (TextView) bindings[3];
-        ((Button) addButton).setTag(null);
+        ((Button) fourthView).setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        ((RecyclerView) recyclerView).setTag(null);
+        ((RecyclerView) firstView).setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick. The handler ignores the id
         // because this layout has only one click source.
@@ -57,9 +57,9 @@ public final class ScheduleRoamingListBinding extends BaseBinding implements Cli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View v) {
-        ScheduledRoamingListPresenter presenter = (ScheduledRoamingListPresenter) this.presenter;
+        ScheduledRoamingListPresenter presenter = (ScheduledRoamingListPresenter) this.secondView;
         if (presenter != null) {
-            Args.findNavController(presenter.fragment).navigate(R.id.toScheduleRoamingFragment, null);
+            NavHostFragment.findNavController(presenter.fragment).navigate(R.id.toScheduleRoamingFragment, null);
         }
     }
 
@@ -73,17 +73,17 @@ public final class ScheduleRoamingListBinding extends BaseBinding implements Cli
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        adapter = (ScheduleRoamingListAdapter) this.adapter;
+        adapter = (ScheduleRoamingListAdapter) this.thirdView;
         // Mask 10 = 8 | 2. Bit 2 is the adapter, so either an adapter change or a full rebind
         // reapplies it.
         long flags = dirty & 10;
         // The listener is attached only on a full rebind. It reads the presenter at click time, so
         // a new presenter needs no rebind.
         if ((dirty & 8) != 0) {
-            ((Button) addButton).setOnClickListener(listener);
+            ((Button) fourthView).setOnClickListener(listener);
         }
         if (flags != 0) {
-            ((RecyclerView) recyclerView).setAdapter(adapter);
+            ((RecyclerView) firstView).setAdapter(adapter);
         }
     }
 
@@ -113,21 +113,21 @@ public final class ScheduleRoamingListBinding extends BaseBinding implements Cli
         // Variable ids: 32 is the presenter, 1 the adapter, 39 the view model. The view model is
         // stored without marking anything dirty.
         if (32 == resultIndex) {
-            presenter = (ScheduledRoamingListPresenter) moshiInstance;
+            secondView = (ScheduledRoamingListPresenter) moshiInstance;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(32);
             super.requestRebind();
         } else if (1 == resultIndex) {
-            adapter = (ScheduleRoamingListAdapter) moshiInstance;
+            thirdView = (ScheduleRoamingListAdapter) moshiInstance;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             notifyPropertyChanged(1);
             super.requestRebind();
         } else if (39 == resultIndex) {
-            viewModel = (ScheduledRoamingListViewModel) moshiInstance;
+            fifthView = (ScheduledRoamingListViewModel) moshiInstance;
         } else {
             // Unknown ids return false, so the caller knows this layout has no such variable.
             valueReturned = false;

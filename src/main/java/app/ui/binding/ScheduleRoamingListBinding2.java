@@ -22,7 +22,7 @@ import com.elvalio.itelmobiledialer.ui.other.EmptyView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import navigation.Args;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.widgets.ViewVisibilityUtils;
 
 /**
@@ -73,9 +73,9 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
         TextView textView3 = (TextView) bindings[4];
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[5];
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.scheduleButton.setTag(null);
+        this.addButton.setTag(null);
         this.emptyView.setTag(null);
-        this.scheduleRecycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(view);
         // Source id 1 is the only one, and _internalCallbackOnClick does not check it.
         this.scheduleClickListener = new ClickListener(this, 1);
@@ -84,9 +84,9 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ScheduledRoamingListPresenter presenter = this.presenter;
+        ScheduledRoamingListPresenter presenter = this.mPresenter;
         if (presenter != null) {
-            Args.findNavController(presenter.fragment).l(R.id.toScheduleRoamingFragment, null);
+            NavHostFragment.findNavController(presenter.fragment).navigate(R.id.toScheduleRoamingFragment, null);
         }
     }
 
@@ -100,8 +100,8 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ScheduleRoamingListAdapter adapter = this.adapter;
-        ScheduledRoamingListViewModel viewModel = this.viewModel;
+        ScheduleRoamingListAdapter adapter = this.mAdapter;
+        ScheduledRoamingListViewModel viewModel = this.mVm;
         // 25 = 16 + 8 + 1, so loading is re-read on the initial bind, on a new view model or on a
         // loading change. safeUnbox turns a missing model or a null value into false.
         if ((25 & flags) != 0) {
@@ -113,7 +113,7 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
         }
         // Bit 4 marks the initial full bind.
         if ((flags & 16) != 0) {
-            this.scheduleButton.setOnClickListener(this.scheduleClickListener);
+            this.addButton.setOnClickListener(this.scheduleClickListener);
         }
         if ((flags & 25) != 0) {
             // The empty view is shown exactly while loading holds true, and gone otherwise.
@@ -123,7 +123,7 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
         // presenter bit 2 triggers no view update, since the click handler reads the presenter
         // when clicked.
         if ((flags & 20) != 0) {
-            this.scheduleRecycler.setAdapter(adapter);
+            this.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (32 == variableId) {
-            setListener((ScheduledRoamingListPresenter) variable);
+            setPresenter((ScheduledRoamingListPresenter) variable);
             return true;
         } else if (1 == variableId) {
             setAdapter((ScheduleRoamingListAdapter) variable);
@@ -172,14 +172,14 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
         } else if (39 != variableId) {
             return false;
         } else {
-            setPresenter((ScheduledRoamingListViewModel) variable);
+            setViewModel((ScheduledRoamingListViewModel) variable);
             return true;
         }
     }
 
     @Override
     public final void setAdapter(ScheduleRoamingListAdapter variable) {
-        this.adapter = variable;
+        this.mAdapter = variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -188,8 +188,8 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
     }
 
     @Override
-    public final void setListener(ScheduledRoamingListPresenter variable) {
-        this.presenter = variable;
+    public final void setPresenter(ScheduledRoamingListPresenter variable) {
+        this.mPresenter = variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -198,8 +198,8 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
     }
 
     @Override
-    public final void setPresenter(ScheduledRoamingListViewModel variable) {
-        this.viewModel = variable;
+    public final void setViewModel(ScheduledRoamingListViewModel variable) {
+        this.mVm = variable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

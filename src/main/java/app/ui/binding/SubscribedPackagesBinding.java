@@ -25,7 +25,7 @@ public final class SubscribedPackagesBinding extends AppBarBinding3 {
     private SubscribedPackagesBinding(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        ((RecyclerView) recyclerView).setTag(null);
+        ((RecyclerView) content).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -37,11 +37,11 @@ public final class SubscribedPackagesBinding extends AppBarBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ValueSink.accept(mAdapter);
+        ValueSink.accept(appBar);
         // Bit 1 comes from setting variable 1 and bit 4 from invalidateAll. Either one resets the
         // RecyclerView's adapter to null.
         if ((dirtyFlags & 5L) != 0L) {
-            ((RecyclerView) recyclerView).setAdapter(null);
+            ((RecyclerView) content).setAdapter(null);
         }
     }
 
@@ -76,14 +76,14 @@ public final class SubscribedPackagesBinding extends AppBarBinding3 {
         // model and schedules nothing.
         if (1 == variableId) {
             ValueSink.accept(variable);
-            mAdapter = null;
+            appBar = null;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(1);
             super.requestRebind();
         } else if (39 == variableId) {
-            mViewModel = (SubscribedPackagesViewModel) variable;
+            toolbar = (SubscribedPackagesViewModel) variable;
         } else {
             variableSet = false;
         }
