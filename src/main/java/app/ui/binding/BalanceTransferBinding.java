@@ -156,7 +156,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
                         // Only a single picked number fills the receiver.
                         if (numbers.size() == 1) {
                             balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
@@ -170,7 +170,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().contactType, new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
                         // Only a single picked number fills the receiver.
                         if (numbers.size() == 1) {
                             balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
@@ -272,7 +272,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 Intrinsics.checkNotNullParameter(callbackArg_0, "text");
                 // The new receiver text is passed directly, and the amount is read from the view
                 // model. The receiverNumber LiveData is not written here.
-                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().getValue(), Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
+                viewModel.onTextChanged(callbackArg_0.toString(), (String) viewModel.getAmount().getValue(), Intrinsics.areEqual(viewModel.getLoading().getValue(), Boolean.TRUE));
             }
         } else if (sourceId == 4) {
             viewModel = this.mViewModel;
@@ -281,7 +281,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 // The amount is stored in the view model before onTextChanged runs, so the view
                 // model already holds the new amount when onTextChanged reads it.
                 viewModel.getAmount().setValue(callbackArg_0.toString());
-                viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), callbackArg_0.toString(), Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE));
+                viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), callbackArg_0.toString(), Intrinsics.areEqual(viewModel.getLoading().getValue(), Boolean.TRUE));
             }
         }
     }
@@ -290,7 +290,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
     public final void onCheckedChanged(int sourceId, boolean checked) {
         BalanceTransferViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.loading.l(checked);
+            viewModel.getLoading().setValue(checked);
             viewModel.onTextChanged((String) viewModel.getReceiverNumber().getValue(), (String) viewModel.getAmount().getValue(), checked);
         }
     }
@@ -322,7 +322,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
             // loading is reread when it fires, when the view model is swapped, or on
             // invalidateAll.
             if ((dirtyFlags & 385) != 0) {
-                LiveData loading = viewModel != null ? viewModel.loading : null;
+                LiveData loading = viewModel != null ? viewModel.getLoading() : null;
                 // The first argument is the local field id that onFieldChange receives back. Ids
                 // 0..5 must stay paired with bits 1 << id there and with the masks here.
                 updateLiveDataRegistration(0, loading);
@@ -338,7 +338,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
             }
             if ((dirtyFlags & 388) != 0) {
-                LiveData visibleProgress = viewModel != null ? (MutableLiveData) viewModel.visibleProgress.getValue() : null;
+                LiveData visibleProgress = viewModel != null ? (MutableLiveData) viewModel.getVisibleProgress() : null;
                 updateLiveDataRegistration(2, visibleProgress);
                 visibleProgressJavaLangBooleanFalse = ViewDataBinding.safeUnbox(visibleProgress != null ? (Boolean) visibleProgress.getValue() : null);
                 // The submit button and the progress bar are shown as opposites. A null
@@ -346,7 +346,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 notVisibleProgress = ViewDataBinding.safeUnbox(Boolean.valueOf(!visibleProgressJavaLangBooleanFalse));
             }
             if ((dirtyFlags & 392) != 0) {
-                LiveData balance = viewModel != null ? (MutableLiveData) viewModel.balance.getValue() : null;
+                LiveData balance = viewModel != null ? (MutableLiveData) viewModel.get_balance() : null;
                 updateLiveDataRegistration(3, balance);
                 if (balance != null) {
                     balanceJavaLangString = (String) balance.getValue();
@@ -360,7 +360,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
             }
             if ((dirtyFlags & 416) != 0) {
-                LiveData enableSubmitButton = viewModel != null ? (MutableLiveData) viewModel.enableSubmitButton.getValue() : null;
+                LiveData enableSubmitButton = viewModel != null ? (MutableLiveData) viewModel.getEnableSubmitButton() : null;
                 updateLiveDataRegistration(5, enableSubmitButton);
                 enableSubmitButtonJavaLangBooleanFalse = ViewDataBinding.safeUnbox(enableSubmitButton != null ? (Boolean) enableSubmitButton.getValue() : null);
             }

@@ -205,14 +205,14 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
             callRecordIndicatorVisibility = item.callRecordIndicatorVisibility;
             callTypeResourceId = item.callTypeResourceId;
             imVisibility = item.imVisibility;
-            subtitle = item.subtitle;
+            subtitle = item.callTime;
             headerDateVisibility = item.headerDateVisibility;
             videoCallVisibility = item.videoCallVisibility;
             freeCallVisibility = item.freeCallVisibility;
             paidCallVisibility = item.paidCallVisibility;
-            callButtonVisibility = item.callButtonVisibility;
-            statusIconVisibility = item.statusIconVisibility;
-            chatOptionVisibility = item.chatOptionVisibility;
+            callButtonVisibility = item.unblockVisibility;
+            statusIconVisibility = item.onlineStatusVisibility;
+            chatOptionVisibility = item.smsVisibility;
         } else {
             // With no item, text is null and every visibility is 0, which is View.VISIBLE, so all
             // those views show; callTypeResourceId 0 goes to setImageResource.
@@ -280,7 +280,7 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 // Only profile is null-checked here; callLog goes straight to checkNotNullParam.
                 if (profile != null) {
                     Intrinsics.checkNotNullParameter(callLog, "callLog");
-                    profile.open();
+                    profile.openDetails();
                 }
                 break;
 
@@ -289,7 +289,7 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     Intrinsics.checkNotNullParameter(callLog.number, "number");
-                    profile.open();
+                    profile.openDetails();
                 }
                 break;
 
@@ -298,9 +298,9 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 profile = this.profile;
                 if (profile != null && callLog != null) {
                     Intrinsics.checkNotNullParameter(callLog.number, "number");
-                    // The number given to the dialog comes from profile.callLog, not from this
+                    // The number given to the dialog comes from profile.item, not from this
                     // binding's item.
-                    BlockConfirmDialog.instance.killBill2(profile.adapter.activity, profile.callLog.number);
+                    BlockConfirmDialog.instance.show2(profile.owner.activity, profile.item.number);
                 }
                 break;
 
@@ -310,15 +310,15 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
                     Intrinsics.checkNotNullParameter(number, "number");
-                    CallLogItem entry = profile.callLog;
+                    CallLogItem entry = profile.item;
 
                     // TextUtils.isEmpty is true for null and "", so an entry without a group id
                     // places a one-to-one video call.
                     if (TextUtils.isEmpty(entry.groupId)) {
-                        CallLauncher.startVideoCall(profile.adapter.activity, number);
+                        CallLauncher.startVideoCall(profile.owner.activity, number);
                     } else {
                         // Group calls pass 1 on this video path and 0 on the audio path in case 7.
-                        CallLauncher.startGroupCall(profile.adapter.activity, 1, entry.groupId);
+                        CallLauncher.startGroupCall(profile.owner.activity, 1, entry.groupId);
                     }
                 }
                 break;
@@ -331,7 +331,7 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                     Intrinsics.checkNotNullParameter(number, "number");
                     // Cases 5 and 6 differ only in the fourth argument: false here, true in case
                     // 6.
-                    ChatStarter2.openChatWindow(profile.adapter.activity, number,
+                    ChatStarter2.openChatWindow(profile.owner.activity, number,
                             null, false, false, false, null);
                 }
                 break;
@@ -342,7 +342,7 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
                     Intrinsics.checkNotNullParameter(number, "number");
-                    ChatStarter2.openChatWindow(profile.adapter.activity, number,
+                    ChatStarter2.openChatWindow(profile.owner.activity, number,
                             null, true, false, false, null);
                 }
                 break;
@@ -353,12 +353,12 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                 if (profile != null && callLog != null) {
                     String number = callLog.number;
                     Intrinsics.checkNotNullParameter(number, "number");
-                    CallLogItem entry = profile.callLog;
+                    CallLogItem entry = profile.item;
 
                     if (TextUtils.isEmpty(entry.groupId)) {
-                        CallLauncher.startAudioCall(profile.adapter.activity, number);
+                        CallLauncher.startAudioCall(profile.owner.activity, number);
                     } else {
-                        CallLauncher.startGroupCall(profile.adapter.activity, 0, entry.groupId);
+                        CallLauncher.startGroupCall(profile.owner.activity, 0, entry.groupId);
                     }
                 }
                 break;
@@ -384,19 +384,19 @@ public final class CallLogItemBinding3 extends ProfileImageBinding implements Cl
                         }
 
                         CallLauncher.startOutCall(
-                                profile.adapter.activity,
+                                profile.owner.activity,
                                 prefix + number
                         );
                     } else if (SubscriberStatusProvider.isSubscriber(
-                            profile.callLog.number)) {
-                        // The subscriber check above uses profile.callLog.number, while both app
+                            profile.item.number)) {
+                        // The subscriber check above uses profile.item.number, while both app
                         // calls dial item's number.
                         CallLauncher.startAppCall(
-                                profile.adapter.activity, number, true
+                                profile.owner.activity, number, true
                         );
                     } else {
                         CallLauncher.startAppCall(
-                                profile.adapter.activity, number, false
+                                profile.owner.activity, number, false
                         );
                     }
                 }
