@@ -17,6 +17,7 @@ import com.elvalio.itelmobiledialer.ui.other.SettingsItemView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.state.AppConfig;
+import appconfig.RechargeOptions;
 import recharge.RechargePresenter;
 import app.ui.widgets.ViewVisibilityUtils;
 
@@ -171,7 +172,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
                  if (viewModel != null) {
                      // The debit card row takes its payment type from AppConfig. The other
                      // card-style rows pass a fixed ITelPaymentApiType.
-                     viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), AppConfig.debitCardPaymentType.getType(),
+                     viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), RechargeOptions.current.paymentMethod.type,
                              viewModel.fragment.requireActivity().getString(R.string.debit_credit_card));
                  }
             }
@@ -179,7 +180,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
             case 2: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.GooglePay.getType(),
+                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.GooglePay.type,
                             viewModel.fragment.requireActivity().getString(R.string.google_pay));
                 }
             }
@@ -206,7 +207,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
             case 5: {
                 viewModel = this.viewModel;
                 if(viewModel!=null){
-                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.PayPal.getType(),
+                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.PayPal.type,
                             viewModel.fragment.requireActivity().getString(R.string.paypal));
                 }
             }
@@ -221,7 +222,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
             case 7: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.Bkash.getType(),
+                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.Bkash.type,
                             viewModel.fragment.requireActivity().getString(R.string.bKash));
                 }
             }
@@ -229,7 +230,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
             case 8: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.Nagad.getType(),
+                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.Nagad.type,
                             viewModel.fragment.requireActivity().getString(R.string.nagad));
                 }
             }
@@ -245,7 +246,7 @@ public final class RechargeOptionsBinding extends SettingsBinding4 implements Cl
             case 10: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.ITelCodeVoucher.getType(),
+                    viewModel.fragment.startDebitCreditCard(viewModel.fragment.requireActivity(), ITelPaymentApiType.ITelCodeVoucher.type,
                             viewModel.fragment.requireActivity().getString(R.string.recharge_card));
                 }
             }

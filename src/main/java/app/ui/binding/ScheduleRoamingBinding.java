@@ -286,13 +286,13 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                             // If permission is already granted, the writer is called directly.
                             // Otherwise the writer is wrapped in a CalendarPermissionListener
                             // passed to the request. Both paths return and skip the alert.
-                            if (new WeakReference<>(new CalendarPermission(activity)).get().isGranted()) {
-                                writer.onPermissionResult(true);
+                            if (new WeakReference<>(new CalendarPermission(activity)).get().isPermissionGranted()) {
+                                writer.saveCalendarEvent(true);
                                 return;
                             }
                             FragmentActivity activity1 = fragment.requireActivity();
                             new WeakReference<>(new CalendarPermission(activity1)).get()
-                                    .request(fragment.requireActivity(), new CalendarPermissionListener(writer));
+                                    .requestPermission(fragment.requireActivity(), new CalendarPermissionListener(writer));
                             return;
                         }
                     }
@@ -381,7 +381,7 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                 androidx.lifecycle.LiveData viewModelTimeFrom;
                 if (viewModel != null) {
                     // read viewModel.timeFrom
-                    viewModelTimeFrom = viewModel.timeFrom;
+                    viewModelTimeFrom = viewModel.timeText;
                 } else {
                     viewModelTimeFrom = null;
                 }
