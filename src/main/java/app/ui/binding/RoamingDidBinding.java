@@ -194,7 +194,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.isLiveDidListEmpty
-                        viewModelIsLiveDidListEmpty1 = viewModel.isLiveDidListEmpty;
+                        viewModelIsLiveDidListEmpty1 = viewModel.getShowEmptyState();
                     }
                     // Registration runs even when the field is null, so slot 0 always tracks the
                     // field read in this pass.
@@ -220,7 +220,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.isProgressShowing
-                        viewModelIsProgressShowing1 = viewModel.isProgressShowing;
+                        viewModelIsProgressShowing1 = viewModel.getShowProgress();
                     }
                     updateLiveDataRegistration(2, viewModelIsProgressShowing1);
                     if (viewModelIsProgressShowing1 != null) {

@@ -139,8 +139,8 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             // instead.
             if (Util.isNetworkAvailable(context)) {
                 ForwardingViewModel viewModel = _country_.viewModel;
-                String countryCode = String.valueOf(viewModel.countryCode.getValue());
-                String number = String.valueOf(viewModel.number.getValue());
+                String countryCode = String.valueOf(viewModel.number.getValue());
+                String number = String.valueOf(viewModel.formattedNumber.getValue());
                 // Blank or whitespace-only input stops here with a toast, before any stripping or
                 // parsing.
                 if (number.trim().length() == 0) {
@@ -194,7 +194,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                         Timber.Forest.e("NumberParseException was thrown: " + e);
                     }
                     if (validated != null && validator.isValidNumber(validated)) {
-                        fragment.submitNumber(fullNumber);
+                        fragment.returnNumber(fullNumber);
                         return;
                     }
                     fragment.getDialogBuilder().setMessage(fragment.getString(R.string.invalid_phone_number))
@@ -219,7 +219,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         ForwardingBindingContext _country_ = country;
         if (_country_ != null) {
             ForwardingViewModel viewModel = _country_.viewModel;
-            String countryCode = String.valueOf(viewModel.countryCode.getValue());
+            String countryCode = String.valueOf(viewModel.number.getValue());
             String number = text.toString();
             // This is the same stripping as on click, run on every edit whenever a country context
             // is set. The view model thus holds the number without "+", country code or one
@@ -234,7 +234,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             if (number.startsWith("0")) {
                 number = number.substring(1);
             }
-            viewModel.number.setValue(number);
+            viewModel.formattedNumber.setValue(number);
         }
     }
 
@@ -262,7 +262,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                 viewModelShowFlag = viewModel.getShowFlag();
                 viewModelShowPhoneCode = viewModel.getShowPhoneCode();
             }
-            androidx.lifecycle.LiveData countryCodeData = viewModel != null ? viewModel.countryCode : null;
+            androidx.lifecycle.LiveData countryCodeData = viewModel != null ? viewModel.number : null;
             // Passing null when region is null drops the previous observer.
             updateLiveDataRegistration(0, countryCodeData);
             viewModelCountryCode = countryCodeData != null ? (String) countryCodeData.getValue() : null;
