@@ -52,6 +52,11 @@ public final class AppGlobals {
     public static boolean useSceneTransitions;
     // NidCaptureListenerImpl skips the text check of the NID front page only when set; nothing sets it.
     public static boolean nidCheckDisabled;
+    // The NID scanner opens manual verification without the screen's own flag only when set;
+    // nothing sets it.
+    public static boolean allowManualVerification;
+    // The DID numbers screen's add button requests a DID by API only when set; nothing sets it.
+    public static boolean requestDidOnAdd;
 
     // IP2CountryServiceApi fetches the caller's country only when set; nothing sets it.
     public static boolean ip2CountryServiceEnabled;

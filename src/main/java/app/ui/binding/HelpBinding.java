@@ -280,7 +280,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
             case 5:
                 HelpEmailSender helpPresenter5 = this.settingsListener;
                 if (helpPresenter5 != null) {
-                    WebViewActivity.launch(helpPresenter5.helpActivity, helpPresenter5.helpActivity.getString(R.string.termsAndConditionLink), helpPresenter5.helpActivity.getString(R.string.term_and_conditions), false);
+                    WebViewActivity.start(helpPresenter5.helpActivity, helpPresenter5.helpActivity.getString(R.string.termsAndConditionLink), helpPresenter5.helpActivity.getString(R.string.term_and_conditions), false);
                     return;
                 }
                 return;
@@ -300,14 +300,14 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
             case 7:
                 HelpEmailSender helpPresenter7 = this.settingsListener;
                 if (helpPresenter7 != null) {
-                    WebViewActivity.launch(helpPresenter7.helpActivity, helpPresenter7.helpActivity.getString(R.string.privacyPolicyLink), helpPresenter7.helpActivity.getString(R.string.privacy_policy), false);
+                    WebViewActivity.start(helpPresenter7.helpActivity, helpPresenter7.helpActivity.getString(R.string.privacyPolicyLink), helpPresenter7.helpActivity.getString(R.string.privacy_policy), false);
                     return;
                 }
                 return;
             case 8:
                 HelpEmailSender helpPresenter8 = this.settingsListener;
                 if (helpPresenter8 != null) {
-                    WebViewActivity.launch(helpPresenter8.helpActivity, helpPresenter8.helpActivity.getString(R.string.refundPolicyLink), helpPresenter8.helpActivity.getString(R.string.refund_policy), false);
+                    WebViewActivity.start(helpPresenter8.helpActivity, helpPresenter8.helpActivity.getString(R.string.refundPolicyLink), helpPresenter8.helpActivity.getString(R.string.refund_policy), false);
                     return;
                 }
                 return;
@@ -321,7 +321,7 @@ public final class HelpBinding extends SettingsBinding implements ClickHandler {
                         helpPresenter9.helpActivity.startSpecificActivity(AboutActivity.class);
                         return;
                     } else {
-                        WebViewActivity.launch(helpPresenter9.helpActivity, helpPresenter9.helpActivity.getString(R.string.aboutUsLink), helpPresenter9.helpActivity.getString(R.string.help_about), false);
+                        WebViewActivity.start(helpPresenter9.helpActivity, helpPresenter9.helpActivity.getString(R.string.aboutUsLink), helpPresenter9.helpActivity.getString(R.string.help_about), false);
                         return;
                     }
                 } else {

@@ -457,16 +457,16 @@ public final class NidCaptureXActivityBinding extends NidCaptureBinding implemen
                     Timber.Forest.d("onSubmitClick");
                     NidCaptureXActivity activity = listener.activity;
                     // nothing captured yet: start a new capture before submitting
-                    if (activity.capturedImage == null) {
+                    if (activity.capturedBitmap == null) {
                         listener.retakePhoto();
                     }
                     // The two LiveData touched here are the ones observed in slots 0 and 4.
                     activity.getViewModel().getTvNidText().setValue(activity.getString(R.string.nid_capture_4));
                     ((androidx.lifecycle.MutableLiveData) activity.getViewModel().retakeOptionsVisibility.getValue()).setValue(Boolean.TRUE);
-                    if (activity.isFrontSide) {
-                        listener.submitCapture(activity.capturedImage);
+                    if (activity.frontPage) {
+                        listener.saveNidImageToFile(activity.capturedBitmap);
                     } else {
-                        listener.submitCapture(activity.capturedImage);
+                        listener.saveNidImageToFile(activity.capturedBitmap);
                     }
                 }
                 break;

@@ -95,7 +95,7 @@ public final class PackageItemBinding
         // variables
         PackageItem packageItem1 = packageItem;
         boolean loading1 = loading;
-        boolean subscribed1 = selected;
+        boolean subscribed1 = subscribed;
 
         // When packageItem is null, all three texts are written as null.
         String validityStr = null;
@@ -150,7 +150,7 @@ public final class PackageItemBinding
 
                 if (listener != null) {
                     PackageListenerImpl listenerImpl = (PackageListenerImpl) listener;
-                    double balance = Double.parseDouble(listenerImpl.balanceInfo.balanceAmount);
+                    double balance = Double.parseDouble(listenerImpl.viewModel.balanceAmount);
                     String totalPackageValue = packageItem.getTotalPackageValue();
                     double packageValue = Double.parseDouble(totalPackageValue);
                     PackageActivity2 activity = listenerImpl.activity;
@@ -285,8 +285,8 @@ public final class PackageItemBinding
 
     @Override
     public final void setSubscribed(boolean subscribed) {
-        // Stored in selected; it drives subscribeButton.
-        this.selected = subscribed;
+        // Stored in subscribed; it drives subscribeButton.
+        this.subscribed = subscribed;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
