@@ -127,7 +127,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 DriveBackupManager driveManager = presenter1.viewModel.driveService;
                 com.koushikdutta.async.v_2 completionCallback = new com.koushikdutta.async.v_2(driveManager, 7);
                 BackupTask backupTask = new BackupTask(driveManager, 1);
-                // The backup runs on the Drive manager's executor, and proceed() is called at once
+                // The backup runs on the Drive manager's executor, and openPrepareDialer() is called at once
                 // without waiting for it. Failures reach CallbackHandler only after this screen
                 // may already be gone.
                 Tasks.call(driveManager.executor, backupTask)
@@ -135,13 +135,13 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                         // body not in the tree
                     })
                     .addOnFailureListener(new CallbackHandler(5));
-                presenter1.activity.proceed();
+                presenter1.activity.openPrepareDialer();
                 return;
             }
             case 2: {
                 BackupInFirstRunHolder mainHandler = this.handler;
                 if (mainHandler == null) return;
-                mainHandler.activity.proceed();
+                mainHandler.activity.openPrepareDialer();
                 return;
             }
             case 3: {
@@ -173,7 +173,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
             case 5: {
                 BackupInFirstRunHolder exitHandler = this.handler;
                 if (exitHandler == null) return;
-                exitHandler.activity.proceed();
+                exitHandler.activity.openPrepareDialer();
                 return;
             }
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.res.ActivityRouter;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.text.HtmlCompat;
 import callback.ClickCallback;
 import callback.ClickListener;
@@ -165,7 +165,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
                final ActivityHolder presenter2 = super.presenter;
                if (presenter2 != null) {
                   final DIDInfoActivity activity2 = presenter2.activity;
-                  final Number yearlySubCost = activity2.yearlySubCost;
+                  final Number yearlySubCost = activity2.yearlyRate;
                   // The cost must be set on the activity before the button is clicked. If it is
                   // null, doubleValue below would throw NullPointerException.
                   Intrinsics.checkNotNullExpressionValue(yearlySubCost, "yearlySubCost");
@@ -179,7 +179,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
             final ActivityHolder presenter3 = super.presenter;
             if (presenter3 != null) {
                final DIDInfoActivity activity3 = presenter3.activity;
-               final Number quarterlySubCost = activity3.quarterlySubCost;
+               final Number quarterlySubCost = activity3.quarterlyRate;
                Intrinsics.checkNotNullExpressionValue(quarterlySubCost, "quarterlySubCost");
                // 3 months at quarterlySubCost, for example (3, 9.5).
                activity3.showPurchaseConfirmation(3, quarterlySubCost.doubleValue());
@@ -190,7 +190,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          final ActivityHolder presenter4 = super.presenter;
          if (presenter4 != null) {
             final DIDInfoActivity activity4 = presenter4.activity;
-            final Number monthlySubCost = activity4.monthlySubCost;
+            final Number monthlySubCost = activity4.monthlyRate;
             Intrinsics.checkNotNullExpressionValue(monthlySubCost, "monthlySubCost");
             // This callback is attached to actionButton, even though the listener field is named
             // monthly.
@@ -244,7 +244,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800001L) != 0L) {
             LiveData iconDrawableData;
             if (viewModel != null) {
-               iconDrawableData = viewModel.iconDrawable;
+               iconDrawableData = viewModel.getStatusIcon();
             } else {
                iconDrawableData = null;
             }
@@ -278,7 +278,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800004L) != 0L) {
             LiveData iconColorData;
             if (viewModel != null) {
-               iconColorData = viewModel.iconColor;
+               iconColorData = viewModel.getStatusIconColor();
             } else {
                iconColorData = null;
             }
@@ -324,7 +324,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800020L) != 0L) {
             LiveData priceTextColorData;
             if (viewModel != null) {
-               priceTextColorData = viewModel.priceTextColor;
+               priceTextColorData = viewModel.getStatusText();
             } else {
                priceTextColorData = null;
             }
@@ -352,7 +352,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1800080L) != 0L) {
             LiveData shareIconData;
             if (viewModel != null) {
-               shareIconData = viewModel.shareIcon;
+               shareIconData = viewModel.getActionIcon();
             } else {
                shareIconData = null;
             }
@@ -430,7 +430,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1801000L) != 0L) {
             LiveData flagResourceData;
             if (viewModel != null) {
-               flagResourceData = viewModel.flagResource;
+               flagResourceData = viewModel.getEmptyValue();
             } else {
                flagResourceData = null;
             }
@@ -527,7 +527,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1840000L) != 0L) {
             LiveData labelData;
             if (viewModel != null) {
-               labelData = viewModel.label;
+               labelData = viewModel.numberText;
             } else {
                labelData = null;
             }
@@ -575,7 +575,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          if ((dirtyFlags & 0x1A00000L) != 0L) {
             LiveData restrictionVisibleData;
             if (viewModel != null) {
-               restrictionVisibleData = viewModel.restrictionVisible;
+               restrictionVisibleData = viewModel.isEnabled;
             } else {
                restrictionVisibleData = null;
             }
@@ -695,7 +695,7 @@ public final class DidInfoBindingImpl extends DidInfoBinding implements ClickCal
          final ImageView secondIconImage = super.secondIconImage;
          // flagResource is 0 when absent. The noflag drawable is the fallback passed for that
          // case.
-         ImageUtil.setImageButDefaultOnException(secondIconImage, flagResource, ActivityRouter.resolveResource(secondIconImage.getContext(), R.drawable.noflag));
+         ImageUtil.setImageButDefaultOnException(secondIconImage, flagResource, AppCompatResources.getDrawable(secondIconImage.getContext(), R.drawable.noflag));
       }
       if ((dirtyFlags & 0x1800008L) != 0L) {
          TextViewBindingAdapter.setText(titleView, expiryDateLabel);

@@ -87,10 +87,10 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
 
     @Override
     public void _internalCallbackOnClick(final int callbackId, final View v) {
-        // Every case does nothing while mProfile is null.
+        // Every case does nothing while profile is null.
         switch (callbackId) {
             case 1: {
-                final ProfileActivityHolder holder = this.mProfile;
+                final ProfileActivityHolder holder = this.profile;
                 if (holder != null) {
                     final ComponentActivity activity = holder.profileActivity;
                     final Intent intent = new Intent(activity, SelfieCaptureActivity.class);
@@ -101,7 +101,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
                 break;
             }
             case 2: {
-                final ProfileActivityHolder holder = this.mProfile;
+                final ProfileActivityHolder holder = this.profile;
                 if (holder != null) {
                     final ProfileActivity activity = holder.profileActivity;
                     activity.navigateBackToScan();
@@ -109,7 +109,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
                 break;
             }
             case 3: {
-                final ProfileActivityHolder holder = this.mProfile;
+                final ProfileActivityHolder holder = this.profile;
                 if (holder != null) {
                     final ProfileActivity activity = holder.profileActivity;
                     Timber.Forest.d("upload all images");
@@ -239,7 +239,7 @@ public final class NidProfileBinding extends BaseProfileBinding implements Click
 
     @Override
     public void setProfile(final ProfileActivityHolder Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized (this) {
             // Bit 2 is outside the 0xd mask, so a new profile updates no views until a full
             // rebind.

@@ -137,7 +137,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
 
     @Override
     public final void setViewModel(ScannedInformationViewModel ViewModel) {
-        super.viewModel = ViewModel;
+        super.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 makes the next bind re-read all seven sources from the new view model and move
             // the observer registrations to them.
@@ -242,7 +242,7 @@ public final class ScannedInfoBinding extends ScannedInformationBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScannedInformationViewModel viewModel = this.viewModel;
+        ScannedInformationViewModel viewModel = this.mViewModel;
         // 0x37f covers bits 0-6, 8 and 9, so a change to the this.mListener bit 7 alone skips every
         // read.
         if (((dirtyFlags & 0x37f) != 0)) {
