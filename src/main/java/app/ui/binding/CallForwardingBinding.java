@@ -449,7 +449,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
       forwardingTypeLabelValue = null;
     }
     // The fallback text is read only when the status was false. A null view model leaves it null.
-    String statusTextValue = (dirtyFlags & 0x1000L) != 0L && viewModel != null ? (String) viewModel.emptyString.getValue() : null;
+    String statusTextValue = (dirtyFlags & 0x1000L) != 0L && viewModel != null ? viewModel.getEmpty() : null;
     String viewModelCallForwardingNumberJava;
     // The number LiveData is registered only while the status is true. While it is false, changes
     // to the number do not mark this binding dirty through registration 6.
@@ -540,7 +540,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
             CallForwardingActionsImpl actions = (CallForwardingActionsImpl) listener;
             // Every click on the number or voice mail row clears this static fragment flag before
             // it does anything else.
-            CallForwardingFragment.ignoreSwitchChange = false;
+            CallForwardingFragment.isSyncing = false;
             CallForwardingViewModel viewModel = actions.viewModel;
             if (viewModel != null && FeatureFlags2.voiceMailEnabled) {
               Timber.Forest log = Timber.Forest;
@@ -561,13 +561,13 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
               // voice mail being touched.
               if (voiceMailOff && Objects.equals(forwardToGsmEnabled.getValue(), trueValue)) {
                 if (Objects.equals(trueValue, forwardToGsmEnabled.getValue())) {
-                  actions.disableForwardToGsm(true);
+                  actions.disableForwardToGsmCall(true);
                 }
               } else if (Objects.equals(voiceMailEnabled.getValue(), falseValue) && Objects.equals(forwardToGsmEnabled.getValue(), falseValue)) {
                 VoiceMailApi.getInstance()
                     .setVoiceMailUnreachable(new VoiceMailCallbackListener(viewModel, 1));
               } else {
-                viewModel.changeVoiceMailStatus(false);
+                viewModel.disableVoiceMail2(false);
               }
             }
           }
@@ -576,13 +576,13 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
         CallForwardingCallbacks listener = this.listener;
         if (listener != null) {
           CallForwardingActionsImpl actions = (CallForwardingActionsImpl) listener;
-          CallForwardingFragment.ignoreSwitchChange = false;
+          CallForwardingFragment.isSyncing = false;
           CallForwardingViewModel viewModel = actions.viewModel;
           if (viewModel != null) {
             CallForwardingFragment fragment = actions.fragment;
             // ask for a number only when forwarding to GSM is not on yet
             if (!Objects.equals(fragment.getViewModel().forwardToGsmEnabled.getValue(), Boolean.TRUE)) {
-              CallForwardingFragment.isEnablingForwardToGsm = true;
+              CallForwardingFragment.pendingChange = true;
               AlertDialog.Builder dialogBuilder = fragment.getDialogBuilder();
               View dialogView = fragment.getLayoutInflater()
                   .inflate(R.layout.dialog_call_forwarding_input_number, null, false);
@@ -649,8 +649,8 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
             }
             // Forwarding to GSM is already on, so this click turns it off without asking for a
             // number.
-            CallForwardingFragment.isEnablingForwardToGsm = false;
-            actions.disableForwardToGsm(false);
+            CallForwardingFragment.pendingChange = false;
+            actions.disableForwardToGsmCall(false);
           }
         }
       }
@@ -715,7 +715,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
         } else {
           btclCallForwardingCondition = "";
         }
-        fragment.setBtclCallForwarding("0", btclCallForwardingCondition);
+        fragment.requestCallForward("0", btclCallForwardingCondition);
       }
     }
   }
