@@ -21,8 +21,8 @@ import callback.AfterTextChangedCallback;
 import callback.CheckedChangeListener;
 import callback.ClickCallback;
 import callback.ClickListener;
-import calllog.CallLogListAdapter;
-import chat.ChatStarter;
+import app.calllog2.CallLogAdapter;
+import app.chat.ChatStarter2;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -188,7 +188,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             ContactDetailsListener listener = this.detailsCallback;
             if (listener != null) {
                ContactDetailsActivity activity = (ContactDetailsActivity) listener;
-               ChatStarter.openImportantMessages(activity, activity.phoneNumber, activity.contactName, false);
+               ChatStarter2.openImportantMessages(activity, activity.phoneNumber, activity.contactName, false);
             }
             break;
          }
@@ -364,7 +364,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          this.mDirtyFlags = 0L;
       }
       ContactDetailsListener detailsCallback = this.detailsCallback;
-      CallLogListAdapter callLogAdapter = this.callLogAdapter;
+      CallLogAdapter callLogAdapter = this.callLogAdapter;
       ContactDetailsAdapter actionHandler = this.actionHandler;
       ContactDetailViewModel viewModel = this.viewModel;
       boolean unreadPositive = true;
@@ -1294,7 +1294,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
    }
 
    @Override
-   public final void setCallLogListAdapter(CallLogListAdapter callLogAdapter) {
+   public final void setCallLogListAdapter(CallLogAdapter callLogAdapter) {
       this.callLogAdapter = callLogAdapter;
       synchronized (this) {
          // Bit 25 (33554432 = 0x2000000) rebinds only the adapter of callLogList.
@@ -1322,7 +1322,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          this.setDetailsCallback((ContactDetailsListener) variable);
          handled = true;
       } else if (9 == variableId) {
-         this.setCallLogListAdapter((CallLogListAdapter) variable);
+         this.setCallLogListAdapter((CallLogAdapter) variable);
          handled = true;
       } else if (37 == variableId) {
          this.setActionHandler((ContactDetailsAdapter) variable);
