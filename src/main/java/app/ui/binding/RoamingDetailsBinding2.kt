@@ -29,16 +29,16 @@ import timber.log.Timber
 class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out Any?>) : RoamingDetailsBinding(
     null,
     view,
-    bindings[7] as TextView?,
-    bindings[8] as MaterialButton?,
-    bindings[9] as MaterialButton?,
-    bindings[1] as TextView?,
-    bindings[3] as TextView?,
-    bindings[5] as ImageView?,
-    bindings[2] as TextView?,
-    bindings[4] as TextView?,
-    bindings[6] as ImageView?,
-    bindings[10] as MaterialButton?
+    bindings[7] as TextView,
+    bindings[8] as MaterialButton,
+    bindings[9] as MaterialButton,
+    bindings[1] as TextView,
+    bindings[3] as TextView,
+    bindings[5] as ImageView,
+    bindings[2] as TextView,
+    bindings[4] as TextView,
+    bindings[6] as ImageView,
+    bindings[10] as MaterialButton
 ), ClickHandler {
 
     /**
@@ -66,15 +66,15 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
 
     init {
         forwardingText.tag = null
-        changeLocalNumberButton.tag = null
-        disableRoamingButton.tag = null
+        changeForwardingButton.tag = null
+        renewButton.tag = null
         (bindings[0] as LinearLayout).tag = null
-        renewalTextView.tag = null
-        forwardingStatusView.tag = null
-        statusIcon.tag = null
-        countryNameView.tag = null
-        forwardingNumberView.tag = null
-        flagImage.tag = null
+        renewalText.tag = null
+        errorText.tag = null
+        forwardingIcon.tag = null
+        countryName.tag = null
+        roamingDidInfo.tag = null
+        countryFlag.tag = null
         unsubscribeButton.tag = null
         setRootTag(view)
         // The numbers given here are the ids that _internalCallbackOnClick switches on.
@@ -151,7 +151,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
             3 -> {
                 val listener = roamingDetails
                 if (listener != null) {
-                    (listener as RoamingDetailsViewListenerImpl).onClickUnsubscribe()
+                    (listener as RoamingDetailsViewListenerImpl).onClickUnsubscribeAjura()
                 }
             }
         }
@@ -180,7 +180,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
             // + 1. Changing the model or a full rebind therefore refreshes every field. With a
             // null model each value falls back to 0, null or false.
             if (p and 3073L != 0L) {
-                val flagImageData = model?.flagImageRes
+                val flagImageData = model?.flagResId
                 updateLiveDataRegistration(0, flagImageData)
                 // safeUnbox turns a missing Int into 0. The Boolean fields below get false the
                 // same way.
@@ -263,33 +263,33 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
         // Clicks are wired only on a full rebind. Bit 512 does not rewire them, because the
         // listener is looked up on each click.
         if (p and 2048L != 0L) {
-            changeLocalNumberButton.setOnClickListener(mCallback1)
-            disableRoamingButton.setOnClickListener(mCallback2)
+            changeForwardingButton.setOnClickListener(mCallback1)
+            renewButton.setOnClickListener(mCallback2)
             unsubscribeButton.setOnClickListener(mCallback3)
         }
         if (p and 3136L != 0L) {
-            TextViewBindingAdapter.setText(renewalTextView, renewalText)
+            TextViewBindingAdapter.setText(this.renewalText, renewalText)
         }
         if (p and 3074L != 0L) {
-            TextViewBindingAdapter.setText(forwardingStatusView, forwardingStatus)
+            TextViewBindingAdapter.setText(errorText, forwardingStatus)
         }
         if (p and 3076L != 0L) {
-            statusIcon.setImageResource(statusIconResource)
+            forwardingIcon.setImageResource(statusIconResource)
         }
         if (p and 3088L != 0L) {
-            ViewVisibilityUtils.setVisibleOrGone(statusIcon, statusIconVisible)
+            ViewVisibilityUtils.setVisibleOrGone(forwardingIcon, statusIconVisible)
         }
         if (p and 3104L != 0L) {
-            TextViewBindingAdapter.setText(countryNameView, countryName)
+            TextViewBindingAdapter.setText(this.countryName, countryName)
         }
         if (p and 3080L != 0L) {
-            TextViewBindingAdapter.setText(forwardingNumberView, forwardingNumber)
+            TextViewBindingAdapter.setText(roamingDidInfo, forwardingNumber)
         }
         if (p and 3073L != 0L) {
-            flagImage.setImageResource(flagImageResource)
+            countryFlag.setImageResource(flagImageResource)
         }
         if (p and 3200L != 0L) {
-            ViewVisibilityUtils.setVisibleOrGone(flagImage, flagImageVisible)
+            ViewVisibilityUtils.setVisibleOrGone(countryFlag, flagImageVisible)
         }
     }
 
