@@ -48,7 +48,7 @@ public final class b0_2 implements androidx.lifecycle.Observer {
                 // On true, builds a Drive appdata OAuth2 credential for the signed-in account. On
                 // false, shows a toast.
                 if (bool.booleanValue()) {
-                    GoogleAccountCredential.usingOAuth2(callRecordingSettingsActivity, Collections.singleton("https://www.googleapis.com/auth/drive.appdata")).setSelectedAccount(callRecordingSettingsActivity.viewModel.googleSignIn.getAccount());
+                    GoogleAccountCredential.usingOAuth2(callRecordingSettingsActivity, Collections.singleton("https://www.googleapis.com/auth/drive.appdata")).setSelectedAccount(callRecordingSettingsActivity.viewModel.getGoogleAccount().getAccount());
                     return;
                 }
                 callRecordingSettingsActivity.toastShort("Failed to login Google");

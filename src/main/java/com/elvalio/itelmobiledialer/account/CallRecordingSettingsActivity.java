@@ -17,11 +17,12 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.iftalab.runtimepermission.PermissionCallback;
+import com.iftalab.runtimepermission.PermissionCallback2;
 import com.iftalab.runtimepermission.PermissionManager;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.ui.activity.settings_call_record.CallRecordingSettingsViewModel;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
@@ -33,6 +34,9 @@ public class CallRecordingSettingsActivity extends BaseActivity {
 
     private SwitchCompat recordAllSwitch, uploadDriveSwitch;
     boolean hasAccount = false;
+    public static final int INIT_MARKER = 0;
+    // the Drive sign-in state that b0_2 reads when the view model reports a sign-in result
+    public CallRecordingSettingsViewModel viewModel;
     // read by CallRecordingSettingsBinding, which hands the switch changes to the stored preferences
     public final PreferenceDataManager preferenceManager = new PreferenceDataManager();
 
@@ -50,7 +54,7 @@ public class CallRecordingSettingsActivity extends BaseActivity {
         uploadDriveSwitch.setText(getBaseContext().getResources().getString(R.string.upload_in_google_drive));
 
         // without the permission, call recording cannot stay enabled
-        if (!PermissionManager.PermissionManagerProvider.from(this).isGranted()) {
+        if (!PermissionManager.PermissionManagerProvider.with(this).isGranted()) {
             // This runs before the switch reads the stored flag, so the screen never opens with
             // the switch on while permission is missing.
             UserSession.setCallRecordingEnabled(false);
@@ -68,7 +72,7 @@ public class CallRecordingSettingsActivity extends BaseActivity {
     private void onRecordAllToggled(final CompoundButton button, final boolean checked) {
         // Permission is requested on every toggle, whether on or off. The new value is applied
         // only once permission is granted.
-        PermissionManager.PermissionManagerProvider.from(this).request(this, new PermissionCallback() {
+        PermissionManager.PermissionManagerProvider.with(this).request(this, new PermissionCallback2() {
             @Override
             public void onGranted() {
                 // Sets both the live SIP flag and the persisted setting, so the current session
@@ -98,13 +102,13 @@ public class CallRecordingSettingsActivity extends BaseActivity {
             } else {
                 //login google
 
-                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                        .b()
+                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
                         .requestScopes(new Scope("https://www.googleapis.com/auth/drive"),
                                 new Scope("https://www.googleapis.com/auth/drive.appdata"),
                                 new Scope("https://www.googleapis.com/auth/drive.file"))
-                        .c();
-                Intent signInIntent = GoogleSignIn.getClient(this, gso).b();
+                        .build();
+                Intent signInIntent = GoogleSignIn.getClient(this, gso).getSignInIntent();
                 // Request code 11 must match the check in onActivityResult.
                 startActivityForResult(signInIntent, 11);
 
@@ -136,10 +140,10 @@ public class CallRecordingSettingsActivity extends BaseActivity {
     }
 
     private void handleSignInAccount(GoogleSignInAccount account) {
-        UserSession.setDriveAccountName(account.b);
+        UserSession.setDriveAccountName(account.getEmail());
 
         GoogleAccountCredential mCredential = GoogleAccountCredential.usingOAuth2(this, com.elvalio.itelmobiledialer.backup.drive.BackupAccountHolder.getScopes());
-        mCredential.setSelectedAccount(account.a());
+        mCredential.setSelectedAccount(account.getAccount());
 
     }
 

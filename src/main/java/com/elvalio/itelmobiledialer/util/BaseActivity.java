@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -22,5 +24,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
+    }
+
+    public void toastShort(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

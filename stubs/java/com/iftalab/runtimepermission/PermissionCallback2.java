@@ -1,0 +1,11 @@
+package com.iftalab.runtimepermission;
+
+/**
+ * Stand-in for the iftalab runtime-permission library's callback (the library is served by no
+ * registry): tells the caller whether the permissions it asked for were granted.
+ */
+public interface PermissionCallback2 {
+    void onGranted();
+
+    void onDenied();
+}
