@@ -5,6 +5,10 @@ package com.iftalab.runtimepermission;
  * registry): tells the caller whether the permissions it asked for were granted.
  */
 public interface PermissionCallback2 {
+    /** The user is being asked now. */
+    default void onRequested() {
+    }
+
     void onGranted();
 
     void onDenied();

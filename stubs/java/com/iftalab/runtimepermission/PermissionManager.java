@@ -2,6 +2,7 @@ package com.iftalab.runtimepermission;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -45,6 +46,7 @@ public final class PermissionManager {
             callback.onGranted();
             return;
         }
+        callback.onRequested();
         @SuppressWarnings("unchecked")
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
@@ -61,11 +63,50 @@ public final class PermissionManager {
         launcher[0].launch(permissions);
     }
 
+    /** Shows the explanation first; the user is asked once they have read it. */
+    public void requestWithExplanation(Activity activity, PermissionCallback2 callback, String explanation) {
+        if (isGranted()) {
+            callback.onGranted();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(explanation)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> request(activity, callback))
+                .show();
+    }
+
     /** Shared storage, where the app saves and reads its files (recordings, media, downloads). */
     public static final class PermissionManagerProvider {
         public static PermissionManager with(Context context) {
             return new PermissionManager(context, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+    }
+
+    public static final class CameraPermissionHelper {
+        public static PermissionManager with(Context context) {
+            return new PermissionManager(context, Manifest.permission.CAMERA);
+        }
+    }
+
+    public static final class AudioPermissionHelper {
+        public static PermissionManager with(Context context) {
+            return new PermissionManager(context, Manifest.permission.RECORD_AUDIO);
+        }
+    }
+
+    public static final class PhonePermissionHelper {
+        public static PermissionManager with(Context context) {
+            return new PermissionManager(context, Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.CALL_PHONE);
+        }
+    }
+
+    public static final class ContactsPermissionHelper {
+        public static PermissionManager with(Context context) {
+            return new PermissionManager(context, Manifest.permission.READ_CONTACTS,
+                    Manifest.permission.WRITE_CONTACTS);
         }
     }
 }

@@ -74,12 +74,12 @@ public class NIDImageTakerActivityServerApi extends AppCompatActivity {
     }
 
     public void openCamera(View view) {
-        PermissionManager.STORAGE.with(this).request(this, new PermissionCallback2() {
+        PermissionManager.PermissionManagerProvider.with(this).request(this, new PermissionCallback2() {
             @Override
-            public void onPermissionGranted() {
-                PermissionManager.CAMERA.with(NIDImageTakerActivityServerApi.this).request(NIDImageTakerActivityServerApi.this, new PermissionCallback2() {
+            public void onGranted() {
+                PermissionManager.CameraPermissionHelper.with(NIDImageTakerActivityServerApi.this).request(NIDImageTakerActivityServerApi.this, new PermissionCallback2() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         camera = Camera.open();
                         cameraOpened = true;
                         Camera.Parameters parameters = camera.getParameters();
@@ -100,14 +100,14 @@ public class NIDImageTakerActivityServerApi extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onPermissionDenied() {
+                    public void onDenied() {
 
                     }
                 });
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
 
             }
         });

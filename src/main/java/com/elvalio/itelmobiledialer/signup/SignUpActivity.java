@@ -497,10 +497,10 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				showUnsupportedSignUpType();
 				break;
 			case ITEL_OTP_IN_CALL___NUMBER:
-				if (PermissionManager.phone.with(this).isGranted()) {
+				if (PermissionManager.PhonePermissionHelper.with(this).isGranted()) {
 					ivrPermissionGranted = true;
 				} else {
-					PermissionManager.phone.with(this).requestWithExplanation(this, new PermissionCallback2() {
+					PermissionManager.PhonePermissionHelper.with(this).requestWithExplanation(this, new PermissionCallback2() {
 						@Override
 						public final void onGranted() {
 							ivrPermissionGranted = true;
@@ -517,11 +517,11 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				showUnsupportedSignUpType();
 				break;
 			case ITEL_OTP_IN_CALL_IF_HAVE_PERMISSION_OTHERWISE_SMS___NUMBER:
-				if (PermissionManager.phone.with(this).isGranted()) {
+				if (PermissionManager.PhonePermissionHelper.with(this).isGranted()) {
 					ivrPermissionGranted = true;
 				} else {
 
-					PermissionManager.phone.with(this).request(this, new PermissionCallback2() {
+					PermissionManager.PhonePermissionHelper.with(this).request(this, new PermissionCallback2() {
 						@Override
 						public final void onGranted() {
 							ivrPermissionGranted = true;
@@ -1165,7 +1165,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		} else if (isPossiblePhoneNumber(phoneNumber, countryCode)) {
 			if (isValidPhoneNumber(phoneNumber, countryCode)) {
 				if (signUpType == SignUpType.ITEL_OTP_IN_CALL___NUMBER) {
-					if (PermissionManager.phone.with(this).isGranted()) {
+					if (PermissionManager.PhonePermissionHelper.with(this).isGranted()) {
 						if (StringUtils.isNetworkAvailable(SignUpActivity.this)) {
 							uiHandler.post(new SendCodeRunnable());
 							return;
@@ -1177,7 +1177,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 						return;
 					}
 				} else if (signUpType == SignUpType.ITEL_OTP_IN_CALL_IF_HAVE_PERMISSION_OTHERWISE_SMS___NUMBER
-						&& PermissionManager.phone.with(this).isGranted()) {
+						&& PermissionManager.PhonePermissionHelper.with(this).isGranted()) {
 					if (StringUtils.isNetworkAvailable(SignUpActivity.this)) {
 						startListeningForSms();
 						uiHandler.post(new SendCodeRunnable());

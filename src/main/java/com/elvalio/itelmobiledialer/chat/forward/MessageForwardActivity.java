@@ -165,7 +165,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
             // Forwarding a file first needs storage permission. The grant is broadcast before any
             // message is sent.
             if (ChatWindowState.isFileSending()) {
-                PermissionManager.PermissionManagerProvider.get(this).request(this, new PermissionCallback2() {
+                PermissionManager.PermissionManagerProvider.with(this).request(this, new PermissionCallback2() {
                     @Override
                     public void onGranted() {
                         broadcastStoragePermissionGranted();

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.iftalab.runtimepermission.PermissionCallback2;
-import com.iftalab.runtimepermission.manager.PermissionManagerProvider;
+import com.iftalab.runtimepermission.PermissionManager.PermissionManagerProvider;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
 import com.elvalio.itelmobiledialer.braodcast.DialerIntentBroadcaster;
@@ -103,7 +103,7 @@ public class ShareFromExternalAppActivity extends BaseActivity implements Contac
 
                 // Non-text shares need the permission before the stream can be read. When it is
                 // denied, the screen shows a toast and closes.
-                PermissionManagerProvider.get(this).requestPermission(ShareFromExternalAppActivity.this, new PermissionCallback2() {
+                PermissionManagerProvider.with(this).request(ShareFromExternalAppActivity.this, new PermissionCallback2() {
                     @Override
                     public void onGranted() {
                         notifyStoragePermissionLacking();
@@ -121,7 +121,7 @@ public class ShareFromExternalAppActivity extends BaseActivity implements Contac
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
 
-            PermissionManagerProvider.get(this).requestPermission(ShareFromExternalAppActivity.this, new PermissionCallback2() {
+            PermissionManagerProvider.with(this).request(ShareFromExternalAppActivity.this, new PermissionCallback2() {
                 @Override
                 public void onGranted() {
                     notifyStoragePermissionLacking();
@@ -362,7 +362,7 @@ public class ShareFromExternalAppActivity extends BaseActivity implements Contac
             // Every file goes to every selected contact, so 2 files and 3 contacts make 6 sends.
             // If the permission is denied, no file is sent.
             if (sharedFilePaths != null && sharedFilePaths.size() > 0) {
-                PermissionManagerProvider.get(this).requestPermission(ShareFromExternalAppActivity.this, new PermissionCallback2() {
+                PermissionManagerProvider.with(this).request(ShareFromExternalAppActivity.this, new PermissionCallback2() {
                     @Override
                     public void onGranted() {
                         notifyStoragePermissionLacking();

@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.iftalab.runtimepermission.PermissionCallback2;
-import com.iftalab.runtimepermission.manager.PermissionManager;
+import com.iftalab.runtimepermission.PermissionManager;
 import com.elvalio.itelmobiledialer.account.extras.DataUsageRestrictedFileLoadType;
 import com.elvalio.itelmobiledialer.braodcast.BroadcastSender;
 import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
@@ -69,7 +69,7 @@ public class ImagePreviewAndDownloadActivity extends BaseActivity implements m {
         }
         // All views are inflated and wired only after the permission is granted, so nothing may
         // touch them before then. If the permission is denied, the activity closes.
-        PermissionManager.with(this).requestPermission(this, new PermissionCallback2() {
+        PermissionManager.PermissionManagerProvider.with(this).request(this, new PermissionCallback2() {
                     @Override
                     public void onGranted() {
                         setContentView(R.layout.activity_image_dialog);
