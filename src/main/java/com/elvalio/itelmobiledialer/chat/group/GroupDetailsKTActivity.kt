@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alaap.app.R
 import com.iftalab.runtimepermission.PermissionCallback2
-import com.iftalab.runtimepermission.PermissionManagerProvider
+import com.iftalab.runtimepermission.PermissionManager.PermissionManagerProvider
 import com.elvalio.app.databinding.GroupDetailsGroupMemberSingleItemKtBinding
 import com.elvalio.itelmobiledialer.Config.AppConfig3
 import com.elvalio.itelmobiledialer.Config.FeatureFlags
@@ -350,8 +350,8 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
     }
 
     fun requestStoragePermission(view: View) {
-        PermissionManagerProvider.getManager(this)
-            .requestPermission(this, object : PermissionCallback2 {
+        PermissionManagerProvider.with(this)
+            .request(this, object : PermissionCallback2 {
                 override fun onGranted() {
                     rvSharedMedia.visibility = View.VISIBLE
                     // sharedMediaMessageList is set only by SharedMediaObserver.

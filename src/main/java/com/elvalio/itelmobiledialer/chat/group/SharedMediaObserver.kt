@@ -28,7 +28,7 @@ class SharedMediaObserver(private val activity: GroupDetailsKTActivity) : Observ
 
             // Items reach the adapter only with storage permission; otherwise it keeps its
             // previous list behind the permission view.
-            if (PermissionManager.getInstance(activity).hasStoragePermission())
+            if (PermissionManager.PermissionManagerProvider.with(activity).isGranted())
             {
                 activity.findViewById<LinearLayout>(ViewIds.noStoragePermissionView).visibility = View.GONE
                 activity.findViewById<RecyclerView>(ViewIds.rvSharedMedia).visibility = View.VISIBLE

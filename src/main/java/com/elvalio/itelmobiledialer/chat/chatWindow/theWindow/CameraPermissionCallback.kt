@@ -10,10 +10,10 @@ import com.elvalio.itelmobiledialer.chat.cameraAndImage.FullscreenCameraCaptureA
  */
 internal class CameraPermissionCallback(private val activity: ChatWindowActivity) :
     PermissionCallback2 {
-    override fun onPermissionAllowed() {
+    override fun onGranted() {
         val i = Intent(activity, FullscreenCameraCaptureActivity::class.java)
         activity.startActivity(i)
     }
 
-    override fun onPermissionRetrive() {}
+    override fun onDenied() {}
 }

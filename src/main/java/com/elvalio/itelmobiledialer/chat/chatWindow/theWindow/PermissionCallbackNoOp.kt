@@ -7,9 +7,9 @@ import com.iftalab.runtimepermission.PermissionCallback2
  */
 internal class PermissionCallbackNoOp(private val owner: VoicePermissionCallback) :
     PermissionCallback2 {
-    override fun onPermissionAllowed() {
+    override fun onGranted() {
     }
 
-    override fun onPermissionRetrive() {
+    override fun onDenied() {
     }
 }

@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.braodcast.BroadcastHelper
  */
 internal class StoragePermissionCallback(private val activity: ChatWindowActivity) :
     PermissionCallback2 {
-    override fun onPermissionAllowed() {
+    override fun onGranted() {
         val resultIntent = Intent("com.elvalio.itelmobiledialer.dialerguiintent")
         resultIntent.putExtra("process_un_downlad_file_lack_of_storage_permission", true)
         BroadcastHelper.send(resultIntent)
@@ -18,5 +18,5 @@ internal class StoragePermissionCallback(private val activity: ChatWindowActivit
         activity.fileGallery.adapter.reload()
     }
 
-    override fun onPermissionRetrive() {}
+    override fun onDenied() {}
 }

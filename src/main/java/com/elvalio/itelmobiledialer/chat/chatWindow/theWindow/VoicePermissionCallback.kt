@@ -6,22 +6,22 @@ import com.iftalab.runtimepermission.PermissionManager
 import com.elvalio.itelmobiledialer.braodcast.BroadcastHelper
 
 /**
- * Second link of the permission chain. If the first permission is denied, onPermissionRetrive does
+ * Second link of the permission chain. If the first permission is denied, onDenied does
  * nothing and the microphone is never requested.
  */
 internal class VoicePermissionCallback(private val outer: VoiceRecordingCallback) :
     PermissionCallback2 {
 
-    override fun onPermissionAllowed() {
+    override fun onGranted() {
         val resultIntent = Intent("com.elvalio.itelmobiledialer.dialerguiintent")
         // Receivers match this key exactly, including its spelling.
         resultIntent.putExtra("process_un_downlad_file_lack_of_storage_permission", true)
         BroadcastHelper.send(resultIntent)
-        PermissionManager.MicrophonePermissionProvider.from(outer.activity)
+        PermissionManager.AudioPermissionHelper.with(outer.activity)
             .request(outer.activity, PermissionCallbackNoOp(this))
     }
 
-    override fun onPermissionRetrive() {
+    override fun onDenied() {
 
     }
 }

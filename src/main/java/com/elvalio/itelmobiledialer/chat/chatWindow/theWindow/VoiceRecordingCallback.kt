@@ -141,7 +141,7 @@ internal class VoiceRecordingCallback(val activity: ChatWindowActivity) :
     override fun onUserHasNotCredentialsToRecordAudio() {
         // Asks for the first permission here; the microphone request is chained in
         // VoicePermissionCallback once this is granted.
-        PermissionManager.PermissionManagerProvider.from(activity)
+        PermissionManager.PermissionManagerProvider.with(activity)
             .request(activity, VoicePermissionCallback(this))
     }
 }
