@@ -11,5 +11,15 @@ public interface PermissionCallback2 {
 
     void onGranted();
 
+    /** Every permission asked for is granted; unless overridden, that is onGranted. */
+    default void onAllGranted() {
+        onGranted();
+    }
+
     void onDenied();
+
+    /** The user closed the prompt without answering; unless overridden, that is onDenied. */
+    default void onDismissed() {
+        onDenied();
+    }
 }

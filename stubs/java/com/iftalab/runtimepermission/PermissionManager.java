@@ -43,7 +43,7 @@ public final class PermissionManager {
     /** Calls back at once when all are granted; else asks the user and calls back with the outcome. */
     public void request(Activity activity, PermissionCallback2 callback) {
         if (isGranted()) {
-            callback.onGranted();
+            callback.onAllGranted();
             return;
         }
         callback.onRequested();
@@ -55,7 +55,9 @@ public final class PermissionManager {
                 result -> {
                     launcher[0].unregister();
                     if (isGranted()) {
-                        callback.onGranted();
+                        callback.onAllGranted();
+                    } else if (result.isEmpty()) {
+                        callback.onDismissed();
                     } else {
                         callback.onDenied();
                     }
@@ -66,7 +68,7 @@ public final class PermissionManager {
     /** Shows the explanation first; the user is asked once they have read it. */
     public void requestWithExplanation(Activity activity, PermissionCallback2 callback, String explanation) {
         if (isGranted()) {
-            callback.onGranted();
+            callback.onAllGranted();
             return;
         }
         new AlertDialog.Builder(activity)

@@ -7,19 +7,19 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
-import com.iftalab.runtimepermission.PermissionCallback;
+import com.iftalab.runtimepermission.PermissionCallback2;
 import com.iftalab.runtimepermission.PermissionManager;
 
 /**
  * Wraps the caller's callback. After call permission is granted, camera permission is requested
  * too when needed, and the wrapped callback is reached only through that camera step.
  */
-final class CallFrameGUIActivityAppRTC$24 implements PermissionCallback {
+final class CallFrameGUIActivityAppRTC$24 implements PermissionCallback2 {
     final CallFrameGUIActivityAppRTC activity;
 
-    final PermissionCallback callback;
+    final PermissionCallback2 callback;
 
-CallFrameGUIActivityAppRTC$24(CallFrameGUIActivityAppRTC this$0, PermissionCallback callback) {
+CallFrameGUIActivityAppRTC$24(CallFrameGUIActivityAppRTC this$0, PermissionCallback2 callback) {
 this.activity = this$0;
 this.callback = callback;
 }
@@ -35,14 +35,14 @@ activity.audioRouteChanged = false;
 // The dialer is told to prepare media recording before any camera permission step starts.
 Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
 intent.putExtra("initializeMediaRecording", "");
-LocalBroadcastManager.getInstance(activity).a(intent);
+LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 // The main view is swapped for the permission view, and the flow continues in the $25 handler.
 // audioRouteChanged stays true until that handler runs.
 if (activity.callStates.needsCameraPermission) {
 activity.audioRouteChanged = true;
 activity.findViewById(R.id.main_view).setVisibility(View.GONE);
 activity.findViewById(R.id.permission_view).setVisibility(View.VISIBLE);
-PermissionManager.CameraPermissionHelper.getInstance(activity).request(activity, new CallFrameGUIActivityAppRTC$25(activity, callback));
+PermissionManager.CameraPermissionHelper.with(activity).request(activity, new CallFrameGUIActivityAppRTC$25(activity, callback));
 return;
 }
 activity.audioRouteChanged = false;

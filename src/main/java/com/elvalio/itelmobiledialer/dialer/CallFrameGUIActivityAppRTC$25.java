@@ -3,14 +3,14 @@ package com.elvalio.itelmobiledialer.dialer;
 import android.widget.Toast;
 
 import com.alaap.app.R;
-import com.iftalab.runtimepermission.PermissionCallback;
+import com.iftalab.runtimepermission.PermissionCallback2;
 
-final class CallFrameGUIActivityAppRTC$25 implements PermissionCallback {
+final class CallFrameGUIActivityAppRTC$25 implements PermissionCallback2 {
     final CallFrameGUIActivityAppRTC activity;
 
-    final PermissionCallback callback;
+    final PermissionCallback2 callback;
 
-CallFrameGUIActivityAppRTC$25(CallFrameGUIActivityAppRTC this$0, PermissionCallback callback) {
+CallFrameGUIActivityAppRTC$25(CallFrameGUIActivityAppRTC this$0, PermissionCallback2 callback) {
 this.activity = this$0;
 this.callback = callback;
 }

@@ -143,14 +143,10 @@ import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.ToastUtil;
 import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import com.iftalab.runtimepermission.PermissionCallback2;
-import com.iftalab.runtimepermission.PermissionCallback;
-import com.iftalab.runtimepermission.PermissionCallbackAdapter;
-import com.iftalab.runtimepermission.PermissionListener;
 import com.iftalab.runtimepermission.PermissionManager.AudioPermissionHelper;
 import com.iftalab.runtimepermission.PermissionManager.CameraPermissionHelper;
 import com.iftalab.runtimepermission.PermissionManager.PhonePermissionHelper;
 import com.iftalab.runtimepermission.PermissionManager;
-import com.iftalab.runtimepermission.manager.PermissionManager;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
@@ -673,9 +669,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                         // Permission is requested on every video-on report.
                                         // startCall runs only if the camera is not open yet, so
                                         // repeats do not restart capture.
-                                        PermissionCallbackAdapter permissionCallback = new PermissionCallbackAdapter() {
+                                        PermissionCallback2 permissionCallback = new PermissionCallback2() {
                                             @Override
-                                            public void onPermissionGranted() {
+                                            public void onGranted() {
                                                 if (!callStates.cameraOpened) {
                                                     startCall();
                                                 }
@@ -685,7 +681,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                             }
 
                                             @Override
-                                            public void onPermissionDenied() {
+                                            public void onDenied() {
                                                 Toast.makeText(CallFrameGUIActivityAppRTC.this, getString(R.string.call_permission_denied), Toast.LENGTH_LONG).show();
                                             }
                                         };
@@ -950,7 +946,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
     }
 
-    private void requestCallPermission(PermissionCallback callback) {
+    private void requestCallPermission(PermissionCallback2 callback) {
 
         // Runs at most once per activity, because the flag is set before any check. Later calls
         // return without invoking the callback.
@@ -961,15 +957,15 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // An audio call needs audio and phone permission, and a video call also needs camera. When
         // all are already granted, onAllGranted runs at once and no UI is shown.
         if (!callStates.isVideoCall
-                && AudioPermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).isGranted()
-                && PhonePermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).isGranted()) {
+                && AudioPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
+                && PhonePermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()) {
             callback.onAllGranted();
             return;
         }
         if (callStates.isVideoCall
-                && AudioPermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).isGranted()
-                && PhonePermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).isGranted()
-                && CameraPermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).isGranted()) {
+                && AudioPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
+                && PhonePermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
+                && CameraPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()) {
             callback.onAllGranted();
             return;
         }
@@ -1000,9 +996,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * Asks for phone permission first, and for audio only after phone is fully granted. A denial
      * at either step shows a toast and ends the call.
      */
-    private void onPermissionDialogAccept(Dialog dialog, PermissionCallback callback, View v) {
+    private void onPermissionDialogAccept(Dialog dialog, PermissionCallback2 callback, View v) {
         dialog.dismiss();
-        PhonePermissionHelper.getInstance(this).request(this, new PermissionCallback() {
+        PhonePermissionHelper.with(this).request(this, new PermissionCallback2() {
             @Override
             public void onGranted() {
                 callback.onGranted();
@@ -1012,7 +1008,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             public void onAllGranted() {
                 audioRouteChanged = true;
 
-                AudioPermissionHelper.getInstance(CallFrameGUIActivityAppRTC.this).request(CallFrameGUIActivityAppRTC.this, new PermissionCallback() {
+                AudioPermissionHelper.with(CallFrameGUIActivityAppRTC.this).request(CallFrameGUIActivityAppRTC.this, new PermissionCallback2() {
                     @Override
                     public void onGranted() {
                         callback.onGranted();
@@ -1971,9 +1967,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 			// open.
 			permissionRequestPending = true;
 
-			com.iftalab.runtimepermission.d_2.g.a(this).a(this, new com.iftalab.runtimepermission.c_2() {
+			PermissionManager.PermissionManagerProvider.with(this).request(this, new PermissionCallback2() {
 				@Override
-				public void b() {
+				public void onGranted() {
 					permissionRequestPending = false;
 					callStates.recording = true;
 					setRecording(true);
@@ -1989,7 +1985,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				}
 
 				@Override
-				public void c() {
+				public void onDenied() {
 					Toast.makeText(CallFrameGUIActivityAppRTC.this, R.string.call_record_off, Toast.LENGTH_SHORT).show();
 				}
 			});
@@ -2154,17 +2150,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// On every resume, the activity finishes 1.5 s later if the call is no longer active.
 		uiHandler.postDelayed(() -> finishIfCallInactive(), 1500L);
 		// Video calls need one check more than audio calls before the call view is built.
-		if (!callStates.isVideoCall && com.iftalab.runtimepermission.d_2.e.a(this).a() && com.iftalab.runtimepermission.d_2.f.a(this).a()) {
+		if (!callStates.isVideoCall && AudioPermissionHelper.with(this).isGranted() && PhonePermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
 			setupCallView();
-		} else if (callStates.isVideoCall && com.iftalab.runtimepermission.d_2.e.a(this).a()
-				&& com.iftalab.runtimepermission.d_2.f.a(this).a() && com.iftalab.runtimepermission.d_2.b_2.a(this).a()) {
+		} else if (callStates.isVideoCall && AudioPermissionHelper.with(this).isGranted()
+				&& PhonePermissionHelper.with(this).isGranted() && CameraPermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
 			setupCallView();
 		} else if (!permissionRequestPending) {
-			requestCallPermissions(new com.iftalab.runtimepermission.a_2() {
+			requestCallPermission(new PermissionCallback2() {
 				@Override
-				public void a() {
+				public void onRequested() {
 					View settingsOpener = findViewById(R.id.allowPermissionInPhoneSettings);
 					if (settingsOpener != null) {
 						settingsOpener.setVisibility(View.VISIBLE);
@@ -2172,7 +2168,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				}
 
 				@Override
-				public void b() {
+				public void onGranted() {
 					permissionRequestPending = false;
 					setupCallView();
 				}
@@ -2180,7 +2176,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				// Ends the call before closing, so closing the screen never leaves the call
 				// running.
 				@Override
-				public void c() {
+				public void onDenied() {
 					endCall();
 					permissionRequestPending = false;
 					closeActivity();
@@ -2916,7 +2912,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * leaves the call and the screen unchanged.
      */
     private void acceptIncomingCall() {
-        checkCallPermissions(new PermissionListener() {
+        requestAcceptPermission(new PermissionCallback2() {
             @Override
             public void onGranted() {
                 // The accept is broadcast and the incoming notification cancelled before any state
@@ -3217,11 +3213,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
 
-    private void requestAcceptPermission(final PermissionCallback permissionCallback) {
+    private void requestAcceptPermission(final PermissionCallback2 permissionCallback) {
         // The flag is set for the whole permission request and reset only on grant. startCall runs
         // before the caller's callback, so the call is started when the caller continues.
         audioRouteChanged = true;
-        PermissionManager.getInstance(this).requestPermissions(this, new PermissionCallback() {
+        PermissionManager.AudioPermissionHelper.with(this).request(this, new PermissionCallback2() {
             @Override
             public void onGranted() {
                 audioRouteChanged = false;
@@ -3360,7 +3356,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         }
         else {
-            if (!PermissionManager.getInstance(this).hasCameraPermission()) {
+            if (!PermissionManager.CameraPermissionHelper.with(this).isGranted()) {
                 callStates.localVideoEnabled = false;
                 updateVideoLayout();
             }
@@ -3705,7 +3701,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     private void processWsMessage(String message) {
         // Without the camera permission the message is ignored and is not queued for later.
-        if (!CameraPermissionHelper.from(this).isGranted()) return;
+        if (!CameraPermissionHelper.with(this).isGranted()) return;
         Log.i(TAG, "processWSMessage: " + message);
         try {
             JSONObject packet = new JSONObject(message);
@@ -4920,7 +4916,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // Recording of all calls starts only with storage permission. Without it the user is told
         // and the call continues unrecorded.
         if (UserSession.isEnabled("recording_of_all_calls")) {
-            if (PermissionManager.StoragePermissionHelper.with(activity).isGranted()) {
+            if (PermissionManager.PermissionManagerProvider.with(activity).isGranted()) {
                 activity.callStates.recordingActive = true;
                 activity.setRecording(true);
                 activity.recordLabel.setText(activity.getString(R.string.recording));

@@ -371,9 +371,9 @@ public class PrepareDialerActivity extends BaseActivity {
     }
 
     private void requestContactPermission() {
-        com.iftalab.runtimepermission.d_2.c_2.a(this).a(this, new com.iftalab.runtimepermission.c_2() {
+        com.iftalab.runtimepermission.PermissionManager.ContactsPermissionHelper.with(this).request(this, new com.iftalab.runtimepermission.PermissionCallback2() {
             @Override
-            public void b() {
+            public void onGranted() {
 
                 // reload_contacts asks ContactManagerService to reload. The service is started
                 // before any extra permission request.
@@ -381,15 +381,15 @@ public class PrepareDialerActivity extends BaseActivity {
                 contactListenerIntent.putExtra("reload_contacts", true);
                 startService(contactListenerIntent);
                 if (AppConfig.needsExtraPermissions) {
-                    com.iftalab.runtimepermission.d_2.g.a(PrepareDialerActivity.this).a(PrepareDialerActivity.this,
-                            new com.iftalab.runtimepermission.c_2() {
+                    com.iftalab.runtimepermission.PermissionManager.PermissionManagerProvider.with(PrepareDialerActivity.this).request(PrepareDialerActivity.this,
+                            new com.iftalab.runtimepermission.PermissionCallback2() {
                         @Override
-                        public void c() {
+                        public void onDenied() {
                             showPermissionDeniedDialog();
                         }
 
                         @Override
-                        public void b() {
+                        public void onGranted() {
                         }
 
 
@@ -398,7 +398,7 @@ public class PrepareDialerActivity extends BaseActivity {
             }
 
             @Override
-            public void c() {
+            public void onDenied() {
                 showPermissionDeniedDialog();
             }
 
