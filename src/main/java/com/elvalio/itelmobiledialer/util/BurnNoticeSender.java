@@ -5,6 +5,7 @@ import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacksE2E;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationBody;
@@ -32,6 +33,8 @@ public class BurnNoticeSender {
     private static BurnNoticeSender instance;
     public static final ArrayList pendingMessages = new ArrayList();
     public WebSocketManager webSocketManager;
+    /** The end-to-end path's callbacks, which DialerServiceTask hands to the manager with it. */
+    public final WebSocketCallbacksE2E e2eCallBacks = new E2EMessageCallbacks();
 
     public static synchronized BurnNoticeSender getInstance() {
         if (instance == null) {
