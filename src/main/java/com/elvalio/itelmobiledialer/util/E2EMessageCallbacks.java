@@ -5,7 +5,6 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.solnetro.base.data.db.Executor;
-import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
