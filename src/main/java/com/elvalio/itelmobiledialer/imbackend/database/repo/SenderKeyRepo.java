@@ -16,6 +16,11 @@ public class SenderKeyRepo {
         return instance;
     }
 
+    /** The sender's stored key record of the distribution (null when there is none); deviceId as text. */
+    public String getSessionRecord(String distributionId, String senderId, String deviceId) {
+        return WSSDatabase.get().senderKeyDao().getSenderKey(distributionId, senderId, Integer.parseInt(deviceId));
+    }
+
     public void updateUsername(String newUser, String oldUser) {
         WSSDatabase.get().senderKeyDao().updateUsername(newUser, oldUser);
     }
