@@ -77,7 +77,7 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
     public void onE2EGroupMessageDecryptionFailed(String sender, String text, String messageId, String sessionId, int deviceId, String toUser, int e2e, int editCount, long groupId, long timeStamp) {
         WSMessageBody body = new WSMessageBody();
         body.setText(text);
-        MessageStatusNotifier.onMessageReceived(sender, body, messageId, body.getQcid(), e2e, toUser, 0, editCount, groupId,
+        MessageStatusNotifier.onMessageReceived(sender, body, messageId, "", e2e, toUser, 0, editCount, groupId,
                 0, timeStamp, WebSocketManager.Companion.getManager());
     }
 
