@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.alaap.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragment;
-import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.solnetro.base.apputil.dialog.DialogFactory;
@@ -38,7 +38,7 @@ import com.elvalio.itelmobiledialer.gps.GPSEvent;
 import com.elvalio.itelmobiledialer.gps.GpsEventListener;
 import com.elvalio.itelmobiledialer.gps.GpsManager;
 import com.elvalio.itelmobiledialer.gps.GpsService;
-import com.elvalio.itelmobiledialer.more.MoreFragment;
+import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
@@ -55,11 +55,11 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     protected static int moreTabPosition;
     public static boolean dashboardVisible = false;
     public static boolean isFirstResume = true;
-    protected TabLayout.f callLogTab;
-    protected TabLayout.f chatTab;
-    protected TabLayout.f contactsTab;
-    protected TabLayout.f moreTab;
-    protected TabLayout.f dialPadTab;
+    protected TabLayout.Tab callLogTab;
+    protected TabLayout.Tab chatTab;
+    protected TabLayout.Tab contactsTab;
+    protected TabLayout.Tab moreTab;
+    protected TabLayout.Tab dialPadTab;
     protected TextView unseenMessageBadge;
     protected TextView missedCallBadge;
     protected ImageView chatTabIcon;
@@ -74,7 +74,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
      * Non-null while a GPS alert is showing, and set back to null when it is closed by a button or
      * by a successful detection.
      */
-    androidx.appcompat.app.c_2 gpsAlertDialog = null;
+    androidx.appcompat.app.AlertDialog gpsAlertDialog = null;
 
     @Override
     public final boolean handleGpsEvent(GPSEvent event) {
@@ -92,10 +92,10 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
                     // At most one GPS alert at a time. Nothing is shown once the activity is
                     // finishing.
                     if (gpsAlertDialog == null && !isFinishing()) {
-                        androidx.appcompat.app.c_2.a_2 builder = DialogFactory.getDialogBuilder(this);
-                        builder.a(AppContext.context.getString(R.string.gps_alert));
-                        builder.b(AppContext.context.getString(R.string.gps_alert_message));
-                        builder.a(AppContext.context.getString(R.string.gps_turn_on),
+                        androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
+                        builder.setTitle(AppContext.context.getString(R.string.gps_alert));
+                        builder.setMessage(AppContext.context.getString(R.string.gps_alert_message));
+                        builder.setPositiveButton(AppContext.context.getString(R.string.gps_turn_on),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
@@ -107,7 +107,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
                                     }
                                 });
 
-                        builder.b(AppContext.context.getString(R.string.gps_work_offline),
+                        builder.setNegativeButton(AppContext.context.getString(R.string.gps_work_offline),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Suppresses further GPS alerts until
@@ -117,8 +117,8 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
                                         gpsAlertDialog = null;
                                     }
                                 });
-                        builder.a(false);
-                        gpsAlertDialog = builder.a();
+                        builder.setCancelable(false);
+                        gpsAlertDialog = builder.create();
                         gpsAlertDialog.show();
                     }
 
@@ -213,7 +213,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         boolean chatTabSelected = getIntent().getBooleanExtra("chatTabSelected", false);
         Log.i("AlaapDashboard", "chatTabSelected " + chatTabSelected);
         if (chatTabSelected) {
-            tabLayout.b(chatTab);
+            tabLayout.selectTab(chatTab);
         }
 
         // The light status bar flag and Context.getColor both need API 23.
@@ -253,14 +253,14 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     @Override
     protected final void switchToCallHistory() {
         Log.i("AlaapDashboard", "switchToCallHistory ++");
-        tabLayout.a(callLogTab, true);
+        tabLayout.selectTab(callLogTab, true);
         Log.i("AlaapDashboard", "switchToCallHistory --");
     }
 
     @Override
     protected final void switchToIMHistory() {
         Log.i("AlaapDashboard", "switchToIMHistory ++");
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
         Log.i("AlaapDashboard", "switchToIMHistory --");
     }
 
@@ -335,44 +335,44 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     protected final void handleTabs() {
         Log.i("AlaapDashboard", "handleTabs ++");
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        callLogTab = tabLayout.a();
-        callLogTab.a(R.layout.badge_tab_layout_icon);
+        callLogTab = tabLayout.newTab();
+        callLogTab.setCustomView(R.layout.badge_tab_layout_icon);
 
-        chatTab = tabLayout.a();
-        chatTab.a(R.layout.badge_tab_layout_icon);
+        chatTab = tabLayout.newTab();
+        chatTab.setCustomView(R.layout.badge_tab_layout_icon);
 
-        contactsTab = tabLayout.a();
-        contactsTab.a(R.layout.badge_tab_layout_icon);
+        contactsTab = tabLayout.newTab();
+        contactsTab.setCustomView(R.layout.badge_tab_layout_icon);
 
-        moreTab = tabLayout.a();
-        moreTab.a(R.layout.badge_tab_layout_icon);
+        moreTab = tabLayout.newTab();
+        moreTab.setCustomView(R.layout.badge_tab_layout_icon);
 
-        dialPadTab = tabLayout.a();
-        dialPadTab.a(R.layout.badge_tab_layout_icon);
+        dialPadTab = tabLayout.newTab();
+        dialPadTab.setCustomView(R.layout.badge_tab_layout_icon);
 
         // Tabs are added in position order, not in the order they were created above.
         for (int position = 0; position < tabCount; position++) {
             if (position == chatPosition) {
-                tabLayout.a(chatTab);
+                tabLayout.addTab(chatTab);
             }
             if (position == callLogPosition) {
-                tabLayout.a(callLogTab);
+                tabLayout.addTab(callLogTab);
             }
             if (position == contactsPosition) {
-                tabLayout.a(contactsTab);
+                tabLayout.addTab(contactsTab);
             }
 
             if (position == dialPadPosition) {
-                tabLayout.a(dialPadTab);
+                tabLayout.addTab(dialPadTab);
             }
 
             if (position == moreTabPosition) {
-                tabLayout.a(moreTab);
+                tabLayout.addTab(moreTab);
             }
         }
 
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
 
         Log.i("AlaapDashboard", "handleTabs --");
 
@@ -381,19 +381,19 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     @Override
     protected final void preparePagerAdapter() {
         Log.i("AlaapDashboard", "preparePagerAdapter ++");
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
 
         // Fragments must be added in the same position order as the tabs in handleTabs. A mismatch
         // would show one tab's page under another.
         for (int position = 0; position < tabCount; position++) {
             if (position == callLogPosition) {
-                pagerAdapter.addFragment(CallLogFragment.newInstance());
+                pagerAdapter.addFragment(new CallLogTabsFragment());
             }
             if (position == contactsPosition) {
                 pagerAdapter.addFragment(ContactListFragment.newInstance());
             }
             if (position == chatPosition) {
-                pagerAdapter.addFragment(ChatListFragment.newInstance());
+                pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
             }
 
             if (position == dialPadPosition) {
@@ -458,23 +458,23 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         Log.i("AlaapDashboard", "handleRecentAndMessageTab ++");
         // This relies on handleTabs having given every tab the badge_tab_layout_icon layout.
         // Otherwise these lookups find no badge or icon views.
-        unseenMessageBadge = (TextView) chatTab.f.findViewById(R.id.tvTabBadge);
-        missedCallBadge = (TextView) callLogTab.f.findViewById(R.id.tvTabBadge);
+        unseenMessageBadge = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        missedCallBadge = (TextView) callLogTab.getCustomView().findViewById(R.id.tvTabBadge);
 
-        View contactsCount = contactsTab.f.findViewById(R.id.tvTabBadge);
+        View contactsCount = contactsTab.getCustomView().findViewById(R.id.tvTabBadge);
         contactsCount.setVisibility(View.GONE);
 
-        View moreCount = moreTab.f.findViewById(R.id.tvTabBadge);
+        View moreCount = moreTab.getCustomView().findViewById(R.id.tvTabBadge);
         moreCount.setVisibility(View.GONE);
 
-        View dialPadCount = dialPadTab.f.findViewById(R.id.tvTabBadge);
+        View dialPadCount = dialPadTab.getCustomView().findViewById(R.id.tvTabBadge);
         dialPadCount.setVisibility(View.GONE);
 
-        callTabIcon = (ImageView) callLogTab.f.findViewById(R.id.tabIcon);
-        chatTabIcon = (ImageView) chatTab.f.findViewById(R.id.tabIcon);
-        contactsTabIcon = (ImageView) contactsTab.f.findViewById(R.id.tabIcon);
-        moreTabIcon = (ImageView) moreTab.f.findViewById(R.id.tabIcon);
-        dialPadTabIcon = (ImageView) dialPadTab.f.findViewById(R.id.tabIcon);
+        callTabIcon = (ImageView) callLogTab.getCustomView().findViewById(R.id.tabIcon);
+        chatTabIcon = (ImageView) chatTab.getCustomView().findViewById(R.id.tabIcon);
+        contactsTabIcon = (ImageView) contactsTab.getCustomView().findViewById(R.id.tabIcon);
+        moreTabIcon = (ImageView) moreTab.getCustomView().findViewById(R.id.tabIcon);
+        dialPadTabIcon = (ImageView) dialPadTab.getCustomView().findViewById(R.id.tabIcon);
 
         callTabIcon.setImageResource(R.drawable.tab_call_icon_selector);
         chatTabIcon.setImageResource(R.drawable.tab_chat_icon_selector);
@@ -497,8 +497,8 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         Log.i("AlaapDashboard", "updateRegistrationStatus ++");
         // The notification bar can be null here.
         if (notificationBar != null) {
-            if (notificationBar.d()) {
-                notificationBar.c();
+            if (notificationBar.isShown()) {
+                notificationBar.dismiss();
             }
         }
         DialerRegistry.getInstance();
@@ -534,7 +534,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     @Override
     protected final void changeSearchIcon() {
         Log.i("AlaapDashboard", "changeSearchIcon ++");
-        ImageView imageView = (ImageView) searchView.findViewById(com.facebook.R.id.search_button);
+        ImageView imageView = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button);
         // The search button may not be found in searchView, so the icon is set only when it is.
         if (imageView != null) {
             imageView.setImageResource(R.drawable.ic_search);

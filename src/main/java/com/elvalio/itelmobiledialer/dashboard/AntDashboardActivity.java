@@ -13,9 +13,9 @@ import com.alaap.app.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.account.editProfile.EditProfileActivity;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
@@ -64,7 +64,7 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
     @Override
     protected final void switchToCallLog() {
-        tabLayout.a(callTab, true);
+        tabLayout.selectTab(callTab, true);
     }
 
     @Override
@@ -126,19 +126,19 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
     protected final void updateFabIcon() {
         // An index that matches none of the three leaves the icon unchanged.
         if (currentTab == callTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_dialpad);
+            fab.setImageResource(R.drawable.ic_dialpad);
         } else if (currentTab == chatTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_chat);
+            fab.setImageResource(R.drawable.ic_chat);
         } else if (currentTab == contactTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_add_contact);
+            fab.setImageResource(R.drawable.ic_add_contact);
         }
     }
 
     @Override
     protected final void setupPagerAdapter() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
         pagerAdapter.addFragment(ContactListFragment.newInstance());
     }
 
@@ -150,34 +150,34 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
     protected final void setupTabs() {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         callTab = tabLayout.newTab();
-        callTab.a(R.layout.badge_tab_layout);
+        callTab.setCustomView(R.layout.badge_tab_layout);
         chatTab = tabLayout.newTab();
-        chatTab.a(R.layout.badge_tab_layout);
+        chatTab.setCustomView(R.layout.badge_tab_layout);
         contactTab = tabLayout.newTab();
-        contactTab.a(R.layout.badge_tab_layout);
+        contactTab.setCustomView(R.layout.badge_tab_layout);
         // This order fixes the positions behind chatTabIndex 0, callTabIndex 1 and contactTabIndex
         // 2.
-        tabLayout.a(chatTab);
-        tabLayout.a(callTab);
-        tabLayout.a(contactTab);
+        tabLayout.addTab(chatTab);
+        tabLayout.addTab(callTab);
+        tabLayout.addTab(contactTab);
 
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void setupTabViews() {
         // Needs setupTabs to have run first; the tab fields are null before it.
-        chatLabel = (TextView) chatTab.f.findViewById(R.id.tvTabLabel);
+        chatLabel = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabLabel);
         chatLabel.setText(getString(R.string.chats));
-        callLabel = (TextView) callTab.f.findViewById(R.id.tvTabLabel);
+        callLabel = (TextView) callTab.getCustomView().findViewById(R.id.tvTabLabel);
         callLabel.setText(getString(R.string.calls));
-        contactLabel = (TextView) contactTab.f.findViewById(R.id.tvTabLabel);
+        contactLabel = (TextView) contactTab.getCustomView().findViewById(R.id.tvTabLabel);
         contactLabel.setText(getString(R.string.contacts));
-        chatBadge = (TextView) chatTab.f.findViewById(R.id.tvTabBadge);
-        callBadge = (TextView) callTab.f.findViewById(R.id.tvTabBadge);
+        chatBadge = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callBadge = (TextView) callTab.getCustomView().findViewById(R.id.tvTabBadge);
         // The contact tab shares the badge layout but never shows a badge.
-        final View contactBadge = contactTab.f.findViewById(R.id.tvTabBadge);
+        final View contactBadge = contactTab.getCustomView().findViewById(R.id.tvTabBadge);
         contactBadge.setVisibility(View.GONE);
     }
 
@@ -200,21 +200,21 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
     private void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.a();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // All of these views come from the navigation view's header, not the activity layout.
-        profilePicture = (RoundedImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePicture);
-        profileBackground = (ImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePictureBigBackground);
-        nameText = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvName);
-        nameBackText = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNameBack);
-        presenceNote = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNote);
-        presenceNoteBack = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNoteBack);
-        balanceText = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalance);
-        balanceBackText = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalanceBack);
+        profilePicture = (RoundedImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePicture);
+        profileBackground = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePictureBigBackground);
+        nameText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvName);
+        nameBackText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvNameBack);
+        presenceNote = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNote);
+        presenceNoteBack = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNoteBack);
+        balanceText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalance);
+        balanceBackText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalanceBack);
         setupNavigationMenu();
     }
 
@@ -242,7 +242,7 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the home item is consumed here; every other item goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.c(3);
+            drawerLayout.openDrawer(3);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -277,14 +277,14 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
         // Looks up the same drawer_layout as drawerLayout. This method always returns true.
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 
     @Override
     protected final void switchToIMHistory() {
         Logger.log("DashboardActivity", "switchToIMHistory ++");
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
         Logger.log("DashboardActivity", "switchToIMHistory --");
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.alaap.app.R;
 import com.google.android.material.tabs.TabLayout;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -39,7 +39,7 @@ public class BeeDashboardActivity extends BaseDashboardActivity {
 
     @Override
     protected final void switchToCallLog() {
-        tabLayout.a(callTab, true);
+        tabLayout.selectTab(callTab, true);
     }
 
     @Override
@@ -88,21 +88,21 @@ public class BeeDashboardActivity extends BaseDashboardActivity {
     @Override
     protected final void updateFabIcon() {
         if (currentTab == callTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_dialpad);
+            fab.setImageResource(R.drawable.ic_dialpad);
         } else if (currentTab == chatTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_chat);
+            fab.setImageResource(R.drawable.ic_chat);
         } else if (currentTab == contactTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_add_contact);
+            fab.setImageResource(R.drawable.ic_add_contact);
         }
     }
 
     @Override
     protected final void setupPagerAdapter() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
         // Fragments are added in the order call, chat, contact, matching the indices in
         // initTabIndices.
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
         pagerAdapter.addFragment(ContactListFragment.newInstance());
     }
 
@@ -114,34 +114,34 @@ public class BeeDashboardActivity extends BaseDashboardActivity {
     protected final void setupTabs() {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         callTab = tabLayout.newTab();
-        callTab.a(R.layout.badge_tab_layout);
+        callTab.setCustomView(R.layout.badge_tab_layout);
         chatTab = tabLayout.newTab();
-        chatTab.a(R.layout.badge_tab_layout);
+        chatTab.setCustomView(R.layout.badge_tab_layout);
         contactTab = tabLayout.newTab();
-        contactTab.a(R.layout.badge_tab_layout);
+        contactTab.setCustomView(R.layout.badge_tab_layout);
         // This order fixes the positions behind callTabIndex 0, chatTabIndex 1 and contactTabIndex
         // 2.
-        tabLayout.a(callTab);
-        tabLayout.a(chatTab);
-        tabLayout.a(contactTab);
+        tabLayout.addTab(callTab);
+        tabLayout.addTab(chatTab);
+        tabLayout.addTab(contactTab);
 
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void setupTabViews() {
         // Needs setupTabs to have run first; the tab fields are null before it.
-        chatLabel = (TextView) chatTab.f.findViewById(R.id.tvTabLabel);
+        chatLabel = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabLabel);
         chatLabel.setText(getString(R.string.chats));
-        callLabel = (TextView) callTab.f.findViewById(R.id.tvTabLabel);
+        callLabel = (TextView) callTab.getCustomView().findViewById(R.id.tvTabLabel);
         callLabel.setText(getString(R.string.calls));
-        contactLabel = (TextView) contactTab.f.findViewById(R.id.tvTabLabel);
+        contactLabel = (TextView) contactTab.getCustomView().findViewById(R.id.tvTabLabel);
         contactLabel.setText(getString(R.string.contacts));
-        chatBadge = (TextView) chatTab.f.findViewById(R.id.tvTabBadge);
-        callBadge = (TextView) callTab.f.findViewById(R.id.tvTabBadge);
+        chatBadge = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callBadge = (TextView) callTab.getCustomView().findViewById(R.id.tvTabBadge);
         // The contact tab shares the badge layout but never shows a badge.
-        final View contactBadge = contactTab.f.findViewById(R.id.tvTabBadge);
+        final View contactBadge = contactTab.getCustomView().findViewById(R.id.tvTabBadge);
         contactBadge.setVisibility(View.GONE);
     }
 
@@ -197,6 +197,6 @@ public class BeeDashboardActivity extends BaseDashboardActivity {
 
     @Override
     protected final void switchToIMHistory() {
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.alaap.app.R;
 import com.google.android.material.tabs.TabLayout;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -41,7 +41,7 @@ public class CatDashboardActivity extends BaseDashboardActivity {
 
     @Override
     protected final void switchToCallLog() {
-        tabLayout.a(callTab, true);
+        tabLayout.selectTab(callTab, true);
     }
 
     @Override
@@ -90,19 +90,19 @@ public class CatDashboardActivity extends BaseDashboardActivity {
     @Override
     protected final void updateFabIcon() {
         if (currentTab == callTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_dialpad);
+            fab.setImageResource(R.drawable.ic_dialpad);
         } else if (currentTab == chatTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_chat);
+            fab.setImageResource(R.drawable.ic_chat);
         } else if (currentTab == contactTabIndex) {
-            fabIcon.setImageResource(R.drawable.ic_add_contact);
+            fab.setImageResource(R.drawable.ic_add_contact);
         }
     }
 
     @Override
     protected final void setupPagerAdapter() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
         pagerAdapter.addFragment(ContactListFragment.newInstance());
     }
 
@@ -115,38 +115,38 @@ public class CatDashboardActivity extends BaseDashboardActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         callTab = tabLayout.newTab();
         // setupTabViews reads tvTabIcon from every tab, so all three need this icon layout.
-        callTab.a(R.layout.badge_tab_icon_layout);
+        callTab.setCustomView(R.layout.badge_tab_icon_layout);
         chatTab = tabLayout.newTab();
-        chatTab.a(R.layout.badge_tab_icon_layout);
+        chatTab.setCustomView(R.layout.badge_tab_icon_layout);
         contactTab = tabLayout.newTab();
-        contactTab.a(R.layout.badge_tab_icon_layout);
+        contactTab.setCustomView(R.layout.badge_tab_icon_layout);
         // This order fixes the positions behind chatTabIndex 0, callTabIndex 1 and contactTabIndex
         // 2.
-        tabLayout.a(chatTab);
-        tabLayout.a(callTab);
-        tabLayout.a(contactTab);
+        tabLayout.addTab(chatTab);
+        tabLayout.addTab(callTab);
+        tabLayout.addTab(contactTab);
 
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void setupTabViews() {
         // Needs setupTabs to have run first; the tab fields are null before it.
-        chatLabel = (TextView) chatTab.f.findViewById(R.id.tvTabLabel);
+        chatLabel = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabLabel);
         chatLabel.setText(getString(R.string.chats));
-        callLabel = (TextView) callTab.f.findViewById(R.id.tvTabLabel);
+        callLabel = (TextView) callTab.getCustomView().findViewById(R.id.tvTabLabel);
         callLabel.setText(getString(R.string.calls));
-        contactLabel = (TextView) contactTab.f.findViewById(R.id.tvTabLabel);
+        contactLabel = (TextView) contactTab.getCustomView().findViewById(R.id.tvTabLabel);
         contactLabel.setText(getString(R.string.contacts));
-        chatBadge = (TextView) chatTab.f.findViewById(R.id.tvTabBadge);
-        callBadge = (TextView) callTab.f.findViewById(R.id.tvTabBadge);
-        final View contactBadge = contactTab.f.findViewById(R.id.tvTabBadge);
+        chatBadge = (TextView) chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callBadge = (TextView) callTab.getCustomView().findViewById(R.id.tvTabBadge);
+        final View contactBadge = contactTab.getCustomView().findViewById(R.id.tvTabBadge);
         contactBadge.setVisibility(View.GONE);
 
-        contactIcon = (ImageView) contactTab.f.findViewById(R.id.tvTabIcon);
-        callIcon = (ImageView) callTab.f.findViewById(R.id.tvTabIcon);
-        chatIcon = (ImageView) chatTab.f.findViewById(R.id.tvTabIcon);
+        contactIcon = (ImageView) contactTab.getCustomView().findViewById(R.id.tvTabIcon);
+        callIcon = (ImageView) callTab.getCustomView().findViewById(R.id.tvTabIcon);
+        chatIcon = (ImageView) chatTab.getCustomView().findViewById(R.id.tvTabIcon);
         contactIcon.setImageResource(R.drawable.ic_contact);
         callIcon.setImageResource(R.drawable.ic_call);
         // Only the chat tab uses the filled icon variant.
@@ -170,6 +170,6 @@ public class CatDashboardActivity extends BaseDashboardActivity {
 
     @Override
     protected final void switchToIMHistory() {
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
     }
 }

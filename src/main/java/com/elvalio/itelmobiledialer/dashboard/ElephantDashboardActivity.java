@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.alaap.app.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -27,7 +27,7 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
     com.elvalio.itelmobiledialer.dashboard.tabs.chat.ChatTab chatTabFragment;
     com.elvalio.itelmobiledialer.dashboard.tabs.contact.ContactTab contactTabFragment;
     BottomNavigationView bottomNavigation;
-    protected TabLayout.f chatTab, callTab, contactTab;
+    protected TabLayout.Tab chatTab, callTab, contactTab;
 
     protected TextView chatBadge, callBadge;
     protected TextView chatLabel, callLabel, contactLabel;
@@ -61,13 +61,13 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
      */
     private boolean onTabItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.call_tab) {
-            tabLayout.a(callTab, true);
+            tabLayout.selectTab(callTab, true);
             return true;
         } else if (item.getItemId() == R.id.chat_tab) {
-            tabLayout.a(chatTab, true);
+            tabLayout.selectTab(chatTab, true);
             return true;
         } else if (item.getItemId() == R.id.contact_tab) {
-            tabLayout.a(contactTab, true);
+            tabLayout.selectTab(contactTab, true);
             return true;
         }
 
@@ -96,7 +96,7 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
 
     @Override
     protected final void selectChatTab() {
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
     }
 
     @Override
@@ -143,26 +143,26 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
     @Override
     protected final void initTabLayout() {
         tabLayout = findViewById(R.id.tabLayout);
-        callTab = tabLayout.a();
-        callTab.a(R.layout.badge_tab_layout);
-        chatTab = tabLayout.a();
-        chatTab.a(R.layout.badge_tab_layout);
-        contactTab = tabLayout.a();
-        contactTab.a(R.layout.badge_tab_layout);
+        callTab = tabLayout.newTab();
+        callTab.setCustomView(R.layout.badge_tab_layout);
+        chatTab = tabLayout.newTab();
+        chatTab.setCustomView(R.layout.badge_tab_layout);
+        contactTab = tabLayout.newTab();
+        contactTab.setCustomView(R.layout.badge_tab_layout);
         // Keep these three calls in chat, call, contact order to match initTabIndices, whatever
         // order the tabs were created in.
-        tabLayout.a(chatTab);
-        tabLayout.a(callTab);
-        tabLayout.a(contactTab);
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.addTab(chatTab);
+        tabLayout.addTab(callTab);
+        tabLayout.addTab(contactTab);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void initPagerAdapter() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
         pagerAdapter.addFragment(ContactListFragment.newInstance());
     }
 
@@ -189,15 +189,15 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
     protected final void initTabLabels() {
         // This needs initTabLayout to have set all three tabs, or these lookups fail on null. The
         // contact badge is always hidden.
-        chatLabel = chatTab.f.findViewById(R.id.tvTabLabel);
+        chatLabel = chatTab.getCustomView().findViewById(R.id.tvTabLabel);
         chatLabel.setText(getString(R.string.chats));
-        callLabel = callTab.f.findViewById(R.id.tvTabLabel);
+        callLabel = callTab.getCustomView().findViewById(R.id.tvTabLabel);
         callLabel.setText(getString(R.string.calls));
-        contactLabel = contactTab.f.findViewById(R.id.tvTabLabel);
+        contactLabel = contactTab.getCustomView().findViewById(R.id.tvTabLabel);
         contactLabel.setText(getString(R.string.contacts));
-        chatBadge = chatTab.f.findViewById(R.id.tvTabBadge);
-        callBadge = callTab.f.findViewById(R.id.tvTabBadge);
-        contactTab.f.findViewById(R.id.tvTabBadge).setVisibility(View.GONE);
+        chatBadge = chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callBadge = callTab.getCustomView().findViewById(R.id.tvTabBadge);
+        contactTab.getCustomView().findViewById(R.id.tvTabBadge).setVisibility(View.GONE);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
         // currentTab is set first because updateFabIcon reads it. The indices differ, so at most
         // one branch below matches.
         currentTab = position;
-        TabLayout.f tab = tabLayout.a(currentTab);
-        tab.b();
+        TabLayout.Tab tab = tabLayout.addTab(currentTab);
+        tab.select();
 
         if (currentTab == callTabIndex) {
             bottomNavigation.setSelectedItemId(R.id.call_tab);

@@ -13,9 +13,9 @@ import com.alaap.app.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.solnetro.base.util.ImageUtil;
@@ -26,8 +26,8 @@ import com.elvalio.itelmobiledialer.util.StringUtils;
 
 import java.util.Locale;
 
-public class FoxDashboardActivity extends BaseDashboardActivity implements NavigationView.a_2 {
-    protected TabLayout.f chatTab, callTab, contactTab;
+public class FoxDashboardActivity extends BaseDashboardActivity implements NavigationView.OnNavigationItemSelectedListener {
+    protected TabLayout.Tab chatTab, callTab, contactTab;
 
     protected TextView chatBadge, callBadge;
     DrawerLayout drawerLayout;
@@ -80,12 +80,12 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     @Override
     protected final void selectCallTab() {
         // There is no bottom bar in this variant, so both select methods call tabLayout directly.
-        tabLayout.a(callTab, true);
+        tabLayout.selectTab(callTab, true);
     }
 
     @Override
     protected final void selectChatTab() {
-        tabLayout.a(chatTab, true);
+        tabLayout.selectTab(chatTab, true);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
         nameBackText.setText(UserSession.getName());
 
         // Presence note visibility
-        View presenceNoteHolder = navigationView.getHeaderView$7529eef0().findViewById(R.id.presenceNoteHolder);
+        View presenceNoteHolder = navigationView.getHeaderView(0).findViewById(R.id.presenceNoteHolder);
 
         // With the flag off, the note texts keep their old values and only their holder is hidden.
         if (FeatureFlags.isPresenceNoteEnabled()) {
@@ -185,62 +185,62 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     protected final void initPagerAdapter() {
         // Only the chat and call log pages are added, in the order of chatTabIndex 0 and
         // callTabIndex 1.
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
     }
 
     @Override
     protected final void initTabLayout() {
         tabLayout = findViewById(R.id.tabLayout);
-        callTab = tabLayout.a();
-        callTab.a(R.layout.badge_tab_layout);
-        chatTab = tabLayout.a();
-        chatTab.a(R.layout.badge_tab_layout);
-        contactTab = tabLayout.a();
-        contactTab.a(R.layout.badge_tab_layout);
+        callTab = tabLayout.newTab();
+        callTab.setCustomView(R.layout.badge_tab_layout);
+        chatTab = tabLayout.newTab();
+        chatTab.setCustomView(R.layout.badge_tab_layout);
+        contactTab = tabLayout.newTab();
+        contactTab.setCustomView(R.layout.badge_tab_layout);
         // contactTab is built but not passed here, which matches tabCount 2.
-        tabLayout.a(chatTab);
-        tabLayout.a(callTab);
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        tabLayout.addTab(chatTab);
+        tabLayout.addTab(callTab);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void initTabLabels() {
         // contactTab is still labelled and its badge hidden, so initTabLayout must keep building
         // it or this fails on null.
-        chatLabel = chatTab.f.findViewById(R.id.tvTabLabel);
+        chatLabel = chatTab.getCustomView().findViewById(R.id.tvTabLabel);
         chatLabel.setText(getString(R.string.chats));
-        callLabel = callTab.f.findViewById(R.id.tvTabLabel);
+        callLabel = callTab.getCustomView().findViewById(R.id.tvTabLabel);
         callLabel.setText(getString(R.string.calls));
-        contactLabel = contactTab.f.findViewById(R.id.tvTabLabel);
+        contactLabel = contactTab.getCustomView().findViewById(R.id.tvTabLabel);
         contactLabel.setText(getString(R.string.contacts));
-        chatBadge = chatTab.f.findViewById(R.id.tvTabBadge);
-        callBadge = callTab.f.findViewById(R.id.tvTabBadge);
-        contactTab.f.findViewById(R.id.tvTabBadge).setVisibility(View.GONE);
+        chatBadge = chatTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callBadge = callTab.getCustomView().findViewById(R.id.tvTabBadge);
+        contactTab.getCustomView().findViewById(R.id.tvTabBadge).setVisibility(View.GONE);
     }
 
     private void initDrawer() {
         // The header views are looked up here. updateProfile and updateBalance dereference them,
         // so this must run before either.
         drawerLayout = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.a_2 toggle = new androidx.appcompat.app.a_2(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.a();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        profilePicture = navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePicture);
-        profileBigBackground = navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePictureBigBackground);
-        nameText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvName);
-        numberText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNumber);
-        nameBackText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNameBack);
-        presenceNote = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNote);
-        presenceNoteBack = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNoteBack);
-        balanceText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalance);
-        balanceBackText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalanceBack);
+        profilePicture = navigationView.getHeaderView(0).findViewById(R.id.ivProfilePicture);
+        profileBigBackground = navigationView.getHeaderView(0).findViewById(R.id.ivProfilePictureBigBackground);
+        nameText = navigationView.getHeaderView(0).findViewById(R.id.tvName);
+        numberText = navigationView.getHeaderView(0).findViewById(R.id.tvNumber);
+        nameBackText = navigationView.getHeaderView(0).findViewById(R.id.tvNameBack);
+        presenceNote = navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNote);
+        presenceNoteBack = navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNoteBack);
+        balanceText = navigationView.getHeaderView(0).findViewById(R.id.tvBalance);
+        balanceBackText = navigationView.getHeaderView(0).findViewById(R.id.tvBalanceBack);
 
         refreshMenuItems();
     }
@@ -269,7 +269,7 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
         // The home button is handled through drawerLayout and consumed. Other items go to the
         // superclass.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.c(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -286,13 +286,13 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         controller.get().reset();
         NavigationMenuHelper.handleItemSelected(id, this);
         // This looks up R.id.drawer_layout again, the same id as the drawerLayout field.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 }

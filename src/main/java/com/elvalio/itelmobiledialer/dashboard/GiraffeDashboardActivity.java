@@ -13,15 +13,15 @@ import com.alaap.app.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
-import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.calllog.CallLogTabsFragment;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.dialer.registry.DialerRegistry;
 import com.solnetro.base.util.ImageUtil;
-import com.elvalio.itelmobiledialer.more.MoreFragment;
+import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 
 import java.util.Locale;
 
@@ -78,12 +78,12 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
 
     @Override
     protected final void selectCallsTab() {
-        tabLayout.a(callsTab, true);
+        tabLayout.selectTab(callsTab, true);
     }
 
     @Override
     protected final void selectChatsTab() {
-        tabLayout.a(chatsTab, true);
+        tabLayout.selectTab(chatsTab, true);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
 
         // presenceNoteHolder may be missing from the header. With the flag off, the presence texts
         // are left as they were and only the holder is hidden.
-        View mLayout = navigationView.getHeaderView$7529eef0().findViewById(R.id.presenceNoteHolder);
+        View mLayout = navigationView.getHeaderView(0).findViewById(R.id.presenceNoteHolder);
 
         if (FeatureFlags.isPresenceNoteEnabled()) {
             presenceNote.setText(UserSession.getPresenceNote());
@@ -172,56 +172,56 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
     protected final void setupTabLayout() {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
-        callsTab = tabLayout.a();
-        callsTab.a(R.layout.badge_tab_layout_icon);
-        chatsTab = tabLayout.a();
-        chatsTab.a(R.layout.badge_tab_layout_icon);
-        contactsTab = tabLayout.a();
-        contactsTab.a(R.layout.badge_tab_layout_icon);
-        menuTab = tabLayout.a();
-        menuTab.a(R.layout.badge_tab_layout_icon);
+        callsTab = tabLayout.newTab();
+        callsTab.setCustomView(R.layout.badge_tab_layout_icon);
+        chatsTab = tabLayout.newTab();
+        chatsTab.setCustomView(R.layout.badge_tab_layout_icon);
+        contactsTab = tabLayout.newTab();
+        contactsTab.setCustomView(R.layout.badge_tab_layout_icon);
+        menuTab = tabLayout.newTab();
+        menuTab.setCustomView(R.layout.badge_tab_layout_icon);
 
         // Adding by ascending index makes each tab's position equal its index. setupViewPager uses
         // the same loop, so tab and page stay aligned.
         for (int i = 0; i < tabCount; i++) {
             if (i == chatsTabIndex) {
-                tabLayout.a(chatsTab);
+                tabLayout.addTab(chatsTab);
             }
             if (i == callsTabIndex) {
-                tabLayout.a(callsTab);
+                tabLayout.addTab(callsTab);
             }
             if (i == contactsTabIndex) {
-                tabLayout.a(contactsTab);
+                tabLayout.addTab(contactsTab);
             }
             if (i == menuTabIndex) {
-                tabLayout.a(menuTab);
+                tabLayout.addTab(menuTab);
             }
         }
 
         // This runs after all four tabs are added and before this activity is passed to the
         // layout.
-        tabLayout.w.clear();
+        tabLayout.clearOnTabSelectedListeners();
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void setupTabViews() {
         // Every tab inflates badge_tab_layout_icon, so each custom view holds tvTabBadge and
         // tabIcon. Only calls and chats keep a badge.
-        chatsBadge = (TextView) chatsTab.f.findViewById(R.id.tvTabBadge);
-        callsBadge = (TextView) callsTab.f.findViewById(R.id.tvTabBadge);
+        chatsBadge = (TextView) chatsTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callsBadge = (TextView) callsTab.getCustomView().findViewById(R.id.tvTabBadge);
 
-        final View contactsBadge = contactsTab.f.findViewById(R.id.tvTabBadge);
-        final View menuBadge = menuTab.f.findViewById(R.id.tvTabBadge);
+        final View contactsBadge = contactsTab.getCustomView().findViewById(R.id.tvTabBadge);
+        final View menuBadge = menuTab.getCustomView().findViewById(R.id.tvTabBadge);
 
         contactsBadge.setVisibility(View.GONE);
         menuBadge.setVisibility(View.GONE);
 
-        callsIcon = (ImageView) callsTab.f.findViewById(R.id.tabIcon);
-        chatsIcon = (ImageView) chatsTab.f.findViewById(R.id.tabIcon);
-        contactsIcon = (ImageView) contactsTab.f.findViewById(R.id.tabIcon);
-        menuIcon = (ImageView) menuTab.f.findViewById(R.id.tabIcon);
+        callsIcon = (ImageView) callsTab.getCustomView().findViewById(R.id.tabIcon);
+        chatsIcon = (ImageView) chatsTab.getCustomView().findViewById(R.id.tabIcon);
+        contactsIcon = (ImageView) contactsTab.getCustomView().findViewById(R.id.tabIcon);
+        menuIcon = (ImageView) menuTab.getCustomView().findViewById(R.id.tabIcon);
 
         callsIcon.setImageResource(R.drawable.tab_call_icon_selector);
         chatsIcon.setImageResource(R.drawable.tab_chat_icon_selector);
@@ -231,17 +231,17 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
 
     @Override
     protected final void setupViewPager() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
 
         // Fragments must be added in the same order as the tabs. For example, chats at index 2
         // becomes the third page.
         for (int i = 0; i < tabCount; i++) {
 
             if (i == chatsTabIndex) {
-                pagerAdapter.addFragment(ChatListFragment.newInstance());
+                pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
             }
             if (i == callsTabIndex) {
-                pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+                pagerAdapter.addFragment(new CallLogTabsFragment());
             }
             if (i == contactsTabIndex) {
                 pagerAdapter.addFragment(ContactListFragment.newInstance());
@@ -295,7 +295,7 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
         // The drawer is looked up again by the same id that setupDrawer uses, rather than read
         // from the drawerLayout field.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 
@@ -305,23 +305,23 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
      */
     private void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.a();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        profileImage = (RoundedImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePicture);
-        profileBigBackground = (ImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePictureBigBackground);
-        nameView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvName);
-        numberView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNumber);
-        nameBackView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNameBack);
-        presenceNote = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNote);
-        presenceNoteBack = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNoteBack);
+        profileImage = (RoundedImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePicture);
+        profileBigBackground = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePictureBigBackground);
+        nameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvName);
+        numberView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvNumber);
+        nameBackView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvNameBack);
+        presenceNote = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNote);
+        presenceNoteBack = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNoteBack);
 
-        final TextView balanceView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalance);
-        final TextView balanceBackView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalanceBack);
+        final TextView balanceView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalance);
+        final TextView balanceBackView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalanceBack);
 
         DialerRegistry.getInstance().addBalanceView(balanceView);
         DialerRegistry.getInstance().addBalanceView(balanceBackView);

@@ -14,9 +14,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.account.editProfile.EditProfileActivity;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.chat.chatList.ChatListFragment;
-import com.elvalio.itelmobiledialer.callog.callLogList.CallLogFragmentFactory;
+import pager.CallLogPagerAdapter;
+import app.chat.ChatStarter2;
+import app.calllog.CallLogTabsFragment;
 import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
@@ -82,12 +82,12 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
     @Override
     protected final void selectCallsTab() {
-        tabLayout.a(callsTab, true);
+        tabLayout.selectTab(callsTab, true);
     }
 
     @Override
     protected final void selectChatsTab() {
-        tabLayout.a(chatsTab, true);
+        tabLayout.selectTab(chatsTab, true);
     }
 
     @Override
@@ -167,22 +167,22 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
     protected final void setupTabLayout() {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
-        callsTab = tabLayout.a();
-        callsTab.a(R.layout.badge_tab_layout);
-        chatsTab = tabLayout.a();
-        chatsTab.a(R.layout.badge_tab_layout);
-        contactsTab = tabLayout.a();
-        contactsTab.a(R.layout.badge_tab_layout);
+        callsTab = tabLayout.newTab();
+        callsTab.setCustomView(R.layout.badge_tab_layout);
+        chatsTab = tabLayout.newTab();
+        chatsTab.setCustomView(R.layout.badge_tab_layout);
+        contactsTab = tabLayout.newTab();
+        contactsTab.setCustomView(R.layout.badge_tab_layout);
 
         // The order of adding gives the tab positions: chats 0, calls 1, contacts 2.
-        tabLayout.a(chatsTab);
-        tabLayout.a(callsTab);
-        tabLayout.a(contactsTab);
+        tabLayout.addTab(chatsTab);
+        tabLayout.addTab(callsTab);
+        tabLayout.addTab(contactsTab);
 
         // This runs after the tabs are added and before this activity is passed to the layout.
-        tabLayout.w.clear();
+        tabLayout.clearOnTabSelectedListeners();
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -190,28 +190,28 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
         // badge_tab_layout gives each tab a tvTabLabel and a tvTabBadge. Labels come from string
         // resources, and only the contacts badge is hidden.
-        chatsLabel = chatsTab.f.findViewById(R.id.tvTabLabel);
-        callsLabel = callsTab.f.findViewById(R.id.tvTabLabel);
-        contactsLabel = contactsTab.f.findViewById(R.id.tvTabLabel);
+        chatsLabel = chatsTab.getCustomView().findViewById(R.id.tvTabLabel);
+        callsLabel = callsTab.getCustomView().findViewById(R.id.tvTabLabel);
+        contactsLabel = contactsTab.getCustomView().findViewById(R.id.tvTabLabel);
 
         chatsLabel.setText(getString(R.string.chats));
         callsLabel.setText(getString(R.string.calls));
         contactsLabel.setText(getString(R.string.contacts));
 
-        chatsBadge = (TextView) chatsTab.f.findViewById(R.id.tvTabBadge);
-        callsBadge = (TextView) callsTab.f.findViewById(R.id.tvTabBadge);
-        final View contactsBadge = contactsTab.f.findViewById(R.id.tvTabBadge);
+        chatsBadge = (TextView) chatsTab.getCustomView().findViewById(R.id.tvTabBadge);
+        callsBadge = (TextView) callsTab.getCustomView().findViewById(R.id.tvTabBadge);
+        final View contactsBadge = contactsTab.getCustomView().findViewById(R.id.tvTabBadge);
 
         contactsBadge.setVisibility(View.GONE);
     }
 
     @Override
     protected final void setupViewPager() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
 
         // The page order must match the tab order in setupTabLayout.
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
-        pagerAdapter.addFragment(CallLogFragmentFactory.newInstance());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
+        pagerAdapter.addFragment(new CallLogTabsFragment());
         pagerAdapter.addFragment(ContactListFragment.newInstance());
     }
 
@@ -277,26 +277,26 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
     private void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.a();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        profileImage = (RoundedImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePicture);
-        profileBigBackground = (ImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePictureBigBackground);
-        nameView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvName);
-        nameBackView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNameBack);
+        profileImage = (RoundedImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePicture);
+        profileBigBackground = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePictureBigBackground);
+        nameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvName);
+        nameBackView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvNameBack);
 
-        presenceNote = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNote);
-        presenceNoteBack = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNoteBack);
+        presenceNote = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNote);
+        presenceNoteBack = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNoteBack);
 
-        balanceView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalance);
-        balanceBackView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalanceBack);
+        balanceView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalance);
+        balanceBackView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvBalanceBack);
 
-        designationView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvDesignation);
-        officeNameView = (TextView) navigationView.getHeaderView$7529eef0().findViewById(R.id.tvOfficeName);
+        designationView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvDesignation);
+        officeNameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvOfficeName);
 
         setupNavigationMenu();
     }
@@ -311,7 +311,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
             // The home item is consumed here and returns true, so the superclass never handles it.
-            drawerLayout.c(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
             return true;
         }
 
@@ -332,7 +332,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         drawerMenuRouter.route(id, this);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 

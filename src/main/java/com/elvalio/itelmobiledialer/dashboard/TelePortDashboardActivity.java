@@ -13,8 +13,8 @@ import com.alaap.app.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.adapter.DashboardPagerAdapter;
-import com.elvalio.itelmobiledialer.chat.list.ChatListFragment;
+import pager.CallLogPagerAdapter;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.solnetro.base.util.ImageUtil;
@@ -102,7 +102,7 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
         nameBackText.setText(UserSession.getName());
         // The holder may be absent from the header layout, so it is null-checked before its
         // visibility changes.
-        View container = navigationView.getHeaderView$7529eef0().findViewById(R.id.presenceNoteHolder);
+        View container = navigationView.getHeaderView(0).findViewById(R.id.presenceNoteHolder);
         // With the flag off, only the holder is hidden; the note text views keep whatever text
         // they already had.
         if (FeatureFlags.isPresenceNoteEnabled()) {
@@ -132,17 +132,17 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
     protected final void updateFabIcon() {
         // Any other index, such as the history index, leaves the current icon unchanged.
         if (currentTabIndex == dialerTabIndex)
-            fabIcon.setImageResource(R.drawable.ic_dialpad);
+            fab.setImageResource(R.drawable.ic_dialpad);
         else if (currentTabIndex == chatsTabIndex)
-            fabIcon.setImageResource(R.drawable.ic_chat);
+            fab.setImageResource(R.drawable.ic_chat);
         else if (currentTabIndex == contactsTabIndex)
-            fabIcon.setImageResource(R.drawable.ic_add_contact);
+            fab.setImageResource(R.drawable.ic_add_contact);
     }
 
     @Override
     protected final void setupPagerAdapter() {
-        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(ChatListFragment.newInstance());
+        pagerAdapter = new CallLogPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ChatStarter2.createChatListFragment());
     }
 
     @Override
@@ -150,34 +150,34 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
         tabLayout = findViewById(R.id.tabLayout);
         // The chats tab gets the badge layout so that setupTabLabel can find the label and badge
         // views inside it.
-        chatsTab = tabLayout.a();
-        chatsTab.a(R.layout.badge_tab_layout);
-        tabLayout.a(chatsTab);
-        tabLayout.w.clear();
-        tabLayout.a(this);
+        chatsTab = tabLayout.newTab();
+        chatsTab.setCustomView(R.layout.badge_tab_layout);
+        tabLayout.addTab(chatsTab);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
     protected final void setupTabLabel() {
         // This needs setupTabLayout to have run first, because the label and badge live in the
         // chats tab's custom view.
-        tabLabel = chatsTab.f.findViewById(R.id.tvTabLabel);
+        tabLabel = chatsTab.getCustomView().findViewById(R.id.tvTabLabel);
         tabLabel.setText(getString(R.string.chats));
-        tabBadge = chatsTab.f.findViewById(R.id.tvTabBadge);
+        tabBadge = chatsTab.getCustomView().findViewById(R.id.tvTabBadge);
     }
 
     @Override
     protected final void selectChatsTab() {
-        tabLayout.a(chatsTab, true);
+        tabLayout.selectTab(chatsTab, true);
     }
 
     private void setupDrawer() {
         drawerLayout = findViewById(R.id.drawer_layout);
 
         // The toggle ties the toolbar's home button to this drawer.
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.a();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         // Set navigation drawer on item selected listener
@@ -185,14 +185,14 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
 
         // Header fields are fetched again on every setupDrawer call, so the update methods always
         // write to the current header views.
-        profileImage = (RoundedImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePicture);
-        profileBackground = (ImageView) navigationView.getHeaderView$7529eef0().findViewById(R.id.ivProfilePictureBigBackground);
-        nameText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvName);
-        nameBackText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvNameBack);
-        presenceNote = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNote);
-        presenceNoteBack = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvPresenceNoteBack);
-        balanceText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalance);
-        balanceBackText = navigationView.getHeaderView$7529eef0().findViewById(R.id.tvBalanceBack);
+        profileImage = (RoundedImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePicture);
+        profileBackground = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.ivProfilePictureBigBackground);
+        nameText = navigationView.getHeaderView(0).findViewById(R.id.tvName);
+        nameBackText = navigationView.getHeaderView(0).findViewById(R.id.tvNameBack);
+        presenceNote = navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNote);
+        presenceNoteBack = navigationView.getHeaderView(0).findViewById(R.id.tvPresenceNoteBack);
+        balanceText = navigationView.getHeaderView(0).findViewById(R.id.tvBalance);
+        balanceBackText = navigationView.getHeaderView(0).findViewById(R.id.tvBalanceBack);
 
         setupNavigationMenu();
     }
@@ -221,7 +221,7 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
         // The home item is consumed here and handed to the drawer with left gravity. Every other
         // item goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.c(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
             return true;
         }
 
@@ -255,7 +255,7 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
         appRegistry.getInstance().onMenuItemSelected();
         navMenuHelper.onItemSelected(id, this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 }
