@@ -26,7 +26,7 @@ import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC;
 import com.elvalio.itelmobiledialer.dialer.CallStates;
-import com.elvalio.itelmobiledialer.dialer.status.DialerRegistry;
+import com.elvalio.itelmobiledialer.dialer.registry.DialerRegistry;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
 import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
@@ -35,9 +35,9 @@ import com.elvalio.itelmobiledialer.dialer.callEvent.CallStatusEvent;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadView;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
-import com.elvalio.itelmobiledialer.gps.GpsEventListener;
-import com.elvalio.itelmobiledialer.gps.GpsManager;
-import com.elvalio.itelmobiledialer.gps.GpsService;
+import app.gps.GpsEventListener;
+import app.gps.GpsEventDispatcher;
+import app.gps.GpsServiceProvider;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
@@ -77,7 +77,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     androidx.appcompat.app.AlertDialog gpsAlertDialog = null;
 
     @Override
-    public final boolean handleGpsEvent(GPSEvent event) {
+    public final boolean performOnGPSEvent(GPSEvent event) {
         switch (event) {
 
             // Every failure case marks the country unverified and notifies IntentUtil. Only this
@@ -206,7 +206,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         // The GPS listener is added only when the feature flag is on. onDestroy checks the same
         // flag.
         if (FeatureFlags.isGpsEnabled()) {
-            GpsManager.getInstance().addListener(this);
+            GpsEventDispatcher.getInstance().listeners.add(this);
         }
 
         // Launching with chatTabSelected set to true opens the dashboard on the chat tab.
@@ -235,8 +235,8 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         if (FeatureFlags.isGpsEnabled()) {
             // Tracking starts in onResume and the GPS service is shut down here, under the same
             // feature flag.
-            GpsService.getInstance(this);
-            GpsService.shutdown();
+            GpsServiceProvider gps = GpsServiceProvider.getInstance(this);
+            gps.locationManager.removeUpdates(gps.locationListener);
         }
     }
 
@@ -582,7 +582,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         }
 
         if (FeatureFlags.isGpsEnabled()) {
-            GpsService.getInstance(this).startTracking();
+            GpsServiceProvider.getInstance(this).requestLocation();
         }
 
     }

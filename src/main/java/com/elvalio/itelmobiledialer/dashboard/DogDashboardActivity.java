@@ -191,7 +191,7 @@ public class DogDashboardActivity extends BaseDashboardActivity {
         // currentTab is set first because updateFabIcon reads it. The indices differ, so at most
         // one branch below matches.
         currentTab = position;
-        TabLayout.Tab tab = tabLayout.addTab(currentTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
         tab.select();
         if (currentTab == callTabIndex) {
             bottomNavigation.setSelectedItemId(R.id.call_tab);

@@ -23,9 +23,9 @@ import java.util.Locale;
  */
 public class ElephantDashboardActivity extends BaseDashboardActivity {
 
-    com.elvalio.itelmobiledialer.dashboard.tabs.dialpad.DialpadTab dialpadTab;
-    com.elvalio.itelmobiledialer.dashboard.tabs.chat.ChatTab chatTabFragment;
-    com.elvalio.itelmobiledialer.dashboard.tabs.contact.ContactTab contactTabFragment;
+    com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment dialpadTab;
+    com.solnetro.base.im.chatList.ChatListViewControlFragment chatTabFragment;
+    com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment contactTabFragment;
     BottomNavigationView bottomNavigation;
     protected TabLayout.Tab chatTab, callTab, contactTab;
 
@@ -51,9 +51,9 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this::onTabItemSelected);
 
-        dialpadTab = new com.elvalio.itelmobiledialer.dashboard.tabs.dialpad.DialpadTab();
-        chatTabFragment = new com.elvalio.itelmobiledialer.dashboard.tabs.chat.ChatTab();
-        contactTabFragment = new com.elvalio.itelmobiledialer.dashboard.tabs.contact.ContactTab();
+        dialpadTab = new com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment();
+        chatTabFragment = new com.solnetro.base.im.chatList.ChatListViewControlFragment();
+        contactTabFragment = new com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ElephantDashboardActivity extends BaseDashboardActivity {
         // currentTab is set first because updateFabIcon reads it. The indices differ, so at most
         // one branch below matches.
         currentTab = position;
-        TabLayout.Tab tab = tabLayout.addTab(currentTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
         tab.select();
 
         if (currentTab == callTabIndex) {

@@ -261,7 +261,7 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
             popup.dismiss();
         }
 
-        DialerRegistry.getInstance().setConnectionState(connectionState);
+        DialerRegistry.getInstance().updateRegistrationStatus(connectionState);
     }
 
     @Override

@@ -116,8 +116,8 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         // The text is label, balance and currency symbol, joined by single spaces. For example,
         // balance "10.5" and symbol "$" give "<balance_colon> 10.5 $". updateHeaderInfo builds the
         // same string.
-        balanceView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrencySymbol()));
-        balanceBackView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrencySymbol()));
+        balanceView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrency()));
+        balanceBackView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrency()));
     }
 
     @Override
@@ -137,8 +137,8 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         presenceNote.setText(UserSession.getPresenceNote());
         presenceNoteBack.setText(UserSession.getPresenceNote());
 
-        balanceView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrencySymbol()));
-        balanceBackView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrencySymbol()));
+        balanceView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrency()));
+        balanceBackView.setText(String.format("%s %s %s", getString(R.string.balance_colon), UserSession.getBalance(), StringUtils.getCurrency()));
 
         // The designation and office name views may be missing from the header layout. The other
         // header views must exist.

@@ -144,6 +144,16 @@ public final class IntentUtil {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
+    /** The country check passed: the dialer may register again. */
+    public static void onCountryVerified(Context context) {
+        broadcastResumeRegistration(context);
+    }
+
+    /** The country check failed or could not run: the dialer holds its registration. */
+    public static void onCountryNotVerified(Context context) {
+        broadcastPauseRegistration(context);
+    }
+
     public static void broadcastSendRegistration(Context context) {
         Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
         intent.putExtra("SEND_REGISTRATION", "");

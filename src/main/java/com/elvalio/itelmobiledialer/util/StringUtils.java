@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -7,10 +9,16 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Patterns;
+import android.view.Gravity;
+import android.widget.PopupWindow;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.solnetro.base.apputil.utils.CountryCodeUtil;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
@@ -180,5 +188,35 @@ public final class StringUtils {
         }
         String line = "Call Cost: " + String.format(Locale.US, "%.2f", cost) + " " + SIPProvider.currencyUnit;
         return TextUtils.isEmpty(destination) ? line : "Destination: " + destination + "\n" + line;
+    }
+
+    /** The currency unit the balance and rates are given in. */
+    public static String getCurrency() {
+        return SIPProvider.currencyUnit;
+    }
+
+    /** Shows an alert with an OK button over the screen, unless the screen is closing. */
+    public static void showAlert(Activity activity, String title, String message) {
+        if (activity.isFinishing()) return;
+        DialogFactory.getDialogBuilder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Shows the popup in the middle of the screen, unless the screen is closing. */
+    public static void showPopup(Activity activity, PopupWindow popup) {
+        if (activity.isFinishing()) return;
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+    }
+
+    /** Shows the dialog, unless the screen is closing. */
+    public static void showDialog(Activity activity, Dialog dialog) {
+        if (activity.isFinishing()) return;
+        dialog.show();
+    }
+
+    /** Opens the panel from its start edge, unless the screen is closing. */
+    public static void openPanel(Activity activity, DrawerLayout panel) {
+        if (activity.isFinishing()) return;
+        panel.openDrawer(GravityCompat.START);
     }
 }
