@@ -166,10 +166,10 @@ public class ChangeNumberActivity extends BaseActivity {
                 if (firstStatus == 1) {
                     try {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                        builder2.a(R.string.verification);
+                        builder2.setTitle(R.string.verification);
                         // The message shows the number without the 880 prefix and, if it had one,
                         // without its leading zero.
-                        builder2.b(String.format(getString(R.string.verification_code_sent_to_number), newNumber));
+                        builder2.setMessage(String.format(getString(R.string.verification_code_sent_to_number), newNumber));
 
                         // 10 dp in pixels for the side margins, e.g. 20 px at density 2.0.
                         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
@@ -186,12 +186,12 @@ public class ChangeNumberActivity extends BaseActivity {
                         layoutParams.setMargins(padding, 0, padding, 0);
                         editText.setLayoutParams(layoutParams);
 
-                        builder2.a(editText);
+                        builder2.setView(editText);
 
-                        builder2.a(R.string.done, (di, which) -> {
+                        builder2.setPositiveButton(R.string.done, (di, which) -> {
                             onVerifyCodeEntered(editText, di, which);
                         });
-                        builder2.b();
+                        builder2.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -229,14 +229,14 @@ public class ChangeNumberActivity extends BaseActivity {
                             String msg = isSuccess ? "Change number is successful" : "Change number is failed";
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ChangeNumberActivity.this, R.style.StatusThemeDialogue);
-                            builder.a(msg);
+                            builder.setTitle(msg);
                             builder.c(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            final AlertDialog alert = builder.a();
+                            final AlertDialog alert = builder.create();
                             alert.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
@@ -259,14 +259,14 @@ public class ChangeNumberActivity extends BaseActivity {
                             String msg = isSuccess ? "Change number is successful" : "Change number is failed";
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ChangeNumberActivity.this, R.style.StatusThemeDialogue);
-                            builder.a(msg);
+                            builder.setTitle(msg);
                             builder.c(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            final AlertDialog alert = builder.a();
+                            final AlertDialog alert = builder.create();
                             alert.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
@@ -340,10 +340,10 @@ public class ChangeNumberActivity extends BaseActivity {
     private void showVerificationFailedDialog(String phoneNumber) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(R.string.verification);
-            builder.b(String.format(getString(R.string.verification_phone_number_failed), phoneNumber));
-            builder.a(R.string.done, (dialog, which) -> dismissDialog(dialog, which));
-            builder.b();
+            builder.setTitle(R.string.verification);
+            builder.setMessage(String.format(getString(R.string.verification_phone_number_failed), phoneNumber));
+            builder.setPositiveButton(R.string.done, (dialog, which) -> dismissDialog(dialog, which));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -292,46 +292,46 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
     private void showAttemptFailedDialog() {
         if (attemptCount == 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertStyleRegistration);
-            builder.a(false);
-            builder.a(R.string.attempt_failed);
-            builder.b(R.string.attempt_failed_des);
-            builder.a(R.string.try_again, (DialogInterface di, int which) -> {
+            builder.setCancelable(false);
+            builder.setTitle(R.string.attempt_failed);
+            builder.setMessage(R.string.attempt_failed_des);
+            builder.setPositiveButton(R.string.try_again, (DialogInterface di, int which) -> {
                 di.dismiss();
                 // The new photo arrives in onImagePicked. backNidUploaded is already true on every
                 // path that reaches this dialog, so the photo is validated immediately.
                 imagePicker.pickImage(ImagePickerType.FROM_CAMERA, cameraRequestCode);
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.round_corner_bg);
             dialog.show();
             return;
         }
         if (attemptCount == 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertStyleRegistration);
-            builder.a(false);
-            builder.a(R.string.attempt_failed2);
-            builder.b(R.string.attempt_failed_des_2);
-            builder.a(R.string.try_again, (DialogInterface di, int which) -> {
+            builder.setCancelable(false);
+            builder.setTitle(R.string.attempt_failed2);
+            builder.setMessage(R.string.attempt_failed_des_2);
+            builder.setPositiveButton(R.string.try_again, (DialogInterface di, int which) -> {
                 di.dismiss();
                 imagePicker.pickImage(ImagePickerType.FROM_CAMERA, cameraRequestCode);
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.round_corner_bg);
             dialog.show();
             return;
         }
         if (attemptCount == 3) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertStyleRegistration);
-            builder.a(false);
-            builder.a(getBaseContext().getResources().getString(R.string.attempt_failed_3));
-            builder.b(getBaseContext().getResources().getString(R.string.validation_failed_des_3));
+            builder.setCancelable(false);
+            builder.setTitle(getBaseContext().getResources().getString(R.string.attempt_failed_3));
+            builder.setMessage(getBaseContext().getResources().getString(R.string.validation_failed_des_3));
             // After the third failure the user continues without a validated selfie, and the flag
             // is set just as on success.
-            builder.a(getBaseContext().getResources().getString(R.string.continue_button), (DialogInterface di, int which) -> {
+            builder.setPositiveButton(getBaseContext().getResources().getString(R.string.continue_button), (DialogInterface di, int which) -> {
                 di.dismiss();
                 completeRegistration();
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.round_corner_bg);
             dialog.show();
         }

@@ -182,10 +182,10 @@ public class DomainBillActivity extends BaseActivity {
         try {
             AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
-            builder.a(title);
-            builder.b(msg);
+            builder.setTitle(title);
+            builder.setMessage(msg);
 
-            builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     alertShowing = false;
                     dialog.dismiss();
@@ -193,7 +193,7 @@ public class DomainBillActivity extends BaseActivity {
             });
 
             Log.d("SignUpActivity", "Showing alert dialog: " + msg);
-            builder.a().show();
+            builder.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,24 +207,24 @@ public class DomainBillActivity extends BaseActivity {
     void showBillInfoDialog(String title, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.StatusThemeDialogue);
 
-        builder.a(title);
-        builder.b(content);
+        builder.setTitle(title);
+        builder.setMessage(content);
 
-        builder.a(R.string.pay_now, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.pay_now, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 requestPaymentNonce();
             }
         });
 
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
         // remember to create the dialog using the builder object
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // button colors
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -352,9 +352,9 @@ public class DomainBillActivity extends BaseActivity {
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        builder.a(dialogLayout);
-        builder.a(true);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogLayout);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
 
         resend.setOnClickListener(new View.OnClickListener() {
             @Override

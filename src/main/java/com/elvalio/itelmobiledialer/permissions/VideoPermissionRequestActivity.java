@@ -76,15 +76,15 @@ public class VideoPermissionRequestActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
-                        builder.b("You did not grant required permissions. Do you want to exit?");
-                        builder.a("Exit", (dialogInterface, i) -> {
+                        builder.setMessage("You did not grant required permissions. Do you want to exit?");
+                        builder.setPositiveButton("Exit", (dialogInterface, i) -> {
                             onExitClicked(dialogInterface, i);
                         });
-                        builder.b("Request Permission", (dialogInterface, i) -> {
+                        builder.setNegativeButton("Request Permission", (dialogInterface, i) -> {
                             openAppSettings(dialogInterface, i);
                         });
-                        builder.a(false);
-                        builder.a().show();
+                        builder.setCancelable(false);
+                        builder.create().show();
                     } catch (Exception e) {
                         // A failure building or showing the dialog is only printed, leaving the
                         // grant button usable.

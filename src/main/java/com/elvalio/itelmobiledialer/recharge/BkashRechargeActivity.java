@@ -30,7 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.itelmobiledialer.billing.BillingApi;
-import com.elvalio.itelmobiledialer.data.UserPreferences;
+import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
 import com.elvalio.itelmobiledialer.util.DigestUtil;
@@ -85,7 +85,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
         });
 
         balanceText = (TextView) findViewById(R.id.balance_text);
-        String balanceValue = UserPreferences.getBalance();
+        String balanceValue = UserSession.getBalance();
 
         // The balance is shown with a taka sign prefix, falling back to 0.00.
         String balanceString = balanceValue == "" ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
@@ -146,9 +146,9 @@ public class BkashRechargeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getString(R.string.bKash));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getString(R.string.bKash));
         }
 
     }
@@ -271,7 +271,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
             alertDialogBuilder.a().show();
             return;
         }
-        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserPreferences.getUsername()));
+        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserSession.getUsername()));
 
 
         if (hasAgreement) {
@@ -311,8 +311,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     String baseUrl = billingUrl + "api/v2/bkashPaymentApi.jsp" + "?";
 
                     if(type.equalsIgnoreCase("directPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -321,8 +321,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -331,8 +331,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -342,8 +342,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;
@@ -423,8 +423,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     String baseUrl = billingUrl + "api/v2/bkashPaymentApi.jsp" + "?";
 
                     if(type.equalsIgnoreCase("directPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -433,8 +433,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -443,8 +443,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -454,8 +454,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.callback.ResponseCallback;
 import com.elvalio.itelmobiledialer.billing.BillingApi;
-import com.elvalio.itelmobiledialer.data.UserPreferences;
+import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
@@ -79,7 +79,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
         });
 
         balanceText = (TextView) findViewById(R.id.balance_text);
-        String balanceValue = UserPreferences.getBalance();
+        String balanceValue = UserSession.getBalance();
 
         String balanceString = balanceValue == "" ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
         balanceText.setText(balanceString);
@@ -98,16 +98,16 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             if(paymentType.equalsIgnoreCase("sslcommerz")){
-                actionBar.a(getString(R.string.debit_credit_card));
+                actionBar.setTitle(getString(R.string.debit_credit_card));
             }
             else if(paymentType.equalsIgnoreCase("bkash")){
-                actionBar.a(getString(R.string.bKash));
+                actionBar.setTitle(getString(R.string.bKash));
             }
             else if(paymentType.equalsIgnoreCase("nagad")){
-                actionBar.a(getString(R.string.nagad));
+                actionBar.setTitle(getString(R.string.nagad));
             }
 
         }
@@ -183,7 +183,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
             alertDialogBuilder.a().show();
             return;
         }
-        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserPreferences.getUsername()));
+        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserSession.getUsername()));
 
 
         BillingApi.requestPaymentNonce(new ResponseCallback() {
@@ -199,8 +199,8 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                     // the type sent is the provider name rather than an agreement flow.
                     String baseUrl = billingUrl + "api/v2/paymentAPI.jsp" + "?";
                     if(paymentType.equalsIgnoreCase("sslcommerz")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "sslcommerz" +
                                 "&amount=" + rechargeAmount;
@@ -209,8 +209,8 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                                 R.string.debit_credit_card));
                     }
                     else if(paymentType.equalsIgnoreCase("bkash")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "bkash" +
                                 "&amount=" + rechargeAmount;
@@ -219,8 +219,8 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                                 R.string.bKash));
                     }
                     else if(paymentType.equalsIgnoreCase("nagad")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "nagad" +
                                 "&amount=" + rechargeAmount;

@@ -62,9 +62,9 @@ public class RechargeCardActivity extends BaseActivity implements RechargeListen
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getString(R.string.recharge_card));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getString(R.string.recharge_card));
         }
 
         submitButton = findViewById(R.id.rechargeCardSubmitButton);

@@ -43,9 +43,9 @@ public class RechargeOptionsActivityAlaap extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getBaseContext().getResources().getString(R.string.recharge_alaap));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getBaseContext().getResources().getString(R.string.recharge_alaap));
         }
 
         // Labels are set from resources in code, replacing whatever text the layout declares.

@@ -23,7 +23,7 @@ import dialog.RemoveSpeedDialListener;
 
 import toolbar.ToolbarHelper;
 
-import x0.l_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Nine speed dial slots, indices 0 to 8. Slot i is stored in preference "SPEED_DIALER"+i as
@@ -86,7 +86,7 @@ public class SpeedDialActivity extends BaseDialerActivity implements View.OnClic
      * picture comes from the profile picture for str, or the person drawable when there is none.
      */
     public final void showSpeedDial(int i, String str, String str2) {
-        relativeLayouts[i].setBackgroundColor(l_2.getColor(this, R.color.background));
+        relativeLayouts[i].setBackgroundColor(ContextCompat.getColor(this, R.color.background));
         if (str2 != null) {
             this.nameTexts[i].setText(str2);
         }

@@ -108,9 +108,9 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getDelegate().getSupportActionBar() != null) {
-            getDelegate().getSupportActionBar().a(getString(R.string.registration));
-            getDelegate().getSupportActionBar().b(true);
-            getDelegate().getSupportActionBar().a(true);
+            getDelegate().getSupportActionBar().setTitle(getString(R.string.registration));
+            getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getDelegate().getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         nameField = findViewById(R.id.name);

@@ -85,13 +85,13 @@ public class AmberEditProfileActivity extends BaseActivity {
         KeyboardUtil.hideKeyBoard(v);
         if (!StringUtils.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
-            builder.a(getString(R.string.no_internet_title));
-            builder.b(getString(R.string.no_internet_message));
-            builder.b(getString(R.string.ok), (dialog, which) -> {
+            builder.setTitle(getString(R.string.no_internet_title));
+            builder.setMessage(getString(R.string.no_internet_message));
+            builder.setNegativeButton(getString(R.string.ok), (dialog, which) -> {
                 dialog.dismiss();
                 finish();
             });
-            AlertDialog no_internet = builder.a();
+            AlertDialog no_internet = builder.create();
             no_internet.show();
             return;
         }

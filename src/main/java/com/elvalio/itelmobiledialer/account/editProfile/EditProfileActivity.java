@@ -191,10 +191,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 KeyboardUtil.hideKeyBoard(view);
                 if (!StringUtils.isNetworkAvailable(this)) {
                     AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
-                    builder.a(getString(R.string.no_internet_title));
-                    builder.b(getString(R.string.no_internet_message));
-                    builder.b(getString(R.string.ok), (dialog, which) -> dismissAndFinish(dialog, which));
-                    AlertDialog no_internet = builder.a();
+                    builder.setTitle(getString(R.string.no_internet_title));
+                    builder.setMessage(getString(R.string.no_internet_message));
+                    builder.setNegativeButton(getString(R.string.ok), (dialog, which) -> dismissAndFinish(dialog, which));
+                    AlertDialog no_internet = builder.create();
                     no_internet.show();
                     return;
                 }

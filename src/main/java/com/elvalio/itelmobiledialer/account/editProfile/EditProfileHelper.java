@@ -127,7 +127,7 @@ public final class EditProfileHelper {
         this.uploadType = uploadType;
 
         final androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
-        builder.a(activity.getString(R.string.chooseMethod));
+        builder.setTitle(activity.getString(R.string.chooseMethod));
 
         ArrayList<String> items = new ArrayList<>();
         items.add(activity.getString(R.string.takeNewPhoto));
@@ -148,8 +148,8 @@ public final class EditProfileHelper {
         // onImageSourceSelected.
         builder.setAdapter(adapter, this::onImageSourceSelected);
 
-        builder.b(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.create().show();
     }
 
     final void openCamera() {

@@ -19,7 +19,7 @@ import com.elvalio.itelmobiledialer.ims.AudioPlayerActivity;
 
 import java.io.File;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import app.chat.ChatStarter2;
 
@@ -93,15 +93,15 @@ public final class MessageClickListener implements View.OnClickListener {
                             // The checks run image, then video, then audio, then a generic viewer.
                             // A match on either the detected type or the message type selects a
                             // branch.
-                            if (s_2.j0(mimeType, "image", false) || message.mimeType == MimeType.Image) {
+                            if (StringsKt.startsWith(mimeType, "image", false) || message.mimeType == MimeType.Image) {
                                 if (message.mimeType == MimeType.GIF) {
                                     ChatStarter2.openGifPreview(message.filePathLocal);
                                 } else {
                                     ChatStarter2.openImagePreview(file.getAbsolutePath(), message.callerId, message.sender, message.groupId);
                                 }
-                            } else if (s_2.j0(mimeType, "video", false) || message.mimeType == MimeType.Video) {
+                            } else if (StringsKt.startsWith(mimeType, "video", false) || message.mimeType == MimeType.Video) {
                                 ChatStarter2.openVideoPlayer(file.getAbsolutePath());
-                            } else if (!s_2.j0(mimeType, "audio", false) && message.mimeType != MimeType.Audio) {
+                            } else if (!StringsKt.startsWith(mimeType, "audio", false) && message.mimeType != MimeType.Audio) {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 // This authority must match the FileProvider declared for this
                                 // package, or getUriForFile throws.

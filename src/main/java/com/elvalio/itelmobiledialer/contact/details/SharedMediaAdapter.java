@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -136,15 +136,15 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter {
                         }
                         // An empty path or one matching the text "null" gets the default link
                         // icon, and the right icon is hidden.
-                        if (TextUtils.isEmpty(imagePath) || r_2.c0(imagePath, "null", true)) {
+                        if (TextUtils.isEmpty(imagePath) || StringsKt.equals(imagePath, "null", true)) {
                             imageView.setImageResource(R.drawable.ic_link_chat_history);
                             binding.rightIcon.setVisibility(View.GONE);
                         } else {
                             Glide.with(AppContext.getAccess().getContext())
                                     .load(imagePath)
-                                    .l(R.drawable.loader_animation)
+                                    .placeholder(R.drawable.loader_animation)
                                     .g(android.R.color.transparent)
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .into(imageView);
                         }
                         Timber.Forest.d(StringUtil.join("Link Info ", message.linkPreviewInfo), new Object[0]);

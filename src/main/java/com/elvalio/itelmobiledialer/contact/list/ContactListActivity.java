@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +27,9 @@ import java.util.Iterator;
 
 import pager.CallLogPagerAdapter;
 import toolbar.ToolbarHelper;
+import search.SearchFragment;
+import search.SearchState;
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 public class ContactListActivity extends BaseDialerActivity {
 
@@ -121,7 +123,23 @@ public class ContactListActivity extends BaseDialerActivity {
             SearchManager manager = (SearchManager) searchManager;
             this.searchView.setSearchableInfo(manager.getSearchableInfo(this.getComponentName()));
             this.searchView.setIconifiedByDefault(true);
-            this.searchView.setOnQueryTextListener(new i1_2(this, 0));
+            // The typed query goes to the contact pages that are on screen.
+            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    SearchState.query = newText;
+                    SearchState.pendingEvent = SearchEvent.CONTACT_SEARCH;
+                    for (SearchFragment fragment : SearchState.fragments) {
+                        fragment.performSearch(SearchEvent.CONTACT_SEARCH, newText);
+                    }
+                    return true;
+                }
+            });
         }
 
         return super.onCreateOptionsMenu(menu);

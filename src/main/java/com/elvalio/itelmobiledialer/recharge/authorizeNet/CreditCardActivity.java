@@ -280,10 +280,10 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
                     dialerGuiIntent.putExtra("start_registration", "");
                     LocalBroadcastManager.getInstance(CreditCardActivity.this.context).sendBroadcast(dialerGuiIntent);
                 }
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(CreditCardActivity.this);
-                builder.b(msg);
-                builder.a("", (dialog, which) -> dialog.dismiss());
-                builder.b();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(CreditCardActivity.this);
+                builder.setMessage(msg);
+                builder.setPositiveButton("", (dialog, which) -> dialog.dismiss());
+                builder.show();
             }
         }
     };

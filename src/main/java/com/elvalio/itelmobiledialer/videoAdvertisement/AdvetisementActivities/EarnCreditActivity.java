@@ -45,20 +45,24 @@ public class EarnCreditActivity extends BaseActivity {
 
         // TabLayoutOnPageChangeListener moves the tab selection when the user swipes, so the tab
         // strip follows the pager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.c_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab selection drives the pager, so the tab order and the adapter's page order
                 // must match.
-                viewPager.setCurrentItem(tab.e);
+                viewPager.setCurrentItem(tab.getPosition());
                 tabLayout.setBackgroundColor(ContextCompat.getColor(EarnCreditActivity.this, R.color.appBackground));
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
