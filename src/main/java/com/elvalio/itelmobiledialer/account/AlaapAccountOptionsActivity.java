@@ -10,6 +10,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
+import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 
 /**
  * Account settings screen with three rows that open the privacy, delete-account and change-number

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;

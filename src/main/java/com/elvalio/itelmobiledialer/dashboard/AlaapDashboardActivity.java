@@ -84,7 +84,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
             // case can raise the alert dialog.
             case LOCATION_SERVICE_NOT_AVAILABLE:
                 Log.i("AlaapDashboard", "[performOnGPSEvent] LOCATION_SERVICE_NOT_AVAILABLE");
-                countryVerified = false;
+                isCountryDetected = false;
                 IntentUtil.onCountryNotVerified(this);
                 if (!gpsWorkOffline && BaseActivity.gpsAlertEnabled) {
                     Log.i("AlaapDashboard", "call showNoGPSAlert");
@@ -129,14 +129,14 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
 
             case FAILED_TO_GET_COUNTRY_INFO:
                 Log.i("AlaapDashboard", "[performOnGPSEvent] FAILED_TO_GET_COUNTRY_INFO");
-                countryVerified = false;
+                isCountryDetected = false;
                 IntentUtil.onCountryNotVerified(this);
                 break;
 
             case NOT_ALLOWED_COUNTRY_DETECTED:
                 Log.i("AlaapDashboard", "[performOnGPSEvent] NOT_ALLOWED_COUNTRY_DETECTED");
 
-                countryVerified = false;
+                isCountryDetected = false;
                 IntentUtil.onCountryNotVerified(this);
                 // The country alert is posted through the handler rather than shown inline, and
                 // shouldShowCountryAlert is checked only when it runs.
@@ -153,7 +153,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
 
             case COUNTRY_DETECT_SUCCESS:
                 Log.i("AlaapDashboard", "[performOnGPSEvent] COUNTRY_DETECT_SUCCESS");
-                countryVerified = true;
+                isCountryDetected = true;
                 // A successful detection clears the offline choice, so a later loss of location
                 // service shows the alert again.
                 gpsWorkOffline = false;

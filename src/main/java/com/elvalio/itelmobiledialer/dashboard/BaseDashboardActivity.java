@@ -62,7 +62,8 @@ public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnT
     protected int callsTabIndex, chatsTabIndex, contactsTabIndex, dialerTabIndex, historyTabIndex;
 
     protected boolean showSearchIcon = true;
-    protected boolean countryVerified;
+    /** Set by a country detection on the GPS position; screens that need the country read it. */
+    public static boolean isCountryDetected;
     protected boolean gpsWorkOffline;
 
     private boolean countsObserved;

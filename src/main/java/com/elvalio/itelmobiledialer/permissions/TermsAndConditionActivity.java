@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
-import com.elvalio.app.databinding.TermsConditionBinding;
+import app.ui.binding.SignUpTermsBinding;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.signup.SignUpActivity;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
 
 public class TermsAndConditionActivity extends AppCompatActivity {
 
-    TermsConditionBinding binding;
+    SignUpTermsBinding binding;
     private String openedFrom = null;
 
 

@@ -32,7 +32,7 @@ public class RechargeContainerActivity extends AppCompatActivity {
         } else {
             fragment = RechargeCardFragment.newInstance();
         }
-        getSupportFragmentManager().beginTransaction().a(R.id.frame, fragment, "--").b();
+        getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "--").commit();
     }
 
     @Override

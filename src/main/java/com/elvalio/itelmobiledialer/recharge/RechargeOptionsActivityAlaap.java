@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportActivity;
 
 public class RechargeOptionsActivityAlaap extends BaseActivity {
     Toolbar toolbar;

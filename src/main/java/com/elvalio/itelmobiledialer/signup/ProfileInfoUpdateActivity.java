@@ -996,7 +996,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
         if (requestCode == 4) {
             Log.i("StartupPermissions", "Received response for required permissions makeRequest.");
 
-            if (PermissionHelper.areAllGranted(grantResults)) {
+            if (PermissionHelper.allGranted(grantResults)) {
                 Log.i("StartupPermissions", "ALL required permissions have been granted, starting DialerService.");
 
                 launchCamera();
@@ -1012,7 +1012,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
         } else if (requestCode == 1) {
             Log.i("StartupPermissions", "Received response for required permissions makeRequest.");
 
-            if (PermissionHelper.areAllGranted(grantResults)) {
+            if (PermissionHelper.allGranted(grantResults)) {
                 Log.i("StartupPermissions", "ALL required permissions have been granted, starting DialerService.");
 
                 launchGallery();

@@ -22,7 +22,7 @@ public class VideoStreamingActivity extends BaseActivity {
 
         // The fragment is tagged "video_streaming_tag". Any lookup by tag must use the same
         // string.
-        getSupportFragmentManager().a().a(R.id.container_vs, new VideoStreamingFragment(), "video_streaming_tag").b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_vs, new VideoStreamingFragment(), "video_streaming_tag").commit();
     }
 
     @Override

@@ -20,7 +20,7 @@ package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
         }
 
         public IabException(PurchaseResult r, Exception cause) {
-            super(r.message, cause);
+            super(r.description, cause);
             mResult = r;
         }
 

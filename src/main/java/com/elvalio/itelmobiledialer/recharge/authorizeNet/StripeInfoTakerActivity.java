@@ -29,7 +29,7 @@ public class StripeInfoTakerActivity extends BaseActivity {
         balanceText.setText(String.format(getResources().getString(R.string.price), UserSession.getBalance(), UserSession.getBalance()));
 
         if (AppConfig3.getGuiType() == GuiType.STV) {
-            balanceText.setText(String.format(getResources().getString(R.string.price), UserSession.getBalance(), StringUtils.getDisplayAmount()));
+            balanceText.setText(String.format(getResources().getString(R.string.price), UserSession.getBalance(), StringUtils.getCurrency()));
             TextView text = findViewById(R.id.headingForEditTextView);
             text.setText(getResources().getString(R.string.enterAmountText));
         }
