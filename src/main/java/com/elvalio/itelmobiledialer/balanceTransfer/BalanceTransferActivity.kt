@@ -18,7 +18,7 @@ import com.elvalio.itelmobiledialer.types.GuiType
 import com.elvalio.itelmobiledialer.balanceTransfer.service.BalanceTransferService
 import com.elvalio.itelmobiledialer.balanceTransfer.service.TransferCallback
 import com.elvalio.itelmobiledialer.contact.list.ContactItem
-import com.elvalio.itelmobiledialer.contact.list.ContactType
+import com.elvalio.itelmobiledialer.types.ContactType
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity
 import com.elvalio.itelmobiledialer.data.UserSession

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.contact.list.ContactItem;
-import com.elvalio.itelmobiledialer.contact.list.ContactType;
+import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.dashboard.BaseDashboardActivity;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
-import com.elvalio.itelmobiledialer.contact.list.ContactType;
+import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 

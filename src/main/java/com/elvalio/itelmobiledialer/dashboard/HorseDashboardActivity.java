@@ -20,7 +20,7 @@ import app.calllog.CallLogTabsFragment;
 import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
-import com.elvalio.itelmobiledialer.contact.list.ContactType;
+import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;

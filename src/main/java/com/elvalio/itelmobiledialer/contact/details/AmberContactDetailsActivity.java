@@ -23,7 +23,7 @@ import com.elvalio.itelmobiledialer.balanceTransfer.BalanceTransferActivity;
 import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
 import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.chat.group.GroupChatCreator;
-import com.elvalio.itelmobiledialer.contact.list.ContactType;
+import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.data.PresenceStatus;
 import com.elvalio.itelmobiledialer.data.UserSession;

@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.other.MissedCallCounter;
-import com.elvalio.itelmobiledialer.account.editProfile.EditProfileActivity;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAccountActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 
 import app.listeners2.SystemHelper;
@@ -238,8 +238,9 @@ public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnT
     protected void setupNavigation() {
     }
 
+    /** The header's profile picture opens the account editor, as on the main dashboard. */
     public void goToEditProfile(View v) {
-        EditProfileActivity.start(this);
+        startActivity(new Intent(this, EditMyAccountAccountActivity.class));
     }
 
     // Steps the flavours fill in.
