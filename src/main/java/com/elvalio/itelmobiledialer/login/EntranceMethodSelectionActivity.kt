@@ -8,8 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.alaap.app.R
-import com.elvalio.resources.ViewIds
-import com.elvalio.itelmobiledialer.startup.AppInitializer
+import appinit.AppInitializer
 import com.elvalio.itelmobiledialer.signup.SignUpActivity
 
 class EntranceMethodSelectionActivity : AppCompatActivity() {
@@ -22,8 +21,8 @@ class EntranceMethodSelectionActivity : AppCompatActivity() {
         AppInitializer.initialize(applicationContext)
 
         setContentView(R.layout.activity_entrance_method_selection)
-        findViewById<CardView>(ViewIds.Id.cvLogin).setOnClickListener { LoginActivity.start(this@EntranceMethodSelectionActivity) }
-        findViewById<CardView>(ViewIds.Id.cvSignUp).setOnClickListener { SignUpActivity.start(this@EntranceMethodSelectionActivity) }
+        findViewById<CardView>(R.id.cvLogin)!!.setOnClickListener { LoginActivity.start(this@EntranceMethodSelectionActivity) }
+        findViewById<CardView>(R.id.cvSignUp)!!.setOnClickListener { SignUpActivity.start(this@EntranceMethodSelectionActivity) }
     }
 
     companion object Companion{

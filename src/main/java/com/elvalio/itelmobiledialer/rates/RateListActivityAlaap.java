@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.google.gson.Gson;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.rates.api.RateApi;
-import com.elvalio.itelmobiledialer.rates.data.RateObject;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.rates.RateApi;
+import com.solnetro.base.data.api.rates.Rate;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.Country;
@@ -76,7 +76,7 @@ public class RateListActivityAlaap extends BaseActivity {
         Log.i("Rv", "rates size" + countries.size());
 
         // Rows are laid out vertically in natural order, not reversed.
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(RateListActivityAlaap.this, RecyclerView.VERTICAL, false);
         ratesRecyclerView.setLayoutManager(llm);
         rateAdapter = new CountryRecyclerAdapter(this, countries);
         ratesRecyclerView.setAdapter(rateAdapter);
@@ -94,7 +94,7 @@ public class RateListActivityAlaap extends BaseActivity {
         getMenuInflater().inflate(R.menu.rate_show_country_menu, menu);
         // This is null when the inflated menu has no such item. In that case no query listener is
         // attached.
-        MenuItem searchItem = menu.findItem(com.facebook.R.id.search_button);
+        MenuItem searchItem = menu.findItem(androidx.appcompat.R.id.search_button);
         searchView = null;
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
@@ -106,12 +106,12 @@ public class RateListActivityAlaap extends BaseActivity {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
                 @Override
-                public final boolean a(String newText) {
+                public final boolean onQueryTextSubmit(String newText) {
                     return false;
                 }
 
                 @Override
-                public final boolean b(String newText) {
+                public final boolean onQueryTextChange(String newText) {
                     String text = newText;
                     ArrayList<Country> filteredList = new ArrayList<>();
                     for (Country model : countries) {
@@ -122,12 +122,12 @@ public class RateListActivityAlaap extends BaseActivity {
                     // The adapter's list is swapped, not edited, so the full copy stays intact for
                     // the next query.
                     rateAdapter.countries = filteredList;
-                    rateAdapter.b.b();
+                    rateAdapter.notifyDataSetChanged();
                     return true;
                 }
             });
         }
-        AutoCompleteTextView searchTextView = searchView.findViewById(com.facebook.R.id.search_src_text);
+        AutoCompleteTextView searchTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         try {
             // Reflection sets the cursor drawable on a private TextView field. Any failure, such
             // as the field not existing, is caught and only logged, and the menu is still shown.
@@ -158,9 +158,9 @@ public class RateListActivityAlaap extends BaseActivity {
     public final class RateListAdapter extends RecyclerView.Adapter {
 
         private Context context;
-        private ArrayList<RateObject> rates = new ArrayList<>();
+        private ArrayList<Rate> rates = new ArrayList<>();
 
-        public RateListAdapter(Context context, ArrayList<RateObject> rateObjects) {
+        public RateListAdapter(Context context, ArrayList<Rate> rateObjects) {
             this.rates = rateObjects;
             this.context = context;
         }
@@ -267,7 +267,7 @@ public class RateListActivityAlaap extends BaseActivity {
             holder.dropDownButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    RateApi.getRates(country.name, new ResponseCallback() {
+                    RateApi.getAllRates(country.name, new ResultCallback() {
                         @Override
                         public final void onSuccess(String response) {
                             Log.i("recharge", "onSuccess: " + response);
@@ -366,12 +366,12 @@ public class RateListActivityAlaap extends BaseActivity {
 
             // Single-element arrays give the anonymous callbacks a fixed reference whose contents
             // they can change. A new pair is created on every bind.
-            final ArrayList<RateObject>[] rates = new ArrayList[]{new ArrayList<>()};
+            final ArrayList<Rate>[] rates = new ArrayList[]{new ArrayList<>()};
             final RateListAdapter[] adapter = new RateListAdapter[1];
             holder.dropDownButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    RateApi.getRates(country.name, new ResponseCallback() {
+                    RateApi.getAllRates(country.name, new ResultCallback() {
                         @Override
                         public final void onSuccess(String response) {
                             Log.i("recharge", "onSuccess: " + response);
@@ -380,18 +380,18 @@ public class RateListActivityAlaap extends BaseActivity {
                             rates[0].clear(); // clearing old data
                             if (response.length() != 0){
                                 try {
-                                    // Each array element is mapped to a RateObject by Gson, in
+                                    // Each array element is mapped to a Rate by Gson, in
                                     // reply order.
                                     JSONArray jsonArray = new JSONArray(response);
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                        RateObject rate = new Gson().fromJson(jsonObject.toString(), RateObject.class);
+                                        Rate rate = new Gson().fromJson(jsonObject.toString(), Rate.class);
                                         rates[0].add(rate);
                                     }
                                     // Each successful reply builds a new layout manager and
                                     // adapter over the refreshed list.
-                                    LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                                    LinearLayoutManager llm = new LinearLayoutManager(RateListActivityAlaap.this, RecyclerView.VERTICAL, false);
                                     holder.ratesRecyclerView.setLayoutManager(llm);
                                     adapter[0] = new RateListAdapter(RateListActivityAlaap.this, rates[0]);
                                     holder.ratesRecyclerView.setAdapter(adapter[0]);

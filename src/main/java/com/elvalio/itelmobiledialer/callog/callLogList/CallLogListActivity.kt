@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import app.calllog.CallLogTabsFragment
 import com.alaap.app.R
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity
 import com.elvalio.itelmobiledialer.util.BaseActivity
@@ -15,14 +16,14 @@ class CallLogListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_log_list)
         ToolbarHelper.setup(this, getString(R.string.calls))
-        // Places the fragment from CallLogFragmentFactory into callLogListHolder each time
+        // Places the call log tabs fragment into callLogListHolder each time
         // onCreate runs.
-        supportFragmentManager.a().b(R.id.callLogListHolder, CallLogFragmentFactory.newInstance()).b()
+        supportFragmentManager.beginTransaction().replace(R.id.callLogListHolder, CallLogTabsFragment()).commit()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Android home
-        if (item != null && item.itemId == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             finish()
         }
         // Returns true for every item, so any menu event counts as handled even when it is not
@@ -31,7 +32,7 @@ class CallLogListActivity : BaseActivity() {
     }
 
     fun openDialPad(view: View) {
-        DialPadActivity.launch(view.context)
+        view.context.startActivity(Intent(view.context, DialPadActivity::class.java))
     }
 
     companion object {
