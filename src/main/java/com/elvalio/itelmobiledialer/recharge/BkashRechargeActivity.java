@@ -28,12 +28,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.billing.BillingApi;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.PaymentApi;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
-import com.elvalio.itelmobiledialer.util.DigestUtil;
+import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.EventParam;
@@ -162,7 +162,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
         // This runs on every resume, so the agreement state is refreshed after returning from the
         // payment web view. If the call fails, the fields keep their previous values, which start
         // as no agreement and empty ids.
-        BillingApi.requestBkashAgreementInfo(new ResponseCallback() {
+        PaymentApi.makeRequestForAgreementDetailsBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.debug("Bkash", s);
                 try {
@@ -261,14 +261,14 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
         if (!amountOkay) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BkashRechargeActivity.this);
-            alertDialogBuilder.b(R.string.valid_recharge_amount);
-            alertDialogBuilder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage(R.string.valid_recharge_amount);
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.create().show();
             return;
         }
         AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserSession.getUsername()));
@@ -293,7 +293,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
 
 
-        BillingApi.requestBkashNonce(new ResponseCallback() {
+        PaymentApi.makeNonceRequestForBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.info("Bkash", "onSuccess s " + s);
                 String nonce = parseNonce(s);
@@ -312,7 +312,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
                     if(type.equalsIgnoreCase("directPayment")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -322,7 +322,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -332,7 +332,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -343,7 +343,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;
@@ -408,7 +408,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
      * only the cancelAgreement branch sends a request, with agreementId and no amount.
      */
     public void cancelAgreement(View view){
-        BillingApi.requestBkashNonce(new ResponseCallback() {
+        PaymentApi.makeNonceRequestForBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.info("Bkash", "onSuccess s " + s);
                 String nonce = parseNonce(s);
@@ -424,7 +424,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
                     if(type.equalsIgnoreCase("directPayment")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -434,7 +434,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -444,7 +444,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -455,7 +455,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;

@@ -19,13 +19,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.billing.BillingApi;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.PaymentApi;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
-import com.elvalio.itelmobiledialer.util.DigestUtil;
+import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 import com.elvalio.itelmobiledialer.util.ActivityStateTracker;
 import com.elvalio.itelmobiledialer.util.Logger;
@@ -173,20 +173,20 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
 
         if (!amountOkay) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DebitCreditCardActivityAlaap.this);
-            alertDialogBuilder.b(R.string.valid_recharge_amount);
-            alertDialogBuilder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage(R.string.valid_recharge_amount);
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.create().show();
             return;
         }
         AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserSession.getUsername()));
 
 
-        BillingApi.requestPaymentNonce(new ResponseCallback() {
+        PaymentApi.makeNonceRequest(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.info("DebitCredit", "onSuccess s " + s);
                 String nonce = parseNonce(s);
@@ -200,7 +200,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                     String baseUrl = billingUrl + "api/v2/paymentAPI.jsp" + "?";
                     if(paymentType.equalsIgnoreCase("sslcommerz")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "sslcommerz" +
                                 "&amount=" + rechargeAmount;
@@ -210,7 +210,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                     }
                     else if(paymentType.equalsIgnoreCase("bkash")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "bkash" +
                                 "&amount=" + rechargeAmount;
@@ -220,7 +220,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
                     }
                     else if(paymentType.equalsIgnoreCase("nagad")){
                         String data = "user=" + UserSession.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + "nagad" +
                                 "&amount=" + rechargeAmount;
