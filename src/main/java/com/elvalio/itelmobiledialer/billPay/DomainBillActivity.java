@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.api.BillApi;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.DomainBillPayApi;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
@@ -95,11 +95,11 @@ public class DomainBillActivity extends BaseActivity {
 
             // go for fetching bill info
             showProgress();
-            BillApi.requestBillInfoToken(new ResponseCallback() {
+            DomainBillPayApi.makeNonceRequest(new ResultCallback() {
                 @Override
                 public void onSuccess(String response) {
                     Logger.info(TAG, "onSuccess response :" + response);
-                    String encryptedInvoiceId = BillApi.parseToken(response);
+                    String encryptedInvoiceId = DomainBillPayApi.getNonce(response);
 
                     // The progress dialog is left showing here; requestBillInfo's callbacks hide
                     // it.
@@ -250,11 +250,11 @@ public class DomainBillActivity extends BaseActivity {
 
     void requestPaymentNonce() {
         showProgress();
-        BillApi.requestPaymentToken(new ResponseCallback() {
+        DomainBillPayApi.makeNonceRequestForBillPay(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.info(TAG, "onSuccess response :" + response);
-                nonce = BillApi.parseToken(response);
+                nonce = DomainBillPayApi.getNonce(response);
                 // Progress is left showing; sendBillPayment's callbacks hide it.
                 sendBillPayment(nonce);
             }
@@ -273,7 +273,7 @@ public class DomainBillActivity extends BaseActivity {
      * totalPayableAmount.
      */
     void sendBillPayment(String nonce) {
-        BillApi.sendBillPayment(new ResponseCallback() {
+        DomainBillPayApi.billPaymentRequestWithNonce(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
@@ -381,7 +381,7 @@ public class DomainBillActivity extends BaseActivity {
     }
 
     void confirmOtp(String otp) {
-        BillApi.sendBillPaymentWithOtp(new ResponseCallback() {
+        DomainBillPayApi.billPaymentRequestWithNonceAndOTP(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
@@ -435,7 +435,7 @@ public class DomainBillActivity extends BaseActivity {
     }
 
     void requestBillInfo(String encInvId) {
-        BillApi.requestBillInfo(new ResponseCallback() {
+        DomainBillPayApi.fetchDomainBillInfoWithNonce(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "onSuccess  " + response);
