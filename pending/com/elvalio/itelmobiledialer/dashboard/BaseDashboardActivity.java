@@ -443,6 +443,10 @@ public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnT
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+        onTabReselected();
+    }
+
+    protected void onTabReselected() {
     }
 
     private void bindPager() {
