@@ -64,6 +64,8 @@ public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnT
     protected boolean showSearchIcon = true;
     /** Set by a country detection on the GPS position; screens that need the country read it. */
     public static boolean isCountryDetected;
+    /** Cleared by a successful country detection. */
+    public static boolean isCountryDetectFailed;
     protected boolean gpsWorkOffline;
 
     private boolean countsObserved;

@@ -23,9 +23,9 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.dashboard.BaseDashboardActivity;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
-import com.elvalio.itelmobiledialer.gps.GpsEventListener;
-import com.elvalio.itelmobiledialer.gps.GpsManager;
-import com.elvalio.itelmobiledialer.gps.GpsService;
+import app.gps.GpsEventListener;
+import app.gps.GpsEventDispatcher;
+import app.gps.GpsServiceProvider;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
@@ -109,7 +109,7 @@ public class BalanceTransferWithOTPActivity extends BaseActivity implements GpsE
 
         // onDestroy checks the same flag before removing this listener.
         if (FeatureFlags.isGpsRequired()) {
-            GpsManager.getInstance().addListener(this);
+            GpsEventDispatcher.getInstance().listeners.add(this);
         }
     }
 
@@ -120,7 +120,7 @@ public class BalanceTransferWithOTPActivity extends BaseActivity implements GpsE
         if (FeatureFlags.isGpsRequired()) {
             // Runs on every resume, so location is checked again after returning from other
             // screens.
-            GpsService.getInstance(this).checkLocation();
+            GpsServiceProvider.getInstance(this).requestLocation();
         }
     }
 
@@ -130,7 +130,7 @@ public class BalanceTransferWithOTPActivity extends BaseActivity implements GpsE
         LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceUpdateReceiver);
 
         if (FeatureFlags.isGpsRequired()) {
-            GpsManager.getInstance().removeListener(this);
+            GpsEventDispatcher.getInstance().removeListener(this);
         }
     }
 
@@ -173,7 +173,7 @@ public class BalanceTransferWithOTPActivity extends BaseActivity implements GpsE
     }
 
     @Override
-    public final boolean onGpsEvent(GPSEvent event) {
+    public final boolean performOnGPSEvent(GPSEvent event) {
         switch (event) {
             case COUNTRY_DETECT_SUCCESS:
                 BaseDashboardActivity.isCountryDetected = true;

@@ -82,9 +82,9 @@ import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
-import com.elvalio.itelmobiledialer.gps.GpsEventListener;
-import com.elvalio.itelmobiledialer.gps.GpsManager;
-import com.elvalio.itelmobiledialer.gps.GpsService;
+import app.gps.GpsEventListener;
+import app.gps.GpsEventDispatcher;
+import app.gps.GpsServiceProvider;
 import com.elvalio.itelmobiledialer.helper.DashboardHelper;
 import com.elvalio.itelmobiledialer.permissions.ShowingPermissionDetailsActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -312,7 +312,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 	}
 
 	@Override
-	public final boolean onGpsEvent(GPSEvent event) {
+	public final boolean performOnGPSEvent(GPSEvent event) {
 		logger.log("performOnGPSEvent ++");
 		switch (event) {
 			case COUNTRY_DETECT_SUCCESS:
@@ -481,7 +481,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		uiHandler = new Handler(getMainLooper());
 
 		if (FeatureFlags.isGpsCheckEnabled()) {
-			GpsManager.getInstance().addListener(this);
+			GpsEventDispatcher.getInstance().listeners.add(this);
 		}
 
 		wrongNumberText = (TextView) findViewById(R.id.tvWrongNumberAlert);
@@ -829,7 +829,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		Log.i(TAG, "checkForUpdateAndShowDialog --");
 
 		if (FeatureFlags.isGpsCheckEnabled()) {
-			GpsService.getInstance(this).requestLocation();
+			GpsServiceProvider.getInstance(this).requestLocation();
 		}
 	}
 
@@ -876,9 +876,9 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		}
 
 		if (FeatureFlags.isGpsCheckEnabled()) {
-			GpsManager.getInstance().removeListener(this);
-			GpsService.getInstance(this);
-			GpsService.release();
+			GpsEventDispatcher.getInstance().removeListener(this);
+			GpsServiceProvider gps = GpsServiceProvider.getInstance(this);
+			gps.locationManager.removeUpdates(gps.locationListener);
 		}
 
 		super.onDestroy();
@@ -1101,7 +1101,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 
 		if (FeatureFlags.isGpsCheckEnabled() && !locationReady) {
 			showAlert("Please enable location to Sign up");
-			GpsService.getInstance(this).requestLocation();
+			GpsServiceProvider.getInstance(this).requestLocation();
 			return;
 		}
 
