@@ -108,13 +108,13 @@ public class ChangeNumberActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -230,7 +230,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ChangeNumberActivity.this, R.style.StatusThemeDialogue);
                             builder.setTitle(msg);
-                            builder.c(R.string.ok, new DialogInterface.OnClickListener() {
+                            builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -240,9 +240,9 @@ public class ChangeNumberActivity extends BaseActivity {
                             alert.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
-                                    Button negativeBtn = alert.a(AlertDialog.BUTTON_NEGATIVE);
+                                    Button negativeBtn = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
                                     negativeBtn.setTextColor(getResources().getColor(R.color.red));
-                                    Button positiveBtn = alert.a(AlertDialog.BUTTON_POSITIVE);
+                                    Button positiveBtn = alert.getButton(AlertDialog.BUTTON_POSITIVE);
                                     positiveBtn.setTextColor(getResources().getColor(R.color.appTheme));
                                 }
                             });
@@ -260,7 +260,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ChangeNumberActivity.this, R.style.StatusThemeDialogue);
                             builder.setTitle(msg);
-                            builder.c(R.string.ok, new DialogInterface.OnClickListener() {
+                            builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -270,9 +270,9 @@ public class ChangeNumberActivity extends BaseActivity {
                             alert.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
-                                    Button negativeBtn = alert.a(AlertDialog.BUTTON_NEGATIVE);
+                                    Button negativeBtn = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
                                     negativeBtn.setTextColor(getResources().getColor(R.color.red));
-                                    Button positiveBtn = alert.a(AlertDialog.BUTTON_POSITIVE);
+                                    Button positiveBtn = alert.getButton(AlertDialog.BUTTON_POSITIVE);
                                     positiveBtn.setTextColor(getResources().getColor(R.color.appTheme));
                                 }
                             });

@@ -168,7 +168,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
 
         ArrayAdapter<String> registerAsAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.DocType));
         docTypeArray = getResources().getStringArray(R.array.DocType);
-        registerAsAdapter.setDropDownViewResource(com.facebook.R.layout.support_simple_spinner_dropdown_item);
+        registerAsAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
 
         docTypeSpinner.setAdapter(registerAsAdapter);
 
