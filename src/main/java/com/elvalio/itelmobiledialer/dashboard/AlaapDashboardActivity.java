@@ -25,13 +25,13 @@ import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC;
-import com.elvalio.itelmobiledialer.dialer.CallStates;
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.elvalio.itelmobiledialer.dialer.registry.DialerRegistry;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEndEvent;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventBus;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventListener;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallEventType;
-import com.elvalio.itelmobiledialer.dialer.callEvent.CallStatusEvent;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventData;
+import com.elvalio.itelmobiledialer.base.BaseApplication;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventListener;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventType;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallEventStatusData;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadView;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
@@ -573,8 +573,8 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         // Registered here and removed in onPause, so call events reach the views only while the
         // dashboard is in the foreground. Events missed during a pause are covered by rechecking
         // CallStates just below.
-        CallEventBus.getInstance().addListener(this);
-        if (CallStates.isCallRunning()) {
+        ((BaseApplication) getApplication()).getCallEventHook().addListener(this);
+        if (AbsCallStates.callStates != null && AbsCallStates.callStates.getHasActiveCall()) {
             runningCallView.setVisibility(View.VISIBLE);
         } else {
             runningCallView.setVisibility(View.GONE);
@@ -590,19 +590,19 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     @Override
     public void onPause() {
         super.onPause();
-        CallEventBus.getInstance().removeListener(this);
+        ((BaseApplication) getApplication()).getCallEventHook().removeListener(this);
     }
 
     @Override
-    public final void onCallEvent(CallEventType callEventType, CallEndEvent callEndEvent) {
+    public final void performOnEvent(CallEventType callEventType, CallEventData callEndEvent) {
 
         if (callEventType == CallEventType.BROADCAST_MESSAGE_DISPLAY_STATUS_CALLID) {
             // This event type is expected to carry a CallStatusEvent, so the cast fails for any
             // other payload.
-            CallStatusEvent callStatusEvent = (CallStatusEvent) callEndEvent;
+            CallEventStatusData callStatusEvent = (CallEventStatusData) callEndEvent;
 
             // The status is matched against the localized call_end string, ignoring case.
-            if (callStatusEvent.status.equalsIgnoreCase(getString(R.string.call_end))) {
+            if (callStatusEvent.getStatus().equalsIgnoreCase(getString(R.string.call_end))) {
                 runningCallView.setVisibility(View.GONE);
                 callDurationView.setText("");
             }
@@ -616,7 +616,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
     }
 
     private void updateCallDuration() {
-        callDurationView.setText(CallStates.currentCall.getDurationText());
+        callDurationView.setText(AbsCallStates.callStates.getGetCallStatusAndDurationText());
     }
 
     private void resetCallIndicator() {
@@ -624,6 +624,6 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
         callDurationView.setText("");
         // Clearing CallStates here means the next onResume finds no running call and keeps the
         // indicator hidden.
-        CallStates.clear();
+        AbsCallStates.callStates.destroyCallStateNow();
     }
 }
