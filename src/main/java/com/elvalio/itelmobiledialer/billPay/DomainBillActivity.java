@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.api.BillApi;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.DomainBillPayApi;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
@@ -95,11 +95,11 @@ public class DomainBillActivity extends BaseActivity {
 
             // go for fetching bill info
             showProgress();
-            BillApi.requestBillInfoToken(new ResponseCallback() {
+            DomainBillPayApi.makeNonceRequest(new ResultCallback() {
                 @Override
                 public void onSuccess(String response) {
                     Logger.info(TAG, "onSuccess response :" + response);
-                    String encryptedInvoiceId = BillApi.parseToken(response);
+                    String encryptedInvoiceId = DomainBillPayApi.getNonce(response);
 
                     // The progress dialog is left showing here; requestBillInfo's callbacks hide
                     // it.
@@ -182,10 +182,10 @@ public class DomainBillActivity extends BaseActivity {
         try {
             AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
-            builder.a(title);
-            builder.b(msg);
+            builder.setTitle(title);
+            builder.setMessage(msg);
 
-            builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     alertShowing = false;
                     dialog.dismiss();
@@ -193,7 +193,7 @@ public class DomainBillActivity extends BaseActivity {
             });
 
             Log.d("SignUpActivity", "Showing alert dialog: " + msg);
-            builder.a().show();
+            builder.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,24 +207,24 @@ public class DomainBillActivity extends BaseActivity {
     void showBillInfoDialog(String title, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.StatusThemeDialogue);
 
-        builder.a(title);
-        builder.b(content);
+        builder.setTitle(title);
+        builder.setMessage(content);
 
-        builder.a(R.string.pay_now, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.pay_now, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 requestPaymentNonce();
             }
         });
 
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
         // remember to create the dialog using the builder object
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // button colors
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -250,11 +250,11 @@ public class DomainBillActivity extends BaseActivity {
 
     void requestPaymentNonce() {
         showProgress();
-        BillApi.requestPaymentToken(new ResponseCallback() {
+        DomainBillPayApi.makeNonceRequestForBillPay(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.info(TAG, "onSuccess response :" + response);
-                nonce = BillApi.parseToken(response);
+                nonce = DomainBillPayApi.getNonce(response);
                 // Progress is left showing; sendBillPayment's callbacks hide it.
                 sendBillPayment(nonce);
             }
@@ -273,7 +273,7 @@ public class DomainBillActivity extends BaseActivity {
      * totalPayableAmount.
      */
     void sendBillPayment(String nonce) {
-        BillApi.sendBillPayment(new ResponseCallback() {
+        DomainBillPayApi.billPaymentRequestWithNonce(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
@@ -352,9 +352,9 @@ public class DomainBillActivity extends BaseActivity {
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        builder.a(dialogLayout);
-        builder.a(true);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogLayout);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
 
         resend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +381,7 @@ public class DomainBillActivity extends BaseActivity {
     }
 
     void confirmOtp(String otp) {
-        BillApi.sendBillPaymentWithOtp(new ResponseCallback() {
+        DomainBillPayApi.billPaymentRequestWithNonceAndOTP(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "sendBillPaymentRequestWithNonce response " + response);
@@ -435,7 +435,7 @@ public class DomainBillActivity extends BaseActivity {
     }
 
     void requestBillInfo(String encInvId) {
-        BillApi.requestBillInfo(new ResponseCallback() {
+        DomainBillPayApi.fetchDomainBillInfoWithNonce(new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Logger.debug(TAG, "onSuccess  " + response);

@@ -28,12 +28,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
-import com.elvalio.api.fileApi.callback.ResponseCallback;
-import com.elvalio.itelmobiledialer.billing.BillingApi;
-import com.elvalio.itelmobiledialer.data.UserPreferences;
+import callback.ResultCallback;
+import com.solnetro.base.data.api.PaymentApi;
+import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.WebViewActivity;
-import com.elvalio.itelmobiledialer.util.DigestUtil;
+import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.AnalyticsLogger;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.EventParam;
@@ -85,7 +85,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
         });
 
         balanceText = (TextView) findViewById(R.id.balance_text);
-        String balanceValue = UserPreferences.getBalance();
+        String balanceValue = UserSession.getBalance();
 
         // The balance is shown with a taka sign prefix, falling back to 0.00.
         String balanceString = balanceValue == "" ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
@@ -146,9 +146,9 @@ public class BkashRechargeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getString(R.string.bKash));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getString(R.string.bKash));
         }
 
     }
@@ -162,7 +162,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
         // This runs on every resume, so the agreement state is refreshed after returning from the
         // payment web view. If the call fails, the fields keep their previous values, which start
         // as no agreement and empty ids.
-        BillingApi.requestBkashAgreementInfo(new ResponseCallback() {
+        PaymentApi.makeRequestForAgreementDetailsBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.debug("Bkash", s);
                 try {
@@ -261,17 +261,17 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
         if (!amountOkay) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BkashRechargeActivity.this);
-            alertDialogBuilder.b(R.string.valid_recharge_amount);
-            alertDialogBuilder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage(R.string.valid_recharge_amount);
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.create().show();
             return;
         }
-        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserPreferences.getUsername()));
+        AnalyticsLogger.getInstance(this).logEvent("RechargeByCreditDebit", new EventParam("username",UserSession.getUsername()));
 
 
         if (hasAgreement) {
@@ -293,7 +293,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
 
 
 
-        BillingApi.requestBkashNonce(new ResponseCallback() {
+        PaymentApi.makeNonceRequestForBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.info("Bkash", "onSuccess s " + s);
                 String nonce = parseNonce(s);
@@ -311,8 +311,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     String baseUrl = billingUrl + "api/v2/bkashPaymentApi.jsp" + "?";
 
                     if(type.equalsIgnoreCase("directPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -321,8 +321,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -331,8 +331,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -342,8 +342,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;
@@ -408,7 +408,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
      * only the cancelAgreement branch sends a request, with agreementId and no amount.
      */
     public void cancelAgreement(View view){
-        BillingApi.requestBkashNonce(new ResponseCallback() {
+        PaymentApi.makeNonceRequestForBkash(new ResultCallback() {
             public  void  onSuccess(String s){
                 Logger.info("Bkash", "onSuccess s " + s);
                 String nonce = parseNonce(s);
@@ -423,8 +423,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                     String baseUrl = billingUrl + "api/v2/bkashPaymentApi.jsp" + "?";
 
                     if(type.equalsIgnoreCase("directPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -433,8 +433,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("createAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount;
@@ -443,8 +443,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("agreementPayment")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&amount=" + rechargeAmount +
@@ -454,8 +454,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
                                 R.string.bKash));
                     }
                     else if(type.equalsIgnoreCase("cancelAgreement")){
-                        String data = "user=" + UserPreferences.getUsername() +
-                                "&password=" + DigestUtil.digestPassword(nonce, UserPreferences.getUsername(), UserPreferences.getPassword()) +
+                        String data = "user=" + UserSession.getUsername() +
+                                "&password=" + StringUtils.hashPassword(nonce, UserSession.getUsername(), UserSession.getPassword()) +
                                 "&nonce=" + nonce +
                                 "&type=" + type +
                                 "&agreementID=" + agreementId;
