@@ -7,9 +7,9 @@ import java.util.function.Predicate;
  */
 public final class ConditionPredicate implements Predicate {
    public final int kind;
-   public final lm.b_2 target;
+   public final kotlin.jvm.functions.Function1 target;
 
-   public ConditionPredicate(int kind, lm.b_2 target) {
+   public ConditionPredicate(int kind, kotlin.jvm.functions.Function1 target) {
       this.kind = kind;
       this.target = target;
    }
@@ -17,13 +17,13 @@ public final class ConditionPredicate implements Predicate {
    @Override
    public final boolean test(Object value) {
       int kind = this.kind;
-      lm.b_2 function = target;
+      kotlin.jvm.functions.Function1 function = target;
       switch (kind) {
          case 0:
-            return Util.invokePredicate(function, value);
+            return (Boolean) function.invoke(value);
          default:
             com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment instance = com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment.instance;
-            yd.a.m(function, "$tmp0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
             // The result must be a non-null Boolean, otherwise the cast or the unboxing throws.
             return (Boolean) function.invoke(value);
       }

@@ -4,12 +4,11 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Forwards each completed scan to Util.logScanCompleted, passing uri before path, the reverse of
- * the callback order.
+ * Logs each completed scan; uri is null when the scan failed.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
    @Override
    public final void onScanCompleted(String path, Uri uri) {
-      Util.logScanCompleted(uri, path);
+      timber.log.Timber.i("ScanCompleted: %s", uri);
    }
 }

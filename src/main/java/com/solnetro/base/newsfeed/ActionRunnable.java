@@ -14,13 +14,13 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                AddToFavouriteActivity.finishWithResultOk((AddToFavouriteActivity) target);
+                ((AddToFavouriteActivity) target).finishWithResultOk();
                 break;
             case 1:
-                AddToFavouriteActivity.applyFavouriteChanges((AddToFavouriteActivity) target);
+                ((AddToFavouriteActivity) target).applyFavouriteChanges();
                 break;
             default:
-                CategoriesAdapter.loadSavedCategories((CategoriesAdapter) target);
+                ((CategoriesAdapter) target).loadSavedCategories();
                 break;
         }
     }

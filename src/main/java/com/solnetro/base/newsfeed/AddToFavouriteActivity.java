@@ -105,7 +105,7 @@ public class AddToFavouriteActivity extends BaseDialerActivity {
         });
     }
 
-    private void finishWithResultOk(){
+    void finishWithResultOk(){
         setResult(RESULT_OK);
 
         finish();
@@ -115,7 +115,7 @@ public class AddToFavouriteActivity extends BaseDialerActivity {
      * Runs on the Executor thread. Unchecked categories have their status removed before
      * favourites are set.
      */
-    private void applyFavouriteChanges(){
+    void applyFavouriteChanges(){
         for (String category : adapter.userUnCheckedCategories) {
             NewsfeedViewModel.removeStatusForCategory(category);
         }

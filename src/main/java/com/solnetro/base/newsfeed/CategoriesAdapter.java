@@ -138,7 +138,7 @@ public class CategoriesAdapter extends BaseAdapter {
      * checked. currentFavCategories is appended to, not cleared, so repeated calls add the saved
      * names again.
      */
-    private void loadSavedCategories(){
+    void loadSavedCategories(){
 
         List<String> categories = viewModel.getAllSavedCategories();
 

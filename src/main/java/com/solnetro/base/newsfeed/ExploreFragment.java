@@ -60,7 +60,7 @@ public class ExploreFragment extends BaseFragment implements NewsFeedDataListene
     }
 
 
-    private void handleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    void handleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         NewsfeedWebviewActivity.start(
                 getActivity(),

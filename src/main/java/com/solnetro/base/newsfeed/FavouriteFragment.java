@@ -101,11 +101,11 @@ public class FavouriteFragment extends BaseFragment implements NewsFeedDataListe
         return view;
     }
 
-    private void notifyAdapterChanged(){
+    void notifyAdapterChanged(){
         rssAdapter.notifyDataSetChanged();
     }
 
-    private void handleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    void handleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         NewsfeedWebviewActivity.start(
                 getActivity(),
@@ -119,7 +119,7 @@ public class FavouriteFragment extends BaseFragment implements NewsFeedDataListe
      * Runs on the main thread. An empty category list shows the empty layout and skips the fetch.
      * Otherwise the layout is hidden and the feed reloaded.
      */
-    private void refreshContent(){
+    void refreshContent(){
         if(categories.size() == 0){
             empty_layout.setVisibility(View.VISIBLE);
         }else{
@@ -132,7 +132,7 @@ public class FavouriteFragment extends BaseFragment implements NewsFeedDataListe
      * Runs on the Executor thread. categories is rewritten here and is read later, in
      * refreshContent, after the post to Gui.
      */
-    private void reloadCategories(){
+    void reloadCategories(){
         categories.clear();
         categories.addAll(ViewModel.getAllSavedCategories());
 

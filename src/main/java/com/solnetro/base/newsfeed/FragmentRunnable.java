@@ -14,13 +14,13 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FavouriteFragment.refreshContent(fragment);
+                fragment.refreshContent();
                 break;
             case 1:
-                FavouriteFragment.notifyAdapterChanged(fragment);
+                fragment.notifyAdapterChanged();
                 break;
             default:
-                FavouriteFragment.reloadCategories(fragment);
+                fragment.reloadCategories();
                 break;
         }
     }

@@ -19,10 +19,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView adapterView, View view, int location, long singleItem) {
         switch (kind) {
             case 0:
-                ExploreFragment.handleItemClick((ExploreFragment) owner, adapterView, view, location, singleItem);
+                ((ExploreFragment) owner).handleItemClick(adapterView, view, location, singleItem);
                 break;
             default:
-                FavouriteFragment.handleItemClick((FavouriteFragment) owner, adapterView, view, location, singleItem);
+                ((FavouriteFragment) owner).handleItemClick(adapterView, view, location, singleItem);
                 break;
         }
     }

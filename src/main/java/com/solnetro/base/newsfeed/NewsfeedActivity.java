@@ -10,9 +10,6 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
-import k7.d_2;
-import k7.f_2;
-import k7.g_2;
 import toolbar.ToolbarHelper;
 
 /**
@@ -41,20 +38,20 @@ public class NewsfeedActivity extends BaseDialerActivity {
                 tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.b(new g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Only selection changes the page. Unselect and reselect are deliberately no-ops.
-        tabLayout.a(new d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(f_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(f_2 tabId) {
+            public void onTabUnselected(TabLayout.Tab tabId) {
             }
 
             @Override
-            public void onTabReselected(f_2 tabId) {
+            public void onTabReselected(TabLayout.Tab tabId) {
 
             }
         });

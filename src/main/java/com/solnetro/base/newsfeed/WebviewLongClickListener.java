@@ -6,6 +6,6 @@ public final class WebviewLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        return NewsfeedWebviewActivity.consumeLongClick(view);
+        return true;
     }
 }

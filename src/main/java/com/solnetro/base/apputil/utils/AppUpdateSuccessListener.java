@@ -23,13 +23,13 @@ public final class AppUpdateSuccessListener implements OnSuccessListener
 	public final void onSuccess (final Object result)
 	{
 		// The cast throws ClassCastException if the task yields another result type.
-		final var manager = this.manager; final var activity = this.activity; final var appUpdateInfo = (com.google.android.play.core.appupdate.a) result;
+		final var manager = this.manager; final var activity = this.activity; final var appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
 
 		switch (type)
 		{
-			case 0: StoreUpdateManager.onCheckUpdateCallback (manager, activity, appUpdateInfo); break;
+			case 0: manager.onAppUpdateInfoReceived (activity, appUpdateInfo); break;
 
-			default: StoreUpdateManager.onResumeUpdateCallback (manager, activity, appUpdateInfo); break;
+			default: manager.onResumeUpdateInfo (activity, appUpdateInfo); break;
 		}
 	}
 }

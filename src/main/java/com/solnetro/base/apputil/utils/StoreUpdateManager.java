@@ -67,7 +67,7 @@ public class StoreUpdateManager {
         }
     }
 
-    private void onAppUpdateInfoReceived(Activity activity, AppUpdateInfo appUpdateInfo) {
+    void onAppUpdateInfoReceived(Activity activity, AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             Integer stalenessDays = appUpdateInfo.clientVersionStalenessDays();
             // The flow starts when an immediate update is allowed, or when the installed version
@@ -101,7 +101,7 @@ public class StoreUpdateManager {
     /**
      * Offers the restart when a download finished while the activity was not in front.
      */
-    private void onResumeUpdateInfo(Activity activity, AppUpdateInfo appUpdateInfo) {
+    void onResumeUpdateInfo(Activity activity, AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackbarForCompleteUpdate(activity);
         }
