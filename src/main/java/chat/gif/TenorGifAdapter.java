@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 
-import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.m_2;
-import com.koushikdutta.ion.g_2;
-import com.koushikdutta.ion.q_2;
-import com.solnetro.base.im.chat_window.attachment_dialog.UploadProgressRunnable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.LoadBuilder;
 import com.solnetro.base.im.chat_window.messageSender.ContactResultsCallback;
 
 import java.net.URLEncoder;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import ui.CallbackAdapter;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public final class TenorGifAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -30,7 +30,7 @@ public final class TenorGifAdapter extends RecyclerView.Adapter {
 
     public TenorGifAdapter(Context context) {
         this.context = context;
-        ContextDrawables.getDrawable(context, DrawableIds.ic_gif);
+        ContextCompat.getDrawable(context, DrawableIds.ic_gif);
     }
 
     public final void searchGifs(String query) {
@@ -55,10 +55,10 @@ public final class TenorGifAdapter extends RecyclerView.Adapter {
         }
         // The limit of 20 matches the initial capacity of results.
         String url = query + "&limit=20";
-        q_2 ionRequest = g_2.b(this.context);
-        ionRequest.i(url);
+        LoadBuilder<Builders.Any.B> ionRequest = Ion.with(this.context);
+        Builders.Any.B loaded = ionRequest.load(url);
         // Results go to the results list and callback, not into items directly.
-        ionRequest.d().j(new ContactResultsCallback(results, callback));
+        loaded.asString().setCallback(new ContactResultsCallback(results, callback));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class TenorGifAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GifViewHolder gifViewHolder = (GifViewHolder) viewHolder;
-        GifItem gifItem = (GifItem) gifViewHolder.adapter.items.get(i);
+        gif.ImageCompressionSettings gifItem = (gif.ImageCompressionSettings) gifViewHolder.adapter.items.get(i);
         ImageView imageView = gifViewHolder.previewView;
         // Preview items show only the placeholder and get no image load or new click listener.
         if (gifItem.isPreview) {
@@ -77,11 +77,11 @@ public final class TenorGifAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(8);
             return;
         }
-        gifViewHolder.itemView.setOnClickListener(new UploadProgressRunnable(gifItem, 8));
+        gifViewHolder.itemView.setOnClickListener(view -> { }); // body not in the tree
         // Glide loads gifUrl into GifPreviewTarget, which hides the placeholder once the image is
         // ready.
-        m_2 request = (m_2) com.bumptech.glide.b_2.f(gifViewHolder.itemView.getContext()).c().H(gifItem.gifUrl).e(o_2.d);
-        request.E(new GifPreviewTarget(gifViewHolder, imageView), request);
+        RequestBuilder request = com.bumptech.glide.Glide.with(gifViewHolder.itemView.getContext()).asDrawable().load(gifItem.gifUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        request.into(new GifPreviewTarget(gifViewHolder, imageView));
     }
 
     @Override
