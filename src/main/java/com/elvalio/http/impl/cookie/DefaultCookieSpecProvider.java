@@ -1,11 +1,19 @@
 package com.elvalio.http.impl.cookie;
 
-public final class DefaultCookieSpecProvider implements com.elvalio.http.cookie.i {
+import org.apache.http.conn.util.PublicSuffixMatcher;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.cookie.CookieOrigin;
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.impl.cookie.*;
+import org.apache.http.protocol.HttpContext;
+
+public final class DefaultCookieSpecProvider implements CookieSpecProvider {
 
 	/**
 	 * Volatile so that threads reading without the lock see a fully built spec.
 	 */
-	private volatile com.elvalio.http.cookie.g e;
+	private volatile CookieSpec e;
 	public enum CompatibilityLevel {
 		DEFAULT,
 		IE_MEDIUM_SECURITY
@@ -13,7 +21,7 @@ public final class DefaultCookieSpecProvider implements com.elvalio.http.cookie.
 	private boolean d;
 	private CompatibilityLevel a;
 	
-	private com.elvalio.http.conn.util.b_2 b;
+	private PublicSuffixMatcher b;
 
 	private String[] c;
 
@@ -22,65 +30,65 @@ public final class DefaultCookieSpecProvider implements com.elvalio.http.cookie.
 	 * all get the same spec.
 	 */
 	@Override
-	public final com.elvalio.http.cookie.g a(com.elvalio.http.d.d_2 httpRequest) {
+	public final CookieSpec create(HttpContext httpRequest) {
 		// Built once, lazily, with double-checked locking
 		if (e == null) {
 			synchronized (this) {
 				if (e == null) {
-					final af strict = new af(this.d,
-                            new ah(),
-                            new com.elvalio.http.impl.cookie.g(),
-                            w.a(new ad(), this.b),
-                            new ae(),
-                            new com.elvalio.http.impl.cookie.f(),
-                            new com.elvalio.http.impl.cookie.h(),
-                            new c_2(),
-                            new ab(),
-                            new ac());
+					final RFC2965Spec strict = new RFC2965Spec(this.d,
+                            new RFC2965VersionAttributeHandler(),
+                            new BasicPathHandler(),
+                            PublicSuffixDomainFilter.decorate(new RFC2965DomainAttributeHandler(), this.b),
+                            new RFC2965PortAttributeHandler(),
+                            new BasicMaxAgeHandler(),
+                            new BasicSecureHandler(),
+                            new BasicCommentHandler(),
+                            new RFC2965CommentUrlAttributeHandler(),
+                            new RFC2965DiscardAttributeHandler());
 
-					final y netscape = new y(this.d,
-                            new aa(),
-                            new com.elvalio.http.impl.cookie.g(),
-                            w.a(new x(), this.b),
-                            new com.elvalio.http.impl.cookie.f(),
-                            new com.elvalio.http.impl.cookie.h(),
-                            new c_2());
+					final RFC2109Spec netscape = new RFC2109Spec(this.d,
+                            new RFC2109VersionHandler(),
+                            new BasicPathHandler(),
+                            PublicSuffixDomainFilter.decorate(new RFC2109DomainHandler(), this.b),
+                            new BasicMaxAgeHandler(),
+                            new BasicSecureHandler(),
+                            new BasicCommentHandler());
 
 					// The only difference between the two branches is the second argument: an
 					// anonymous g whose a(cookie, origin) does nothing.
-					final u rfc2965;
+					final NetscapeDraftSpec rfc2965;
 					if (this.a == CompatibilityLevel.IE_MEDIUM_SECURITY) {
 						// c is cloned so later changes to that array don't reach the spec; when c
 						// is null, a single two-digit-year date pattern is used.
-						rfc2965 = new u(
-							w.a(new d_2(), this.b),
-							new g() {
+						rfc2965 = new NetscapeDraftSpec(
+							PublicSuffixDomainFilter.decorate(new BasicDomainHandler(), this.b),
+							new BasicPathHandler() {
 
 								@Override
-								public final void a(com.elvalio.http.cookie.c_2 cookie,
-										com.elvalio.http.cookie.e origin) {
+								public final void validate(Cookie cookie,
+										CookieOrigin origin) {
 								}
 
 							},
-							new com.elvalio.http.impl.cookie.h(),
-							new c_2(),
-							new e(this.c != null ? this.c.clone() :
+							new BasicSecureHandler(),
+							new BasicCommentHandler(),
+							new BasicExpiresHandler(this.c != null ? this.c.clone() :
 								new String[] {
 									"EEE, dd-MMM-yy HH:mm:ss z"
 								}));
 					} else {
-						rfc2965 = new u(
-							w.a(new d_2(), this.b),
-                            new g(),
-                            new com.elvalio.http.impl.cookie.h(),
-                            new c_2(),
-                            new e(this.c != null ? this.c.clone() :
+						rfc2965 = new NetscapeDraftSpec(
+							PublicSuffixDomainFilter.decorate(new BasicDomainHandler(), this.b),
+                            new BasicPathHandler(),
+                            new BasicSecureHandler(),
+                            new BasicCommentHandler(),
+                            new BasicExpiresHandler(this.c != null ? this.c.clone() :
 								new String[] {
 									"EEE, dd-MMM-yy HH:mm:ss z"
 								}));
 					}
 
-					e = new com.elvalio.http.impl.cookie.n(strict, netscape, rfc2965);
+					e = new DefaultCookieSpec(strict, netscape, rfc2965);
 				}
 			}
 		}
