@@ -1,8 +1,6 @@
 package cookie;
 
-import androidx.appcompat.app.n0_2;
-
-import com.elvalio.http.k_2;
+import org.apache.http.HttpRequest;
 
 import app.http.RequestWrapper;
 
@@ -32,8 +30,8 @@ public final class RegistryCookieSpecProvider implements CookieSpecProvider {
     public final CookieSpec getCookieSpec(RequestWrapper context) {
         // The context must hold the request under "http.request"; a missing or differently typed
         // value fails here or on the next line.
-        k_2 request = (k_2) context.httpContext.getAttribute("http.request");
-        HttpParams params = ((n0_2) request).i();
+        HttpRequest request = (HttpRequest) context.getAttribute("http.request");
+        HttpParams params = request.getParams();
         CookieSpecRegistry cookieSpecRegistry = this.registry;
         cookieSpecRegistry.getClass();
         String name = this.name;
