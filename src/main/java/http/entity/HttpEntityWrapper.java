@@ -60,4 +60,11 @@ public abstract class HttpEntityWrapper implements HttpEntity
     {
         this.wrappedEntity.writeTo(output);
     }
+
+    @Override
+    @Deprecated
+    public void consumeContent() throws IOException
+    {
+        this.wrappedEntity.consumeContent();
+    }
 }
