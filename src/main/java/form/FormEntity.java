@@ -1,6 +1,6 @@
 package form;
 
-import cg.FormEncoder;
+import org.apache.http.client.utils.URLEncodedUtils;
 
 import org.apache.http.entity.ContentType;
 import org.apache.http.message.BasicHeader;
@@ -12,9 +12,10 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import wg.Defaults;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.Args;
 
-public final class FormEntity extends kg.a implements Cloneable {
+public final class FormEntity extends org.apache.http.entity.AbstractHttpEntity implements Cloneable {
 
     public final byte[] content;
 
@@ -23,15 +24,15 @@ public final class FormEntity extends kg.a implements Cloneable {
 
         // A null charset falls back to the default for encoding, and the bytes below use the same
         // fallback, so both always agree.
-        String url = FormEncoder.encode(parameters, charset != null ? charset : Defaults.DEFAULT_CHARSET);
+        String url = URLEncodedUtils.format(parameters, charset != null ? charset : HTTP.DEF_CONTENT_CHARSET);
 
         // The content type keeps the charset as given, which may be null
         ContentType contentType = ContentType.create("application/x-www-form-urlencoded", charset);
 
-        v5.a.Q(url, "Source string");
+        Args.notNull(url, "Source string");
         Charset cs = contentType != null ? contentType.getCharset() : null;
         if (cs == null) {
-            cs = Defaults.DEFAULT_CHARSET;
+            cs = HTTP.DEF_CONTENT_CHARSET;
         }
         // The body is encoded once here and never changes, which is why the entity can report a
         // fixed length and be repeatable.
@@ -39,7 +40,7 @@ public final class FormEntity extends kg.a implements Cloneable {
         if (contentType != null) {
             String value = contentType.toString();
             // The header is set only when the content type renders to a non-null string.
-            this.a_3 = value != null ? new BasicHeader("Content-Type", value) : null;
+            this.contentType = value != null ? new BasicHeader("Content-Type", value) : null;
         }
     }
 
@@ -58,7 +59,7 @@ public final class FormEntity extends kg.a implements Cloneable {
     }
 
     public void writeTo(OutputStream outstream) throws IOException {
-        v5.a.Q(outstream, "Output stream");
+        Args.notNull(outstream, "Output stream");
         outstream.write(this.content);
         outstream.flush();
     }
