@@ -1,10 +1,10 @@
 package net.norsarix;
 
-import com.koushikdutta.async.n_2;
-import com.koushikdutta.async.r_2;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.DataSink;
 
 /**
- * Joins n_2 and r_2 into one type and declares no members of its own.
+ * Joins DataSink and DataEmitter into one type and declares no members of its own.
  */
-public interface AsyncDuplex extends n_2, r_2 {
+public interface AsyncDuplex extends DataSink, DataEmitter {
 }

@@ -1,15 +1,15 @@
 package com.koushikdutta.async;
 
 /**
- * Reads blocks of exactly a bytes and passes each one to the callback's v().
+ * Reads blocks of exactly a bytes and passes each one to the callback's parsed().
  */
-public final class z_2 extends c0_2 {
+public final class z_2 extends PushParser.Waiter {
     public final Object b;
 
     /**
      * The check runs after super(i), so the parent constructor still receives a non-positive i.
      */
-    public z_2(int i, a0_2 callback) {
+    public z_2(int i, PushParser.ParseCallback callback) {
         super(i);
         if (i <= 0) {
             throw new IllegalArgumentException("length should be > 0");
@@ -18,10 +18,10 @@ public final class z_2 extends c0_2 {
     }
 
     @Override
-    public final c0_2 a(r_2 emitter, q_2 list) {
-        byte[] bArr = new byte[this.a];
-        list.d(0, bArr.length, bArr);
-        ((a0_2) this.b).v(bArr);
+    public final PushParser.Waiter onDataAvailable(DataEmitter emitter, ByteBufferList list) {
+        byte[] bArr = new byte[this.length];
+        list.get(bArr, 0, bArr.length);
+        ((PushParser.ParseCallback) this.b).parsed(bArr);
         return null;
     }
 }
