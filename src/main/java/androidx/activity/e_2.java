@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls reportFullyDrawn on the activity and returns null.
