@@ -6,19 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.k2_2;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.v0_2;
-import androidx.recyclerview.widget.w0_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snaps items by gravity; only Gravity.START, END, TOP and BOTTOM produce a snap view, and any
- * other value makes d() return null.
+ * other value makes findSnapView() return null.
  */
-public final class GravitySnapHelper extends k2_2 {
+public final class GravitySnapHelper extends SnapHelper {
 
     public int gravity;
 
@@ -26,19 +21,19 @@ public final class GravitySnapHelper extends k2_2 {
 
     public androidx.camera.camera2.internal.g_2 scroller;
 
-    public x_2 flingListener;
+    public RecyclerView.OnScrollListener flingListener;
 
-    public v0_2 verticalHelper;
+    public OrientationHelper verticalHelper;
 
-    public u0_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
 
-    public v0_2 verticalFlingHelper;
+    public OrientationHelper verticalFlingHelper;
 
-    public u0_2 horizontalFlingHelper;
+    public OrientationHelper horizontalFlingHelper;
 
 
     @Override
-    public final void a(RecyclerView recyclerView) {
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
 
         if (recyclerView != null) {
             int gravity = this.gravity;
@@ -50,33 +45,33 @@ public final class GravitySnapHelper extends k2_2 {
             }
 
             if (scroller != null) {
-                recyclerView.k(flingListener);
+                recyclerView.addOnScrollListener(flingListener);
             }
 
         }
 
-        // super.a runs even when recyclerView is null.
-        super.a(recyclerView);
+        // super.attachToRecyclerView runs even when recyclerView is null.
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final int[] b(o1_2 layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // out[0] is filled through horizontalHelper, out[1] through verticalHelper; an axis stays
-        // 0 unless f() or g() respectively is true.
+        // 0 unless canScrollHorizontally() or canScrollVertically() respectively is true.
         int[] out = new int[2];
 
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             int gravity = this.gravity;
 
             if (gravity == Gravity.START) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u0_2(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
 
                 out[0] = distanceToEnd(targetView, horizontalHelper, false);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u0_2(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
 
                 out[0] = distanceToStart(targetView, horizontalHelper, false);
@@ -85,16 +80,16 @@ public final class GravitySnapHelper extends k2_2 {
             out[0] = 0;
         }
 
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             int gravity = this.gravity;
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v0_2(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToEnd(targetView, verticalHelper, false);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new v0_2(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
 
 
@@ -108,7 +103,7 @@ public final class GravitySnapHelper extends k2_2 {
     }
 
     @Override
-    public final View d(o1_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View snapView = null;
 
         if (layoutManager instanceof LinearLayoutManager) {
@@ -116,25 +111,25 @@ public final class GravitySnapHelper extends k2_2 {
 
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v0_2(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
 
                 snapView = findEndView(layoutManager, verticalHelper);
             } else if (gravity == Gravity.BOTTOM) {
                 if (verticalHelper == null) {
-                    verticalHelper = new v0_2(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
 
                 snapView = findStartView(layoutManager, verticalHelper);
             } else if (gravity == Gravity.START) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u0_2(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
 
                 snapView = findEndView(layoutManager, horizontalHelper);
             } else if (gravity == Gravity.END) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u0_2(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
 
                 snapView = findStartView(layoutManager, horizontalHelper);
@@ -145,39 +140,39 @@ public final class GravitySnapHelper extends k2_2 {
     }
 
     @Override
-    public final int e(o1_2 layoutManager, int velocityX, int velocityY) {
+    public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // -1 means no target position; every guard below returns it.
-        if (!(layoutManager instanceof a2_2)) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return -1;
         }
 
-        int itemCount = layoutManager.F();
+        int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return -1;
         }
 
-        View currentView = d(layoutManager);
+        View currentView = findSnapView(layoutManager);
         if (currentView == null) {
             return -1;
         }
 
-        int currentPosition = o1_2.L(currentView);
+        int currentPosition = layoutManager.getPosition(currentView);
         if (currentPosition == -1) {
             return -1;
         }
 
-        a2_2 vectorProvider = (a2_2) layoutManager;
-        PointF vectorForEnd = vectorProvider.a(itemCount - 1);
+        RecyclerView.SmoothScroller.ScrollVectorProvider vectorProvider = (RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
+        PointF vectorForEnd = vectorProvider.computeScrollVectorForPosition(itemCount - 1);
         if (vectorForEnd == null) {
             return -1;
         }
 
         int hDeltaJump = 0;
-        if (layoutManager.f()) {
-            // Rebuilt whenever its a field no longer refers to this layoutManager, so each
+        if (layoutManager.canScrollHorizontally()) {
+            // Rebuilt whenever its layout manager no longer refers to this layoutManager, so each
             // layoutManager gets its own fling helper.
-            if (horizontalFlingHelper == null || horizontalFlingHelper.a != layoutManager) {
-                horizontalFlingHelper = new u0_2(layoutManager);
+            if (horizontalFlingHelper == null || horizontalFlingHelper.getLayoutManager() != layoutManager) {
+                horizontalFlingHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
 
             hDeltaJump = estimateSnapDistance(layoutManager, horizontalFlingHelper, velocityX, 0);
@@ -190,9 +185,9 @@ public final class GravitySnapHelper extends k2_2 {
         }
 
         int vDeltaJump = 0;
-        if (layoutManager.g()) {
-            if (verticalFlingHelper == null || verticalFlingHelper.a != layoutManager) {
-                verticalFlingHelper = new v0_2(layoutManager);
+        if (layoutManager.canScrollVertically()) {
+            if (verticalFlingHelper == null || verticalFlingHelper.getLayoutManager() != layoutManager) {
+                verticalFlingHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
 
             vDeltaJump = estimateSnapDistance(layoutManager, verticalFlingHelper, 0, velocityY);
@@ -202,8 +197,8 @@ public final class GravitySnapHelper extends k2_2 {
 
         }
 
-        // When both f() and g() are true, the vertical jump wins.
-        int deltaJump = layoutManager.g() ? vDeltaJump : hDeltaJump;
+        // When both directions can scroll, the vertical jump wins.
+        int deltaJump = layoutManager.canScrollVertically() ? vDeltaJump : hDeltaJump;
         if (deltaJump == 0) {
             return -1;
         }
@@ -226,37 +221,37 @@ public final class GravitySnapHelper extends k2_2 {
      * Under rtl with fromEnd false this hands off to distanceToEnd with fromStart true, which then
      * computes directly; the flags keep the two methods from calling each other endlessly.
      */
-    public final int distanceToStart(View view, w0_2 helper, boolean fromEnd) {
+    public final int distanceToStart(View view, OrientationHelper helper, boolean fromEnd) {
         if (rtl && !fromEnd) {
             return distanceToEnd(view, helper, true);
         }
 
-        return helper.b(view) - helper.g();
+        return helper.getDecoratedEnd(view) - helper.getEndAfterPadding();
     }
 
     /**
      * Mirror of distanceToStart: under rtl it defers once, with the flag set so the call does not
      * come back here.
      */
-    public final int distanceToEnd(View targetView, w0_2 helper, boolean fromStart) {
+    public final int distanceToEnd(View targetView, OrientationHelper helper, boolean fromStart) {
         if (rtl && !fromStart) {
             return distanceToStart(targetView, helper, true);
         }
 
-        return helper.e(targetView) - helper.k();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
-    public final int estimateSnapDistance(o1_2 layoutManager, w0_2 helper, int velocityX, int velocityY) {
-        b.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        int[] distances = {b.getFinalX(), b.getFinalY()};
+    public final int estimateSnapDistance(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
+        int[] flung = calculateScrollDistance(velocityX, velocityY);
+        int[] distances = {flung[0], flung[1]};
 
         // Falls back to one pixel per child when no size can be measured
         float avgSize = 1f;
 
-        // avgSize is the span from the smallest e() to the largest b() of the lowest- and
+        // avgSize is the span from the smallest decorated start to the largest decorated end of the lowest- and
         // highest-position children, divided by the positions they cover; positions 4 to 7
         // spanning 400 give 100 per item.
-        int childCount = layoutManager.x();
+        int childCount = layoutManager.getChildCount();
         if (childCount != 0) {
             View minPosView = null;
             View maxPosView = null;
@@ -264,8 +259,8 @@ public final class GravitySnapHelper extends k2_2 {
             int maxPos = Integer.MIN_VALUE;
 
             for (int i = 0; i < childCount; i++) {
-                View currentView = layoutManager.w(i);
-                int currentPos = o1_2.L(currentView);
+                View currentView = layoutManager.getChildAt(i);
+                int currentPos = layoutManager.getPosition(currentView);
                 // Children with no position (-1) are left out of the span.
                 if (currentPos == -1) {
                     continue;
@@ -283,8 +278,8 @@ public final class GravitySnapHelper extends k2_2 {
             }
 
             if (minPosView != null && maxPosView != null) {
-                int start = Math.min(helper.e(minPosView), helper.e(maxPosView));
-                int end = Math.max(helper.b(minPosView), helper.b(maxPosView));
+                int start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView));
+                int end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView));
                 int distance = end - start;
                 if (distance != 0) {
                     avgSize = 1f * distance / (maxPos - minPos + 1);
@@ -302,74 +297,74 @@ public final class GravitySnapHelper extends k2_2 {
         return Math.round((Math.abs(distances[0]) > Math.abs(distances[1]) ? distances[0] : distances[1]) / avgSize);
     }
 
-    public final View findStartView(o1_2 layoutManager, w0_2 helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int firstChild = linearLayoutManager.T0();
+        int firstChild = linearLayoutManager.findLastVisibleItemPosition();
         if (firstChild == -1) {
             return null;
         }
 
-        View child = layoutManager.s(firstChild);
+        View child = layoutManager.findViewByPosition(firstChild);
         float startDistance;
         int childSize;
         if (rtl) {
-            startDistance = helper.b(child);
-            childSize = helper.c(child);
+            startDistance = helper.getDecoratedEnd(child);
+            childSize = helper.getDecoratedMeasurement(child);
         } else {
-            startDistance = helper.l() - helper.e(child);
-            childSize = helper.c(child);
+            startDistance = helper.getTotalSpace() - helper.getDecoratedStart(child);
+            childSize = helper.getDecoratedMeasurement(child);
         }
 
         // Float division, so a zero childSize gives Infinity or NaN instead of an exception; NaN
         // fails the 0.5 test below.
         float visibleRatio = startDistance / childSize;
-        boolean endOfList = linearLayoutManager.O0() == 0;
-        // visibleRatio above 0.5 keeps this child unless O0() is 0, which returns null; otherwise
+        boolean endOfList = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
+        // visibleRatio above 0.5 keeps this child unless the first completely visible position is 0, which returns null; otherwise
         // the child at firstChild - 1 is taken.
         if (visibleRatio > 0.5f && !endOfList) {
             return child;
         } else if (endOfList) {
             return null;
         } else {
-            return layoutManager.s(firstChild - 1);
+            return layoutManager.findViewByPosition(firstChild - 1);
         }
     }
 
-    public final View findEndView(o1_2 layoutManager, w0_2 helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int lastChild = linearLayoutManager.R0();
+        int lastChild = linearLayoutManager.findFirstVisibleItemPosition();
         if (lastChild == -1) {
             return null;
         }
 
-        View child = layoutManager.s(lastChild);
+        View child = layoutManager.findViewByPosition(lastChild);
         float startDistance;
         int childSize;
         if (rtl) {
-            startDistance = helper.l() - helper.e(child);
-            childSize = helper.c(child);
+            startDistance = helper.getTotalSpace() - helper.getDecoratedStart(child);
+            childSize = helper.getDecoratedMeasurement(child);
         } else {
-            startDistance = helper.b(child);
-            childSize = helper.c(child);
+            startDistance = helper.getDecoratedEnd(child);
+            childSize = helper.getDecoratedMeasurement(child);
         }
 
         float visibleRatio = startDistance / childSize;
-        // At the last adapter position, F() - 1, no snap view is returned.
-        boolean endOfList = linearLayoutManager.S0() == layoutManager.F() - 1;
+        // At the last adapter position, getItemCount() - 1, no snap view is returned.
+        boolean endOfList = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
         if (visibleRatio > 0.5f && !endOfList) {
             return child;
         } else if (endOfList) {
             return null;
         } else {
-            return layoutManager.s(lastChild + 1);
+            return layoutManager.findViewByPosition(lastChild + 1);
         }
     }
 }
