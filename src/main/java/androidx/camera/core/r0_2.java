@@ -9,5 +9,5 @@ public interface r0_2
   public void onError(ImageCaptureException exc);
 
   
-  public void onImageSaved(t0_2 output);
+  public void onImageSaved(ImageCapture.OutputFileResults output);
 }

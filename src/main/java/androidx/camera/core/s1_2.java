@@ -15,16 +15,16 @@ public final class s1_2
   }
 
   /**
-   * tag 0 reports a g_2 of kind 3 for the surface; any other tag reports kind 4.
+   * tag 0 reports a SurfaceRequest result of code 3 for the surface; any other tag reports kind 4.
    */
   @Override
   public final void run() {
     switch (tag) {
     default:
-      consumer.accept(new g_2(4, surface));
+      consumer.accept(SurfaceRequest.Result.of(4, surface));
       break;
     case 0:
-      consumer.accept(new g_2(3, surface));
+      consumer.accept(SurfaceRequest.Result.of(3, surface));
       break;
     }
   }
