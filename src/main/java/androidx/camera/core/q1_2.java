@@ -3,7 +3,7 @@ package androidx.camera.core;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class q1_2
-    implements androidx.concurrent.futures.i_2
+    implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 {
   public final AtomicReference atomicRef;
   public final String str;
@@ -16,7 +16,7 @@ public final class q1_2
   } 
 
   @Override
-  public final Object f(androidx.concurrent.futures.h_2 completer) {
+  public final Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
     switch (tag) {
     default:
       atomicRef.set(completer);
