@@ -3,11 +3,11 @@ package model.multi
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import key.UriKey
-import kotlin.jvm.internal.n_2
-import load.Options
-import model.uri.LoadData
-import model.uri.ModelLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * A [ModelLoader] for [Uri]s on API level 29 and above.
@@ -22,15 +22,15 @@ class MultiUriModelLoader<DataT>(
 ) : ModelLoader<Any, DataT> {
     val appContext: Context
     override fun handles(uri: Any): Boolean {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && n_2.b(uri as Uri)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && MediaStoreUtil.isMediaStoreUri(uri as Uri)
     }
 
     override fun buildLoadData(
         uri: Any, width: Int, height: Int,
-        options: Options?
+        options: Options
     ): LoadData<DataT> {
         return LoadData(
-            UriKey(uri as Uri),
+            ObjectKey(uri as Uri),
             MultiFetcher(
                 appContext,
                 first,
