@@ -12,8 +12,8 @@ class r_2 {
         a_3.add(value.trim())
     }
 
-    fun b(): s_2 {
-        return s_2(a_3.toTypedArray())
+    fun b(): Headers {
+        return Headers.headersOf(*a_3.toTypedArray())
     }
 
     /**
