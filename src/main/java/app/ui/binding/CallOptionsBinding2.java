@@ -40,7 +40,7 @@ public final class CallOptionsBinding2 extends CallbackLayout {
         // and slot 7 fifth.
         super(null, _root, (LinearLayout) _bindings[6], (LinearLayout) _bindings[1],
          (LinearLayout) _bindings[2], (LinearLayout) _bindings[3], (LinearLayout) _bindings[7],
-         (ProgressBar) _bindings[4], (TextView) _bindings[5]);
+         (ProgressBar) _bindings[4], (TextView) _bindings[5], (LinearLayout) _bindings[8]);
         final LinearLayout mboundView8 = (LinearLayout) _bindings[8];
 
         ((LinearLayout) _bindings[0]).setTag(null);

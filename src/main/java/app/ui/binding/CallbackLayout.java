@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of the call options layout: the call option rows, the progress bar and its text.
+ * closeButton is the gsmOutCall row, hidden with the call-back row while a call-back request runs.
  */
 public abstract class CallbackLayout extends ViewDataBinding {
     public final LinearLayout ajuraOutCall;
@@ -18,10 +19,12 @@ public abstract class CallbackLayout extends ViewDataBinding {
     public final LinearLayout gsmCallBackCalll;
     public final ProgressBar progress;
     public final TextView progressText;
+    public final LinearLayout closeButton;
 
     protected CallbackLayout(Object bindingComponent, View root, LinearLayout ajuraOutCall,
             LinearLayout appCallOption, LinearLayout freeAudioCall, LinearLayout freeVideoCall,
-            LinearLayout gsmCallBackCalll, ProgressBar progress, TextView progressText) {
+            LinearLayout gsmCallBackCalll, ProgressBar progress, TextView progressText,
+            LinearLayout closeButton) {
         super(bindingComponent, root, 0);
         this.ajuraOutCall = ajuraOutCall;
         this.appCallOption = appCallOption;
@@ -30,5 +33,6 @@ public abstract class CallbackLayout extends ViewDataBinding {
         this.gsmCallBackCalll = gsmCallBackCalll;
         this.progress = progress;
         this.progressText = progressText;
+        this.closeButton = closeButton;
     }
 }

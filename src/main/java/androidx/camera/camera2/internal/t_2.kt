@@ -287,9 +287,9 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     val numberOfPages =
                         ceil(1.0 * response.total / response.pageSize).toInt()
                     // The next page is loaded only while currentPage is below the page count. On
-                    // the last page neither callLoad nor onSyncDone runs here.
+                    // the last page neither onSyncFinished nor onSyncDone runs here.
                     if (numberOfPages > response.currentPage) {
-                        viewModel.contactLoadCallback.callLoad()
+                        viewModel.contactLoadCallback.onSyncFinished()
                     }
                 } else {
                     val currentPageTime = response.syncTime
@@ -434,7 +434,7 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                     val numberOfPages =
                         ceil(1.0 * reponse.total / reponse.pageSize).toInt()
                     if (numberOfPages > reponse.currentPage) {
-                        applicationScreenActivity.contactLoadCallback.callLoad()
+                        applicationScreenActivity.contactLoadCallback.onSyncFinished()
                     }
                 } else {
                     val currentPageTime = reponse.syncTime

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,19 +22,85 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
+import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.TimeAdjustmentResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyDeleteMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyFetchInfoResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSCallTerminationMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSConferenceParticipantsInfoMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationOrInfoFetchResponseForAll;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationOrInfoFetchResponseForSelf;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupListMessageForSignup;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupUpdateResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2ESenderKeyDistributionMessageForSignup;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSFetchRunningGroupCallResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationOrInfoFetchResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupRequestResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupUpdateRequestRespone;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSIMHistoryFetchResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInCallSwitchOptionMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSIncomingConferenceGroupCallMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSJoinConfGroupCallResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSLoginResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMergeResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryNotification;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryStatus;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNotificationFromConferenceGroupCall;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNumberChangeMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSPublishResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSReceivedGroupMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleReceivedMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSubUnsubResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSwitchAudioVideo;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeleteResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsGroupUpdateMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsNotificationResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsPrivacyResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.Numbers;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import androidx.camera.camera2.internal.i_2;
+import androidx.camera.camera2.internal.p2_2;
+import app.dialer.task.GroupMembershipTask;
+import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
+import app.dialer.task.GroupUpdateTask;
+import app.dialer.task.WsDeleteResponseHandler;
+import app.mpesa.TaskRunner;
+import org.json.JSONObject;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
+import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.api.rates.RateFetchListener;
+import com.solnetro.base.data.api.rates.RateFetcher;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.koushikdutta.async.v_2;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.api.json.JsonMessageBuilder;
+import com.solnetro.base.data.api.json.JsonNumberChangeMessage;
+import com.solnetro.base.data.mime.MimeType;
+import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
+import app.chat.model.MessageEntry;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
+import download.FileDownloadListener;
+import download.FileDownloadProgressListener;
 import com.solnetro.base.util.CallthroughProcessor;
 
 import app.audio2.AudioRecorder;
@@ -43,22 +110,31 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.dialer.task.BalanceListener;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.DialerCallEvents;
+import app.dialer.task.DialerCommandReceiver;
+import app.dialer.task.DialerServiceTask2;
+import app.dialer.task.MessageNotificationTask;
+import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
+import signup.SignUpManager;
 import timber.log.Timber;
 
 /**
  * The background service that owns the signalling engine ({@link #sipProvider}): it starts and
  * stops it, keeps the registration going, and tells the screens what happened through broadcasts.
  */
-public class DialerService extends Service {
+public class DialerService extends Service implements FileDownloadListener, FileDownloadProgressListener, WebSocketCallbacks {
 
     /** The branded builds this dialer ships as. */
     public enum DialerVariant {
@@ -114,8 +190,26 @@ public class DialerService extends Service {
     public final HashMap messageMap = new HashMap();
     /** The message store the engine writes through (SIPProvider's hooks). */
     public final MessageService database_hook = new MessageService();
+    /** Sign-up over the engine; made once the engine runs (SipProviderInitTask, SignupCallback). */
+    public SignUpManager signUpManager;
+    /** The IM over SIP; made when IM runs over SIP (SipProviderInitTask, MessagePusher). */
+    public MessagingManager messagingManager;
+    /** The account the engine and the IM web socket register with. */
+    public final RegistrationInfoProvider dynamicDataHook = new RegistrationInfoProvider(this);
+    /** Hears the IM web socket's history fetch. */
+    public final v_2 historyFetchCallback = new v_2(this, 2);
+    /** The one message-notification task the service fills and posts for each message it shows. */
+    public final MessageNotificationTask messageHolder = new MessageNotificationTask(this);
+    /** Run once the connectivity settles after a change: the engine reconnects. */
+    public final DialerServiceTask2 networkChangeTask = new DialerServiceTask2(this, 10);
+    /** Tells the screens the registration state and the engine's call events. */
+    public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
+    /** Shows the balance the account reports and asks the API for it again. */
+    public final BalanceListener balanceManager = new BalanceListener(this);
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
+    /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
+    private DialerCommandReceiver commandReceiver;
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
     private CallStateListener callStateListener;
     /** Where the user was when a call last started. */
@@ -127,6 +221,7 @@ public class DialerService extends Service {
         super.onCreate();
         instance = this;
         SIPProvider.holder.setMessageService(database_hook);
+        SIPProvider.holder.setRegistry(dynamicDataHook);
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
@@ -134,6 +229,10 @@ public class DialerService extends Service {
             callStateListener = new CallStateListener(this);
             ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
+        commandReceiver = new DialerCommandReceiver(this);
+        IntentFilter commandFilter = new IntentFilter(CALL_GUI_INTENT);
+        SimpleBroadcaster.registerReceiver(this, commandReceiver, commandFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(commandReceiver, commandFilter);
         serviceReady = true;
     }
 
@@ -152,6 +251,10 @@ public class DialerService extends Service {
         serviceReady = false;
         if (callStateListener != null) {
             ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (commandReceiver != null) {
+            unregisterReceiver(commandReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(commandReceiver);
         }
         stopSipProvider(this);
         if (serviceHandler != null) {
@@ -177,6 +280,20 @@ public class DialerService extends Service {
 
     public static Handler getServiceHandler(DialerService service) {
         return service.serviceHandler;
+    }
+
+    /** The system message of a contact's number change, in the thread of the new number. */
+    public static MessageEntry messageLogFromJson(JsonNumberChangeMessage numberChangeMessage) {
+        MessageEntry entry = new MessageEntry();
+        entry.callerId = "_number_change_" + System.currentTimeMillis() / 1000 + "_" + numberChangeMessage.getNewNumber();
+        entry.number = numberChangeMessage.getNewNumber();
+        entry.groupId = "";
+        entry.content = JsonMessageBuilder.getJsonNumberChangeMessage(numberChangeMessage);
+        entry.mimeType = RoomMimeTypeConverter.toString(MimeType.System);
+        entry.type = 1;
+        entry.status = 1;
+        entry.time = System.currentTimeMillis();
+        return entry;
     }
 
     public static SIPProvider getSipProvider() {
@@ -409,6 +526,15 @@ public class DialerService extends Service {
         service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
     }
 
+    /** New members of the group whose call runs join the conference's member list. */
+    public static void addConfGroupMembers(String groupId, List<?> members) {
+        for (Object member : members) {
+            if (!conferenceMembers.contains(String.valueOf(member))) {
+                conferenceMembers.add(String.valueOf(member));
+            }
+        }
+    }
+
     public static void acceptCall(DialerService service, String callId) {
         service.stopRinging();
         if (sipProvider != null) {
@@ -508,11 +634,37 @@ public class DialerService extends Service {
         }
     }
 
+    /** Wakes the callee (and the additional receivers, or the group) of the call. */
+    public void sendWakeup(String callId, String[] additionalReceivers, boolean isGroup) {
+        // body not in the tree
+    }
+
     /** Publishes the presence again, so that contacts see when the user was last active. */
     public static void shareLastActivity() {
         if (sipProvider != null) {
             sipProvider.sendPublish(PresenceState.getState(PreferenceDataManager.getPresenceStatus()), PreferenceDataManager.getPresenceNote());
         }
+    }
+
+    /** A group chat opened: the IM engine's sender runs. */
+    public static void startGroupIms(DialerService service) {
+        if (service.messagingManager != null) {
+            service.messagingManager.notifyWorker();
+        }
+    }
+
+    /** Looks up the rate of {@code number} for the running call; the call screen shows it. */
+    public void fetchRateDuration(String number) {
+        RateFetcher.Companion.fetchRate(number, new RateFetchListener() {
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onRateFound(Double rate) {
+                statusNotifier.storeRateDuringCall(String.valueOf(rate));
+            }
+        });
     }
 
     /** Logs in: starts the engine if it is not running and registers; the signal listeners hear how it ended. */
@@ -666,6 +818,26 @@ public class DialerService extends Service {
     }
 
     /** The registration status last reported to the user (registered, registering, ...). */
+    /** A received file finished downloading: a failure marks the message 404, as the e2e download does. */
+    @Override
+    public void onDownloadFinished(String callerId, boolean success, boolean isToGroup) {
+        Message message = MessageRepo.get().getMessageByCallId(callerId);
+        if (message == null) {
+            return;
+        }
+        if (!success) {
+            message.deliveryStatus = 404;
+        } else if (message.deliveryStatus == 404) {
+            message.deliveryStatus = -1;
+        }
+        MessageRepo.get().updateMessage(message);
+    }
+
+    @Override
+    public void onDownloadProgress(String callerId, String progress) {
+        E2EFileExchangeInterface.Companion.sendIntentMessageOfProgress(callerId, progress);
+    }
+
     public static volatile String statusText = "";
 
     /** Keeps the registration status text DialerCallEvents reports and tells the dashboard. */
@@ -738,5 +910,357 @@ public class DialerService extends Service {
 
     public void showGroupNotification(String sender, String text, String groupId) {
         showMessageNotification(sender, text, groupId, groupId);
+    }
+
+    // The IM web socket's events (WebSocketManager hands every listener each parsed event). The
+    // service's handler for an event is the task the tree keeps for it; an event whose handler is
+    // not in the tree is only logged.
+
+    @Override
+    public void onSuccessfulLoginResponse(WSLoginResponse response) {
+        wssState.postValue(webSocketManager.getState());
+        BurnNoticeSender.getInstance().flush();
+    }
+
+    @Override
+    public void onFailedLoginResponse(WSLoginResponse response, int reasonCode) {
+        wssState.postValue(webSocketManager.getState());
+    }
+
+    @Override
+    public void onUserDeleteRequestResponse(WSBaseResponse response) {
+        // body not in the tree
+        Timber.d("WSS user delete response %s", response.getStatus());
+    }
+
+    @Override
+    public void onGroupCallCreatingRequestResponse(WSGroupRequestResponse response) {
+        // body not in the tree
+        Timber.d("WSS group call creating response");
+    }
+
+    @Override
+    public void receivedGroupCreationMessage(WSGroupCreationMessage wsGroupCreationMessage) {
+        Executor.ex(new ImBackendTask(10, this, wsGroupCreationMessage));
+    }
+
+    /**
+     * Admin changes, member removal and member addition; other changes of a group come in
+     * through onGroupUpdateRequestResponse.
+     */
+    @Override
+    public void receivedGroupUpdateMessage(WsGroupUpdateMessage update) {
+        String subType = update.getSubType();
+        int mode;
+        ArrayList<Numbers> numbers;
+        if ("groupAddAdmin".equals(subType) || "groupRemoveAdmin".equals(subType)) {
+            mode = 0;
+            numbers = update.getBody().getAdminsList();
+        } else if ("groupRemoveMember".equals(subType)) {
+            mode = 1;
+            numbers = update.getBody().getMemberList();
+        } else if ("groupAddMember".equals(subType)) {
+            mode = 2;
+            numbers = update.getBody().getMemberList();
+        } else {
+            // body not in the tree
+            Timber.d("WSS group update %s", subType);
+            return;
+        }
+        ArrayList<String> members = new ArrayList<>();
+        if (numbers != null) {
+            for (Numbers number : numbers) {
+                members.add(number.getNumber());
+            }
+        }
+        String groupId = update.getGroupId() + "";
+        Executor.ex(new GroupMembershipTask(this, groupId, update.getFromUser(), members,
+                groupId + update.getTimeStamp() + subType, update, mode));
+    }
+
+    @Override
+    public void receivedConferenceParticipantInfo(WSConferenceParticipantsInfoMessage wsConferenceParticipantsInfoMessage) {
+        // body not in the tree
+        Timber.d("WSS conference participant info");
+    }
+
+    @Override
+    public void receivedNotificationFromConfGroupCall(WSNotificationFromConferenceGroupCall wsNotificationFromConferenceGroupCall) {
+        // body not in the tree
+        Timber.d("WSS conference group call notification");
+    }
+
+    @Override
+    public void receivedWSGroupIncomingCall(WSIncomingConferenceGroupCallMessage wsIncomingConferenceGroupCallMessage) {
+        // body not in the tree
+        Timber.d("WSS incoming group call");
+    }
+
+    @Override
+    public void receivedWSGroupCallTermination(WSCallTerminationMessage wsCallTerminationMessage) {
+        // body not in the tree
+        Timber.d("WSS group call termination");
+    }
+
+    @Override
+    public void onGroupCreationRequestResponse(WSGroupCreationOrInfoFetchResponse response) {
+        // body not in the tree
+        Timber.d("WSS group creation response %s", response.getStatus());
+    }
+
+    /** A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. */
+    @Override
+    public void onGroupUpdateRequestResponse(WSGroupUpdateRequestRespone response) {
+        Executor.ex(new GroupUpdateTask(this, response, "groupRemoveMember".equals(response.getSubType()) ? 0 : 1));
+    }
+
+    @Override
+    public void onChangeNumberRequestResponse(WSBaseResponse response) {
+        // body not in the tree
+        Timber.d("WSS change number response %s", response.getStatus());
+    }
+
+    @Override
+    public void receivedBuddyNumberChange(WSNumberChangeMessage wsNumberChangeMessage) {
+        // body not in the tree
+        Timber.d("WSS buddy number change");
+    }
+
+    @Override
+    public void receivedBuddyAccountDeleteMessage(WSBuddyDeleteMessage wsBuddyDeleteMessage) {
+        // body not in the tree
+        Timber.d("WSS buddy account delete");
+    }
+
+    @Override
+    public void onGroupInfoFetchResponse(WSGroupCreationOrInfoFetchResponse response) {
+        // A group whose thread was deleted for this user stays hidden (ActionTask 15); the rest of
+        // the body is not in the tree.
+        Executor.ex(new ActionTask(response, 15));
+    }
+
+    @Override
+    public void onIMHistoryResponse(WSIMHistoryFetchResponse response) {
+        Executor.ex(new i_2(response, 24, this, webSocketManager));
+    }
+
+    @Override
+    public void onIMHistoryResponse(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS history response %s", response);
+    }
+
+    @Override
+    public void showLoggedOutDialog() {
+        // body not in the tree
+        Timber.w("WSS logged out");
+    }
+
+    @Override
+    public void warnForReceiverNewSession(String contact, String restored) {
+        // body not in the tree
+        Timber.w("WSS new session of %s", contact);
+    }
+
+    @Override
+    public void warnUserNotAvailableForSecretChat(String userId) {
+        // body not in the tree
+        Timber.w("WSS %s not available for secret chat", userId);
+    }
+
+    @Override
+    public void updateE2EGroups(WSE2EGroupListMessageForSignup ws) {
+        // body not in the tree
+        Timber.d("WSS e2e groups");
+    }
+
+    @Override
+    public void updateE2ESingleGroup(WSE2EGroupUpdateResponse groupInfoUpdateResponse, boolean shouldFinish) {
+        // body not in the tree
+        Timber.d("WSS e2e group update");
+    }
+
+    @Override
+    public void receivedE2EGroupCreationMessageMember(WSE2EGroupCreationOrInfoFetchResponseForAll ws) {
+        // body not in the tree
+        Timber.d("WSS e2e group creation");
+    }
+
+    @Override
+    public void receivedE2EGroupUpDateMessageMember(WSE2ESenderKeyDistributionMessageForSignup ws) {
+        // body not in the tree
+        Timber.d("WSS e2e sender key distribution");
+    }
+
+    @Override
+    public void onE2EGroupCreationRequestResponse(WSE2EGroupCreationOrInfoFetchResponseForSelf response) {
+        // body not in the tree
+        Timber.d("WSS e2e group creation response");
+    }
+
+    @Override
+    public void onJoinConfGroupCallResponse(WSJoinConfGroupCallResponse response) {
+        // body not in the tree
+        Timber.d("WSS join group call response");
+    }
+
+    @Override
+    public void receivedWSInCallSwitchOptionMessage(WSInCallSwitchOptionMessage wsInCallSwitchOptionMessage) {
+        // body not in the tree
+        Timber.d("WSS in-call switch option");
+    }
+
+    @Override
+    public void receivedWSInterTerminalMessage(WSInterTerminalMessage wsInCallInterUserMessage) {
+        // body not in the tree
+        Timber.d("WSS inter-terminal message");
+    }
+
+    @Override
+    public void onBuddyInfoFetchResponse(WSBuddyFetchInfoResponse response) {
+        Executor.ex(new ImBackendTask(9, this, response));
+    }
+
+    @Override
+    public void receivedAudioVideoSwitch(WSSwitchAudioVideo switchAudioVideo) {
+        // body not in the tree
+        Timber.d("WSS audio/video switch");
+    }
+
+    @Override
+    public void onPublishRespone(WSPublishResponse response) {
+        Executor.ex(new ImBackendTask(7, this, response));
+    }
+
+    @Override
+    public void onSubscribeResponse(WSSubUnsubResponse response) {
+        Executor.ex(new ImBackendTask(8, this, response));
+    }
+
+    @Override
+    public void onUnsubscribeResponse(WSSubUnsubResponse response) {
+        Executor.ex(new ImBackendTask(8, this, response));
+    }
+
+    @Override
+    public void updateSubscibers(WsNotificationResponse response) {
+        // body not in the tree
+        Timber.d("WSS subscriber notification");
+    }
+
+    @Override
+    public void onRunningGroupCallInfoFetchResponse(WSFetchRunningGroupCallResponse response) {
+        // body not in the tree
+        Timber.d("WSS running group call info");
+    }
+
+    @Override
+    public void onCallMergeResponse(WSMergeResponse response) {
+        // body not in the tree
+        Timber.d("WSS call merge response");
+    }
+
+    @Override
+    public void receivedInterUserMessage(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS inter-user message %s", response);
+    }
+
+    @Override
+    public void receivedWSCallMessage(JSONObject response) {
+        // body not in the tree
+        Timber.d("WSS call message %s", response);
+    }
+
+    /** The sender is the profile the message is filed under. */
+    @Override
+    public void onSingleWsMessage(WSSingleReceivedMessage response) {
+        Executor.ex(new ImBackendTask(5, response, response.getFromUser()));
+    }
+
+    @Override
+    public void onGroupWsMessage(WSReceivedGroupMessage response) {
+        Executor.ex(new ImBackendTask(11, response.getFromUser(), response));
+    }
+
+    @Override
+    public void updateDeliveryStatus(String msgId, int delStatus) {
+        Executor.ex(new ImBackendTask(17, msgId, (short) delStatus));
+    }
+
+    @Override
+    public void receivedMessageDeliveryStatus(WSMessageDeliveryStatus response) {
+        // body not in the tree
+        Timber.d("WSS delivery status");
+    }
+
+    @Override
+    public void updateDeliveryStatusDetailed(WSMessageDeliveryNotification response) {
+        // body not in the tree
+        Timber.d("WSS delivery notification");
+    }
+
+    @Override
+    public void wsHandleTyping(WSReceivedGroupMessage.WsTypingRequestReceived obj) {
+        // body not in the tree
+        Timber.d("WSS typing");
+    }
+
+    @Override
+    public void handleTimeAdjustmentResponse(TimeAdjustmentResponse response) {
+        // body not in the tree
+        Timber.d("WSS time adjustment");
+    }
+
+    @Override
+    public void onCorruptedMessageDelivered(String conversationID, String callerId, boolean isNotBroadcast) {
+        // body not in the tree
+        Timber.w("WSS corrupted message %s in %s", callerId, conversationID);
+    }
+
+    @Override
+    public void handlePrivacyResponse(WsPrivacyResponse response) {
+        // body not in the tree
+        Timber.d("WSS privacy response");
+    }
+
+    @Override
+    public void handleBlockList(List<String> response) {
+        // body not in the tree
+        Timber.d("WSS block list %s", response);
+    }
+
+    @Override
+    public void handleBlock(boolean isBlocked, List<String> response) {
+        // body not in the tree
+        Timber.d("WSS block %s %s", isBlocked, response);
+    }
+
+    /** Marks the listed sessions delivered (subject "delivered") or seen, and echoes them back. */
+    @Override
+    public void handlePendingDelivery(WsDeliveryPendingMessage response) {
+        Executor.ex(new p2_2(response, 1, response, "delivered".equals(response.getSubject())));
+    }
+
+    @Override
+    public void handleDeletedResponse(WsDeleteResponse response) {
+        Executor.ex(new WsDeleteResponseHandler(response, 1));
+    }
+
+    @Override
+    public void handleE2ELogOut() {
+        // body not in the tree
+        Timber.w("WSS e2e log out");
+    }
+
+    @Override
+    public void handlePendingDeliveryE2E(WsDeliveryPendingMessageE2E response) {
+        Executor.ex(new TaskRunner(11, response, response));
+    }
+
+    @Override
+    public void clearNotificationByMessageID(String messageIDs) {
+        // body not in the tree
+        Timber.d("WSS clear notification %s", messageIDs);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import app.config2.DialerConfiguration;
+import app.dialer.task.FutureMessageTask;
+import app.dialer.task.MessagePusher;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -14,6 +16,7 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
+import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.solnetro.base.data.db.Executor;
 
@@ -1010,6 +1013,46 @@ public class SIPProvider {
     }
 
     public void sendQueuedSms() {
+    }
+
+    // --- IM over SIP: the IM engine (MessagingManager) splits, queues and sends the message parts ---
+
+    /** A message with its quote; an edit (editCount above 0) goes as an edit of the earlier one. */
+    public void sendMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
+                            ByteArray quote, String quoteFrom, String qcid, String mimeType, long burnMillis) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager == null) {
+            return;
+        }
+        if (editCount > 0) {
+            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, mimeType, null, burnMillis, (short) 0);
+        } else {
+            manager.sendMessage(to, content, callId, timeStamp, isGroup, null, e2e, quote, quoteFrom, qcid, mimeType, burnMillis, (short) 0);
+        }
+    }
+
+    public void sendMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
+                            ByteArray quote, long burnMillis) {
+        sendMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, null, null, null, burnMillis);
+    }
+
+    /** A message for later: each message pusher builds it for sending at {@code futureMillis}. */
+    public void sendFutureMessage(String to, String content, String callId, long futureMillis, long timeStamp, int editCount,
+                                  boolean isGroup, short sendOriginalTimeStamp, long burnMillis, int e2e) {
+        for (Object pusher : messagePushers) {
+            Executor.ex(new FutureMessageTask((MessagePusher) pusher, to, content, callId, futureMillis, isGroup, null,
+                    sendOriginalTimeStamp, burnMillis, e2e));
+        }
+    }
+
+    /** A stored message sent again: for later when it has a send time, else now. */
+    public void sendStoredMessage(String to, String content, String callId, long futureMillis, long timeStamp, int editCount,
+                                  boolean isGroup, short sendOriginalTimeStamp, long burnMillis, int e2e) {
+        if (futureMillis > 0) {
+            sendFutureMessage(to, content, callId, futureMillis, timeStamp, editCount, isGroup, sendOriginalTimeStamp, burnMillis, e2e);
+        } else {
+            sendMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, null, burnMillis);
+        }
     }
 
     public void notifyMessageSent() {

@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.util;
 
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -19,6 +20,8 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
+
+import androidx.camera.camera2.internal.p2_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +46,11 @@ public class BurnNoticeSender {
     /** Starts the dialer service, which connects the web socket. */
     public void start() {
         DialerService.startServiceNormal(AppContext.getAccess().getContext());
+    }
+
+    /** Asks the server to delete the message of this call id: for this user only when forMe, else for all. */
+    public void sendBurnNotice(String callId, boolean forMe) {
+        Executor.ex(new p2_2(this, 7, callId, forMe));
     }
 
     public void send(WSBaseRequest request) {

@@ -41,7 +41,7 @@ public final class PrepareDialerSyncCallback implements ContactSyncStatusHandler
     }
 
     @Override
-    public void onSyncFinished(long syncTime) {
+    public void onSyncFinished() {
         switch (kind) {
             case 0: {
                 PrepareDialerViewModel viewModel = (PrepareDialerViewModel) target;
