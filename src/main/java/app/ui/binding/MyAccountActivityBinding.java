@@ -651,7 +651,7 @@ public final class MyAccountActivityBinding extends MyAccountBinding implements 
 			if ((dirtyFlags & 0x30080L) != 0) {
                 {
                     LiveData myInfoStatus = null;
-                    if (viewModel != null) {myInfoStatus = (androidx.lifecycle.MutableLiveData) viewModel.myInfoStatus.getValue();
+                    if (viewModel != null) {myInfoStatus = (androidx.lifecycle.MutableLiveData) viewModel.getClientSignupStatus().getValue();
                     }
                     updateLiveDataRegistration(7, myInfoStatus);
                     if (myInfoStatus != null) {viewModelMyInfoStatusText = (String) myInfoStatus.getValue();

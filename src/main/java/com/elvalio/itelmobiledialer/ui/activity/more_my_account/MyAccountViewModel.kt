@@ -45,8 +45,15 @@ class MyAccountViewModel : BaseViewModel() {
     @JvmField
     val textColorStatus = lazy { MutableLiveData(AppUtils.getPresenceColor()) }
 
-    // The status text is computed but not stored in the live data.
-    val clientSignupStatus = lazy { MutableLiveData<String>().apply { getClientSignupStatusText() } }
+    val clientSignupStatus = lazy { MutableLiveData(getClientSignupStatusText()) }
+
+    // Read by MyAccountActivityBinding; nothing in the tree sets them.
+    @JvmField
+    val lblCallRate = lazy { MutableLiveData<String>() }
+    @JvmField
+    val myInfoCredit = lazy { MutableLiveData<String>() }
+    @JvmField
+    val tagPresenceHelperColorInt: String? = null
 
     @JvmField
     var firstName: String = if (!TextUtils.isEmpty(PreferenceDataManager.getFirstName())) PreferenceDataManager.getFirstName() else ""
