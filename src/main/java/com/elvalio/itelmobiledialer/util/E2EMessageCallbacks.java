@@ -8,6 +8,7 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2ESendResultTask;
@@ -20,6 +21,10 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSLoginResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
+
+import app.call.summary.BackgroundDataTask;
+import app.mpesa.TaskRunner;
+import app.sms.DbActionTask;
 
 import org.signal.libsignal.protocol.SignalProtocolAddress;
 import org.signal.libsignal.protocol.groups.GroupSessionBuilder;
@@ -51,7 +56,7 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
     /** The server took the message (103): a message still waiting (-1) is sent (100). */
     @Override
     public void updateE2EMessageStatus(String MessageId, int Status) {
-        Timber.d("E2E message %s sent", MessageId);
+        Executor.ex(new DbActionTask(MessageId, 9));
     }
 
     @Override
@@ -61,11 +66,13 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
 
     @Override
     public void onE2EMessageReceived(String sender, String text, String messageId, String sessionId, int deviceId, String toUser, int e2e, int editCount, long timeStamp) {
+        Executor.ex(new BackgroundDataTask(messageId, sessionId, 7));
         takeIn(sender, text, messageId, deviceId, toUser, e2e, editCount, -1L, 0, timeStamp);
     }
 
     @Override
     public void onE2EGroupMessageReceived(String sender, String text, String messageId, String sessionId, int deviceId, String toUser, int e2e, int editCount, long groupId, long timeStamp, int multicast) {
+        Executor.ex(new BackgroundDataTask(messageId, sessionId, 8));
         takeIn(sender, text, messageId, deviceId, toUser, e2e, editCount, groupId, multicast, timeStamp);
     }
 
@@ -103,9 +110,13 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
             String groupId = MessageRepo.get().getMessageGroupID(callId);
             if (seenTime > 0) {
                 MessageStatusRepo.get().seen(callId, member, seenTime);
+                if (!group) Executor.ex(new ImBackendTask(6, callId, MessageDeliveryStatus.Seen));
                 MessageStatusNotifier.notifyStatus(MessageDeliveryStatus.Seen.getValue(), groupId, callId);
             } else {
                 MessageStatusRepo.get().delivered(callId, member, deliveryTime > 0 ? deliveryTime : adjustedTime);
+                if (!group && MessageRepo.get().getDeliveryStatus(callId) != MessageDeliveryStatus.Seen.getValue()) {
+                    Executor.ex(new ImBackendTask(6, callId, MessageDeliveryStatus.Successful));
+                }
                 MessageStatusNotifier.notifyStatus(MessageDeliveryStatus.Successful.getValue(), groupId, callId);
             }
         });
@@ -114,7 +125,7 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
     /** The delivery notice carries the recipient's answer: a failure ("fl") sends the message again. */
     @Override
     public void handleDeliveryWithMessage(String callID, String callerID) {
-        Timber.d("E2E delivery of %s: %s", callID, callerID);
+        Executor.ex(new BackgroundDataTask(callerID, callID, 6));
     }
 
     /** A group the server refuses the message to is left; a one-to-one message failed (404). */
@@ -143,7 +154,7 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
     /** A session with the number is made: its messages that failed for want of one go again. */
     @Override
     public void resendNoSessionMessages(String JID) {
-        Timber.d("E2E session with %s", JID);
+        Executor.ex(new TaskRunner(10, this, JID));
     }
 
     /** Our sender key of the group is missing: it is made again and sent to the members. */
@@ -175,7 +186,9 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
         if (body.getType() == MessageTypes.SINGLE_MESSAGE_SENDER_KEY) {
             if (Boolean.TRUE.equals(body.getRedisSenderKey())) {
                 String keyGroupId = !TextUtils.isEmpty(body.getGroupId()) ? body.getGroupId() : MessageRepo.get().getMessageGroupID(body.getMessageId());
-                Timber.d("E2E %s asks our sender key of %s", sender, keyGroupId);
+                if (!TextUtils.isEmpty(keyGroupId)) {
+                    DeviceIdentity.sendGroupKeyToMember(sender, keyGroupId);
+                }
             } else if (!TextUtils.isEmpty(body.getSenderkey())) {
                 storeSenderKey(sender, deviceId, body.getSenderkey());
             }
