@@ -2,8 +2,6 @@ package app.signalling;
 
 import app.socket.SocketProviderThread;
 
-import ce.BindingImageSource;
-
 import app.util6.MiscUtils;
 
 import com.elvalio.itelmobiledialer.protocol.ProtocolInfo;
@@ -54,9 +52,9 @@ public final class TcpSignallingSocketManager implements SocketListener {
             TcpRecvThread receiver = new TcpRecvThread(name);
             receiver.socket = null;
             receiver.changeSource = -1;
-            receiver.connected = true;
+            receiver.socketReady = true;
             receiver.provider = provider;
-            receiver.manager = this;
+            receiver.socketRequester = this;
             Timber.w(" new SIPRecvThreadTCP() : " + name);
             receiver.paused = true;
             receiver.running = true;
@@ -73,7 +71,7 @@ public final class TcpSignallingSocketManager implements SocketListener {
     }
 
     public void startEfReceivers() {
-        if (BindingImageSource.t == 4) {
+        if (SIPProvider.networkType.getValue() == 4) {
             receiversEf = new TcpEfReceiverThread[2];
             for (int i = 0; i < 2; i++) {
                 String name = "SIPRecvThreadTCPEF_" + i;
@@ -161,11 +159,11 @@ public final class TcpSignallingSocketManager implements SocketListener {
     public void send(ByteArray data) throws IOException {
 
         MiscUtils.checkpoint();
-        // send is a no-op unless BindingImageSource.t is 2 or 4.
-        if (BindingImageSource.t != 2 &&
-                BindingImageSource.t != 4)
+        // send is a no-op unless the network is ETI_3G (2) or ETI_FREE (4).
+        if (SIPProvider.networkType.getValue() != 2 &&
+                SIPProvider.networkType.getValue() != 4)
             return;
-        final boolean useEf = BindingImageSource.t == 4;
+        final boolean useEf = SIPProvider.networkType.getValue() == 4;
         if (useEf) {
             if (receiversEf != null) {
                 for (int i = 0; i < 2; i++) {
@@ -223,7 +221,7 @@ public final class TcpSignallingSocketManager implements SocketListener {
                 // attached.
                 Socket oldSocket = receiver.socket;
                 if (oldSocket != null && !oldSocket.isClosed()) {
-                    receiver.connected = false;
+                    receiver.socketReady = false;
                     try {
                         receiver.socket.close();
                     } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+import com.elvalio.itelmobiledialer.signalling.ConnectivityChecker$NetworkType;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.net.NetworkInterface;
@@ -163,6 +164,24 @@ public abstract class MiscUtils {
         System.arraycopy(bytes, 0, data, offset, bytes.length);
 
         return bytes.length;
+    }
+
+    /**
+     * Readies a signalling frame for the TCP socket: on ETI_FREE the receiver decodes base64 in
+     * place (TcpRecvThread), so the frame is encoded here; otherwise it goes as it is.
+     *
+     * @return the frame's length after this
+     */
+    public static int strip(int offset, int size, byte[] data) {
+        if (SIPProvider.networkType == ConnectivityChecker$NetworkType.ETI_FREE) {
+            return base64EncodeInPlace(offset, size, data);
+        }
+        return size;
+    }
+
+    /** Called by the signalling socket managers before each send. */
+    public static void checkpoint() {
+        // body not in the tree
     }
 
     public static byte[] base64Decode(String s) {
