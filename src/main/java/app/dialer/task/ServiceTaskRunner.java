@@ -423,7 +423,7 @@ final public class ServiceTaskRunner implements Runnable {
             case 28:
                 NidCaptureXActivity nidCaptureXActivity = (NidCaptureXActivity) payload;
                 // get() blocks until the provider future completes.
-                nidCaptureXActivity.cameraProvider = (ProcessCameraProvider) nidCaptureXActivity.cameraProviderFuture.get();
+                nidCaptureXActivity.cameraProvider = com.google.common.util.concurrent.Futures.getUnchecked(nidCaptureXActivity.cameraProviderFuture);
                 // Preview
                 Preview.Builder previewBuilder = new Preview.Builder();
                 // Preview and analyzer both ask for a 1280x720 size.
@@ -463,7 +463,7 @@ final public class ServiceTaskRunner implements Runnable {
             default:
                 SelfieCaptureActivity selfieCaptureActivity = (SelfieCaptureActivity) payload;
 
-                selfieCaptureActivity.cameraProvider = (ProcessCameraProvider) selfieCaptureActivity.cameraProviderFuture.get();
+                selfieCaptureActivity.cameraProvider = com.google.common.util.concurrent.Futures.getUnchecked(selfieCaptureActivity.cameraProviderFuture);
 
                 // Preview
                 Preview.Builder previewBuilder2 = new Preview.Builder();
