@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.state.AppGlobals
-import appstate.ContactPickMode
+import app.state.FeatureFlags2
 
 import com.alaap.app.R
 import com.solnetro.base.apputil.dialer.DialerEvent
@@ -36,6 +36,7 @@ import com.solnetro.base.data.db.Gui
 import com.solnetro.base.data.db.entities.Group
 import com.solnetro.base.data.db.repo.GroupRepo
 import com.solnetro.base.data.db.repo.MessageRepo
+import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter
 import com.solnetro.base.data.preference.PreferenceDataManager
 import app.chat.ChatStarter2
 import com.solnetro.base.im.databinding.ActivityBroadCastChatDetailsLayoutBinding
@@ -71,7 +72,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
          */
         private fun checkEncryptionState(activity: BroadcastChatDetailsActivity) {
             try {
-                activity.isEncrypted = GroupRepo.get().checkIfEncrypted(activity.groupId)
+                activity.isEncrypted = RoomBoolIntConverter.toBoolean(GroupRepo.get().checkIfEncrypted(activity.groupId))
             } catch (e: Exception) {
             }
         }
@@ -546,7 +547,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
                 groupDisplayName = groupName
             }
 
-            supportActionBar?.v(groupDisplayName)
+            supportActionBar?.setTitle(groupDisplayName)
 
             updateView()
             processGroupMemberData()
@@ -615,9 +616,9 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
             }
         }
         ContactPickerActivity.startPicker(
-            this, ContactType.APP, contacts, ContactPickMode.BROADCAST_RECIPIENTS, false, false
+            this, ContactType.APP, contacts, FeatureFlags2.pickerMode, false, false
         ) { pickedContacts, selectedDestination ->
-            onRecipientsPicked(this@BroadcastChatDetailsActivity, pickedContacts, selectedDestination)
+            onRecipientsPicked(this@BroadcastChatDetailsActivity, pickedContacts, selectedDestination as List<ContactListItem?>?)
         }
     }
 

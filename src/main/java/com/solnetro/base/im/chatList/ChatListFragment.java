@@ -98,7 +98,7 @@ public class ChatListFragment extends SearchFragment {
         if (adapter.getItemCount() > 0) {
             LinearLayoutManager chatListLayoutManager = (LinearLayoutManager) binding.list.getLayoutManager();
             if (chatListLayoutManager != null) {
-                scrollState[0] = chatListLayoutManager.R0();
+                scrollState[0] = chatListLayoutManager.findLastVisibleItemPosition();
             }
         }
         // The empty-state check waits 500 ms; the scroll below waits 100 ms.

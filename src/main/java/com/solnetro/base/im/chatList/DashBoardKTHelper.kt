@@ -40,7 +40,7 @@ class DashBoardKTHelper
                     viewModel.getFlowData().asFlow().collectLatest {
                         // Serialize deliveries on the lifecycle-bound scope
                         synchronized(this) {
-                            listener.onCollect(it)
+                            listener.onCollect(it as PagingData<Any>)
                         }
                     }
                 }

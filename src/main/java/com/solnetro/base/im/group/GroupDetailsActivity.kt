@@ -426,7 +426,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
                     viewModel.getAllLiveSharedMediaByNumber(true, groupId)
                         .asFlow().collectLatest { messages ->
                             val list: MutableList<Message> = ArrayList()
-                            for (changedMessage in messages) {
+                            for (changedMessage in messages.orEmpty()) {
                                 val item: Message = Message.from(changedMessage)
                                 list.add(item)
                                 Timber.d("Items $changedMessage")
@@ -443,7 +443,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
                                     viewModel.noStoragePermissionViewVisibility.postValue(false)
                                 } else {
                                     viewModel.noStoragePermissionViewVisibility.postValue(false)
-                                    sharedMediaAdapter.messageList = sharedMediaMessageList
+                                    sharedMediaAdapter.items = sharedMediaMessageList
                                     sharedMediaAdapter.notifyDataSetChanged()
                                 }
                             }

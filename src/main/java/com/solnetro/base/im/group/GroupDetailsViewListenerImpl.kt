@@ -22,6 +22,7 @@ import com.solnetro.base.im.databinding.GroupDetailsGroupMemberOptionDialogBindi
 import com.solnetro.base.util.ImageUtil
 import com.solnetro.base.util.Toaster
 import com.elvalio.itelmobiledialer.contact.details.ContactProfilePictureActivity
+import com.elvalio.itelmobiledialer.contact.list.ContactListItem
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity
 import com.elvalio.itelmobiledialer.signalling.SIPProvider
 import com.elvalio.itelmobiledialer.types.ContactType
@@ -110,14 +111,14 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
 
     override fun onAddMemberClick() {
 
-        Timber.d("Group joining issue:1 ${activity.isConferenceRunningCheck}")
-        Timber.d("Group joining issue:2 ${activity.roomID}")
+        Timber.d("Group joining issue:1 ${activity.isConferenceRunningCheck()}")
+        Timber.d("Group joining issue:2 ${activity.getRoomID()}")
         Timber.d("Group joining issue:3 ${activity.groupId}")
 
         // The conference size cap applies only while a conference is running in this group's room.
         // For example, with a cap of 8 and 8 members, the user gets a toast and the picker never
         // opens.
-        if(activity.isConferenceRunningCheck && activity.roomID.equals(activity.groupId)){
+        if(activity.isConferenceRunningCheck() && activity.getRoomID().equals(activity.groupId)){
             if(activity.groupMemberAdapter.itemCount>= SIPProvider.getInstance().maxConferenceCallParticipants){
                 // Locale.US keeps the number formatting the same whatever the device language.
                 val msg = String.format(
@@ -137,7 +138,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
             val format = String.format(activity.getString(R.string.max_group_member_alert_message), FeatureFlags2.maxGroupMembers)
             Toast.makeText(activity, format, Toast.LENGTH_LONG).show()
         } else
-            ContactPickerActivity.startPickerWithExceptList(activity,
+            ContactPickerActivity.startPicker(activity,
                 ContactType.APP,
                 activity.memberNumberList,
                 FeatureFlags2.maxGroupMembers - activity.groupMemberAdapter.itemCount,
@@ -147,7 +148,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
                 // Null results and null entries are skipped. The update is still sent even if the
                 // list ends up empty.
                 if (numbers != null) {
-                    for (numberItem in numbers) {
+                    for (numberItem in numbers as List<ContactListItem?>) {
                         if(numberItem!=null)
                         numberList.add( numberItem.processedNumber)
                     }

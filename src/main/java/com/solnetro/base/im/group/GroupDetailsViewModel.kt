@@ -8,10 +8,13 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.calllog2.CallLogItem
+import com.solnetro.base.data.db.entities.Group
+import com.solnetro.base.data.db.entities.message.Message
 import com.solnetro.base.data.db.repo.CallLogRepo
 import com.solnetro.base.data.db.repo.GroupRepo
 import com.solnetro.base.data.db.repo.MessageRepo
 import com.solnetro.base.data.preference.PreferenceDataManager
+import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter
 import com.elvalio.itelmobiledialer.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -29,10 +32,10 @@ class GroupDetailsViewModel : BaseViewModel() {
      * Runs on the caller's thread with no dispatcher switch.
      */
     fun checkIfEncrypted(tempGroupID: String): Boolean {
-        return GroupRepo.get().checkIfEncrypted(tempGroupID)
+        return RoomBoolIntConverter.toBoolean(GroupRepo.get().checkIfEncrypted(tempGroupID))
     }
 
-    fun getGroupModelLiveData(groupId: String?): LiveData<GroupModel> {
+    fun getGroupModelLiveData(groupId: String?): LiveData<Group> {
         return GroupRepo.get().getGroupLiveData(groupId)
     }
 

@@ -139,7 +139,7 @@ class GroupInCommonActivity : BaseDialerActivity() {
                 // The position is read after submitData, and falls back to 0 when the list is
                 // empty.
                 val currentItem = if (adapter.itemCount > 0) {
-                    (binding.list.layoutManager as LinearLayoutManager).R0()
+                    (binding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 } else 0
                 handleEmptyChatLayout(adapter.itemCount)
                 // A negative position is never scrolled to.

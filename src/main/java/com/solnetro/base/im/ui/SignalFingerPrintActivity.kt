@@ -95,8 +95,8 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
             finish()
         }
         ToolbarHelper.setup(this, "Verify encryption", true)
-        val fingerPrint = findViewById<Button>(R.id.scanFP)
-        val tvFP = findViewById<TextView>(R.id.tvFingerprint)
+        val fingerPrint = findViewById<Button>(R.id.scanFP)!!
+        val tvFP = findViewById<TextView>(R.id.tvFingerprint)!!
         // Key lookup and fingerprint generation run off the main thread. Every view change inside
         // goes through runOnUiThread.
         Executor.ex {
@@ -374,7 +374,7 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
      */
     class SignalFingerPrintViewModel : ViewModel() {
         fun getLastVerifiedUser(deviceId: Int): LiveData<Long?> {
-            return UserDeviceRepo.get().getLastVerifiedInfo(deviceId)
+            return UserDeviceRepo.get().getLastVerifiedInfo(deviceId) as LiveData<Long?>
         }
     }
 

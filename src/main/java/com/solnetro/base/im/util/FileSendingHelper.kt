@@ -49,18 +49,18 @@ class FileSendingHelper {
          */
         var currentReceiver: String = ""
 
-        private fun dismissFutureOptionsDialog(dialog: DialogInterface, which: Int) {
+        fun dismissFutureOptionsDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
 
-        private fun dismissUriSendDialog(
+        fun dismissUriSendDialog(
             dialog: DialogInterface,
             which: Int,
         ) {
             dialog.dismiss()
         }
 
-        private fun confirmSingleFileSend(
+        fun confirmSingleFileSend(
             activity: AppCompatActivity,
             uri: Uri,
             isRaw: Boolean,
@@ -83,7 +83,7 @@ class FileSendingHelper {
             }
         }
 
-        private fun onFutureOptionSelected(
+        fun onFutureOptionSelected(
             activity: AppCompatActivity,
             uri: Uri,
             isRaw: Boolean,
@@ -123,7 +123,7 @@ class FileSendingHelper {
             dialog.dismiss()
         }
 
-        private fun dismissIntentSendDialog(
+        fun dismissIntentSendDialog(
             dialog: DialogInterface,
             which: Int,
         ) {
@@ -168,7 +168,7 @@ class FileSendingHelper {
                     }
                     // Free space is checked only after the size limit passes.
                     if (!hasStorageEnoughSpace(fileSize)) {
-                        I.toast(R.string.sending_file_not_enough_space)
+                        I.toast(Supplier.getString(R.string.sending_file_not_enough_space))
                         cursor.close()
                         return
                     }
@@ -392,7 +392,7 @@ class FileSendingHelper {
                 .show()
         }
 
-        private fun confirmMultipleFileSend(
+        fun confirmMultipleFileSend(
             activity: AppCompatActivity,
             intent: Intent,
             dialog: DialogInterface,
@@ -407,7 +407,7 @@ class FileSendingHelper {
             }
         }
 
-        private fun dismissMultipleFileDialog(
+        fun dismissMultipleFileDialog(
             dialog: DialogInterface,
             which: Int,
         ) {
@@ -445,7 +445,7 @@ class FileSendingHelper {
             return freeSpace - fileSize > 50 * 1024 * 1024
         }
 
-        private fun showInfo(message: String) {
+        fun showInfo(message: String) {
             // Runs the toast through Gui, because the date picker callback calls this.
             Gui.get().run { I.toast(message) }
         }

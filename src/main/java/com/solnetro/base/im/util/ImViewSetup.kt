@@ -20,7 +20,7 @@ class ImViewSetup {
                 actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled)
                 actionBar.setTitle(string)
             }
-            return toolbar
+            return toolbar!!
         }
 
         /**
@@ -42,7 +42,7 @@ class ImViewSetup {
                 actionBar.setTitle(string)
                 actionBar.setSubtitle(subTitle)
             }
-            return toolbar
+            return toolbar!!
         }
     }
 }
