@@ -31,9 +31,7 @@ import com.bumptech.glide.request.target.Target;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.R;
-import com.solnetro.base.im.broadCastChat.ImageItemClickListener;
 import com.solnetro.base.im.chatList.picker.DispatchObserver;
-import com.solnetro.base.im.chat_window.viewHolders.MessageClickDispatcher;
 import com.solnetro.base.im.databinding.SharedLinkSingleItemViewBinding;
 import com.solnetro.base.other.helper_chat.SharedMediaMessageViewModel;
 
@@ -106,7 +104,7 @@ public class LinksFragment extends Fragment {
                     titleView.setVisibility(8);
                     descriptionView.setVisibility(8);
                     urlView.setText(indexOf >= 0 ? message.content.substring(indexOf + 2) : message.content);
-                    linkItemHolder.itemView.setOnClickListener(new MessageClickDispatcher(message, 7));
+                    linkItemHolder.itemView.setOnClickListener(v -> copyMessage(message, v));
                     return;
                 }
                 return;
@@ -161,7 +159,7 @@ public class LinksFragment extends Fragment {
                 descriptionView.setText(description);
                 urlView.setText(url);
                 // The click opens the url from the preview JSON, not the raw message content.
-                linkItemHolder.itemView.setOnClickListener(new ImageItemClickListener(9, url, linkItemHolder));
+                linkItemHolder.itemView.setOnClickListener(v -> openLink(url, linkItemHolder, v));
             } catch (JSONException e) {
                 Timber.w(e);
                 // Rebinds from the binding so a row that failed to parse is redrawn.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.mpesa.TaskRunner
 import app.chat.ChatStarter2
-import app.router.ActivityRouter
+import routing.ActivityRouter
 
 import com.solnetro.base.apputil.arch.AppContext
 import com.solnetro.base.data.db.Executor
