@@ -62,6 +62,7 @@ import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallEventHook;
 import com.solnetro.base.data.UnseenMessageCounter;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.model.LiveLocationTarget;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.other.MissedCallCounter;
 import com.solnetro.base.util.I;
@@ -130,6 +131,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 	
 	public static  boolean initialized;
 	public static ArrayList pendingList = new ArrayList<>();
+	/** Chats the live location is being sent to; LocationService reads it and drops finished targets. */
+	public static ArrayList<LiveLocationTarget> liveLocationToTargets = new ArrayList<>();
 	public static AbsCallEventHook callEventHook = null;
 	
 	public static boolean callHookReady = false;

@@ -41,7 +41,7 @@ class ChatWindowKTHelper {
                     viewModel.getSpecificMessageFlow().collectLatest {
 
                         synchronized(this@repeatOnLifecycle) {
-                            listener.onCollect(it)
+                            listener.onCollect(it as PagingData<Message>)
 
                         }
                     }
@@ -59,7 +59,7 @@ class ChatWindowKTHelper {
                     viewModel.getSpecificFutureMessageFlow().collectLatest {
 
                         synchronized(this@repeatOnLifecycle) {
-                            listener.onCollect(it)
+                            listener.onCollect(it as PagingData<Message>)
                         }
                     }
 

@@ -1,12 +1,15 @@
 package com.solnetro.base.im.chat_window.bottom_fragments.map
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 
+import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 
 import com.google.android.gms.location.LocationServices
@@ -95,8 +98,8 @@ class LocationService : Service() {
                         val body = ConcurrentMessageBody()
                         body.longitude = longitude
                         body.latitude = latitude
-                        body.isLiveLocation = true
-                        body.isLiveLocationRunning = true
+                        body.liveLocation = true
+                        body.liveLocationRunning = true
                         val interUserCommunicationBody = InterUserCommunicationBody()
                         interUserCommunicationBody.messageId = messageId
                         interUserCommunicationBody.data = body
@@ -139,6 +142,11 @@ class LocationService : Service() {
             stopForeground(true)
             stopSelf()
         }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.R)
+    private fun startLocationForeground(notification: Notification) {
+        startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
