@@ -144,7 +144,8 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
             }
         }
 
-        private fun showGroupNameEditor(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
+        @JvmStatic
+        fun showGroupNameEditor(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
             with(viewBinding) {
                 etGroupName.setText(activity.groupDisplayName)
                 groupName.visibility = View.GONE
@@ -158,7 +159,8 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
             }
         }
 
-        private fun hideGroupNameEditor(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
+        @JvmStatic
+        fun hideGroupNameEditor(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
             with(viewBinding) {
                 etGroupName.setText(activity.groupDisplayName)
                 groupName.visibility = View.VISIBLE
@@ -174,7 +176,8 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
          * The new name is shown before the server confirms it. All edit controls are hidden while
          * the rename is pending. updateView restores them after the refetch or a failure.
          */
-        private fun saveGroupName(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
+        @JvmStatic
+        fun saveGroupName(viewBinding: ActivityBroadCastChatDetailsLayoutBinding, activity: BroadcastChatDetailsActivity, it: View) {
             val newName = viewBinding.etGroupName.text.toString()
 
             viewBinding.groupName.text = newName
@@ -200,6 +203,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
          * This clears every row spinner and resets the name editor and member progress through
          * updateView. It then tells the user that the change failed.
          */
+        @JvmStatic
         fun showUpdateFailure(activity: BroadcastChatDetailsActivity) {
             for (i in activity.groupMemberList) {
                 i.updatingVisibility = View.GONE
@@ -209,10 +213,12 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
             Toast.makeText(activity, R.string.failed, Toast.LENGTH_LONG).show()
         }
 
+        @JvmStatic
         fun onRecipientsPicked(activity: BroadcastChatDetailsActivity, contacts: List<*>?, selectedDestination: List<ContactListItem?>?) {
             applyRecipientChanges(activity, contacts, selectedDestination)
         }
 
+        @JvmStatic
         fun onMemberInfoClick(activity: BroadcastChatDetailsActivity, groupMember: AdapterGroupMemberItem, it: View) {
             openMemberContactDetails(activity, groupMember, it)
         }
@@ -221,42 +227,52 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
             removeMemberAction(groupMember, activity, adapter, dialog, i)
         }
 
+        @JvmStatic
         fun loadEncryptionState(activity: BroadcastChatDetailsActivity) {
             checkEncryptionState(activity)
         }
 
+        @JvmStatic
         fun deleteGroupMessages(activity: BroadcastChatDetailsActivity) {
             deleteGroupMessagesAction(activity)
         }
 
+        @JvmStatic
         fun confirmDeleteBroadcastList(activity: BroadcastChatDetailsActivity, dialog: DialogInterface, id: Int) {
             confirmDeleteBroadcastListAction(activity, dialog, id)
         }
 
+        @JvmStatic
         fun onMemberOptionsClick(activity: BroadcastChatDetailsActivity, groupMember: AdapterGroupMemberItem, adapter: MemberAdapter, it: View) {
             showMemberOptionsDialog(activity, groupMember, adapter, it)
         }
 
+        @JvmStatic
         fun onRemoveDialogDismissed(adapter: MemberAdapter, dialog: DialogInterface, id: Int) {
             cancelRemoveDialog(adapter, dialog, id)
         }
 
+        @JvmStatic
         fun onInfoOptionClick(activity: BroadcastChatDetailsActivity, phoneNumber: String, dialog: AlertDialog, it: View) {
             openContactDetailsFromDialog(activity, phoneNumber, dialog, it)
         }
 
+        @JvmStatic
         fun onAudioCallOptionClick(activity: BroadcastChatDetailsActivity, phoneNumber: String, dialog: AlertDialog, it: View) {
             callAudioFromDialog(activity, phoneNumber, dialog, it)
         }
 
+        @JvmStatic
         fun onVideoCallOptionClick(activity: BroadcastChatDetailsActivity, phoneNumber: String, dialog: AlertDialog, it: View) {
             callVideoFromDialog(activity, phoneNumber, dialog, it)
         }
 
+        @JvmStatic
         fun onSendMessageClick(activity: BroadcastChatDetailsActivity, phoneNumber: String, it: View) {
             openChatFromDialog(activity, phoneNumber, it)
         }
 
+        @JvmStatic
         fun onRemoveDialogCancelled(dialog: DialogInterface) {
             dismissRemoveDialog(dialog)
         }
@@ -266,6 +282,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
          * update runs on the GUI thread. The pattern gives day, full month name, year, and 12-hour
          * time with an AM/PM marker.
          */
+        @JvmStatic
         fun loadCreationDate(activity: BroadcastChatDetailsActivity) {
             val oldestMessageDateForGroup = MessageRepo.get().getOldestMessageDateForGroup(activity.groupId)
             Gui.get().run(Runnable {

@@ -26,7 +26,7 @@ public final class ContactPickListener implements ContactPickedListener {
         switch (kind){
             // These are casts, not copies, so the picker must hand over ArrayList instances.
             case 0 : BroadCastChatListActivity.createBroadcastGroup((BroadCastChatListActivity) activity,(ArrayList<String>) selected,(ArrayList<String>) not_selected);break;
-            default: BroadcastChatDetailsActivity.Companion.onRecipientsPicked((BroadcastChatDetailsActivity) activity, selected, not_selected);break;
+            default: BroadcastChatDetailsActivity.onRecipientsPicked((BroadcastChatDetailsActivity) activity, selected, not_selected);break;
         }
     }
 }

@@ -21,9 +21,9 @@ public final class DetailsClickListener implements  View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (kind){
-            case 0: BroadcastChatDetailsActivity.onEditGroupNameClick(binding, activity, view);break;
-            case 1: BroadcastChatDetailsActivity.onCancelGroupNameEditClick(binding, activity, view);break;
-            default: BroadcastChatDetailsActivity.onConfirmGroupNameClick(binding, activity, view); break;
+            case 0: BroadcastChatDetailsActivity.showGroupNameEditor(binding, activity, view);break;
+            case 1: BroadcastChatDetailsActivity.hideGroupNameEditor(binding, activity, view);break;
+            default: BroadcastChatDetailsActivity.saveGroupName(binding, activity, view); break;
         }
     }
 }

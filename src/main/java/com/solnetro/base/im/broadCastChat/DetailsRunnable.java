@@ -17,7 +17,7 @@ public final class DetailsRunnable implements Runnable {
     @Override
     public void run() {
         switch (n) {
-            case 0: BroadcastChatDetailsActivity$onCreate$2.loadCreationDate(broadcastChatDetailsActivity);break;
+            case 0: BroadcastChatDetailsActivity.loadCreationDate(broadcastChatDetailsActivity);break;
             case 1: BroadcastChatDetailsActivity.loadEncryptionState(broadcastChatDetailsActivity);break;
             case 2: BroadcastChatDetailsActivity.showUpdateFailure(broadcastChatDetailsActivity);break;
             default: BroadcastChatDetailsActivity.deleteGroupMessages(broadcastChatDetailsActivity);break;

@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind){
             case 0: BroadcastChatDetailsActivity.confirmDeleteBroadcastList((BroadcastChatDetailsActivity) object,dialog,which);break;
-            default: BroadcastChatDetailsActivity.MemberAdapter.onRemoveDialogDismissed((BroadcastChatDetailsActivity.MemberAdapter) object,dialog,which);break;
+            default: BroadcastChatDetailsActivity.onRemoveDialogDismissed((BroadcastChatDetailsActivity.MemberAdapter) object,dialog,which);break;
         }
     }
 }

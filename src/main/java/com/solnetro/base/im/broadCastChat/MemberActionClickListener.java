@@ -24,9 +24,9 @@ public final class MemberActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0:BroadcastChatDetailsActivity.MemberAdapter.onInfoOptionClick(activity,memberId,dialog,view); break;
-            case 1:BroadcastChatDetailsActivity.MemberAdapter.onAudioCallOptionClick(activity,memberId,dialog,view);break;
-            default:BroadcastChatDetailsActivity.MemberAdapter.onVideoCallOptionClick(activity,memberId,dialog,view);break;
+            case 0:BroadcastChatDetailsActivity.onInfoOptionClick(activity,memberId,dialog,view); break;
+            case 1:BroadcastChatDetailsActivity.onAudioCallOptionClick(activity,memberId,dialog,view);break;
+            default:BroadcastChatDetailsActivity.onVideoCallOptionClick(activity,memberId,dialog,view);break;
         }
     }
 }

@@ -18,13 +18,13 @@ public final class ImagePreviewActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionCode) {
             case 0:
-                ImagePreviewAndDownloadActivity.onCreate$lambda$0(this.activity);
+                this.activity.showLoadingIndicator();
                 return;
             case 1:
-                ImagePreviewAndDownloadActivity.onCreate$lambda$1(this.activity);
+                this.activity.showMediaPagerContent();
                 return;
             default:
-                ImagePreviewAndDownloadActivity.onCreate$lambda$2(this.activity);
+                this.activity.showMediaPagerContentOnReady();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -86,7 +86,7 @@ public class ImagePreviewAndDownloadActivity extends BaseDialerActivity {
         // Keeps one page on each side of the current one alive so that neighbours are ready when
         // swiping.
         mediaPager.setOffscreenPageLimit(1);
-        mediaPager.w(new DepthPageTransformer());
+        mediaPager.setPageTransformer(true, new DepthPageTransformer());
 
         // Reset before loadData so that the first list delivered can position the pager on the
         // opened image.
@@ -95,17 +95,17 @@ public class ImagePreviewAndDownloadActivity extends BaseDialerActivity {
 
     }
 
-    private void showLoadingIndicator() {
+    void showLoadingIndicator() {
         mediaPager.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private void showMediaPagerContent() {
+    void showMediaPagerContent() {
         mediaPager.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
 
-    private void showMediaPagerContentOnReady() {
+    void showMediaPagerContentOnReady() {
         mediaPager.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
@@ -130,7 +130,7 @@ public class ImagePreviewAndDownloadActivity extends BaseDialerActivity {
         ImagePreviewInfoViewModel viewModel = pg.get(ImagePreviewInfoViewModel.class);
         // The observer runs for every list emitted. Once autoSwiped is set, later lists are
         // ignored. Until then, each list replaces the adapter.
-        viewModel.getListOfImageView(id, isGroup).e(this, imagePreviewInfos -> {
+        viewModel.getListOfImageView(id, isGroup).observe(this, imagePreviewInfos -> {
             if (!autoSwiped) {
 
                 Timber.e("MediaPagerAdapter Size %s", imagePreviewInfos.size());
@@ -192,7 +192,7 @@ public class ImagePreviewAndDownloadActivity extends BaseDialerActivity {
      * Creates one ImagePreviewAndDownloadFragment per entry. getCount and getItem read the same
      * list, so its size sets how many pages exist.
      */
-    public static class MediaPagerAdapter extends z0_2 {
+    public static class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
         List<ImagePreviewInfo> data;
 
