@@ -13,7 +13,6 @@ import com.alaap.app.R;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.solnetro.base.im.cameraAndImage.DeviceListUpdater;
 import com.solnetro.base.im.databinding.ActivitySelectDeviceBinding;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo;
@@ -23,7 +22,7 @@ import toolbar.ToolbarHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -50,7 +49,7 @@ public final class SelectDeviceActivity extends BaseDialerActivity {
             finish();
         }
 
-        if (r_2.c0(number, PreferenceDataManager.getUserName(), false)) {
+        if (StringsKt.equals(number, PreferenceDataManager.getUserName(), false)) {
             ToolbarHelper.setupToolbar(this, getString(R.string.my_devices), true);
         } else {
             String str = getString(R.string.devices_list);
@@ -88,7 +87,7 @@ public final class SelectDeviceActivity extends BaseDialerActivity {
             Timber.Forest.d("Devices %s", deviceInfoList);
             // The result goes back through runOnUiThread, so views are touched only on the UI
             // thread, whichever thread calls this.
-            this$0.runOnUiThread(new DeviceListUpdater(9, this$0, deviceInfoList));
+            this$0.runOnUiThread(() -> showDeviceList(this$0, deviceInfoList));
         } catch (Exception e) {
             // Any failure while reading devices toasts an error on the UI thread and closes the
             // screen.
@@ -132,7 +131,7 @@ public final class SelectDeviceActivity extends BaseDialerActivity {
             ActivitySelectDeviceBinding binding3 = this$0.binding;
             RecyclerView recyclerView3 = binding3 != null ? binding3.rvDevices : null;
             if (recyclerView3 != null) {
-                recyclerView3.setLayoutManager(new GridLayoutManager(1));
+                recyclerView3.setLayoutManager(new GridLayoutManager(this$0, 1));
             }
             ActivitySelectDeviceBinding binding4 = this$0.binding;
             RecyclerView recyclerView4 = binding4 != null ? binding4.rvDevices : null;
