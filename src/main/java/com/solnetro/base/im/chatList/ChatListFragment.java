@@ -83,7 +83,7 @@ public class ChatListFragment extends SearchFragment {
     }
 
     private void scrollToPosition(int positionStart) {
-        binding.list.m0(positionStart);
+        binding.list.scrollToPosition(positionStart);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.solnetro.base.util.ImageUtil;
 import com.solnetro.base.util.SpecialMessageCheckerCache;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
-import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivityHelper$ContactSelectiontype;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity.ContactSelectiontype;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatItemPickerAdapter.ViewHolder> implements DialerListener {
 
     private final Context context;
-    private final ContactPickerActivityHelper$ContactSelectiontype contactSelectionType;
+    private final ContactSelectiontype contactSelectionType;
 
     /**
      * A row's identity is its number plus isSecret, so a secret chat and a normal chat with the
@@ -88,7 +88,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
      * Registers with DialerEventHook and with a local receiver for group-name updates as soon as
      * the adapter is built.
      */
-    public ChatItemPickerAdapter(Context context, boolean isSmsList, ContactPickerActivityHelper$ContactSelectiontype contactSelectionType) {
+    public ChatItemPickerAdapter(Context context, boolean isSmsList, ContactSelectiontype contactSelectionType) {
         super(callback);
         this.context = context;
         this.contactSelectionType = contactSelectionType;
@@ -248,7 +248,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
                 // Multiple select treats a false result from select as already selected and
                 // deselects, so each tap toggles. It then redraws the overlay.
                 holder.alaapBinding.getRoot().setOnClickListener(v -> {
-                    if (contactSelectionType == ContactPickerActivityHelper$ContactSelectiontype.SINGLE_SELECT) {
+                    if (contactSelectionType == ContactSelectiontype.SINGLE_SELECT) {
                         ContactPickerUtil.select(contactItem);
                         if (ContactPickerUtil.doneListener != null) ContactPickerUtil.doneListener.onDone();
                     } else {
@@ -266,7 +266,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
      * Acts only in MULTIPLE_SELECT mode and only for contacts that onBindViewHolder has recorded.
      */
     public void changeSelection(ContactListItem contactItem) {
-        if (contactSelectionType == ContactPickerActivityHelper$ContactSelectiontype.MULTIPLE_SELECT) {
+        if (contactSelectionType == ContactSelectiontype.MULTIPLE_SELECT) {
             if (contactListItemViewHolderHashMap.containsKey(contactItem)) {
                 ViewHolder holder = contactListItemViewHolderHashMap.get(contactItem);
                 if(holder != null) {

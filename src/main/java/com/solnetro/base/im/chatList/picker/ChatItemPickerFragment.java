@@ -20,7 +20,7 @@ import com.solnetro.base.im.chatList.ChatListViewModel;
 import com.solnetro.base.im.databinding.ChatListFragmentBinding;
 import com.solnetro.base.util.Delayer;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
-import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivityHelper$ContactSelectiontype;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity.ContactSelectiontype;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
@@ -80,7 +80,7 @@ public class ChatItemPickerFragment extends SearchFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.chat_list_fragment, container, false);
 
         // listType only decides the SMS flag here. Selection mode is always MULTIPLE_SELECT.
-        adapter = new ChatItemPickerAdapter(getActivity(), listType == LIST_TYPE_SMS, ContactPickerActivityHelper$ContactSelectiontype.MULTIPLE_SELECT);
+        adapter = new ChatItemPickerAdapter(getActivity(), listType == LIST_TYPE_SMS, ContactSelectiontype.MULTIPLE_SELECT);
 
         // A one-element array, so the page-update listener and applyListPosition can share and
         // change the position.
@@ -119,7 +119,7 @@ public class ChatItemPickerFragment extends SearchFragment {
     }
 
     /**
-     * When the list is non-empty, slot 0 takes the value from O0(). The empty-state check runs 500
+     * When the list is non-empty, slot 0 takes the value from findFirstCompletelyVisibleItemPosition(). The empty-state check runs 500
      * ms later. The scroll task is scheduled only if the stored position lies within the current
      * snapshot size.
      */
@@ -127,7 +127,7 @@ public class ChatItemPickerFragment extends SearchFragment {
         if (adapter.getItemCount() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.list.getLayoutManager();
             if (layoutManager != null) {
-                lastPositionOfRV[0] = layoutManager.O0();
+                lastPositionOfRV[0] = layoutManager.findFirstCompletelyVisibleItemPosition();
             }
         }
         Delayer.get().runInGUIAfter(new DispatchRunnable(this, 0), 500);
@@ -138,7 +138,7 @@ public class ChatItemPickerFragment extends SearchFragment {
     }
 
     public void scrollToItem(int i) {
-        binding.list.j0(i);
+        binding.list.smoothScrollToPosition(i);
     }
 
     /**
