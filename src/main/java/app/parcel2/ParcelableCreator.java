@@ -41,7 +41,7 @@ import io.branch.referral.util.ProductCategory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.e0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator shared by several types; {@link #type} selects which one is built.
@@ -73,7 +73,7 @@ public final class ParcelableCreator
             case 0:
                 // end bounds this object's fields, and the loop stops once dataPosition reaches
                 // it.
-                int end = e0_2.R(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields absent from the parcel keep these null defaults.
                 String first = null;
                 String second = null;
@@ -88,38 +88,38 @@ public final class ParcelableCreator
                     // 0x00050003 selects field 3.
                     switch ((char) header) {
                         case 1:
-                            first = e0_2.h(parcel, header);
+                            first = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            second = e0_2.h(parcel, header);
+                            second = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            third = e0_2.h(parcel, header);
+                            third = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            nested = (zzags) e0_2.g(parcel, header, zzags.CREATOR);
+                            nested = (zzags) SafeParcelReader.createParcelable(parcel, header, zzags.CREATOR);
                             break;
                         case 5:
-                            fourth = e0_2.h(parcel, header);
+                            fourth = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            fifth = e0_2.h(parcel, header);
+                            fifth = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            sixth = e0_2.h(parcel, header);
+                            sixth = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            e0_2.M(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // Called with end only after the loop has handled every field.
-                e0_2.o(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field numbers 1 to 7, with the nested object in the fourth
                 // slot.
                 return new zzd(first, second, third, nested, fourth, fifth, sixth);
             case 1:
-                int emailEnd = e0_2.R(parcel);
+                int emailEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean emailFlag = false;
                 String emailFirst = null;
                 String emailSecond = null;
@@ -129,50 +129,50 @@ public final class ParcelableCreator
                     int emailHeader = parcel.readInt();
                     char field = (char) emailHeader;
                     if (field == 1) {
-                        emailFirst = e0_2.h(parcel, emailHeader);
+                        emailFirst = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 2) {
-                        emailSecond = e0_2.h(parcel, emailHeader);
+                        emailSecond = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 3) {
-                        emailThird = e0_2.h(parcel, emailHeader);
+                        emailThird = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field == 4) {
-                        emailFourth = e0_2.h(parcel, emailHeader);
+                        emailFourth = SafeParcelReader.createString(parcel, emailHeader);
                     } else if (field != 5) {
-                        e0_2.M(parcel, emailHeader);
+                        SafeParcelReader.skipUnknownField(parcel, emailHeader);
                     } else {
-                        emailFlag = e0_2.y(parcel, emailHeader);
+                        emailFlag = SafeParcelReader.readBoolean(parcel, emailHeader);
                     }
                 }
-                e0_2.o(parcel, emailEnd);
+                SafeParcelReader.ensureAtEnd(parcel, emailEnd);
                 return new EmailAuthCredential(emailFirst, emailSecond, emailThird, emailFourth, emailFlag);
             case 2:
-                int facebookEnd = e0_2.R(parcel);
+                int facebookEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String facebookValue = null;
                 while (parcel.dataPosition() < facebookEnd) {
                     int facebookHeader = parcel.readInt();
                     // Only field 1 is kept. A parcel without field 1 yields a credential built
                     // from null.
                     if (((char) facebookHeader) != 1) {
-                        e0_2.M(parcel, facebookHeader);
+                        SafeParcelReader.skipUnknownField(parcel, facebookHeader);
                     } else {
-                        facebookValue = e0_2.h(parcel, facebookHeader);
+                        facebookValue = SafeParcelReader.createString(parcel, facebookHeader);
                     }
                 }
-                e0_2.o(parcel, facebookEnd);
+                SafeParcelReader.ensureAtEnd(parcel, facebookEnd);
                 return new FacebookAuthCredential(facebookValue);
             case 3:
-                int messageEnd = e0_2.R(parcel);
+                int messageEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < messageEnd) {
                     int messageHeader = parcel.readInt();
                     // Only field 2 carries the Bundle. With no field 2 the message is built from
                     // null.
                     if (((char) messageHeader) != 2) {
-                        e0_2.M(parcel, messageHeader);
+                        SafeParcelReader.skipUnknownField(parcel, messageHeader);
                     } else {
-                        bundle = e0_2.c(parcel, messageHeader);
+                        bundle = SafeParcelReader.createBundle(parcel, messageHeader);
                     }
                 }
-                e0_2.o(parcel, messageEnd);
+                SafeParcelReader.ensureAtEnd(parcel, messageEnd);
                 return new RemoteMessage(bundle);
             case 4:
                 // Absent fields stay 0.
@@ -181,27 +181,27 @@ public final class ParcelableCreator
                 int thirdInt = 0;
                 int fifthInt = 0;
                 long longValue = 0;
-                int metadataEnd = e0_2.R(parcel);
+                int metadataEnd = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < metadataEnd) {
                     int metadataHeader = parcel.readInt();
                     char metadataField = (char) metadataHeader;
                     if (metadataField == 1) {
-                        firstInt = e0_2.G(parcel, metadataHeader);
+                        firstInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 2) {
-                        secondInt = e0_2.G(parcel, metadataHeader);
+                        secondInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 3) {
-                        thirdInt = e0_2.G(parcel, metadataHeader);
+                        thirdInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     } else if (metadataField == 4) {
                         // Field 4 is the only long. Fields 1, 2, 3 and 5 are ints, and field 5
                         // becomes the last constructor argument.
-                        longValue = e0_2.I(parcel, metadataHeader);
+                        longValue = SafeParcelReader.readLong(parcel, metadataHeader);
                     } else if (metadataField != 5) {
-                        e0_2.M(parcel, metadataHeader);
+                        SafeParcelReader.skipUnknownField(parcel, metadataHeader);
                     } else {
-                        fifthInt = e0_2.G(parcel, metadataHeader);
+                        fifthInt = SafeParcelReader.readInt(parcel, metadataHeader);
                     }
                 }
-                e0_2.o(parcel, metadataEnd);
+                SafeParcelReader.ensureAtEnd(parcel, metadataEnd);
                 return new VisionImageMetadataParcel(firstInt, secondInt, thirdInt, longValue, fifthInt);
             case 5:
                 return new ClientInfo(parcel);
@@ -349,74 +349,74 @@ public final class ParcelableCreator
             case 19:
                 BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
                 branchUniversalObject.k = parcel.readLong();
-                branchUniversalObject.a = parcel.readString();
-                branchUniversalObject.b = parcel.readString();
-                branchUniversalObject.c = parcel.readString();
-                branchUniversalObject.d = parcel.readString();
-                branchUniversalObject.e = parcel.readString();
-                branchUniversalObject.i = parcel.readLong();
+                branchUniversalObject.setCanonicalIdentifier(parcel.readString());
+                branchUniversalObject.setCanonicalUrl(parcel.readString());
+                branchUniversalObject.setTitle(parcel.readString());
+                branchUniversalObject.setContentDescription(parcel.readString());
+                branchUniversalObject.setContentImageUrl(parcel.readString());
+                branchUniversalObject.setContentExpiration(new java.util.Date(parcel.readLong()));
                 // Ordinal index. The same enum type is read again after the metadata, into j.
-                branchUniversalObject.g = BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()];
+                branchUniversalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()]);
                 // A null list is accepted here and leaves h unchanged.
                 ArrayList objectList = (ArrayList) parcel.readSerializable();
                 if (objectList != null) {
-                    branchUniversalObject.h.addAll(objectList);
+                    branchUniversalObject.addKeyWords(objectList);
                 }
-                branchUniversalObject.f = (ContentMetadata) parcel.readParcelable(ContentMetadata.class.getClassLoader());
-                branchUniversalObject.j = BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()];
+                branchUniversalObject.setContentMetadata((ContentMetadata) parcel.readParcelable(ContentMetadata.class.getClassLoader()));
+                branchUniversalObject.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.values()[parcel.readInt()]);
                 return branchUniversalObject;
             case 20:
                 ContentMetadata contentMetadata = new ContentMetadata();
                 // Enum-like fields are sent as strings and turned back into values through
                 // getValue.
-                contentMetadata.a = BranchContentSchema.getValue(parcel.readString());
+                contentMetadata.setContentSchema(BranchContentSchema.getValue(parcel.readString()));
                 // Boxed numbers come through readSerializable, so a null that was written stays
                 // null instead of becoming 0.
-                contentMetadata.b = (Double) parcel.readSerializable();
-                contentMetadata.c = (Double) parcel.readSerializable();
-                contentMetadata.d = CurrencyType.getValue(parcel.readString());
-                contentMetadata.e = parcel.readString();
-                contentMetadata.f = parcel.readString();
-                contentMetadata.g = parcel.readString();
-                contentMetadata.h = ProductCategory.getValue(parcel.readString());
-                contentMetadata.i = ContentMetadata.CONDITION.getValue(parcel.readString());
-                contentMetadata.j = parcel.readString();
-                contentMetadata.k = (Double) parcel.readSerializable();
-                contentMetadata.l = (Double) parcel.readSerializable();
-                contentMetadata.m = (Integer) parcel.readSerializable();
-                contentMetadata.n = (Double) parcel.readSerializable();
-                contentMetadata.o = parcel.readString();
-                contentMetadata.p = parcel.readString();
-                contentMetadata.q = parcel.readString();
-                contentMetadata.r = parcel.readString();
-                contentMetadata.s = parcel.readString();
-                contentMetadata.t = (Double) parcel.readSerializable();
-                contentMetadata.u = (Double) parcel.readSerializable();
+                contentMetadata.quantity = (Double) parcel.readSerializable();
+                contentMetadata.price = (Double) parcel.readSerializable();
+                contentMetadata.currencyType = CurrencyType.getValue(parcel.readString());
+                contentMetadata.sku = parcel.readString();
+                contentMetadata.productName = parcel.readString();
+                contentMetadata.productBrand = parcel.readString();
+                contentMetadata.productCategory = ProductCategory.getValue(parcel.readString());
+                contentMetadata.condition = ContentMetadata.CONDITION.getValue(parcel.readString());
+                contentMetadata.productVariant = parcel.readString();
+                contentMetadata.rating = (Double) parcel.readSerializable();
+                contentMetadata.ratingAverage = (Double) parcel.readSerializable();
+                contentMetadata.ratingCount = (Integer) parcel.readSerializable();
+                contentMetadata.ratingMax = (Double) parcel.readSerializable();
+                contentMetadata.addressStreet = parcel.readString();
+                contentMetadata.addressCity = parcel.readString();
+                contentMetadata.addressRegion = parcel.readString();
+                contentMetadata.addressCountry = parcel.readString();
+                contentMetadata.addressPostalCode = parcel.readString();
+                contentMetadata.latitude = (Double) parcel.readSerializable();
+                contentMetadata.longitude = (Double) parcel.readSerializable();
                 ArrayList metadataList = (ArrayList) parcel.readSerializable();
                 // The writer must always send a list and a map here. Passing null to addAll or
                 // putAll throws NullPointerException.
-                contentMetadata.v.addAll(metadataList);
+                contentMetadata.getImageCaptions().addAll(metadataList);
                 HashMap metadataMap = (HashMap) parcel.readSerializable();
-                contentMetadata.w.putAll(metadataMap);
+                contentMetadata.getCustomMetadata().putAll(metadataMap);
                 return contentMetadata;
             default:
                 LinkProperties linkProperties = new LinkProperties();
-                linkProperties.b = parcel.readString();
-                linkProperties.c = parcel.readString();
-                linkProperties.d = parcel.readString();
-                linkProperties.g = parcel.readString();
-                linkProperties.h = parcel.readString();
-                linkProperties.e = parcel.readInt();
+                linkProperties.setFeature(parcel.readString());
+                linkProperties.setAlias(parcel.readString());
+                linkProperties.setStage(parcel.readString());
+                linkProperties.setChannel(parcel.readString());
+                linkProperties.setCampaign(parcel.readString());
+                linkProperties.setDuration(parcel.readInt());
                 ArrayList propertiesList = (ArrayList) parcel.readSerializable();
                 // The writer must always send a non-null list here. addAll(null) throws
                 // NullPointerException.
-                linkProperties.a.addAll(propertiesList);
+                linkProperties.getTags().addAll(propertiesList);
                 // Map entries are sent as a count followed by key and value pairs. A count of 0 or
                 // less adds nothing.
                 int count = parcel.readInt();
                 for (int index = 0; index < count; index++) {
                     // Left-to-right argument evaluation reads each key before its value.
-                    linkProperties.f.put(parcel.readString(), parcel.readString());
+                    linkProperties.addControlParameter(parcel.readString(), parcel.readString());
                 }
                 return linkProperties;
         }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.dashboard.AlaapDashboardActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.elvalio.itelmobiledialer.ui.feature.recharge_options.report.RechargeReportActivity;
 
 public class RechargeOptionsActivityAlaap extends BaseActivity {
     Toolbar toolbar;
@@ -43,9 +44,9 @@ public class RechargeOptionsActivityAlaap extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getBaseContext().getResources().getString(R.string.recharge_alaap));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getBaseContext().getResources().getString(R.string.recharge_alaap));
         }
 
         // Labels are set from resources in code, replacing whatever text the layout declares.

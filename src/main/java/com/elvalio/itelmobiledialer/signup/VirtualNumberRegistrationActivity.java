@@ -108,9 +108,9 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getDelegate().getSupportActionBar() != null) {
-            getDelegate().getSupportActionBar().a(getString(R.string.registration));
-            getDelegate().getSupportActionBar().b(true);
-            getDelegate().getSupportActionBar().a(true);
+            getDelegate().getSupportActionBar().setTitle(getString(R.string.registration));
+            getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getDelegate().getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         nameField = findViewById(R.id.name);
@@ -168,7 +168,7 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
 
         ArrayAdapter<String> registerAsAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.DocType));
         docTypeArray = getResources().getStringArray(R.array.DocType);
-        registerAsAdapter.setDropDownViewResource(com.facebook.R.layout.support_simple_spinner_dropdown_item);
+        registerAsAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
 
         docTypeSpinner.setAdapter(registerAsAdapter);
 
