@@ -1,8 +1,9 @@
 package com.elvalio.itelmobiledialer.chat.jsonMessage;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.app.AppContextHolder;
-import com.elvalio.itelmobiledialer.data.ContactNameResolver;
+import app.helper.AppUtils;
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.data.NameResolver;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -76,7 +77,7 @@ public class JsonSystemMessageContentProvider {
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_GROUP_CALL:
 
                 // modification holds the call duration in seconds
-                String timeString = StringUtils.formatDuration(Long.parseLong(jsonSystemMessage.modification)*1000L).toString();
+                String timeString = AppUtils.formatDurationShort(Long.parseLong(jsonSystemMessage.modification)*1000L).toString();
                 return AppContext.context.getString(R.string.last_group_call_duration_was) + timeString;
 
             case SystemMessageType.SYSTEM_MESSAGE_TYPE_ADMIN_CHANGE:
@@ -100,7 +101,7 @@ public class JsonSystemMessageContentProvider {
     }
 
     /**
-     * Splits the ';'-joined list and maps each entry through ContactNameResolver. The own number
+     * Splits the ';'-joined list and maps each entry through NameResolver. The own number
      * is first replaced by the localized "you" text. The results are joined with ',': "a;b" turns
      * into the two resolved names separated by a comma.
      */
@@ -110,18 +111,18 @@ public class JsonSystemMessageContentProvider {
         for (int i = 0; i < names.length; i++){
             if(names[i].equals(UserSession.getOwnNumber()))
                 names[i] = AppContext.context.getString(R.string.you_);
-            names[i] = ContactNameResolver.getDisplayName(names[i]);
+            names[i] = NameResolver.getContactNameFromNumberOrEmail(names[i]);
         }
         return StringUtils.joinArray(",", names);
     }
 
     /**
      * The own number shows as the localized "you" text; any other modifier goes through
-     * ContactNameResolver.
+     * NameResolver.
      */
     private static String getModifier(JsonSystemMessage jsonSystemMessage){
         if(jsonSystemMessage.modifier.equals(UserSession.getOwnNumber()))
             return AppContext.context.getString(R.string.you_);
-        return ContactNameResolver.getDisplayName(jsonSystemMessage.modifier);
+        return NameResolver.getContactNameFromNumberOrEmail(jsonSystemMessage.modifier);
     }
 }
