@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import formatter.TextFormatter;
 import timber.log.Timber;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class ChatWindowEditTextManager {
     private final HashMap<String, String> mentionStringMap = new HashMap<>();
@@ -209,7 +209,7 @@ public class ChatWindowEditTextManager {
     private Dialog setupDialog(ChatWindowActivity chatWindowActivity) {
 
         Dialog dialog;
-        DialogBuilder builder = new DialogBuilder(this.chatWindowActivity, R.style.MaterialAlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.chatWindowActivity, R.style.MaterialAlertDialogTheme);
 
         ArrayList<ImageListItem> imageListItems = new ArrayList<>(generateItemsForDebugWindow());
         ImageListAdapter gridAdapter = new ImageListAdapter(chatWindowActivity, imageListItems, true);
@@ -218,8 +218,8 @@ public class ChatWindowEditTextManager {
         builder.setAdapter(gridAdapter, (dialog1, which) -> {
             // Fills the input with the chosen command and a trailing space, and puts the caret
             // after that space.
-            editText.setText(imageListItems.get(which).getName() + " ");
-            editText.setSelection(imageListItems.get(which).getName().length() + 1);
+            editText.setText(imageListItems.get(which).title + " ");
+            editText.setSelection(imageListItems.get(which).title.length() + 1);
             dialog1.dismiss();
         });
         builder.setNegativeButton(Supplier.getString(R.string.no), (dialog12, which) -> dialog12.dismiss());
@@ -291,12 +291,12 @@ public class ChatWindowEditTextManager {
         filterText = "";
         isShown = false;
         //hide fragment
-        Fragment mentionFragment = chatWindowActivity.getSupportFragmentManager().C("MentionFragment");
+        Fragment mentionFragment = chatWindowActivity.getSupportFragmentManager().findFragmentByTag("MentionFragment");
         if (mentionFragment != null) {
             FragmentManager ft = chatWindowActivity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(ft);
-            transaction.e(mentionFragment); //it is a fragment class object
-            transaction.i(false);
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.remove(mentionFragment); //it is a fragment class object
+            transaction.commit();
         }
     }
 
@@ -308,15 +308,15 @@ public class ChatWindowEditTextManager {
             isShown = true;
             //show fragment
             FragmentManager supportFragmentManager = chatWindowActivity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // This tag must match the tag used to look the fragment up when hiding or updating it.
-            transaction.f(com.solnetro.base.im.R.id.floatingFragmentHolder, GroupMemberMentionFragment.getFragment(), "MentionFragment");
-            transaction.i(false);
+            transaction.replace(com.solnetro.base.im.R.id.floatingFragmentHolder, GroupMemberMentionFragment.getFragment(), "MentionFragment");
+            transaction.commit();
         }
     }
 
     public void updateMentionMemberPickerFragment(String filterText) {
-        Fragment mentionFragment = chatWindowActivity.getSupportFragmentManager().C("MentionFragment");
+        Fragment mentionFragment = chatWindowActivity.getSupportFragmentManager().findFragmentByTag("MentionFragment");
         if (mentionFragment != null) {
             ((GroupMemberMentionFragment) mentionFragment).updateMemberList(filterText);
         }
