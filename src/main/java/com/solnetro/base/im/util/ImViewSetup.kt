@@ -9,7 +9,7 @@ class ImViewSetup {
     companion object {
         @JvmStatic
         fun setUpToolbar(activity: BaseDialerActivity, string: String,
-                         isHomeAsUpEnabled: Boolean): Toolbar {
+                         isHomeAsUpEnabled: Boolean): Toolbar? {
             // The activity layout must contain a Toolbar with id toolbar.
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
             // supportActionBar is read only after this call, so it wraps this toolbar.
@@ -20,7 +20,7 @@ class ImViewSetup {
                 actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled)
                 actionBar.setTitle(string)
             }
-            return toolbar!!
+            return toolbar
         }
 
         /**
@@ -32,7 +32,7 @@ class ImViewSetup {
             string: String,
             subTitle: String,
             isHomeAsUpEnabled: Boolean
-        ): Toolbar {
+        ): Toolbar? {
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
             activity.setSupportActionBar(toolbar)
             val actionBar = activity.supportActionBar
@@ -42,7 +42,7 @@ class ImViewSetup {
                 actionBar.setTitle(string)
                 actionBar.setSubtitle(subTitle)
             }
-            return toolbar!!
+            return toolbar
         }
     }
 }
