@@ -43,7 +43,7 @@ public final class EmergencyContactsClickListener implements DirectorySearchFrag
         // A chat is refused when the number equals the signed-in user name. A long toast is shown
         // instead.
         if (!Intrinsics.areEqual(PreferenceDataManager.getUserName(), contact.processedNumber)) {
-            ChatStarter2.startChat(this.activity, contact.processedNumber, false, false, false, FeatureFlags2.isEnabled());
+            ChatStarter2.openChat(this.activity, contact.processedNumber, false, false, false, FeatureFlags2.isEnabled());
         } else {
             Toast.makeText(this.activity, R.string.you_shall_not_be_able_send_message_to_yourself, Toast.LENGTH_LONG).show();
         }

@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.ui.feature.rates
 import android.os.Build
 import android.text.TextUtils
 import functions.Checker
-import functions.Filter2
 import com.alaap.app.R
 import com.crashlytics.android.answers.shim.AnswersOptionalLogger
 import com.crashlytics.android.answers.shim.KitEvent
@@ -17,13 +16,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.security.cert.X509Certificate
+import java.util.function.Predicate
 
 /**
- * Wraps a numeric variant that selects the runtime check. As a Filter2 it rejects every object.
+ * Wraps a numeric variant that selects the runtime check. As a Predicate it rejects every object.
  */
 class AnswersHelper(
     @JvmField var variant: Int
-) : Filter2, Checker {
+) : Predicate<Any?>, Checker {
 
     // Variants other than 1..3 and 7..22 fall back to 0
     constructor(int: Int, unused: Int) : this(
@@ -79,7 +79,7 @@ class AnswersHelper(
 
                 // The key must be a literal "$" followed by the identity key name. A bare identity
                 // key without "$" falls through and is ignored.
-                key == "$" + Jsonkey.IdentityID.getKey() -> {
+                key == "$" + Jsonkey.RandomizedBundleToken.getKey() -> {
                     event.putAttribute(Jsonkey.ReferringBranchIdentity.getKey(), value)
                 }
             }

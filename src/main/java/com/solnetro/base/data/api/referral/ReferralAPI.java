@@ -5,6 +5,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.api.fileApi.ApiClient;
 
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
 import java.util.ArrayList;
@@ -320,23 +321,7 @@ public class ReferralAPI {
                         // The short link is generated asynchronously. Each pack is added when its
                         // own callback runs, so the list follows callback order. A failed link
                         // still adds the pack, with a null branch URL.
-                        bup.generateShortUrl(AppContext.getAccess().getContext(), lp, (url, error) -> {
-                            if (error == null) {
-                                Timber.v("branch url: mediaId " + idPack.getMediaId() + " url :" + url);
-                                idPack.setBranchReferURL(url);
-                            } else {
-                                Timber.v("branch url generate error %s", error.getMessage());
-                                idPack.setBranchReferURL(null);
-                            }
-
-                            idPackList.add(idPack);
-                            Timber.e("Refer List Item %s", idPack);
-
-                            // Report the list once the last media item has its link
-                            if (index == mediaList.length() - 1) {
-                                listener.onSuccess(idPackList);
-                            }
-                        });
+                        bup.generateShortUrl(AppContext.getAccess().getContext(), lp, new ReferralUrlCallback(idPack, idPackList, index, mediaList, listener));
                     }
                 } else {
                     listener.onFail("");
@@ -349,6 +334,28 @@ public class ReferralAPI {
         } catch (Exception e) {
             // Any exception, including a malformed media entry, ends up here as onFail("").
             listener.onFail("");
+        }
+    }
+
+    /**
+     * The link callback of parseCampaignResult, run through ReferralUrlCallback.
+     */
+    static void onBranchLinkCreated(ReferralIdPack idPack, ArrayList<ReferralIdPack> idPackList, int index, JSONArray mediaList,
+                                    ReferralAPIGetUrlResponseListener listener, String url, BranchError error) {
+        if (error == null) {
+            Timber.v("branch url: mediaId " + idPack.getMediaId() + " url :" + url);
+            idPack.setBranchReferURL(url);
+        } else {
+            Timber.v("branch url generate error %s", error.getMessage());
+            idPack.setBranchReferURL(null);
+        }
+
+        idPackList.add(idPack);
+        Timber.e("Refer List Item %s", idPack);
+
+        // Report the list once the last media item has its link
+        if (index == mediaList.length() - 1) {
+            listener.onSuccess(idPackList);
         }
     }
 

@@ -2,7 +2,6 @@ package com.solnetro.base.data.api.referral;
 
 import android.os.AsyncTask;
 
-import androidx.camera.core.impl.p_2;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -51,7 +50,7 @@ public class ReferralAPIOld {
         if (!isJson) {
             if (response.contains("nonce=")) {
                 String[] nonceStrings = response.split("=");
-                nonce = p_2.m(nonceStrings[1], 2, 1);
+                nonce = nonceStrings[1].substring(1, nonceStrings[1].length() - 2);
                 md5Password = getMD5Password();
                 return false;
             } else {
@@ -464,7 +463,7 @@ public class ReferralAPIOld {
                             LinkProperties lp = new LinkProperties();
                             
                             buo.generateShortUrl(AppContext.getAccess().getContext(), lp,
-                                    (url, referError) -> onBranchUrlGenerated(referValues, pack, referralAPIPackArrayList, k, responseDetails, url, referError));
+                                    new ReferralUrlCallback2(this, referValues, pack, referralAPIPackArrayList, k, responseDetails));
                         }
                         
                     } else {
@@ -484,7 +483,7 @@ public class ReferralAPIOld {
             
         }
         
-        private void onBranchUrlGenerated(String[] referValues, ReferralIdPack pack, ArrayList referralAPIPackArrayList, int n, String[] responseDetails, String url, BranchError referError) {
+        void onBranchUrlGenerated(String[] referValues, ReferralIdPack pack, ArrayList referralAPIPackArrayList, int n, String[] responseDetails, String url, BranchError referError) {
             if (referError == null) {
                 Timber.d("branch url: mediaId " + referValues[0] + "url :" + url);
                 pack.setBranchReferURL(url);

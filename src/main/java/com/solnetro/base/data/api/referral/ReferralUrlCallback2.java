@@ -1,7 +1,7 @@
 package com.solnetro.base.data.api.referral;
 
-import io.branch.referral.e_2;
-import io.branch.referral.i_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the state of one referral-link request so the callback can pass it back to
  * handleBranchUrl. Every field is final and set once in the constructor.
  */
-public final class ReferralUrlCallback2 implements e_2 {
+public final class ReferralUrlCallback2 implements Branch.BranchLinkCreateListener {
     public final ReferralAPIOld.CallApiForReferUrlAsyncTask referralTask;
     public final String[] urls;
     public final ReferralIdPack idPack;
@@ -27,8 +27,8 @@ public final class ReferralUrlCallback2 implements e_2 {
     }
 
     @Override
-    public final void a(String url, i_2 error) {
+    public final void onLinkCreate(String url, BranchError error) {
         // Forwards the stored state together with both callback arguments exactly as received.
-        ReferralAPIOld.CallApiForReferUrlAsyncTask.handleBranchUrl(this.referralTask, this.urls, this.idPack, this.extraList, this.mode, this.keys, url, error);
+        this.referralTask.onBranchUrlGenerated(this.urls, this.idPack, this.extraList, this.mode, this.keys, url, error);
     }
 }

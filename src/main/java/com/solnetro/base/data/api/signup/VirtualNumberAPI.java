@@ -12,7 +12,7 @@ import com.solnetro.base.apputil.dialer.DialerServiceValues;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.dialer.appdata.R;
-import com.elvalio.http.entity.ContentType;
+import org.apache.http.entity.ContentType;
 
 import io.MediaExtensionUtil;
 
@@ -31,12 +31,12 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import mime.FileBody;
-import mime.StringBody;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
-import multipart.MultipartBuilder;
-import multipart.MultipartForm;
-import multipart.MultipartFormBody;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 import timber.log.Timber;
 
@@ -85,7 +85,7 @@ public class VirtualNumberAPI {
             httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(20000);
-            MultipartForm multipartForm = new MultipartForm();
+            MultipartEntity multipartForm = new MultipartEntity();
             multipartForm.addPart("requestType", new StringBody(str4));
             multipartForm.addPart("user", new StringBody(str2));
             StringBuilder sb = new StringBuilder();
@@ -97,9 +97,9 @@ public class VirtualNumberAPI {
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setUseCaches(false);
-            httpURLConnection.setFixedLengthStreamingMode((int) multipartForm.getEntity().contentLength);
+            httpURLConnection.setFixedLengthStreamingMode((int) multipartForm.getContentLength());
             httpURLConnection.setRequestProperty("Connection", "close");
-            httpURLConnection.setRequestProperty(multipartForm.getEntity().contentType.getName(), multipartForm.getEntity().contentType.getValue());
+            httpURLConnection.setRequestProperty(multipartForm.getContentType().getName(), multipartForm.getContentType().getValue());
             OutputStream outputStream = httpURLConnection.getOutputStream();
             multipartForm.writeTo(outputStream);
             outputStream.close();
@@ -180,7 +180,7 @@ public class VirtualNumberAPI {
         }
     }
 
-    private void invokeShowFailedDialog() {
+    void invokeShowFailedDialog() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.mContext.getString(R.string.connection_error));
         sb.append(" ");
@@ -360,7 +360,7 @@ public class VirtualNumberAPI {
                 httpURLConnection = (HttpURLConnection) new URL(serverUri).openConnection();
                 httpURLConnection.setConnectTimeout(15000);
                 httpURLConnection.setReadTimeout(20000);
-                MultipartBuilder entityBuilder = MultipartBuilder.create();
+                MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
                 entityBuilder.setCharset(Charset.forName("utf-8"));
                 entityBuilder.addPart("user", new StringBody(user));
                 entityBuilder.addPart("password", new StringBody(password));
@@ -439,7 +439,7 @@ public class VirtualNumberAPI {
                     File file2 = new File(backDocImagePath);
                     entityBuilder.addPart("backDocImagePath", new FileBody(file2, ContentType.DEFAULT_BINARY, file2.getName()));
                 }
-                MultipartFormBody formBody = entityBuilder.build();
+                HttpEntity formBody = entityBuilder.build();
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setUseCaches(false);
@@ -662,7 +662,7 @@ public class VirtualNumberAPI {
                 httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
                 httpURLConnection.setConnectTimeout(15000);
                 httpURLConnection.setReadTimeout(20000);
-                MultipartForm multipartForm = new MultipartForm();
+                MultipartEntity multipartForm = new MultipartEntity();
                 multipartForm.addPart("user", new StringBody(str2));
                 multipartForm.addPart("password", new StringBody(str3));
                 multipartForm.addPart("nonce", new StringBody(nonce));
@@ -787,7 +787,7 @@ public class VirtualNumberAPI {
             }
         }
 
-        private void showUpdatedToast() {
+        void showUpdatedToast() {
             Toast.makeText(mContext.getApplicationContext(), R.string.salam_o_number_updated, 1).show();
         }
 

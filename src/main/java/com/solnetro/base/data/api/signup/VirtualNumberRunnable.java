@@ -14,10 +14,10 @@ public final class VirtualNumberRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                VirtualNumberAPI.AsyncSalamONumberRequest.showUpdatedToast((VirtualNumberAPI.AsyncSalamONumberRequest) target);
+                ((VirtualNumberAPI.AsyncSalamONumberRequest) target).showUpdatedToast();
                 break;
             default:
-                VirtualNumberAPI.invokeShowFailedDialog((VirtualNumberAPI) target);
+                ((VirtualNumberAPI) target).invokeShowFailedDialog();
                 break;
         }
     }

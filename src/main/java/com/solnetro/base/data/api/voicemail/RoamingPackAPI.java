@@ -4,8 +4,6 @@ import util.StringUtil;
 
 import android.os.AsyncTask;
 
-import androidx.camera.core.impl.p_2;
-
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.utils.GsonSingleton;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -20,8 +18,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +34,7 @@ public class RoamingPackAPI {
   public static String md5Password;
   public static String contentTitle;
   public static String contentDescription;
-  private static c0_2 client;
+  private static OkHttpClient client;
   private static String API_LINK_Voice_Handler =
       SIPProvider.getInstance().billingUrl.toString()
           + "api/v2/voiceMailHandler.jsp?";
@@ -58,8 +55,8 @@ public class RoamingPackAPI {
     nonce = "abc";
     md5Password = getMD5Password();
 
-    b0_2 builder = new b0_2();
-    client = new c0_2(builder);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    client = new OkHttpClient(builder);
     Timber.i("RoamingPackAPI()");
   }
 
@@ -85,7 +82,7 @@ public class RoamingPackAPI {
 
     if (!isJson) { // key=value text
       if (responce.contains("nonce=")) {
-        nonce = p_2.m(responce.split("=")[1], 2, 1);
+        nonce = responce.split("=")[1].substring(1, responce.split("=")[1].length() - 2);
         md5Password = getMD5Password();
         return false;
       }

@@ -35,11 +35,11 @@ public final class DispatchTask implements Runnable {
 
         switch (currentType) {
             case 0:
-                MessageRepo$1.processMessage((Message) payload, value);
+                MessageRepo$1.saveLinkPreviewInfo((Message) payload, value);
                 return;
             // Every type other than 0 lands here, and only the string constructor sets one.
             default:
-                SubscriberSenderEntityRepo.Companion.processSender(value, (String) payload);
+                SubscriberSenderEntityRepo.generateAndSendSubscriber(value, (String) payload);
                 return;
         }
     }

@@ -148,7 +148,7 @@ class ProfileActivity : BaseDialerActivity() {
                     // setPackage limits delivery to this app's own receivers.
                     intent.setPackage(packageName)
                     sendBroadcast(intent)
-                    if (AppGlobals.skipProfileInfoUpdate == false) {
+                    if (AppGlobals.skipProfileUpdate == false) {
                         val fullName = PreferenceDataManager.getFullName()
 
                         // This stays 0 when the stored date fails to parse, so the update then
@@ -286,10 +286,10 @@ class ProfileActivity : BaseDialerActivity() {
 
         @JvmStatic
         fun navigateAfterUpload(activity: ProfileActivity) {
-            (activity.viewModel.dataManager as DelegatingSession).start()
+            (activity.viewModel.getDataManager() as DelegatingSession).start()
 
-            val intent = if (!(activity.viewModel.dataManager as DelegatingSession).delegate.isReady()) {
-                AppConstants.getInstance(
+            val intent = if (!(activity.viewModel.getDataManager() as DelegatingSession).delegate.isReady()) {
+                AppConstants.createHomeIntent(
                     activity
                 )
             } else {

@@ -37,17 +37,17 @@ public final class ProfileSaveCallback implements ResultCallback {
 
             // Any parsed reply posts 1, even with a nonzero server status; 0 marks a failed
             // request.
-            viewModel.profileUpdateStatus.getValue().setValue(1);
+            viewModel.getUploadProfileInfoResponse().setValue(1);
         } catch (JSONException e) {
             Timber.e(e, "error");
 
-            viewModel.profileUpdateStatus.getValue().setValue(-1);
+            viewModel.getUploadProfileInfoResponse().setValue(-1);
         }
     }
 
     @Override
     public void onFailed(String s) {
-        viewModel.profileUpdateStatus.getValue().setValue(0);
+        viewModel.getUploadProfileInfoResponse().setValue(0);
     }
 
 }

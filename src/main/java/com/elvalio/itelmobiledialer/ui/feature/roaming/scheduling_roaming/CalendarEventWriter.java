@@ -80,7 +80,7 @@ public final class CalendarEventWriter {
             if (isEditMode && fragment.getIndex() == 0 || !isEditMode && fragment.getUri() == null) {
                 FragmentActivity activity = fragment.getActivity();
                 String message = fragment.getString(R.string.schedule_save_issue_calender);
-                int initFlag = AppUtils.initFlag;
+                int initFlag = AppUtils.defaultMode;
                 // Errors while showing the dialog are printed and dropped, so the method still
                 // returns normally.
                 try {
