@@ -2,12 +2,10 @@ package com.elvalio.itelmobiledialer.ui.fragment.settings;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.n2_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBindingBase;
 
-import com.solnetro.base.data.api.roaming.RoamingPackAPI;
+import com.solnetro.base.data.api.voicemail.RoamingPackAPI;
 
 import dialog.YesNoDialog;
 
@@ -49,9 +47,12 @@ public final class SettingsSwitchListener implements View.OnClickListener
                 ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.INVISIBLE);
 
                 // After this call the switch stays hidden and the loading bar stays shown. This
-                // listener never reverts them, so that is left to n2_2.
+                // listener never reverts them, so that is left to the setting callback.
                 RoamingPackAPI.getInstance().callApiForVoiceMail(RoamingPackAPI.EVOiceMailApi.VoiceMailSet, isChecked,
-                        new n2_2(this_, isChecked));
+                        isEnabled -> {
+                            ((SettingsBindingBase) this_.binding).loadingBar.setVisibility(View.GONE);
+                            ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.VISIBLE);
+                        });
                 dialog.dismiss();
                 break;
             default:
