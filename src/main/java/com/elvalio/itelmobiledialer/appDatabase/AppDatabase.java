@@ -208,8 +208,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
                     RoomDatabase.Callback roomCallback = new RoomDatabase.Callback() {
                         @Override
-                        public void a(SupportSQLiteDatabase db) {
-                            super.a(db);
+                        public void onOpen(SupportSQLiteDatabase db) {
+                            super.onOpen(db);
                             AppDatabase.database = db;
                         }
                     };
