@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
+import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
@@ -75,10 +76,12 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
      */
     @Override
     public void onE2EGroupMessageDecryptionFailed(String sender, String text, String messageId, String sessionId, int deviceId, String toUser, int e2e, int editCount, long groupId, long timeStamp) {
+        if (MessageRepo.get().isMessageAlreadyInDb(messageId)) return;
         WSMessageBody body = new WSMessageBody();
         body.setText(text);
         MessageStatusNotifier.onMessageReceived(sender, body, messageId, "", e2e, toUser, 0, editCount, groupId,
                 0, timeStamp, WebSocketManager.Companion.getManager());
+        MessageRepo.get().updateMessageMimeType(messageId, MimeType.DecryptionFailed);
     }
 
     @Override
