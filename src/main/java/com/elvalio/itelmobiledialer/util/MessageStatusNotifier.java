@@ -15,6 +15,7 @@ import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonFileStatus;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.api.json.JsonMessageContentProvider;
+import com.solnetro.base.data.api.json.JsonMessageParser;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
@@ -80,7 +81,7 @@ public final class MessageStatusNotifier {
         entry.ocid = messageId;
         entry.groupId = group;
         entry.isGroup = !group.isEmpty();
-        entry.number = own ? toUser : sender;
+        entry.number = own && toUser != null ? toUser : sender;
         entry.type = (short) (own ? 0 : 1);
         entry.deliveryStatus = (short) MessageTypes.MESSAGE_ENTRY_SUCCESSFUL;
         entry.status = (short) (own || ChatProperties.isActive(sender, group, e2e) ? 0 : 1);
@@ -112,6 +113,13 @@ public final class MessageStatusNotifier {
             } else if (msgData.getType() == MessageTypes.SINGLE_MESSAGE_CONCURRENT && msgData.getConcurrentMessage() != null) {
                 content = JsonMessageBuilder.getConcurrentMessage(msgData.getConcurrentMessage());
                 mimeType = MimeType.Location;
+            } else if (content != null && JsonMessageParser.checkIfJsonFileMessage(content)) {
+                JsonFileMessage file = (JsonFileMessage) JsonMessageParser.parse(content);
+                entry.filePath = file.serverFilePath;
+                mimeType = MimeTypeUtil.getMimeTypeFromFilePath(file.originalFileName != null ? file.originalFileName : file.serverFilePath);
+            } else if (content != null && content.contains("message-type")) {
+                MimeType jsonType = JsonMessageParser.getMessageMimeType(content);
+                if (jsonType != null) mimeType = jsonType;
             }
         } catch (JSONException e) {
             Timber.e(e, "message %s from %s", messageId, sender);
