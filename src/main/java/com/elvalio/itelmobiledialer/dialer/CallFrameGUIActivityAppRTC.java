@@ -89,7 +89,7 @@ import com.alaap.app.R;
 import com.elvalio.app.databinding.CallMakerPermissionDialogBinding;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.LayoutConfig;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
@@ -181,6 +181,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         TextView durationTextView;
         TextView callTypeTextView;
         TextView infoTextView;
+        TextView designationView;
+        TextView countryLabel;
+        TextView dateView;
+        String callId;
 
         /**
          * Private, yet the enclosing activity can still call it; since the class is not static,
@@ -530,8 +534,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     if (h != null) {
                         // The text is set only when it differs, which avoids redundant view
                         // updates on repeated broadcasts.
-                        if (!durations[1].equals(h.statusText.getText().toString())) {
-                            h.statusText.setText(durations[1]);
+                        if (!durations[1].equals(h.statusTextView.getText().toString())) {
+                            h.statusTextView.setText(durations[1]);
                         }
                     }
                     // The main status line and buttons update even when no holder exists for this
@@ -551,8 +555,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         CallInfoHolder h = callInfoHolders.get(callId);
 
                         if (h != null) {
-                            if (!status[1].equals(h.statusText.getText().toString())) {
-                                h.statusText.setText(status[1]);
+                            if (!status[1].equals(h.statusTextView.getText().toString())) {
+                                h.statusTextView.setText(status[1]);
                             }
                         } else {
                             // A status for an unknown call id creates its grid view first. If that
@@ -560,8 +564,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                             addIncomingGridView(callId);
                             h = callInfoHolders.get(callId);
                             if (h != null) {
-                                if (!status[1].equals(h.statusText.getText().toString())) {
-                                    h.statusText.setText(status[1]);
+                                if (!status[1].equals(h.statusTextView.getText().toString())) {
+                                    h.statusTextView.setText(status[1]);
                                 }
                             }
                         }
@@ -1371,13 +1375,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // The status text is set on the UI thread 50 ms later, not at once. Incoming video
                 // calls read "connected", and other incoming calls get the incoming state.
                 if (CallManager.getCallType(callStates.callId) == CallConstants.CallTypes.CALLTYPE_VIDEO) {
-                    if (holder != null && holder.statusText != null) {
-                        holder.statusText.postDelayed(() -> {
-                            holder.statusText.setText(R.string.connected);
+                    if (holder != null && holder.statusTextView != null) {
+                        holder.statusTextView.postDelayed(() -> {
+                            holder.statusTextView.setText(R.string.connected);
                         }, 50L);
                     }
-                } else if (holder != null && holder.statusText != null) {
-                    holder.statusText.postDelayed(() -> showIncomingState(holder), 50L);
+                } else if (holder != null && holder.statusTextView != null) {
+                    holder.statusTextView.postDelayed(() -> showIncomingState(holder), 50L);
                 }
 
                 // A call that is already running or held by the far end gets its in-call layout
@@ -1450,9 +1454,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 Log.d("CallRTCClient", "callStates.isIncomingCall: " + callStates.isIncomingCall);
 
             } else if (callStates.callDirection.compareTo("outgoing") == 0) {
-                if (holder != null && holder.statusText != null) {
+                if (holder != null && holder.statusTextView != null) {
                     // Outgoing calls show the calling state after 500 ms.
-                    holder.statusText.postDelayed(() -> showCallingState(holder), 500L);
+                    holder.statusTextView.postDelayed(() -> showCallingState(holder), 500L);
                 }
                 applyConnectedLayout();
                 if (callStates.remoteHold || callStates.inCall) {
@@ -2183,7 +2187,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				public void c() {
 					endCall();
 					permissionRequestPending = false;
-					closeActivity();
+					endActivity();
 				}
 			});
 		}
@@ -2479,11 +2483,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void showIncomingState(CallInfoHolder callInfo) {
-        callInfo.statusText.setText(getString(R.string.incoming_call));
+        callInfo.statusTextView.setText(getString(R.string.incoming_call));
     }
 
     private void showCallingState(CallInfoHolder callInfo) {
-        callInfo.statusText.setText(getString(R.string.calling));
+        callInfo.statusTextView.setText(getString(R.string.calling));
     }
 
     private void loadContactPhoto() {
@@ -3090,7 +3094,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
 
-        if(isPipSupported())
+        if(supportsPip())
         {
             findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
         }
@@ -3196,7 +3200,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // An outgoing video call that has not connected yet neither enters picture-in-picture nor
         // finishes.
         if (callStates.pendingVideo && !callStates.connected) return;
-        if (isPipSupported() && (callStates.localVideoEnabled || callStates.remoteVideoEnabled))
+        if (supportsPip() && (callStates.localVideoEnabled || callStates.remoteVideoEnabled))
         {
             PictureInPictureParams.Builder pipBuilder = new PictureInPictureParams.Builder();
 
@@ -3350,7 +3354,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             controlsView.setVisibility(View.VISIBLE);
             incomingPanel.setVisibility(View.VISIBLE);
             allButtonHolder.setVisibility(View.VISIBLE);
-            if(isPipSupported())
+            if(supportsPip())
                 findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
 
             updateAudioRoute();
@@ -3365,7 +3369,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 updateVideoLayout();
             }
 
-            if(isPipSupported())
+            if(supportsPip())
                 findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
             // Video on either side releases the wake lock. The audio-only branch calls
             // keepScreenAwake instead.
@@ -3480,7 +3484,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView.startAnimation(buttonsSlideUpAnim);
 
             // In picture-in-picture the call info stays hidden even when the controls are shown.
-            if(isPipSupported() && isInPictureInPictureMode() ) {
+            if(supportsPip() && isInPictureInPictureMode() ) {
                 callInfoContainer.setVisibility(View.GONE);
             } else {
                 callInfoContainer.setVisibility(View.VISIBLE);
@@ -3893,13 +3897,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             try {
                 videoCapturer = new FileVideoCapturer(videoFileAsCamera);
             } catch (IOException e) {
-                logError("Failed to open video file for emulated camera");
+                reportError("Failed to open video file for emulated camera");
                 return null;
             }
         } else if (capturing) {
             // Screen capture needs pendingCallState to be -1; any other value returns null.
             if (pendingCallState != -1) {
-                logError("User didn't give permission to capture the screen.");
+                reportError("User didn't give permission to capture the screen.");
                 return null;
             }
             return new ScreenCapturerAndroid(callIntent, new MediaProjection.Callback() {
@@ -3914,7 +3918,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         }
         if (videoCapturer == null) {
-            logError("Failed to open camera");
+            reportError("Failed to open camera");
             return null;
         }
         return videoCapturer;
@@ -4127,7 +4131,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     @Override
     public void onPeerConnectionError(String peerId, String ssid, final String description) {
         Log.w("CallRTCClient", "onPeerConnectionError: " + description);
-        logError(description);
+        reportError(description);
     }
 
     public void rejectCall(View v) {
@@ -4189,16 +4193,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
             }
             holder.rootView = contentView;
-            holder.nameText = contentView.findViewById(R.id.nametview);
-            holder.statusText = contentView.findViewById(R.id.statustview);
-            holder.durationText = contentView.findViewById(R.id.connectionStatus);
+            holder.nameTextView = contentView.findViewById(R.id.nametview);
+            holder.statusTextView = contentView.findViewById(R.id.statustview);
+            holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
             holder.designationView = contentView.findViewById(R.id.tvDesignation);
             holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
             holder.dateView = contentView.findViewById(R.id.tvLocation);
             holder.callId = call.callId;
-            holder.callType = call.number;
-            holder.callState = call.name;
-            holder.nameText.setText(holder.callState);
+            holder.number = call.number;
+            holder.name = call.name;
+            holder.nameTextView.setText(holder.name);
             addCallInfoView(call.callId, holder);
             updateCallControls();
         }
@@ -4237,24 +4241,24 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
         holder.callId = infoFromDatabase.callId;
-        holder.callType = infoFromDatabase.number;
+        holder.number = infoFromDatabase.number;
 
         // Support numbers are always labelled "Support" instead of the stored name.
-        if (StringUtils.isSupportNumber(holder.callType)) {
-            holder.callState = "Support";
+        if (StringUtils.isSupportNumber(holder.number)) {
+            holder.name = "Support";
         } else {
-            holder.callState = infoFromDatabase.name;
+            holder.name = infoFromDatabase.name;
         }
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(infoFromDatabase.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(infoFromDatabase.status);
 
         addCallInfoView(infoFromDatabase.callId, holder);
         updateCallControls();
@@ -4279,20 +4283,20 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
         holder.callId = callId;
-        holder.callType = infoFromDatabase.number;
+        holder.number = infoFromDatabase.number;
 
-        holder.callState = ContactNameResolver.resolveName(holder.callType);
-        holder.callState = infoFromDatabase.name;
+        holder.name = ContactNameResolver.resolveName(holder.number);
+        holder.name = infoFromDatabase.name;
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(infoFromDatabase.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(infoFromDatabase.status);
 
         // The map key comes from the record, while holder.callId is the argument.
         addCallInfoView(infoFromDatabase.callId, holder);
@@ -4311,9 +4315,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
@@ -4326,11 +4330,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             return;
         }
 
-        holder.callState = savedInfo.name;
-        holder.callType = savedInfo.number;
+        holder.name = savedInfo.name;
+        holder.number = savedInfo.number;
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(savedInfo.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(savedInfo.status);
 
         addCallInfoView(savedInfo.callId, holder);
         updateCallControls();
