@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_vision_face.a;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
 import timber.log.Timber;
@@ -19,7 +18,8 @@ public class ActionReceiver extends BroadcastReceiver {
         // Asks for audio to stop by sending an AUDIO_STOP_REQUEST message intent; nothing in the
         // incoming intent is read.
         Intent sendIntent = StringUtil.buildMessageIntent("com.elvalio.itelmobiledialer.messageintent","AUDIO_STOP_REQUEST","Some Message");
-        a.p(context, sendIntent, sendIntent);
+        sendIntent.setPackage(context.getPackageName());
+        context.sendBroadcast(sendIntent);
         Timber.w("Send broadcast from action receiver");
     }
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.elvalio.itelmobiledialer.braodcast.SignalBroadcaster;
 
 /**
  * Relays a network-change broadcast as an app-internal signal. Listeners get only this flag, not
@@ -18,6 +17,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent signalIntent = new Intent("com.elvalio.itelmobiledialer.signal");
         signalIntent.putExtra("TYPE_NETWORK_STATE_CHANGED", true);
-        SignalBroadcaster.Holder.INSTANCE.broadcast(signalIntent);
+        signalIntent.setPackage(context.getPackageName());
+        context.sendBroadcast(signalIntent);
     }
 }

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_vision_face.a;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
 import timber.log.Timber;
@@ -22,6 +21,7 @@ public class NotificationDismissBroadcastReceiver extends BroadcastReceiver {
         int notificationPlaying = AppConstants.isNotificationPlaying;
         // Sends the same AUDIO_STOP_REQUEST as ActionReceiver; only the message text differs.
         Intent sendIntent = StringUtil.buildMessageIntent("com.elvalio.itelmobiledialer.messageintent","AUDIO_STOP_REQUEST","someMessage");
-        a.p(context, sendIntent, sendIntent);
+        sendIntent.setPackage(context.getPackageName());
+        context.sendBroadcast(sendIntent);
     }
 }

@@ -408,7 +408,7 @@ public class CallStates extends AbsCallStates {
      * For an outgoing free call with no pending request that has not yet reached ringing, data
      * rate reports are ignored and no status is sent.
      */
-    private static void dispatchConnectionStatus(float dataRate, CallSession callSession) {
+    static void dispatchConnectionStatus(float dataRate, CallSession callSession) {
         if (AbsCallStates.callStates != null) {
             Timber.v("Data rate: %s", dataRate);
             boolean isBadConnection;

@@ -14,7 +14,7 @@ import app.chat3.SimpleItem;
 
 import app.notification2.MissedCallNotification;
 
-import launcher.LaunchActivities;
+import router.ActivityRouter;
 
 import timber.log.Timber;
 
@@ -43,7 +43,7 @@ public class MissedCallNotificationIntentReceiver extends BroadcastReceiver {
 		// The action is read from the intent's type. Each check compares against a distinct value,
 		// so at most one branch acts.
 		if (action != null && action.equals("content_intent")) {
-			Intent activityIntent = new Intent(context, LaunchActivities.getMainActivityClass());
+			Intent activityIntent = new Intent(context, ActivityRouter.getMainActivityClass());
 			activityIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
 					Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);

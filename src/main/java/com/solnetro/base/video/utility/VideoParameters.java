@@ -31,24 +31,28 @@ public class VideoParameters {
     public static void sendVideoKillBroadcast(Context context,String from){
         Intent intent = new Intent("kill_video_activity");
         intent.putExtra("video_crashed", from);
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     public static void sendBroadcastToOpenFFMPEGDecoder(Context context, String from) {
         // Logged at error level so that each decoder switch and its caller show up in the logs.
         timber.log.Timber.e("sendBroadcastToOpenFFMPEGDecoder: called from : %s", from);
         Intent intent = new Intent("open_ffmpeg_decoder");
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     public static void sendBroadcastToOpenMediaCodecDecoder(Context context, String from) {
         timber.log.Timber.e("sendBroadcastToOpenMediaCodecDecoder: called from : %s", from);
         Intent intent = new Intent("open_media_codec_decoder");
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     public static void sendBroadcastToOpenFFMPEGEncoder(Context context) {
         Intent intent = new Intent("open_ffmpeg_encoder");
-        com.google.android.gms.internal.mlkit_vision_face.a.p(context, intent, intent);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 }

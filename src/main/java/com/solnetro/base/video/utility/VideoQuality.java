@@ -1,6 +1,6 @@
 package com.solnetro.base.video.utility;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -8,7 +8,7 @@ import com.elvalio.dialer.appdata.R;
 
 public class VideoQuality {
     static private VideoQuality videoQuality;
-    static private o0_2 data = new o0_2();
+    static private MutableLiveData<String> data = new MutableLiveData<>();
 
     /**
      * The ordinal is the value stored under "VIDEO_QUALITY". Reordering these constants changes
@@ -84,9 +84,9 @@ public class VideoQuality {
         return strings[videoQualityID];
     }
 
-    public static o0_2 getLiveCurrentVideoQuality() {
+    public static MutableLiveData<String> getLiveCurrentVideoQuality() {
         String data1 = getCurrentVideoQuality();
-        data.l(data1);
+        data.setValue(data1);
         return data;
     }
 
@@ -97,7 +97,7 @@ public class VideoQuality {
     public static void save(int value) {
         PreferenceDataManager.quickPut("VIDEO_QUALITY", value);
         String[] strings = Supplier.getResource().getStringArray(R.array.videoQuality);
-        data.i(strings[value]);
+        data.postValue(strings[value]);
     }
 
     public int getFps() {
