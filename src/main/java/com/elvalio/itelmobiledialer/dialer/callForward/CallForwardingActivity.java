@@ -26,7 +26,7 @@ import com.alaap.app.R;
 import com.elvalio.api.fileApi.FileApiClient;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.types.DashboardType;
-import com.elvalio.itelmobiledialer.b.ApiClient;
+import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -286,7 +286,7 @@ public class CallForwardingActivity extends BaseActivity {
                     final CallForwardingActivity activity = CallForwardingActivity.this;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                     LayoutInflater inflater = activity.getLayoutInflater();
-                    View dialogView = inflater.inflate(R.layout.dialog_call_forwarding_1, null);
+                    View dialogView = inflater.inflate(R.layout.dialog_call_forwarding_btcl, null);
                     final TextView always = dialogView.findViewById(R.id.always);
                     final TextView busy = dialogView.findViewById(R.id.busy);
                     final TextView noReply = dialogView.findViewById(R.id.no_reply);
@@ -311,8 +311,8 @@ public class CallForwardingActivity extends BaseActivity {
                             // The flag is "1" to enable forwarding with the chosen condition.
                             flag = "1";
                             final String forwardFlag = flag;
-                            ApiClient apiClient = ApiClient.getInstance();
-                            ApiClient.ApiResponseListener responseListener = new ApiClient.ApiResponseListener() {
+                            BTCLCallForwardingApi apiClient = BTCLCallForwardingApi.getInstance();
+                            BTCLCallForwardingApi.BTCLCallForwardingApiListener responseListener = new BTCLCallForwardingApi.BTCLCallForwardingApiListener() {
                                 @Override
                                 public void onSuccess(String response) {
                                     Log.i("CallForwarding", "setCallForward onSuccess " + response);
@@ -357,7 +357,7 @@ public class CallForwardingActivity extends BaseActivity {
                                 }
                             };
                             FileApiClient.getInstance();
-                            FileApiClient.enqueue(ApiClient.getBaseUrl(), ApiClient.buildServicePath("SetService"), new ApiClient.SetServiceRequest(apiClient, flag, condition, responseListener));
+                            apiClient.setCallForward(flag, condition, responseListener);
                         }
                     });
 
@@ -372,8 +372,8 @@ public class CallForwardingActivity extends BaseActivity {
                             final String condition = pendingForwardType;
                             flag = "1";
                             final String forwardFlag = flag;
-                            ApiClient apiClient = ApiClient.getInstance();
-                            ApiClient.ApiResponseListener responseListener = new ApiClient.ApiResponseListener() {
+                            BTCLCallForwardingApi apiClient = BTCLCallForwardingApi.getInstance();
+                            BTCLCallForwardingApi.BTCLCallForwardingApiListener responseListener = new BTCLCallForwardingApi.BTCLCallForwardingApiListener() {
                                 @Override
                                 public void onSuccess(String response) {
                                     Log.i("CallForwarding", "setCallForward onSuccess " + response);
@@ -410,7 +410,7 @@ public class CallForwardingActivity extends BaseActivity {
                                 }
                             };
                             FileApiClient.getInstance();
-                            FileApiClient.enqueue(ApiClient.getBaseUrl(), ApiClient.buildServicePath("SetService"), new ApiClient.SetServiceRequest(apiClient, flag, condition, responseListener));
+                            apiClient.setCallForward(flag, condition, responseListener);
                         }
                     });
 
@@ -424,8 +424,8 @@ public class CallForwardingActivity extends BaseActivity {
                             final String condition = pendingForwardType;
                             flag = "1";
                             final String forwardFlag = flag;
-                            ApiClient apiClient = ApiClient.getInstance();
-                            ApiClient.ApiResponseListener responseListener = new ApiClient.ApiResponseListener() {
+                            BTCLCallForwardingApi apiClient = BTCLCallForwardingApi.getInstance();
+                            BTCLCallForwardingApi.BTCLCallForwardingApiListener responseListener = new BTCLCallForwardingApi.BTCLCallForwardingApiListener() {
                                 @Override
                                 public void onSuccess(String response) {
                                     Log.i("CallForwarding", "setCallForward onSuccess " + response);
@@ -462,7 +462,7 @@ public class CallForwardingActivity extends BaseActivity {
                                 }
                             };
                             FileApiClient.getInstance();
-                            FileApiClient.enqueue(ApiClient.getBaseUrl(), ApiClient.buildServicePath("SetService"), new ApiClient.SetServiceRequest(apiClient, flag, condition, responseListener));
+                            apiClient.setCallForward(flag, condition, responseListener);
                         }
                     });
 
@@ -500,8 +500,8 @@ public class CallForwardingActivity extends BaseActivity {
                     final String condition = UserSession.getCallForwardCondition();
                     flag = "0";
                     final String forwardFlag = flag;
-                    ApiClient apiClient = ApiClient.getInstance();
-                    ApiClient.ApiResponseListener responseListener = new ApiClient.ApiResponseListener() {
+                    BTCLCallForwardingApi apiClient = BTCLCallForwardingApi.getInstance();
+                    BTCLCallForwardingApi.BTCLCallForwardingApiListener responseListener = new BTCLCallForwardingApi.BTCLCallForwardingApiListener() {
                         @Override
                         public void onSuccess(String response) {
                             Log.i("CallForwarding", "setCallForward onSuccess " + response);
@@ -538,7 +538,7 @@ public class CallForwardingActivity extends BaseActivity {
                         }
                     };
                     FileApiClient.getInstance();
-                    FileApiClient.enqueue(ApiClient.getBaseUrl(), ApiClient.buildServicePath("SetService"), new ApiClient.SetServiceRequest(apiClient, flag, condition, responseListener));
+                    apiClient.setCallForward(flag, condition, responseListener);
                 }
             }
         });
@@ -553,8 +553,8 @@ public class CallForwardingActivity extends BaseActivity {
 
         // Server query for the BTCL forwarding state. A missing statusCode, CallForwardStatus or
         // condition key throws before any state change, and the cached UI stays as it is.
-        ApiClient apiClient = ApiClient.getInstance();
-        ApiClient.ApiResponseListener responseListener = new ApiClient.ApiResponseListener() {
+        BTCLCallForwardingApi apiClient = BTCLCallForwardingApi.getInstance();
+        BTCLCallForwardingApi.BTCLCallForwardingApiListener responseListener = new BTCLCallForwardingApi.BTCLCallForwardingApiListener() {
             @Override
             public void onSuccess(String response) {
                 Log.i("CallForwarding", "onSuccess response " + response);
@@ -593,7 +593,7 @@ public class CallForwardingActivity extends BaseActivity {
         };
 
         FileApiClient.getInstance();
-        FileApiClient.enqueue(ApiClient.getBaseUrl(), ApiClient.buildServicePath("QueryServiceStatus"), new ApiClient.QueryServiceRequest(apiClient, responseListener));
+        apiClient.queryCallForwardStatus(responseListener);
         // Shows the cached state right away, because the server query above answers
         // asynchronously.
         if (btclSwitch.isChecked()) {
