@@ -5,10 +5,13 @@ import android.app.Person;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
 import androidx.camera.camera2.internal.q2_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.notification.NotificationHelper;
 import app.notification2.CallNotification;
@@ -20,10 +23,6 @@ import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
-import contentcompat.SelfPermissions;
-import notificationapi.NotificationBuilders;
-import notifications.NotificationBuilder;
-import personapi.PersonBuilders;
 import timber.log.Timber;
 
 /**
@@ -66,7 +65,7 @@ public final class IncomingCallNotificationTask implements Runnable {
         Timber.d("showNotification ++");
         // 0 is PackageManager.PERMISSION_GRANTED. Without the notification permission nothing is
         // posted, but vibration below still starts.
-        if (SelfPermissions.checkSelfPermission(AppContext.getAccess().getContext(), "android.permission.POST_NOTIFICATIONS")
+        if (ContextCompat.checkSelfPermission(AppContext.getAccess().getContext(), "android.permission.POST_NOTIFICATIONS")
                 == 0) {
             // A call that is already active and connected needs no incoming-call notification.
             if (callStates != null && callStates.getHasActiveCall() && callStates.getIsCallConnected()) {
@@ -74,7 +73,7 @@ public final class IncomingCallNotificationTask implements Runnable {
             } else {
                 Context context = callNotification.context;
                 boolean wearableWatchConnected = Util.isWearableWatchConnected(context);
-                boolean withVibration = callNotification.withVibration;
+                boolean withVibration = callNotification.isIncoming;
                 String channelId;
                 // Vibration is chosen by picking a channel, because on Android 8 and later sound
                 // and vibration belong to the channel, not to the single notification.
@@ -90,13 +89,13 @@ public final class IncomingCallNotificationTask implements Runnable {
                 // API 31 and later use the platform CallStyle with answer and decline intents.
                 // Older versions build the same content by hand with two actions.
                 if (sdkInt >= 31) {
-                    Person person = PersonBuilders.configure(PersonBuilders.newBuilder().setName(callNotification.callerName)
-                            .setIcon(Icon.createWithBitmap(callNotification.avatar))).build();
+                    Person person = new Person.Builder().setName(callNotification.name)
+                            .setIcon(Icon.createWithBitmap(callNotification.avatar)).build();
                     Notification.CallStyle style = Notification.CallStyle.forIncomingCall(person,
-                            callNotification.declineIntent, callNotification.answerIntent).setIsVideo(videoCall);
-                    notification = NotificationBuilders.create(context, channelId).setContentIntent(callNotification.contentIntent)
+                            callNotification.dismissIntent, callNotification.acceptIntent).setIsVideo(videoCall);
+                    notification = new Notification.Builder(context, channelId).setContentIntent(callNotification.detailsIntent)
                             .setSmallIcon(R.drawable.ic_notification_small)
-                            .setStyle(style).setOngoing(true).setFullScreenIntent(callNotification.contentIntent, true)
+                            .setStyle(style).setOngoing(true).setFullScreenIntent(callNotification.detailsIntent, true)
                             .setContentText(videoCall
                             ? groupCall ? context.getString(R.string.incoming_group_video_call)
                             : context.getString(R.string.incoming_video_call)
@@ -104,84 +103,82 @@ public final class IncomingCallNotificationTask implements Runnable {
                             .addPerson(person)
                             .build();
                 } else {
-                    NotificationBuilder builder = new NotificationBuilder(context, channelId);
-                    builder.notification.icon = R.drawable.ic_notification_small;
-                    builder.color = context.getResources().getColor(R.color.primary);
-                    builder.contentTitle = NotificationBuilder.trimText(callNotification.callerName);
-                    builder.contentText = NotificationBuilder.trimText(videoCall
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+                    builder.setSmallIcon(R.drawable.ic_notification_small);
+                    builder.setColor(context.getResources().getColor(R.color.primary));
+                    builder.setContentTitle(callNotification.name);
+                    builder.setContentText(videoCall
                             ? groupCall ? context.getString(R.string.incoming_group_video_call)
                             : context.getString(R.string.incoming_video_call)
                             : context.getString(groupCall ? R.string.incoming_group_call : R.string.incoming_call));
                     builder.setLargeIcon(callNotification.avatar);
-                    builder.priority = 0;
-                    builder.contentIntent = callNotification.contentIntent;
-                    builder.setFlag(16, false);
-                    builder.visibility = 1;
+                    builder.setPriority(0);
+                    builder.setContentIntent(callNotification.detailsIntent);
+                    builder.setAutoCancel(false);
+                    builder.setVisibility(1);
                     // The phone and wearable notifications share one group key. The phone copy is
                     // the summary (sort key "2"); the wearable copy is a child (sort key "1").
-                    builder.groupKey = "missed_call_group";
-                    builder.groupSummary = true;
-                    builder.sortKey = "2";
-                    builder.setFlag(2, true);
+                    builder.setGroup("missed_call_group");
+                    builder.setGroupSummary(true);
+                    builder.setSortKey("2");
+                    builder.setOngoing(true);
                     // A second notification is posted for a connected wearable
-                    NotificationBuilder wearBuilder;
+                    NotificationCompat.Builder wearBuilder;
                     if (wearableWatchConnected) {
-                        wearBuilder = new NotificationBuilder(context, channelId);
-                        wearBuilder.notification.icon = R.drawable.ic_notification_small;
-                        wearBuilder.color = context.getResources().getColor(R.color.primary);
-                        wearBuilder.contentTitle = NotificationBuilder.trimText(callNotification.callerName);
-                        wearBuilder.contentText = NotificationBuilder.trimText(videoCall
+                        wearBuilder = new NotificationCompat.Builder(context, channelId);
+                        wearBuilder.setSmallIcon(R.drawable.ic_notification_small);
+                        wearBuilder.setColor(context.getResources().getColor(R.color.primary));
+                        wearBuilder.setContentTitle(callNotification.name);
+                        wearBuilder.setContentText(videoCall
                                 ? context.getString(groupCall ? R.string.incoming_group_video_call : R.string.incoming_video_call)
                                 : context.getString(groupCall ? R.string.incoming_group_call : R.string.incoming_call));
                         wearBuilder.setLargeIcon(callNotification.avatar);
-                        wearBuilder.priority = 0;
-                        wearBuilder.contentIntent = callNotification.contentIntent;
-                        wearBuilder.visibility = 1;
-                        wearBuilder.groupKey = "missed_call_group";
-                        wearBuilder.groupSummary = false;
-                        wearBuilder.setFlag(8, false);
-                        wearBuilder.sortKey = "1";
-                        wearBuilder.setFlag(2, false);
+                        wearBuilder.setPriority(0);
+                        wearBuilder.setContentIntent(callNotification.detailsIntent);
+                        wearBuilder.setVisibility(1);
+                        wearBuilder.setGroup("missed_call_group");
+                        wearBuilder.setGroupSummary(false);
+                        wearBuilder.setOnlyAlertOnce(false);
+                        wearBuilder.setSortKey("1");
+                        wearBuilder.setOngoing(false);
                     } else {
                         wearBuilder = null;
                     }
                     if (groupCall) {
-                        builder.addAction(R.drawable.ic_call_end_24, callNotification.coloredText(R.string.ignore_call, R.color.red), callNotification.declineIntent);
-                        builder.addAction(R.drawable.ic_call, callNotification.coloredText(R.string.join_call, R.color.green), callNotification.answerIntent);
+                        builder.addAction(R.drawable.ic_call_end_24, callNotification.getStyledText(R.string.ignore_call, R.color.red), callNotification.dismissIntent);
+                        builder.addAction(R.drawable.ic_call, callNotification.getStyledText(R.string.join_call, R.color.green), callNotification.acceptIntent);
                         if (wearBuilder != null) {
-                            wearBuilder.addAction(R.drawable.ic_call_end_24, callNotification.coloredText(R.string.ignore_call, R.color.red), callNotification.declineIntent);
-                            wearBuilder.addAction(R.drawable.ic_call, callNotification.coloredText(R.string.join_call, R.color.green), callNotification.answerIntent);
+                            wearBuilder.addAction(R.drawable.ic_call_end_24, callNotification.getStyledText(R.string.ignore_call, R.color.red), callNotification.dismissIntent);
+                            wearBuilder.addAction(R.drawable.ic_call, callNotification.getStyledText(R.string.join_call, R.color.green), callNotification.acceptIntent);
                         }
                     } else {
-                        builder.addAction(R.drawable.ic_call_end_24, callNotification.coloredText(R.string.reject, R.color.red), callNotification.declineIntent);
-                        builder.addAction(R.drawable.ic_call, callNotification.coloredText(R.string.answer, R.color.green), callNotification.answerIntent);
+                        builder.addAction(R.drawable.ic_call_end_24, callNotification.getStyledText(R.string.reject, R.color.red), callNotification.dismissIntent);
+                        builder.addAction(R.drawable.ic_call, callNotification.getStyledText(R.string.answer, R.color.green), callNotification.acceptIntent);
                         if (wearBuilder != null) {
-                            wearBuilder.addAction(R.drawable.ic_call_end_24, callNotification.coloredText(R.string.reject, R.color.red), callNotification.declineIntent);
-                            wearBuilder.addAction(R.drawable.ic_call, callNotification.coloredText(R.string.answer, R.color.green), callNotification.answerIntent);
+                            wearBuilder.addAction(R.drawable.ic_call_end_24, callNotification.getStyledText(R.string.reject, R.color.red), callNotification.dismissIntent);
+                            wearBuilder.addAction(R.drawable.ic_call, callNotification.getStyledText(R.string.answer, R.color.green), callNotification.acceptIntent);
                         }
                     }
                     // Only the vibrating variant gets a full-screen intent and raised priority;
                     // the silent one is lowered.
                     if (withVibration) {
-                        builder.priority = 1;
-                        builder.fullScreenIntent = callNotification.contentIntent;
-                        builder.setFlag(128, true);
+                        builder.setPriority(1);
+                        builder.setFullScreenIntent(callNotification.detailsIntent, true);
                         if (wearBuilder != null) {
-                            wearBuilder.priority = 1;
-                            wearBuilder.fullScreenIntent = callNotification.contentIntent;
-                            wearBuilder.setFlag(128, true);
+                            wearBuilder.setPriority(1);
+                            wearBuilder.setFullScreenIntent(callNotification.detailsIntent, true);
                         }
                         Timber.i("Full screen intent should show!!!");
                     } else {
-                        builder.priority = -1;
+                        builder.setPriority(-1);
                         if (wearBuilder != null) {
-                            wearBuilder.priority = -1;
+                            wearBuilder.setPriority(-1);
                         }
                     }
                     // "call" is the value of Notification.CATEGORY_CALL.
-                    builder.category = "call";
+                    builder.setCategory("call");
                     if (wearBuilder != null) {
-                        wearBuilder.category = "call";
+                        wearBuilder.setCategory("call");
                     }
                     if (wearBuilder != null) {
                         // The wearable copy is posted directly under id 40001, before the main
@@ -192,10 +189,10 @@ public final class IncomingCallNotificationTask implements Runnable {
                 }
                 Service service = callNotification.service;
                 try {
-                    // On API 30 the notification goes through a separate helper instead of
-                    // startForeground.
+                    // On API 30 the service is started in the foreground with the phone-call
+                    // type its manifest entry declares.
                     if (sdkInt == 30) {
-                        com.huawei.hms.support.api.location.common.a.m(service, notification);
+                        service.startForeground(40002, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
                     } else {
                         service.startForeground(40002, notification);
                     }
