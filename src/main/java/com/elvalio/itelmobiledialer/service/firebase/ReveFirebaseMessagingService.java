@@ -9,8 +9,6 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import app.chat2.PushNotifier;
 
-import l0.b_2;
-
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -25,13 +23,13 @@ public class ReveFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(RemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // The handler is also created here so a message is never passed to a null handler.
         if (pushHandler == null) {
             pushHandler = new PushNotifier(this);
         }
         // Priority of the message: 1 high, 2 normal, 0 unknown
-        BaseBundle bundle = remoteMessage.a;
+        BaseBundle bundle = remoteMessage.toIntent().getExtras();
         String priority = bundle.getString("google.delivered_priority");
         int priorityValue = 2;
         // A delivered priority takes precedence. Without one, a reduced priority ("1") keeps the
@@ -47,24 +45,8 @@ public class ReveFirebaseMessagingService extends FirebaseMessagingService {
         }
         Timber.d("getPriority: %s", priorityValue);
         PushNotifier pushNotifier = pushHandler;
-        // Collect the data payload, skipping reserved keys
-        if (remoteMessage.b == null) {
-            // The map is built only when remoteMessage.b is null and is then stored there. Values
-            // that are not String are dropped.
-            b_2 data = new b_2();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.b = data;
-        }
-        JSONObject jsonObject =  new JSONObject(remoteMessage.b);
+        // The data payload, without the reserved keys
+        JSONObject jsonObject =  new JSONObject(remoteMessage.getData());
         Object sentTime = bundle.get("google.sent_time");
         if (sentTime instanceof Long) {
             ((Long) sentTime).longValue();
@@ -79,7 +61,7 @@ public class ReveFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         Timber.i("onNewToken: %s", token);
         if (token == null || token.equals(PreferenceDataManager.quickGet("gcm_registration_id", ""))) return;
         PreferenceDataManager.forcePut("gcm_registration_id", token);
@@ -87,7 +69,7 @@ public class ReveFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void c() {
+    public final void onDeletedMessages() {
     }
 
 
