@@ -230,7 +230,7 @@ public class CallStates extends AbsCallStates {
 
     public CallStates() {
         countDownTime.start();
-        SIPProvider sipProvider = SIPProvider.getInstance();
+        SIPProvider sipProvider = SIPProvider.provider;
         if (sipProvider != null) {
             sipProvider.setMediaListener(mediaListener);
             // This is sampled once from the SIP state at construction and not updated from here.
@@ -252,16 +252,16 @@ public class CallStates extends AbsCallStates {
 
     private CallServerSettings getTurnInfo() {
         CallServerConfig serverConfig = new CallServerConfig();
-        serverConfig.ip = SIPProvider.getInstance().turnServerIP.toString();
+        serverConfig.host = SIPProvider.getInstance().turnServerIP.toString();
         serverConfig.port = SIPProvider.getInstance().turnServerPort;
-        serverConfig.userName = SIPProvider.getInstance().turnServerUserName.toString();
-        serverConfig.password = SIPProvider.getInstance().turnServerPassword.toString();
+        serverConfig.username = SIPProvider.getInstance().turnServerUserName.toString();
+        serverConfig.credential = SIPProvider.getInstance().turnServerPassword.toString();
         PreferenceDataManager.getUserName();
         CallServerSettings serverSettings = new CallServerSettings();
-        serverSettings.ip = serverConfig.ip;
+        serverSettings.host = serverConfig.host;
         serverSettings.port = serverConfig.port;
-        serverSettings.userName = serverConfig.userName;
-        serverSettings.password = serverConfig.password;
+        serverSettings.username = serverConfig.username;
+        serverSettings.credential = serverConfig.credential;
         return serverSettings;
     }
 
@@ -313,7 +313,7 @@ public class CallStates extends AbsCallStates {
      */
     public static synchronized void destroyCallState() {
         Timber.d("destroyCallState ++");
-        SIPProvider sipProvider = SIPProvider.getInstance();
+        SIPProvider sipProvider = SIPProvider.provider;
         if (sipProvider != null)
             sipProvider.setMediaListener(mediaListener);
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.endCall, null);
@@ -686,16 +686,16 @@ public class CallStates extends AbsCallStates {
             // holds, audio follows the mute flag. Any other status value is stored but changes
             // nothing.
             if (holdStatus == 1 && !holdFlag) {
-                peerConnectionManager.stopHoldTone();
-                (peerConnectionManager.holdTonePlayer = new RbtPlayer(peerConnectionManager.context, "rtc_hold.raw")).play();
+                peerConnectionManager.releaseRemoteSdpObserver();
+                (peerConnectionManager.remoteSdpObserver = new RbtPlayer(peerConnectionManager.context, "rtc_hold.raw")).start2();
                 this.peerConnectionManager.setAudioEnabled(false);
             } else if (holdStatus == 1) {
                 peerConnectionManager.setAudioEnabled(false);
             } else if (holdStatus == 0 && holdFlag) {
-                peerConnectionManager.stopHoldTone();
+                peerConnectionManager.releaseRemoteSdpObserver();
                 this.peerConnectionManager.setAudioEnabled(false);
             } else if (holdStatus == 0) {
-                peerConnectionManager.stopHoldTone();
+                peerConnectionManager.releaseRemoteSdpObserver();
                 this.peerConnectionManager.setAudioEnabled(!getMuteFlag());
             }
         }
