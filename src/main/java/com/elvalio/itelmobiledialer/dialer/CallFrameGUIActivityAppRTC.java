@@ -89,6 +89,7 @@ import com.alaap.app.R;
 import com.elvalio.app.databinding.CallMakerPermissionDialogBinding;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
+import com.elvalio.itelmobiledialer.types.AudioSource;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.LayoutConfig;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
