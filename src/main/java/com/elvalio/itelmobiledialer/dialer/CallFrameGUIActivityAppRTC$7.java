@@ -16,6 +16,6 @@ this.holder = holder;
 public final void run() {
 // Sets the given holder's status to the incoming video call label. The holder is fixed when this
 // runnable is constructed.
-holder.statusText.setText(activity.getString(R.string.incoming_video_call));
+holder.statusTextView.setText(activity.getString(R.string.incoming_video_call));
 }
 }

@@ -106,7 +106,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity
 import com.elvalio.itelmobiledialer.contact.list.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.customview.CallStatusView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
@@ -123,7 +123,7 @@ import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventManager;
 import com.elvalio.itelmobiledialer.eventlistener.IncomingCallNotification;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.media.MediaHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -141,7 +141,6 @@ import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.SignallingSender;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.elvalio.itelmobiledialer.util.ToastUtil;
 import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import com.iftalab.runtimepermission.PermissionCallback2;
 import com.iftalab.runtimepermission.PermissionCallback;
@@ -984,7 +983,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         findViewById(R.id.permission_view).setVisibility(View.VISIBLE);
 
 
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         CallMakerPermissionDialogBinding callMakerPermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.call_maker_permission_dialog, null, false);
         builder.setView(callMakerPermissionDialogBinding.getRoot());
         Dialog callMakerPermissionDialog = builder.create();
@@ -1955,7 +1954,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				callInfoHolders.get(callStates.callId);
 			broadcastAddCall((String) contacts.get(0));
 		} else {
-			ToastUtil.showToast(getString(R.string.no_contacts_selected));
+			Logger.showToast(getString(R.string.no_contacts_selected));
 		}
 	}
 
@@ -2032,7 +2031,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// Falls back to the lookup cache when the resolver has no path. The person drawable covers
 		// the case where neither has one.
 		String contactPhoto = ContactPhotoResolver.getPhotoPath(callStates.number);
-		ImageUtil.loadImage(CallFrameGUIActivityAppRTC.this,
+		ImageUtil.setImageButDefaultOnException(CallFrameGUIActivityAppRTC.this,
 				contactPhoto == null ? NumberNameLookup.photoPathByNumber.get(callStates.number) : contactPhoto,
 				calleePictureView, R.drawable.person);
 	}
@@ -2523,7 +2522,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // With a URI, the image loader is given contactName as well. Without one, the generic
         // person drawable is shown.
         if (photoUri != null) {
-            ImageUtil.loadImageOrInitials(this, photoUri, contactImage, callStates.contactName);
+            ImageUtil.setImageButTextImageOnException(this, photoUri, contactImage, callStates.contactName);
         } else {
             contactImage.setImageResource(R.drawable.person);
         }
@@ -2990,7 +2989,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void showRejectReplyDialog(View v) {
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         final String[] items = getResources().getStringArray(R.array.callRejectReply);
         // The array is passed along so the chosen index can be mapped back to its text.
