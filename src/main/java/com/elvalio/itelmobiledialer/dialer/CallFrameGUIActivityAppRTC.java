@@ -1656,7 +1656,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
         // Extras are processed after all the defaults above are in place.
-        processExtras(getIntent().getExtras());
+        handleIncomingCallExtras(getIntent().getExtras());
 
         // Icons follow the audio source as it stands after any default chosen above.
         updateAudioSourceIcons(callStates.audioSource);
@@ -4965,7 +4965,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             if (holder != null) {
                 activity.callInfoContainer.removeView(holder.rootView);
             }
-            activity.updateConferenceLayout();
+            activity.updateCallControls();
         }
     }
 
@@ -4980,7 +4980,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         stopRingtone();
         // The dialer is told about the reject before the state is reset. callRejected records that
         // the call ended by rejection.
-        activity.sendDialerAction("from_call", "reject");
+        activity.broadcastExtra("from_call", "reject");
         activity.callRejected = true;
         CallStates.reset();
         activity.finish();
