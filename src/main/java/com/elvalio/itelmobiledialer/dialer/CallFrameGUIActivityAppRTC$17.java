@@ -15,6 +15,6 @@ this.activity = this$0;
 
 @Override
 public final void onStop() {
-CallFrameGUIActivityAppRTC.access$5200(activity, "User revoked permission to capture the screen.");
+activity.reportError("User revoked permission to capture the screen.");
 }
 }

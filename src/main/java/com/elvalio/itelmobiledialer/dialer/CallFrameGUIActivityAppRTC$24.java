@@ -35,7 +35,7 @@ activity.audioRouteChanged = false;
 // The dialer is told to prepare media recording before any camera permission step starts.
 Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
 intent.putExtra("initializeMediaRecording", "");
-LocalBroadcastManager.getInstance(activity).a(intent);
+LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 // The main view is swapped for the permission view, and the flow continues in the $25 handler.
 // audioRouteChanged stays true until that handler runs.
 if (activity.callStates.needsCameraPermission) {
@@ -48,7 +48,7 @@ return;
 activity.audioRouteChanged = false;
 // If the dialogue was stopped while waiting, the call view is not built and the stopped path runs
 // instead.
-if (!activity.dialogueStopped) { activity.setupCallView(); } else { CallFrameGUIActivityAppRTC.access$7900(activity); }
+if (!activity.dialogueStopped) { activity.setupCallView(); } else { CallFrameGUIActivityAppRTC.finishCall(activity); }
 
 }
 
@@ -56,6 +56,6 @@ if (!activity.dialogueStopped) { activity.setupCallView(); } else { CallFrameGUI
 public final void onDenied()
 {
 Toast.makeText(activity, activity.getString(R.string.call_permission_denied), Toast.LENGTH_LONG).show();
-CallFrameGUIActivityAppRTC.access$8000(activity);
+activity.endCall();
 }
 }

@@ -29,13 +29,13 @@ if (!activity.dialogueStopped) {
 callback.onGranted();
 return;
 }
-CallFrameGUIActivityAppRTC.access$7900(activity);
+CallFrameGUIActivityAppRTC.finishCall(activity);
 }
 
 @Override
 public final void onDenied() {
 // A camera denial takes the same toast-and-exit path as a denied call permission.
 Toast.makeText(activity, activity.getString(R.string.call_permission_denied), Toast.LENGTH_LONG).show();
-CallFrameGUIActivityAppRTC.access$8000(activity);
+activity.endCall();
 }
 }

@@ -2613,7 +2613,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * Stops polling, removes the incoming-call notification and broadcasts a reject before
      * scheduling the exit.
      */
-    private void endCall() {
+    void endCall() {
         if (pollingThread != null)
             pollingThread.interrupt();
 
@@ -4554,7 +4554,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
     }
 
-    private void reportError(final String errorMessage) {
+    void reportError(final String errorMessage) {
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
