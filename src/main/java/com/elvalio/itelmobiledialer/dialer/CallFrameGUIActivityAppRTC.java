@@ -139,7 +139,7 @@ import com.elvalio.itelmobiledialer.util.CountryData;
 import com.elvalio.itelmobiledialer.util.DtmfTonePlayer;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
-import com.elvalio.itelmobiledialer.util.SignallingSender;
+import com.solnetro.base.util.CallUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import com.iftalab.runtimepermission.PermissionCallback2;
@@ -219,7 +219,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     long callStartedTime;
     Timer timer;
     TimerTask timerTask;
-    androidx.core.f.d_2 gestureDetector;
+    GestureDetectorCompat gestureDetector;
     Animation animation;
     private ImageView calleePictureImageView;
     private TextView calleeNameTextView;
@@ -484,7 +484,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 for (String msg : callStates.pendingWsMessages) {
                     if (msg != null) {
                         try {
-                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                             Log.i("CallRTCClient", "resending data after 200OK: " + msg);
 
                         } catch (Exception e) {
@@ -602,7 +602,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                 for (String msg : callStates.pendingIceCandidates) {
                                     if (msg != null) {
                                         try {
-                                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                                             Log.i("CallRTCClient", "Sending ice candidate from 200OK: " + msg);
 
                                         } catch (Exception e) {
@@ -618,7 +618,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                 for (String msg : callStates.queuedIceCandidates) {
                                     if (msg != null) {
                                         try {
-                                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                                             Log.i("CallRTCClient", "Sending ice candidate from 200OK: " + msg);
 
                                         } catch (Exception e) {
@@ -2932,7 +2932,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 for (String iceCandidate : callStates.pendingIceCandidates) {
                     if (iceCandidate != null) {
                         try {
-                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceCandidate);
+                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceCandidate);
                             Log.i("CallRTCClient", "Sending ice candidate from progress: " + iceCandidate);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3279,7 +3279,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // The JSON is sent indented by 4 spaces. A null message skips signalling. The
                 // local broadcast above has already gone out either way, and a JSONException is
                 // only logged.
-                SignallingSender.send(CallFrameGUIActivityAppRTC.this, videoJson.toString(4));
+                CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, videoJson.toString(4));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3652,7 +3652,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // Touches go to the gesture detector before normal dispatch, so taps are seen even when a
         // child view consumes them.
         if (gestureDetector != null) {
-            gestureDetector.a(ev);
+            gestureDetector.onTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -3946,7 +3946,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // other state it is sent at once.
                 if (callStates.incoming) {
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
-                        SignallingSender.send(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
+                        CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                         Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                     } else {
                         callStates.localMessages.add(sdpMessage.toString(4));
@@ -3954,7 +3954,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         Log.d(TAG, "Saving SDP in local list: " + sdpMessage.toString(4));
                     }
                 } else if (callStates.outgoing) {
-                    SignallingSender.send(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
+                    CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                     Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                 } else {
                     callStates.localMessages.add(sdpMessage.toString(4));
@@ -4027,7 +4027,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 if (callStates.incoming) {
 
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
-                        SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
+                        CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                         Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
                     } else {
                         callStates.localMessages.add(iceMessage.toString(4));
@@ -4035,7 +4035,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         Log.d(TAG, "Saving candidate in local list: " + iceMessage.toString(4));
                     }
                 } else if (callStates.outgoing) {
-                    SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
+                    CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                     Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
 
                 } else {
@@ -4073,7 +4073,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             try {
                 JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateJson.toJsonArray(candidates));
                 if (res != null) {
-                    SignallingSender.send(this, res.toString(4));
+                    CallUtil.sendVideoWSMessage(this, res.toString(4));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
