@@ -98,7 +98,7 @@ import com.elvalio.itelmobiledialer.appDatabase.dao.ContactDbWriter;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.ContactDbWriter;
 import com.elvalio.itelmobiledialer.appDatabase.entities.Contact;
 import com.elvalio.itelmobiledialer.apprtc.VideoCallClient;
-import com.elvalio.itelmobiledialer.apprtc.json.IceCandidateJson;
+import com.elvalio.itelmobiledialer.apprtc.IceCandidateHelper;
 import com.elvalio.itelmobiledialer.apprtc.json.SessionDescriptionJson;
 import com.elvalio.itelmobiledialer.braodcast.BroadcastSender;
 import com.elvalio.itelmobiledialer.chat.chatWindow.sender.MessageSender;
@@ -3732,11 +3732,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                     break;
                                 case "candidate":
                                     final String iceCandidate = data.getString("wbRtcMsg");
-                                    dispatchRemoteIceCandidate(IceCandidateJson.fromJson(iceCandidate), callId);
+                                    dispatchRemoteIceCandidate(IceCandidateHelper.parseIceCandidate(iceCandidate), callId);
                                     break;
                                 case "removedCandidates":
                                     final String iceCandidates = data.getString("wbRtcMsg");
-                                    dispatchIceCandidateRemovals(IceCandidateJson.removedFromJson(iceCandidates), callId);
+                                    dispatchIceCandidateRemovals(IceCandidateHelper.parseIceCandidates(iceCandidates), callId);
                                     break;
                             }
                         }
@@ -4019,7 +4019,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     // Sends the local ICE candidate now, or queues it while the call is still being set up.
     private void sendLocalIceCandidate(IceCandidate candidate) {
         try {
-            JSONObject iceMessage = buildSignalingMessage(callStates.callId, "candidate", IceCandidateJson.toJson(candidate));
+            JSONObject iceMessage = buildSignalingMessage(callStates.callId, "candidate", IceCandidateHelper.candidateToMap(candidate));
             if (iceMessage != null) {
                 // Same routing as sendLocalDescription: an incoming call holds candidates back
                 // during INVITE, READY or _180_RING, an outgoing call sends them at once, and any
@@ -4064,14 +4064,14 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         ) {
             // Only an outgoing call in INVITE or READY takes this path; incoming calls always send
             // at once. The same serialized array goes into both lists.
-            String candidateStr = IceCandidateJson.toJsonArray(candidates).toString();
+            String candidateStr = IceCandidateHelper.toJsonArray(candidates).toString();
             callStates.pendingCandidateMessages.add(candidateStr);
             callStates.removedCandidateMessages.add(candidateStr);
         } else {
             // If buildSignalingMessage returns null, nothing is sent. A JSONException only prints
             // its stack trace, and the log below still runs.
             try {
-                JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateJson.toJsonArray(candidates));
+                JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateHelper.toJsonArray(candidates));
                 if (res != null) {
                     CallUtil.sendVideoWSMessage(this, res.toString(4));
                 }
@@ -4081,8 +4081,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // The logged size is the JSON array length plus 8, not a byte count. An array of
             // length 3 logs "size: 11".
             Log.w("CallRTCClient",
-                    "Sending ice candidate for removing: size: " + (IceCandidateJson.toJsonArray(candidates).length() + 8)
-                            + " Data: " + IceCandidateJson.toJsonArray(candidates));
+                    "Sending ice candidate for removing: size: " + (IceCandidateHelper.toJsonArray(candidates).length() + 8)
+                            + " Data: " + IceCandidateHelper.toJsonArray(candidates));
         }
     }
 
