@@ -20,12 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;
-import com.elvalio.itelmobiledialer.apprtc.PeerConnectionFactoryWrapper;
+import com.elvalio.itelmobiledialer.apprtc.LibRtcManager;
+import com.elvalio.itelmobiledialer.apprtc.ManagerTask;
 import com.elvalio.itelmobiledialer.apprtc.RoomConnectionClient;
 import com.elvalio.itelmobiledialer.apprtc.CallConfig;
 import com.elvalio.itelmobiledialer.apprtc.AppRtcClient;
 import com.elvalio.itelmobiledialer.apprtc.PeerConnectionHandler;
-import com.elvalio.itelmobiledialer.apprtc.PeerEvents;
+import com.elvalio.itelmobiledialer.apprtc.ProxyVideoSink;
 import com.elvalio.itelmobiledialer.customview.CustomControlView;
 import com.elvalio.itelmobiledialer.customview.NumberView;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventListener;
@@ -332,7 +333,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     View rootView;
     RelativeLayout mainLayout;
     private final List<VideoSink> videoSinks;
-    PeerConnectionFactoryWrapper peerConnectionFactoryWrapper;
+    LibRtcManager peerConnectionFactoryWrapper;
     /**
      * Allows concurrent access, unlike the HashMaps above, but rejects null keys and null values.
      * The field is not final, so the whole map can be swapped out.
@@ -342,8 +343,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private boolean capturingVideo;
     AppRtcClient appRtcClient;
     private boolean connectionReady;
-    private final PeerEvents localProxySink;
-    private final PeerEvents fullScreenSink;
+    private final ProxyVideoSink localProxySink;
+    private final ProxyVideoSink fullScreenSink;
     /**
      * Only the reference is final; the list's contents can still change, and ArrayList is not
      * synchronized.
@@ -749,7 +750,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     View topBarLayout = null;
     RelativeLayout controlsLayout = null;
     private final List<VideoSink> remoteSinks = new ArrayList<>();
-    PeerConnectionFactoryWrapper cameraCapturer = null;
+    LibRtcManager cameraCapturer = null;
     private ConcurrentHashMap<String, PeerConnectionHandler> notConnectedPeers = new ConcurrentHashMap<>();
     private boolean bound;
     final ArrayList<String> pendingMessages;
@@ -797,8 +798,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         builder.session = UserSession.getCurrent();
         appRtcClient = builder.build();
         bound = false;
-        localProxySink = new PeerEvents();
-        fullScreenSink = new PeerEvents();
+        localProxySink = new ProxyVideoSink();
+        fullScreenSink = new ProxyVideoSink();
         pendingMessages = new ArrayList<>();
     }
     LinearLayout bottomButtonsLayout;
@@ -2314,8 +2315,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                 // Both sinks are detached before the connections are closed and the renderers
                 // released below.
-                localProxySink.setListener(null);
-                fullScreenSink.setListener(null);
+                localProxySink.setTarget(null);
+                fullScreenSink.setTarget(null);
 
                 // Close and release everything.
                 for (PeerConnectionHandler conn : callConnections.values())
@@ -2324,7 +2325,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 callConnections.clear();
 
                 if (cameraCapturer != null) {
-                    cameraCapturer.dispose();
+                    IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 1));
                     cameraCapturer = null;
                 }
 
@@ -3802,7 +3803,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             videoCapturer = createVideoCapturer();
         }
 
-        cameraCapturer = new PeerConnectionFactoryWrapper(getApplicationContext(), eglBase, roomConnectionClient, fullScreenSink, videoCapturer);
+        cameraCapturer = new LibRtcManager(getApplicationContext(), eglBase, roomConnectionClient, fullScreenSink, videoCapturer);
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
 
         cameraCapturer.initialize(options);
@@ -4477,12 +4478,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.e("CallRTCClient", "holdVideoAction: " + holdVideo);
         if (holdVideo) {
             if (cameraCapturer != null) {
-                cameraCapturer.stopVideoSource();
+                IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 0));
             }
 
         } else {
             if (cameraCapturer != null) {
-                cameraCapturer.startVideoSource();
+                IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 2));
             }
         }
     }
@@ -4502,7 +4503,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * The two proxy sinks stay fixed while setSwappedFeeds changes which renderer each one draws
      * into, so a swap never has to reconnect the video tracks.
      */
-    private final PeerEvents remoteProxySink = new PeerEvents();
+    private final ProxyVideoSink remoteProxySink = new ProxyVideoSink();
     final ArrayList<String> conferenceMembers = new ArrayList<String>();
 
     /**
