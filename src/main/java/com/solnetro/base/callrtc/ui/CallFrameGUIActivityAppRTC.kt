@@ -22,7 +22,7 @@ import app.state.CallSettings
 import app.state.FeatureFlags2
 
 import com.solnetro.base.apputil.arch.AppContext
-import com.solnetro.base.apputil.view.blurry.Blurry
+import jp.wasabeef.blurry.Blurry
 import com.solnetro.base.callrtc.R
 import com.solnetro.base.data.db.Executor
 import com.elvalio.itelmobiledialer.customview.NumberView
