@@ -1,5 +1,8 @@
 package app.dialer.task;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -24,7 +27,7 @@ public final class MessageStatusTask implements Runnable {
     public final long timestamp;
     public final int mode;
 
-    public MessageStatusTask(com.google.common.util.concurrent.k0_2 first, androidx.concurrent.futures.h_2 second, long timestamp, int mode) {
+    public MessageStatusTask(ListenableFuture first, CallbackToFutureAdapter.Completer second, long timestamp, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -103,15 +106,15 @@ public final class MessageStatusTask implements Runnable {
                 break;
 
             default:
-                Future future = (com.google.common.util.concurrent.k0_2) this.first;
-                androidx.concurrent.futures.h_2 completer = (androidx.concurrent.futures.h_2) this.second;
+                Future future = (ListenableFuture) this.first;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.second;
                 long time = (long) this.timestamp;
 
 
                 // A future that is already done is left alone. Otherwise the completer fails with
                 // a TimeoutException naming time, and then the future is cancelled.
                 if (!future.isDone()) {
-                    completer.b(new TimeoutException("Cannot complete surfaceList within " + time));
+                    completer.setException(new TimeoutException("Cannot complete surfaceList within " + time));
                     future.cancel(true);
                 }
         }

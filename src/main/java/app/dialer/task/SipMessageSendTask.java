@@ -43,6 +43,6 @@ public final class SipMessageSendTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.service.signaling.sendSipMessage(this.from, this.to, this.callId, this.timeStamp, this.editCount, this.group, this.burnTime, this.data, this.messageData, this.extra, this.empty, this.futureTime, this.sendTime, (short) 0);
+        this.owner.dialerService.signaling.sendSipMessage(this.from, this.to, this.callId, this.timeStamp, this.editCount, this.group, this.burnTime, this.data, this.messageData, this.extra, this.empty, this.futureTime, this.sendTime, (short) 0);
     }
 }
