@@ -21,7 +21,7 @@ import com.elvalio.itelmobiledialer.util.DeviceIdentity;
 
 import app.chat.model.MessageRecord;
 import app.sms.DbActionTask;
-import app.util.StringUtil;
+import util.StringUtil;
 
 import java.util.ArrayList;
 

@@ -70,9 +70,13 @@ public final class GroupCreateRunnable implements Runnable {
         if (!ownerNumber.equals(PreferenceDataManager.getUserName())) {
             service.showMessageNotification(ownerNumber, JsonMessageContentProvider.getReadableMessage(jsonSystemMessageOnGroupCreate), groupId);
         }
-        GroupImageDownloader.download(groupId);
-        Executor.ex(new DialerStringTask(service, groupId, 6));
-        Executor.ex(new DialerStringTask(service, groupId, 2));
+        GroupImageDownloader.downloadGroupImage(groupId);
+        Executor.ex(() -> {
+            // body not in the tree
+        });
+        Executor.ex(() -> {
+            // body not in the tree
+        });
         // Group E2E setup runs only when Util.e2e() returns 1.
         if (Util.e2e() == 1) {
             ActivityRouter.initGroupE2e(groupId);
