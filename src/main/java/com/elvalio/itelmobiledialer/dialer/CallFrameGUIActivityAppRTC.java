@@ -20,12 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;
-import com.elvalio.itelmobiledialer.apprtc.PeerConnectionFactoryWrapper;
+import com.elvalio.itelmobiledialer.apprtc.LibRtcManager;
+import com.elvalio.itelmobiledialer.apprtc.ManagerTask;
 import com.elvalio.itelmobiledialer.apprtc.RoomConnectionClient;
 import com.elvalio.itelmobiledialer.apprtc.CallConfig;
 import com.elvalio.itelmobiledialer.apprtc.AppRtcClient;
 import com.elvalio.itelmobiledialer.apprtc.PeerConnectionHandler;
-import com.elvalio.itelmobiledialer.apprtc.PeerEvents;
+import com.elvalio.itelmobiledialer.apprtc.ProxyVideoSink;
 import com.elvalio.itelmobiledialer.customview.CustomControlView;
 import com.elvalio.itelmobiledialer.customview.NumberView;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventListener;
@@ -89,7 +90,8 @@ import com.alaap.app.R;
 import com.elvalio.app.databinding.CallMakerPermissionDialogBinding;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
-import com.elvalio.itelmobiledialer.Config.GuiType;
+import com.elvalio.itelmobiledialer.types.AudioSource;
+import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.Config.LayoutConfig;
 import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
@@ -97,7 +99,7 @@ import com.elvalio.itelmobiledialer.appDatabase.dao.ContactDbWriter;
 import com.elvalio.itelmobiledialer.appDatabase.dao2.ContactDbWriter;
 import com.elvalio.itelmobiledialer.appDatabase.entities.Contact;
 import com.elvalio.itelmobiledialer.apprtc.VideoCallClient;
-import com.elvalio.itelmobiledialer.apprtc.json.IceCandidateJson;
+import com.elvalio.itelmobiledialer.apprtc.IceCandidateHelper;
 import com.elvalio.itelmobiledialer.apprtc.json.SessionDescriptionJson;
 import com.elvalio.itelmobiledialer.braodcast.BroadcastSender;
 import com.elvalio.itelmobiledialer.chat.chatWindow.sender.MessageSender;
@@ -105,7 +107,7 @@ import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity
 import com.elvalio.itelmobiledialer.contact.list.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.customview.CallStatusView;
-import com.elvalio.itelmobiledialer.customview.dialog.AlertDialogFactory;
+import com.solnetro.base.apputil.dialog.DialogFactory;
 import com.elvalio.itelmobiledialer.data.ContactNameResolver;
 import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
@@ -122,7 +124,7 @@ import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
 import com.elvalio.itelmobiledialer.eventlistener.DialerEventManager;
 import com.elvalio.itelmobiledialer.eventlistener.IncomingCallNotification;
-import com.elvalio.itelmobiledialer.fileAndMediaUtil.ImageUtil;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.media.MediaHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -138,9 +140,8 @@ import com.elvalio.itelmobiledialer.util.CountryData;
 import com.elvalio.itelmobiledialer.util.DtmfTonePlayer;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
-import com.elvalio.itelmobiledialer.util.SignallingSender;
+import com.solnetro.base.util.CallUtil;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.elvalio.itelmobiledialer.util.ToastUtil;
 import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import com.iftalab.runtimepermission.PermissionCallback2;
 import com.iftalab.runtimepermission.PermissionManager.AudioPermissionHelper;
@@ -177,6 +178,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         TextView durationTextView;
         TextView callTypeTextView;
         TextView infoTextView;
+        TextView designationView;
+        TextView countryLabel;
+        TextView dateView;
+        String callId;
 
         /**
          * Private, yet the enclosing activity can still call it; since the class is not static,
@@ -215,7 +220,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     long callStartedTime;
     Timer timer;
     TimerTask timerTask;
-    androidx.core.f.d_2 gestureDetector;
+    GestureDetectorCompat gestureDetector;
     Animation animation;
     private ImageView calleePictureImageView;
     private TextView calleeNameTextView;
@@ -328,7 +333,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     View rootView;
     RelativeLayout mainLayout;
     private final List<VideoSink> videoSinks;
-    PeerConnectionFactoryWrapper peerConnectionFactoryWrapper;
+    LibRtcManager peerConnectionFactoryWrapper;
     /**
      * Allows concurrent access, unlike the HashMaps above, but rejects null keys and null values.
      * The field is not final, so the whole map can be swapped out.
@@ -338,8 +343,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private boolean capturingVideo;
     AppRtcClient appRtcClient;
     private boolean connectionReady;
-    private final PeerEvents localProxySink;
-    private final PeerEvents fullScreenSink;
+    private final ProxyVideoSink localProxySink;
+    private final ProxyVideoSink fullScreenSink;
     /**
      * Only the reference is final; the list's contents can still change, and ArrayList is not
      * synchronized.
@@ -480,7 +485,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 for (String msg : callStates.pendingWsMessages) {
                     if (msg != null) {
                         try {
-                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                             Log.i("CallRTCClient", "resending data after 200OK: " + msg);
 
                         } catch (Exception e) {
@@ -526,8 +531,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     if (h != null) {
                         // The text is set only when it differs, which avoids redundant view
                         // updates on repeated broadcasts.
-                        if (!durations[1].equals(h.statusText.getText().toString())) {
-                            h.statusText.setText(durations[1]);
+                        if (!durations[1].equals(h.statusTextView.getText().toString())) {
+                            h.statusTextView.setText(durations[1]);
                         }
                     }
                     // The main status line and buttons update even when no holder exists for this
@@ -547,8 +552,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         CallInfoHolder h = callInfoHolders.get(callId);
 
                         if (h != null) {
-                            if (!status[1].equals(h.statusText.getText().toString())) {
-                                h.statusText.setText(status[1]);
+                            if (!status[1].equals(h.statusTextView.getText().toString())) {
+                                h.statusTextView.setText(status[1]);
                             }
                         } else {
                             // A status for an unknown call id creates its grid view first. If that
@@ -556,8 +561,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                             addIncomingGridView(callId);
                             h = callInfoHolders.get(callId);
                             if (h != null) {
-                                if (!status[1].equals(h.statusText.getText().toString())) {
-                                    h.statusText.setText(status[1]);
+                                if (!status[1].equals(h.statusTextView.getText().toString())) {
+                                    h.statusTextView.setText(status[1]);
                                 }
                             }
                         }
@@ -598,7 +603,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                 for (String msg : callStates.pendingIceCandidates) {
                                     if (msg != null) {
                                         try {
-                                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                                             Log.i("CallRTCClient", "Sending ice candidate from 200OK: " + msg);
 
                                         } catch (Exception e) {
@@ -614,7 +619,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                 for (String msg : callStates.queuedIceCandidates) {
                                     if (msg != null) {
                                         try {
-                                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, msg);
+                                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
                                             Log.i("CallRTCClient", "Sending ice candidate from 200OK: " + msg);
 
                                         } catch (Exception e) {
@@ -745,7 +750,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     View topBarLayout = null;
     RelativeLayout controlsLayout = null;
     private final List<VideoSink> remoteSinks = new ArrayList<>();
-    PeerConnectionFactoryWrapper cameraCapturer = null;
+    LibRtcManager cameraCapturer = null;
     private ConcurrentHashMap<String, PeerConnectionHandler> notConnectedPeers = new ConcurrentHashMap<>();
     private boolean bound;
     final ArrayList<String> pendingMessages;
@@ -793,8 +798,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         builder.session = UserSession.getCurrent();
         appRtcClient = builder.build();
         bound = false;
-        localProxySink = new PeerEvents();
-        fullScreenSink = new PeerEvents();
+        localProxySink = new ProxyVideoSink();
+        fullScreenSink = new ProxyVideoSink();
         pendingMessages = new ArrayList<>();
     }
     LinearLayout bottomButtonsLayout;
@@ -975,7 +980,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         findViewById(R.id.permission_view).setVisibility(View.VISIBLE);
 
 
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
         CallMakerPermissionDialogBinding callMakerPermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.call_maker_permission_dialog, null, false);
         builder.setView(callMakerPermissionDialogBinding.getRoot());
         Dialog callMakerPermissionDialog = builder.create();
@@ -1367,13 +1372,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // The status text is set on the UI thread 50 ms later, not at once. Incoming video
                 // calls read "connected", and other incoming calls get the incoming state.
                 if (CallManager.getCallType(callStates.callId) == CallConstants.CallTypes.CALLTYPE_VIDEO) {
-                    if (holder != null && holder.statusText != null) {
-                        holder.statusText.postDelayed(() -> {
-                            holder.statusText.setText(R.string.connected);
+                    if (holder != null && holder.statusTextView != null) {
+                        holder.statusTextView.postDelayed(() -> {
+                            holder.statusTextView.setText(R.string.connected);
                         }, 50L);
                     }
-                } else if (holder != null && holder.statusText != null) {
-                    holder.statusText.postDelayed(() -> showIncomingState(holder), 50L);
+                } else if (holder != null && holder.statusTextView != null) {
+                    holder.statusTextView.postDelayed(() -> showIncomingState(holder), 50L);
                 }
 
                 // A call that is already running or held by the far end gets its in-call layout
@@ -1446,9 +1451,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 Log.d("CallRTCClient", "callStates.isIncomingCall: " + callStates.isIncomingCall);
 
             } else if (callStates.callDirection.compareTo("outgoing") == 0) {
-                if (holder != null && holder.statusText != null) {
+                if (holder != null && holder.statusTextView != null) {
                     // Outgoing calls show the calling state after 500 ms.
-                    holder.statusText.postDelayed(() -> showCallingState(holder), 500L);
+                    holder.statusTextView.postDelayed(() -> showCallingState(holder), 500L);
                 }
                 applyConnectedLayout();
                 if (callStates.remoteHold || callStates.inCall) {
@@ -1648,7 +1653,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
         // Extras are processed after all the defaults above are in place.
-        processExtras(getIntent().getExtras());
+        handleIncomingCallExtras(getIntent().getExtras());
 
         // Icons follow the audio source as it stands after any default chosen above.
         updateAudioSourceIcons(callStates.audioSource);
@@ -1946,7 +1951,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				callInfoHolders.get(callStates.callId);
 			broadcastAddCall((String) contacts.get(0));
 		} else {
-			ToastUtil.showToast(getString(R.string.no_contacts_selected));
+			Logger.showToast(getString(R.string.no_contacts_selected));
 		}
 	}
 
@@ -2023,7 +2028,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// Falls back to the lookup cache when the resolver has no path. The person drawable covers
 		// the case where neither has one.
 		String contactPhoto = ContactPhotoResolver.getPhotoPath(callStates.number);
-		ImageUtil.loadImage(CallFrameGUIActivityAppRTC.this,
+		ImageUtil.setImageButDefaultOnException(CallFrameGUIActivityAppRTC.this,
 				contactPhoto == null ? NumberNameLookup.photoPathByNumber.get(callStates.number) : contactPhoto,
 				calleePictureView, R.drawable.person);
 	}
@@ -2179,7 +2184,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				public void onDenied() {
 					endCall();
 					permissionRequestPending = false;
-					closeActivity();
+					endActivity();
 				}
 			});
 		}
@@ -2310,8 +2315,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                 // Both sinks are detached before the connections are closed and the renderers
                 // released below.
-                localProxySink.setListener(null);
-                fullScreenSink.setListener(null);
+                localProxySink.setTarget(null);
+                fullScreenSink.setTarget(null);
 
                 // Close and release everything.
                 for (PeerConnectionHandler conn : callConnections.values())
@@ -2320,7 +2325,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 callConnections.clear();
 
                 if (cameraCapturer != null) {
-                    cameraCapturer.dispose();
+                    IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 1));
                     cameraCapturer = null;
                 }
 
@@ -2475,11 +2480,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void showIncomingState(CallInfoHolder callInfo) {
-        callInfo.statusText.setText(getString(R.string.incoming_call));
+        callInfo.statusTextView.setText(getString(R.string.incoming_call));
     }
 
     private void showCallingState(CallInfoHolder callInfo) {
-        callInfo.statusText.setText(getString(R.string.calling));
+        callInfo.statusTextView.setText(getString(R.string.calling));
     }
 
     private void loadContactPhoto() {
@@ -2514,7 +2519,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // With a URI, the image loader is given contactName as well. Without one, the generic
         // person drawable is shown.
         if (photoUri != null) {
-            ImageUtil.loadImageOrInitials(this, photoUri, contactImage, callStates.contactName);
+            ImageUtil.setImageButTextImageOnException(this, photoUri, contactImage, callStates.contactName);
         } else {
             contactImage.setImageResource(R.drawable.person);
         }
@@ -2605,7 +2610,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * Stops polling, removes the incoming-call notification and broadcasts a reject before
      * scheduling the exit.
      */
-    private void endCall() {
+    void endCall() {
         if (pollingThread != null)
             pollingThread.interrupt();
 
@@ -2928,7 +2933,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 for (String iceCandidate : callStates.pendingIceCandidates) {
                     if (iceCandidate != null) {
                         try {
-                            SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceCandidate);
+                            CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceCandidate);
                             Log.i("CallRTCClient", "Sending ice candidate from progress: " + iceCandidate);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2981,7 +2986,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void showRejectReplyDialog(View v) {
-        AlertDialog.Builder builder = AlertDialogFactory.createBuilder(this);
+        AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
 
         final String[] items = getResources().getStringArray(R.array.callRejectReply);
         // The array is passed along so the chosen index can be mapped back to its text.
@@ -3086,7 +3091,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
 
-        if(isPipSupported())
+        if(supportsPip())
         {
             findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
         }
@@ -3192,7 +3197,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // An outgoing video call that has not connected yet neither enters picture-in-picture nor
         // finishes.
         if (callStates.pendingVideo && !callStates.connected) return;
-        if (isPipSupported() && (callStates.localVideoEnabled || callStates.remoteVideoEnabled))
+        if (supportsPip() && (callStates.localVideoEnabled || callStates.remoteVideoEnabled))
         {
             PictureInPictureParams.Builder pipBuilder = new PictureInPictureParams.Builder();
 
@@ -3275,7 +3280,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // The JSON is sent indented by 4 spaces. A null message skips signalling. The
                 // local broadcast above has already gone out either way, and a JSONException is
                 // only logged.
-                SignallingSender.send(CallFrameGUIActivityAppRTC.this, videoJson.toString(4));
+                CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, videoJson.toString(4));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3346,7 +3351,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             controlsView.setVisibility(View.VISIBLE);
             incomingPanel.setVisibility(View.VISIBLE);
             allButtonHolder.setVisibility(View.VISIBLE);
-            if(isPipSupported())
+            if(supportsPip())
                 findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
 
             updateAudioRoute();
@@ -3361,7 +3366,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 updateVideoLayout();
             }
 
-            if(isPipSupported())
+            if(supportsPip())
                 findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
             // Video on either side releases the wake lock. The audio-only branch calls
             // keepScreenAwake instead.
@@ -3476,7 +3481,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView.startAnimation(buttonsSlideUpAnim);
 
             // In picture-in-picture the call info stays hidden even when the controls are shown.
-            if(isPipSupported() && isInPictureInPictureMode() ) {
+            if(supportsPip() && isInPictureInPictureMode() ) {
                 callInfoContainer.setVisibility(View.GONE);
             } else {
                 callInfoContainer.setVisibility(View.VISIBLE);
@@ -3648,7 +3653,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // Touches go to the gesture detector before normal dispatch, so taps are seen even when a
         // child view consumes them.
         if (gestureDetector != null) {
-            gestureDetector.a(ev);
+            gestureDetector.onTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -3728,11 +3733,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                     break;
                                 case "candidate":
                                     final String iceCandidate = data.getString("wbRtcMsg");
-                                    dispatchRemoteIceCandidate(IceCandidateJson.fromJson(iceCandidate), callId);
+                                    dispatchRemoteIceCandidate(IceCandidateHelper.parseIceCandidate(iceCandidate), callId);
                                     break;
                                 case "removedCandidates":
                                     final String iceCandidates = data.getString("wbRtcMsg");
-                                    dispatchIceCandidateRemovals(IceCandidateJson.removedFromJson(iceCandidates), callId);
+                                    dispatchIceCandidateRemovals(IceCandidateHelper.parseIceCandidates(iceCandidates), callId);
                                     break;
                             }
                         }
@@ -3798,7 +3803,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             videoCapturer = createVideoCapturer();
         }
 
-        cameraCapturer = new PeerConnectionFactoryWrapper(getApplicationContext(), eglBase, roomConnectionClient, fullScreenSink, videoCapturer);
+        cameraCapturer = new LibRtcManager(getApplicationContext(), eglBase, roomConnectionClient, fullScreenSink, videoCapturer);
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
 
         cameraCapturer.initialize(options);
@@ -3889,13 +3894,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             try {
                 videoCapturer = new FileVideoCapturer(videoFileAsCamera);
             } catch (IOException e) {
-                logError("Failed to open video file for emulated camera");
+                reportError("Failed to open video file for emulated camera");
                 return null;
             }
         } else if (capturing) {
             // Screen capture needs pendingCallState to be -1; any other value returns null.
             if (pendingCallState != -1) {
-                logError("User didn't give permission to capture the screen.");
+                reportError("User didn't give permission to capture the screen.");
                 return null;
             }
             return new ScreenCapturerAndroid(callIntent, new MediaProjection.Callback() {
@@ -3910,7 +3915,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         }
         if (videoCapturer == null) {
-            logError("Failed to open camera");
+            reportError("Failed to open camera");
             return null;
         }
         return videoCapturer;
@@ -3942,7 +3947,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // other state it is sent at once.
                 if (callStates.incoming) {
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
-                        SignallingSender.send(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
+                        CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                         Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                     } else {
                         callStates.localMessages.add(sdpMessage.toString(4));
@@ -3950,7 +3955,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         Log.d(TAG, "Saving SDP in local list: " + sdpMessage.toString(4));
                     }
                 } else if (callStates.outgoing) {
-                    SignallingSender.send(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
+                    CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                     Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                 } else {
                     callStates.localMessages.add(sdpMessage.toString(4));
@@ -4015,7 +4020,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     // Sends the local ICE candidate now, or queues it while the call is still being set up.
     private void sendLocalIceCandidate(IceCandidate candidate) {
         try {
-            JSONObject iceMessage = buildSignalingMessage(callStates.callId, "candidate", IceCandidateJson.toJson(candidate));
+            JSONObject iceMessage = buildSignalingMessage(callStates.callId, "candidate", IceCandidateHelper.candidateToMap(candidate));
             if (iceMessage != null) {
                 // Same routing as sendLocalDescription: an incoming call holds candidates back
                 // during INVITE, READY or _180_RING, an outgoing call sends them at once, and any
@@ -4023,7 +4028,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 if (callStates.incoming) {
 
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
-                        SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
+                        CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                         Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
                     } else {
                         callStates.localMessages.add(iceMessage.toString(4));
@@ -4031,7 +4036,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         Log.d(TAG, "Saving candidate in local list: " + iceMessage.toString(4));
                     }
                 } else if (callStates.outgoing) {
-                    SignallingSender.send(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
+                    CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                     Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
 
                 } else {
@@ -4060,16 +4065,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         ) {
             // Only an outgoing call in INVITE or READY takes this path; incoming calls always send
             // at once. The same serialized array goes into both lists.
-            String candidateStr = IceCandidateJson.toJsonArray(candidates).toString();
+            String candidateStr = IceCandidateHelper.toJsonArray(candidates).toString();
             callStates.pendingCandidateMessages.add(candidateStr);
             callStates.removedCandidateMessages.add(candidateStr);
         } else {
             // If buildSignalingMessage returns null, nothing is sent. A JSONException only prints
             // its stack trace, and the log below still runs.
             try {
-                JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateJson.toJsonArray(candidates));
+                JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateHelper.toJsonArray(candidates));
                 if (res != null) {
-                    SignallingSender.send(this, res.toString(4));
+                    CallUtil.sendVideoWSMessage(this, res.toString(4));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -4077,8 +4082,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // The logged size is the JSON array length plus 8, not a byte count. An array of
             // length 3 logs "size: 11".
             Log.w("CallRTCClient",
-                    "Sending ice candidate for removing: size: " + (IceCandidateJson.toJsonArray(candidates).length() + 8)
-                            + " Data: " + IceCandidateJson.toJsonArray(candidates));
+                    "Sending ice candidate for removing: size: " + (IceCandidateHelper.toJsonArray(candidates).length() + 8)
+                            + " Data: " + IceCandidateHelper.toJsonArray(candidates));
         }
     }
 
@@ -4123,7 +4128,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     @Override
     public void onPeerConnectionError(String peerId, String ssid, final String description) {
         Log.w("CallRTCClient", "onPeerConnectionError: " + description);
-        logError(description);
+        reportError(description);
     }
 
     public void rejectCall(View v) {
@@ -4185,16 +4190,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
             }
             holder.rootView = contentView;
-            holder.nameText = contentView.findViewById(R.id.nametview);
-            holder.statusText = contentView.findViewById(R.id.statustview);
-            holder.durationText = contentView.findViewById(R.id.connectionStatus);
+            holder.nameTextView = contentView.findViewById(R.id.nametview);
+            holder.statusTextView = contentView.findViewById(R.id.statustview);
+            holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
             holder.designationView = contentView.findViewById(R.id.tvDesignation);
             holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
             holder.dateView = contentView.findViewById(R.id.tvLocation);
             holder.callId = call.callId;
-            holder.callType = call.number;
-            holder.callState = call.name;
-            holder.nameText.setText(holder.callState);
+            holder.number = call.number;
+            holder.name = call.name;
+            holder.nameTextView.setText(holder.name);
             addCallInfoView(call.callId, holder);
             updateCallControls();
         }
@@ -4233,24 +4238,24 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
         holder.callId = infoFromDatabase.callId;
-        holder.callType = infoFromDatabase.number;
+        holder.number = infoFromDatabase.number;
 
         // Support numbers are always labelled "Support" instead of the stored name.
-        if (StringUtils.isSupportNumber(holder.callType)) {
-            holder.callState = "Support";
+        if (StringUtils.isSupportNumber(holder.number)) {
+            holder.name = "Support";
         } else {
-            holder.callState = infoFromDatabase.name;
+            holder.name = infoFromDatabase.name;
         }
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(infoFromDatabase.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(infoFromDatabase.status);
 
         addCallInfoView(infoFromDatabase.callId, holder);
         updateCallControls();
@@ -4275,20 +4280,20 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
         holder.callId = callId;
-        holder.callType = infoFromDatabase.number;
+        holder.number = infoFromDatabase.number;
 
-        holder.callState = ContactNameResolver.resolveName(holder.callType);
-        holder.callState = infoFromDatabase.name;
+        holder.name = ContactNameResolver.resolveName(holder.number);
+        holder.name = infoFromDatabase.name;
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(infoFromDatabase.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(infoFromDatabase.status);
 
         // The map key comes from the record, while holder.callId is the argument.
         addCallInfoView(infoFromDatabase.callId, holder);
@@ -4307,9 +4312,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contentView = View.inflate(this, R.layout.call_info_layout_alaap_paid_call, null);
         }
         holder.rootView = contentView;
-        holder.nameText = contentView.findViewById(R.id.nametview);
-        holder.statusText = contentView.findViewById(R.id.statustview);
-        holder.durationText = contentView.findViewById(R.id.connectionStatus);
+        holder.nameTextView = contentView.findViewById(R.id.nametview);
+        holder.statusTextView = contentView.findViewById(R.id.statustview);
+        holder.durationTextView = contentView.findViewById(R.id.connectionStatus);
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
@@ -4322,11 +4327,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             return;
         }
 
-        holder.callState = savedInfo.name;
-        holder.callType = savedInfo.number;
+        holder.name = savedInfo.name;
+        holder.number = savedInfo.number;
 
-        holder.nameText.setText(holder.callState);
-        holder.statusText.setText(savedInfo.status);
+        holder.nameTextView.setText(holder.name);
+        holder.statusTextView.setText(savedInfo.status);
 
         addCallInfoView(savedInfo.callId, holder);
         updateCallControls();
@@ -4473,12 +4478,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.e("CallRTCClient", "holdVideoAction: " + holdVideo);
         if (holdVideo) {
             if (cameraCapturer != null) {
-                cameraCapturer.stopVideoSource();
+                IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 0));
             }
 
         } else {
             if (cameraCapturer != null) {
-                cameraCapturer.startVideoSource();
+                IceCandidateHelper.execute(new ManagerTask(cameraCapturer, 2));
             }
         }
     }
@@ -4498,7 +4503,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * The two proxy sinks stay fixed while setSwappedFeeds changes which renderer each one draws
      * into, so a swap never has to reconnect the video tracks.
      */
-    private final PeerEvents remoteProxySink = new PeerEvents();
+    private final ProxyVideoSink remoteProxySink = new ProxyVideoSink();
     final ArrayList<String> conferenceMembers = new ArrayList<String>();
 
     /**
@@ -4546,7 +4551,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
     }
 
-    private void reportError(final String errorMessage) {
+    void reportError(final String errorMessage) {
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -4957,7 +4962,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             if (holder != null) {
                 activity.callInfoContainer.removeView(holder.rootView);
             }
-            activity.updateConferenceLayout();
+            activity.updateCallControls();
         }
     }
 
@@ -4972,7 +4977,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         stopRingtone();
         // The dialer is told about the reject before the state is reset. callRejected records that
         // the call ended by rejection.
-        activity.sendDialerAction("from_call", "reject");
+        activity.broadcastExtra("from_call", "reject");
         activity.callRejected = true;
         CallStates.reset();
         activity.finish();
