@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The image view of the photo viewer library, which is not served here: its callers only set an
+ * Stand-in for the photo viewer library's image view (not served here): its callers only set an
  * image and show or hide it, so it is a plain image view that fits the whole picture in.
  */
 public class PhotoView extends AppCompatImageView {
