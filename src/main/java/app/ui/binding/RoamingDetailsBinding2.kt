@@ -196,7 +196,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 forwardingStatus = null
             }
             if (p and 3076L != 0L) {
-                val statusIconData = model?.statusIconRes
+                val statusIconData = model?.errorMessage
                 updateLiveDataRegistration(2, statusIconData)
                 statusIconResource = ViewDataBinding.safeUnbox(statusIconData?.getValue() as Int?)
             } else {
@@ -210,7 +210,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 forwardingNumber = null
             }
             if (p and 3088L != 0L) {
-                val statusIconVisibleData = model?.statusIconVisible
+                val statusIconVisibleData = model?.isLoading
                 updateLiveDataRegistration(4, statusIconVisibleData)
                 statusIconVisible = ViewDataBinding.safeUnbox(statusIconVisibleData?.getValue() as Boolean?)
             } else {
@@ -231,7 +231,7 @@ class RoamingDetailsBinding2 private constructor(view: View, bindings: Array<out
                 renewalText = null
             }
             if (p and 3200L != 0L) {
-                val flagImageVisibleData = model?.flagImageVisible
+                val flagImageVisibleData = model?.isForwardingVisible
                 updateLiveDataRegistration(7, flagImageVisibleData)
                 flagImageVisible = ViewDataBinding.safeUnbox(flagImageVisibleData?.getValue() as Boolean?)
             } else {

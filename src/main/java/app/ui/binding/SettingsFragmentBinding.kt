@@ -33,11 +33,11 @@ import com.elvalio.itelmobiledialer.ui.fragment.settings.SettingsViewModel
 import com.elvalio.itelmobiledialer.ui.other.SettingsItemView
 import com.elvalio.itelmobiledialer.ui2.block.BlockedContactActivity
 import app.misc.AppHelper
-import dialog.DialogUtils
-import executor.AppExecutors
-import app.helper.AppUtils
-import listeners.DialogActionListener
-import logs.ShareLogsTask
+import app.util.AutoStartHelper
+import logging.LogManager
+import app.listeners2.NotificationHelper
+import app.ui.settings.AutoStartDialogListener
+import app.calllog.CallLogTask
 import options.OptionsDialogFragment
 import app.resources.StringIds
 import app.state.FeatureFlags
@@ -219,14 +219,14 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 			// 49 is 32|16|1. A new view model (16) re-registers this LiveData as well as reading
 			// its value, so the old view model's LiveData stops driving helpItem.
 			if ((currentDirtyFlags and 49) != 0L) {
-				val additionalSettings: LiveData<Boolean>? = if (viewModel != null) viewModel.enableAdditionalSettings.value else null
+				val additionalSettings: LiveData<Boolean?>? = if (viewModel != null) viewModel.enableAdditionalSettings.value else null
 				updateLiveDataRegistration(0, additionalSettings)
 				// A null LiveData, a null value or no view model all unbox to false, so helpItem
 				// is gone until a true value arrives.
 				booleanVal1 = ViewDataBinding.safeUnbox(if (additionalSettings != null) additionalSettings.value else null)
 			}
 			if ((currentDirtyFlags and 50) != 0L) {
-				val pushNotification: LiveData<Boolean>? = if (viewModel != null) viewModel.enablePushNotification.value else null
+				val pushNotification: LiveData<Boolean?>? = if (viewModel != null) viewModel.enablePushNotification.value else null
 				updateLiveDataRegistration(1, pushNotification)
 				booleanVal2 = ViewDataBinding.safeUnbox(if (pushNotification != null) pushNotification.value else null)
 			}
@@ -381,7 +381,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 			}
 			14 -> {
 				listener = this.listener
-				if (listener != null) AppUtils.openPushNotificationSettings(listener.fragment.requireActivity())
+				if (listener != null) NotificationHelper.openNotificationSettings(listener.fragment.requireActivity())
 			}
 			15 -> {
 				listener = this.listener
@@ -391,11 +391,11 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 					// this click does nothing.
 					val brand = Build.BRAND.lowercase(Locale.getDefault())
 					when (brand) {
-						"xiaomi", "mi", "poco", "redmi" -> DialogUtils.showDialog(
+						"xiaomi", "mi", "poco", "redmi" -> AutoStartHelper.showPermissionDialog(
 							context,
 							context.getString(StringIds.additional_permissions_title),
 							context.getString(StringIds.additional_permissions_msg),
-							DialogActionListener(context, 8)
+							AutoStartDialogListener(context, 8)
 						)
 					}
 				}
@@ -411,16 +411,16 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 					// The progress is shown before the task is queued, so it is visible while the
 					// logs are prepared on the background executor.
 					fragment.showProgress("Preparing logs for sharing...")
-					val executor = AppExecutors.background
+					val executor = LogManager.executor
 					val context = fragment.requireContext()
 					val emailAddresses = fragment.resources.getStringArray(R.array.share_log_email_addresses)
 					val appName = fragment.resources.getString(R.string.app_name)
 					// deleteOnShare must hold a non-null Boolean here, because the cast throws on
 					// null.
-					val deleteOnShare = listener.viewModel.deleteOnShare.value.value as Boolean
+					val deleteOnShare = listener.viewModel.checkedDeleteOnShare.value.value as Boolean
 					val listenerHolder = SettingsListenerHolder(listener)
-					val task = ShareLogsTask(context, appName, true, listenerHolder, emailAddresses, deleteOnShare, 2)
-					AppExecutors.background.execute(task)
+					val task = CallLogTask(context, appName, true, listenerHolder, emailAddresses, deleteOnShare, 2)
+					LogManager.executor.execute(task)
 				}
 			}
 		}
@@ -432,7 +432,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 	 */
 	override fun onCheckedChanged(sourceId: Int, isChecked: Boolean) {
 		val viewModel = this.viewModel
-		if (viewModel != null) viewModel.deleteOnShare.value.setValue(isChecked)
+		if (viewModel != null) viewModel.checkedDeleteOnShare.value.setValue(isChecked)
 	}
 	
 	companion object {

@@ -28,6 +28,8 @@ public abstract class FileApiConfig {
     public static boolean loggingEnabled = true;
     public static boolean logVerbose = true;
     public static boolean initialized;
+    // Whether the login screen shows the show-password icon beside the password field.
+    public static boolean showPasswordIcon = true;
 
     //============================================Upload Download managing=====================================================
     public static volatile ArrayBlockingQueue compressQueue;

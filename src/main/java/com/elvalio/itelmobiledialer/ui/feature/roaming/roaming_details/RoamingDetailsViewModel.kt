@@ -78,7 +78,7 @@ class RoamingDetailsViewModel : BaseViewModel() {
     @JvmField
     val isLoading = MutableLiveData<Boolean?>(false)
     @JvmField
-    val errorMessage = MutableLiveData<String?>(null)
+    val errorMessage = MutableLiveData<Int?>(null)
 
 
 }
