@@ -1,0 +1,26 @@
+package com.elvalio.itelmobiledialer.util;
+
+import static org.junit.Assert.assertEquals;
+
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
+
+import org.junit.Test;
+
+public class BurnNoticeSenderTest {
+
+    @Test
+    public void aMessageWaitsForTheWebSocketAndStaysUntilItIsThere() {
+        BurnNoticeSender sender = BurnNoticeSender.getInstance();
+        BurnNoticeSender.pendingMessages.clear();
+
+        sender.sendMessage("8801711111111", "hello", "text/plain", 1, true, false);
+        sender.flush();
+
+        assertEquals(1, BurnNoticeSender.pendingMessages.size());
+        WSSingleSendMessage kept = (WSSingleSendMessage) BurnNoticeSender.pendingMessages.get(0);
+        assertEquals("8801711111111", kept.getToUser());
+        assertEquals("hello", kept.getMessage().getMsgData().getText());
+        assertEquals(1, kept.getEditCount());
+        BurnNoticeSender.pendingMessages.clear();
+    }
+}
