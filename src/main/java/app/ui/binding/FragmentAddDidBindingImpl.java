@@ -303,16 +303,16 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
                     // a state change, selectedCityCode is -1 and citySubPrefixList is empty until
                     // a city is picked. selectedCityId is -1 when the chosen city had no id.
                     AddDidFragment fragment = ((AddDidSpinnerListener) listener).fragment;
-                    fragment.resetDidList();
-                    fragment.showLoading(true);
-                    String selectedCountryName = fragment.selectedCountryName;
-                    int selectedStateCode = fragment.selectedStateCode;
+                    fragment.clearAvailableDids();
+                    fragment.setLoading(true);
+                    String selectedCountryName = fragment.selectedCountryIso;
+                    int selectedStateCode = fragment.selectedStateId;
                     int selectedCityCode = fragment.selectedCityCode;
-                    String citySubPrefixList = fragment.citySubPrefixList;
+                    String citySubPrefixList = fragment.citySubPrefix;
                     Timber.d("sendAvailableDidRequest: %s, %s, %s, %s",
                             selectedCountryName, selectedStateCode, selectedCityCode, citySubPrefixList);
                     AddDidViewModel viewModel = fragment.viewModel;
-                    long selectedCityId = fragment.selectedCityId;
+                    long selectedCityId = fragment.pendingRequestTime;
                     DIDApiV3.Companion.getAccess()
                             .getAvailableDidForPurchase(selectedCountryName, selectedStateCode, selectedCityCode,
                                     selectedCityId, DIDApiV3.DID_TYPE.FORWARDING_DID,
@@ -366,19 +366,19 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
                     // is selected, or an empty code list would make get() throw, so both are
                     // skipped.
                     if (!fragment.stateCodes.isEmpty() && callbackArg_1 >= 0) {
-                        fragment.resetDidList();
-                        fragment.showLoading(true);
+                        fragment.clearAvailableDids();
+                        fragment.setLoading(true);
                         Object stateCode = fragment.stateCodes.get(callbackArg_1);
                         int selectedStateCode = ((Number) stateCode).intValue();
-                        fragment.selectedStateCode = selectedStateCode;
+                        fragment.selectedStateId = selectedStateCode;
                         // Clears the previous city, so an add request sent before the new city
                         // list arrives does not carry a city from another state.
                         fragment.selectedCityCode = -1;
-                        fragment.citySubPrefixList = "";
-                        String selectedCountryName = fragment.selectedCountryName;
+                        fragment.citySubPrefix = "";
+                        String selectedCountryName = fragment.selectedCountryIso;
                         Timber.d("selectedCountryName: %s, selectedStateCode: %s",
                                 selectedCountryName, selectedStateCode);
-                        fragment.showLoading(true);
+                        fragment.setLoading(true);
                         fragment.viewModel.isStateLoading.setValue(Boolean.FALSE);
                         AddDidViewModel viewModel = fragment.viewModel;
                         DIDApiV3.Companion.getAccess()
@@ -405,13 +405,13 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
                     // Same guard as the state branch, against an empty list or a negative
                     // position.
                     if (!fragment.cityList.isEmpty() && callbackArg_1 >= 0) {
-                        fragment.resetDidList();
+                        fragment.clearAvailableDids();
                         ArrayList cityList = fragment.cityList;
                         fragment.selectedCityCode = ((City) cityList.get(callbackArg_1)).getCityCode();
-                        fragment.citySubPrefixList = ((City) cityList.get(callbackArg_1)).getCitySubPrefixList();
+                        fragment.citySubPrefix = ((City) cityList.get(callbackArg_1)).getCitySubPrefixList();
                         Long cityID = ((City) cityList.get(callbackArg_1)).getCityID();
                         // A city without an id is stored as -1.
-                        fragment.selectedCityId = cityID != null ? cityID.longValue() : -1L;
+                        fragment.pendingRequestTime = cityID != null ? cityID.longValue() : -1L;
                     }
                 }
                 break;
@@ -628,7 +628,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             // set, e.g. 0x30001 for bit 0.
             if ((dirtyFlags & 0x30001L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsVoipAdmin = viewModel != null ? viewModel.isVoipAdmin : null;
+                final androidx.lifecycle.LiveData viewModelIsVoipAdmin = viewModel != null ? viewModel.isSubmitting() : null;
                 // Re-registering with the current view model's value moves the observer off the
                 // previous view model's value. A null view model only drops the old registration.
                 updateLiveDataRegistration(0, viewModelIsVoipAdmin);
@@ -647,7 +647,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30002L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading() : null;
+                final androidx.lifecycle.LiveData viewModelIsCountryLoading = viewModel != null ? viewModel.isCountryLoading : null;
                 updateLiveDataRegistration(1, viewModelIsCountryLoading);
                 isCountryLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCountryLoading != null ? (Boolean) viewModelIsCountryLoading.getValue() : null);
 
@@ -659,7 +659,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30200L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading() : null;
+                final androidx.lifecycle.LiveData viewModelIsStateLoading = viewModel != null ? viewModel.isStateLoading : null;
                 updateLiveDataRegistration(9, viewModelIsStateLoading);
                 isStateLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsStateLoading != null ? (Boolean) viewModelIsStateLoading.getValue() : null);
 
@@ -671,7 +671,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30100L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsVoipOffline = viewModel != null ? viewModel.isVoipOffline : null;
+                final androidx.lifecycle.LiveData viewModelIsVoipOffline = viewModel != null ? viewModel.isVisible : null;
                 updateLiveDataRegistration(8, viewModelIsVoipOffline);
                 isVoipOffline = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVoipOffline != null ? (Boolean) viewModelIsVoipOffline.getValue() : null);
 
@@ -682,7 +682,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             }
 
             if ((dirtyFlags & 0x30008L) != 0) {
-                final androidx.lifecycle.LiveData viewModelNewNumberIso = viewModel != null ? viewModel.newNumberIso : null;
+                final androidx.lifecycle.LiveData viewModelNewNumberIso = viewModel != null ? viewModel.getDidPrefix() : null;
                 updateLiveDataRegistration(3, viewModelNewNumberIso);
                 newNumberIso = viewModelNewNumberIso != null ? (String) viewModelNewNumberIso.getValue() : null;
             } else {
@@ -691,7 +691,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
             }
 
             if ((dirtyFlags & 0x30010L) != 0) {
-                final androidx.lifecycle.LiveData viewModelNewNumberPrefix = viewModel != null ? viewModel.newNumberPrefix : null;
+                final androidx.lifecycle.LiveData viewModelNewNumberPrefix = viewModel != null ? viewModel.didNumber : null;
                 updateLiveDataRegistration(4, viewModelNewNumberPrefix);
                 newNumberPrefix = viewModelNewNumberPrefix != null ? (String) viewModelNewNumberPrefix.getValue() : null;
             } else {
@@ -716,7 +716,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30020L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading() : null;
+                final androidx.lifecycle.LiveData viewModelIsCityLoading = viewModel != null ? viewModel.isCityLoading : null;
                 updateLiveDataRegistration(5, viewModelIsCityLoading);
                 isCityLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCityLoading != null ? (Boolean) viewModelIsCityLoading.getValue() : null);
 
@@ -728,7 +728,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30004L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsNumberLoading = viewModel != null ? viewModel.isNumberLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsNumberLoading = viewModel != null ? viewModel.isPurchaseEnabled : null;
                 updateLiveDataRegistration(2, viewModelIsNumberLoading);
                 isNumberLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNumberLoading != null ? (Boolean) viewModelIsNumberLoading.getValue() : null);
                 isNotNumberLoading = androidx.databinding.ViewDataBinding.safeUnbox(!isNumberLoading);
@@ -743,7 +743,7 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
 
             if ((dirtyFlags & 0x30080L) != 0) {
 
-                final androidx.lifecycle.LiveData viewModelIsDidLoading = viewModel != null ? viewModel.isDidLoading : null;
+                final androidx.lifecycle.LiveData viewModelIsDidLoading = viewModel != null ? viewModel.isDoNotDisturb : null;
                 updateLiveDataRegistration(7, viewModelIsDidLoading);
                 isDidLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDidLoading != null ? (Boolean) viewModelIsDidLoading.getValue() : null);
 

@@ -9,7 +9,7 @@ import timber.log.Timber;
 import util.StringUtil;
 
 public final class AddDidSpinnerListener implements ItemSelectionListener {
-    private final AddDidFragment fragment;
+    public final AddDidFragment fragment;
 
     public AddDidSpinnerListener(AddDidFragment addDIDFragment) {
         Intrinsics.checkNotNullParameter(addDIDFragment, "addDIDFragment");
