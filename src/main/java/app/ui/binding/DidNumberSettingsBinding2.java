@@ -25,7 +25,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDDialogClickListen
 import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDDialogDismissListener;
 import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDNumberSettingsFragment;
 import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDNumberSettingsViewModel;
-import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDSettingsClickHandler;
+import com.elvalio.itelmobiledialer.ui.feature.did.settings.CopyNumberHandler;
 import com.elvalio.itelmobiledialer.ui.feature.did.settings.DIDSettingsEventHandler;
 import callback.CheckedChangeListener;
 import callback.ClickListener;
@@ -211,7 +211,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDNumberSettingsFragment fragment = ((DIDSettingsClickHandler) copyHandlerRef).fragment;
+                    DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
                     // requireActivity throws IllegalStateException if the fragment is not attached
                     // when the click arrives.
                     Intent intent = new Intent(fragment.requireActivity(), DIDInfoActivity.class);
@@ -225,7 +225,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDNumberSettingsFragment fragment = ((DIDSettingsClickHandler) copyHandlerRef).fragment;
+                    DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
                     // Not cancelable, so only the two buttons close the confirmation.
                     fragment.getDialogBuilder().setMessage(R.string.unsubscribe_confirmation).setCancelable(false)
                             .setPositiveButton(R.string.unsubscribe, new DIDDialogClickListener(fragment, 1))
@@ -237,7 +237,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDNumberSettingsFragment fragment = ((DIDSettingsClickHandler) copyHandlerRef).fragment;
+                    DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
                     Intent intent = new Intent(fragment.requireActivity(), DIDInfoActivity.class);
                     intent.putExtra("did", fragment.did);
                     intent.putExtra("purchaseType", DIDApiV3.PURCHASE_TYPE.RENEW_DID);
@@ -252,12 +252,12 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                     // The item listener receives the picked position, so the order of these
                     // entries is what DIDDialogClickListener sees.
                     String[] options = {"In App", "Forward to a number", "Disable"};
-                    DIDNumberSettingsFragment fragment = ((DIDSettingsClickHandler) copyHandlerRef).fragment;
+                    DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
                     // The dialog is stored on the fragment before it is shown.
-                    fragment.forwardOptionsDialog = fragment.getDialogBuilder()
+                    fragment.secondDialog = fragment.getDialogBuilder()
                             .setItems(options, new DIDDialogClickListener(fragment, 0))
                             .setNegativeButton(fragment.getString(R.string.cancel), new GenericDismissListener(7)).create();
-                    fragment.forwardOptionsDialog.show();
+                    fragment.secondDialog.show();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    ((DIDSettingsClickHandler) copyHandlerRef).copyNumber();
+                    ((CopyNumberHandler) copyHandlerRef).copyNumber();
                 }
                 break;
             }
@@ -273,10 +273,10 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDSettingsClickHandler clickHandler = (DIDSettingsClickHandler) copyHandlerRef;
+                    CopyNumberHandler clickHandler = (CopyNumberHandler) copyHandlerRef;
                     DIDNumberSettingsFragment fragment = clickHandler.fragment;
                     fragment.showProgress(fragment.getString(R.string.loading));
-                    clickHandler.viewModel.toggleAutoRenew(fragment.did);
+                    clickHandler.viewModel.requestAutoRenew(fragment.did);
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    ((DIDSettingsClickHandler) copyHandlerRef).copyNumber();
+                    ((CopyNumberHandler) copyHandlerRef).copyNumber();
                     handledResult = true;
                 }
                 break;
@@ -302,7 +302,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    ((DIDSettingsClickHandler) copyHandlerRef).copyNumber();
+                    ((CopyNumberHandler) copyHandlerRef).copyNumber();
                     handledResult = true;
                 }
                 break;
@@ -318,7 +318,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDSettingsClickHandler clickHandler = (DIDSettingsClickHandler) copyHandlerRef;
+                    CopyNumberHandler clickHandler = (CopyNumberHandler) copyHandlerRef;
                     DIDNumberSettingsFragment fragment = clickHandler.fragment;
                     Timber.Forest.d("isAutoRenew: " + fragment.did.isAutoRenew() + ", isChecked: " + eventForView);
                     // The request is sent only when the switch differs from the stored state. This
@@ -326,7 +326,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                     // not send a toggle request.
                     if (fragment.did.isAutoRenew() != eventForView) {
                         fragment.showProgress(fragment.getString(R.string.loading));
-                        clickHandler.viewModel.toggleAutoRenew(fragment.did);
+                        clickHandler.viewModel.requestAutoRenew(fragment.did);
                     }
                     break;
                 }
@@ -336,21 +336,21 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 // localize variables for thread safety
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
-                    DIDNumberSettingsFragment fragment = ((DIDSettingsClickHandler) copyHandlerRef).fragment;
+                    DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
                     if (eventForView) {
                         // only one forwarding dialog at a time
-                        if (!fragment.forwardDialogShowing) {
-                            fragment.forwardDialogShowing = true;
+                        if (!fragment.isDialogShowing) {
+                            fragment.isDialogShowing = true;
                             // Back and outside taps cannot close this dialog, so it closes only
                             // through one of its three buttons.
-                            fragment.enableForwardDialog = fragment.getDialogBuilder()
+                            fragment.firstDialog = fragment.getDialogBuilder()
                                     .setMessage(R.string.enable_call_forward_dialog_message)
                                     .setCancelable(false)
                                     .setPositiveButton(R.string.in_app, new DIDDialogClickListener(fragment, 3))
                                     .setNegativeButton(R.string.other_number, new DIDDialogClickListener(fragment, 4))
                                     .setNeutralButton(R.string.button_cancel, new DIDDialogClickListener(fragment, 5))
                                     .setOnDismissListener(new DIDDialogDismissListener(fragment, 1)).create();
-                            fragment.enableForwardDialog.show();
+                            fragment.firstDialog.show();
                         }
                     } else {
                         // Unchecking disables forwarding straight away, with no dialog.
@@ -405,7 +405,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
 
             if ((dirtyFlags & 0x180001L) != 0L) {
                 // read viewModel.chevronIcon
-                LiveData<?> viewModelChevronIcon = viewModel != null ? viewModel.chevronIcon : null;
+                LiveData<?> viewModelChevronIcon = viewModel != null ? viewModel.getActionIcon() : null;
                 // The first argument is the local field id. It must match both the bit this
                 // LiveData sets in mDirtyFlags (1 << id) and its case in onFieldChange; for
                 // example, id 13 goes with 0x2000.
@@ -416,7 +416,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180002L) != 0L) {
                 // read viewModel.statusLabelColor
-                LiveData<?> viewModelStatusLabelColor = viewModel != null ? viewModel.statusLabelColor : null;
+                LiveData<?> viewModelStatusLabelColor = viewModel != null ? viewModel.getStatusText() : null;
                 updateLiveDataRegistration(1, viewModelStatusLabelColor);
                 // safeUnbox turns a missing value into 0, so a LiveData that has no value yet sets
                 // text color 0.
@@ -424,7 +424,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180004L) != 0L) {
                 // read viewModel.subtitleLabel
-                LiveData<?> viewModelSubtitleLabel = viewModel != null ? viewModel.subtitleLabel : null;
+                LiveData<?> viewModelSubtitleLabel = viewModel != null ? viewModel.getExpiryDateLabel() : null;
                 updateLiveDataRegistration(2, viewModelSubtitleLabel);
                 if (viewModelSubtitleLabel != null) {
                     subtitleLabelValue = (String) viewModelSubtitleLabel.getValue();
@@ -432,7 +432,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180008L) != 0L) {
                 // read viewModel.trailingLabel
-                LiveData<?> viewModelTrailingLabel = viewModel != null ? viewModel.trailingLabel : null;
+                LiveData<?> viewModelTrailingLabel = viewModel != null ? viewModel.getForwardingLabel() : null;
                 updateLiveDataRegistration(3, viewModelTrailingLabel);
                 if (viewModelTrailingLabel != null) {
                     trailingLabelValue = (String) viewModelTrailingLabel.getValue();
@@ -440,13 +440,13 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180010L) != 0L) {
                 // read viewModel.detailTextColor
-                LiveData<?> viewModelDetailTextColor = viewModel != null ? viewModel.detailTextColor : null;
+                LiveData<?> viewModelDetailTextColor = viewModel != null ? viewModel.getStatusIconColor() : null;
                 updateLiveDataRegistration(4, viewModelDetailTextColor);
                 detailTextColorValue = ViewDataBinding.safeUnbox(viewModelDetailTextColor != null ? (Integer) viewModelDetailTextColor.getValue() : null);
             }
             if ((dirtyFlags & 0x180020L) != 0L) {
                 // read viewModel.icon
-                LiveData<?> viewModelIcon = viewModel != null ? viewModel.icon : null;
+                LiveData<?> viewModelIcon = viewModel != null ? viewModel.getStatusIcon() : null;
                 updateLiveDataRegistration(5, viewModelIcon);
                 if (viewModelIcon != null) {
                     iconValue = (Drawable) viewModelIcon.getValue();
@@ -454,7 +454,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180040L) != 0L) {
                 // read viewModel.callForwardingEnabled
-                LiveData<?> viewModelCallForwardingEnabled = viewModel != null ? viewModel.callForwardingEnabled : null;
+                LiveData<?> viewModelCallForwardingEnabled = viewModel != null ? viewModel.isForwarding : null;
                 updateLiveDataRegistration(6, viewModelCallForwardingEnabled);
                 callForwardingEnabledValue = ViewDataBinding.safeUnbox(viewModelCallForwardingEnabled != null ? (Boolean) viewModelCallForwardingEnabled.getValue() : null);
             }
@@ -466,7 +466,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180100L) != 0L) {
                 // read viewModel.detailsVisible
-                viewModelDetailsVisible = viewModel != null ? viewModel.detailsVisible : null;
+                viewModelDetailsVisible = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(8, viewModelDetailsVisible);
                 if (viewModelDetailsVisible != null) {
                     detailsVisibleValue = (Boolean) viewModelDetailsVisible.getValue();
@@ -486,7 +486,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180500L) != 0L) {
                 // read viewModel.subscribed
-                LiveData<?> viewModelSubscribed = viewModel != null ? viewModel.subscribed : null;
+                LiveData<?> viewModelSubscribed = viewModel != null ? viewModel.isCancelling() : null;
                 updateLiveDataRegistration(10, viewModelSubscribed);
                 subscribedValue = ViewDataBinding.safeUnbox(viewModelSubscribed != null ? (Boolean) viewModelSubscribed.getValue() : null);
                 // The branch bits record which way the subscription went, so later blocks know
@@ -500,26 +500,26 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x180800L) != 0L) {
                 // read viewModel.autoRenewEditable
-                LiveData<?> viewModelAutoRenewEditable = viewModel != null ? viewModel.autoRenewEditable : null;
+                LiveData<?> viewModelAutoRenewEditable = viewModel != null ? viewModel.isForwardEditable() : null;
                 updateLiveDataRegistration(11, viewModelAutoRenewEditable);
                 autoRenewEditableValue = ViewDataBinding.safeUnbox(viewModelAutoRenewEditable != null ? (Boolean) viewModelAutoRenewEditable.getValue() : null);
                 autoRenewNotEditable = ViewDataBinding.safeUnbox(Boolean.valueOf(!autoRenewEditableValue));
             }
             if ((dirtyFlags & 0x181000L) != 0L) {
                 // read viewModel.autoRenewEnabled
-                LiveData<?> viewModelAutoRenewEnabled = viewModel != null ? viewModel.autoRenewEnabled : null;
+                LiveData<?> viewModelAutoRenewEnabled = viewModel != null ? viewModel.isAutoRenewEnabled() : null;
                 updateLiveDataRegistration(12, viewModelAutoRenewEnabled);
                 autoRenewEnabledValue = ViewDataBinding.safeUnbox(viewModelAutoRenewEnabled != null ? (Boolean) viewModelAutoRenewEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x182000L) != 0L) {
                 // read viewModel.flagResource
-                LiveData<?> viewModelFlagResource = viewModel != null ? viewModel.flagResource : null;
+                LiveData<?> viewModelFlagResource = viewModel != null ? viewModel.getEmptyValue() : null;
                 updateLiveDataRegistration(13, viewModelFlagResource);
                 flagResourceValue = ViewDataBinding.safeUnbox(viewModelFlagResource != null ? (Integer) viewModelFlagResource.getValue() : null);
             }
             if ((dirtyFlags & 0x184000L) != 0L) {
                 // read viewModel.endLabel
-                LiveData<?> viewModelEndLabel = viewModel != null ? viewModel.endLabel : null;
+                LiveData<?> viewModelEndLabel = viewModel != null ? viewModel.getUserNameInput() : null;
                 updateLiveDataRegistration(14, viewModelEndLabel);
                 if (viewModelEndLabel != null) {
                     endLabelValue = (String) viewModelEndLabel.getValue();
@@ -527,7 +527,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x188000L) != 0L) {
                 // read viewModel.buttonText
-                LiveData<?> viewModelButtonText = viewModel != null ? viewModel.buttonText : null;
+                LiveData<?> viewModelButtonText = viewModel != null ? viewModel.getForwardNumberInput() : null;
                 updateLiveDataRegistration(15, viewModelButtonText);
                 if (viewModelButtonText != null) {
                     buttonTextValue = (String) viewModelButtonText.getValue();
@@ -535,7 +535,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x190000L) != 0L) {
                 // read viewModel.number
-                LiveData<?> viewModelNumber = viewModel != null ? viewModel.number : null;
+                LiveData<?> viewModelNumber = viewModel != null ? viewModel.getForwardNumberText() : null;
                 updateLiveDataRegistration(16, viewModelNumber);
                 if (viewModelNumber != null) {
                     numberValue = (String) viewModelNumber.getValue();
@@ -543,7 +543,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             }
             if ((dirtyFlags & 0x1a0000L) != 0L) {
                 // read viewModel.subtitleText
-                LiveData<?> viewModelSubtitleText = viewModel != null ? viewModel.subtitleText : null;
+                LiveData<?> viewModelSubtitleText = viewModel != null ? viewModel.numberText : null;
                 updateLiveDataRegistration(17, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
                     subtitleTextValue = (String) viewModelSubtitleText.getValue();
@@ -555,7 +555,7 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
         // again here before the button visibility is computed.
         if ((dirtyFlags & 0x1400000L) != 0L) {
             // read viewModel.detailsVisible again for the subscription dependent buttons
-            LiveData<?> viewModelDetailsVisibleAgain = viewModel != null ? viewModel.detailsVisible : viewModelDetailsVisible;
+            LiveData<?> viewModelDetailsVisibleAgain = viewModel != null ? viewModel.isLoading() : viewModelDetailsVisible;
             updateLiveDataRegistration(8, viewModelDetailsVisibleAgain);
             detailsVisible = ViewDataBinding.safeUnbox(viewModelDetailsVisibleAgain != null ? (Boolean) viewModelDetailsVisibleAgain.getValue() : detailsVisibleValue);
         }

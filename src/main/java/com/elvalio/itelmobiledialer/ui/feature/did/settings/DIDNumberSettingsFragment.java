@@ -95,6 +95,14 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         viewModel.getForwardNumberInput().setValue(getString(isAutoRenewOn ? R.string.unsubscribe : R.string.subscribe));
     }
 
+    /**
+     * Turns forwarding off at once; an empty number means no forwarding.
+     */
+    public final void disableCallForwarding() {
+        showProgress(getString(R.string.loading));
+        viewModel.requestForwardDIDtoNumber(did.getDidID(), "");
+    }
+
     public final void showDisableForwardingDialog() {
         // While any dialog is flagged as showing, a call does nothing until
         // DIDDialogDismissListener clears the flag.
