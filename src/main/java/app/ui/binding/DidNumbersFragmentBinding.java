@@ -172,16 +172,16 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
 
                 DialerService.DialerVariant appVariant = AppSpecificChecks.dialerVariant;
                 String name = StringUtil.valueOrDefault("", PreferenceDataManager.getUserName());
-                Handler mainHandler = com.koushikdutta.ion.g_2.i;
+                Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
                 Fragment fragment = handler.fragment;
-                com.koushikdutta.ion.g_2 smartCopy = com.koushikdutta.ion.g_2.a(fragment.getActivity());
-                com.koushikdutta.ion.c_2 client = new com.koushikdutta.ion.c_2(fragment);
-                com.koushikdutta.ion.q_2 request = new com.koushikdutta.ion.q_2(client, smartCopy);
+                com.koushikdutta.ion.Ion smartCopy = com.koushikdutta.ion.Ion.getDefault(fragment.getActivity());
+                com.koushikdutta.ion.ContextReference.SupportFragmentContextReference client = new com.koushikdutta.ion.ContextReference.SupportFragmentContextReference(fragment);
+                com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> request = smartCopy.build(client);
 
-                request.i(name);
+                com.koushikdutta.ion.builder.Builders.Any.B loaded = request.load(name);
 
 
-                request.d().j(new androidx.camera.camera2.internal.g_2(handler, 2));
+                loaded.asString().setCallback(new androidx.camera.camera2.internal.g_2(handler, 2));
             } else {
 
                 // requireActivity throws IllegalStateException if the fragment is not attached.
