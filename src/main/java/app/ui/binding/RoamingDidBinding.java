@@ -17,7 +17,7 @@ import com.elvalio.itelmobiledialer.ui.feature.did.add.MultiResponseListener;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDIdViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingFragment;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingDidFragmentHolder;
-import com.elvalio.itelmobiledialer.util.DialerIntentUtil;
+import com.elvalio.itelmobiledialer.util.AppConstants;
 import callback.ClickHandler;
 import callback.ClickListener;
 import java.util.Objects;
@@ -208,7 +208,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.liveButtonString
-                        viewModelLiveButtonString = viewModel.liveButtonString;
+                        viewModelLiveButtonString = viewModel.getSearchText();
                     }
                     updateLiveDataRegistration(1, viewModelLiveButtonString);
                     if (viewModelLiveButtonString != null) {
@@ -260,7 +260,7 @@ public final class RoamingDidBinding extends BaseRoamingDidBinding implements
                 fragment.showProgress(fragment.getString(R.string.please_wait));
                 Context context = fragment.requireActivity();
                 String packageName = fragment.requireActivity().getPackageName();
-                int mode = DialerIntentUtil.mode;
+                int mode = AppConstants.mode;
                 Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                 intent.putExtra("requesttype", "didForwardCallRunnable");
                 // setPackage limits the broadcast to receivers in this app's own package.

@@ -27,10 +27,10 @@ import timber.log.Timber
 
 class ProfileActivity : BaseDialerActivity() {
 
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
     lateinit var binding: BaseProfileBinding
-    private var proceedToManualVerification = false
-    private var backNidUploaded = false
+    @JvmField var proceedToManualVerification = false
+    @JvmField var backNidUploaded = false
 
     /**
      * Only request code 103 is handled. A cancelled result or one without data leaves the current
@@ -264,7 +264,7 @@ class ProfileActivity : BaseDialerActivity() {
         return true
     }
 
-    private fun navigateBackToScan() {
+    fun navigateBackToScan() {
         val scannedInformationIntent =
             Intent(
                 this,
