@@ -28,7 +28,7 @@ import callback.CallbackFieldListener;
 import com.alaap.app.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
-import com.elvalio.itelmobiledialer.contact.picker.ContactPickListener;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickedListener;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferCallbacks;
 import com.elvalio.itelmobiledialer.ui.feature.balance_transfer.BalanceTransferFragment;
@@ -156,7 +156,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickedListener) (numbers, contacts) -> {
                         // Only a single picked number fills the receiver.
                         if (numbers.size() == 1) {
                             balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));
@@ -170,7 +170,7 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 if (state != null) {
                     BalanceTransferViewListenerImpl balanceTransferViewListenerImpl = (BalanceTransferViewListenerImpl) state;
                     BalanceTransferFragment balanceTransferFragment = balanceTransferViewListenerImpl.fragment;
-                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickListener) (numbers, contacts) -> {
+                    ContactPickerActivity.startPickerWithExceptList(balanceTransferFragment.getActivity(), balanceTransferFragment.getViewModel().getContactType(), new ArrayList<String>(), false, (ContactPickedListener) (numbers, contacts) -> {
                         // Only a single picked number fills the receiver.
                         if (numbers.size() == 1) {
                             balanceTransferViewListenerImpl.fragment.getViewModel().getReceiverNumber().setValue(numbers.get(0));

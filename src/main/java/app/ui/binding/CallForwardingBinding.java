@@ -613,7 +613,7 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
                           countryCodePicker.showArrow(false);
                         }
                         ((CountryCodePicker) dialogBinding.ccpNewNumber)
-                            .m(com.google.android.play.core.appupdate.c_2.f);
+                            .showFlag(com.google.android.play.core.appupdate.c_2.f);
                         // With the picker off, the country is fixed to the first entry of
                         // AppFlags.countryCodes, so that list must hold at least one entry.
                         if (!AppFlags.countryPickerEnabled) {

@@ -274,8 +274,8 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                     instance.set(Calendar.DAY_OF_MONTH, fragment.getDay());
                     instance.set(Calendar.HOUR_OF_DAY, fragment.getHour());
                     instance.set(Calendar.MINUTE, fragment.getMinute());
-                    if (fragment.selectedOption != null) {
-                        String selectedValue = fragment.selectedOptionValue;
+                    if (fragment.dateText != null) {
+                        String selectedValue = fragment.timeText;
                         // A calendar event is written only when an option is selected, its value
                         // is non-null, and the comparison with R.string._0_0 is false. Every other
                         // case falls through to the validation alert.

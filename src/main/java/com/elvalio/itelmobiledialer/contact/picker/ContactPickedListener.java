@@ -1,10 +1,12 @@
 package com.elvalio.itelmobiledialer.contact.picker;
 
+import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
+
 import java.util.List;
 
 /**
- * Callback carrying the items newly selected and those newly deselected.
+ * Callback carrying the picked numbers and the picked contacts (ContactPickerActivity.done).
  */
 public interface ContactPickedListener {
-    void onContactPicked(List selected, List deselected);
+    void onContactPicked(List<String> numbers, List<ContactListItem> contacts);
 }

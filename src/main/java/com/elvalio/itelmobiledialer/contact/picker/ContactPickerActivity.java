@@ -62,6 +62,12 @@ public class ContactPickerActivity extends BaseDialerActivity {
                 ownContactAllowed, FeatureFlags2.isImEnabled(), pickedListener);
     }
 
+    /** Opens the picker for a single contact of contactType, less those of exceptList; the own number cannot be picked. */
+    public static void startPickerWithExceptList(Activity activity, ContactType contactType, ArrayList<String> exceptList,
+                                                 boolean isPickingForChat, ContactPickedListener pickedListener) {
+        startPicker(activity, contactType, exceptList, 1, isPickingForChat, false, pickedListener);
+    }
+
     /**
      * Opens the picker over contacts of contactType, less those of exceptList (may be null).
      * isPickingForChat: the result starts a chat, so the list shows who uses the app;
