@@ -605,4 +605,9 @@ public class MessageRepo {
         message.displayTime = new Date(time);
         createMessageLog(message);
     }
+
+    /** Leaves the "chat cleared" placeholder for the number at the given time. */
+    public void dummyWithDate(String number, long date) {
+        storeChatCleared(number + "clearchat" + date, number, "", date, false);
+    }
 }
