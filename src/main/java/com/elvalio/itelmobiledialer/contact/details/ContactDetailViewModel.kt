@@ -1,10 +1,15 @@
 package com.elvalio.itelmobiledialer.contact.details
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alaap.app.R
+import com.solnetro.base.apputil.arch.AppContext
+import com.solnetro.base.data.db.AppDatabase
 import com.solnetro.base.data.db.repo.ContactRepo
 import com.solnetro.base.data.db.repo.MessageRepo
 import com.solnetro.base.data.preference.PreferenceDataManager
@@ -27,15 +32,20 @@ import timber.log.Timber
 class ContactDetailViewModel : BaseViewModel() {
 
     val displayName = MutableLiveData("")
+    @JvmField
     val number      = MutableLiveData("")
-    val subtitle    = MutableLiveData("")
+    val presenceText = MutableLiveData("")
+    @JvmField
     val avatarUrl: MutableLiveData<String> = MutableLiveData("")
     val statusMessage: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val presence: MutableLiveData<Drawable> = MutableLiveData(
         presenceIcon(PresenceState.Away)
     )
 
+    @JvmField
     val notificationMuted = MutableLiveData(false)
+    @JvmField
     val ringMuted   = MutableLiveData(false)
 
     /**
@@ -44,6 +54,7 @@ class ContactDetailViewModel : BaseViewModel() {
     val spamEnabled = FeatureFlags.isSpamEnabled()
 
     val blocked     = MutableLiveData(false)
+    @JvmField
     val spam        = MutableLiveData(false)
     val favorite    = MutableLiveData(false)
     val hidden      = MutableLiveData(false)
@@ -51,34 +62,53 @@ class ContactDetailViewModel : BaseViewModel() {
     val archived    = MutableLiveData(false)
     val verified    = MutableLiveData(false)
 
+    @JvmField
     val typing      = MutableLiveData(false)
+    @JvmField
     val online      = MutableLiveData(false)
+    @JvmField
     val callable    = MutableLiveData(false)
+    @JvmField
     val messageable = MutableLiveData(false)
+    @JvmField
     val videoCapable = MutableLiveData(false)
+    @JvmField
     val shared      = MutableLiveData(false)
+    @JvmField
     val reported    = MutableLiveData(false)
 
+    @JvmField
     val imported    = MutableLiveData(false)
+    @JvmField
     val exported    = MutableLiveData(false)
+    @JvmField
     val synced      = MutableLiveData(false)
+    @JvmField
     val backedUp    = MutableLiveData(false)
 
+    @JvmField
     val locked      = MutableLiveData(false)
+    @JvmField
     val trusted     = MutableLiveData(false)
+    @JvmField
     val ignored     = MutableLiveData(false)
+    @JvmField
     val selected    = MutableLiveData(false)
 
+    @JvmField
     val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField
     val missedCount: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField
     val callCount    = MutableLiveData(0)
+    @JvmField
     val messageCount = MutableLiveData(0)
 
     /**
      * Starts as null so observers can tell "no result yet" apart from a finished delete; it stays
      * null when there was no last message date.
      */
-    val isSpamMessageDeleted = lazy { MutableLiveData<Boolean?>(null) }
+    val spamMessageDeleted = lazy { MutableLiveData<Boolean?>(null) }
 
     /** Loads the persisted notification and ring mute state; an expired ring mute is cleared. */
     fun loadMuteStatus(keyNumber: String) {
@@ -144,14 +174,24 @@ class ContactDetailViewModel : BaseViewModel() {
                     MessageRepo.get().dummyWithDate(keyNumber, lastMessageDate)
                     MessageRepo.get().deleteMessageByNumber(keyNumber)
                     SessionManager.onChatCleared(keyNumber)
-                    isSpamMessageDeleted.value.postValue(true)
+                    spamMessageDeleted.value.postValue(true)
                 } else {
-                    isSpamMessageDeleted.value.postValue(false)
+                    spamMessageDeleted.value.postValue(false)
                 }
             } else {
                 Timber.i("clear chat failed...")
             }
         }
+    }
+
+    /** Exporting a contact writes to the phone's contacts, so it needs that permission. */
+    val isExportAllowed: Boolean
+        get() = ContextCompat.checkSelfPermission(AppContext.getAccess().getContext(),
+            Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
+
+    /** Stores the number's favorite mark. */
+    fun makeFav(number: String, favorite: Boolean) {
+        AppDatabase.get().contactDao().updateFav(number, if (favorite) 1 else 0)
     }
 
     companion object {
@@ -172,7 +212,7 @@ class ContactDetailViewModel : BaseViewModel() {
         /**
          * Formats a Unix timestamp as a human-readable "last seen" string.
          */
-        fun formatLastOnline(l: Long, activity: ContactDetailsActivity): String {
+        fun getLastSeenText(l: Long, activity: ContactDetailsActivity): String {
             // The stored time adjustment is taken off first, so the 0 and -1 checks below apply to
             // the adjusted value.
             val adjusted = l - PreferenceDataManager.getTimeAdjustment()

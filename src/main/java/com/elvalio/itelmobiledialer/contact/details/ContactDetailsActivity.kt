@@ -47,9 +47,13 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
     lateinit var favoriteMenuItem: MenuItem
     var keyNumber: String? = null
     var isFavorite: Boolean = false
+    @JvmField
     var isSubscriber: Boolean = false
+    @JvmField
     var processedNumber: String = ""
+    @JvmField
     var phoneNumber: String = ""
+    @JvmField
     var contactName: String = ""
 
     /**
@@ -75,7 +79,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                 toastLong(R.string.no_contact_information_available)
                 finish()
             }
-            AppConstants.processContactNumber(this, it)
+            AppConstants.requestBuddyInfo(this, it)
         }
 
         // This runs again on every contact change, reposting the name, presence and option flags
@@ -97,7 +101,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
             val state = PresenceState.getState(it.presencestate)
             val lastOnlineTime = it.last_online_time
             Timber.d("PresenceState: $state")
-            viewModel.presenceIndicator.value = ContactDetailViewModel.getPresenceIndicator(state)
+            viewModel.presence.value = ContactDetailViewModel.presenceIcon(state)
             // Invisible, Offline and Away all show the last-seen text. Any state not listed is
             // shown as online.
             viewModel.presenceText.value = when (state) {
@@ -190,7 +194,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                 binding.setCallLogListAdapter(callLogDetailsAdapter)
 
                 val callLogViewModel = ViewModelProvider(this).get(CallLogViewModel::class.java)
-                val dataSourceFactory = CallLogRepo.get().getAllLiveByNumberForContactsPage(
+                val dataSourceFactory = CallLogRepo.get().getAllLiveByNumber(
                         it.phoneNumber,
                         it.phoneNumber
                 ).mapByPage { page -> page }
@@ -229,7 +233,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.contact_details, menu)
         favoriteMenuItem = menu.findItem(R.id.make_fav).apply {
-            if (AppGlobals.isFavoritesMenuEnabled) {
+            if (FeatureFlags2.favoriteEnabled) {
                 // Each menu creation resets the star to outline and isFavorite to false, whatever
                 // the stored state is.
                 isFavorite = false

@@ -610,4 +610,9 @@ public class MessageRepo {
     public void dummyWithDate(String number, long date) {
         storeChatCleared(number + "clearchat" + date, number, "", date, false);
     }
+
+    /** Live count of the groups the number is in together with this user. */
+    public LiveData<Integer> getGroupInCommonLiveDataCount(String number) {
+        return AppDatabase.get().groupDao().getGroupInCommonCount(number);
+    }
 }
