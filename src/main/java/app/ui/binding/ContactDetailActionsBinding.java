@@ -169,7 +169,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
-                    ChatStarter2.startChat(activity, PhoneNumberUtil.translateNumber(activity.phoneNumber), false, false, false, false);
+                    ChatStarter2.openChat(activity, PhoneNumberUtil.translateNumber(activity.phoneNumber), false, false, false, false);
                 }
                 break;
             }
@@ -189,7 +189,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                     // the paid-call translation instead.
                     if (CallSettings.callActionType == CallActionType.BOTH_SINGLE_BUTTON) {
                         if (activity.isSubscriber) {
-                            CallLauncher.dial(activity, activity.callableNumber, false);
+                            CallLauncher.dial(activity, activity.processedNumber, false);
                             break;
                         }
                         CallLauncher.dial(activity, activity.phoneNumber, false);
@@ -203,7 +203,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 ContactDetailsListener listener = this.details;
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
-                    ChatStarter2.startChat(activity, PhoneNumberUtil.translateNumber(String.valueOf(activity.getViewModel().number.getValue())), false, false, true, false);
+                    ChatStarter2.openChat(activity, PhoneNumberUtil.translateNumber(String.valueOf(activity.getViewModel().number.getValue())), false, false, true, false);
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             z = false;
         } else {
             ContactDetailsActivity activity = (ContactDetailsActivity) details;
-            Util.copyToClipboardAndVibrate(activity, activity.callableNumber);
+            Util.copyToClipboardAndVibrate(activity, activity.processedNumber);
         }
         return z;
     }
@@ -280,7 +280,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6148) != 0) {
                 LiveData<?> liveData2;
                 if (contactDetailsViewModel != null) {
-                    liveData2 = contactDetailsViewModel.isHeldLiveData;
+                    liveData2 = contactDetailsViewModel.messageable;
                 } else {
                     liveData2 = null;
                 }
@@ -292,7 +292,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6152) != 0) {
                 LiveData<?> liveData3;
                 if (contactDetailsViewModel != null) {
-                    liveData3 = contactDetailsViewModel.isOnHoldLiveData;
+                    liveData3 = contactDetailsViewModel.favorite;
                 } else {
                     liveData3 = null;
                 }
@@ -304,7 +304,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6160) != 0) {
                 LiveData<?> liveData4;
                 if (contactDetailsViewModel != null) {
-                    liveData4 = contactDetailsViewModel.showAddVideoButton;
+                    liveData4 = contactDetailsViewModel.callable;
                 } else {
                     liveData4 = null;
                 }
@@ -348,7 +348,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6272) != 0) {
                 LiveData<?> liveData7;
                 if (contactDetailsViewModel != null) {
-                    liveData7 = contactDetailsViewModel.showCallData;
+                    liveData7 = contactDetailsViewModel.blocked;
                 } else {
                     liveData7 = null;
                 }
@@ -360,7 +360,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6400) != 0) {
                 LiveData<?> liveData8;
                 if (contactDetailsViewModel != null) {
-                    liveData8 = contactDetailsViewModel.status;
+                    liveData8 = contactDetailsViewModel.presenceText;
                 } else {
                     liveData8 = null;
                 }
@@ -376,7 +376,7 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
             if ((dirtyFlags & 6656) != 0) {
                 LiveData<?> liveData9;
                 if (contactDetailsViewModel != null) {
-                    liveData9 = contactDetailsViewModel.name;
+                    liveData9 = contactDetailsViewModel.displayName;
                 } else {
                     liveData9 = null;
                 }

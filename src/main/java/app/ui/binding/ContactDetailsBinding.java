@@ -32,6 +32,7 @@ import com.elvalio.itelmobiledialer.contact.details.ContactDetailDismissListener
 import com.elvalio.itelmobiledialer.contact.details.ContactDetailViewModel;
 import com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity;
 import com.elvalio.itelmobiledialer.contact.details.ContactDetailsAdapter;
+import com.elvalio.itelmobiledialer.contact.details.SharedMediaAdapter;
 import com.elvalio.itelmobiledialer.contact.details.ContactDetailsListener;
 import com.elvalio.itelmobiledialer.ui.activity.settings_notification_tone.NotificationSettingsActivity;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
@@ -239,7 +240,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             ContactDetailsListener listener = this.detailsCallback;
             if (listener != null) {
                ContactDetailsActivity activity = (ContactDetailsActivity) listener;
-               blockConfirmDialog.show(activity, activity.phoneNumber);
+               blockConfirmDialog.show2(activity, activity.phoneNumber);
             }
             break;
          }
@@ -247,7 +248,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             ContactDetailsListener listener = this.detailsCallback;
             if (listener != null) {
                ContactDetailsActivity activity = (ContactDetailsActivity) listener;
-               blockConfirmDialog.show(activity, activity.phoneNumber);
+               blockConfirmDialog.show2(activity, activity.phoneNumber);
             }
             break;
          }
@@ -365,7 +366,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       }
       ContactDetailsListener detailsCallback = this.detailsCallback;
       CallLogAdapter callLogAdapter = this.callLogAdapter;
-      ContactDetailsAdapter actionHandler = this.actionHandler;
+      SharedMediaAdapter actionHandler = this.actionHandler;
       ContactDetailViewModel viewModel = this.viewModel;
       boolean unreadPositive = true;
       Integer missedCountFallback = null;
@@ -1325,7 +1326,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
          this.setCallLogListAdapter((CallLogAdapter) variable);
          handled = true;
       } else if (37 == variableId) {
-         this.setActionHandler((ContactDetailsAdapter) variable);
+         this.setActionHandler((SharedMediaAdapter) variable);
          handled = true;
       } else {
          if (39 != variableId) {
@@ -1340,7 +1341,7 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
    }
 
    @Override
-   public final void setActionHandler(ContactDetailsAdapter actionHandler) {
+   public final void setActionHandler(SharedMediaAdapter actionHandler) {
       this.actionHandler = actionHandler;
       synchronized (this) {
          // Bit 26 (67108864 = 0x4000000) rebinds only the adapter of contactList.

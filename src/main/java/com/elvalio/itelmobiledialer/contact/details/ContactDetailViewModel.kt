@@ -31,9 +31,11 @@ import timber.log.Timber
 
 class ContactDetailViewModel : BaseViewModel() {
 
+    @JvmField
     val displayName = MutableLiveData("")
     @JvmField
     val number      = MutableLiveData("")
+    @JvmField
     val presenceText = MutableLiveData("")
     @JvmField
     val avatarUrl: MutableLiveData<String> = MutableLiveData("")
@@ -53,9 +55,11 @@ class ContactDetailViewModel : BaseViewModel() {
      */
     val spamEnabled = FeatureFlags.isSpamEnabled()
 
+    @JvmField
     val blocked     = MutableLiveData(false)
     @JvmField
     val spam        = MutableLiveData(false)
+    @JvmField
     val favorite    = MutableLiveData(false)
     val hidden      = MutableLiveData(false)
     val pinned      = MutableLiveData(false)

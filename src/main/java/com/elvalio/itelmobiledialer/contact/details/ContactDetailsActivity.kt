@@ -146,7 +146,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
 
             ImageUtil.setImageButTextImageOnException(
                     it.contactPhoto,
-                    binding.includeContactDetailsStyleBinding.profilePic,
+                    binding.includedBinding.shareImage,
                     it.name,
                     true
             )
