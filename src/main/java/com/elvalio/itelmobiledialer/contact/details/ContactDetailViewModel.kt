@@ -107,6 +107,8 @@ class ContactDetailViewModel : BaseViewModel() {
     val callCount    = MutableLiveData(0)
     @JvmField
     val messageCount = MutableLiveData(0)
+    @JvmField
+    val isSubscriberLiveData = MutableLiveData(false)
 
     /**
      * Starts as null so observers can tell "no result yet" apart from a finished delete; it stays

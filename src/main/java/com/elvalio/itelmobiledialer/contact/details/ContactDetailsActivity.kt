@@ -214,6 +214,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
             processedNumber = it.processedNumber
             phoneNumber = it.phoneNumber
             isSubscriber = it.isSubscriber
+            viewModel.isSubscriberLiveData.postValue(it.isSubscriber)
         })
 
         // Null means no result yet. True closes the screen after the toast, and false keeps it
