@@ -605,4 +605,14 @@ public class MessageRepo {
         message.displayTime = new Date(time);
         createMessageLog(message);
     }
+
+    /** Leaves the "chat cleared" placeholder for the number at the given time. */
+    public void dummyWithDate(String number, long date) {
+        storeChatCleared(number + "clearchat" + date, number, "", date, false);
+    }
+
+    /** Live count of the groups the number is in together with this user. */
+    public LiveData<Integer> getGroupInCommonLiveDataCount(String number) {
+        return AppDatabase.get().groupDao().getGroupInCommonCount(number);
+    }
 }
