@@ -181,7 +181,9 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
                 com.koushikdutta.ion.builder.Builders.Any.B loaded = request.load(name);
 
 
-                loaded.asString().setCallback(new androidx.camera.camera2.internal.g_2(handler, 2));
+                loaded.asString().setCallback((e, result) -> {
+                    // body not in the tree
+                });
             } else {
 
                 // requireActivity throws IllegalStateException if the fragment is not attached.

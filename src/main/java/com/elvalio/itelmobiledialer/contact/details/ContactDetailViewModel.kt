@@ -110,6 +110,10 @@ class ContactDetailViewModel : BaseViewModel() {
     @JvmField
     val isSubscriberLiveData = MutableLiveData(false)
 
+    // Read by ContactDetailActionsBinding; nothing in the tree sets it.
+    @JvmField
+    val showAddCallDataByteLDesign = MutableLiveData(false)
+
     /**
      * Starts as null so observers can tell "no result yet" apart from a finished delete; it stays
      * null when there was no last message date.

@@ -143,7 +143,7 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter {
                             Glide.with(AppContext.getAccess().getContext())
                                     .load(imagePath)
                                     .placeholder(R.drawable.loader_animation)
-                                    .g(android.R.color.transparent)
+                                    .error(android.R.color.transparent)
                                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .into(imageView);
                         }
