@@ -93,24 +93,23 @@ public class E2EMessageCallbacks implements WebSocketCallbacksE2E {
 
     @Override
     public void updateE2EMessageDeliveryAndSeen(WSE2EMessageDeliveryNotification response) {
-        Long groupId = response.getGroupID();
-        updateDeliveryAndSeen(response.getMessageId(), response.getFromUser(), response.getDeliveryTime(), response.getSeenTime(),
-                groupId != null && groupId > 0);
+        updateDeliveryAndSeen(response.getMessageId(), response.getFromUser(), response.getDeliveryTime(), response.getSeenTime());
     }
 
     @Override
     public void updateE2EMessageDeliveryAndSeen(String callID, String JID, long deliveryTime, long seenTime, long burnAfterRead, String JIDa, String SenderDeviceID) {
-        updateDeliveryAndSeen(callID, JID, deliveryTime, seenTime, !TextUtils.isEmpty(MessageRepo.get().getMessageGroupID(callID)));
+        updateDeliveryAndSeen(callID, JID, deliveryTime, seenTime);
     }
 
     /**
      * The member's delivery (or seen) time goes into the message's statuses; a one-to-one message
-     * takes the status itself too.
+     * (stored with no group id) takes the status itself too.
      */
-    private static void updateDeliveryAndSeen(String callId, String member, long deliveryTime, long seenTime, boolean group) {
+    private static void updateDeliveryAndSeen(String callId, String member, long deliveryTime, long seenTime) {
         Executor.ex(() -> {
             long adjustedTime = PreferenceDataManager.getAdjustedTime();
             String groupId = MessageRepo.get().getMessageGroupID(callId);
+            boolean group = !TextUtils.isEmpty(groupId);
             if (seenTime > 0) {
                 MessageStatusRepo.get().seen(callId, member, seenTime);
                 if (!group) Executor.ex(new ImBackendTask(6, callId, MessageDeliveryStatus.Seen));
