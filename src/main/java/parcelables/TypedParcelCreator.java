@@ -47,7 +47,7 @@ import com.google.android.gms.phenotype.ExperimentTokens;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import kotlinx.coroutines.e0_2;
 
 // Parcelable creator shared by several Play services types; the type index picks the type to read.
 public final class TypedParcelCreator implements Parcelable.Creator {
@@ -73,7 +73,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // local starts with.
         switch (type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt3 = 0;
                 SignInPassword signInPassword = null;
                 String str = null;
@@ -84,46 +84,46 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Header 0x00080003, for example, selects field 3.
                     switch ((char) n) {
                         case 1:
-                            signInPassword = (SignInPassword) SafeParcelReader.createParcelable(parcel, n, SignInPassword.CREATOR);
+                            signInPassword = (SignInPassword) e0_2.g(parcel, n, SignInPassword.CREATOR);
                             break;
 
                         case 2:
-                            str = SafeParcelReader.createString(parcel, n);
+                            str = e0_2.h(parcel, n);
                             break;
 
                         case 3:
-                            intAt3 = SafeParcelReader.readInt(parcel, n);
+                            intAt3 = e0_2.G(parcel, n);
                             break;
                         // Any id not listed here, 0 included, lands in this branch and sets none
                         // of the locals, so their initial values reach the constructor.
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, n);
+                            e0_2.M(parcel, n);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // With field 3 absent the int argument is 0, and with fields 1 or 2 absent those
                 // arguments are null.
                 return new SavePasswordRequest(signInPassword, str, intAt3);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 1 is read. If it never appears, SavePasswordResult gets a null
                     // PendingIntent.
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new SavePasswordResult(pendingIntent);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String stringAt1 = null;
                 String stringAt2 = null;
                 String stringAt3 = null;
@@ -137,52 +137,52 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            stringAt1 = SafeParcelReader.createString(parcel, header);
+                            stringAt1 = e0_2.h(parcel, header);
                             break;
 
                         case 2:
-                            stringAt2 = SafeParcelReader.createString(parcel, header);
+                            stringAt2 = e0_2.h(parcel, header);
                             break;
 
                         case 3:
-                            stringAt3 = SafeParcelReader.createString(parcel, header);
+                            stringAt3 = e0_2.h(parcel, header);
                             break;
 
                         case 4:
-                            stringAt4 = SafeParcelReader.createString(parcel, header);
+                            stringAt4 = e0_2.h(parcel, header);
                             break;
 
                         case 5:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                             break;
 
                         case 6:
-                            stringAt6 = SafeParcelReader.createString(parcel, header);
+                            stringAt6 = e0_2.h(parcel, header);
                             break;
 
                         case 7:
-                            stringAt7 = SafeParcelReader.createString(parcel, header);
+                            stringAt7 = e0_2.h(parcel, header);
                             break;
 
                         case 8:
-                            stringAt8 = SafeParcelReader.createString(parcel, header);
+                            stringAt8 = e0_2.h(parcel, header);
                             break;
 
                         case 9:
-                            credential = (PublicKeyCredential) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredential.CREATOR);
+                            credential = (PublicKeyCredential) e0_2.g(parcel, header, PublicKeyCredential.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 to 9 in order. Field 5 is a Uri, field 9 a
                 // PublicKeyCredential, and every other field a string.
                 return new SignInCredential(stringAt1, stringAt2, stringAt3, stringAt4, uri, stringAt6, stringAt7, stringAt8, credential);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String stringAt2 = null;
                 String stringAt1 = null;
                 while (parcel.dataPosition() < end) {
@@ -191,20 +191,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // the else-if branch below.
                     char c = (char) header;
                     if (c == 1) {
-                        stringAt1 = SafeParcelReader.createString(parcel, header);
+                        stringAt1 = e0_2.h(parcel, header);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        stringAt2 = SafeParcelReader.createString(parcel, header);
+                        stringAt2 = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1 is the first argument and field 2 the second, whatever order they arrive
                 // in.
                 return new SignInPassword(stringAt1, stringAt2);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String str = null;
                 int version = 0;
                 int n = 0;
@@ -215,27 +215,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int q = parcel.readInt();
                     char c = (char) q;
                     if (c == 1) {
-                        str = SafeParcelReader.createString(parcel, q);
+                        str = e0_2.h(parcel, q);
                     } else if (c == 2) {
-                        n = SafeParcelReader.readInt(parcel, q);
+                        n = e0_2.G(parcel, q);
                     } else if (c == 3) {
-                        p = SafeParcelReader.readLong(parcel, q);
+                        p = e0_2.I(parcel, q);
                     } else if (c == 4) {
-                        bytes = SafeParcelReader.createByteArray(parcel, q);
+                        bytes = e0_2.d(parcel, q);
                     } else if (c == 5) {
-                        bundle = SafeParcelReader.createBundle(parcel, q);
+                        bundle = e0_2.c(parcel, q);
                     } else if (c != 1000) {
-                        SafeParcelReader.skipUnknownField(parcel, q);
+                        e0_2.M(parcel, q);
                     } else {
-                        version = SafeParcelReader.readInt(parcel, q);
+                        version = e0_2.G(parcel, q);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1000 becomes the first argument, followed by fields 1 to 5 in order.
                 return new ProxyRequest(version, str, n, p, bytes, bundle);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int version = 0;
                 int status = 0;
                 int intAt3 = 0;
@@ -246,27 +246,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        status = SafeParcelReader.readInt(parcel, header);
+                        status = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                     } else if (c == 3) {
-                        intAt3 = SafeParcelReader.readInt(parcel, header);
+                        intAt3 = e0_2.G(parcel, header);
                     } else if (c == 4) {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = e0_2.c(parcel, header);
                     } else if (c == 5) {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = e0_2.d(parcel, header);
                     } else if (c != 1000) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        version = SafeParcelReader.readInt(parcel, header);
+                        version = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is field 1000, then fields 1, 2, 3, 4 and 5.
                 return new ProxyResponse(version, status, pendingIntent, intAt3, bundle, bytes);
             }
             case 6: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 int n = 0;
                 Bundle bundle = null;
@@ -274,22 +274,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        n = SafeParcelReader.readInt(parcel, header);
+                        n = e0_2.G(parcel, header);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = e0_2.c(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments are fields 1, 2 and 3 in order; the Bundle is null if field 3 is
                 // absent.
                 return new GoogleSignInOptionsExtensionParcelable(intAt1, n, bundle);
             }
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String str = null;
                 GoogleSignInOptions options = null;
                 while (parcel.dataPosition() < end) {
@@ -298,19 +298,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // unknown id.
                     char c = (char) header;
                     if (c == 2) {
-                        str = SafeParcelReader.createString(parcel, header);
+                        str = e0_2.h(parcel, header);
                     } else if (c != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        options = (GoogleSignInOptions) SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
+                        options = (GoogleSignInOptions) e0_2.g(parcel, header, GoogleSignInOptions.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 2 is the first argument and field 5 the second.
                 return new SignInConfiguration(str, options);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Uri uri = null;
                 String stringAt9 = null;
                 String email = null;
@@ -327,65 +327,65 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            id = SafeParcelReader.readInt(parcel, header);
+                            id = e0_2.G(parcel, header);
                             break;
 
                         case 2:
-                            obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
+                            obfuscatedIdentifier = e0_2.h(parcel, header);
                             break;
 
                         case 3:
-                            email = SafeParcelReader.createString(parcel, header);
+                            email = e0_2.h(parcel, header);
                             break;
 
                         case 4:
-                            idToken = SafeParcelReader.createString(parcel, header);
+                            idToken = e0_2.h(parcel, header);
                             break;
 
                         case 5:
-                            avatarUrl = SafeParcelReader.createString(parcel, header);
+                            avatarUrl = e0_2.h(parcel, header);
                             break;
 
                         case 6:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                             break;
 
                         case 7:
-                            serverAuthCode = SafeParcelReader.createString(parcel, header);
+                            serverAuthCode = e0_2.h(parcel, header);
                             break;
 
                         case 8:
-                            expirationTime = SafeParcelReader.readLong(parcel, header);
+                            expirationTime = e0_2.I(parcel, header);
                             break;
 
                         case 9:
-                            stringAt9 = SafeParcelReader.createString(parcel, header);
+                            stringAt9 = e0_2.h(parcel, header);
                             break;
 
                         case 10:
-                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                            scopes = e0_2.l(parcel, header, Scope.CREATOR);
                             break;
 
                         case 11:
-                            firstName = SafeParcelReader.createString(parcel, header);
+                            firstName = e0_2.h(parcel, header);
                             break;
 
                         case 12:
-                            lastName = SafeParcelReader.createString(parcel, header);
+                            lastName = e0_2.h(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 to 12 in order, which is not the order the locals
                 // are declared. Field 9 is the ninth argument, and an absent field 8 gives a 0
                 // long.
                 return new GoogleSignInAccount(id, obfuscatedIdentifier, email, idToken, avatarUrl, uri, serverAuthCode, expirationTime, stringAt9, scopes, firstName, lastName);
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean flagAt4 = false;
                 boolean flagAt5 = false;
                 boolean flagAt6 = false;
@@ -400,56 +400,56 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int p = parcel.readInt();
                     switch ((char) p) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, p);
+                            intAt1 = e0_2.G(parcel, p);
                             break;
 
                         case 2:
-                            scopes = SafeParcelReader.createTypedList(parcel, p, Scope.CREATOR);
+                            scopes = e0_2.l(parcel, p, Scope.CREATOR);
                             break;
 
                         case 3:
-                            account = (Account) SafeParcelReader.createParcelable(parcel, p, Account.CREATOR);
+                            account = (Account) e0_2.g(parcel, p, Account.CREATOR);
                             break;
 
                         case 4:
-                            flagAt4 = SafeParcelReader.readBoolean(parcel, p);
+                            flagAt4 = e0_2.y(parcel, p);
                             break;
 
                         case 5:
-                            flagAt5 = SafeParcelReader.readBoolean(parcel, p);
+                            flagAt5 = e0_2.y(parcel, p);
                             break;
 
                         case 6:
-                            flagAt6 = SafeParcelReader.readBoolean(parcel, p);
+                            flagAt6 = e0_2.y(parcel, p);
                             break;
 
                         case 7:
-                            stringAt7 = SafeParcelReader.createString(parcel, p);
+                            stringAt7 = e0_2.h(parcel, p);
                             break;
 
                         case 8:
-                            stringAt8 = SafeParcelReader.createString(parcel, p);
+                            stringAt8 = e0_2.h(parcel, p);
                             break;
 
                         case 9:
-                            extensions = SafeParcelReader.createTypedList(parcel, p, GoogleSignInOptionsExtensionParcelable.CREATOR);
+                            extensions = e0_2.l(parcel, p, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
 
                         case 10:
-                            stringAt10 = SafeParcelReader.createString(parcel, p);
+                            stringAt10 = e0_2.h(parcel, p);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, p);
+                            e0_2.M(parcel, p);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 10 in order, except that the field 9 list passes
                 // through GoogleSignInOptions.G before the constructor sees it.
                 return new GoogleSignInOptions(intAt1, scopes, account, flagAt4, flagAt5, flagAt6, stringAt7, stringAt8, GoogleSignInOptions.G(extensions), stringAt10);
             }
             case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // These two start as empty strings, not null, so an absent field 4 or 8 reaches
                 // the constructor as "".
                 String googleSignInAccountString = "";
@@ -459,21 +459,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 4) {
-                        googleSignInAccountString = SafeParcelReader.createString(parcel, header);
+                        googleSignInAccountString = e0_2.h(parcel, header);
                     } else if (c == 7) {
-                        googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = (GoogleSignInAccount) e0_2.g(parcel, header, GoogleSignInAccount.CREATOR);
                     } else if (c != 8) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        googleSignInAccount1 = SafeParcelReader.createString(parcel, header);
+                        googleSignInAccount1 = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is field 4, field 7, then field 8.
                 return new SignInAccount(googleSignInAccountString, googleSignInAccount, googleSignInAccount1);
             }
             case 11: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 long longAt2 = 0L;
                 String stringAt3 = null;
@@ -484,40 +484,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, header);
+                            intAt1 = e0_2.G(parcel, header);
                             break;
 
                         case 2:
-                            longAt2 = SafeParcelReader.readLong(parcel, header);
+                            longAt2 = e0_2.I(parcel, header);
                             break;
 
                         case 3:
-                            stringAt3 = SafeParcelReader.createString(parcel, header);
+                            stringAt3 = e0_2.h(parcel, header);
                             break;
 
                         case 4:
-                            intAt4 = SafeParcelReader.readInt(parcel, header);
+                            intAt4 = e0_2.G(parcel, header);
                             break;
 
                         case 5:
-                            intAt5 = SafeParcelReader.readInt(parcel, header);
+                            intAt5 = e0_2.G(parcel, header);
                             break;
 
                         case 6:
-                            stringAt6 = SafeParcelReader.createString(parcel, header);
+                            stringAt6 = e0_2.h(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 6 in order; the ints and the long default to 0 and
                 // the strings to null.
                 return new AccountChangeEvent(intAt1, longAt2, stringAt3, intAt4, intAt5, stringAt6);
             }
             case 12: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Account account = null;
                 String accountName = null;
                 int intAt2 = 0;
@@ -526,43 +526,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        intAt2 = SafeParcelReader.readInt(parcel, header);
+                        intAt2 = e0_2.G(parcel, header);
                     } else if (c == 3) {
-                        accountName = SafeParcelReader.createString(parcel, header);
+                        accountName = e0_2.h(parcel, header);
                     } else if (c != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                        account = (Account) e0_2.g(parcel, header, Account.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is fields 1, 2, 3 and 4, even though the locals are declared in
                 // another order.
                 return new AccountChangeEventsRequest(intAt1, intAt2, accountName, account);
             }
             case 13: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 ArrayList<AccountChangeEvent> list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, header, AccountChangeEvent.CREATOR);
+                        list = e0_2.l(parcel, header, AccountChangeEvent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // A missing field 2 leaves the list null, not empty.
                 return new AccountChangeEventsResponse(intAt1, list);
             }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 boolean flagAt4 = false;
                 boolean flagAt5 = false;
@@ -576,43 +576,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int p = parcel.readInt();
                     switch ((char) p) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, p);
+                            intAt1 = e0_2.G(parcel, p);
                             break;
 
                         case 2:
-                            stringAt2 = SafeParcelReader.createString(parcel, p);
+                            stringAt2 = e0_2.h(parcel, p);
                             break;
 
                         case 3:
-                            longAt3 = SafeParcelReader.readLongObject(parcel, p);
+                            longAt3 = e0_2.J(parcel, p);
                             break;
 
                         case 4:
-                            flagAt4 = SafeParcelReader.readBoolean(parcel, p);
+                            flagAt4 = e0_2.y(parcel, p);
                             break;
 
                         case 5:
-                            flagAt5 = SafeParcelReader.readBoolean(parcel, p);
+                            flagAt5 = e0_2.y(parcel, p);
                             break;
 
                         case 6:
-                            strings = SafeParcelReader.createStringList(parcel, p);
+                            strings = e0_2.j(parcel, p);
                             break;
 
                         case 7:
-                            stringAt7 = SafeParcelReader.createString(parcel, p);
+                            stringAt7 = e0_2.h(parcel, p);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, p);
+                            e0_2.M(parcel, p);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 7 in order; field 6 is a list of strings.
                 return new TokenData(intAt1, stringAt2, longAt3, flagAt4, flagAt5, strings, stringAt7);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long longAt3 = 0L;
                 long longAt2 = 0L;
                 boolean flagAt1 = false;
@@ -620,21 +620,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        flagAt1 = SafeParcelReader.readBoolean(parcel, header);
+                        flagAt1 = e0_2.y(parcel, header);
                     } else if (c == 2) {
-                        longAt2 = SafeParcelReader.readLong(parcel, header);
+                        longAt2 = e0_2.I(parcel, header);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        longAt3 = SafeParcelReader.readLong(parcel, header);
+                        longAt3 = e0_2.I(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order reverses the field ids: field 3, then field 2, then field 1.
                 return new zzc(longAt3, longAt2, flagAt1);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 zzr payload = null;
                 byte[] bytes = null;
                 int[] intsAt4 = null;
@@ -650,59 +650,59 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // No id 1 is listed, so field 1 takes the default branch like any unknown id.
                     switch ((char) header) {
                         case 2:
-                            payload = (zzr) SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
+                            payload = (zzr) e0_2.g(parcel, header, zzr.CREATOR);
                             break;
 
                         case 3:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = e0_2.d(parcel, header);
                             break;
 
                         case 4:
-                            intsAt4 = SafeParcelReader.createIntArray(parcel, header);
+                            intsAt4 = e0_2.f(parcel, header);
                             break;
 
                         case 5:
-                            strings = SafeParcelReader.createStringArray(parcel, header);
+                            strings = e0_2.i(parcel, header);
                             break;
 
                         case 6:
-                            intsAt6 = SafeParcelReader.createIntArray(parcel, header);
+                            intsAt6 = e0_2.f(parcel, header);
                             break;
 
                         case 7:
-                            byteArrays = SafeParcelReader.createByteArrayArray(parcel, header);
+                            byteArrays = e0_2.e(parcel, header);
                             break;
 
                         case 8:
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = e0_2.y(parcel, header);
                             break;
 
                         case 9:
-                            experimentTokens = (ExperimentTokens[]) SafeParcelReader.createTypedArray(parcel, header, ExperimentTokens.CREATOR);
+                            experimentTokens = (ExperimentTokens[]) e0_2.k(parcel, header, ExperimentTokens.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 2 to 9 in order; fields 4 and 6 are both int arrays and
                 // are kept apart only by their id.
                 return new zze(payload, bytes, intsAt4, strings, intsAt6, byteArrays, flag, experimentTokens);
             }
             case 17: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) e0_2.g(parcel, header, Intent.CREATOR);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // An absent field 1 gives CloudMessage a null Intent.
                 return new CloudMessage(intent);
             }
@@ -714,26 +714,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new com.google.android.gms.cloudmessaging.zze(binder);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 String str = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        str = SafeParcelReader.createString(parcel, header);
+                        str = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1 is the int argument and field 2 the string; defaults are 0 and null.
                 return new Scope(intAt1, str);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 int version = 0;
                 String str = null;
@@ -743,25 +743,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        str = SafeParcelReader.createString(parcel, header);
+                        str = e0_2.h(parcel, header);
                     } else if (c == 3) {
-                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                     } else if (c == 4) {
-                        connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = (ConnectionResult) e0_2.g(parcel, header, ConnectionResult.CREATOR);
                     } else if (c != 1000) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        version = SafeParcelReader.readInt(parcel, header);
+                        version = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1000 is the first argument, then fields 1 to 4 in order.
                 return new Status(version, intAt1, str, pendingIntent, connectionResult);
             }
             case 21: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 int intAt3 = 0;
                 ParcelFileDescriptor descriptor = null;
@@ -769,21 +769,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        descriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                        descriptor = (ParcelFileDescriptor) e0_2.g(parcel, header, ParcelFileDescriptor.CREATOR);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        intAt3 = SafeParcelReader.readInt(parcel, header);
+                        intAt3 = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is fields 1, 2 and 3; an absent field 2 passes a null descriptor.
                 return new BitmapTeleporter(intAt1, descriptor, intAt3);
             }
             case 22: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt3 = 0;
                 String[] columns = null;
                 CursorWindow[] windows = null;
@@ -793,20 +793,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        columns = SafeParcelReader.createStringArray(parcel, header);
+                        columns = e0_2.i(parcel, header);
                     } else if (c == 2) {
-                        windows = (CursorWindow[]) SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
+                        windows = (CursorWindow[]) e0_2.k(parcel, header, CursorWindow.CREATOR);
                     } else if (c == 3) {
-                        intAt3 = SafeParcelReader.readInt(parcel, header);
+                        intAt3 = e0_2.G(parcel, header);
                     } else if (c == 4) {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = e0_2.c(parcel, header);
                     } else if (c != 1000) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        version = SafeParcelReader.readInt(parcel, header);
+                        version = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1000 is the first argument, then fields 1, 2, 3 and 4. Unlike the other
                 // cases, the object gets more work after construction before it is returned.
                 DataHolder holder = new DataHolder(version, columns, windows, intAt3, bundle);
@@ -836,7 +836,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return holder;
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Uri uri = null;
                 int intAt3 = 0;
                 int intAt4 = 0;
@@ -845,61 +845,61 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                     } else if (c == 3) {
-                        intAt3 = SafeParcelReader.readInt(parcel, header);
+                        intAt3 = e0_2.G(parcel, header);
                     } else if (c != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        intAt4 = SafeParcelReader.readInt(parcel, header);
+                        intAt4 = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is fields 1 to 4; an absent field 2 passes a null Uri.
                 return new WebImage(intAt1, uri, intAt3, intAt4);
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String str = null;
                 int intAt1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        str = SafeParcelReader.createString(parcel, header);
+                        str = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1 is the int argument and field 2 the string.
                 return new ClientIdentity(intAt1, str);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 ArrayList<MethodInvocation> invocations = null;
                 int intAt1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        invocations = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
+                        invocations = e0_2.l(parcel, header, MethodInvocation.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // A missing field 2 leaves the list null, not empty.
                 return new TelemetryData(intAt1, invocations);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 int intAt2 = 0;
                 int intAt3 = 0;
@@ -914,52 +914,52 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, header);
+                            intAt1 = e0_2.G(parcel, header);
                             break;
 
                         case 2:
-                            intAt2 = SafeParcelReader.readInt(parcel, header);
+                            intAt2 = e0_2.G(parcel, header);
                             break;
 
                         case 3:
-                            intAt3 = SafeParcelReader.readInt(parcel, header);
+                            intAt3 = e0_2.G(parcel, header);
                             break;
 
                         case 4:
-                            longAt4 = SafeParcelReader.readLong(parcel, header);
+                            longAt4 = e0_2.I(parcel, header);
                             break;
 
                         case 5:
-                            longAt5 = SafeParcelReader.readLong(parcel, header);
+                            longAt5 = e0_2.I(parcel, header);
                             break;
 
                         case 6:
-                            stringAt6 = SafeParcelReader.createString(parcel, header);
+                            stringAt6 = e0_2.h(parcel, header);
                             break;
 
                         case 7:
-                            stringAt7 = SafeParcelReader.createString(parcel, header);
+                            stringAt7 = e0_2.h(parcel, header);
                             break;
 
                         case 8:
-                            intAt8 = SafeParcelReader.readInt(parcel, header);
+                            intAt8 = e0_2.G(parcel, header);
                             break;
 
                         case 9:
-                            intAt9 = SafeParcelReader.readInt(parcel, header);
+                            intAt9 = e0_2.G(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 9 in order, with field 8 before field 9 even though
                 // the locals are declared the other way round.
                 return new MethodInvocation(intAt1, intAt2, intAt3, longAt4, longAt5, stringAt6, stringAt7, intAt8, intAt9);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 GoogleSignInAccount googleSignInAccount = null;
                 Account account = null;
                 int intAt1 = 0;
@@ -968,24 +968,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        intAt1 = SafeParcelReader.readInt(parcel, header);
+                        intAt1 = e0_2.G(parcel, header);
                     } else if (c == 2) {
-                        account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                        account = (Account) e0_2.g(parcel, header, Account.CREATOR);
                     } else if (c == 3) {
-                        intAt3 = SafeParcelReader.readInt(parcel, header);
+                        intAt3 = e0_2.G(parcel, header);
                     } else if (c != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = (GoogleSignInAccount) e0_2.g(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Argument order is fields 1, 2, 3 and 4; the account and the GoogleSignInAccount
                 // are null when absent.
                 return new zat(intAt1, account, intAt3, googleSignInAccount);
             }
             case 28: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 ConnectionResult connectionResult = null;
                 IBinder binder = null;
                 int intAt1 = 0;
@@ -995,31 +995,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, header);
+                            intAt1 = e0_2.G(parcel, header);
                             break;
 
                         case 2:
                             // Field 2 is held as an IBinder and passed as the second argument.
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = e0_2.F(parcel, header);
                             break;
 
                         case 3:
-                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) e0_2.g(parcel, header, ConnectionResult.CREATOR);
                             break;
 
                         case 4:
-                            flagAt4 = SafeParcelReader.readBoolean(parcel, header);
+                            flagAt4 = e0_2.y(parcel, header);
                             break;
 
                         case 5:
-                            flagAt5 = SafeParcelReader.readBoolean(parcel, header);
+                            flagAt5 = e0_2.y(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 5 in order; both booleans default to false.
                 return new zav(intAt1, binder, connectionResult, flagAt4, flagAt5);
             }
@@ -1027,7 +1027,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // default of newArray does the same, so a new type index needs a case in both
             // switches, or it reads and allocates as zax.
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int intAt1 = 0;
                 int intAt2 = 0;
                 int intAt3 = 0;
@@ -1036,26 +1036,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int p = parcel.readInt();
                     switch ((char) p) {
                         case 1:
-                            intAt1 = SafeParcelReader.readInt(parcel, p);
+                            intAt1 = e0_2.G(parcel, p);
                             break;
 
                         case 2:
-                            intAt2 = SafeParcelReader.readInt(parcel, p);
+                            intAt2 = e0_2.G(parcel, p);
                             break;
 
                         case 3:
-                            intAt3 = SafeParcelReader.readInt(parcel, p);
+                            intAt3 = e0_2.G(parcel, p);
                             break;
 
                         case 4:
-                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, p, Scope.CREATOR);
+                            scopes = (Scope[]) e0_2.k(parcel, p, Scope.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, p);
+                            e0_2.M(parcel, p);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow fields 1 to 4 in order; field 4 is a Scope array and stays null
                 // when absent.
                 return new zax(intAt1, intAt2, intAt3, scopes);

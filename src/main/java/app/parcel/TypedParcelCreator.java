@@ -47,7 +47,7 @@ import com.google.android.gms.location.zzb;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import kotlinx.coroutines.e0_2;
 
 import app.util7.AppUtils;
 
@@ -79,7 +79,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // loop.
                 return ErrorCode.toErrorCode(parcel.readInt());
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String message = null;
                 // Fields may come in any order. The char cast keeps each header's low 16 bits as
                 // the field id, so a header of 0x00050003 selects field 3. A field seen twice
@@ -92,20 +92,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         // Field 2 goes into the shared i, which becomes ErrorResponseData's first
                         // argument and stays 0 when the field is absent.
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = e0_2.G(parcel, readInt);
                     } else if (field != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        message = SafeParcelReader.createString(parcel, readInt);
+                        message = e0_2.h(parcel, readInt);
                     }
                 }
                 // It uses the same end that was taken before the loop and runs before the object
                 // is built.
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ErrorResponseData(ErrorCode.toErrorCode(i), message);
+                e0_2.o(parcel, end);
+                return new ErrorResponseData(i, message);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int version = 0;
                 byte[] keyData = null;
                 String protocol = null;
@@ -114,22 +114,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        version = SafeParcelReader.readInt(parcel, readInt);
+                        version = e0_2.G(parcel, readInt);
                     } else if (field == 2) {
-                        keyData = SafeParcelReader.createByteArray(parcel, readInt);
+                        keyData = e0_2.d(parcel, readInt);
                     } else if (field == 3) {
-                        protocol = SafeParcelReader.createString(parcel, readInt);
+                        protocol = e0_2.h(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        transports = SafeParcelReader.createTypedList(parcel, readInt, Transport.CREATOR);
+                        transports = e0_2.l(parcel, readInt, Transport.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new KeyHandle(version, keyData, protocol, transports);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int version = 0;
                 String appId = null;
                 byte[] challenge = null;
@@ -138,24 +138,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        version = SafeParcelReader.readInt(parcel, readInt);
+                        version = e0_2.G(parcel, readInt);
                     } else if (field == 2) {
-                        protocol = SafeParcelReader.createString(parcel, readInt);
+                        protocol = e0_2.h(parcel, readInt);
                     } else if (field == 3) {
-                        challenge = SafeParcelReader.createByteArray(parcel, readInt);
+                        challenge = e0_2.d(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        appId = SafeParcelReader.createString(parcel, readInt);
+                        appId = e0_2.h(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The constructor takes protocol (field 2) before appId (field 4) and challenge
                 // (field 3), so its argument order does not follow the field numbers.
                 return new RegisterRequest(version, protocol, appId, challenge);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Integer requestId = null;
                 ChannelIdValue channelIdValue = null;
                 String displayHint = null;
@@ -169,36 +169,36 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 2:
                             // requestId and timeout are boxed, so a missing field 2 or 3 reaches
                             // the constructor as null rather than 0.
-                            requestId = SafeParcelReader.readIntegerObject(parcel, readInt);
+                            requestId = e0_2.H(parcel, readInt);
                             break;
                         case 3:
-                            timeout = SafeParcelReader.readDoubleObject(parcel, readInt);
+                            timeout = e0_2.C(parcel, readInt);
                             break;
                         case 4:
-                            appId = (Uri) SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                            appId = (Uri) e0_2.g(parcel, readInt, Uri.CREATOR);
                             break;
                         case 5:
-                            registerRequests = SafeParcelReader.createTypedList(parcel, readInt, RegisterRequest.CREATOR);
+                            registerRequests = e0_2.l(parcel, readInt, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            registeredKeys = SafeParcelReader.createTypedList(parcel, readInt, RegisteredKey.CREATOR);
+                            registeredKeys = e0_2.l(parcel, readInt, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) e0_2.g(parcel, readInt, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            displayHint = SafeParcelReader.createString(parcel, readInt);
+                            displayHint = e0_2.h(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new RegisterRequestParams(requestId, timeout, appId, registerRequests, registeredKeys, channelIdValue, displayHint);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String clientData = null;
                 String protocol = null;
                 byte[] registerData = null;
@@ -206,22 +206,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        registerData = SafeParcelReader.createByteArray(parcel, readInt);
+                        registerData = e0_2.d(parcel, readInt);
                     } else if (field == 3) {
-                        protocol = SafeParcelReader.createString(parcel, readInt);
+                        protocol = e0_2.h(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        clientData = SafeParcelReader.createString(parcel, readInt);
+                        clientData = e0_2.h(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The order here is protocol (field 3), clientData (field 4), then registerData
                 // (field 2).
                 return new RegisterResponseData(protocol, clientData, registerData);
             }
             case 6: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 KeyHandle keyHandle = null;
                 String appId = null;
                 String challenge = null;
@@ -229,22 +229,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, readInt, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) e0_2.g(parcel, readInt, KeyHandle.CREATOR);
                     } else if (field == 3) {
-                        challenge = SafeParcelReader.createString(parcel, readInt);
+                        challenge = e0_2.h(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        appId = SafeParcelReader.createString(parcel, readInt);
+                        appId = e0_2.h(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The order here is keyHandle (field 2), challenge (field 3), then appId (field
                 // 4).
                 return new RegisteredKey(keyHandle, challenge, appId);
             }
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Integer requestId = null;
                 ChannelIdValue channelIdValue = null;
                 String displayHint = null;
@@ -256,38 +256,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 2:
-                            requestId = SafeParcelReader.readIntegerObject(parcel, readInt);
+                            requestId = e0_2.H(parcel, readInt);
                             break;
                         case 3:
-                            timeout = SafeParcelReader.readDoubleObject(parcel, readInt);
+                            timeout = e0_2.C(parcel, readInt);
                             break;
                         case 4:
-                            appId = (Uri) SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                            appId = (Uri) e0_2.g(parcel, readInt, Uri.CREATOR);
                             break;
                         case 5:
-                            challenge = SafeParcelReader.createByteArray(parcel, readInt);
+                            challenge = e0_2.d(parcel, readInt);
                             break;
                         case 6:
-                            registeredKeys = SafeParcelReader.createTypedList(parcel, readInt, RegisteredKey.CREATOR);
+                            registeredKeys = e0_2.l(parcel, readInt, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) e0_2.g(parcel, readInt, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            displayHint = SafeParcelReader.createString(parcel, readInt);
+                            displayHint = e0_2.h(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The fields match case 4, except that field 5 carries challenge bytes instead of
                 // a list of register requests.
                 return new SignRequestParams(requestId, timeout, appId, challenge, registeredKeys, channelIdValue, displayHint);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 byte[] keyHandleData = null;
                 byte[] signatureData = null;
                 String clientData = null;
@@ -296,40 +296,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 2) {
-                        keyHandleData = SafeParcelReader.createByteArray(parcel, readInt);
+                        keyHandleData = e0_2.d(parcel, readInt);
                     } else if (field == 3) {
-                        clientData = SafeParcelReader.createString(parcel, readInt);
+                        clientData = e0_2.h(parcel, readInt);
                     } else if (field == 4) {
-                        signatureData = SafeParcelReader.createByteArray(parcel, readInt);
+                        signatureData = e0_2.d(parcel, readInt);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        applicationData = SafeParcelReader.createByteArray(parcel, readInt);
+                        applicationData = e0_2.d(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new SignResponseData(keyHandleData, signatureData, clientData, applicationData);
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Status status = null;
                 LocationSettingsStates locationSettingsStates = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        status = (Status) SafeParcelReader.createParcelable(parcel, readInt, Status.CREATOR);
+                        status = (Status) e0_2.g(parcel, readInt, Status.CREATOR);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        locationSettingsStates = (LocationSettingsStates) SafeParcelReader.createParcelable(parcel, readInt, LocationSettingsStates.CREATOR);
+                        locationSettingsStates = (LocationSettingsStates) e0_2.g(parcel, readInt, LocationSettingsStates.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new LocationSettingsResult(status, locationSettingsStates);
             }
             case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean gpsUsable = false;
                 boolean networkLocationUsable = false;
                 boolean bleUsable = false;
@@ -340,33 +340,33 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            gpsUsable = SafeParcelReader.readBoolean(parcel, readInt);
+                            gpsUsable = e0_2.y(parcel, readInt);
                             break;
                         case 2:
-                            networkLocationUsable = SafeParcelReader.readBoolean(parcel, readInt);
+                            networkLocationUsable = e0_2.y(parcel, readInt);
                             break;
                         case 3:
-                            bleUsable = SafeParcelReader.readBoolean(parcel, readInt);
+                            bleUsable = e0_2.y(parcel, readInt);
                             break;
                         case 4:
-                            gpsPresent = SafeParcelReader.readBoolean(parcel, readInt);
+                            gpsPresent = e0_2.y(parcel, readInt);
                             break;
                         case 5:
-                            networkLocationPresent = SafeParcelReader.readBoolean(parcel, readInt);
+                            networkLocationPresent = e0_2.y(parcel, readInt);
                             break;
                         case 6:
-                            blePresent = SafeParcelReader.readBoolean(parcel, readInt);
+                            blePresent = e0_2.y(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new LocationSettingsStates(gpsUsable, networkLocationUsable, bleUsable, gpsPresent, networkLocationPresent, blePresent);
             }
             case 11: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // When their fields are absent, both timestamps stay at -1 and both statuses stay
                 // at 1.
                 long secondTimestamp = -1;
@@ -378,24 +378,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char field = (char) readInt;
                     if (field != 1) {
                         if (field == 2) {
-                            secondStatus = SafeParcelReader.readInt(parcel, readInt);
+                            secondStatus = e0_2.G(parcel, readInt);
                         } else if (field == 3) {
-                            firstTimestamp = SafeParcelReader.readLong(parcel, readInt);
+                            firstTimestamp = e0_2.I(parcel, readInt);
                         } else if (field != 4) {
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                         } else {
-                            secondTimestamp = SafeParcelReader.readLong(parcel, readInt);
+                            secondTimestamp = e0_2.I(parcel, readInt);
                         }
                     } else {
-                        firstStatus = SafeParcelReader.readInt(parcel, readInt);
+                        firstStatus = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The arguments follow field order: status 1, status 2, timestamp 3, timestamp 4.
                 return new zzac(firstStatus, secondStatus, firstTimestamp, secondTimestamp);
             }
             case 12: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean trusted = false;
                 int nightness = 0;
                 int lightDiff = 0;
@@ -409,43 +409,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            timestamp = SafeParcelReader.readInt(parcel, readInt);
+                            timestamp = e0_2.G(parcel, readInt);
                             break;
                         case 2:
-                            confidence = SafeParcelReader.readInt(parcel, readInt);
+                            confidence = e0_2.G(parcel, readInt);
                             break;
                         case 3:
-                            motion = SafeParcelReader.readInt(parcel, readInt);
+                            motion = e0_2.G(parcel, readInt);
                             break;
                         case 4:
-                            light = SafeParcelReader.readInt(parcel, readInt);
+                            light = e0_2.G(parcel, readInt);
                             break;
                         case 5:
-                            noise = SafeParcelReader.readInt(parcel, readInt);
+                            noise = e0_2.G(parcel, readInt);
                             break;
                         case 6:
-                            lightDiff = SafeParcelReader.readInt(parcel, readInt);
+                            lightDiff = e0_2.G(parcel, readInt);
                             break;
                         case 7:
-                            nightness = SafeParcelReader.readInt(parcel, readInt);
+                            nightness = e0_2.G(parcel, readInt);
                             break;
                         case 8:
-                            trusted = SafeParcelReader.readBoolean(parcel, readInt);
+                            trusted = e0_2.y(parcel, readInt);
                             break;
                         case 9:
-                            version = SafeParcelReader.readInt(parcel, readInt);
+                            version = e0_2.G(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                // The public constructor takes trusted (field 8) before version (field 9).
-                return new SleepClassifyEvent(timestamp, confidence, motion, light, noise, lightDiff, nightness, trusted, version);
+                e0_2.o(parcel, end);
+                // version (field 9) is passed before trusted (field 8).
+                return new SleepClassifyEvent(timestamp, confidence, motion, light, noise, lightDiff, nightness, version, trusted);
             }
             case 13: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long startMillis = 0;
                 long endMillis = 0;
                 int status = 0;
@@ -455,45 +455,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        startMillis = SafeParcelReader.readLong(parcel, readInt);
+                        startMillis = e0_2.I(parcel, readInt);
                     } else if (field == 2) {
-                        endMillis = SafeParcelReader.readLong(parcel, readInt);
+                        endMillis = e0_2.I(parcel, readInt);
                     } else if (field == 3) {
-                        status = SafeParcelReader.readInt(parcel, readInt);
+                        status = e0_2.G(parcel, readInt);
                     } else if (field == 4) {
-                        missingCount = SafeParcelReader.readInt(parcel, readInt);
+                        missingCount = e0_2.G(parcel, readInt);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        eventCount = SafeParcelReader.readInt(parcel, readInt);
+                        eventCount = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                // The public constructor takes the times first, then status and the two counts.
-                return new SleepSegmentEvent(startMillis, endMillis, status, missingCount, eventCount);
+                e0_2.o(parcel, end);
+                // endMillis comes from field 2 but is passed last, after the field 5 count.
+                return new SleepSegmentEvent(startMillis, status, missingCount, eventCount, endMillis);
             }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int requestType = 0;
                 ArrayList preferences = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        preferences = SafeParcelReader.createTypedList(parcel, readInt, zzaj.CREATOR);
+                        preferences = e0_2.l(parcel, readInt, zzaj.CREATOR);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        requestType = SafeParcelReader.readInt(parcel, readInt);
+                        requestType = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // preferences come from field 1 and requestType from field 2, and the constructor
                 // takes them in that order.
                 return new SleepSegmentRequest(preferences, requestType);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int option = 0;
                 int endValue = 0;
                 int startValue = 0;
@@ -502,22 +502,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        kind = SafeParcelReader.readInt(parcel, readInt);
+                        kind = e0_2.G(parcel, readInt);
                     } else if (field == 2) {
-                        startValue = SafeParcelReader.readInt(parcel, readInt);
+                        startValue = e0_2.G(parcel, readInt);
                     } else if (field == 3) {
-                        endValue = SafeParcelReader.readInt(parcel, readInt);
+                        endValue = e0_2.G(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        option = SafeParcelReader.readInt(parcel, readInt);
+                        option = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzaj(kind, startValue, endValue, option);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long intervalMillis = 0;
                 long maxReportLatency = 0;
                 String contextTag = null;
@@ -531,44 +531,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            intervalMillis = SafeParcelReader.readLong(parcel, readInt);
+                            intervalMillis = e0_2.I(parcel, readInt);
                             break;
                         case 2:
-                            triggerUpdate = SafeParcelReader.readBoolean(parcel, readInt);
+                            triggerUpdate = e0_2.y(parcel, readInt);
                             break;
                         case 3:
-                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 4:
-                            tag = SafeParcelReader.createString(parcel, readInt);
+                            tag = e0_2.h(parcel, readInt);
                             break;
                         case 5:
-                            activityTypes = SafeParcelReader.createIntArray(parcel, readInt);
+                            activityTypes = e0_2.f(parcel, readInt);
                             break;
                         case 6:
-                            requestSensorData = SafeParcelReader.readBoolean(parcel, readInt);
+                            requestSensorData = e0_2.y(parcel, readInt);
                             break;
                         case 7:
-                            accountName = SafeParcelReader.createString(parcel, readInt);
+                            accountName = e0_2.h(parcel, readInt);
                             break;
                         case 8:
-                            maxReportLatency = SafeParcelReader.readLong(parcel, readInt);
+                            maxReportLatency = e0_2.I(parcel, readInt);
                             break;
                         // Character literals in these switches are plain field numbers: '\b' is 8,
                         // '\t' is 9, '\n' is 10, '\f' is 12 and '\r' is 13.
                         case '\t':
-                            contextTag = SafeParcelReader.createString(parcel, readInt);
+                            contextTag = e0_2.h(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzb(intervalMillis, triggerUpdate, workSource, tag, activityTypes, requestSensorData, accountName, maxReportLatency, contextTag);
             }
             case 17: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int detectorInfo = 0;
                 long timeMillis = 0;
                 long elapsedRealtimeMillis = 0;
@@ -578,50 +578,54 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activities = SafeParcelReader.createTypedList(parcel, readInt, DetectedActivity.CREATOR);
+                        activities = e0_2.l(parcel, readInt, DetectedActivity.CREATOR);
                     } else if (field == 2) {
-                        timeMillis = SafeParcelReader.readLong(parcel, readInt);
+                        timeMillis = e0_2.I(parcel, readInt);
                     } else if (field == 3) {
-                        elapsedRealtimeMillis = SafeParcelReader.readLong(parcel, readInt);
+                        elapsedRealtimeMillis = e0_2.I(parcel, readInt);
                     } else if (field == 4) {
-                        detectorInfo = SafeParcelReader.readInt(parcel, readInt);
+                        detectorInfo = e0_2.G(parcel, readInt);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        extras = SafeParcelReader.createBundle(parcel, readInt);
+                        extras = e0_2.c(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The checks run only after the whole record has been read. A missing or empty
                 // field 1, or either time at 0 or below, fails them. Detector info and extras can
                 // still be 0 and null.
-                ActivityRecognitionResult activityRecognitionResult;
+                ActivityRecognitionResult activityRecognitionResult = new ActivityRecognitionResult();
                 boolean hasActivities = activities != null && activities.size() > 0;
                 AppUtils.checkArgumentWithMessage(hasActivities, "Must have at least 1 detected activity");
                 AppUtils.checkArgumentWithMessage(timeMillis > 0 && elapsedRealtimeMillis > 0, "Must set times");
-                activityRecognitionResult = new ActivityRecognitionResult(activities, timeMillis, elapsedRealtimeMillis, detectorInfo, extras);
+                activityRecognitionResult.a = activities;
+                activityRecognitionResult.b = timeMillis;
+                activityRecognitionResult.c = elapsedRealtimeMillis;
+                activityRecognitionResult.d = detectorInfo;
+                activityRecognitionResult.e = extras;
                 return activityRecognitionResult;
             }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int transitionType = 0;
                 int activityType = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = SafeParcelReader.readInt(parcel, readInt);
+                        activityType = e0_2.G(parcel, readInt);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        transitionType = SafeParcelReader.readInt(parcel, readInt);
+                        transitionType = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ActivityTransition.Builder().setActivityType(activityType).setActivityTransition(transitionType).build();
+                e0_2.o(parcel, end);
+                return new ActivityTransition(activityType, transitionType);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long elapsedNanos = 0;
                 int activityType = 0;
                 int transitionType = 0;
@@ -629,20 +633,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = SafeParcelReader.readInt(parcel, readInt);
+                        activityType = e0_2.G(parcel, readInt);
                     } else if (field == 2) {
-                        transitionType = SafeParcelReader.readInt(parcel, readInt);
+                        transitionType = e0_2.G(parcel, readInt);
                     } else if (field != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        elapsedNanos = SafeParcelReader.readLong(parcel, readInt);
+                        elapsedNanos = e0_2.I(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new ActivityTransitionEvent(activityType, transitionType, elapsedNanos);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String contextTag = null;
                 ArrayList clients = null;
                 String tag = null;
@@ -651,43 +655,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        transitions = SafeParcelReader.createTypedList(parcel, readInt, ActivityTransition.CREATOR);
+                        transitions = e0_2.l(parcel, readInt, ActivityTransition.CREATOR);
                     } else if (field == 2) {
-                        tag = SafeParcelReader.createString(parcel, readInt);
+                        tag = e0_2.h(parcel, readInt);
                     } else if (field == 3) {
-                        clients = SafeParcelReader.createTypedList(parcel, readInt, ClientIdentity.CREATOR);
+                        clients = e0_2.l(parcel, readInt, ClientIdentity.CREATOR);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        contextTag = SafeParcelReader.createString(parcel, readInt);
+                        contextTag = e0_2.h(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ActivityTransitionRequest(transitions, tag, clients, contextTag);
+                e0_2.o(parcel, end);
+                return new ActivityTransitionRequest(transitions, clients, tag, contextTag);
             }
             case 21: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Bundle extras = null;
                 ArrayList events = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        events = SafeParcelReader.createTypedList(parcel, readInt, ActivityTransitionEvent.CREATOR);
+                        events = e0_2.l(parcel, readInt, ActivityTransitionEvent.CREATOR);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        extras = SafeParcelReader.createBundle(parcel, readInt);
+                        extras = e0_2.c(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new ActivityTransitionResult(events, extras);
             }
             case 22: {
                 // It starts as an empty WorkSource, so the request still has one when field 6 is
                 // absent.
                 WorkSource workSource = new WorkSource();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // maxAgeMillis and durationMillis default to Long.MAX_VALUE and priority to 102
                 // when their fields are absent.
                 long maxAgeMillis = Long.MAX_VALUE;
@@ -702,63 +706,65 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            maxAgeMillis = SafeParcelReader.readLong(parcel, readInt);
+                            maxAgeMillis = e0_2.I(parcel, readInt);
                             break;
                         case 2:
-                            granularity = SafeParcelReader.readInt(parcel, readInt);
+                            granularity = e0_2.G(parcel, readInt);
                             break;
                         case 3:
-                            priority = SafeParcelReader.readInt(parcel, readInt);
+                            priority = e0_2.G(parcel, readInt);
                             break;
                         case 4:
-                            durationMillis = SafeParcelReader.readLong(parcel, readInt);
+                            durationMillis = e0_2.I(parcel, readInt);
                             break;
                         case 5:
-                            bypass = SafeParcelReader.readBoolean(parcel, readInt);
+                            bypass = e0_2.y(parcel, readInt);
                             break;
                         case 6:
-                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 7:
-                            throttle = SafeParcelReader.readInt(parcel, readInt);
+                            throttle = e0_2.G(parcel, readInt);
                             break;
                         case '\b':
-                            moduleId = SafeParcelReader.createString(parcel, readInt);
+                            moduleId = e0_2.h(parcel, readInt);
                             break;
                         case '\t':
-                            clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
+                            clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new CurrentLocationRequest(maxAgeMillis, granularity, priority, durationMillis, bypass, throttle, moduleId, workSource, clientInfo);
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int confidence = 0;
                 int activityType = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        activityType = SafeParcelReader.readInt(parcel, readInt);
+                        activityType = e0_2.G(parcel, readInt);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        confidence = SafeParcelReader.readInt(parcel, readInt);
+                        confidence = e0_2.G(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The values are set straight on the instance after reading, and no range check is
                 // applied to activityType or confidence.
-                DetectedActivity detectedActivity = new DetectedActivity(activityType, confidence);
+                DetectedActivity detectedActivity = new DetectedActivity();
+                detectedActivity.a = activityType;
+                detectedActivity.b = confidence;
                 return detectedActivity;
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // tag defaults to the empty string, not null, unlike contextTag.
                 String tag = "";
                 String contextTag = null;
@@ -767,24 +773,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        geofences = SafeParcelReader.createTypedList(parcel, readInt, zzdh.CREATOR);
+                        geofences = e0_2.l(parcel, readInt, zzdh.CREATOR);
                     } else if (field == 2) {
                         // Field 2 goes into the shared i, so a record without field 2 passes 0.
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = e0_2.G(parcel, readInt);
                     } else if (field == 3) {
-                        tag = SafeParcelReader.createString(parcel, readInt);
+                        tag = e0_2.h(parcel, readInt);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        contextTag = SafeParcelReader.createString(parcel, readInt);
+                        contextTag = e0_2.h(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The shared i carries field 2 into the constructor here.
                 return new GeofencingRequest(geofences, i, tag, contextTag);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean bypass = false;
                 String moduleId = null;
                 zzd clientInfo = null;
@@ -796,24 +802,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        maxAgeMillis = SafeParcelReader.readLong(parcel, readInt);
+                        maxAgeMillis = e0_2.I(parcel, readInt);
                     } else if (field == 2) {
-                        granularity = SafeParcelReader.readInt(parcel, readInt);
+                        granularity = e0_2.G(parcel, readInt);
                     } else if (field == 3) {
-                        bypass = SafeParcelReader.readBoolean(parcel, readInt);
+                        bypass = e0_2.y(parcel, readInt);
                     } else if (field == 4) {
-                        moduleId = SafeParcelReader.createString(parcel, readInt);
+                        moduleId = e0_2.h(parcel, readInt);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
+                        clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new LastLocationRequest(maxAgeMillis, granularity, bypass, moduleId, clientInfo);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long timestamp = 0;
                 // When absent, availability defaults to 1000 and both statuses to 1.
                 int availability = 1000;
@@ -824,32 +830,32 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            firstStatus = SafeParcelReader.readInt(parcel, readInt);
+                            firstStatus = e0_2.G(parcel, readInt);
                             break;
                         case 2:
-                            secondStatus = SafeParcelReader.readInt(parcel, readInt);
+                            secondStatus = e0_2.G(parcel, readInt);
                             break;
                         case 3:
-                            timestamp = SafeParcelReader.readLong(parcel, readInt);
+                            timestamp = e0_2.I(parcel, readInt);
                             break;
                         case 4:
-                            availability = SafeParcelReader.readInt(parcel, readInt);
+                            availability = e0_2.G(parcel, readInt);
                             break;
                         case 5:
                             // This is the only array field in this creator. The cast needs a
                             // zzac[], which is the type newArray returns for type 11.
-                            statuses = (zzac[]) SafeParcelReader.createTypedArray(parcel, readInt, zzac.CREATOR);
+                            statuses = (zzac[]) e0_2.k(parcel, readInt, zzac.CREATOR);
                             break;
                         case 6:
                             // read and discarded
-                            SafeParcelReader.readBoolean(parcel, readInt);
+                            e0_2.y(parcel, readInt);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 6 has no matching constructor argument, so its value never reaches the
                 // result.
                 return new LocationAvailability(availability, firstStatus, secondStatus, timestamp, statuses);
@@ -858,7 +864,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // It starts as an empty WorkSource, so the request still has one when field 16 is
                 // absent.
                 WorkSource workSource = new WorkSource();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long expireAtMillis = -1;
                 // The defaults when fields are absent are an interval of 3600000 ms (one hour), a
                 // minimum update interval of 600000 ms (ten minutes), a maximum update delay of 0
@@ -882,86 +888,86 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            priority = SafeParcelReader.readInt(parcel, readInt);
+                            priority = e0_2.G(parcel, readInt);
                             break;
                         case 2:
-                            intervalMillis = SafeParcelReader.readLong(parcel, readInt);
+                            intervalMillis = e0_2.I(parcel, readInt);
                             break;
                         case 3:
-                            minUpdateIntervalMillis = SafeParcelReader.readLong(parcel, readInt);
+                            minUpdateIntervalMillis = e0_2.I(parcel, readInt);
                             break;
                         // Field 4 is not stored anywhere; it takes the same path as an unknown
                         // field id.
                         case 4:
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            e0_2.M(parcel, readInt);
                             break;
                         case 5:
-                            durationMillis = SafeParcelReader.readLong(parcel, readInt);
+                            durationMillis = e0_2.I(parcel, readInt);
                             break;
                         case 6:
-                            maxUpdates = SafeParcelReader.readInt(parcel, readInt);
+                            maxUpdates = e0_2.G(parcel, readInt);
                             break;
                         case 7:
-                            minUpdateDistance = SafeParcelReader.readFloat(parcel, readInt);
+                            minUpdateDistance = e0_2.D(parcel, readInt);
                             break;
                         case '\b':
-                            maxUpdateDelayMillis = SafeParcelReader.readLong(parcel, readInt);
+                            maxUpdateDelayMillis = e0_2.I(parcel, readInt);
                             break;
                         case '\t':
-                            waitForAccurate = SafeParcelReader.readBoolean(parcel, readInt);
+                            waitForAccurate = e0_2.y(parcel, readInt);
                             break;
                         case '\n':
-                            maxUpdateAgeMillis = SafeParcelReader.readLong(parcel, readInt);
+                            maxUpdateAgeMillis = e0_2.I(parcel, readInt);
                             break;
                         case 11:
-                            expireAtMillis = SafeParcelReader.readLong(parcel, readInt);
+                            expireAtMillis = e0_2.I(parcel, readInt);
                             break;
                         case '\f':
-                            granularity = SafeParcelReader.readInt(parcel, readInt);
+                            granularity = e0_2.G(parcel, readInt);
                             break;
                         case '\r':
-                            throttle = SafeParcelReader.readInt(parcel, readInt);
+                            throttle = e0_2.G(parcel, readInt);
                             break;
                         case 14:
-                            moduleId = SafeParcelReader.createString(parcel, readInt);
+                            moduleId = e0_2.h(parcel, readInt);
                             break;
                         case 15:
-                            bypass = SafeParcelReader.readBoolean(parcel, readInt);
+                            bypass = e0_2.y(parcel, readInt);
                             break;
                         case 16:
-                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR);
+                            workSource = (WorkSource) e0_2.g(parcel, readInt, WorkSource.CREATOR);
                             break;
                         case 17:
-                            clientInfo = (zzd) SafeParcelReader.createParcelable(parcel, readInt, zzd.CREATOR);
+                            clientInfo = (zzd) e0_2.g(parcel, readInt, zzd.CREATOR);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // maxUpdateDelayMillis (field 8) is the fourth argument, and expireAtMillis (field
                 // 11) comes after waitForAccurate (field 9). Keep this order when fields change.
                 return new LocationRequest(priority, intervalMillis, minUpdateIntervalMillis, maxUpdateDelayMillis, durationMillis, maxUpdateAgeMillis, maxUpdates, minUpdateDistance, waitForAccurate, expireAtMillis, granularity, throttle, moduleId, bypass, workSource, clientInfo);
             }
             case 28: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // The list keeps this starting value when field 1 is absent, so the result is
                 // never built from a null list on that path.
-                List list = java.util.Collections.emptyList();
+                List list = LocationResult.b;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, readInt, Location.CREATOR);
+                        list = e0_2.l(parcel, readInt, Location.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return LocationResult.create(list);
+                e0_2.o(parcel, end);
+                return new LocationResult(list);
             }
             // Type 29 lands here, and so does every value not listed above, negative values
             // included.
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean needBle = false;
                 boolean alwaysShow = false;
                 ArrayList requests = null;
@@ -969,17 +975,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char field = (char) readInt;
                     if (field == 1) {
-                        requests = SafeParcelReader.createTypedList(parcel, readInt, LocationRequest.CREATOR);
+                        requests = e0_2.l(parcel, readInt, LocationRequest.CREATOR);
                     } else if (field == 2) {
-                        alwaysShow = SafeParcelReader.readBoolean(parcel, readInt);
+                        alwaysShow = e0_2.y(parcel, readInt);
                     } else if (field != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        e0_2.M(parcel, readInt);
                     } else {
-                        needBle = SafeParcelReader.readBoolean(parcel, readInt);
+                        needBle = e0_2.y(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(alwaysShow).setNeedBle(needBle).build();
+                e0_2.o(parcel, end);
+                return new LocationSettingsRequest(requests, alwaysShow, needBle);
             }
         }
     }

@@ -44,7 +44,7 @@ import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import kotlinx.coroutines.e0_2;
 
 /** One creator for many FIDO parcelable types; {@code kind} selects which type is read. */
 public final class FidoParcelCreator implements Parcelable.Creator {
@@ -78,22 +78,22 @@ public final class FidoParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 byte[][] byteArrays = null;
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The mask keeps the low 16 bits of the header, so a header of 0x00050001
                     // gives field id 1 and is kept. Any other id goes to the skip call.
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        byteArrays = SafeParcelReader.createByteArrayArray(parcel, header);
+                        byteArrays = e0_2.e(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // zzai receives null when field 1 never appeared.
                 return new zzai(byteArrays);
             case 1:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 PublicKeyCredentialRpEntity publicKeyCredentialRpEntity = null;
                 PublicKeyCredentialUserEntity publicKeyCredentialUserEntity = null;
                 byte[] creationBytes = null;
@@ -113,49 +113,49 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     // unlisted id.
                     switch (65535 & header) {
                         case 2:
-                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) e0_2.g(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) e0_2.g(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
-                            creationBytes = SafeParcelReader.createByteArray(parcel, header);
+                            creationBytes = e0_2.d(parcel, header);
                             break;
                         case 5:
-                            parameterList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                            parameterList = e0_2.l(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            d = SafeParcelReader.readDoubleObject(parcel, header);
+                            d = e0_2.C(parcel, header);
                             break;
                         case 7:
-                            descriptorList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            descriptorList = e0_2.l(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) e0_2.g(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 9:
-                            num = SafeParcelReader.readIntegerObject(parcel, header);
+                            num = e0_2.H(parcel, header);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) e0_2.g(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            str = SafeParcelReader.createString(parcel, header);
+                            str = e0_2.h(parcel, header);
                             break;
                         case 12:
-                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) e0_2.g(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 2 through 12 in order; reordering either side
                 // silently swaps values of the same type.
                 return new PublicKeyCredentialCreationOptions(publicKeyCredentialRpEntity, publicKeyCredentialUserEntity, creationBytes, parameterList, d, descriptorList, authenticatorSelectionCriteria, num, tokenBinding, str, authenticationExtensions);
             case 2:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String credentialFirstString = null;
                 String credentialSecondString = null;
                 byte[] credentialBytes = null;
@@ -169,40 +169,40 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     // This type starts at id 1, unlike most types here, which start at 2.
                     switch (65535 & header) {
                         case 1:
-                            credentialFirstString = SafeParcelReader.createString(parcel, header);
+                            credentialFirstString = e0_2.h(parcel, header);
                             break;
                         case 2:
-                            credentialSecondString = SafeParcelReader.createString(parcel, header);
+                            credentialSecondString = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            credentialBytes = SafeParcelReader.createByteArray(parcel, header);
+                            credentialBytes = e0_2.d(parcel, header);
                             break;
                         case 4:
-                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) e0_2.g(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) e0_2.g(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            authenticatorErrorResponse = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                            authenticatorErrorResponse = (AuthenticatorErrorResponse) e0_2.g(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) e0_2.g(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case 8:
-                            credentialThirdString = SafeParcelReader.createString(parcel, header);
+                            credentialThirdString = e0_2.h(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 through 8. The three strings are told apart only by
                 // position, so their order must match the constructor's.
                 return new PublicKeyCredential(credentialFirstString, credentialSecondString, credentialBytes, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, credentialThirdString);
             case 3:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String descriptorString = null;
                 byte[] descriptorBytes = null;
                 ArrayList transports = null;
@@ -211,42 +211,42 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int fieldId = 65535 & header;
                     // Ids 2, 3 and 4 are the only fields kept; anything else is skipped.
                     if (fieldId == 2) {
-                        descriptorString = SafeParcelReader.createString(parcel, header);
+                        descriptorString = e0_2.h(parcel, header);
                     } else if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
+                            transports = e0_2.l(parcel, header, Transport.CREATOR);
                         }
                     } else {
-                        descriptorBytes = SafeParcelReader.createByteArray(parcel, header);
+                        descriptorBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The constructor takes id 2, then the list from id 4, then the bytes from id 3,
                 // so the argument order differs from the field order.
                 return new PublicKeyCredentialDescriptor(descriptorString, transports, descriptorBytes);
             case 4:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 Integer parametersInteger = null;
                 String parametersString = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        parametersString = SafeParcelReader.createString(parcel, header);
+                        parametersString = e0_2.h(parcel, header);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
                         // Stays null when id 3 is absent, since the Integer is boxed.
-                        parametersInteger = SafeParcelReader.readIntegerObject(parcel, header);
+                        parametersInteger = e0_2.H(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The string from id 2 comes first, then the Integer from id 3.
                 return new PublicKeyCredentialParameters(parametersString, parametersInteger);
             case 5:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 byte[] requestBytes = null;
                 Double requestDouble = null;
                 String requestFirstString = null;
@@ -262,42 +262,42 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (65535 & header) {
                         case 2:
-                            requestBytes = SafeParcelReader.createByteArray(parcel, header);
+                            requestBytes = e0_2.d(parcel, header);
                             break;
                         case 3:
-                            requestDouble = SafeParcelReader.readDoubleObject(parcel, header);
+                            requestDouble = e0_2.C(parcel, header);
                             break;
                         case 4:
-                            requestFirstString = SafeParcelReader.createString(parcel, header);
+                            requestFirstString = e0_2.h(parcel, header);
                             break;
                         case 5:
-                            requestDescriptors = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            requestDescriptors = e0_2.l(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 6:
-                            requestInteger = SafeParcelReader.readIntegerObject(parcel, header);
+                            requestInteger = e0_2.H(parcel, header);
                             break;
                         case 7:
-                            requestTokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
+                            requestTokenBinding = (TokenBinding) e0_2.g(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 8:
-                            requestSecondString = SafeParcelReader.createString(parcel, header);
+                            requestSecondString = e0_2.h(parcel, header);
                             break;
                         case 9:
-                            requestExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            requestExtensions = (AuthenticationExtensions) e0_2.g(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         case 10:
-                            l = SafeParcelReader.readLongObject(parcel, header);
+                            l = e0_2.J(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 2 through 10 in order.
                 return new PublicKeyCredentialRequestOptions(requestBytes, requestDouble, requestFirstString, requestDescriptors, requestInteger, requestTokenBinding, requestSecondString, requestExtensions, l);
             case 6:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String rpFirstString = null;
                 String rpSecondString = null;
                 String rpThirdString = null;
@@ -305,21 +305,21 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        rpFirstString = SafeParcelReader.createString(parcel, header);
+                        rpFirstString = e0_2.h(parcel, header);
                     } else if (fieldId == 3) {
-                        rpSecondString = SafeParcelReader.createString(parcel, header);
+                        rpSecondString = e0_2.h(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        rpThirdString = SafeParcelReader.createString(parcel, header);
+                        rpThirdString = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Three strings from ids 2, 3 and 4, passed in id order; any that are absent stay
                 // null.
                 return new PublicKeyCredentialRpEntity(rpFirstString, rpSecondString, rpThirdString);
             case 7:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String userFirstString = null;
                 String userSecondString = null;
                 String userThirdString = null;
@@ -330,48 +330,48 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     if (fieldId == 2) {
                         // The bytes come from id 2 but are passed last to the constructor, after
                         // the strings from ids 3, 4 and 5.
-                        userBytes = SafeParcelReader.createByteArray(parcel, header);
+                        userBytes = e0_2.d(parcel, header);
                     } else if (fieldId == 3) {
-                        userFirstString = SafeParcelReader.createString(parcel, header);
+                        userFirstString = e0_2.h(parcel, header);
                     } else if (fieldId == 4) {
-                        userSecondString = SafeParcelReader.createString(parcel, header);
+                        userSecondString = e0_2.h(parcel, header);
                     } else if (fieldId != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        userThirdString = SafeParcelReader.createString(parcel, header);
+                        userThirdString = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new PublicKeyCredentialUserEntity(userFirstString, userSecondString, userThirdString, userBytes);
             case 8:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String bindingFirstString = null;
                 String bindingSecondString = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        bindingFirstString = SafeParcelReader.createString(parcel, header);
+                        bindingFirstString = e0_2.h(parcel, header);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        bindingSecondString = SafeParcelReader.createString(parcel, header);
+                        bindingSecondString = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new TokenBinding(bindingFirstString, bindingSecondString);
             case 9:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = e0_2.y(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new UserVerificationMethodExtension(flag);
             case 10:
                 // Unlike every other kind, this value has no field headers and no end position. A
@@ -383,20 +383,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     throw new RuntimeException(e);
                 }
             case 11:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 ArrayList uvmEntryList = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        uvmEntryList = SafeParcelReader.createTypedList(parcel, header, UvmEntry.CREATOR);
+                        uvmEntryList = e0_2.l(parcel, header, UvmEntry.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new UvmEntries(uvmEntryList);
             case 12:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 // Primitives default to 0, so an absent field cannot be told apart from a written
                 // 0.
                 int uvmInt = 0;
@@ -406,26 +406,26 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 1) {
-                        uvmInt = SafeParcelReader.readInt(parcel, header);
+                        uvmInt = e0_2.G(parcel, header);
                     } else if (fieldId == 2) {
-                        SafeParcelReader.readSize(parcel, header);
+                        e0_2.Y(parcel, header, 4);
                         // The value is read as a full int and narrowed. The cast keeps only the
                         // low 16 bits, so 65537 becomes 1 and 65535 becomes -1.
                         uvmFirstShort = (short) parcel.readInt();
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        SafeParcelReader.readSize(parcel, header);
+                        e0_2.Y(parcel, header, 4);
                         // Same narrowing as for id 2. Declaration order of the two shorts differs
                         // from the ids, but each is assigned from its own id.
                         uvmSecondShort = (short) parcel.readInt();
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The constructor gets ids 1, 2 and 3 in order.
                 return new UvmEntry(uvmInt, uvmFirstShort, uvmSecondShort);
             case 13:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 UvmEntries uvmEntries = null;
                 zzf byteArraysOutput = null;
                 AuthenticationExtensionsCredPropsOutputs authenticationExtensionsCredPropsOutputs = null;
@@ -434,23 +434,23 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 1) {
-                        uvmEntries = (UvmEntries) SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
+                        uvmEntries = (UvmEntries) e0_2.g(parcel, header, UvmEntries.CREATOR);
                     } else if (fieldId == 2) {
-                        byteArraysOutput = (zzf) SafeParcelReader.createParcelable(parcel, header, zzf.CREATOR);
+                        byteArraysOutput = (zzf) e0_2.g(parcel, header, zzf.CREATOR);
                     } else if (fieldId == 3) {
-                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) e0_2.g(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        flagOutput = (zzh) SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
+                        flagOutput = (zzh) e0_2.g(parcel, header, zzh.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 through 4. Each is an object read through its own
                 // CREATOR and stays null when absent.
                 return new AuthenticationExtensionsClientOutputs(uvmEntries, byteArraysOutput, authenticationExtensionsCredPropsOutputs, flagOutput);
             case 14:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 FidoAppIdExtension fidoAppIdExtension = null;
                 zzs entryListExtension = null;
                 UserVerificationMethodExtension userVerificationMethodExtension = null;
@@ -466,79 +466,79 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     // Ten optional extensions with ids 2 to 11; id 1 has no case.
                     switch (65535 & header) {
                         case 2:
-                            fidoAppIdExtension = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+                            fidoAppIdExtension = (FidoAppIdExtension) e0_2.g(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            entryListExtension = (zzs) SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
+                            entryListExtension = (zzs) e0_2.g(parcel, header, zzs.CREATOR);
                             break;
                         case 4:
-                            userVerificationMethodExtension = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+                            userVerificationMethodExtension = (UserVerificationMethodExtension) e0_2.g(parcel, header, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            fifthExtension = (zzz) SafeParcelReader.createParcelable(parcel, header, zzz.CREATOR);
+                            fifthExtension = (zzz) e0_2.g(parcel, header, zzz.CREATOR);
                             break;
                         case 6:
-                            sixthExtension = (zzab) SafeParcelReader.createParcelable(parcel, header, zzab.CREATOR);
+                            sixthExtension = (zzab) e0_2.g(parcel, header, zzab.CREATOR);
                             break;
                         case 7:
-                            seventhExtension = (zzad) SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
+                            seventhExtension = (zzad) e0_2.g(parcel, header, zzad.CREATOR);
                             break;
                         case 8:
-                            flagExtension = (zzu) SafeParcelReader.createParcelable(parcel, header, zzu.CREATOR);
+                            flagExtension = (zzu) e0_2.g(parcel, header, zzu.CREATOR);
                             break;
                         case 9:
-                            ninthExtension = (zzag) SafeParcelReader.createParcelable(parcel, header, zzag.CREATOR);
+                            ninthExtension = (zzag) e0_2.g(parcel, header, zzag.CREATOR);
                             break;
                         case 10:
-                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
+                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) e0_2.g(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            byteArraysExtension = (zzai) SafeParcelReader.createParcelable(parcel, header, zzai.CREATOR);
+                            byteArraysExtension = (zzai) e0_2.g(parcel, header, zzai.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 2 through 11 in order. Any extension not written
                 // stays null.
                 return new AuthenticationExtensions(fidoAppIdExtension, entryListExtension, userVerificationMethodExtension, fifthExtension, sixthExtension, seventhExtension, flagExtension, ninthExtension, googleThirdPartyPaymentExtension, byteArraysExtension);
             case 15:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
                         // Same single-flag layout as kinds 9 and 26; only the resulting type
                         // differs.
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = e0_2.y(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new AuthenticationExtensionsCredPropsOutputs(flag);
             case 16:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 byte[] pairSecondBytes = null;
                 byte[] pairFirstBytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 1) {
-                        pairFirstBytes = SafeParcelReader.createByteArray(parcel, header);
+                        pairFirstBytes = e0_2.d(parcel, header);
                     } else if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        pairSecondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        pairSecondBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The constructor takes id 1 first, although pairSecondBytes is declared first.
                 return new zzf(pairFirstBytes, pairSecondBytes);
             case 17:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 byte[] flaggedBytes = null;
                 // Defaults to false when id 1 is absent; the bytes from id 2 stay null.
                 boolean flagValue = false;
@@ -546,17 +546,17 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 1) {
-                        flagValue = SafeParcelReader.readBoolean(parcel, header);
+                        flagValue = e0_2.y(parcel, header);
                     } else if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        flaggedBytes = SafeParcelReader.createByteArray(parcel, header);
+                        flaggedBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzh(flagValue, flaggedBytes);
             case 18:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 byte[] assertionFirstBytes = null;
                 byte[] assertionSecondBytes = null;
                 byte[] assertionThirdBytes = null;
@@ -566,31 +566,31 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (65535 & header) {
                         case 2:
-                            assertionFirstBytes = SafeParcelReader.createByteArray(parcel, header);
+                            assertionFirstBytes = e0_2.d(parcel, header);
                             break;
                         case 3:
-                            assertionSecondBytes = SafeParcelReader.createByteArray(parcel, header);
+                            assertionSecondBytes = e0_2.d(parcel, header);
                             break;
                         case 4:
-                            assertionThirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                            assertionThirdBytes = e0_2.d(parcel, header);
                             break;
                         case 5:
-                            assertionFourthBytes = SafeParcelReader.createByteArray(parcel, header);
+                            assertionFourthBytes = e0_2.d(parcel, header);
                             break;
                         case 6:
                             // Five byte arrays from ids 2 to 6, passed in id order; they are told
                             // apart only by position.
-                            assertionFifthBytes = SafeParcelReader.createByteArray(parcel, header);
+                            assertionFifthBytes = e0_2.d(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new AuthenticatorAssertionResponse(assertionFirstBytes, assertionSecondBytes, assertionThirdBytes, assertionFourthBytes, assertionFifthBytes);
             case 19:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 byte[] attestationFirstBytes = null;
                 byte[] attestationSecondBytes = null;
                 String[] attestationStrings = null;
@@ -599,23 +599,23 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        attestationFirstBytes = SafeParcelReader.createByteArray(parcel, header);
+                        attestationFirstBytes = e0_2.d(parcel, header);
                     } else if (fieldId == 3) {
-                        attestationSecondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        attestationSecondBytes = e0_2.d(parcel, header);
                     } else if (fieldId == 4) {
-                        attestationThirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                        attestationThirdBytes = e0_2.d(parcel, header);
                     } else if (fieldId != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
                         // The string array comes from id 5 and is passed last, after the bytes
                         // from ids 2, 3 and 4.
-                        attestationStrings = SafeParcelReader.createStringArray(parcel, header);
+                        attestationStrings = e0_2.i(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new AuthenticatorAttestationResponse(attestationFirstBytes, attestationSecondBytes, attestationThirdBytes, attestationStrings);
             case 20:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 // Both ints default to 0 when their field is absent.
                 int errorFirstInt = 0;
                 int errorSecondInt = 0;
@@ -624,21 +624,21 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        errorFirstInt = SafeParcelReader.readInt(parcel, header);
+                        errorFirstInt = e0_2.G(parcel, header);
                     } else if (fieldId == 3) {
-                        errorString = SafeParcelReader.createString(parcel, header);
+                        errorString = e0_2.h(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        errorSecondInt = SafeParcelReader.readInt(parcel, header);
+                        errorSecondInt = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Order is id 2, id 3, id 4. errorSecondInt holds id 4 and is the last argument,
                 // after the string from id 3.
                 return new AuthenticatorErrorResponse(errorFirstInt, errorString, errorSecondInt);
             case 21:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 // Boxed, so an absent id 3 stays null rather than false.
                 Boolean bool = null;
                 String selectionFirstString = null;
@@ -648,28 +648,28 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (65535 & header) {
                         case 2:
-                            selectionFirstString = SafeParcelReader.createString(parcel, header);
+                            selectionFirstString = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            bool = SafeParcelReader.readBooleanObject(parcel, header);
+                            bool = e0_2.z(parcel, header);
                             break;
                         case 4:
-                            selectionSecondString = SafeParcelReader.createString(parcel, header);
+                            selectionSecondString = e0_2.h(parcel, header);
                             break;
                         case 5:
-                            selectionThirdString = SafeParcelReader.createString(parcel, header);
+                            selectionThirdString = e0_2.h(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The Boolean from id 3 is the second argument, between the strings from ids 2 and
                 // 4.
                 return new AuthenticatorSelectionCriteria(selectionFirstString, bool, selectionSecondString, selectionThirdString);
             case 22:
-                int creationEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int creationEnd = e0_2.R(parcel);
                 PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
                 Uri uri = null;
                 byte[] browserCreationBytes = null;
@@ -677,21 +677,21 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
+                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) e0_2.g(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                     } else if (fieldId == 3) {
-                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        browserCreationBytes = SafeParcelReader.createByteArray(parcel, header);
+                        browserCreationBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, creationEnd);
+                e0_2.o(parcel, creationEnd);
                 // Arguments follow field ids 2, 3 and 4. A missing nested options object or Uri
                 // stays null.
                 return new BrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, uri, browserCreationBytes);
             case 23:
-                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int requestEnd = e0_2.R(parcel);
                 PublicKeyCredentialRequestOptions publicKeyCredentialRequestOptions = null;
                 Uri requestUri = null;
                 byte[] browserRequestBytes = null;
@@ -699,20 +699,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
+                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) e0_2.g(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                     } else if (fieldId == 3) {
-                        requestUri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        requestUri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        browserRequestBytes = SafeParcelReader.createByteArray(parcel, header);
+                        browserRequestBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
+                e0_2.o(parcel, requestEnd);
                 // Same layout as kind 22, with request options in place of creation options.
                 return new BrowserPublicKeyCredentialRequestOptions(publicKeyCredentialRequestOptions, requestUri, browserRequestBytes);
             case 24:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 // Defaults to 0 when id 1 is absent, so a missing value and a written 0 are
                 // indistinguishable.
                 long j = 0;
@@ -723,65 +723,65 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 1) {
-                        j = SafeParcelReader.readLong(parcel, header);
+                        j = e0_2.I(parcel, header);
                     } else if (fieldId == 2) {
-                        entryFirstBytes = SafeParcelReader.createByteArray(parcel, header);
+                        entryFirstBytes = e0_2.d(parcel, header);
                     } else if (fieldId == 3) {
-                        entrySecondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        entrySecondBytes = e0_2.d(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        entryThirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                        entryThirdBytes = e0_2.d(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 through 4 in order.
                 return new zzq(j, entryFirstBytes, entrySecondBytes, entryThirdBytes);
             case 25:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 ArrayList entryList = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        entryList = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
+                        entryList = e0_2.l(parcel, header, zzq.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // zzs receives null when field 1 never appeared. Each list element is read through
                 // zzq.CREATOR.
                 return new zzs(entryList);
             case 26:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = e0_2.y(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Same single-flag layout as kinds 9 and 15.
                 return new zzu(flag);
             case 27:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String appIdString = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only id 2 is kept; id 1 is handled like any unlisted id.
                     if ((65535 & header) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        appIdString = SafeParcelReader.createString(parcel, header);
+                        appIdString = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new FidoAppIdExtension(appIdString);
             case 28:
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 String detailsFirstString = null;
                 String detailsSecondString = null;
                 byte[] detailsFirstBytes = null;
@@ -793,35 +793,35 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (65535 & header) {
                         case 1:
-                            detailsFirstString = SafeParcelReader.createString(parcel, header);
+                            detailsFirstString = e0_2.h(parcel, header);
                             break;
                         case 2:
-                            detailsSecondString = SafeParcelReader.createString(parcel, header);
+                            detailsSecondString = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            detailsFirstBytes = SafeParcelReader.createByteArray(parcel, header);
+                            detailsFirstBytes = e0_2.d(parcel, header);
                             break;
                         case 4:
-                            detailsSecondBytes = SafeParcelReader.createByteArray(parcel, header);
+                            detailsSecondBytes = e0_2.d(parcel, header);
                             break;
                         case 5:
-                            detailsFirstFlag = SafeParcelReader.readBoolean(parcel, header);
+                            detailsFirstFlag = e0_2.y(parcel, header);
                             break;
                         case 6:
-                            detailsSecondFlag = SafeParcelReader.readBoolean(parcel, header);
+                            detailsSecondFlag = e0_2.y(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 1 through 6: two strings, two byte arrays, two flags.
                 return new FidoCredentialDetails(detailsFirstString, detailsSecondString, detailsFirstBytes, detailsSecondBytes, detailsFirstFlag, detailsSecondFlag);
             default:
                 // Reached for every kind outside 0 to 28, so a wrong kind silently reads the
                 // parcel as this layout.
-                end = SafeParcelReader.validateObjectHeader(parcel);
+                end = e0_2.R(parcel);
                 int channelInt = 0;
                 String channelFirstString = null;
                 String channelSecondString = null;
@@ -829,16 +829,16 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     int fieldId = 65535 & header;
                     if (fieldId == 2) {
-                        channelInt = SafeParcelReader.readInt(parcel, header);
+                        channelInt = e0_2.G(parcel, header);
                     } else if (fieldId == 3) {
-                        channelFirstString = SafeParcelReader.createString(parcel, header);
+                        channelFirstString = e0_2.h(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        channelSecondString = SafeParcelReader.createString(parcel, header);
+                        channelSecondString = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Arguments follow field ids 2, 3 and 4. The int defaults to 0 when id 2 is
                 // absent.
                 return new ChannelIdValue(channelInt, channelFirstString, channelSecondString);

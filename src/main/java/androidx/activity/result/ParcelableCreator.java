@@ -1,7 +1,5 @@
 package androidx.activity.result;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -41,14 +39,14 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
 import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.chat.util.ChatCoreUtils;
 import util.StringUtil;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import kotlinx.coroutines.e0_2;
 
 /**
  * One creator serves every type listed here, and the int passed in picks which one it builds. The
@@ -86,11 +84,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 0:
                 return new ActivityResult(parcel);
             case 1: {
-                Intrinsics.checkNotNullParameter(parcel, "inParcel");
+                ChatCoreUtils.checkNotNullParam(parcel, "inParcel");
                 // The IntentSender is read first and passed to ChatCoreUtils.checkNotNullValue
                 // before the cast. The Intent and the two ints follow in that order.
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Intrinsics.checkNotNull(readParcelable);
+                ChatCoreUtils.checkNotNullValue(readParcelable);
                 // Java evaluates arguments left to right, so the Intent is read before the first
                 // int and the first int before the second. Swapping the two readInt calls would
                 // swap the values without any error.
@@ -123,7 +121,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // which is 40000 minus 65536.
                 return new ObservableShort((short) parcel.readInt());
             case 11:
-                Intrinsics.checkNotNullParameter(parcel, "inParcel");
+                ChatCoreUtils.checkNotNullParam(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             case 12:
                 return new ParcelImpl(parcel);
@@ -132,7 +130,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // end. Fields can arrive in any order. A field that is missing keeps its starting
                 // value of 0, false or null, and a field that repeats overwrites the earlier
                 // value.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 HashSet presentFields = new HashSet();
                 int field1 = 0;
                 int field3 = 0;
@@ -147,24 +145,24 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // part in picking a field.
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = e0_2.G(parcel, header);
                         // presentFields records which ids actually appeared. A repeated id adds
                         // nothing new to the set, and an empty parcel gives an empty set.
                         presentFields.add(one);
                     } else if (fieldId == 2) {
-                        field2 = SafeParcelReader.createTypedList(parcel, header, zzu.CREATOR);
+                        field2 = e0_2.l(parcel, header, zzu.CREATOR);
                         presentFields.add(two);
                     } else if (fieldId != 3) {
                         if (fieldId != 4) {
-                            // Ids that no case handles go to SafeParcelReader.skipUnknownField, so a newer writer can add
+                            // Ids that no case handles go to e0_2.M, so a newer writer can add
                             // fields without breaking this reader.
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            field4 = (zzs) SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
+                            field4 = (zzs) e0_2.g(parcel, header, zzs.CREATOR);
                             presentFields.add(four);
                         }
                     } else {
-                        field3 = SafeParcelReader.readInt(parcel, header);
+                        field3 = e0_2.G(parcel, header);
                         presentFields.add(three);
                     }
                 }
@@ -176,10 +174,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 }
                 // The message carries end so the failure can be matched to the declared size.
                 String message = StringUtil.concat("Overread allowed size end=", end);
-                throw new SafeParcelReader.ParseException(message, parcel);
+                throw new SafeParcelReader$ParseException(message, parcel);
             }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 ArrayList field2 = null;
                 ArrayList field3 = null;
                 ArrayList field4 = null;
@@ -192,35 +190,35 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // stays null, so it cannot be told apart from a null that was written.
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.readInt(parcel, header);
+                            field1 = e0_2.G(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createStringList(parcel, header);
+                            field2 = e0_2.j(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createStringList(parcel, header);
+                            field3 = e0_2.j(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createStringList(parcel, header);
+                            field4 = e0_2.j(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.createStringList(parcel, header);
+                            field5 = e0_2.j(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.createStringList(parcel, header);
+                            field6 = e0_2.j(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
                 // Every branch that does not compare the position to end itself passes end to
-                // SafeParcelReader.ensureAtEnd before building its result.
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                // e0_2.o before building its result.
+                e0_2.o(parcel, end);
                 return new zzs(field1, field2, field3, field4, field5, field6);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 HashSet presentFields = new HashSet();
                 String field3 = null;
                 zzw field2 = null;
@@ -230,32 +228,32 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The id tests are nested in reverse. Ids 1 to 5 each land in their own
-                    // branch, and everything else goes to SafeParcelReader.skipUnknownField.
+                    // branch, and everything else goes to e0_2.M.
                     char fieldId = (char) header;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
                                     if (fieldId != 5) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        e0_2.M(parcel, header);
                                     } else {
-                                        field5 = SafeParcelReader.createString(parcel, header);
+                                        field5 = e0_2.h(parcel, header);
                                         presentFields.add(five);
                                     }
                                 } else {
-                                    field4 = SafeParcelReader.createString(parcel, header);
+                                    field4 = e0_2.h(parcel, header);
                                     presentFields.add(four);
                                 }
                             } else {
-                                field3 = SafeParcelReader.createString(parcel, header);
+                                field3 = e0_2.h(parcel, header);
                                 presentFields.add(three);
                             }
                         } else {
-                            field2 = (zzw) SafeParcelReader.createParcelable(parcel, header, zzw.CREATOR);
+                            field2 = (zzw) e0_2.g(parcel, header, zzw.CREATOR);
                             presentFields.add(two);
                         }
                     } else {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = e0_2.G(parcel, header);
                         presentFields.add(one);
                     }
                 }
@@ -264,10 +262,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     return new zzu(presentFields, field1, field2, field3, field4, field5);
                 }
                 String message = StringUtil.concat("Overread allowed size end=", end);
-                throw new SafeParcelReader.ParseException(message, parcel);
+                throw new SafeParcelReader$ParseException(message, parcel);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 HashSet presentFields = new HashSet();
                 byte[] bytes = null;
                 PendingIntent pendingIntent = null;
@@ -279,33 +277,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.readInt(parcel, header);
+                            field1 = e0_2.G(parcel, header);
                             presentFields.add(one);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             presentFields.add(two);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.readInt(parcel, header);
+                            field3 = e0_2.G(parcel, header);
                             presentFields.add(three);
                             break;
                         case 4:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = e0_2.d(parcel, header);
                             presentFields.add(four);
                             break;
                         case 5:
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                             presentFields.add(five);
                             break;
                         case 6:
-                            deviceMetaData = (DeviceMetaData) SafeParcelReader.createParcelable(parcel, header, DeviceMetaData.CREATOR);
+                            deviceMetaData = (DeviceMetaData) e0_2.g(parcel, header, DeviceMetaData.CREATOR);
                             // Here the id is added as a literal, which autoboxes to the same value
                             // as the other entries in presentFields.
                             presentFields.add(6);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
@@ -313,10 +311,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     return new zzw(presentFields, field1, field2, field3, bytes, pendingIntent, deviceMetaData);
                 }
                 String message = StringUtil.concat("Overread allowed size end=", end);
-                throw new SafeParcelReader.ParseException(message, parcel);
+                throw new SafeParcelReader$ParseException(message, parcel);
             }
             case 17: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long field3 = 0;
                 boolean field2 = false;
                 boolean field4 = false;
@@ -325,24 +323,24 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = e0_2.G(parcel, header);
                     } else if (fieldId == 2) {
-                        field2 = SafeParcelReader.readBoolean(parcel, header);
+                        field2 = e0_2.y(parcel, header);
                     } else if (fieldId == 3) {
                         // Field 3 is the only long in this type, and the other fields are ints or
                         // booleans.
-                        field3 = SafeParcelReader.readLong(parcel, header);
+                        field3 = e0_2.I(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.readBoolean(parcel, header);
+                        field4 = e0_2.y(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new DeviceMetaData(field1, field2, field3, field4);
             }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String field1 = null;
                 String field2 = null;
                 Uri uri = null;
@@ -355,44 +353,44 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            field1 = e0_2.h(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) e0_2.g(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
-                            idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
+                            idTokens = e0_2.l(parcel, header, IdToken.CREATOR);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.createString(parcel, header);
+                            field5 = e0_2.h(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            field6 = e0_2.h(parcel, header);
                             break;
                         case 7:
-                        // Ids 7 and 8 go through the same SafeParcelReader.skipUnknownField call as unknown ids, so this
+                        // Ids 7 and 8 go through the same e0_2.M call as unknown ids, so this
                         // reader never keeps those fields. Field reads resume at ids 9 and 10.
                         case '\b':
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         // The char literals are the field ids 9 and 10.
                         case '\t':
-                            field9 = SafeParcelReader.createString(parcel, header);
+                            field9 = e0_2.h(parcel, header);
                             break;
                         case '\n':
-                            field10 = SafeParcelReader.createString(parcel, header);
+                            field10 = e0_2.h(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new Credential(field1, field2, uri, idTokens, field5, field6, field9, field10);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean field1 = false;
                 boolean field2 = false;
                 int field4 = 0;
@@ -403,26 +401,26 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = SafeParcelReader.readBoolean(parcel, header);
+                        field1 = e0_2.y(parcel, header);
                     } else if (fieldId == 2) {
-                        field2 = SafeParcelReader.readBoolean(parcel, header);
+                        field2 = e0_2.y(parcel, header);
                     } else if (fieldId == 3) {
-                        field3 = SafeParcelReader.readBoolean(parcel, header);
+                        field3 = e0_2.y(parcel, header);
                     } else if (fieldId == 4) {
-                        field4 = SafeParcelReader.readInt(parcel, header);
+                        field4 = e0_2.G(parcel, header);
                     } else if (fieldId != 1000) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        field1000 = SafeParcelReader.readInt(parcel, header);
+                        field1000 = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // The constructor takes field 1000 first, then field 4, then fields 1 to 3. The
                 // argument order does not follow the field ids.
                 return new CredentialPickerConfig(field1000, field4, field1, field2, field3);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean field5 = false;
                 String field6 = null;
                 String field7 = null;
@@ -438,49 +436,49 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // Id 1000 is tested before the switch because the switch only covers the small
                     // ids.
                     if (fieldId == 1000) {
-                        field1000 = SafeParcelReader.readInt(parcel, header);
+                        field1000 = e0_2.G(parcel, header);
                     } else {
                         switch (fieldId) {
                             case 1:
-                                field1 = SafeParcelReader.readBoolean(parcel, header);
+                                field1 = e0_2.y(parcel, header);
                                 // Here continue simply moves on to the next header. It behaves the
                                 // same as break does in the other branches, because nothing
                                 // follows the switch inside the loop.
                                 continue;
                             case 2:
-                                accountTypes = SafeParcelReader.createStringArray(parcel, header);
+                                accountTypes = e0_2.i(parcel, header);
                                 continue;
                             case 3:
-                                firstConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                                firstConfig = (CredentialPickerConfig) e0_2.g(parcel, header, CredentialPickerConfig.CREATOR);
                                 continue;
                             case 4:
-                                secondConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                                secondConfig = (CredentialPickerConfig) e0_2.g(parcel, header, CredentialPickerConfig.CREATOR);
                                 continue;
                             case 5:
-                                field5 = SafeParcelReader.readBoolean(parcel, header);
+                                field5 = e0_2.y(parcel, header);
                                 continue;
                             case 6:
-                                field6 = SafeParcelReader.createString(parcel, header);
+                                field6 = e0_2.h(parcel, header);
                                 continue;
                             case 7:
-                                field7 = SafeParcelReader.createString(parcel, header);
+                                field7 = e0_2.h(parcel, header);
                                 continue;
                             // The char literal is field id 8.
                             case '\b':
-                                field8 = SafeParcelReader.readBoolean(parcel, header);
+                                field8 = e0_2.y(parcel, header);
                                 continue;
                             default:
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                                 continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1000 goes first to the constructor, followed by fields 1 to 8 in order.
                 return new CredentialRequest(field1000, field1, accountTypes, firstConfig, secondConfig, field5, field6, field7, field8);
             }
             case 21: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 boolean field2 = false;
                 boolean field3 = false;
                 boolean field5 = false;
@@ -495,61 +493,61 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // This uses the same rule as case 20: id 1000 is handled apart, before the
                     // switch.
                     if (fieldId == 1000) {
-                        field1000 = SafeParcelReader.readInt(parcel, header);
+                        field1000 = e0_2.G(parcel, header);
                     } else {
                         switch (fieldId) {
                             case 1:
-                                pickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                                pickerConfig = (CredentialPickerConfig) e0_2.g(parcel, header, CredentialPickerConfig.CREATOR);
                                 continue;
                             case 2:
-                                field2 = SafeParcelReader.readBoolean(parcel, header);
+                                field2 = e0_2.y(parcel, header);
                                 continue;
                             case 3:
-                                field3 = SafeParcelReader.readBoolean(parcel, header);
+                                field3 = e0_2.y(parcel, header);
                                 continue;
                             case 4:
-                                accountTypes = SafeParcelReader.createStringArray(parcel, header);
+                                accountTypes = e0_2.i(parcel, header);
                                 continue;
                             case 5:
-                                field5 = SafeParcelReader.readBoolean(parcel, header);
+                                field5 = e0_2.y(parcel, header);
                                 continue;
                             case 6:
-                                field6 = SafeParcelReader.createString(parcel, header);
+                                field6 = e0_2.h(parcel, header);
                                 continue;
                             case 7:
-                                field7 = SafeParcelReader.createString(parcel, header);
+                                field7 = e0_2.h(parcel, header);
                                 continue;
                             default:
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                                 continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // Field 1000 is passed first here as well. The picker config from field 1 comes
                 // second.
                 return new HintRequest(field1000, pickerConfig, field2, field3, accountTypes, field5, field6, field7);
             }
             case 22: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String field1 = null;
                 String field2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        field1 = e0_2.h(parcel, header);
                     } else if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        field2 = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new IdToken(field1, field2);
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 ArrayList scopes = null;
                 String field2 = null;
                 Account account = null;
@@ -564,39 +562,39 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         case 1:
                             // The scopes list is built with Scope.CREATOR, so each element is read
                             // as a Scope.
-                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                            scopes = e0_2.l(parcel, header, Scope.CREATOR);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.readBoolean(parcel, header);
+                            field3 = e0_2.y(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.readBoolean(parcel, header);
+                            field4 = e0_2.y(parcel, header);
                             break;
                         case 5:
-                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) e0_2.g(parcel, header, Account.CREATOR);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            field6 = e0_2.h(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            field7 = e0_2.h(parcel, header);
                             break;
                         case '\b':
-                            field8 = SafeParcelReader.readBoolean(parcel, header);
+                            field8 = e0_2.y(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new AuthorizationRequest(scopes, field2, field3, field4, account, field6, field7, field8);
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
@@ -607,63 +605,63 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            field1 = e0_2.h(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = e0_2.h(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createStringList(parcel, header);
+                            field4 = e0_2.j(parcel, header);
                             break;
                         case 5:
-                            googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = (GoogleSignInAccount) e0_2.g(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         case 6:
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new AuthorizationResult(field1, field2, field3, field4, googleSignInAccount, pendingIntent);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    // Only field 1 is kept. Any other id goes to SafeParcelReader.skipUnknownField, and the PendingIntent
+                    // Only field 1 is kept. Any other id goes to e0_2.M, and the PendingIntent
                     // stays null if field 1 is absent.
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new BeginSignInResult(pendingIntent);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new GetPhoneNumberHintIntentRequest(field1);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
@@ -674,33 +672,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            field1 = e0_2.h(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = e0_2.h(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createString(parcel, header);
+                            field4 = e0_2.h(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readBoolean(parcel, header);
+                            field5 = e0_2.y(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readInt(parcel, header);
+                            field6 = e0_2.G(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new GetSignInIntentRequest(field1, field2, field3, field4, field5, field6);
             }
             case 28: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 PendingIntent pendingIntent = null;
                 String field2 = null;
                 String field3 = null;
@@ -711,45 +709,45 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = e0_2.h(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = e0_2.h(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createStringList(parcel, header);
+                            field4 = e0_2.j(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.createString(parcel, header);
+                            field5 = e0_2.h(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readInt(parcel, header);
+                            field6 = e0_2.G(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new SaveAccountLinkingTokenRequest(pendingIntent, field2, field3, field4, field5, field6);
             }
             // This branch is also reached for any type number outside 0 to 28. It reads a single
             // PendingIntent as field 1, the same way case 25 does.
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) e0_2.g(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new SaveAccountLinkingTokenResult(pendingIntent);
             }
         }

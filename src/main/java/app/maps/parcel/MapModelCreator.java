@@ -40,12 +40,12 @@ import com.google.android.gms.measurement.internal.zznc;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import kotlinx.coroutines.e0_2;
 
 import app.util7.AppUtils;
 import router.ActivityRouter;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.maps.model.BitmapDescriptor;
+import wrapping.ObjectWrappers;
+import wrapping.WrappedObject;
 
 /**
  * Parcelable creator shared by several map and measurement types; {@code kind} selects the type.
@@ -75,7 +75,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 float tilt = 0.0F;
                 // Ids: 2 target, 3 zoom, 4 tilt, 5 bearing, which is also the constructor's
                 // argument order. An absent target is null and absent floats are 0.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 LatLng target = null;
                 float bearing = 0.0F;
                 float zoom = 0.0F;
@@ -92,26 +92,26 @@ public final class MapModelCreator implements Parcelable.Creator {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    e0_2.M(parcel, header);
                                 } else {
-                                    bearing = SafeParcelReader.readFloat(parcel, header);
+                                    bearing = e0_2.D(parcel, header);
                                 }
                             } else {
-                                tilt = SafeParcelReader.readFloat(parcel, header);
+                                tilt = e0_2.D(parcel, header);
                             }
                         } else {
-                            zoom = SafeParcelReader.readFloat(parcel, header);
+                            zoom = e0_2.D(parcel, header);
                         }
                     } else {
-                        target = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        target = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new CameraPosition(target, zoom, tilt, bearing);
             }
             case 1: {
                 // Ids: 2 tile provider binder, 3 visible, 4 zIndex, 5 fadeIn, 6 transparency.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 IBinder tileProviderBinder = null;
                 boolean visible = false;
                 float zIndex = 0.0F;
@@ -127,39 +127,39 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        e0_2.M(parcel, header);
                                     } else {
-                                        transparency = SafeParcelReader.readFloat(parcel, header);
+                                        transparency = e0_2.D(parcel, header);
                                     }
                                 } else {
-                                    fadeIn = SafeParcelReader.readBoolean(parcel, header);
+                                    fadeIn = e0_2.y(parcel, header);
                                 }
                             } else {
-                                zIndex = SafeParcelReader.readFloat(parcel, header);
+                                zIndex = e0_2.D(parcel, header);
                             }
                         } else {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                         }
                     } else {
-                        tileProviderBinder = SafeParcelReader.readIBinder(parcel, header);
+                        tileProviderBinder = e0_2.F(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 TileOverlayOptions options = new TileOverlayOptions();
-                options.visible(true);
-                options.fadeIn(true);
-                options.transparency(0.0F);
+                options.b = true;
+                options.d = true;
+                options.e = 0.0F;
                 options.a = zzal.zzc(tileProviderBinder);
-                options.visible(visible);
-                options.zIndex(zIndex);
-                options.fadeIn(fadeIn);
-                options.transparency(transparency);
+                options.b = visible;
+                options.c = zIndex;
+                options.d = fadeIn;
+                options.e = transparency;
                 return options;
             }
             case 2: {
                 // Ids 2 to 6 are nearLeft, nearRight, farLeft, farRight and bounds, in the same
                 // order the constructor takes them.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 LatLng nearLeft = null;
                 LatLng nearRight = null;
                 LatLng farLeft = null;
@@ -173,30 +173,30 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        e0_2.M(parcel, header);
                                     } else {
-                                        bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                                        bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
                                     }
                                 } else {
-                                    farRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                                    farRight = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                                 }
                             } else {
-                                farLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                                farLeft = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                             }
                         } else {
-                            nearRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            nearRight = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        nearLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        nearLeft = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
             }
             case 3: {
                 // Ids: 2 type, 3 bitmap binder, 4 refWidth. An absent type gives 0.
-                BitmapDescriptor bitmapDescriptor = null;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                BitmapDescriptorHolder bitmapDescriptor = null;
+                int end = e0_2.R(parcel);
                 Float refWidth = null;
                 int type = 0;
                 IBinder bitmapBinder = null;
@@ -206,23 +206,23 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                refWidth = SafeParcelReader.readFloatObject(parcel, header);
+                                refWidth = e0_2.E(parcel, header);
                             }
                         } else {
-                            bitmapBinder = SafeParcelReader.readIBinder(parcel, header);
+                            bitmapBinder = e0_2.F(parcel, header);
                         }
                     } else {
-                        type = SafeParcelReader.readInt(parcel, header);
+                        type = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 // bitmapDescriptor stays null unless field 3 carried a binder, and refWidth stays
                 // null when field 4 is absent.
                 if (bitmapBinder != null) {
-                    IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(bitmapBinder);
-                    bitmapDescriptor = new BitmapDescriptor(wrapped);
+                    WrappedObject wrapped = ObjectWrappers.fromBinder(bitmapBinder);
+                    bitmapDescriptor = new BitmapDescriptorHolder(wrapped);
                 }
                 return new Cap(type, bitmapDescriptor, refWidth);
             }
@@ -230,7 +230,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 // Ids 2 to 10 map, in order, to centre, radius, strokeWidth, strokeColor,
                 // fillColor, zIndex, visible, clickable and strokePattern. radius is a double, and
                 // strokePattern is null when absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 LatLng center = null;
                 ArrayList strokePattern = null;
                 int fillColor = 0;
@@ -244,65 +244,65 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            center = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            center = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            radius = SafeParcelReader.readDouble(parcel, header);
+                            radius = e0_2.B(parcel, header);
                             break;
                         }
                         case 4: {
-                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
+                            strokeWidth = e0_2.D(parcel, header);
                             break;
                         }
                         case 5: {
-                            strokeColor = SafeParcelReader.readInt(parcel, header);
+                            strokeColor = e0_2.G(parcel, header);
                             break;
                         }
                         case 6: {
-                            fillColor = SafeParcelReader.readInt(parcel, header);
+                            fillColor = e0_2.G(parcel, header);
                             break;
                         }
                         case 7: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = e0_2.D(parcel, header);
                             break;
                         }
                         case 8: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                             break;
                         }
                         case 9: {
-                            clickable = SafeParcelReader.readBoolean(parcel, header);
+                            clickable = e0_2.y(parcel, header);
                             break;
                         }
                         case 10: {
-                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
+                            strokePattern = e0_2.l(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 CircleOptions circle = new CircleOptions();
-                circle.center(center);
-                circle.radius(radius);
-                circle.strokeWidth(strokeWidth);
-                circle.strokeColor(strokeColor);
-                circle.fillColor(fillColor);
-                circle.zIndex(zIndex);
-                circle.visible(visible);
-                circle.clickable(clickable);
-                circle.strokePattern(strokePattern);
+                circle.a = center;
+                circle.b = radius;
+                circle.c = strokeWidth;
+                circle.d = strokeColor;
+                circle.e = fillColor;
+                circle.f = zIndex;
+                circle.g = visible;
+                circle.h = clickable;
+                circle.i = strokePattern;
                 return circle;
             }
             case 5: {
                 // Ids: 2 image binder, 3 location, 4 width, 5 height, 6 bounds, 7 bearing, 8
                 // zIndex, 9 visible, 10 transparency, 11 and 12 the anchors, 13 clickable. The
                 // anchors are 0 when absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 IBinder imageBinder = null;
                 LatLng location = null;
                 LatLngBounds bounds = null;
@@ -319,105 +319,107 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            imageBinder = SafeParcelReader.readIBinder(parcel, header);
+                            imageBinder = e0_2.F(parcel, header);
                             break;
                         }
                         case 3: {
-                            location = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            location = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 4: {
-                            width = SafeParcelReader.readFloat(parcel, header);
+                            width = e0_2.D(parcel, header);
                             break;
                         }
                         case 5: {
-                            height = SafeParcelReader.readFloat(parcel, header);
+                            height = e0_2.D(parcel, header);
                             break;
                         }
                         case 6: {
-                            bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                            bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
                             break;
                         }
                         case 7: {
-                            bearing = SafeParcelReader.readFloat(parcel, header);
+                            bearing = e0_2.D(parcel, header);
                             break;
                         }
                         case 8: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = e0_2.D(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                             break;
                         }
                         case 10: {
-                            transparency = SafeParcelReader.readFloat(parcel, header);
+                            transparency = e0_2.D(parcel, header);
                             break;
                         }
                         case 11: {
-                            anchorU = SafeParcelReader.readFloat(parcel, header);
+                            anchorU = e0_2.D(parcel, header);
                             break;
                         }
                         case 12: {
-                            anchorV = SafeParcelReader.readFloat(parcel, header);
+                            anchorV = e0_2.D(parcel, header);
                             break;
                         }
                         case 13: {
-                            clickable = SafeParcelReader.readBoolean(parcel, header);
+                            clickable = e0_2.y(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 GroundOverlayOptions groundOverlay = new GroundOverlayOptions();
-                groundOverlay.visible(true);
-                groundOverlay.transparency(0.0F);
-                groundOverlay.anchor(0.5F, groundOverlay.getAnchorV());
-                groundOverlay.anchor(groundOverlay.getAnchorU(), 0.5F);
-                groundOverlay.clickable(false);
-                IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(imageBinder);
-                groundOverlay.image(new BitmapDescriptor(wrapped));
-                if (location != null) groundOverlay.position(location, width, height);
-                if (bounds != null) groundOverlay.positionFromBounds(bounds);
-                groundOverlay.bearing(bearing);
-                groundOverlay.zIndex(zIndex);
-                groundOverlay.visible(visible);
-                groundOverlay.transparency(transparency);
-                groundOverlay.anchor(anchorU, groundOverlay.getAnchorV());
-                groundOverlay.anchor(groundOverlay.getAnchorU(), anchorV);
-                groundOverlay.clickable(clickable);
+                groundOverlay.h = true;
+                groundOverlay.i = 0.0F;
+                groundOverlay.j = 0.5F;
+                groundOverlay.k = 0.5F;
+                groundOverlay.l = false;
+                WrappedObject wrapped = ObjectWrappers.fromBinder(imageBinder);
+                groundOverlay.a = new BitmapDescriptorHolder(wrapped);
+                groundOverlay.b = location;
+                groundOverlay.c = width;
+                groundOverlay.d = height;
+                groundOverlay.e = bounds;
+                groundOverlay.f = bearing;
+                groundOverlay.g = zIndex;
+                groundOverlay.h = visible;
+                groundOverlay.i = transparency;
+                groundOverlay.j = anchorU;
+                groundOverlay.k = anchorV;
+                groundOverlay.l = clickable;
                 return groundOverlay;
             }
             case 6: {
                 LatLng northeast = null;
                 // Field 2 is southwest and field 3 is northeast, the reverse of the declaration
                 // order here. The constructor takes southwest first.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 LatLng southwest = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            northeast = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            northeast = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        southwest = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        southwest = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new LatLngBounds(southwest, northeast);
             }
             case 7: {
                 // Field 2 is latitude and field 3 is longitude, while the locals are declared the
                 // other way round. An empty parcel passes 0.0 for both.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 double longitude = 0.0;
                 double latitude = 0.0;
                 while (parcel.dataPosition() < end) {
@@ -425,37 +427,38 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            longitude = SafeParcelReader.readDouble(parcel, header);
+                            longitude = e0_2.B(parcel, header);
                         }
                     } else {
-                        latitude = SafeParcelReader.readDouble(parcel, header);
+                        latitude = e0_2.B(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new LatLng(latitude, longitude);
             }
             case 8: {
                 // The only field is id 2. Every other id goes to e0_2.M.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String json = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        json = SafeParcelReader.createString(parcel, header);
+                        json = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                MapStyleOptions mapStyleOptions = new MapStyleOptions(json);
+                e0_2.o(parcel, end);
+                MapStyleOptions mapStyleOptions = new MapStyleOptions();
                 // A parcel without field 2 reaches this check with json still null.
                 AppUtils.checkNotNullWithMessage(json, "json must not be null");
+                mapStyleOptions.a = json;
                 return mapStyleOptions;
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // Only these two floats start at a non-zero value: an absent field 12 gives 0.5
                 // and an absent field 14 gives 1.0. Every other absent float is 0 and every absent
                 // boolean is false.
@@ -477,103 +480,103 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            title = SafeParcelReader.createString(parcel, header);
+                            title = e0_2.h(parcel, header);
                             break;
                         }
                         case 4: {
-                            snippet = SafeParcelReader.createString(parcel, header);
+                            snippet = e0_2.h(parcel, header);
                             break;
                         }
                         case 5: {
-                            iconBinder = SafeParcelReader.readIBinder(parcel, header);
+                            iconBinder = e0_2.F(parcel, header);
                             break;
                         }
                         case 6: {
-                            anchorU = SafeParcelReader.readFloat(parcel, header);
+                            anchorU = e0_2.D(parcel, header);
                             break;
                         }
                         case 7: {
-                            anchorV = SafeParcelReader.readFloat(parcel, header);
+                            anchorV = e0_2.D(parcel, header);
                             break;
                         }
                         case 8: {
-                            draggable = SafeParcelReader.readBoolean(parcel, header);
+                            draggable = e0_2.y(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                             break;
                         }
                         case 10: {
-                            flat = SafeParcelReader.readBoolean(parcel, header);
+                            flat = e0_2.y(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotation = SafeParcelReader.readFloat(parcel, header);
+                            rotation = e0_2.D(parcel, header);
                             break;
                         }
                         case 12: {
-                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorU = e0_2.D(parcel, header);
                             break;
                         }
                         case 13: {
-                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorV = e0_2.D(parcel, header);
                             break;
                         }
                         case 14: {
-                            alpha = SafeParcelReader.readFloat(parcel, header);
+                            alpha = e0_2.D(parcel, header);
                             break;
                         }
                         case 15: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = e0_2.D(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.anchor(0.5F, markerOptions.getAnchorV());
-                markerOptions.anchor(markerOptions.getAnchorU(), 1.0F);
-                markerOptions.visible(true);
-                markerOptions.flat(false);
-                markerOptions.rotation(0.0F);
-                markerOptions.infoWindowAnchor(0.5F, markerOptions.getInfoWindowAnchorV());
-                markerOptions.infoWindowAnchor(markerOptions.getInfoWindowAnchorU(), 0.0F);
-                markerOptions.alpha(1.0F);
-                markerOptions.position(position);
-                markerOptions.title(title);
-                markerOptions.snippet(snippet);
+                e0_2.o(parcel, end);
+                MarkerOptions markerOptions = new MarkerOptions(0);
+                markerOptions.e = 0.5F;
+                markerOptions.f = 1.0F;
+                markerOptions.h = true;
+                markerOptions.i = false;
+                markerOptions.j = 0.0F;
+                markerOptions.k = 0.5F;
+                markerOptions.l = 0.0F;
+                markerOptions.m = 1.0F;
+                markerOptions.a = position;
+                markerOptions.b = title;
+                markerOptions.c = snippet;
                 // An absent field 5 leaves the icon descriptor null. The binder is wrapped only
                 // when one was read.
                 if (iconBinder == null) {
-                    markerOptions.icon(null);
+                    markerOptions.d = null;
                 } else {
-                    IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(iconBinder);
-                    markerOptions.icon(new BitmapDescriptor(wrapped));
+                    WrappedObject wrapped = ObjectWrappers.fromBinder(iconBinder);
+                    markerOptions.d = new BitmapDescriptorHolder(wrapped);
                 }
-                markerOptions.anchor(anchorU, markerOptions.getAnchorV());
-                markerOptions.anchor(markerOptions.getAnchorU(), anchorV);
-                markerOptions.draggable(draggable);
-                markerOptions.visible(visible);
-                markerOptions.flat(flat);
-                markerOptions.rotation(rotation);
-                markerOptions.infoWindowAnchor(infoWindowAnchorU, markerOptions.getInfoWindowAnchorV());
-                markerOptions.infoWindowAnchor(markerOptions.getInfoWindowAnchorU(), infoWindowAnchorV);
-                markerOptions.alpha(alpha);
-                markerOptions.zIndex(zIndex);
+                markerOptions.e = anchorU;
+                markerOptions.f = anchorV;
+                markerOptions.g = draggable;
+                markerOptions.h = visible;
+                markerOptions.i = flat;
+                markerOptions.j = rotation;
+                markerOptions.k = infoWindowAnchorU;
+                markerOptions.l = infoWindowAnchorV;
+                markerOptions.m = alpha;
+                markerOptions.n = zIndex;
                 return markerOptions;
             }
             case 10: {
                 // Ids: 2 type, 3 length. length is a Float and stays null when field 3 is absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Float length = null;
                 int type = 0;
                 while (parcel.dataPosition() < end) {
@@ -581,20 +584,20 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            length = SafeParcelReader.readFloatObject(parcel, header);
+                            length = e0_2.E(parcel, header);
                         }
                     } else {
-                        type = SafeParcelReader.readInt(parcel, header);
+                        type = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new PatternItem(type, length);
             }
             case 11: {
                 // Ids: 2 latLng, 3 placeId, 4 name. The constructor takes them in that same order.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String placeId = null;
                 String name = null;
                 LatLng latLng = null;
@@ -604,24 +607,24 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                name = SafeParcelReader.createString(parcel, header);
+                                name = e0_2.h(parcel, header);
                             }
                         } else {
-                            placeId = SafeParcelReader.createString(parcel, header);
+                            placeId = e0_2.h(parcel, header);
                         }
                     } else {
-                        latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        latLng = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new PointOfInterest(latLng, placeId, name);
             }
             case 12: {
                 // Ids: 2 points, 3 holes, 4 strokeWidth, 5 strokeColor, 6 fillColor, 7 zIndex, 8
                 // visible, 9 geodesic, 10 clickable, 11 strokeJointType, 12 strokePattern.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // Unlike every other list in this method, holes starts as an empty list, so
                 // PolygonOptions gets a non-null holes list even when field 3 is absent. Points,
                 // by contrast, stays null when field 2 is absent.
@@ -640,13 +643,13 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
+                            points = e0_2.l(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
                             // Holes are written as a plain list; read it in place and skip to the field's end
                             ClassLoader classLoader = MapModelCreator.class.getClassLoader();
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = e0_2.K(parcel, header);
                             int start = parcel.dataPosition();
                             // A zero-size field is not read at all. The loop goes on to read the
                             // next header from start, and holes keeps whatever it already holds.
@@ -664,58 +667,56 @@ public final class MapModelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 4: {
-                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
+                            strokeWidth = e0_2.D(parcel, header);
                             break;
                         }
                         case 5: {
-                            strokeColor = SafeParcelReader.readInt(parcel, header);
+                            strokeColor = e0_2.G(parcel, header);
                             break;
                         }
                         case 6: {
-                            fillColor = SafeParcelReader.readInt(parcel, header);
+                            fillColor = e0_2.G(parcel, header);
                             break;
                         }
                         case 7: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = e0_2.D(parcel, header);
                             break;
                         }
                         case 8: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                             break;
                         }
                         case 9: {
-                            geodesic = SafeParcelReader.readBoolean(parcel, header);
+                            geodesic = e0_2.y(parcel, header);
                             break;
                         }
                         case 10: {
-                            clickable = SafeParcelReader.readBoolean(parcel, header);
+                            clickable = e0_2.y(parcel, header);
                             break;
                         }
                         case 11: {
-                            strokeJointType = SafeParcelReader.readInt(parcel, header);
+                            strokeJointType = e0_2.G(parcel, header);
                             break;
                         }
                         case 12: {
-                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
+                            strokePattern = e0_2.l(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                PolygonOptions polygon = new PolygonOptions().addAll(points).strokeWidth(strokeWidth).strokeColor(strokeColor).fillColor(fillColor).zIndex(zIndex).visible(visible).geodesic(geodesic)
-                        .clickable(clickable).strokeJointType(strokeJointType).strokePattern(strokePattern);
-                for (Object hole : holes) polygon.addHole((Iterable<LatLng>) hole);
-                return polygon;
+                e0_2.o(parcel, end);
+                return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic,
+                        clickable, strokeJointType, strokePattern);
             }
             case 13: {
                 // Ids: 2 points, 3 width, 4 color, 5 zIndex, 6 visible, 7 geodesic, 8 clickable, 9
                 // and 10 the caps, 11 jointType, 12 pattern, 13 spans. Absent caps and lists are
                 // null.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 ArrayList points = null;
                 float width = 0.0F;
                 int color = 0;
@@ -732,82 +733,82 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
+                            points = e0_2.l(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            width = SafeParcelReader.readFloat(parcel, header);
+                            width = e0_2.D(parcel, header);
                             break;
                         }
                         case 4: {
-                            color = SafeParcelReader.readInt(parcel, header);
+                            color = e0_2.G(parcel, header);
                             break;
                         }
                         case 5: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = e0_2.D(parcel, header);
                             break;
                         }
                         case 6: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = e0_2.y(parcel, header);
                             break;
                         }
                         case 7: {
-                            geodesic = SafeParcelReader.readBoolean(parcel, header);
+                            geodesic = e0_2.y(parcel, header);
                             break;
                         }
                         case 8: {
-                            clickable = SafeParcelReader.readBoolean(parcel, header);
+                            clickable = e0_2.y(parcel, header);
                             break;
                         }
                         case 9: {
-                            startCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
+                            startCap = (Cap) e0_2.g(parcel, header, Cap.CREATOR);
                             break;
                         }
                         case 10: {
-                            endCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
+                            endCap = (Cap) e0_2.g(parcel, header, Cap.CREATOR);
                             break;
                         }
                         case 11: {
-                            jointType = SafeParcelReader.readInt(parcel, header);
+                            jointType = e0_2.G(parcel, header);
                             break;
                         }
                         case 12: {
-                            pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
+                            pattern = e0_2.l(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         case 13: {
-                            spans = SafeParcelReader.createTypedList(parcel, header, StyleSpan.CREATOR);
+                            spans = e0_2.l(parcel, header, StyleSpan.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new PolylineOptions().addAll(points).width(width).color(color).zIndex(zIndex).visible(visible).geodesic(geodesic).clickable(clickable).startCap(startCap).endCap(endCap)
-                        .jointType(jointType).pattern(pattern).addAllSpans(spans);
+                e0_2.o(parcel, end);
+                return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap,
+                        jointType, pattern, spans);
             }
             case 14: {
                 // The only field is id 2. A parcel without it passes a null binder to StampStyle.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        binder = SafeParcelReader.readIBinder(parcel, header);
+                        binder = e0_2.F(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StampStyle(binder);
             }
             case 15: {
                 // Ids: 2 zoom, 3 tilt, 4 bearing. This differs from the CameraPosition case, where
                 // id 2 is the target and zoom is id 3.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 float tilt = 0.0F;
                 float bearing = 0.0F;
                 float zoom = 0.0F;
@@ -817,23 +818,23 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                bearing = SafeParcelReader.readFloat(parcel, header);
+                                bearing = e0_2.D(parcel, header);
                             }
                         } else {
-                            tilt = SafeParcelReader.readFloat(parcel, header);
+                            tilt = e0_2.D(parcel, header);
                         }
                     } else {
-                        zoom = SafeParcelReader.readFloat(parcel, header);
+                        zoom = e0_2.D(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StreetViewPanoramaCamera(zoom, tilt, bearing);
             }
             case 16: {
                 // Ids: 2 panoId, 3 bearing.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String panoId = null;
                 float bearing = 0.0F;
                 while (parcel.dataPosition() < end) {
@@ -841,21 +842,21 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            bearing = SafeParcelReader.readFloat(parcel, header);
+                            bearing = e0_2.D(parcel, header);
                         }
                     } else {
-                        panoId = SafeParcelReader.createString(parcel, header);
+                        panoId = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StreetViewPanoramaLink(panoId, bearing);
             }
             case 17: {
                 // Id 2 is the link array, read with the link creator. Id 3 is position and id 4 is
                 // panoId. The constructor takes links first.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 LatLng position = null;
                 String panoId = null;
                 StreetViewPanoramaLink[] links = null;
@@ -865,23 +866,23 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                panoId = SafeParcelReader.createString(parcel, header);
+                                panoId = e0_2.h(parcel, header);
                             }
                         } else {
-                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                         }
                     } else {
-                        links = (StreetViewPanoramaLink[]) SafeParcelReader.createTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
+                        links = (StreetViewPanoramaLink[]) e0_2.k(parcel, header, StreetViewPanoramaLink.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StreetViewPanoramaLocation(links, position, panoId);
             }
             case 18: {
                 // Ids: 2 tilt, 3 bearing. The constructor takes tilt first.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 float bearing = 0.0F;
                 float tilt = 0.0F;
                 while (parcel.dataPosition() < end) {
@@ -889,35 +890,35 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            bearing = SafeParcelReader.readFloat(parcel, header);
+                            bearing = e0_2.D(parcel, header);
                         }
                     } else {
-                        tilt = SafeParcelReader.readFloat(parcel, header);
+                        tilt = e0_2.D(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StreetViewPanoramaOrientation(tilt, bearing);
             }
             case 19: {
                 // The only field is id 2. When it is absent, type is 0.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int type = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        type = SafeParcelReader.readInt(parcel, header);
+                        type = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StreetViewSource(type);
             }
             case 20: {
                 // Ids: 2 width, 3 color, 4 toColor, 5 visible, 6 stamp. An absent stamp is null.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 float width = 0.0F;
                 int color = 0;
                 int toColor = 0;
@@ -931,30 +932,30 @@ public final class MapModelCreator implements Parcelable.Creator {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        e0_2.M(parcel, header);
                                     } else {
-                                        stamp = (StampStyle) SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
+                                        stamp = (StampStyle) e0_2.g(parcel, header, StampStyle.CREATOR);
                                     }
                                 } else {
-                                    visible = SafeParcelReader.readBoolean(parcel, header);
+                                    visible = e0_2.y(parcel, header);
                                 }
                             } else {
-                                toColor = SafeParcelReader.readInt(parcel, header);
+                                toColor = e0_2.G(parcel, header);
                             }
                         } else {
-                            color = SafeParcelReader.readInt(parcel, header);
+                            color = e0_2.G(parcel, header);
                         }
                     } else {
-                        width = SafeParcelReader.readFloat(parcel, header);
+                        width = e0_2.D(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StrokeStyle(width, color, toColor, visible, stamp);
             }
             case 21: {
                 // Ids: 2 style, 3 segments. segments is a double and the constructor takes style
                 // first.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 double segments = 0.0;
                 StrokeStyle style = null;
                 while (parcel.dataPosition() < end) {
@@ -962,21 +963,21 @@ public final class MapModelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 2) {
                         if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                         } else {
-                            segments = SafeParcelReader.readDouble(parcel, header);
+                            segments = e0_2.B(parcel, header);
                         }
                     } else {
-                        style = (StrokeStyle) SafeParcelReader.createParcelable(parcel, header, StrokeStyle.CREATOR);
+                        style = (StrokeStyle) e0_2.g(parcel, header, StrokeStyle.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new StyleSpan(style, segments);
             }
             case 22: {
                 // Ids: 2 width, 3 height, 4 data. The locals are declared in a different order
                 // from the ids, and data is null when absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 int height = 0;
                 byte[] data = null;
                 int width = 0;
@@ -986,22 +987,22 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                data = SafeParcelReader.createByteArray(parcel, header);
+                                data = e0_2.d(parcel, header);
                             }
                         } else {
-                            height = SafeParcelReader.readInt(parcel, header);
+                            height = e0_2.G(parcel, header);
                         }
                     } else {
-                        width = SafeParcelReader.readInt(parcel, header);
+                        width = e0_2.G(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new Tile(width, height, data);
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 // The byte flags start at -1, so toBoolean receives -1 for any flag missing from
                 // the parcel. mapType is 0 when field 4 is absent.
                 byte zOrderOnTop = -1;
@@ -1029,122 +1030,122 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            zOrderOnTop = SafeParcelReader.readByte(parcel, header);
+                            zOrderOnTop = e0_2.A(parcel, header);
                             break;
                         }
                         case 3: {
-                            useViewLifecycle = SafeParcelReader.readByte(parcel, header);
+                            useViewLifecycle = e0_2.A(parcel, header);
                             break;
                         }
                         case 4: {
-                            mapType = SafeParcelReader.readInt(parcel, header);
+                            mapType = e0_2.G(parcel, header);
                             break;
                         }
                         case 5: {
-                            camera = (CameraPosition) SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
+                            camera = (CameraPosition) e0_2.g(parcel, header, CameraPosition.CREATOR);
                             break;
                         }
                         case 6: {
-                            zoomControls = SafeParcelReader.readByte(parcel, header);
+                            zoomControls = e0_2.A(parcel, header);
                             break;
                         }
                         case 7: {
-                            compass = SafeParcelReader.readByte(parcel, header);
+                            compass = e0_2.A(parcel, header);
                             break;
                         }
                         case 8: {
-                            scrollGestures = SafeParcelReader.readByte(parcel, header);
+                            scrollGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 9: {
-                            zoomGestures = SafeParcelReader.readByte(parcel, header);
+                            zoomGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 10: {
-                            tiltGestures = SafeParcelReader.readByte(parcel, header);
+                            tiltGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotateGestures = SafeParcelReader.readByte(parcel, header);
+                            rotateGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 12: {
-                            liteMode = SafeParcelReader.readByte(parcel, header);
+                            liteMode = e0_2.A(parcel, header);
                             break;
                         }
                         // No case handles field id 13, so that id goes to the default branch along
                         // with unknown ids.
                         case 14: {
-                            mapToolbar = SafeParcelReader.readByte(parcel, header);
+                            mapToolbar = e0_2.A(parcel, header);
                             break;
                         }
                         case 15: {
-                            ambient = SafeParcelReader.readByte(parcel, header);
+                            ambient = e0_2.A(parcel, header);
                             break;
                         }
                         case 16: {
-                            minZoom = SafeParcelReader.readFloatObject(parcel, header);
+                            minZoom = e0_2.E(parcel, header);
                             break;
                         }
                         case 17: {
-                            maxZoom = SafeParcelReader.readFloatObject(parcel, header);
+                            maxZoom = e0_2.E(parcel, header);
                             break;
                         }
                         case 18: {
-                            bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                            bounds = (LatLngBounds) e0_2.g(parcel, header, LatLngBounds.CREATOR);
                             break;
                         }
                         case 19: {
-                            scrollGesturesDuringRotateOrZoom = SafeParcelReader.readByte(parcel, header);
+                            scrollGesturesDuringRotateOrZoom = e0_2.A(parcel, header);
                             break;
                         }
                         case 20: {
-                            backgroundColor = SafeParcelReader.readIntegerObject(parcel, header);
+                            backgroundColor = e0_2.H(parcel, header);
                             break;
                         }
                         case 21: {
-                            mapId = SafeParcelReader.createString(parcel, header);
+                            mapId = e0_2.h(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                GoogleMapOptions options = new GoogleMapOptions();
-                options.mapType(-1);
+                e0_2.o(parcel, end);
+                GoogleMapOptions options = new GoogleMapOptions(0);
+                options.c = -1;
                 options.n = null;
                 options.o = null;
-                options.latLngBoundsForCameraTarget(null);
-                options.backgroundColor(null);
+                options.p = null;
+                options.r = null;
                 options.s = null;
-                options.zOrderOnTop(ActivityRouter.toBoolean(zOrderOnTop));
-                options.useViewLifecycleInFragment(ActivityRouter.toBoolean(useViewLifecycle));
-                options.mapType(mapType);
-                options.camera(camera);
-                options.zoomControlsEnabled(ActivityRouter.toBoolean(zoomControls));
-                options.compassEnabled(ActivityRouter.toBoolean(compass));
-                options.scrollGesturesEnabled(ActivityRouter.toBoolean(scrollGestures));
-                options.zoomGesturesEnabled(ActivityRouter.toBoolean(zoomGestures));
-                options.tiltGesturesEnabled(ActivityRouter.toBoolean(tiltGestures));
-                options.rotateGesturesEnabled(ActivityRouter.toBoolean(rotateGestures));
-                options.liteMode(ActivityRouter.toBoolean(liteMode));
-                options.mapToolbarEnabled(ActivityRouter.toBoolean(mapToolbar));
-                options.ambientEnabled(ActivityRouter.toBoolean(ambient));
-                options.minZoomPreference(minZoom);
-                options.maxZoomPreference(maxZoom);
-                options.latLngBoundsForCameraTarget(bounds);
-                options.scrollGesturesEnabledDuringRotateOrZoom(ActivityRouter.toBoolean(scrollGesturesDuringRotateOrZoom));
-                options.backgroundColor(backgroundColor);
-                options.mapId(mapId);
+                options.a_3 = ActivityRouter.toBoolean(zOrderOnTop);
+                options.b = ActivityRouter.toBoolean(useViewLifecycle);
+                options.c = mapType;
+                options.d = camera;
+                options.e = ActivityRouter.toBoolean(zoomControls);
+                options.f = ActivityRouter.toBoolean(compass);
+                options.g = ActivityRouter.toBoolean(scrollGestures);
+                options.h = ActivityRouter.toBoolean(zoomGestures);
+                options.i = ActivityRouter.toBoolean(tiltGestures);
+                options.j = ActivityRouter.toBoolean(rotateGestures);
+                options.k = ActivityRouter.toBoolean(liteMode);
+                options.l = ActivityRouter.toBoolean(mapToolbar);
+                options.m = ActivityRouter.toBoolean(ambient);
+                options.n = minZoom;
+                options.o = maxZoom;
+                options.p = bounds;
+                options.q = ActivityRouter.toBoolean(scrollGesturesDuringRotateOrZoom);
+                options.r = backgroundColor;
+                options.s = mapId;
                 return options;
             }
             case 24: {
                 // Ids: 2 camera, 3 panoramaId, 4 position, 5 radius, 6 to 10 the byte flags, 11
                 // source. radius is an Integer and stays null when absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String panoramaId = null;
                 LatLng position = null;
                 StreetViewPanoramaCamera camera = null;
@@ -1161,76 +1162,76 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            camera = (StreetViewPanoramaCamera) SafeParcelReader.createParcelable(parcel, header,
+                            camera = (StreetViewPanoramaCamera) e0_2.g(parcel, header,
                                     StreetViewPanoramaCamera.CREATOR);
                             break;
                         }
                         case 3: {
-                            panoramaId = SafeParcelReader.createString(parcel, header);
+                            panoramaId = e0_2.h(parcel, header);
                             break;
                         }
                         case 4: {
-                            position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) e0_2.g(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 5: {
-                            radius = SafeParcelReader.readIntegerObject(parcel, header);
+                            radius = e0_2.H(parcel, header);
                             break;
                         }
                         case 6: {
-                            userNavigation = SafeParcelReader.readByte(parcel, header);
+                            userNavigation = e0_2.A(parcel, header);
                             break;
                         }
                         case 7: {
-                            zoomGestures = SafeParcelReader.readByte(parcel, header);
+                            zoomGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 8: {
-                            panningGestures = SafeParcelReader.readByte(parcel, header);
+                            panningGestures = e0_2.A(parcel, header);
                             break;
                         }
                         case 9: {
-                            streetNames = SafeParcelReader.readByte(parcel, header);
+                            streetNames = e0_2.A(parcel, header);
                             break;
                         }
                         case 10: {
-                            useViewLifecycle = SafeParcelReader.readByte(parcel, header);
+                            useViewLifecycle = e0_2.A(parcel, header);
                             break;
                         }
                         case 11: {
-                            source = (StreetViewSource) SafeParcelReader.createParcelable(parcel, header, StreetViewSource.CREATOR);
+                            source = (StreetViewSource) e0_2.g(parcel, header, StreetViewSource.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 StreetViewPanoramaOptions options = new StreetViewPanoramaOptions();
                 Boolean enabledByDefault = Boolean.TRUE;
-                options.userNavigationEnabled(enabledByDefault);
-                options.zoomGesturesEnabled(enabledByDefault);
-                options.panningGesturesEnabled(enabledByDefault);
-                options.streetNamesEnabled(enabledByDefault);
-                options.position(options.getPosition(), options.getRadius(), StreetViewSource.DEFAULT);
-                options.panoramaCamera(camera);
-                options.position(position, options.getRadius(), options.getSource());
-                options.position(options.getPosition(), radius, options.getSource());
-                options.panoramaId(panoramaId);
-                options.userNavigationEnabled(ActivityRouter.toBoolean(userNavigation));
-                options.zoomGesturesEnabled(ActivityRouter.toBoolean(zoomGestures));
-                options.panningGesturesEnabled(ActivityRouter.toBoolean(panningGestures));
-                options.streetNamesEnabled(ActivityRouter.toBoolean(streetNames));
-                options.useViewLifecycleInFragment(ActivityRouter.toBoolean(useViewLifecycle));
-                options.position(options.getPosition(), options.getRadius(), source);
+                options.e = enabledByDefault;
+                options.f = enabledByDefault;
+                options.g = enabledByDefault;
+                options.h = enabledByDefault;
+                options.j = StreetViewSource.b;
+                options.a_3 = camera;
+                options.c = position;
+                options.d = radius;
+                options.b = panoramaId;
+                options.e = ActivityRouter.toBoolean(userNavigation);
+                options.f = ActivityRouter.toBoolean(zoomGestures);
+                options.g = ActivityRouter.toBoolean(panningGestures);
+                options.h = ActivityRouter.toBoolean(streetNames);
+                options.i = ActivityRouter.toBoolean(useViewLifecycle);
+                options.j = source;
                 return options;
             }
             case 25: {
                 // Ids 2 to 12 follow the constructor's argument order. The three long fields (5,
                 // 9, 11) default to 0 and the three zzbg fields (8, 10, 12) default to null.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long creationTimestamp = 0L;
                 long triggerTimeout = 0L;
                 long timeToLive = 0L;
@@ -1246,94 +1247,94 @@ public final class MapModelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            packageName = SafeParcelReader.createString(parcel, header);
+                            packageName = e0_2.h(parcel, header);
                             break;
                         }
                         case 3: {
-                            origin = SafeParcelReader.createString(parcel, header);
+                            origin = e0_2.h(parcel, header);
                             break;
                         }
                         case 4: {
-                            userProperty = (zznc) SafeParcelReader.createParcelable(parcel, header, zznc.CREATOR);
+                            userProperty = (zznc) e0_2.g(parcel, header, zznc.CREATOR);
                             break;
                         }
                         case 5: {
-                            creationTimestamp = SafeParcelReader.readLong(parcel, header);
+                            creationTimestamp = e0_2.I(parcel, header);
                             break;
                         }
                         case 6: {
-                            active = SafeParcelReader.readBoolean(parcel, header);
+                            active = e0_2.y(parcel, header);
                             break;
                         }
                         case 7: {
-                            triggerEventName = SafeParcelReader.createString(parcel, header);
+                            triggerEventName = e0_2.h(parcel, header);
                             break;
                         }
                         case 8: {
-                            timedOutEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            timedOutEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         case 9: {
-                            triggerTimeout = SafeParcelReader.readLong(parcel, header);
+                            triggerTimeout = e0_2.I(parcel, header);
                             break;
                         }
                         case 10: {
-                            triggeredEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            triggeredEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         case 11: {
-                            timeToLive = SafeParcelReader.readLong(parcel, header);
+                            timeToLive = e0_2.I(parcel, header);
                             break;
                         }
                         case 12: {
-                            expiredEvent = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            expiredEvent = (zzbg) e0_2.g(parcel, header, zzbg.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            e0_2.M(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzad(packageName, origin, userProperty, creationTimestamp, active, triggerEventName,
                         timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // This type's only field is id 1, not 2 as in the zzbb case below. A bundle
                     // written under id 2 here would go to e0_2.M and leave bundle null.
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = e0_2.c(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzam(bundle);
             }
             case 27: {
                 // The only field here is id 2, unlike the zzam case above, which uses id 1.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        e0_2.M(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = e0_2.c(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzbb(bundle);
             }
             case 28: {
                 // Ids: 2 name, 3 params, 4 origin, 5 timestamp. The constructor takes name,
                 // params, origin and then timestamp.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 long timestamp = 0L;
                 String name = null;
                 zzbb params = null;
@@ -1345,25 +1346,25 @@ public final class MapModelCreator implements Parcelable.Creator {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    e0_2.M(parcel, header);
                                 } else {
-                                    timestamp = SafeParcelReader.readLong(parcel, header);
+                                    timestamp = e0_2.I(parcel, header);
                                 }
                             } else {
-                                origin = SafeParcelReader.createString(parcel, header);
+                                origin = e0_2.h(parcel, header);
                             }
                         } else {
-                            params = (zzbb) SafeParcelReader.createParcelable(parcel, header, zzbb.CREATOR);
+                            params = (zzbb) e0_2.g(parcel, header, zzbb.CREATOR);
                         }
                     } else {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzbg(name, params, origin, timestamp);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = e0_2.R(parcel);
                 String text = null;
                 int intValue = 0;
                 while (parcel.dataPosition() < end) {
@@ -1374,18 +1375,18 @@ public final class MapModelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                e0_2.M(parcel, header);
                             } else {
-                                intValue = SafeParcelReader.readInt(parcel, header);
+                                intValue = e0_2.G(parcel, header);
                             }
                         } else {
-                            longValue = SafeParcelReader.readLong(parcel, header);
+                            longValue = e0_2.I(parcel, header);
                         }
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = e0_2.h(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                e0_2.o(parcel, end);
                 return new zzmh(text, longValue, intValue);
             }
         }
