@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
+import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
 
 import java.util.List;
 
@@ -176,4 +178,13 @@ public interface MessageDao extends BaseDao<Message> {
     Long getLastGroupMessageDate(String groupId);
 
     int getIsConfined(String callId);
+
+    /**
+     * The chats of that kind, newest first, one row each, whose number or group id (and with
+     * matchName their name) is LIKE filter; the chat with excludedNumber is left out.
+     */
+    DataSource.Factory<Integer, QueryItemChatList> getPagedChatList(MessageRepo.ListMessageType type, String filter, boolean matchName, String excludedNumber);
+
+    /** The groups whose members include the number and whose name is LIKE filter, newest chat first. */
+    DataSource.Factory<Integer, QueryItemChatList> getPagedGroupsInCommon(String number, String filter);
 }

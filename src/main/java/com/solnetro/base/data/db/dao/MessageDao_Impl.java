@@ -9,7 +9,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
+import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.typeConverter.RoomBoolIntConverter;
 import com.solnetro.base.data.db.typeConverter.RoomDateTypeConverter;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
@@ -466,6 +468,65 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public int getIsConfined(final String callId) {
     return DaoQueries.integer(__db, "SELECT is_confined FROM messages WHERE callerid = ?", 0, callId);
+  }
+
+  /** The columns of a chat list row, read from the chat's newest message m and its group g. */
+  private static final String CHAT_ROW = "SELECT m.callerid AS callerId, m.number AS number, m.groupid AS groupId, m.messagecontent AS content, m.mime_type AS mimeType, MAX(m.date) AS date, "
+      + "m.messagetype AS messageType, m.deliverystatus AS deliveryStatus, IFNULL(SUM(m.notification = 1), 0) AS unreadCount, g.is_broadcast_group AS isBroadcast, ";
+
+  @Override
+  public DataSource.Factory<Integer, QueryItemChatList> getPagedChatList(final MessageRepo.ListMessageType type, final String filter, final boolean matchName, final String excludedNumber) {
+    final String _single = "(m.groupid IS NULL OR m.groupid = '')";
+    final String _kind;
+    switch (type) {
+      case SMS:
+        _kind = " AND m.messagetype IN (4, 5)";
+        break;
+      case BROADCAST:
+        _kind = " AND g.is_broadcast_group = 1";
+        break;
+      case IM:
+      case PICKER:
+        _kind = " AND m.messagetype NOT IN (4, 5)";
+        break;
+      default:
+        _kind = "";
+    }
+    final String _sql = "SELECT * FROM (" + CHAT_ROW + "m.is_encrypted AS isEncrypted, "
+        + "CASE WHEN " + _single + " THEN (SELECT c.name FROM contacts c WHERE c.processed_number = m.number OR c.number = m.number LIMIT 1) ELSE g.groupname END AS name, "
+        + "CASE WHEN " + _single + " THEN (SELECT c.profilePicture FROM contacts c WHERE c.processed_number = m.number OR c.number = m.number LIMIT 1) ELSE g.groupimage END AS profilePicturePath, "
+        + "IFNULL((SELECT s.presencestate FROM subscriber s WHERE s.number = m.number LIMIT 1), 0) AS presenceState "
+        + "FROM messages m LEFT JOIN group_table g ON g.groupid = m.groupid WHERE m.is_im_ready_for_view = 1" + _kind
+        + " GROUP BY CASE WHEN " + _single + " THEN 'n' || m.number ELSE 'g' || m.groupid END, m.is_encrypted) "
+        + "WHERE (number LIKE ? OR groupId LIKE ?" + (matchName ? " OR name LIKE ?" : "") + ") AND (IFNULL(groupId, '') != '' OR number != IFNULL(?, '')) ORDER BY date DESC";
+    final String[] _args = matchName ? new String[] {filter, filter, filter, excludedNumber} : new String[] {filter, filter, excludedNumber};
+    return DaoQueries.paged(__db, MessageDao_Impl::readChatListRow, "messages", _sql, _args);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, QueryItemChatList> getPagedGroupsInCommon(final String number, final String filter) {
+    final String _sql = CHAT_ROW + "g.is_encrypted_group AS isEncrypted, g.groupname AS name, g.groupimage AS profilePicturePath, 0 AS presenceState "
+        + "FROM group_table g LEFT JOIN messages m ON m.groupid = g.groupid WHERE g.number LIKE '%' || ? || '%' AND IFNULL(g.groupname, '') LIKE ? GROUP BY g.groupid ORDER BY date DESC";
+    return DaoQueries.paged(__db, MessageDao_Impl::readChatListRow, "group_table", _sql, number, filter);
+  }
+
+  private static QueryItemChatList readChatListRow(final Cursor _cursor) {
+    final QueryItemChatList _item = new QueryItemChatList();
+    _item.callerId = text(_cursor, "callerId");
+    _item.number = text(_cursor, "number");
+    _item.groupId = text(_cursor, "groupId");
+    _item.name = text(_cursor, "name");
+    _item.profilePicturePath = text(_cursor, "profilePicturePath");
+    _item.content = text(_cursor, "content");
+    _item.mimeType = RoomMimeTypeConverter.toMimeType(text(_cursor, "mimeType"));
+    _item.date = RoomDateTypeConverter.toDate(boxedLong(_cursor, "date"));
+    _item.messageType = _cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(_cursor, "messageType"));
+    _item.deliveryStatus = _cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(_cursor, "deliveryStatus"));
+    _item.unreadCount = _cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(_cursor, "unreadCount"));
+    _item.isEncrypted = flag(_cursor, "isEncrypted");
+    _item.isBroadcast = flag(_cursor, "isBroadcast");
+    _item.presenceState = _cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(_cursor, "presenceState"));
+    return _item;
   }
 
   /** The WHERE condition of one chat: its group id, or the number of a one-to-one chat. */

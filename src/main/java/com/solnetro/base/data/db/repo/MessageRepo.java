@@ -17,6 +17,7 @@ import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.dao.MessageDao;
 import com.solnetro.base.data.db.entities.chat.ImagePreviewInfo;
+import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
@@ -613,6 +614,38 @@ public class MessageRepo {
 
     /** Live count of the groups the number is in together with this user. */
     public LiveData<Integer> getGroupInCommonLiveDataCount(String number) {
-        return AppDatabase.get().groupDao().getGroupInCommonCount(number);
+        return AppDatabase.get().groupDao().getGroupInCommonCount("%" + number + "%");
+    }
+
+    /** The groups the number is in together with this user, whose name is LIKE filter. */
+    public DataSource.Factory<Integer, QueryItemChatList> getGroupInCommonLiveData(String number, String filter) {
+        return dao().getPagedGroupsInCommon(number, filter);
+    }
+
+    /** Every chat, newest first, whose number or group id is LIKE filter ("%%" for all). */
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilter(String filter) {
+        return dao().getPagedChatList(ListMessageType.ALL, filter, false, null);
+    }
+
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterIMS(String filter) {
+        return dao().getPagedChatList(ListMessageType.IM, filter, false, null);
+    }
+
+    /** The IM chats whose number, group id or contact or group name is LIKE filter. */
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterIMSWithContact(String filter) {
+        return dao().getPagedChatList(ListMessageType.IM, filter, true, null);
+    }
+
+    /** The picker's chats: as above, without the chat with the user's own number. */
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterIMSWithContact(String userId, String filter) {
+        return dao().getPagedChatList(ListMessageType.PICKER, filter, true, userId);
+    }
+
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterSMS(String filter) {
+        return dao().getPagedChatList(ListMessageType.SMS, filter, true, null);
+    }
+
+    public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterIMSBroadcast(String filter) {
+        return dao().getPagedChatList(ListMessageType.BROADCAST, filter, true, null);
     }
 }

@@ -46,6 +46,7 @@ public class SMSRepo {
         message.date = new Date(entry.time);
         message.displayTime = new Date(entry.time);
         message.futureSendTime = entry.futureTime;
+        message.isReadyToView = true;
         dao().insert(message);
     }
 
