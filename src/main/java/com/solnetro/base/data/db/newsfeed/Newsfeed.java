@@ -23,4 +23,17 @@ public class Newsfeed {
         this.category = category;
         this.status = status;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    @NonNull
+    public String getCategory() {
+        return category;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 }
