@@ -21,8 +21,8 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        activity.startWebViewActivity(WebViewActivity.class, activity.getString(R.string.term_and_conditions),
-                null, activity.getString(R.string.termsAndConditionLink), true);
+        activity.startWebViewActivity(WebViewActivity.class, activity.getString(R.string.termsAndConditionLink),
+                null, activity.getString(R.string.term_and_conditions), true);
     }
 
     @Override

@@ -32,9 +32,9 @@ class CountryChangeListener(val target: Any, val caseId: Int): CountryCodePicker
             }
             2 -> {
                 (target as SignUpActivity).run {
-                    // Sign-up keeps the code as text with a plus sign, e.g. "+44". The other cases
-                    // use only the digits.
-                    viewModel.countryCode.value.setValue(countryCodePicker.selectedCountryCodeWithPlus)
+                    // Sign-up keeps the code as text with a plus sign, e.g. "+44", in the phone
+                    // hint that submitPhoneNumber reads. The other cases use only the digits.
+                    viewModel.phoneHint.setValue(countryCodePicker.selectedCountryCodeWithPlus)
                 }
             }
             3 -> {

@@ -1,0 +1,54 @@
+package com.elvalio.itelmobiledialer.ui.activity.sign_up;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elvalio.itelmobiledialer.base.BaseApplication;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SignUpActivityTest {
+
+    @Test
+    public void aConfirmedNumberIsStoredAndItsSignUpRequestSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.termsCheckBox.setChecked(true);
+        ((android.widget.EditText) activity.findViewById(com.alaap.app.R.id.signup_phone_number)).setText("01712345678");
+        activity.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("8801712345678", PreferenceDataManager.getUserName());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("requesttype")));
+    }
+}
