@@ -75,7 +75,9 @@ public final class GroupInfoUpdateTask implements Runnable {
         if (newMembers.size() > 0) {
             GroupRepo.get().updateGroupMembers(groupId, Util.join(
                     ";", (String[]) allMembers.toArray(new String[allMembers.size()])));
-            Executor.ex(new UploadProgressRunnable(dialerService, groupId, 2));
+            Executor.ex(() -> {
+                // body not in the tree
+            });
             WSGroupUpdateRequestRespone updateResponse = this.updateRequest;
             String jsonSystemMessageOnGroupMemberAdd = JsonMessageBuilder.getJsonSystemMessageOnGroupMemberAdd(
                     updateResponse.getUid(), newMembers);

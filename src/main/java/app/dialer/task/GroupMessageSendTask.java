@@ -32,7 +32,7 @@ public final class GroupMessageSendTask implements Runnable {
             // The sequence number and timestamp come from the caller, whereas ChatMessageSendTask
             // derives both itself.
             sender.dialerService
-                    .messageManager
+                    .messagingManager
                     .sendMessage(user,
                             groupName,
                             groupMembers,

@@ -36,7 +36,7 @@ public final class MessageSendTask3 implements Runnable {
 
     @Override
     public void run() {
-        owner.dialerService.messagingManager.sendMessage
+        owner.dialerService.messagingManager.sendEditedMessage
                 (callIDStart, receiver, message, timestamp, messageFlag, isGroup,
                         e2eFlag, null, null, null, null, fileId,
                         expirationTime, messageTimestampFlag);

@@ -35,7 +35,7 @@ public final class MessageSendWithDefaultTask implements Runnable {
     public void run() {
         // groupId is passed in the slot after the four nulls, where MessageSendTask3 passes
         // fileId. The original-timestamp flag is always 0 here.
-        owner.dialerService.messagingManager.sendMessage
+        owner.dialerService.messagingManager.sendEditedMessage
                 (callIDStart, receiver, message, timestamp, messageFlag, isGroup,
                         e2eFlag, null, null, null, null, groupId, expirationTime, (short) 0);
     }

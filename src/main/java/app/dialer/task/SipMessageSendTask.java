@@ -3,7 +3,7 @@ package app.dialer.task;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
 /**
- * Holds every argument of sendSipMessage so the send can run later as a Runnable. All fields are
+ * Holds every argument of sendEditedMessage so the send can run later as a Runnable. All fields are
  * passed through unchanged.
  */
 public final class SipMessageSendTask implements Runnable {
@@ -43,6 +43,6 @@ public final class SipMessageSendTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.dialerService.signaling.sendSipMessage(this.from, this.to, this.callId, this.timeStamp, this.editCount, this.group, this.burnTime, this.data, this.messageData, this.extra, this.empty, this.futureTime, this.sendTime, (short) 0);
+        this.owner.dialerService.messagingManager.sendEditedMessage(this.from, this.to, this.callId, this.timeStamp, this.editCount, this.group, this.burnTime, this.data, this.messageData, this.extra, this.empty, this.futureTime, this.sendTime, (short) 0);
     }
 }

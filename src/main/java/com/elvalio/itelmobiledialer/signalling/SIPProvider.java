@@ -1036,6 +1036,68 @@ public class SIPProvider {
         sendMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, null, null, null, burnMillis);
     }
 
+    /** An edit of a message that quotes another, with the file it carries ({@code filePath}, may be null). */
+    public void sendEditedQuotedMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
+                                        ByteArray quote, String quoteFrom, String qcid, String filePath, long burnMillis) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, null, filePath, burnMillis, (short) 0);
+        }
+    }
+
+    /** An edit of a group message; {@code multicast} goes with it as the group gives it. */
+    public void sendEditedGroupMessage(String groupId, String content, String callId, long timeStamp, int editCount, int e2e,
+                                       String filePath, long burnMillis, short multicast) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendEditedMessage(groupId, content, callId, timeStamp, editCount, true, e2e, null, null, null, null, filePath, burnMillis, multicast);
+        }
+    }
+
+    /** An edit of a message without a quote. */
+    public void sendEditedMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
+                                  String filePath, long burnMillis) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, null, null, null, null, filePath, burnMillis, (short) 0);
+        }
+    }
+
+    /** A new message that quotes {@code quote} (from {@code quoteFrom}, message {@code qcid}); sent now. */
+    public void sendQuotedMessage(String to, String content, String callId, boolean isGroup, String filePath, int e2e,
+                                  ByteArray quote, String quoteFrom, String qcid, long burnMillis) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendMessage(to, content, callId, 0L, isGroup, filePath, e2e, quote, quoteFrom, qcid, null, burnMillis, (short) 0);
+        }
+    }
+
+    /** A new group message; {@code timeStamp} 0 or less is taken as now. */
+    public void sendGroupMessage(int e2e, long timeStamp, long burnMillis, String groupId, String content, String callId,
+                                 String filePath, short multicast) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendMessage(groupId, content, callId, timeStamp, true, filePath, e2e, null, null, null, null, burnMillis, multicast);
+        }
+    }
+
+    /** A new message to one user; {@code timeStamp} 0 or less is taken as now. */
+    public void sendMessage(int e2e, long timeStamp, long burnMillis, String to, String content, String callId, String filePath) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendMessage(to, content, callId, timeStamp, false, filePath, e2e, null, null, null, null, burnMillis, (short) 0);
+        }
+    }
+
+    /** A message with the file it carries for later: each message pusher builds it for sending at {@code futureMillis}. */
+    public void sendFutureMessage(String to, String content, String callId, long futureMillis, boolean isGroup,
+                                  short sendOriginalTimeStamp, String filePath, int e2e) {
+        for (Object pusher : messagePushers) {
+            Executor.ex(new FutureMessageTask((MessagePusher) pusher, to, content, callId, futureMillis, isGroup, filePath,
+                    sendOriginalTimeStamp, 0L, e2e));
+        }
+    }
+
     /** A message for later: each message pusher builds it for sending at {@code futureMillis}. */
     public void sendFutureMessage(String to, String content, String callId, long futureMillis, long timeStamp, int editCount,
                                   boolean isGroup, short sendOriginalTimeStamp, long burnMillis, int e2e) {
