@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.solnetro.base.data.db.entities.message.Message;
-import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 
 import java.util.List;
 
@@ -24,11 +23,10 @@ public final class DidListTask implements Runnable {
         if (kind != 7) return;
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         for (Message message : messages) {
-            String mimeType = RoomMimeTypeConverter.toString(message.mimeType);
             if (TextUtils.isEmpty(message.groupId)) {
-                sender.sendMessage(message.number, message.content, mimeType, message.editCount, message.isEncrypted, true);
+                sender.sendMessage(message.number, message.content, message.callerId, message.editCount, message.isEncrypted, true);
             } else {
-                sender.sendGroupMessage(message.groupId, message.content, message.isEncrypted, mimeType, message.editCount, true, message.isBroadcastMessage);
+                sender.sendGroupMessage(message.groupId, message.content, message.isEncrypted, message.callerId, message.editCount, true, message.isBroadcastMessage);
             }
         }
     }

@@ -11,6 +11,7 @@ import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EResponseHandler
 import com.elvalio.itelmobiledialer.imbackend.e2e.SessionManagement
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.WebSocketHistoryEventHock
 import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks
 import com.elvalio.itelmobiledialer.imbackend.wsdto.DeviceDeletionResponse
 import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchBlockedList
@@ -625,6 +626,8 @@ class WebSocketEvents(private val owner: WebSocketManager) :
                 try {
                     val wsMessage = owner.gson.fromJson(response.toString(), WSIMHistoryFetchResponse::class.java)
                     owner.listeners.forEach { (it as WebSocketCallbacks).onIMHistoryResponse(wsMessage) }
+                    // The page an IMHistoryFetcher asked for (through the hook) goes back to it too.
+                    WebSocketHistoryEventHock.webSocketHistoryEventHock.gotHistoryFetchResponse(response)
 
                 } catch (error: Exception) {
                     Timber.e("WSS Received IM Fetch history error \n%s",Log.getStackTraceString(error))

@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.util;
 
+import com.google.gson.Gson;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -17,7 +18,9 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.E2EGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessageData;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -102,27 +105,49 @@ public class BurnNoticeSender {
     }
 
     /**
-     * Sends a one-to-one chat text to the number; while the web socket is not there it waits in
-     * pendingMessages until flush.
+     * Sends a one-to-one chat text to the number under the stored message's call id; while the web
+     * socket is not there it waits in pendingMessages until flush. An end-to-end chat's text goes
+     * through the manager's E2E path instead.
      */
-    public void sendMessage(String to, String content, String mimeType, int editCount, boolean e2e, boolean resend) {
+    public void sendMessage(String to, String content, String messageId, int editCount, boolean e2e, boolean resend) {
         WSSingleSendMessage request = new WSSingleSendMessage();
         request.setToUser(to);
+        request.setMessageId(messageId);
         request.setEditCount(editCount);
         request.setMessage(messageData(to, content, editCount));
+        if (e2e) {
+            WSSingleMessage message = new WSSingleMessage();
+            message.setReceiver(to);
+            message.setMessageId(messageId);
+            message.setEditCount(editCount);
+            message.setMsg(request.getMessage().getMsgData());
+            if (webSocketManager != null) webSocketManager.sendE2ESingleIM(message);
+            return;
+        }
         sendOrKeep(request);
     }
 
     /** Sends a chat text to the group (multicast 1 for a broadcast list); kept like sendMessage. */
-    public void sendGroupMessage(String groupId, String content, boolean e2e, String mimeType, int editCount, boolean resend, int multicast) {
+    public void sendGroupMessage(String groupId, String content, boolean e2e, String messageId, int editCount, boolean resend, int multicast) {
         WSSendGroupMessage request = new WSSendGroupMessage();
         request.setGroupId(Integer.parseInt(groupId));
+        request.setMessageId(messageId);
         request.setEditCount(editCount);
         request.setMulticast(multicast);
         WSSingleMessageData data = messageData(null, content, editCount);
         data.getMsgData().setGroupId(groupId);
         data.setMulticast(multicast);
         request.setMessage(data);
+        if (e2e) {
+            E2EGroupMessage message = new E2EGroupMessage();
+            message.setReceiver(groupId);
+            message.setMessageId(messageId);
+            message.setEditCount(editCount);
+            message.setMulticast(multicast);
+            message.setMsg(new Gson().toJson(data.getMsgData()));
+            if (webSocketManager != null) webSocketManager.sendE2EGroupIM(message);
+            return;
+        }
         sendOrKeep(request);
     }
 

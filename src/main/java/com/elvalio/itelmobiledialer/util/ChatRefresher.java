@@ -191,6 +191,6 @@ public class ChatRefresher {
 
     private void dispatch(MessageEntry entry) {
         String target = entry.isGroup ? entry.groupId : entry.number;
-        Executor.ex(new CallLogTask(this, entry, entry.isGroup, target, entry.mimeType, entry.isEncrypted == 1, 1));
+        Executor.ex(new CallLogTask(this, entry, entry.isGroup, target, entry.callerId, entry.isEncrypted == 1, 1));
     }
 }

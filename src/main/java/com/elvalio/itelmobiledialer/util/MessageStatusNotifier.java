@@ -46,8 +46,19 @@ public final class MessageStatusNotifier {
         ChatWindowEventHook.dispatchEvent(ChatWindowEvent.Update, callerId);
     }
 
+    /**
+     * The messages of a future-only history answer go in as the full answer's future messages do;
+     * the user's own one whose send time is still ahead is stored at that time.
+     */
     public static void processFutureMessages(ArrayList<Message> futureMessages) {
-        // body not in the tree
+        for (Message message : futureMessages) {
+            try {
+                HistoryMessageHandler.handle(message, null, PreferenceDataManager.getAdjustedTime() < message.getSendInFutureTime()
+                        && TextUtils.equals(message.getSender(), PreferenceDataManager.getUserName()), DialerService.webSocketManager);
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        }
     }
 
     public static void processHistory(WSIMHistoryFetchResponse response) {
