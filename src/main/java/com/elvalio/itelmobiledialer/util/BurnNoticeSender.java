@@ -107,7 +107,7 @@ public class BurnNoticeSender {
     /**
      * Sends a one-to-one chat text to the number under the stored message's call id; while the web
      * socket is not there it waits in pendingMessages until flush. An end-to-end chat's text goes
-     * through the manager's E2E path instead.
+     * (kept the same way) through the manager's E2E path instead.
      */
     public void sendMessage(String to, String content, String messageId, int editCount, boolean e2e, boolean resend) {
         WSSingleSendMessage request = new WSSingleSendMessage();
@@ -121,7 +121,7 @@ public class BurnNoticeSender {
             message.setMessageId(messageId);
             message.setEditCount(editCount);
             message.setMsg(request.getMessage().getMsgData());
-            if (webSocketManager != null) webSocketManager.sendE2ESingleIM(message);
+            sendOrKeep(message);
             return;
         }
         sendOrKeep(request);
@@ -145,7 +145,7 @@ public class BurnNoticeSender {
             message.setEditCount(editCount);
             message.setMulticast(multicast);
             message.setMsg(new Gson().toJson(data.getMsgData()));
-            if (webSocketManager != null) webSocketManager.sendE2EGroupIM(message);
+            sendOrKeep(message);
             return;
         }
         sendOrKeep(request);
@@ -161,13 +161,24 @@ public class BurnNoticeSender {
         return data;
     }
 
-    private void sendOrKeep(WSBaseRequest request) {
+    private void sendOrKeep(Object request) {
         if (webSocketManager == null) {
             synchronized (pendingMessages) {
                 pendingMessages.add(request);
             }
         } else {
-            send(request);
+            dispatch(request);
+        }
+    }
+
+    /** A kept end-to-end text goes through the manager's E2E path, anything else as it is. */
+    private void dispatch(Object request) {
+        if (request instanceof WSSingleMessage) {
+            webSocketManager.sendE2ESingleIM((WSSingleMessage) request);
+        } else if (request instanceof E2EGroupMessage) {
+            webSocketManager.sendE2EGroupIM((E2EGroupMessage) request);
+        } else {
+            send((WSBaseRequest) request);
         }
     }
 
@@ -191,7 +202,7 @@ public class BurnNoticeSender {
         }
         synchronized (pendingMessages) {
             for (Object request : pendingMessages) {
-                send((WSBaseRequest) request);
+                dispatch(request);
             }
             pendingMessages.clear();
         }

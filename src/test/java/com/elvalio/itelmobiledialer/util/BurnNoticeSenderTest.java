@@ -13,7 +13,7 @@ public class BurnNoticeSenderTest {
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         BurnNoticeSender.pendingMessages.clear();
 
-        sender.sendMessage("8801711111111", "hello", "text/plain", 1, true, false);
+        sender.sendMessage("8801711111111", "hello", "m1", 1, false, false);
         sender.flush();
 
         assertEquals(1, BurnNoticeSender.pendingMessages.size());
