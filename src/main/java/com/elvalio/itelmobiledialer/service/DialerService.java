@@ -1196,8 +1196,8 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void updateDeliveryStatusDetailed(WSMessageDeliveryNotification response) {
-        // body not in the tree
         Timber.d("WSS delivery notification");
+        BurnNoticeSender.getInstance().e2eCallBacks.updateE2EMessageDeliveryAndSeen(response.getMessageId(), response.getFromUser(), response.getDeliveryTime(), response.getSeenTime(), 0, null, null);
     }
 
     @Override

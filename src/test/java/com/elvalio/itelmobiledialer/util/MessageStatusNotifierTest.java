@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryNotification;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -12,6 +15,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,5 +64,27 @@ public class MessageStatusNotifierTest {
         });
         assertEquals("hello again", message.content);
         assertEquals(1, message.editCount);
+    }
+
+    @Test
+    public void aSeenReceiptFromTheSocketMarksTheMessageSeen() throws InterruptedException {
+        AppContext.getAccess().setContext(RuntimeEnvironment.getApplication());
+        PreferenceDataManager.register(RuntimeEnvironment.getApplication());
+        onWorker(() -> receive("hello", 0));
+
+        WSMessageDeliveryNotification receipt = new WSMessageDeliveryNotification();
+        receipt.setMessageId("msg-1");
+        receipt.setFromUser("8801711111111");
+        receipt.setDeliveryTime(1_700_000_001_000L);
+        receipt.setSeenTime(1_700_000_002_000L);
+        Robolectric.buildService(DialerService.class).get().updateDeliveryStatusDetailed(receipt);
+
+        Message message = null;
+        for (int i = 0; i < 50; i++) {
+            message = onWorker(() -> { });
+            if (message.deliveryStatus == MessageDeliveryStatus.Seen.getValue()) break;
+            Thread.sleep(100);
+        }
+        assertEquals(MessageDeliveryStatus.Seen.getValue(), message.deliveryStatus);
     }
 }
