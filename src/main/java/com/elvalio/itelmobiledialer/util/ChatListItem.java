@@ -1,5 +1,11 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.text.TextUtils;
+import android.view.View;
+
+import com.solnetro.base.apputil.utils.TimeFormat;
+import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
+
 /**
  * One row of a chat list (chat_list_single_item_alp binds it): the chat's number (a group id for
  * groups), name, last message and time, and the visibility and image resource of each indicator.
@@ -31,5 +37,32 @@ public class ChatListItem {
 
     public String getProfilePicturePath() {
         return profilePicturePath;
+    }
+
+    /**
+     * The row of a chat list query: a group's row is keyed by its group id. Indicators the query
+     * does not carry (mute, online, delivery status, conference) start hidden.
+     */
+    public static ChatListItem fromQueryItem(QueryItemChatList queryItem) {
+        ChatListItem item = new ChatListItem();
+        item.isGroup = !TextUtils.isEmpty(queryItem.groupId);
+        item.number = item.isGroup ? queryItem.groupId : queryItem.number;
+        item.name = queryItem.name;
+        item.message = queryItem.content;
+        item.lastMessage = queryItem.content;
+        item.time = queryItem.date == null ? "" : TimeFormat.getDateButTimeIfToday(queryItem.date.getTime());
+        item.profilePicturePath = queryItem.profilePicturePath;
+        item.isBroadcast = queryItem.isBroadcast;
+        item.isSecret = queryItem.isEncrypted;
+        item.unreadCount = String.valueOf(queryItem.unreadCount);
+        item.unreadVisibility = queryItem.unreadCount > 0 ? View.VISIBLE : View.GONE;
+        item.secretChatVisibility = queryItem.isEncrypted ? View.VISIBLE : View.GONE;
+        item.onlineStatusVisibility = View.GONE;
+        item.muteIconVisibility = View.GONE;
+        item.muteIndicatorVisibility = View.GONE;
+        item.lastMessageStatusVisibility = View.GONE;
+        item.joinConferenceCallVisibility = View.GONE;
+        item.goToConferenceCallVisibility = View.GONE;
+        return item;
     }
 }

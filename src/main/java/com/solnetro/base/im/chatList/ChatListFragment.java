@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.work.o_2;
 
 import app.state.FeatureFlags2;
 
@@ -31,6 +30,9 @@ import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchManager;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchType;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.List;
@@ -116,7 +118,7 @@ public class ChatListFragment extends SearchFragment {
 
     /**
      * This runs on the background executor. With sync enabled, each retry pair with a positive
-     * from-time is passed to o_2.m. An empty retry list falls back to the adjusted time.
+     * from-time asks the server for the chats' messages from then. An empty retry list falls back to the adjusted time.
      */
     private void startRefreshTimer() {
         if (ImSyncState.enabled) {
@@ -124,11 +126,11 @@ public class ChatListFragment extends SearchFragment {
             for (ImTimePair pair : timePairsForGroup) {
                 long time = pair.getFromTime().getTime();
                 if (time > 0) {
-                    o_2.m(pair.getFromTime().getTime(), "-1", false);
+                    new IMHistoryFetcher("-1", false, new IMHistoryFetchManager(IMHistoryFetchType.IM_HISTORY_REFRESH_MANUAL_CHAT_LIST, true)).fetchHistoryFrom(pair.getFromTime().getTime());
                 }
             }
             if (timePairsForGroup.size() == 0) {
-                o_2.m(PreferenceDataManager.getAdjustedTime(), "-1", false);
+                new IMHistoryFetcher("-1", false, new IMHistoryFetchManager(IMHistoryFetchType.IM_HISTORY_REFRESH_MANUAL_CHAT_LIST, true)).fetchHistoryFrom(PreferenceDataManager.getAdjustedTime());
             }
         }
         // The refresh spinner is stopped after 2000 ms whatever the sync above did.
@@ -246,7 +248,7 @@ public class ChatListFragment extends SearchFragment {
         // iterates the latest pairs.
         ImTimePairRepo.INSTANCE.getAllLiveTimePairsForChatList().observe(this, imTimePairs -> {
             ImSyncState.retryItems.clear();
-            ImSyncState.retryItems.addAll(imTimePairs);
+            ImSyncState.retryItems.addAll((List<ImTimePair>) imTimePairs);
         });
     }
 }

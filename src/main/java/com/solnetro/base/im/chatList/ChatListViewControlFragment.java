@@ -20,9 +20,10 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.MyAccountActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Hosts the chat/SMS tab pager and the new-chat menu. All tab views live on fragmentHelper.
@@ -63,6 +64,22 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
         ChatStarter2.openChat(getContext(), number, false, false, true, false);
     }
     // CHAT PICKER END
+
+    static void openSingleChat(ChatListViewControlFragment fragment, ArrayList<String> numbers, ArrayList<String> names) {
+        fragment.startSingleChatWith(numbers, names);
+    }
+
+    static void shareContactList(ChatListViewControlFragment fragment, ArrayList<String> numbers, ArrayList<String> names) {
+        fragment.shareContacts(numbers, names);
+    }
+
+    static void sendContactList(ChatListViewControlFragment fragment, ArrayList<String> numbers, ArrayList<String> names) {
+        fragment.sendContacts(numbers, names);
+    }
+
+    static void openGroupChat(ChatListViewControlFragment fragment, ArrayList<String> numbers, ArrayList<String> names) {
+        fragment.startGroupChatWith(numbers, names);
+    }
 
     // LIFE CYCLE METHODS START
 
@@ -127,7 +144,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
                     1,
                     false,
                     false,
-                    this::startSingleChatWith
+                    new ContactPickedHandler(0, this)
             );
             return true;
         } else if (item.getItemId() == R.id.action_new_group) {
@@ -138,7 +155,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
                     FeatureFlags2.maxPickCount,
                     false,
                     false,
-                    this::shareContacts
+                    new ContactPickedHandler(1, this)
             );
             return true;
         } else if (item.getItemId() == R.id.action_account_show) {
@@ -152,7 +169,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
                     FeatureFlags2.maxPickCount,
                     false,
                     false,
-                    this::sendContacts
+                    new ContactPickedHandler(2, this)
             );
             return true;
         } else if (item.getItemId() == R.id.action_send_sms) {
@@ -163,7 +180,7 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
                     FeatureFlags2.maxPickCount,
                     false,
                     false,
-                    this::startGroupChatWith
+                    new ContactPickedHandler(3, this)
             );
             return true;
         }

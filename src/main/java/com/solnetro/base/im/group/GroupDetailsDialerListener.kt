@@ -100,7 +100,8 @@ class GroupDetailsDialerListener(val activity: GroupDetailsActivity) : DialerLis
     }
 
     companion object {
-        private fun onUploadProgressUpdate(
+        @JvmStatic
+        fun onUploadProgressUpdate(
             groupDetailsActivity: GroupDetailsActivity,
             uploadingProgress: Int
         ) {
@@ -117,7 +118,8 @@ class GroupDetailsDialerListener(val activity: GroupDetailsActivity) : DialerLis
             }
         }
 
-        private fun onUploadFailed(groupDetailsActivity: GroupDetailsActivity) {
+        @JvmStatic
+        fun onUploadFailed(groupDetailsActivity: GroupDetailsActivity) {
             groupDetailsActivity.viewModel.groupImageUploadingProgressVisibility.postValue(false)
             groupDetailsActivity.viewModel.tvGroupImageUploadingStatusText
                 .postValue(groupDetailsActivity.getString(R.string.failed_to_change_group_image))

@@ -37,12 +37,12 @@ public final class GroupDetailsFileUploadReceiver extends BroadcastReceiver {
     }
 
     private static final void applyUploadProgress(GroupDetailsActivity activity, int progress) {
-        activity.getViewModel().getGroupImageUploadingProgressProgress().i(progress);
+        activity.getViewModel().getGroupImageUploadingProgressProgress().postValue(progress);
 
         // Only exactly 100 switches to the verify state. The bar turns indeterminate while the
         // server finishes.
         if (progress == 100) {
-            activity.getViewModel().getGroupImageUploadingProgressIsIndeterminate().i(true);
+            activity.getViewModel().getGroupImageUploadingProgressIsIndeterminate().postValue(true);
             activity.getBinding().tvGroupImageUploadingStatus.setText(activity.getString(R.string.uploadFinishAndVerify));
         }
     }
@@ -52,7 +52,7 @@ public final class GroupDetailsFileUploadReceiver extends BroadcastReceiver {
      * setGroupImage() runs.
      */
     private static final void showUploadFailure(GroupDetailsActivity activity) {
-        activity.getViewModel().getGroupImageUploadingProgressVisibility().i(false);
+        activity.getViewModel().getGroupImageUploadingProgressVisibility().postValue(false);
         activity.getBinding().tvGroupImageUploadingStatus.setText(activity.getString(R.string.failed_to_change_group_image));
         activity.setLastUploadingImagePath(null);
         activity.setGroupImage();
@@ -83,7 +83,7 @@ public final class GroupDetailsFileUploadReceiver extends BroadcastReceiver {
 
                     Gui.get().run(new DispatchRunnable(groupDetailsActivity, progress, 1));
                 } catch (Exception e) {
-                    activity.getViewModel().getGroupImageUploadingProgressIsIndeterminate().i(true);
+                    activity.getViewModel().getGroupImageUploadingProgressIsIndeterminate().postValue(true);
                     activity.getBinding().tvGroupImageUploadingStatus.setText(progressText);
                 }
             } else if (extras.containsKey("GROUP_CHAT_GROUP_IMAGE_PATH")) {

@@ -1,5 +1,7 @@
 package com.solnetro.base.im.group;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupImageChangeRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupImageChangeRequest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.net.Uri;
@@ -169,7 +171,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                             boolean encryptedGroup = activity.isEncryptedGroup();
                             // BurnNoticeSender gets the group id, encryption flag and server path
                             // after a successful upload.
-                            Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, encryptedGroup, groupId, serverFilePath));
+                            Executor.ex(() -> sendGroupImageChange(burnNoticeSender, encryptedGroup, groupId, serverFilePath));
                         }
                     });
                 }
@@ -219,7 +221,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                             BurnNoticeSender burnNoticeSender = BurnNoticeSender.getInstance();
                             String groupId = activity.getGroupId();
                             boolean encryptedGroup = activity.isEncryptedGroup();
-                            Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, encryptedGroup, groupId, serverFilePath));
+                            Executor.ex(() -> sendGroupImageChange(burnNoticeSender, encryptedGroup, groupId, serverFilePath));
                         }
                     });
                 }
@@ -237,8 +239,8 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
             String groupId = activity.getGroupId();
             boolean encryptedGroup = activity.isEncryptedGroup();
             // An empty path is passed because there is no new image.
-            Executor.ex(new androidx.fragment.app.c_2(burnNoticeSender, encryptedGroup, groupId, ""));
-            activity.runOnUiThread(new com.solnetro.base.im.cameraAndImage.UiActionRunnable(7));
+            Executor.ex(() -> sendGroupImageChange(burnNoticeSender, encryptedGroup, groupId, ""));
+            activity.runOnUiThread(() -> { }); // body not in the tree
         } else {
             String string = activity.getString(R.string.alert_check_internet_connection);
             activity.alert(string);
@@ -259,5 +261,18 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
         return activity;
     }
 
-
+    /** The group's new picture (empty: none) goes to its members over the web socket. */
+    private static void sendGroupImageChange(BurnNoticeSender burnNoticeSender, boolean encryptedGroup, String groupId, String serverFilePath) {
+        if (encryptedGroup) {
+            WSE2EGroupImageChangeRequest request = new WSE2EGroupImageChangeRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            request.getBody().setGroupImage(serverFilePath);
+            burnNoticeSender.send(request);
+        } else {
+            WSGroupImageChangeRequest request = new WSGroupImageChangeRequest();
+            request.setGroupId(Long.parseLong(groupId));
+            request.getBody().setGroupImage(serverFilePath);
+            burnNoticeSender.send(request);
+        }
+    }
 }

@@ -24,10 +24,10 @@ public final class GroupDetailsRunnable implements Runnable {
                 GroupDetailsFileUploadReceiver.onUploadFailed(groupDetailsActivity);
                 return;
             case 2:
-                GroupDetailsImagePickerListener$onImagePicked$1$1$2.finishUploadSuccess(groupDetailsActivity);
+                GroupDetailsImagePickerListener.finishUploadSuccess(groupDetailsActivity);
                 return;
             default:
-                GroupDetailsImagePickerListener$onImagePicked$1$1$3.finishUploadSuccess(groupDetailsActivity);
+                GroupDetailsImagePickerListener.finishUploadSuccess(groupDetailsActivity);
                 return;
         }
     }

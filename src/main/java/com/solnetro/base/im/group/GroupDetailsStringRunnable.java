@@ -21,10 +21,10 @@ public final class GroupDetailsStringRunnable implements Runnable {
         // through unchanged to whichever runs.
         switch (i) {
             case 0:
-                GroupDetailsImagePickerListener$onImagePicked$1$1$2.showUploadFailure(groupDetailsActivity, str);
+                GroupDetailsImagePickerListener.showUploadFailure(groupDetailsActivity, str);
                 return;
             default:
-                GroupDetailsImagePickerListener$onImagePicked$1$1$3.showUploadFailure(groupDetailsActivity, str);
+                GroupDetailsImagePickerListener.showUploadFailure(groupDetailsActivity, str);
                 return;
         }
     }

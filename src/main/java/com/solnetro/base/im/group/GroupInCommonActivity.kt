@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallEventHook
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates
@@ -21,6 +22,7 @@ import com.solnetro.base.im.databinding.ActivityGroupInCommonBinding
 import com.solnetro.base.util.Delayer
 import com.elvalio.itelmobiledialer.base.BaseApplication
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity
+import com.elvalio.itelmobiledialer.util.ChatListItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -135,7 +137,7 @@ class GroupInCommonActivity : BaseDialerActivity() {
         model.pagedData.observe(this) {
             Timber.d("Observing $it")
             GlobalScope.launch {
-                adapter.submitData(it)
+                adapter.submitData(it as PagingData<ChatListItem>)
                 // The position is read after submitData, and falls back to 0 when the list is
                 // empty.
                 val currentItem = if (adapter.itemCount > 0) {

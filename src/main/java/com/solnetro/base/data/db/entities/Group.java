@@ -60,4 +60,9 @@ public class Group {
 
     public Group() {
     }
+
+    /** The group's name without the image name that older versions stored after "_:::*:::_". */
+    public String getProcessedGroupName() {
+        return groupName == null ? null : groupName.split("_:::\\*:::_")[0];
+    }
 }

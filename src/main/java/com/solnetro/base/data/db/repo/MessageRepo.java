@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
 
 import app.chat.model.MessageEntry;
 
@@ -12,6 +13,7 @@ import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.values.Constants;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
 import com.solnetro.base.data.db.AppDatabase;
@@ -647,5 +649,14 @@ public class MessageRepo {
 
     public DataSource.Factory<Integer, QueryItemChatList> getPagedChatHistoryListWithFilterIMSBroadcast(String filter) {
         return dao().getPagedChatList(ListMessageType.BROADCAST, filter, true, null);
+    }
+
+    /**
+     * The dashboard's chat list of that kind (DashBoardKTHelper pages it), whose number, group id
+     * or name is LIKE filter, as chat list rows; the picker's leaves out the user's own chat.
+     */
+    public PagingSource getPagedChatHistoryListWithFilterPagingSource(String filter, ListMessageType type) {
+        String excludedNumber = type == ListMessageType.PICKER ? PreferenceDataManager.getUserName() : null;
+        return dao().getPagedChatList(type, filter, true, excludedNumber).map(ChatListItem::fromQueryItem).asPagingSourceFactory().invoke();
     }
 }
