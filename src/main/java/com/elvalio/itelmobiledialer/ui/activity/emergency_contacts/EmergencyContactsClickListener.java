@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.alaap.app.R;
 import com.solnetro.base.data.db.entities.contact.DirectorySearchContact;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.data.util.NativeContactUtil;
 import com.elvalio.itelmobiledialer.contact.directorysearch.DirectorySearchFragment;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 
@@ -28,7 +29,7 @@ public final class EmergencyContactsClickListener implements DirectorySearchFrag
     @Override
     public final void onAddToContact(DirectorySearchContact contact) {
         Intrinsics.checkNotNullParameter(contact, "contact");
-        ChatStarter2.addToContacts(this.activity, contact.processedNumber, false);
+        NativeContactUtil.addToContact(this.activity, contact.processedNumber);
     }
 
     @Override
