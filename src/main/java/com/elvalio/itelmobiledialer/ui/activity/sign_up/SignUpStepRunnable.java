@@ -54,7 +54,7 @@ public final class SignUpStepRunnable implements Runnable {
                     this$0.countDownTimer = null;
                 }
                 this$0.isCountingDown = false;
-                this$0.countdownSeconds = signUpViewModel.getOtpCodeLength();
+                this$0.countdownSeconds = signUpViewModel.otpResendTimeout;
                 this$0.resendEnabled = false;
                 // Google sign-out runs both before and after the provider sign-out. If signOut2
                 // throws, only the first call has happened.
