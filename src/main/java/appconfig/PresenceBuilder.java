@@ -1,5 +1,7 @@
 package appconfig;
 
+import app.state.PresenceValues;
+
 import java.util.ArrayList;
 
 /**
@@ -33,7 +35,16 @@ public class PresenceBuilder {
         presences.add(new Presence(value, text, timed));
     }
 
+    /** Puts the states in force and fills PresenceValues' parallel lists, position by position. */
     public void apply() {
         current = this;
+        for (Presence presence : presences) {
+            PresenceValues.states.add(presence.value);
+            PresenceValues.presenceStates.add(presence.value);
+            PresenceValues.statusValues.add(presence.value);
+            PresenceValues.statuses.add(presence.text);
+            PresenceValues.uiStatuses.add(presence.text);
+            PresenceValues.hasDuration.add(presence.timed);
+        }
     }
 }
