@@ -6,6 +6,8 @@ import com.elvalio.itelmobiledialer.types.FabType;
 import com.elvalio.itelmobiledialer.types.IMHistoryFetcherType;
 import java.util.ArrayList;
 
+import app.state.AppGlobals;
+
 /**
  * The dashboard: its tabs, start tab, action button and options.
  */
@@ -56,8 +58,18 @@ public class DashboardStateBuilder {
         }
     }
 
+    /**
+     * Puts this configuration in force: the dashboard reads its tabs, start tab, action button,
+     * history fetcher and dialer type from AppGlobals.
+     */
     public void apply() {
         current = this;
+        AppGlobals.dialerType = dialerType;
+        AppGlobals.startTab = startTab;
+        AppGlobals.fabType = fabType;
+        AppGlobals.imHistoryFetcher = imHistoryFetchType;
+        AppGlobals.primaryTabs = new ArrayList(tabs);
+        AppGlobals.secondaryTabs = new ArrayList(bottomTabs);
     }
 
     public void applyAlternate() {

@@ -99,7 +99,9 @@ public final class ContactListViewModel extends SearchViewModel {
             this.contactType = ContactType.APP;
         }
         // Paged contact data, cached in this view model's scope
-        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000, 500, 16), null,
+        // The compiled call's last argument, 16, is Kotlin's default-argument mask: maxSize keeps its
+        // default (unbounded), and the value in its slot is not used.
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000), null,
                 new ContactPagingProvider(searchFilter, this.contactType, this.exceptList)).getFlow()),
                 ViewModelKt.getViewModelScope(this));
     }

@@ -34,7 +34,9 @@ public abstract class ContactPagingHelper {
         // The LiveData is bound to the scope obtained from model. The watch flags go unchanged to
         // the item source.
         return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(
-                new PagingConfig(200, 100, false, 200, 50, 16), null,
+                // The compiled call's last argument, 16, is Kotlin's default-argument mask: maxSize keeps its
+                // default (unbounded), and the value in its slot is not used.
+                new PagingConfig(200, 100, false, 200), null,
                 new CallLogPagingProvider(searchFilter, watchApp, watchOther)).getFlow()), ViewModelKt.getViewModelScope(model));
     }
 }
