@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
  */
 public final class ActivityRouter {
 
-    private static final String DASHBOARD_ACTIVITY = "app.dashboard.DashboardActivity";
+    private static final String DASHBOARD_ACTIVITY = "com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity";
     private static final String CALL_ACTIVITY = "com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC";
 
     private ActivityRouter() {

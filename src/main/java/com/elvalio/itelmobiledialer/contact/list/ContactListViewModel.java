@@ -100,8 +100,8 @@ public final class ContactListViewModel extends SearchViewModel {
         }
         // Paged contact data, cached in this view model's scope
         // The compiled call's last argument, 16, is Kotlin's default-argument mask: maxSize keeps its
-        // default (unbounded), and the value in its slot is not used.
-        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000), null,
+        // default (unbounded); 500 is the jump threshold.
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000, PagingConfig.MAX_SIZE_UNBOUNDED, 500), null,
                 new ContactPagingProvider(searchFilter, this.contactType, this.exceptList)).getFlow()),
                 ViewModelKt.getViewModelScope(this));
     }

@@ -35,8 +35,8 @@ public abstract class ContactPagingHelper {
         // the item source.
         return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(
                 // The compiled call's last argument, 16, is Kotlin's default-argument mask: maxSize keeps its
-                // default (unbounded), and the value in its slot is not used.
-                new PagingConfig(200, 100, false, 200), null,
+                // default (unbounded); 50 is the jump threshold.
+                new PagingConfig(200, 100, false, 200, PagingConfig.MAX_SIZE_UNBOUNDED, 50), null,
                 new CallLogPagingProvider(searchFilter, watchApp, watchOther)).getFlow()), ViewModelKt.getViewModelScope(model));
     }
 }
