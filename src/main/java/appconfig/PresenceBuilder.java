@@ -1,5 +1,7 @@
 package appconfig;
 
+import app.state.PresenceValues;
+
 import java.util.ArrayList;
 
 /**
@@ -23,7 +25,7 @@ public class PresenceBuilder {
     }
 
     /**
-     * The configuration in force: the one last applied.
+     * The configuration in force: the one last applied, whose states fill PresenceValues.
      */
     public static PresenceBuilder current;
 
@@ -35,5 +37,13 @@ public class PresenceBuilder {
 
     public void apply() {
         current = this;
+        for (Presence presence : presences) {
+            PresenceValues.states.add(presence.value);
+            PresenceValues.presenceStates.add(presence.value);
+            PresenceValues.statusValues.add(presence.value);
+            PresenceValues.statuses.add(presence.text);
+            PresenceValues.uiStatuses.add(presence.text);
+            PresenceValues.hasDuration.add(presence.timed);
+        }
     }
 }

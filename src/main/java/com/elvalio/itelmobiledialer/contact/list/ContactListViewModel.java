@@ -99,7 +99,7 @@ public final class ContactListViewModel extends SearchViewModel {
             this.contactType = ContactType.APP;
         }
         // Paged contact data, cached in this view model's scope
-        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000, 500, 16), null,
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(200, 500, true, 5000, PagingConfig.MAX_SIZE_UNBOUNDED, 500), null,
                 new ContactPagingProvider(searchFilter, this.contactType, this.exceptList)).getFlow()),
                 ViewModelKt.getViewModelScope(this));
     }

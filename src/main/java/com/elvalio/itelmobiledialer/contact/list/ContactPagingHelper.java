@@ -34,7 +34,7 @@ public abstract class ContactPagingHelper {
         // The LiveData is bound to the scope obtained from model. The watch flags go unchanged to
         // the item source.
         return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(
-                new PagingConfig(200, 100, false, 200, 50, 16), null,
+                new PagingConfig(200, 100, false, 200, PagingConfig.MAX_SIZE_UNBOUNDED, 50), null,
                 new CallLogPagingProvider(searchFilter, watchApp, watchOther)).getFlow()), ViewModelKt.getViewModelScope(model));
     }
 }
