@@ -35,6 +35,7 @@ public class PresenceBuilder {
         presences.add(new Presence(value, text, timed));
     }
 
+    /** Puts the states in force and fills PresenceValues' parallel lists, position by position. */
     public void apply() {
         current = this;
         for (Presence presence : presences) {
