@@ -1,5 +1,7 @@
 package appconfig;
 
+import app.state.AppGlobals;
+
 import com.elvalio.itelmobiledialer.types.DashboardTab;
 import com.elvalio.itelmobiledialer.types.DialerType;
 import com.elvalio.itelmobiledialer.types.FabType;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 public class DashboardStateBuilder {
 
     /**
-     * The configuration in force: the one last applied.
+     * The configuration in force: the one last applied, published to AppGlobals.
      */
     public static DashboardStateBuilder current;
 
@@ -58,6 +60,12 @@ public class DashboardStateBuilder {
 
     public void apply() {
         current = this;
+        AppGlobals.dialerType = dialerType;
+        AppGlobals.startTab = startTab;
+        AppGlobals.fabType = fabType;
+        AppGlobals.imHistoryFetcher = imHistoryFetchType;
+        AppGlobals.primaryTabs = tabs;
+        AppGlobals.secondaryTabs = bottomTabs;
     }
 
     public void applyAlternate() {

@@ -54,6 +54,8 @@ public abstract class AppDatabase extends RoomDatabase {
                     for (int version = 1; version < 21; version++) {
                         builder.addMigrations(MigrationSupplier.getMigration(version, version + 1));
                     }
+                    // The dial pad looks a typed number's name up on the main thread.
+                    builder.allowMainThreadQueries();
                     instance = builder.build();
                 }
             }
