@@ -1,5 +1,7 @@
 package appconfig;
 
+import app.state.AppGlobals;
+
 import com.elvalio.itelmobiledialer.types.DashboardTab;
 import com.elvalio.itelmobiledialer.types.DialerType;
 import com.elvalio.itelmobiledialer.types.FabType;
@@ -14,7 +16,7 @@ import app.state.AppGlobals;
 public class DashboardStateBuilder {
 
     /**
-     * The configuration in force: the one last applied.
+     * The configuration in force: the one last applied, published to AppGlobals.
      */
     public static DashboardStateBuilder current;
 

@@ -25,7 +25,7 @@ public class PresenceBuilder {
     }
 
     /**
-     * The configuration in force: the one last applied.
+     * The configuration in force: the one last applied, whose states fill PresenceValues.
      */
     public static PresenceBuilder current;
 
