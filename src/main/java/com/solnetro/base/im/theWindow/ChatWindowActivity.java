@@ -54,6 +54,7 @@ public class ChatWindowActivity extends AppCompatActivity {
     public PagingDataAdapter<Message, RecyclerView.ViewHolder> chatAdapter;
     public PagingDataAdapter<Message, RecyclerView.ViewHolder> futureChatAdapter;
     public TextView tvName;
+    public ChatWindowEditTextManager chatWindowEditTextManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean isChatWindowUpdating;
     public boolean wasMessageSend;

@@ -1,0 +1,63 @@
+package com.elvalio.itelmobiledialer.dialer.dialpad;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialpadFragmentTest {
+
+    private static void press(DialpadFragment dialpad, String keys) {
+        for (char key : keys.toCharArray()) {
+            int index = "123456789*0#".indexOf(key);
+            TableRow row = (TableRow) dialpad.binding.detailsTable.getChildAt(index / 3);
+            row.getChildAt(index % 3).performClick();
+        }
+    }
+
+    @Test
+    public void theKeysTypeTheNumberAndAForwardingCodeAsksTheDialerToForward() {
+        ShadowEnvironment.addExternalDir("media");
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+
+        TableRow firstRow = (TableRow) dialpad.binding.detailsTable.getChildAt(0);
+        assertEquals("2", ((TextView) firstRow.getChildAt(1).findViewById(R.id.textNumber)).getText().toString());
+        assertEquals("ABC", ((TextView) firstRow.getChildAt(1).findViewById(R.id.textLetter)).getText().toString());
+
+        press(dialpad, "*22*5551234*1#");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("*22*5551234*1#", dialpad.numberView.getText().toString());
+
+        dialpad.binding.infoIcon.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent forwarding = sent.get(sent.size() - 1);
+        assertEquals("com.elvalio.itelmobiledialer.dialerguiintent", forwarding.getAction());
+        assertEquals("5551234", forwarding.getStringExtra("call_forwarding_add_or_change_request"));
+    }
+}
