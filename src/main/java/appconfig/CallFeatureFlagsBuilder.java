@@ -2,6 +2,9 @@ package appconfig;
 
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 
+import app.state.CallFeatureFlags;
+import app.state.SipSettings;
+
 /**
  * Audio and video options of calls.
  */
@@ -21,5 +24,7 @@ public class CallFeatureFlagsBuilder {
 
     public void apply() {
         current = this;
+        CallFeatureFlags.audioSampleRate = androidHardwareSampleRate;
+        SipSettings.customAudioSampleRateForOpus = CallConstants$AudioSampleRate.getSampleRate(audioSampleRate);
     }
 }

@@ -5,6 +5,8 @@ import com.elvalio.itelmobiledialer.signalling.configuration.AppUsersType;
 import com.elvalio.itelmobiledialer.signalling.configuration.SubscriptionType;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 
+import app.state.SipSettings;
+
 /**
  * How calls are routed: the transports for registration and STUN, the codecs and who counts as an
  * app user.
@@ -30,5 +32,14 @@ public class CallRoutingBuilder {
 
     public void apply() {
         current = this;
+        SipSettings.usersType = appUsersType;
+        SipSettings.defaultCodecCode = defaultCodec;
+        SipSettings.subscriptionType = subscriptionType;
+        SipSettings.subscriptionTransportType = defaultTransportType;
+        SipSettings.callMergeTransportType = defaultTransportType;
+        SipSettings.imTransportType = defaultTransportType;
+        SipSettings.supportedCodecs = codecs;
+        // The codecs besides Opus, which the engine offers when Opus is refused.
+        SipSettings.alternateCodecs = videoCodecs;
     }
 }

@@ -41,6 +41,7 @@ public final class DialerConfigurationBuilder {
     public CallConstants$AudioCodecs[] alternateCodecs;
     public CallConstants$AudioCodecs[] defaultCodecs;
     public CallConstants$AudioSampleRate audioSampleRate;
+    public CallConstants$AudioSampleRate customAudioSampleRateForOpus;
     public boolean networkCheckingEnabled;
     public boolean addSilverPrefixToOpcode;
     public boolean useVerificationServerAddressAsAutosignupAddress;

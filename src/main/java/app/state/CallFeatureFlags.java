@@ -1,5 +1,7 @@
 package app.state;
 
+import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
+
 /**
  * Call media switches that SipProviderInitTask hands to the dialer configuration.
  */
@@ -11,4 +13,6 @@ public final class CallFeatureFlags {
     public static int opusOutgoingFramePerPacket = 1;
     public static boolean useCustomSampleRateForOpus = false;
     public static boolean durationTimerEnabled = true;
+    /** The rate the device records and plays call audio at (CallFeatureFlagsBuilder's hardware rate). */
+    public static CallConstants$AudioSampleRate audioSampleRate = CallConstants$AudioSampleRate.SAMPLE_RATE_8000;
 }

@@ -24,7 +24,7 @@ import app.state.FeatureFlags;
 import app.state.SipSettings;
 import app.util.DialerSettings;
 import app.util3.DialerCallbackHolder;
-import debug.DebugLog;
+import logging.DebugLog;
 import signup.SignUpManager;
 
 import timber.log.Timber;
@@ -130,11 +130,11 @@ public final class SipProviderInitTask implements Runnable {
         }
 
         // --- Section 2: register listeners ---
-        DialerService.sipProvider.addListener(service.callListener);
+        DialerService.sipProvider.addListener(service.statusNotifier);
         DialerService.sipProvider.addListener(service.presenceListener);
         DialerService.sipProvider.addListener(service.registrationListener);
         DialerService.sipProvider.addListener(service.dialerEventListener);
-        DialerService.sipProvider.addListener(service.messageListener);
+        DialerService.sipProvider.addListener(service.database_hook);
         DialerService.sipProvider.addListener(service.conferenceListener);
         DialerService.sipProvider.addListener(service.signallingListener);
         DialerService.sipProvider.addListener(service.groupListener);
@@ -187,7 +187,7 @@ public final class SipProviderInitTask implements Runnable {
                 PreferenceDataManager.quickGet("IS_GROUP_INFO_UPDATED", false);
         if (!groupInfoUpdated) {
             service.sendBroadcast(
-                    AppConstants.createBroadcastIntent(
+                    AppConstants.buildBroadcastIntent(
                             service.getPackageName(),
                             "TYPE_FORCE_LOAD_GROUP_INFO"));
         }

@@ -119,6 +119,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dialer.task.BalanceListener;
+import app.dialer.task.BillingUrlUpdater;
+import app.dialer.task.DialerSignalHandler;
+import app.dialer.task.MessagePusher;
+import app.dialer.task.SignupCallback;
+import app.dialer.task.SipProviderInitTask;
+import logging.CrashLogger;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
 import app.dialer.task.DialerCallEvents;
@@ -206,6 +212,16 @@ public class DialerService extends Service implements FileDownloadListener, File
     public final DialerCallEvents statusNotifier = new DialerCallEvents(this);
     /** Shows the balance the account reports and asks the API for it again. */
     public final BalanceListener balanceManager = new BalanceListener(this);
+    /** The engine's listeners (SipProviderInitTask adds them): the service's callbacks and sign-up events. */
+    public final DialerSignalHandler dialerEventListener = new DialerSignalHandler(this);
+    public final SignupCallback registrationListener = new SignupCallback(this);
+    /** New billing addresses the provisioning names. */
+    public final BillingUrlUpdater signallingListener = new BillingUrlUpdater(this);
+    /** The IM over SIP, added only when IM runs over SIP. */
+    public final MessagePusher sipImListener = new MessagePusher(this);
+    /** No listener of these kinds is in the tree; the engine skips a null one. */
+    public Object presenceListener, conferenceListener, groupListener;
+    public final CrashLogger exceptionLogger = CrashLogger.DEFAULT;
     public String welcomeMessage = "";
     public boolean signUpPinHandled, isPurlSent;
     /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
@@ -225,6 +241,7 @@ public class DialerService extends Service implements FileDownloadListener, File
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
         serviceHandler = new Handler(thread.getLooper());
+        serviceHandler.post(new SipProviderInitTask(this));
         if (checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             callStateListener = new CallStateListener(this);
             ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -345,8 +362,11 @@ public class DialerService extends Service implements FileDownloadListener, File
         service.restartSipProvider();
     }
 
+    /** Makes the engine when there is none (the callers use it right after), else restarts its socket. */
     public void restartSipProvider() {
-        if (sipProvider != null) {
+        if (sipProvider == null) {
+            new SipProviderInitTask(this).run();
+        } else {
             sipProvider.restartSignalingSocket(0);
         }
     }

@@ -13,6 +13,7 @@ import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallPaymentTypes;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants.CallTypes;
+import com.elvalio.itelmobiledialer.signalling.configuration.ConfigurationException;
 import com.elvalio.itelmobiledialer.signalling.configuration.TransportType;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
@@ -877,8 +878,15 @@ public class SIPProvider {
         }
     }
 
-    /** Makes the engine for the service with the configuration it was built with. */
-    public static SIPProvider create(Context context, DialerConfiguration configuration) {
+    /**
+     * Makes the engine for the service with the configuration it was built with; refuses one that
+     * lacks what newBuilder leaves for the caller to set (app name, operator code, the two hooks).
+     */
+    public static SIPProvider create(Context context, DialerConfiguration configuration) throws ConfigurationException {
+        if (configuration.appName == null || configuration.operatorCode == null
+                || configuration.dynamicDataHook == null || configuration.databaseHook == null) {
+            throw ConfigurationException.buildConfigurationException("app name, operator code and both hooks must be set");
+        }
         dialerConfiguration = configuration;
         return new SIPProvider(context);
     }

@@ -1,8 +1,10 @@
 package com.elvalio.itelmobiledialer.util;
 
 import android.content.Context;
+import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.os.Build;
 
 import com.elvalio.itelmobiledialer.types.AudioSource;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -22,6 +24,10 @@ public final class AudioHelper {
     public static AudioManager audioManager =
             (AudioManager) AppContext.context.getSystemService(Context.AUDIO_SERVICE);
     public static AudioSourceListener listener;
+    /**
+     * The running call's device callback (CallStates registers it); release() takes it off again.
+     */
+    public static AudioDeviceCallback audioDeviceCallback;
 
     private AudioHelper() {
     }
@@ -49,5 +55,43 @@ public final class AudioHelper {
             }
         }
         return false;
+    }
+
+    public static boolean isBluetoothConnected() {
+        for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
+            int type = device.getType();
+            if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
+                    || type == AudioDeviceInfo.TYPE_BLE_HEADSET || type == AudioDeviceInfo.TYPE_BLE_SPEAKER) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A chooser is offered only when a Bluetooth device adds a third route; with the speaker and
+     * the earpiece (or wired headset) alone the audio button toggles between the two.
+     */
+    public static boolean canSelectAudioSource() {
+        return isBluetoothConnected();
+    }
+
+    /**
+     * At the end of a call: stops listening for devices and hands the routing and the audio mode
+     * back to normal.
+     */
+    public static void release() {
+        if (audioDeviceCallback != null) {
+            audioManager.unregisterAudioDeviceCallback(audioDeviceCallback);
+            audioDeviceCallback = null;
+        }
+        if (Build.VERSION.SDK_INT >= 31) {
+            audioManager.clearCommunicationDevice();
+        } else {
+            audioManager.stopBluetoothSco();
+            audioManager.setBluetoothScoOn(false);
+            audioManager.setSpeakerphoneOn(false);
+        }
+        audioManager.setMode(AudioManager.MODE_NORMAL);
     }
 }

@@ -9,7 +9,7 @@ import android.os.VibrationEffect;
 import android.util.Rational;
 import android.widget.TextView;
 
-import com.solnetro.base.callrtc.ui.GroupCallActivity;
+import android.app.Activity;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public abstract class ApiCompat {
         textView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
     }
 
-    public static void enterPipMode(GroupCallActivity activity, PictureInPictureParams params) {
+    public static void enterPipMode(Activity activity, PictureInPictureParams params) {
         activity.enterPictureInPictureMode(params);
     }
 }
