@@ -1028,14 +1028,28 @@ public class SIPProvider {
     /** A message with its quote; an edit (editCount above 0) goes as an edit of the earlier one. */
     public void sendMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
                             ByteArray quote, String quoteFrom, String qcid, String mimeType, long burnMillis) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager == null) {
-            return;
-        }
         if (editCount > 0) {
-            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, mimeType, null, burnMillis, (short) 0);
+            sendEdit(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, mimeType, null, burnMillis, (short) 0);
         } else {
-            manager.sendMessage(to, content, callId, timeStamp, isGroup, null, e2e, quote, quoteFrom, qcid, mimeType, burnMillis, (short) 0);
+            sendNew(to, content, callId, timeStamp, isGroup, null, e2e, quote, quoteFrom, qcid, mimeType, burnMillis, (short) 0);
+        }
+    }
+
+    /** Hands a new message to the IM engine; nothing is sent while the engine is not there. */
+    private static void sendNew(String to, String content, String callId, long timeStamp, boolean isGroup, String filePath, int e2e,
+                                ByteArray quote, String quoteFrom, String qcid, String mimeType, long burnMillis, short multicast) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendMessage(to, content, callId, timeStamp, isGroup, filePath, e2e, quote, quoteFrom, qcid, mimeType, burnMillis, multicast);
+        }
+    }
+
+    /** Hands an edit of an earlier message to the IM engine, as sendNew does. */
+    private static void sendEdit(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
+                                 ByteArray quote, String quoteFrom, String qcid, String mimeType, String filePath, long burnMillis, short multicast) {
+        MessagingManager manager = MessagingManager.instance;
+        if (manager != null) {
+            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, mimeType, filePath, burnMillis, multicast);
         }
     }
 
@@ -1047,54 +1061,36 @@ public class SIPProvider {
     /** An edit of a message that quotes another, with the file it carries ({@code filePath}, may be null). */
     public void sendEditedQuotedMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
                                         ByteArray quote, String quoteFrom, String qcid, String filePath, long burnMillis) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, null, filePath, burnMillis, (short) 0);
-        }
+        sendEdit(to, content, callId, timeStamp, editCount, isGroup, e2e, quote, quoteFrom, qcid, null, filePath, burnMillis, (short) 0);
     }
 
     /** An edit of a group message; {@code multicast} goes with it as the group gives it. */
     public void sendEditedGroupMessage(String groupId, String content, String callId, long timeStamp, int editCount, int e2e,
                                        String filePath, long burnMillis, short multicast) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendEditedMessage(groupId, content, callId, timeStamp, editCount, true, e2e, null, null, null, null, filePath, burnMillis, multicast);
-        }
+        sendEdit(groupId, content, callId, timeStamp, editCount, true, e2e, null, null, null, null, filePath, burnMillis, multicast);
     }
 
     /** An edit of a message without a quote. */
     public void sendEditedMessage(String to, String content, String callId, long timeStamp, int editCount, boolean isGroup, int e2e,
                                   String filePath, long burnMillis) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendEditedMessage(to, content, callId, timeStamp, editCount, isGroup, e2e, null, null, null, null, filePath, burnMillis, (short) 0);
-        }
+        sendEdit(to, content, callId, timeStamp, editCount, isGroup, e2e, null, null, null, null, filePath, burnMillis, (short) 0);
     }
 
     /** A new message that quotes {@code quote} (from {@code quoteFrom}, message {@code qcid}); sent now. */
     public void sendQuotedMessage(String to, String content, String callId, boolean isGroup, String filePath, int e2e,
                                   ByteArray quote, String quoteFrom, String qcid, long burnMillis) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendMessage(to, content, callId, 0L, isGroup, filePath, e2e, quote, quoteFrom, qcid, null, burnMillis, (short) 0);
-        }
+        sendNew(to, content, callId, 0L, isGroup, filePath, e2e, quote, quoteFrom, qcid, null, burnMillis, (short) 0);
     }
 
     /** A new group message; {@code timeStamp} 0 or less is taken as now. */
     public void sendGroupMessage(int e2e, long timeStamp, long burnMillis, String groupId, String content, String callId,
                                  String filePath, short multicast) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendMessage(groupId, content, callId, timeStamp, true, filePath, e2e, null, null, null, null, burnMillis, multicast);
-        }
+        sendNew(groupId, content, callId, timeStamp, true, filePath, e2e, null, null, null, null, burnMillis, multicast);
     }
 
     /** A new message to one user; {@code timeStamp} 0 or less is taken as now. */
     public void sendMessage(int e2e, long timeStamp, long burnMillis, String to, String content, String callId, String filePath) {
-        MessagingManager manager = MessagingManager.instance;
-        if (manager != null) {
-            manager.sendMessage(to, content, callId, timeStamp, false, filePath, e2e, null, null, null, null, burnMillis, (short) 0);
-        }
+        sendNew(to, content, callId, timeStamp, false, filePath, e2e, null, null, null, null, burnMillis, (short) 0);
     }
 
     /** A message with the file it carries for later: each message pusher builds it for sending at {@code futureMillis}. */

@@ -55,22 +55,8 @@ public class AudioDeviceCallbackImpl extends AudioDeviceCallback {
         AudioHelper.setAudioSource(audioSource);
     }
 
+    /** Only output devices carry the call audio. */
     private static AudioSource sourceOf(AudioDeviceInfo device) {
-        if (!device.isSink()) {
-            return AudioSource.NONE;
-        }
-        switch (device.getType()) {
-            case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
-            case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
-            case AudioDeviceInfo.TYPE_BLE_HEADSET:
-            case AudioDeviceInfo.TYPE_BLE_SPEAKER:
-                return AudioSource.BLUETOOTH;
-            case AudioDeviceInfo.TYPE_WIRED_HEADSET:
-            case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
-            case AudioDeviceInfo.TYPE_USB_HEADSET:
-                return AudioSource.HEADSET_EARPIECE;
-            default:
-                return AudioSource.NONE;
-        }
+        return device.isSink() ? AudioHelper.sourceOf(device) : AudioSource.NONE;
     }
 }

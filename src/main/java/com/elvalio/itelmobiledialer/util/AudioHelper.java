@@ -46,26 +46,38 @@ public final class AudioHelper {
         audioManager.setMode(mode);
     }
 
-    public static boolean isWiredHeadsetConnected() {
+    /** The kind of route a device gives: Bluetooth, a wired or USB headset, or NONE for any other. */
+    static AudioSource sourceOf(AudioDeviceInfo device) {
+        switch (device.getType()) {
+            case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
+            case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
+            case AudioDeviceInfo.TYPE_BLE_HEADSET:
+            case AudioDeviceInfo.TYPE_BLE_SPEAKER:
+                return AudioSource.BLUETOOTH;
+            case AudioDeviceInfo.TYPE_WIRED_HEADSET:
+            case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
+            case AudioDeviceInfo.TYPE_USB_HEADSET:
+                return AudioSource.HEADSET_EARPIECE;
+            default:
+                return AudioSource.NONE;
+        }
+    }
+
+    private static boolean hasOutput(AudioSource audioSource) {
         for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
-            int type = device.getType();
-            if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
-                    || type == AudioDeviceInfo.TYPE_USB_HEADSET) {
+            if (sourceOf(device) == audioSource) {
                 return true;
             }
         }
         return false;
     }
 
+    public static boolean isWiredHeadsetConnected() {
+        return hasOutput(AudioSource.HEADSET_EARPIECE);
+    }
+
     public static boolean isBluetoothConnected() {
-        for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
-            int type = device.getType();
-            if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-                    || type == AudioDeviceInfo.TYPE_BLE_HEADSET || type == AudioDeviceInfo.TYPE_BLE_SPEAKER) {
-                return true;
-            }
-        }
-        return false;
+        return hasOutput(AudioSource.BLUETOOTH);
     }
 
     /**

@@ -5,6 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.solnetro.base.apputil.values.Constants;
+
 /**
  * A group chat or broadcast list, a row of group_table. The group id is its key.
  */
@@ -63,6 +65,6 @@ public class Group {
 
     /** The group's name without the image name that older versions stored after "_:::*:::_". */
     public String getProcessedGroupName() {
-        return groupName == null ? null : groupName.split("_:::\\*:::_")[0];
+        return groupName == null ? null : groupName.split(Constants.IMS.GROUP_NAME_IMAGE_PATH_SEPARATOR_SPLITTER)[0];
     }
 }
