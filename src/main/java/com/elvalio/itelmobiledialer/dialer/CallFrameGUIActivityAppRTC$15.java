@@ -26,7 +26,7 @@ activity.uiHandler.post(() -> hideControlsIfIdle(idleDelayMillis));
 
 private void hideControlsIfIdle(long $idleDelayMillis) {
 try {
-if (activity.callStates.connected && activity.callStates.remoteVideoOn) {
+if (activity.callStates.callConnected && activity.callStates.isOtherSendingVideo) {
 if (activity.remoteRenderer.getVisibility() == View.VISIBLE) {
 // Uses time since callStartTime, not since the last touch. For example, 6200 ms elapsed hides the
 // controls, while 4000 ms does nothing.

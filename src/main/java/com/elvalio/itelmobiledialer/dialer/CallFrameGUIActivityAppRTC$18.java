@@ -10,7 +10,7 @@ this.activity = this$0;
 }
 
 private void updateCameraState() {
-CallFrameGUIActivityAppRTC.access$4500(activity, activity.cameraSwitched);
+activity.setSwappedFeeds(activity.cameraSwitched);
 }
 
 @Override

@@ -31,9 +31,9 @@ str  = "0";
 str = "#";
 key = 11;
 }
-activity.broadcastDtmf(activity.callStates.activeCallId, str);
+activity.broadcastDtmf(activity.callStates.callID, str);
 
 activity.numberView.append(str);
-activity.callStateTracker.onKeyPressed(key);
+activity.callStateTracker.playTone(key);
 }
 }

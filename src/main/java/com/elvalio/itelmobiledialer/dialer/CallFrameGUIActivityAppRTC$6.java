@@ -13,6 +13,6 @@ this.activity = this$0;
 public final void onClick(View view) {
 // The click is ignored when no camera capturer exists. The switch result is handled by a new $18
 // handler.
-if (activity.cameraCapturer != null) { activity.cameraCapturer.switchCamera(new CallFrameGUIActivityAppRTC$18(activity)); }
+if (activity.cameraCapturer != null) { activity.switchCamera(!activity.cameraSwitched); }
 }
 }

@@ -19,20 +19,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvalio.itelmobiledialer.apprtc.AppRtcEventListener;
+import com.elvalio.itelmobiledialer.apprtc.CallEventListener2;
 import com.elvalio.itelmobiledialer.apprtc.LibRtcManager;
 import com.elvalio.itelmobiledialer.apprtc.ManagerTask;
-import com.elvalio.itelmobiledialer.apprtc.RoomConnectionClient;
-import com.elvalio.itelmobiledialer.apprtc.CallConfig;
-import com.elvalio.itelmobiledialer.apprtc.AppRtcClient;
-import com.elvalio.itelmobiledialer.apprtc.PeerConnectionHandler;
+import com.elvalio.itelmobiledialer.apprtc.MediaConfig;
+import com.elvalio.itelmobiledialer.apprtc.SessionDescriptionHolder;
+import com.elvalio.itelmobiledialer.apprtc.CallServerSettings;
+import com.elvalio.itelmobiledialer.apprtc.CallManager;
 import com.elvalio.itelmobiledialer.apprtc.ProxyVideoSink;
-import com.elvalio.itelmobiledialer.customview.CustomControlView;
+import com.solnetro.base.callrtc.TouchListenerAudio;
 import com.elvalio.itelmobiledialer.customview.NumberView;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventListener;
 import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialog;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
-import com.elvalio.itelmobiledialer.util.PhoneStateTracker;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,29 +86,27 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alaap.app.R;
-import com.elvalio.app.databinding.CallMakerPermissionDialogBinding;
+import app.ui.binding.PermissionDialogBinding;
 import com.elvalio.itelmobiledialer.Config.AppConfig3;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.types.AudioSource;
 import com.elvalio.itelmobiledialer.types.GuiType;
+import com.solnetro.base.callrtc.CallStates;
 import com.elvalio.itelmobiledialer.Config.LayoutConfig;
-import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
-import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
-import com.elvalio.itelmobiledialer.appDatabase.dao.ContactDbWriter;
-import com.elvalio.itelmobiledialer.appDatabase.dao2.ContactDbWriter;
-import com.elvalio.itelmobiledialer.appDatabase.entities.Contact;
-import com.elvalio.itelmobiledialer.apprtc.VideoCallClient;
+import com.elvalio.itelmobiledialer.util.AudioHelper;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.repo.ContactRepo;
+import com.solnetro.base.data.db.entities.Contact;
 import com.elvalio.itelmobiledialer.apprtc.IceCandidateHelper;
 import com.elvalio.itelmobiledialer.apprtc.json.SessionDescriptionJson;
-import com.elvalio.itelmobiledialer.braodcast.BroadcastSender;
-import com.elvalio.itelmobiledialer.chat.chatWindow.sender.MessageSender;
-import com.elvalio.itelmobiledialer.chat.chatWindow.theWindow.ChatWindowActivity;
-import com.elvalio.itelmobiledialer.contact.list.ContactType;
+import com.elvalio.itelmobiledialer.util.ChatRefresher;
+import com.elvalio.itelmobiledialer.util.ForwardCallback;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
+import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
-import com.elvalio.itelmobiledialer.customview.CallStatusView;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.elvalio.itelmobiledialer.data.ContactNameResolver;
-import com.elvalio.itelmobiledialer.data.ContactPhotoResolver;
+import com.solnetro.base.data.NameResolver;
+import com.solnetro.base.data.ProfilePictureDataProvider;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.data.UserSession;
@@ -117,32 +114,26 @@ import com.solnetro.base.apputil.module_contractor.callEvent.CallEventData;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventType;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventConnectionStatusData;
-import com.elvalio.itelmobiledialer.dialogues.AudioSourceDialogFragment;
-import com.elvalio.itelmobiledialer.dialogues.CallDialogue;
-import com.elvalio.itelmobiledialer.eventlistener.CallNotificationEvent;
-import com.elvalio.itelmobiledialer.eventlistener.DialerEvent;
-import com.elvalio.itelmobiledialer.eventlistener.DialerEventBus;
-import com.elvalio.itelmobiledialer.eventlistener.DialerEventManager;
-import com.elvalio.itelmobiledialer.eventlistener.IncomingCallNotification;
+import com.solnetro.base.apputil.eventlistener.RunningCallNotificationData;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
+import com.solnetro.base.apputil.eventlistener.ShowIncomingCallNotificationLowPriority;
 import com.solnetro.base.util.ImageUtil;
-import com.elvalio.itelmobiledialer.media.MediaHelper;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants;
-import com.elvalio.itelmobiledialer.signalling.call.CallInfo;
-import com.elvalio.itelmobiledialer.signalling.call.CallManager;
+import com.solnetro.base.apputil.module_contractor.callEvent.CallInfoData;
 import com.elvalio.itelmobiledialer.signalling.data.CallState;
-import com.elvalio.itelmobiledialer.signalling.sipUtil.SipHelper;
 import com.elvalio.itelmobiledialer.util.AppLogger;
-import com.elvalio.itelmobiledialer.util.CallAnswerHelper;
 import com.elvalio.itelmobiledialer.util.Country;
 import com.elvalio.itelmobiledialer.util.CountryData;
-import com.elvalio.itelmobiledialer.util.DtmfTonePlayer;
+import com.solnetro.base.callrtc.DTMFTones;
 import com.elvalio.itelmobiledialer.util.IntentUtil;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.solnetro.base.util.CallUtil;
+import com.solnetro.base.callrtc.RtcTask;
+import app.helper.AppUtils;
 import com.elvalio.itelmobiledialer.util.StringUtils;
-import com.elvalio.itelmobiledialer.util.WorkInProgressUtil;
 import com.iftalab.runtimepermission.PermissionCallback2;
 import com.iftalab.runtimepermission.PermissionManager.AudioPermissionHelper;
 import com.iftalab.runtimepermission.PermissionManager.CameraPermissionHelper;
@@ -164,7 +155,7 @@ import org.webrtc.Logging;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.SessionDescription;
-import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends BaseActivity implements SensorEventListener, AppRtcEventListener, CallEventListener,AudioSourceDialog.AudioSourceListener {
+import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends BaseActivity implements SensorEventListener, CallEventListener2, CallEventListener,AudioSourceDialog.AudioSourceListener {
 
     // Views and values shown for one call
     final class CallInfoHolder {
@@ -210,7 +201,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     public static String roomId = "";
     private static final String[] requiredPermissionArray = {"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO",
             "android.permission.INTERNET"};
-    CallFrameHelper callFrameHelper;
+    CallManager callFrameHelper;
     Thread pullingThread;
     LinearLayout callerInfoLayout;
     NumberView numberView;
@@ -257,9 +248,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private SurfaceViewRenderer localRendererFront;
     SurfaceViewRenderer remoteRenderer;
     private VideoFileRenderer videoFileRenderer;
-    private RoomConnectionClient roomConnectionClient;
+    private MediaConfig roomConnectionClient;
     private boolean hasVideo;
-    private CallConfig callConfig;
+    private SessionDescriptionHolder callConfig;
     View contentView;
     PowerManager.WakeLock wakeLock;
     View controlView;
@@ -268,10 +259,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     float downY;
     float lastRawX;
     float lastRawY;
-    PhoneStateTracker phoneStateTracker;
+    DTMFTones phoneStateTracker;
     ImageView cameraSwitch;
     LinearLayout buttonLayout;
-    CustomControlView customControlView;
+    TouchListenerAudio customControlView;
     BroadcastReceiver callUpdateReceiver;
     /**
      * Final with no initializer, so every constructor must assign it exactly once.
@@ -338,10 +329,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * Allows concurrent access, unlike the HashMaps above, but rejects null keys and null values.
      * The field is not final, so the whole map can be swapped out.
      */
-    private ConcurrentHashMap<String, PeerConnectionHandler> callConnections;
+    private ConcurrentHashMap<String, CallManager> callConnections;
     private VideoCapturer videoCapturer;
     private boolean capturingVideo;
-    AppRtcClient appRtcClient;
+    CallServerSettings appRtcClient;
     private boolean connectionReady;
     private final ProxyVideoSink localProxySink;
     private final ProxyVideoSink fullScreenSink;
@@ -376,7 +367,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private final HashMap<String, CallInfoHolder> callInfoHolders = new HashMap<>();
     private final HashMap<String, Boolean> addedViewFlags = new HashMap<>();
     /**
-     * Maps Bluetooth and wired-headset events onto callStates.audioSource and applies the route
+     * Maps Bluetooth and wired-headset events onto callStates.currentAudioSource and applies the route
      * with routeAudio. Events it does not list are ignored.
      */
     private final BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
@@ -388,13 +379,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // if a wired headset is plugged in.
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 Log.d("BluetoothTest", "BluetoothDevice.ACTION_FOUND: ");
-                callStates.audioSource = AudioSource.BLUETOOTH;
-                routeAudio(callStates.audioSource);
+                callStates.currentAudioSource = AudioSource.BLUETOOTH;
+                onAudioSourceSelected(callStates.currentAudioSource);
 
             } else if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
                 Log.d("BluetoothTest", "BluetoothDevice.ACTION_ACL_CONNECTED: ");
-                callStates.audioSource = AudioSource.BLUETOOTH;
-                routeAudio(callStates.audioSource);
+                callStates.currentAudioSource = AudioSource.BLUETOOTH;
+                onAudioSourceSelected(callStates.currentAudioSource);
 
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action) || BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED.equals(action)) {
                 // nothing to do for these actions
@@ -403,13 +394,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                 // If SCO is still on, it is torn down. Otherwise only the audio mode is reset to
                 // normal.
-                if (callStates.audioManager.isBluetoothScoOn()) {
+                if (AudioHelper.audioManager.isBluetoothScoOn()) {
                     disableBluetoothSco();
 
                     Log.e("BluetoothTest", "CallFrameGUIActivity Stopping BlueToothSCO: Broadcast: BluetoothDevice.ACTION_ACL_DISCONNECTED: LAST STATUS: SCO : AUDIO set mode: MODE_IN_COMMUNICATION");
 
                 } else {
-                    callStates.audioManager.setMode(AudioManager.MODE_NORMAL);
+                    AudioHelper.audioManager.setMode(AudioManager.MODE_NORMAL);
                 }
 
                 // Losing the Bluetooth link ends the call, whichever route was active at the time.
@@ -421,8 +412,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // Only an audio-disconnected report while SCO is still on is handled. Any other
                 // headset state is ignored.
                 if (state != BluetoothHeadset.STATE_CONNECTED && state == BluetoothHeadset.STATE_AUDIO_DISCONNECTED
-                        && callStates.audioManager.isBluetoothScoOn()) {
-                    onScoAudioDisconnected();
+                        && AudioHelper.audioManager.isBluetoothScoOn()) {
+                    disableBluetoothButton(CallFrameGUIActivityAppRTC.this);
                 }
             } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
 
@@ -431,42 +422,42 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 int state = intent.getIntExtra("state", -1);
                 switch (state) {
                     case 0:
-                        if (callStates.headsetState != -1) {
-                            callStates.audioSource = AudioSource.HEADSET_EARPIECE;
-                            if (StringUtils.isBluetoothAvailable()) {
-                                callStates.audioSource = AudioSource.BLUETOOTH;
+                        if (callStates.headPhonePluggedInState != -1) {
+                            callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
+                            if (AudioHelper.isBluetoothConnected()) {
+                                callStates.currentAudioSource = AudioSource.BLUETOOTH;
                             }
                         }
 
-                        callStates.headsetState = 0;
+                        callStates.headPhonePluggedInState = 0;
 
                         // This choice decides the route after unplugging. Bluetooth wins if
                         // available, then the speaker if the speaker flag is set, else the
                         // earpiece.
-                        if (StringUtils.isBluetoothAvailable()) {
-                            callStates.audioSource = AudioSource.BLUETOOTH;
+                        if (AudioHelper.isBluetoothConnected()) {
+                            callStates.currentAudioSource = AudioSource.BLUETOOTH;
                         } else {
                             if (callStates.speaker) {
-                                callStates.audioSource = AudioSource.SPEAKER;
+                                callStates.currentAudioSource = AudioSource.SPEAKER;
                             } else {
-                                callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+                                callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
                             }
                         }
-                        routeAudio(callStates.audioSource);
+                        onAudioSourceSelected(callStates.currentAudioSource);
 
                         break;
                     case 1:
-                        callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+                        callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
 
                         // Bluetooth outranks the newly plugged headset only while headsetState is
                         // still -1. After any earlier plug event, the wired headset wins.
-                        if (callStates.headsetState == -1) {
-                            if (StringUtils.isBluetoothAvailable()) {
-                                callStates.audioSource = AudioSource.BLUETOOTH;
+                        if (callStates.headPhonePluggedInState == -1) {
+                            if (AudioHelper.isBluetoothConnected()) {
+                                callStates.currentAudioSource = AudioSource.BLUETOOTH;
                             }
                         }
-                        callStates.headsetState = 1;
-                        routeAudio(callStates.audioSource);
+                        callStates.headPhonePluggedInState = 1;
+                        onAudioSourceSelected(callStates.currentAudioSource);
                         break;
                     default:
                         break;
@@ -482,7 +473,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // Resending stops for good once a 200 OK has arrived or while no call is initiated,
             // because the task is then not posted again.
             if (callStates.ok200Received == false && callStates.callInitiated == true) {
-                for (String msg : callStates.pendingWsMessages) {
+                for (String msg : callStates.wsMessage) {
                     if (msg != null) {
                         try {
                             CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, msg);
@@ -518,7 +509,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // An empty conference array is ignored.
                 if (conferenceInfo.length > 0) {
                     String callId = intent.getStringExtra("callid");
-                    addNewViewToGrid(callId, conferenceInfo);
+                    refreshConferenceMembers(CallFrameGUIActivityAppRTC.this, callId, conferenceInfo);
                 }
             } else {
                 String[] durations = intent.getStringArrayExtra("display_duration_callid");
@@ -558,7 +549,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         } else {
                             // A status for an unknown call id creates its grid view first. If that
                             // still yields no holder, only the shared call state below is updated.
-                            addIncomingGridView(callId);
+                            prepareCallInfoHolder(CallFrameGUIActivityAppRTC.this, callId);
                             h = callInfoHolders.get(callId);
                             if (h != null) {
                                 if (!status[1].equals(h.statusTextView.getText().toString())) {
@@ -575,26 +566,26 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                             }
                         }
                         if (status[1].equalsIgnoreCase(getString(R.string.connected))) {
-                            callStates.isConnected = true;
+                            callStates.callConnected = true;
                             callStates.connectionState = "connected";
-                            callStates.answered = true;
-                            onConnectedStatus();
+                            callStates.callAccepted = true;
+                            onCallConnected(CallFrameGUIActivityAppRTC.this);
                             applyConnectedLayout();
-                            sendPresence(callStates.remoteNumber);
-                            MediaHelper.onCallConnected();
+                            sendPresence(callStates.number);
+                            callStates.onCallConnected();
                             cameraSwitchIcon.setEnabled(true);
                             audioControlsLayout.setEnabled(true);
-                            if (callStates.incomingCall) {
-                                callStates.acceptEnabled = true;
+                            if (callStates.isIncomingCall) {
+                                callStates.answerEnabled = true;
                                 answerButton.setAlpha((float) 1);
                                 answerButton.setEnabled(true);
                                 Log.d("CallRTCClient", "CallFrameGUIActivityAppRTC callStates.isIncomingCall");
                             }
 
-                            callStates.callProgressing = true;
-                            callStates.answered = true;
+                            callStates.isCallProgressingOrConnected = true;
+                            callStates.callAccepted = true;
                             allButtonHolder.setVisibility(View.GONE);
-                            callStates.isConnected = true;
+                            callStates.callConnected = true;
                             callStates.connectionState = "connected";
 
                             // Pending candidates go out before queued ones. A failed send is
@@ -637,13 +628,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                         }
                         if (status[1].equalsIgnoreCase(getString(R.string.call_progressing))) {
-                            callStates.callProgressing = true;
+                            callStates.isCallProgressingOrConnected = true;
                         }
                     } else {
                         String number = intent.getStringExtra("update_number");
                         if (number != null) {
                             try {
-                                callStates.remoteNumber = number;
+                                callStates.number = number;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -654,19 +645,19 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                                     int videoStatus = intent.getIntExtra("video_status", 0);
                                     intent.getStringExtra("callid");
-                                    boolean oldRemoteVideo = callStates.remoteVideoOn;
+                                    boolean oldRemoteVideo = callStates.isOtherSendingVideo;
                                     // Only 1 counts as video on. A missing extra defaults to 0,
                                     // which is treated as off.
-                                    callStates.remoteVideoOn = (1 == videoStatus);
+                                    callStates.isOtherSendingVideo = (1 == videoStatus);
 
-                                    if (callStates.remoteVideoOn) {
+                                    if (callStates.isOtherSendingVideo) {
                                         findViewById(R.id.videoOffAtOtherEndLayout).setVisibility(View.GONE);
                                     }
 
                                     // The camera-off notice is shown only on an on-to-off
                                     // transition, not on repeated off reports.
-                                    if (oldRemoteVideo && !callStates.remoteVideoOn) {
-                                        ((TextView) findViewById(R.id.videoOffText)).setText(callStates.remoteName + " turned off camera.");
+                                    if (oldRemoteVideo && !callStates.isOtherSendingVideo) {
+                                        ((TextView) findViewById(R.id.videoOffText)).setText(callStates.callerName + " turned off camera.");
                                         findViewById(R.id.videoOffAtOtherEndLayout).setVisibility(View.VISIBLE);
                                     }
 
@@ -706,7 +697,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                                 } else {
                                     isFinished = intent.getStringExtra("call_finish_remove_view");
                                     if (isFinished != null) {
-                                        removeViewFromGrid(isFinished);
+                                        removeCallInfoHolder(CallFrameGUIActivityAppRTC.this, isFinished);
                                     } else if (intent.getStringExtra("stop_dialogue") != null) {
                                         // stop_dialogue ends the call only if the audio route
                                         // never changed and no earlier stop was seen. Otherwise it
@@ -751,7 +742,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     RelativeLayout controlsLayout = null;
     private final List<VideoSink> remoteSinks = new ArrayList<>();
     LibRtcManager cameraCapturer = null;
-    private ConcurrentHashMap<String, PeerConnectionHandler> notConnectedPeers = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, CallManager> notConnectedPeers = new ConcurrentHashMap<>();
     private boolean bound;
     final ArrayList<String> pendingMessages;
 
@@ -766,7 +757,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         @Override
         public final boolean onDown(MotionEvent event) {
             Log.w("VideoCallFrameActivity", "onDown");
-            if (callStates.isConnected && remoteRenderer.getVisibility() == View.VISIBLE) {
+            if (callStates.callConnected && remoteRenderer.getVisibility() == View.VISIBLE) {
                 onSingleTap();
             }
             // Returns true even when the tap is not handled, because GestureDetector drops the
@@ -790,17 +781,25 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * with toString must be non-null by then, or construction throws a NullPointerException.
      */
     public CallFrameGUIActivityAppRTC() {
-        AppRtcClient.Builder builder = AppRtcClient.createBuilder();
-        builder.turnServerIp = SIPProvider.getInstance().turnServerIP.toString();
-        builder.turnServerPort = SIPProvider.getInstance().turnServerPort;
-        builder.turnServerUserName = SIPProvider.getInstance().turnServerUserName.toString();
-        builder.turnServerPassword = SIPProvider.getInstance().turnServerPassword.toString();
-        builder.session = UserSession.getCurrent();
-        appRtcClient = builder.build();
+        CallServerSettings builder = new CallServerSettings();
+        builder.host = SIPProvider.getInstance().turnServerIP.toString();
+        builder.port = SIPProvider.getInstance().turnServerPort;
+        builder.username = SIPProvider.getInstance().turnServerUserName.toString();
+        builder.credential = SIPProvider.getInstance().turnServerPassword.toString();
+        UserSession.getUserName();
+        appRtcClient = builder;
         bound = false;
         localProxySink = new ProxyVideoSink();
         fullScreenSink = new ProxyVideoSink();
         pendingMessages = new ArrayList<>();
+        endCallTag = endCallAction;
+        localPeerId = peerId;
+        startCallFlag = false;
+        callInfoHolderList = callInfoHolders;
+        localviewAddedList = addedViewFlags;
+        bluetoothStateReceiver = bluetoothReceiver;
+        videoSinks = remoteSinks;
+        pendingMessageList = pendingMessages;
     }
     LinearLayout bottomButtonsLayout;
     LinearLayout callInfoContainer;
@@ -835,10 +834,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * MODE_NORMAL before SCO starts, and DialerService.bluetoothScoActive mirrors the new state.
      */
     private void enableBluetoothSco() {
-        if (!callStates.audioManager.isBluetoothScoOn()) {
-            callStates.audioManager.setMode(AudioManager.MODE_NORMAL);
-            callStates.audioManager.setBluetoothScoOn(true);
-            callStates.audioManager.startBluetoothSco();
+        if (!AudioHelper.audioManager.isBluetoothScoOn()) {
+            AudioHelper.audioManager.setMode(AudioManager.MODE_NORMAL);
+            AudioHelper.audioManager.setBluetoothScoOn(true);
+            AudioHelper.audioManager.startBluetoothSco();
             DialerService.bluetoothScoActive = true;
         }
     }
@@ -848,11 +847,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * MODE_IN_COMMUNICATION. Does nothing when SCO is already off.
      */
     private void disableBluetoothSco() {
-        if (callStates.audioManager.isBluetoothScoOn()) {
-            callStates.audioManager.setBluetoothScoOn(false);
-            callStates.audioManager.stopBluetoothSco();
+        if (AudioHelper.audioManager.isBluetoothScoOn()) {
+            AudioHelper.audioManager.setBluetoothScoOn(false);
+            AudioHelper.audioManager.stopBluetoothSco();
             DialerService.bluetoothScoActive = false;
-            callStates.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            AudioHelper.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
     }
 
@@ -961,13 +960,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // An audio call needs audio and phone permission, and a video call also needs camera. When
         // all are already granted, onAllGranted runs at once and no UI is shown.
-        if (!callStates.isVideoCall
+        if (!callStates.videoCall
                 && AudioPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
                 && PhonePermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()) {
             callback.onAllGranted();
             return;
         }
-        if (callStates.isVideoCall
+        if (callStates.videoCall
                 && AudioPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
                 && PhonePermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()
                 && CameraPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()) {
@@ -981,16 +980,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 
         AlertDialog.Builder builder = DialogFactory.getDialogBuilder(this);
-        CallMakerPermissionDialogBinding callMakerPermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.call_maker_permission_dialog, null, false);
+        PermissionDialogBinding callMakerPermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.call_maker_permission_dialog, null, false);
         builder.setView(callMakerPermissionDialogBinding.getRoot());
         Dialog callMakerPermissionDialog = builder.create();
 
-        if (callStates.isVideoCall) {
-            callMakerPermissionDialogBinding.callTypeIcon.setImageResource(R.drawable.ic_video_call);
+        if (callStates.videoCall) {
+            callMakerPermissionDialogBinding.labelText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call, 0, 0, 0);
         }
 
-        callMakerPermissionDialogBinding.allowButton.setOnClickListener(view -> onPermissionDialogAccept(callMakerPermissionDialog, callback, view));
-        callMakerPermissionDialogBinding.cancelButton.setOnClickListener(view -> onPermissionDialogCancel(callMakerPermissionDialog, view));
+        callMakerPermissionDialogBinding.firstButton.setOnClickListener(view -> onPermissionDialogAccept(callMakerPermissionDialog, callback, view));
+        callMakerPermissionDialogBinding.secondButton.setOnClickListener(view -> onPermissionDialogCancel(callMakerPermissionDialog, view));
 
         // Not cancelable, so the only ways out are the allow and cancel buttons.
         callMakerPermissionDialog.setCancelable(false);
@@ -1054,8 +1053,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.i("AppRTC", "CallFrameGUIActivityAppRTC onCreate");
 
         // The resolver is set up only once per process. Later activities reuse it.
-        if (!ContactNameResolver.isInitialized()) {
-            ContactNameResolver.initialize(this, this);
+        if (NameResolver.savedNumberSet.isEmpty()) {
+            NameResolver.initialize(this);
         }
 
         ((BaseApplication) getApplication()).getCallEventHook().addListener(this);
@@ -1096,18 +1095,18 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // Reopening during a call reuses the existing state and ignores the intent extras.
         // callActive is true only while pendingCalls is not empty.
         if (CallStates.hasActiveCall()) {
-            callStates = CallStates.getActiveCall();
-            callActive = callStates.pendingCalls.keySet().size() != 0;
+            callStates = CallStates.getCallStates();
+            callActive = callStates.hasPreviouslyCreatedCallInfoDataCreated();
         } else {
             // Only a new call reads its parameters from the intent. Missing extras default to
             // false or null.
-            callStates = CallStates.createCall();
+            callStates = CallStates.createNewCallState();
 
-            callStates.isVideoCall = getIntent().getBooleanExtra("is_video_call", false);
+            callStates.videoCall = getIntent().getBooleanExtra("is_video_call", false);
             callStates.number = getIntent().getStringExtra("number");
-            callStates.isPaidCall = getIntent().getBooleanExtra("is_paid_call", false);
-            callStates.fromDialer = getIntent().getStringExtra("from_dialer");
-            callStates.callIdFromIntent = getIntent().getStringExtra("callid");
+            callStates.paidCall = getIntent().getBooleanExtra("is_paid_call", false);
+            callStates.type = getIntent().getStringExtra("from_dialer");
+            callStates.callID = getIntent().getStringExtra("callid");
         }
 
         durationText = (TextView) findViewById(R.id.pip_call_duration);
@@ -1161,7 +1160,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // The caller name is looked up off the UI thread. showCallerName later registers the
             // broadcast receiver, so call broadcasts are only received after this lookup ends.
             final CallFrameGUIActivityAppRTC acticity = CallFrameGUIActivityAppRTC.this;
-            DatabaseExecutor.execute(() -> acticity.loadCallerInfo());
+            Executor.ex(() -> acticity.loadCallerInfo());
         }
 
         final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
@@ -1221,9 +1220,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * showCallerName shows the number.
      */
     private void loadCallerInfo() {
-        ContactDbWriter.getInstance();
-        callStates.callerName = ContactDbWriter.findNameByNumber(callStates.number);
-        AppDatabaseExecutors.getInstance().execute(CallFrameGUIActivityAppRTC.this::showCallerName);
+        ContactRepo.get();
+        callStates.callerName = ContactRepo.get().getNameByPhoneNumberOrProcessNumber(callStates.number);
+        runOnUiThread(CallFrameGUIActivityAppRTC.this::showCallerName);
     }
 
     private void showCallerName() {
@@ -1249,7 +1248,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private Sensor proximitySensor;
     private ImageView videoRecordIcon;
     private ImageView keypadButton;
-    PhoneStateTracker callStateTracker;
+    DTMFTones callStateTracker;
     boolean viewsInitialized;
 
     /**
@@ -1335,12 +1334,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         allButtonHolder.setAlpha(0.8f);
 
         // An audio manager already held in callStates is kept.
-        if (callStates.audioManager == null) {
-            callStates.audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        if (AudioHelper.audioManager == null) {
+            AudioHelper.audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         }
         endCallLayout.setVisibility(View.VISIBLE);
-        Log.d("CallRTCClient", "IsVideoCall: " + callStates.isVideoCall);
-        if (callStates.isVideoCall) {
+        Log.d("CallRTCClient", "IsVideoCall: " + callStates.videoCall);
+        if (callStates.videoCall) {
             callTypeText.setText(R.string.salamVideoCall);
         } else {
             callTypeText.setText(R.string.voice_call_salam);
@@ -1355,23 +1354,23 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             dtmfButton.setAlpha(0.40f);
         }
 
-        showCallInfoFor(callStates.callId, callStates.phoneNumber);
+        showCallInfoFor(callStates.callID, callStates.number);
         if (callActive) {
             populateActiveCalls();
         } else {
-            showCallInfoFor(callStates.callId, callStates.phoneNumber);
+            showCallInfoFor(callStates.callID, callStates.number);
         }
 
         // Null when no holder is stored for this call id. Every use below checks for that.
-        final CallInfoHolder holder = callInfoHolders.get(callStates.callId);
-        if (callStates.callDirection != null) {
-            if (callStates.callDirection.compareTo("incoming") == 0) {
+        final CallInfoHolder holder = callInfoHolders.get(callStates.callID);
+        if (callStates.type != null) {
+            if (callStates.type.compareTo("incoming") == 0) {
                 callStates.isIncomingCall = true;
-                callStates.callAnswered = false;
+                callStates.callAccepted = false;
 
                 // The status text is set on the UI thread 50 ms later, not at once. Incoming video
                 // calls read "connected", and other incoming calls get the incoming state.
-                if (CallManager.getCallType(callStates.callId) == CallConstants.CallTypes.CALLTYPE_VIDEO) {
+                if (SIPProvider.provider != null && SIPProvider.provider.dialogs.containsKey(callStates.callID) && SIPProvider.provider.dialogs.get(callStates.callID).video) {
                     if (holder != null && holder.statusTextView != null) {
                         holder.statusTextView.postDelayed(() -> {
                             holder.statusTextView.setText(R.string.connected);
@@ -1383,29 +1382,29 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
                 // A call that is already running or held by the far end gets its in-call layout
                 // back.
-                if (callStates.inCall || callStates.remoteHold) {
+                if (callStates.isCallProgressingOrConnected || (callStates.holdStatus != 0)) {
                     refreshCallLayout();
                 }
 
                 // The running-call notification is cancelled first. It is then replaced by a
                 // low-priority incoming one whose intent reopens this screen with the same number,
                 // call id and video flag.
-                DialerEventBus.getInstance().post(DialerEvent.CancelRunningCallNotification, null);
+                DialerEventHook.getInstance().dispatchEvent(DialerEvent.CancelRunningCallNotification, null);
                 Intent intent = new Intent(this, CallFrameGUIActivityAppRTC.class);
                 intent.putExtra("apprtc.CALLERID", false);
-                intent.putExtra("is_video_call", callStates.isVideoCall);
+                intent.putExtra("is_video_call", callStates.videoCall);
                 intent.putExtra("call_type", "incoming");
                 intent.putExtra("from_dialer", "incoming");
-                intent.putExtra("number", callStates.phoneNumber);
-                intent.putExtra("callid", callStates.callId);
+                intent.putExtra("number", callStates.number);
+                intent.putExtra("callid", callStates.callID);
                 intent.putExtra("codec_type", "");
                 // setFlags replaces any earlier flags, so NEW_TASK has to be added after it. That
                 // flag lets the intent be started from outside an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PreferenceStore.save("homekeyexit", false);
-                DialerEventBus.getInstance().post(DialerEvent.ShowIncomingCallNotificationWithLowPriority,
-                        new IncomingCallNotification(callStates.phoneNumber, callStates.isVideoCall, false, intent));
+                DialerEventHook.getInstance().dispatchEvent(DialerEvent.ShowIncomingCallNotificationWithLowPriority,
+                        new ShowIncomingCallNotificationLowPriority(callStates.number, false, callStates.videoCall, false, intent));
                 // While ringing, the volume keys adjust the ring stream. Outgoing calls use the
                 // voice call stream.
                 setVolumeControlStream(AudioManager.STREAM_RING);
@@ -1416,23 +1415,23 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 findViewById(R.id.decline_button).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_call_merge).setEnabled(false);
                 findViewById(R.id.ll_add_conference_member).setVisibility(View.INVISIBLE);
-                if (callStates.isVideoCall) {
+                if (callStates.videoCall) {
                     audioControlsLayout.setVisibility(View.INVISIBLE);
                 }
                 findViewById(R.id.lnlThirdButtonRow).setVisibility(View.GONE);
                 contactImage.setVisibility(View.VISIBLE);
                 findViewById(R.id.caller_name_holder).setVisibility(View.VISIBLE);
                 bluetoothIcon.setVisibility(View.GONE);
-                if (callStates.isVideoCall) {
+                if (callStates.videoCall) {
                     // Overwritten further down: for incoming video calls, localVideoOn ends false
                     // and remoteVideoOn ends true.
-                    callStates.localVideoOn = true;
-                    callStates.remoteVideoOn = true;
+                    callStates.isMeSendingVideo = true;
+                    callStates.isOtherSendingVideo = true;
                 }
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
                 backgroundImage.setVisibility(View.GONE);
 
-                if (!callStates.isVideoCall) {
+                if (!callStates.videoCall) {
                     findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -1450,13 +1449,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 }
                 Log.d("CallRTCClient", "callStates.isIncomingCall: " + callStates.isIncomingCall);
 
-            } else if (callStates.callDirection.compareTo("outgoing") == 0) {
+            } else if (callStates.type.compareTo("outgoing") == 0) {
                 if (holder != null && holder.statusTextView != null) {
                     // Outgoing calls show the calling state after 500 ms.
                     holder.statusTextView.postDelayed(() -> showCallingState(holder), 500L);
                 }
                 applyConnectedLayout();
-                if (callStates.remoteHold || callStates.inCall) {
+                if ((callStates.holdStatus != 0) || callStates.isCallProgressingOrConnected) {
                     refreshCallLayout();
                 }
                 setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
@@ -1470,7 +1469,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 recordIcon.setEnabled(false);
                 keypadButton.setEnabled(false);
                 muteButton.setEnabled(false);
-            } else if (callStates.callDirection.compareTo("connected") == 0) {
+            } else if (callStates.type.compareTo("connected") == 0) {
                 // For an already connected call, the direction comes from the intent extra. It
                 // defaults to not incoming when the extra is absent.
                 callStates.isIncomingCall = getIntent().getBooleanExtra("is_incoming_call", false);
@@ -1479,8 +1478,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
         // The contact photo is loaded through DatabaseExecutor instead of inline.
-        DatabaseExecutor.execute(() -> loadContactPhoto());
-        String countryISO_Code = StringUtils.getCountryIsoCode(callStates.phoneNumber);
+        Executor.ex(() -> loadContactPhoto());
+        String countryISO_Code = StringUtils.getCountryIsoCode(callStates.number);
         Country country = CountryData.countryByIso.get(countryISO_Code);
         if (country != null) {
             countryLabel.setVisibility(View.VISIBLE);
@@ -1494,9 +1493,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // Applies the stored audio source first. The video and voice branches below may replace
         // NONE with a default and apply it again.
-        setAudioSource(callStates.audioSource);
+        onAudioSourceSelected(callStates.currentAudioSource);
 
-        if (!callStates.muted) {
+        if (!callStates.muteFlag) {
             muteButton.setImageResource(R.drawable.ic_mute_off);
             ((ImageView) findViewById(R.id.video_call_mute_button)).setImageResource(R.drawable.ic_mute_off);
             micLabel.setText(getString(R.string.mikeOn));
@@ -1506,7 +1505,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             micLabel.setText(getString(R.string.mikeOff));
         }
 
-        if (!callStates.recording) {
+        if (!callStates.recordFlag) {
             recordLabel.setText(getString(R.string.record));
             recordIcon.setImageResource(R.drawable.ic_call_window_record);
             if (videoRecordIcon != null) {
@@ -1525,7 +1524,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         TextView hold_video = (TextView) findViewById(R.id.ic_call_window_hold_status_video);
         ImageView holdImage_video = (ImageView) findViewById(R.id.ic_call_window_hold_button_video);
 
-        if (!callStates.onHold) {
+        if (!callStates.holdFlag) {
             hold.setText(R.string.hold);
             hold_video.setText(R.string.hold);
             holdImage.setImageResource(R.drawable.ic_hold_on);
@@ -1539,7 +1538,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        callStateTracker = new PhoneStateTracker();
+        callStateTracker = new DTMFTones();
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // A launch with fromDialogue set accepts the incoming call as soon as the screen is set
         // up.
@@ -1550,7 +1549,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         callEndPending = false;
 
         // Only outgoing calls try to route audio to Bluetooth here.
-        if (callStates.callDirection.equals("outgoing")) {
+        if (callStates.type.equals("outgoing")) {
             routeAudioToBluetooth();
         }
 
@@ -1565,7 +1564,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rl_parent);
 
         // Touches on the local preview go to CustomControlView, not to the gesture detector.
-        customControlView = new CustomControlView(this, this, localRenderer, mainLayout);
+        customControlView = new TouchListenerAudio(this, this, localRenderer, mainLayout);
         localRenderer.setOnTouchListener(customControlView);
 
         gestureDetector = new GestureDetectorCompat(this, new GestureListener());
@@ -1573,7 +1572,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         localRenderer.setVisibility(View.VISIBLE);
         remoteRenderer.setVisibility(View.VISIBLE);
 
-        if (callStates.isVideoCall) {
+        if (callStates.videoCall) {
             startCall();
             findViewById(R.id.contact_image_holder).setVisibility(View.INVISIBLE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -1586,19 +1585,19 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             incomingPanel.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
             audioControlsLayout.setEnabled(true);
-            callStates.videoLayoutActive = true;
+            callStates.isVideoEnabled = true;
 
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
 
             // Video calls default to the speaker unless a headset is in use
-            if (!callStates.isHeadsetPlugged() && !isBluetoothAudioConnected()) {
+            if (!callStates.isHeadPhoneConnected() && !isBluetoothAudioConnected()) {
                 // Speaker becomes the default only when no source was chosen yet. A previous
                 // choice is reapplied. With a wired or Bluetooth headset in use, the source stays
                 // as applied above.
-                if (callStates.audioSource == AudioSource.NONE) {
-                    callStates.audioSource = AudioSource.SPEAKER;
+                if (callStates.currentAudioSource == AudioSource.NONE) {
+                    callStates.currentAudioSource = AudioSource.SPEAKER;
                 }
-                setAudioSource(callStates.audioSource);
+                onAudioSourceSelected(callStates.currentAudioSource);
             }
 
         } else {
@@ -1607,20 +1606,20 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             contactImage.setVisibility(View.VISIBLE);
             setVideoHold(true);
             audioControlsLayout.setEnabled(false);
-            callStates.videoLayoutActive = false;
+            callStates.isVideoEnabled = false;
             backgroundImage.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
 
             // Reset for voice calls only. The video branch leaves it unchanged.
             audioRouteChanged = false;
             // Voice calls default to the earpiece unless a headset is in use
-            if (!callStates.audioManager.isWiredHeadsetOn() && !isBluetoothAudioConnected()) {
+            if (!AudioHelper.audioManager.isWiredHeadsetOn() && !isBluetoothAudioConnected()) {
                 // Earpiece becomes the default only when no source was chosen. A previous choice
                 // is reapplied.
-                if (callStates.audioSource == AudioSource.NONE) {
-                    callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+                if (callStates.currentAudioSource == AudioSource.NONE) {
+                    callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
                 }
-                setAudioSource(callStates.audioSource);
+                onAudioSourceSelected(callStates.currentAudioSource);
             }
         }
         // Set again for both renderers after the visibility changes: local above, remote below.
@@ -1628,7 +1627,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         remoteRenderer.setZOrderMediaOverlay(false);
 
         // Only outgoing or connected video calls update view visibility here.
-        if (!callStates.isIncomingCall && callStates.isVideoCall) {
+        if (!callStates.isIncomingCall && callStates.videoCall) {
             updateViewVisibility();
         }
 
@@ -1641,22 +1640,22 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // Final video flags. Incoming video starts with only remote video on, outgoing video with
         // only local video on, and voice calls with both off.
-        if (callStates.isVideoCall && callStates.isIncomingCall) {
-            callStates.localVideoOn = false;
-            callStates.remoteVideoOn = true;
-        } else if (callStates.isVideoCall) {
-            callStates.localVideoOn = true;
-            callStates.remoteVideoOn = false;
+        if (callStates.videoCall && callStates.isIncomingCall) {
+            callStates.isMeSendingVideo = false;
+            callStates.isOtherSendingVideo = true;
+        } else if (callStates.videoCall) {
+            callStates.isMeSendingVideo = true;
+            callStates.isOtherSendingVideo = false;
         } else {
-            callStates.localVideoOn = false;
-            callStates.remoteVideoOn = false;
+            callStates.isMeSendingVideo = false;
+            callStates.isOtherSendingVideo = false;
         }
 
         // Extras are processed after all the defaults above are in place.
         handleIncomingCallExtras(getIntent().getExtras());
 
         // Icons follow the audio source as it stands after any default chosen above.
-        updateAudioSourceIcons(callStates.audioSource);
+        updateAudioSourceIcons(callStates.currentAudioSource);
 
         // Paid calls get their own background and button tint
         if (callStates.dtmfAllowed) {
@@ -1703,7 +1702,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	private ImageView secondaryRecordIcon;
 	private ImageView transferIcon;
 	private TextView dtmfText;
-	DtmfTonePlayer tonePlayer;
+	DTMFTones tonePlayer;
 	BluetoothAdapter mBluetoothAdapter;
 	private boolean checkBluetoothOnResume;
 	private int connectedHeadsetCount;
@@ -1715,12 +1714,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	boolean audioSourceDialogOpen;
 	boolean contactPickerOpen;
 	View rootLayout;
-	VideoCallClient videoCallClient;
+	LibRtcManager videoCallClient;
 	private boolean videoPaused;
 
 	public void wip(View view) {
 		if (view.getId() != R.id.video_switch_button_container) {
-			WorkInProgressUtil.notifyWorkInProgress();
+			Logger.showToast("Work in progress");
 		}
 	}
 
@@ -1809,7 +1808,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 							digit = String.valueOf(index);
 							tone = index;
 						}
-						broadcastDtmf(callStates.callId, digit);
+						broadcastDtmf(callStates.callID, digit);
 						dtmfText.setText(dtmfText.getText().toString() + digit);
 						tonePlayer.playTone(tone);
 					}
@@ -1900,12 +1899,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 			Toast.makeText(CallFrameGUIActivityAppRTC.this, R.string.call_paused, Toast.LENGTH_SHORT).show();
 			broadcastExtra("from_call", "start_hold");
 			if (videoCallClient != null)
-				videoCallClient.pauseVideo();
+				IceCandidateHelper.execute(new ManagerTask(videoCallClient, 0));
 		} else {
 			Toast.makeText(CallFrameGUIActivityAppRTC.this, R.string.call_resumed, Toast.LENGTH_SHORT).show();
 			broadcastExtra("from_call", "stop_hold");
 			if (videoCallClient != null)
-				videoCallClient.resumeVideo();
+				IceCandidateHelper.execute(new ManagerTask(videoCallClient, 2));
 		}
 	}
 
@@ -1916,7 +1915,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 			transferIcon.setAlpha(1.0F);
 			Log.d("CallRTCClient", "CallFrameGUIActivityAppRTC callStates.callTransferFlag");
 			contactPickerOpen = true;
-			ContactPickerActivity.pickContacts(CallFrameGUIActivityAppRTC.this, ContactType.ALL, null, 1, false, false,
+			ContactPickerActivity.startPicker(CallFrameGUIActivityAppRTC.this, ContactType.ALL, null, 1, false, false,
 					(selectedContacts, selectedContactLabels) -> onTransferContactsPicked(selectedContacts, selectedContactLabels));
 		}
 	}
@@ -1928,7 +1927,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		if (contacts.size() == 1) {
 			Log.d("CallRTCClient", "handleCallTransfer contacts.get(0) " + (String) contacts.get(0));
 			transferIcon.setAlpha(1.0F);
-			IntentUtil.transferCall(CallFrameGUIActivityAppRTC.this, (String) contacts.get(0), callStates.callId);
+			DialerService.transferCall(DialerService.instance, (String) contacts.get(0), callStates.callID);
 		} else {
 			Log.i("CallRTCClient", "handleCallTransfer no contacts found");
 			callStates.callTransferFlag = false;
@@ -1938,7 +1937,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 	public void handleAddConferenceMember(View view) {
 		contactPickerOpen = true;
-		ContactPickerActivity.pickContacts(CallFrameGUIActivityAppRTC.this, ContactType.ALL, DialerService.activeCallNumbers, 1, false,
+		ContactPickerActivity.startPickerWithExceptList(CallFrameGUIActivityAppRTC.this, ContactType.ALL, DialerService.activeCallNumbers, false,
 				(contacts, contactDescription) -> onConferenceContactsPicked(contacts, contactDescription));
 	}
 
@@ -1947,8 +1946,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// Only a single pick adds a member. An empty result shows a toast.
 		if (contacts.size() == 1) {
 			addingConferenceMember = true;
-			if (callInfoHolders.containsKey(callStates.callId))
-				callInfoHolders.get(callStates.callId);
+			if (callInfoHolders.containsKey(callStates.callID))
+				callInfoHolders.get(callStates.callID);
 			broadcastAddCall((String) contacts.get(0));
 		} else {
 			Logger.showToast(getString(R.string.no_contacts_selected));
@@ -1958,8 +1957,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	public void handleCallRecord(View view) {
 		// Stopping takes effect at once. Starting waits for the callback below, so the label and
 		// icons only switch once that callback runs.
-		if (callStates.recording) {
-			callStates.recording = false;
+		if (callStates.recordFlag) {
+			callStates.recordFlag = false;
 			setRecording(false);
 			recordLabel.setText(getString(R.string.record));
 			recordIcon.setImageResource(R.drawable.ic_call_window_record);
@@ -1976,7 +1975,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				@Override
 				public void onGranted() {
 					permissionRequestPending = false;
-					callStates.recording = true;
+					callStates.recordFlag = true;
 					setRecording(true);
 					recordLabel.setText(getString(R.string.recording));
 					recordIcon.setImageResource(R.drawable.ic_call_window_recording);
@@ -1986,7 +1985,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 					}
 					Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
 					intent.putExtra("process_un_downlad_file_lack_of_storage_permission", true);
-					BroadcastSender.send(intent);
+					LocalBroadcastManager.getInstance(CallFrameGUIActivityAppRTC.this).sendBroadcast(intent);
 				}
 
 				@Override
@@ -2004,7 +2003,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 				numberView.getBackground().mutate().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 			}
 			numberView.requestFocus();
-			numberView.setOnTouchListener((v, event) -> onNumberViewTouch(view, v, event));
+			numberView.setOnTouchListener((v, event) -> consumeTouchEvent(v, event));
 		}
 
 		setUpDialButtons();
@@ -2027,7 +2026,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	private void loadCalleePicture() {
 		// Falls back to the lookup cache when the resolver has no path. The person drawable covers
 		// the case where neither has one.
-		String contactPhoto = ContactPhotoResolver.getPhotoPath(callStates.number);
+		String contactPhoto = ProfilePictureDataProvider.getProfilePicturePath(callStates.number);
 		ImageUtil.setImageButDefaultOnException(CallFrameGUIActivityAppRTC.this,
 				contactPhoto == null ? NumberNameLookup.photoPathByNumber.get(callStates.number) : contactPhoto,
 				calleePictureView, R.drawable.person);
@@ -2082,62 +2081,62 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 			}
 			switch (id) {
 				case R.id.cp_eight:
-					broadcastDtmf(callStates.callId, "8");
+					broadcastDtmf(callStates.callID, "8");
 					dtmfText.setText(dtmfText.getText().toString() + "8");
 					tonePlayer.playTone(8);
 					return;
 				case R.id.cp_five:
-					broadcastDtmf(callStates.callId, "5");
+					broadcastDtmf(callStates.callID, "5");
 					dtmfText.setText(dtmfText.getText().toString() + "5");
 					tonePlayer.playTone(5);
 					return;
 				case R.id.cp_four:
-					broadcastDtmf(callStates.callId, "4");
+					broadcastDtmf(callStates.callID, "4");
 					dtmfText.setText(dtmfText.getText().toString() + "4");
 					tonePlayer.playTone(4);
 					return;
 				case R.id.cp_hash:
-					broadcastDtmf(callStates.callId, "#");
+					broadcastDtmf(callStates.callID, "#");
 					dtmfText.setText(dtmfText.getText().toString() + "#");
 					tonePlayer.playTone(11);
 					return;
 				case R.id.cp_nine:
-					broadcastDtmf(callStates.callId, "9");
+					broadcastDtmf(callStates.callID, "9");
 					dtmfText.setText(dtmfText.getText().toString() + "9");
 					tonePlayer.playTone(9);
 					return;
 				case R.id.cp_one:
-					broadcastDtmf(callStates.callId, "1");
+					broadcastDtmf(callStates.callID, "1");
 					dtmfText.setText(dtmfText.getText().toString() + "1");
 					tonePlayer.playTone(1);
 					return;
 				case R.id.cp_seven:
-					broadcastDtmf(callStates.callId, "7");
+					broadcastDtmf(callStates.callID, "7");
 					dtmfText.setText(dtmfText.getText().toString() + "7");
 					tonePlayer.playTone(7);
 					return;
 				case R.id.cp_six:
-					broadcastDtmf(callStates.callId, "6");
+					broadcastDtmf(callStates.callID, "6");
 					dtmfText.setText(dtmfText.getText().toString() + "6");
 					tonePlayer.playTone(6);
 					return;
 				case R.id.cp_star:
-					broadcastDtmf(callStates.callId, "*");
+					broadcastDtmf(callStates.callID, "*");
 					dtmfText.setText(dtmfText.getText().toString() + "*");
 					tonePlayer.playTone(10);
 					return;
 				case R.id.cp_three:
-					broadcastDtmf(callStates.callId, "3");
+					broadcastDtmf(callStates.callID, "3");
 					dtmfText.setText(dtmfText.getText().toString() + "3");
 					tonePlayer.playTone(3);
 					return;
 				case R.id.cp_two:
-					broadcastDtmf(callStates.callId, "2");
+					broadcastDtmf(callStates.callID, "2");
 					dtmfText.setText(dtmfText.getText().toString() + "2");
 					tonePlayer.playTone(2);
 					return;
 				case R.id.cp_zero:
-					broadcastDtmf(callStates.callId, "0");
+					broadcastDtmf(callStates.callID, "0");
 					dtmfText.setText(dtmfText.getText().toString() + "0");
 					tonePlayer.playTone(0);
 					return;
@@ -2155,10 +2154,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// On every resume, the activity finishes 1.5 s later if the call is no longer active.
 		uiHandler.postDelayed(() -> finishIfCallInactive(), 1500L);
 		// Video calls need one check more than audio calls before the call view is built.
-		if (!callStates.isVideoCall && AudioPermissionHelper.with(this).isGranted() && PhonePermissionHelper.with(this).isGranted()) {
+		if (!callStates.videoCall && AudioPermissionHelper.with(this).isGranted() && PhonePermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
 			setupCallView();
-		} else if (callStates.isVideoCall && AudioPermissionHelper.with(this).isGranted()
+		} else if (callStates.videoCall && AudioPermissionHelper.with(this).isGranted()
 				&& PhonePermissionHelper.with(this).isGranted() && CameraPermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
 			setupCallView();
@@ -2191,7 +2190,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 		// Video the user paused stays paused across resume.
 		if (videoCallClient != null && !videoPaused) {
-			videoCallClient.resumeVideo();
+			IceCandidateHelper.execute(new ManagerTask(videoCallClient, 2));
 		}
 
 		Log.i("AppRTC", "CallFrameGUIACtivityAppRTC onResume");
@@ -2199,10 +2198,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		isInForeground = true;
 		inBackground = false;
 		// The screen is kept awake only when no video state is active.
-		boolean isBusy = callStates.videoOn || callStates.videoRequested || callStates.videoIncoming;
+		boolean isBusy = callStates.isMeSendingVideo || callStates.videoRequested || callStates.isOtherSendingVideo;
 		if (!isBusy)
 			this.keepScreenAwake();
-		SipHelper.refresh();
+		if (SIPProvider.provider != null) SIPProvider.provider.sendRegister();
 		// The Bluetooth check runs for at most one resume, because the flag is cleared below
 		// whether or not it ran.
 		if (checkBluetoothOnResume && Build.VERSION.SDK_INT >= 11) {
@@ -2244,7 +2243,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	}
 
 	private void finishIfCallInactive() {
-		if (!CallStates.isCallActive()) {
+		if (!CallStates.hasActiveCall()) {
 			Log.e("CallRTCClient", "CALL NOT ACTIVE!! finishing the activity!!");
 			finish();
 		}
@@ -2319,7 +2318,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 fullScreenSink.setTarget(null);
 
                 // Close and release everything.
-                for (PeerConnectionHandler conn : callConnections.values())
+                for (CallManager conn : callConnections.values())
                     if (conn != null) conn.close();
 
                 callConnections.clear();
@@ -2383,7 +2382,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 if (pipEndCallReceiver != null)
                     unregisterReceiver(pipEndCallReceiver);
 
-                callStates.callActive = false;
+                callStates.callConnected = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2428,17 +2427,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void onVideoButtonClicked(View view) {
         // Taps are ignored while busy or before the call is connected.
         if (busy) return;
-        if (!callStates.connected) return;
+        if (!callStates.callConnected) return;
 
         // Turning video on asks for permission first and changes state only once it is granted.
         // Turning video off needs no permission.
-        if (!callStates.videoOn) {
+        if (!callStates.isMeSendingVideo) {
             requestCallPermission(new PermissionCallback2() {
                 @Override
                 public void onGranted() {
                     callStates.videoRequested = true;
-                    callStates.videoOn = true;
-                    requestVideo(callStates.number, callStates.callId);
+                    callStates.isMeSendingVideo = true;
+                    broadcastCallUpdate(callStates.number, 1, callStates.callID);
                     populateActiveCalls();
                     setVideoHold(false);
                     updateVideoLayout();
@@ -2452,9 +2451,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         } else {
             callStates.videoRequested = false;
-            callStates.videoOn = false;
+            callStates.isMeSendingVideo = false;
             // 0 announces video off. onVideoSwitchClicked sends 1 for video on.
-            broadcastCallUpdate(callStates.number, 0, callStates.callId);
+            broadcastCallUpdate(callStates.number, 0, callStates.callID);
             setVideoHold(true);
             setSwappedFeeds(false);
             updateVideoLayout();
@@ -2463,17 +2462,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     private void onVideoSwitchClicked(View view) {
         if (busy) return;
-        if (!callStates.connected) return;
+        if (!callStates.callConnected) return;
 
-        if (!callStates.videoOn) {
+        if (!callStates.isMeSendingVideo) {
             callStates.videoRequested = true;
-            callStates.videoOn = true;
-            broadcastCallUpdate(callStates.number, 1, callStates.callId);
+            callStates.isMeSendingVideo = true;
+            broadcastCallUpdate(callStates.number, 1, callStates.callID);
             setVideoHold(false);
         } else {
             callStates.videoRequested = false;
-            callStates.videoOn = false;
-            broadcastCallUpdate(callStates.number, 0, callStates.callId);
+            callStates.isMeSendingVideo = false;
+            broadcastCallUpdate(callStates.number, 0, callStates.callID);
             setVideoHold(true);
         }
         updateVideoLayout();
@@ -2490,17 +2489,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void loadContactPhoto() {
         // The resolver is tried first. The contact database is queried only when it gives no URI
         // and a number is known.
-        String photoUri = ContactPhotoResolver.resolve(callStates.number);
+        String photoUri = NameResolver.getProfilePhoto(callStates.number);
         if (photoUri == null && callStates.number != null) {
             Contact contact;
             // Numbers starting with "8809" use the prefix-aware lookup. All other numbers use an
             // exact match.
             if (callStates.number.startsWith("8809")) {
-                ContactDbWriter.open();
-                contact = ContactDbWriter.findByNumberWithPrefix(callStates.number);
+                ContactRepo.get();
+                contact = ContactRepo.get().getByProcessedNumber(callStates.number);
             } else {
-                ContactDbWriter.open();
-                contact = ContactDbWriter.findByNumber(callStates.number);
+                ContactRepo.get();
+                contact = ContactRepo.get().getByProcessedNumber(callStates.number);
             }
             if (contact != null) {
                 photoUri = contact.photoUri;
@@ -2508,7 +2507,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
         // An effectively final copy for the lambda.
         String resolvedPhoto = photoUri;
-        AppDatabaseExecutors.instance().execute(() -> showContactPhoto(resolvedPhoto));
+        runOnUiThread(() -> showContactPhoto(resolvedPhoto));
     }
 
     private void showContactPhoto(String photoUri) {
@@ -2519,7 +2518,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // With a URI, the image loader is given contactName as well. Without one, the generic
         // person drawable is shown.
         if (photoUri != null) {
-            ImageUtil.setImageButTextImageOnException(this, photoUri, contactImage, callStates.contactName);
+            ImageUtil.setImageButTextImageOnException(this, photoUri, contactImage, callStates.callerName);
         } else {
             contactImage.setImageResource(R.drawable.person);
         }
@@ -2541,7 +2540,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void exitIfNotConnected() {
         try {
             if (!connectionGood) {
-                resetCallState();
+                finishCall(this);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2554,18 +2553,18 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      */
     public void handleMute(View view) {
 
-        if (callStates.muted) {
-            callStates.muted = false;
+        if (callStates.muteFlag) {
+            callStates.muteFlag = false;
 
-            updateMuteState(callStates.muted);
+            setMuted(callStates.muteFlag);
             muteButton.setImageResource(R.drawable.ic_mute_off);
             ImageView videoMuteButton = findViewById(R.id.video_call_mute_button);
             videoMuteButton.setImageResource(R.drawable.ic_mute_off);
             micLabel.setText(getString(R.string.mikeOn));
         } else {
-            callStates.muted = true;
+            callStates.muteFlag = true;
 
-            updateMuteState(callStates.muted);
+            setMuted(callStates.muteFlag);
             muteButton.setImageResource(R.drawable.ic_mute);
             ImageView videoMuteButton = findViewById(R.id.video_call_mute_button);
             videoMuteButton.setImageResource(R.drawable.ic_mute);
@@ -2587,16 +2586,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         ImageView holdButtonVideo = findViewById(R.id.ic_call_window_hold_button_video);
 
 
-        if (callStates.onHold) {
-            callStates.onHold = false;
-            updateHoldState(callStates.onHold);
+        if (callStates.holdFlag) {
+            callStates.holdFlag = false;
+            setHold(callStates.holdFlag);
             holdStatusText.setText(R.string.hold);
             holdStatusVideoText.setText(R.string.hold);
             holdButton.setImageResource(R.drawable.ic_hold_on);
             holdButtonVideo.setImageResource(R.drawable.ic_hold_on);
         } else {
-            callStates.onHold = true;
-            updateHoldState(callStates.onHold);
+            callStates.holdFlag = true;
+            setHold(callStates.holdFlag);
             holdStatusText.setText(getString(R.string.unhold));
             holdStatusVideoText.setText(getString(R.string.unhold));
             holdButton.setImageResource(R.drawable.ic_hold_off);
@@ -2638,9 +2637,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // hangs up in every other state.
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                if (callStates.callActive) {
+                if (callStates.callConnected) {
                     endCall();
-                } else if (callStates.incoming) {
+                } else if (callStates.caller) {
                     acceptIncomingCall();
                 } else {
                     endCall();
@@ -2675,7 +2674,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     @Override
     public void onStop() {
         // Stopping while in PiP, for example when the PiP window is dismissed, ends the call.
-        if (callStates.inPipMode) {
+        if (callStates.isInPictureInPictureMode) {
             endCall();
         }
 
@@ -2688,15 +2687,15 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         if (!supportsPip())
             return;
 
-        System.out.println("onPictureInPictureModeChanged " + isInPictureInPictureMode + " " + callStates.inPipMode);
+        System.out.println("onPictureInPictureModeChanged " + isInPictureInPictureMode + " " + callStates.isInPictureInPictureMode);
 
         if (isInPictureInPictureMode) {
-            callStates.inPipMode = true;
+            callStates.isInPictureInPictureMode = true;
 
             System.out.println("onPictureInPictureModeChanged : switching to pip");
-            callStates.inPipMode = true;
+            callStates.isInPictureInPictureMode = true;
             // Video controls and the local preview are hidden only when video is on at either end.
-            if (callStates.videoOn || callStates.remoteVideoOn) {
+            if (callStates.isMeSendingVideo || callStates.isOtherSendingVideo) {
 
                 if (transitionView != null)
                     buttonsSlideDownAnim.setAnimationListener(null);
@@ -2730,7 +2729,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 controlsAnimation.setAnimationListener(null);
                 callInfoContainer.setVisibility(View.GONE);
             }
-            updateMuteState(callStates.audioMuted);
+            setMuted(callStates.muteFlag);
 
             // A new receiver is registered each time PiP is entered and unregistered when PiP is
             // left. The PiP remote action below broadcasts this action, and that ends the call.
@@ -2764,7 +2763,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         } else {
             System.out.println("onPictureInPictureModeChanged : switching to normal");
 
-            callStates.inPipMode = false;
+            callStates.isInPictureInPictureMode = false;
 
             if (pipEndCallReceiver != null)
                 unregisterReceiver(pipEndCallReceiver);
@@ -2778,12 +2777,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             View mainView = findViewById(R.id.main_view);
             mainView.setVisibility(View.VISIBLE);
 
-            if (callStates.videoOn)
+            if (callStates.isMeSendingVideo)
                 localRenderer.setVisibility(View.VISIBLE);
             else
                 localRenderer.setVisibility(View.GONE);
 
-            if (callStates.videoOn || callStates.remoteVideoOn) {
+            if (callStates.isMeSendingVideo || callStates.isOtherSendingVideo) {
 
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
                 findViewById(R.id.video_call_mute_button).setVisibility(View.VISIBLE);
@@ -2800,7 +2799,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
             initAnimations();
 
-            updateMuteState(callStates.audioMuted);
+            setMuted(callStates.muteFlag);
 
 
             // With more than one participant, the switch-to-audio button, the audio controls and
@@ -2811,7 +2810,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
 
             } else {
-                if (callStates.videoOn) {
+                if (callStates.isMeSendingVideo) {
                     findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
                     audioControlsLayout.setVisibility(View.GONE);
                     findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -2821,7 +2820,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                         audioControlsLayout.setVisibility(View.GONE);
                     } else {
                         findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
-                        if (callStates != null && !callStates.audioControlsHidden) {
+                        if (callStates != null && !callStates.disableVideoSwitchForCallTransferOrConference) {
                             audioControlsLayout.setVisibility(View.VISIBLE);
                         }
                     }
@@ -2894,7 +2893,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     float touchDownY;
     float dragDistance;
     int callMode;
-    CallStatusView callStatusView;
+    TextView callStatusView;
 
     // Waits briefly before running the delayed update on the activity.
     final class DelayedUpdateTask implements Runnable {
@@ -2922,11 +2921,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             public void onGranted() {
                 // The accept is broadcast and the incoming notification cancelled before any state
                 // or layout changes.
-                broadcastExtra("acceptcall", callStates.callIdentifier);
+                broadcastExtra("acceptcall", callStates.callID);
                 cancelIncomingNotification();
 
-                showContactPhoto(callStates.remoteNumber);
-                CallAnswerHelper.getInstance().onCallAnswered();
+                showContactPhoto(callStates.number);
+                if (DialerService.instance != null) DialerService.instance.stopRinging();
                 audioRouteChanged = false;
                 // Candidates gathered before the answer are flushed now, in queue order, before
                 // the call is marked connected.
@@ -2945,11 +2944,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     callStates.sentIceCandidates.add(iceCandidate);
                 }
                 callStates.pendingIceCandidates.clear();
-                callStates.accepted = true;
-                callStates.connected = true;
-                callStates.callStatus = "connected";
+                callStates.callAccepted = true;
+                callStates.callConnected = true;
+                callStates.connectionState = "connected";
 
-                if (!callStates.localVideoEnabled || !callStates.remoteVideoEnabled)
+                if (!callStates.isMeSendingVideo || !callStates.isOtherSendingVideo)
                     keepScreenAwake();
                 // Stops the polling thread if one was started. Interrupting it is the only signal
                 // sent.
@@ -2957,7 +2956,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     pollingThread.interrupt();
                 }
                 callEndPending = false;
-                if (callStates.incomingCall) {
+                if (callStates.isIncomingCall) {
                     contentView.setVisibility(View.VISIBLE);
                     allButtonHolder.setVisibility(View.GONE);
                     incomingPanel.setVisibility(View.GONE);
@@ -3003,19 +3002,19 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // The last item opens the chat window; the others are sent as a reply message
         if (which == items.length - 1) {
-            ChatWindowActivity.start(this, callStates.remoteNumber, null, false, false, false, null);
+            ChatWindowActivity.start(this, callStates.number, null, false, false, false, null);
         }
         else
         {
-            MessageSender.Target target = MessageSender.getInstance().target();
-            target.number = callStates.remoteNumber;
+            ForwardCallback target = ChatRefresher.getInstance().obtainCallback();
+            target.target = callStates.number;
             target.isGroup = false;
-            target.groupId = null;
+            target.group = null;
             target.isBroadcast = false;
-            target.isSecret = false;
+            target.encrypted = false;
             target.apply();
 
-            MessageSender.getInstance().sendText(items[which]);
+            ChatRefresher.getInstance().sendText(items[which]);
 
         }
     }
@@ -3042,10 +3041,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         if(AppConfig3.getGuiType() == GuiType.Alaap) {
             findViewById(R.id.call_image_bg).setVisibility(View.GONE);
-            if (callStates.connected) {
+            if (callStates.callConnected) {
                 findViewById(R.id.firstLineButtons).setVisibility(View.VISIBLE);
                 findViewById(R.id.lnlThirdButtonRow).setVisibility(View.VISIBLE);
-                if (!callStates.videoMuted)
+                if (!callStates.disableVideoSwitchForCallTransferOrConference)
                     findViewById(R.id.video_switch_button).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.firstLineButtons).setVisibility(View.GONE);
@@ -3055,14 +3054,14 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
 
-        if(callStates.incomingCall) {
+        if(callStates.isIncomingCall) {
             allButtonHolder.setVisibility(View.GONE);
             findViewById(R.id.firstLineButtons).setVisibility(View.GONE);
             controlsView.setVisibility(View.GONE);
             incomingPanel.setVisibility(View.GONE);
             // Once an incoming call is answered, video is marked on for both sides here.
-            callStates.localVideoEnabled = true;
-            callStates.remoteVideoEnabled = true;
+            callStates.isMeSendingVideo = true;
+            callStates.isOtherSendingVideo = true;
         }
 
         // Calls with more than one participant hide the audio/video switch, the audio controls and
@@ -3072,7 +3071,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             audioControlsLayout.setVisibility(View.GONE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
         }
-        else if (callStates.localVideoEnabled) {
+        else if (callStates.isMeSendingVideo) {
             findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
             audioControlsLayout.setVisibility(View.GONE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -3083,7 +3082,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 audioControlsLayout.setVisibility(View.GONE);
             } else {
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
-                if (callStates != null && !callStates.videoMuted) {
+                if (callStates != null && !callStates.disableVideoSwitchForCallTransferOrConference) {
                     audioControlsLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -3115,7 +3114,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             audioControlsLayout.setVisibility(View.GONE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
         }
-        else if (callStates.localVideoEnabled) {
+        else if (callStates.isMeSendingVideo) {
             findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
             audioControlsLayout.setVisibility(View.GONE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -3126,7 +3125,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 audioControlsLayout.setVisibility(View.GONE);
             } else {
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
-                if (callStates != null && !callStates.videoMuted) {
+                if (callStates != null && !callStates.disableVideoSwitchForCallTransferOrConference) {
                     audioControlsLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -3156,16 +3155,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             findViewById(R.id.enterPip).setVisibility(View.VISIBLE);
 
-        if(callStates.incomingCall)
+        if(callStates.isIncomingCall)
             allButtonHolder.setVisibility(View.GONE);
         else
             allButtonHolder.setVisibility(View.VISIBLE);
 
-        callStates.connected = true;
+        callStates.callConnected = true;
     }
 
     static void cancelIncomingNotification() {
-        DialerEventBus.getInstance().post(DialerEvent.CancelIncomingCallNotification, null);
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.CancelIncomingCallNotification, null);
     }
 
     public void enterPipMode(View view)
@@ -3179,7 +3178,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      * connected on an enabled adapter. With no adapter the result is false.
      */
     private boolean isBluetoothAudioConnected() {
-        if (callStates.bluetoothManager != null && callStates.bluetoothManager.isBluetoothA2dpOn()) {
+        if (AudioHelper.audioManager != null && AudioHelper.audioManager.isBluetoothA2dpOn()) {
             return true;
         }
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -3196,8 +3195,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void enterPictureInPicture() {
         // An outgoing video call that has not connected yet neither enters picture-in-picture nor
         // finishes.
-        if (callStates.pendingVideo && !callStates.connected) return;
-        if (supportsPip() && (callStates.localVideoEnabled || callStates.remoteVideoEnabled))
+        if (callStates.pendingVideo && !callStates.callConnected) return;
+        if (supportsPip() && (callStates.isMeSendingVideo || callStates.isOtherSendingVideo))
         {
             PictureInPictureParams.Builder pipBuilder = new PictureInPictureParams.Builder();
 
@@ -3248,7 +3247,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // The sensor only blanks the screen on audio-only calls, and not while an outgoing video
         // call is still waiting to connect.
-        if (!callStates.localVideoEnabled && !callStates.remoteVideoEnabled && (!callStates.pendingVideo || callStates.connected)) {
+        if (!callStates.isMeSendingVideo && !callStates.isOtherSendingVideo && (!callStates.pendingVideo || callStates.callConnected)) {
             // A reading above 0 shows the layout and leaves full screen. A reading of 0 hides the
             // layout and goes full screen.
             if(event.values[0] > 0) {
@@ -3319,17 +3318,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
         if (isBluetoothAudioConnected()) {
             Log.d("BluetoothTest", "CallFrameGuiActivity Outgoing Call changing Audio Mode to MODE_NORMAL");
-            callStates.audioSource = AudioSource.BLUETOOTH;
-            updateAudioSourceIcons(callStates.audioSource);
+            callStates.currentAudioSource = AudioSource.BLUETOOTH;
+            updateAudioSourceIcons(callStates.currentAudioSource);
         }
     }
 
     public final void updateVideoLayout() {
         callInfoContainer.setVisibility(View.VISIBLE);
-        setVideoHold((!callStates.localVideoEnabled));
+        setVideoHold((!callStates.isMeSendingVideo));
         // With no video on either side, the contact image is shown, the auto-hide timer and
         // animations are stopped, and the full control set stays on screen.
-        if (!callStates.localVideoEnabled && !callStates.remoteVideoEnabled) {
+        if (!callStates.isMeSendingVideo && !callStates.isOtherSendingVideo) {
             keepScreenAwake();
             findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
             contactImage.setVisibility(View.VISIBLE);
@@ -3362,7 +3361,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
         else {
             if (!PermissionManager.CameraPermissionHelper.with(this).isGranted()) {
-                callStates.localVideoEnabled = false;
+                callStates.isMeSendingVideo = false;
                 updateVideoLayout();
             }
 
@@ -3374,12 +3373,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
 
-            if (callStates.localVideoEnabled) {
+            if (callStates.isMeSendingVideo) {
                 localRenderer.setVisibility(View.VISIBLE);
             }
             else
                 localRenderer.setVisibility(View.GONE);
-            if (callStates.remoteVideoEnabled) {
+            if (callStates.isOtherSendingVideo) {
                 remoteRenderer.setVisibility(View.VISIBLE);
             }
             else
@@ -3393,7 +3392,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             // at once.
             localRenderer.setZOrderMediaOverlay(true);
 
-            if (callStates.connected)
+            if (callStates.callConnected)
             {
                 incomingPanel.setVisibility(View.GONE);
             }
@@ -3410,7 +3409,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
             audioControlsLayout.setVisibility(View.GONE);
         }
-        else if (callStates.localVideoEnabled) {
+        else if (callStates.isMeSendingVideo) {
             findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
             audioControlsLayout.setVisibility(View.GONE);
             findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -3424,7 +3423,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 audioControlsLayout.setVisibility(View.GONE);
             } else {
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
-                if (callStates != null && !callStates.videoMuted) {
+                if (callStates != null && !callStates.disableVideoSwitchForCallTransferOrConference) {
                     audioControlsLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -3445,15 +3444,15 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             return;
         }
 
-        if (callStates.isCallLocked())
+        if ((callStates.forcedAudioSource != AudioSource.NONE))
             return;
         // Speaker is chosen whenever either renderer is visible, so this must run after renderer
         // visibility has been set for the current state.
         if (remoteRenderer.getVisibility() == View.VISIBLE || localRenderer.getVisibility() == View.VISIBLE)
-            callStates.audioSource = AudioSource.SPEAKER;
+            callStates.currentAudioSource = AudioSource.SPEAKER;
         else
-            callStates.audioSource = AudioSource.HEADSET_EARPIECE;
-        updateAudioSourceIcons(callStates.audioSource);
+            callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
+        updateAudioSourceIcons(callStates.currentAudioSource);
     }
 
     public final boolean isRemoteVideoVisible() {
@@ -3502,7 +3501,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      */
     private final static String[] requiredPermissions = new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET};
     boolean cameraSwitched;
-    private CallConfig activeCall;
+    private SessionDescriptionHolder activeCall;
     private boolean capturing;
 
     final class _CallInfoViewHolder {
@@ -3595,7 +3594,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 
         };
-        if (callStates.videoCallActive && remoteRenderer.getVisibility() == View.VISIBLE) {
+        if (callStates.isVideoEnabled && remoteRenderer.getVisibility() == View.VISIBLE) {
             // Timer.schedule throws if the task was already scheduled or the timer was cancelled,
             // so the exception is caught and logged.
             try {
@@ -3666,26 +3665,26 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             controlsView.setVisibility(View.INVISIBLE);
         }
         // With more than one call, the audio-switch button and the audio controls are hidden.
-        if (callStates.callCount > 1) {
+        if (callStates.participantCount > 1) {
             findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
             audioControlsLayout.setVisibility(View.GONE);
         } else {
             // Audio-only is the only path that keeps the camera switch container visible; it
             // returns early to skip the hide below.
-            if (callStates.audioOnly) {
+            if (callStates.isMeSendingVideo) {
                 findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
                 audioControlsLayout.setVisibility(View.GONE);
                 findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
                 return;
 
             } else {
-                if (callStates.callCount > 1) {
+                if (callStates.participantCount > 1) {
                     findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
                     audioControlsLayout.setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.switch_to_audio_from_video).setVisibility(View.GONE);
                     // Audio controls are not shown again once the call has ended.
-                    if (callStates != null && !callStates.callEnded) {
+                    if (callStates != null && !callStates.disableVideoSwitchForCallTransferOrConference) {
                         audioControlsLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -3696,12 +3695,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void processPendingMessages() {
-        for (String message : CallStates.pendingWsMessages) {
+        for (String message : CallStates.wsMessage) {
             processWsMessage(message);
         }
         // The queue is cleared only after every message has been handled. A message that fails to
         // parse is logged and dropped, so it does not stop the loop.
-        CallStates.pendingWsMessages.clear();
+        CallStates.wsMessage.clear();
     }
 
     private void processWsMessage(String message) {
@@ -3760,9 +3759,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         connectionReady = true;
         callStates.initialized = true;
         // When the extra is missing, the call is treated as incoming.
-        callStates.incoming = getIntent().getBooleanExtra("apprtc.CALLERID", true);
+        callStates.caller = getIntent().getBooleanExtra("apprtc.CALLERID", true);
         callStates.identity = getIntent().getStringExtra("identity");
-        Log.e(TAG, "onCreate: " + callStates.incoming);
+        Log.e(TAG, "onCreate: " + callStates.caller);
         roomUrl = "";
         callStates.pending = false;
         activeCall = null;
@@ -3770,7 +3769,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             @Override
             public void onClick(View v) {
                 // Tapping the local preview switches cameras only on outgoing calls.
-                if (callStates.outgoing)
+                if (!callStates.caller)
                     switchCamera(!cameraSwitched);
             }
         });
@@ -3790,13 +3789,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "Permission " + permission + " is not granted");
                 setResult(RESULT_CANCELED);
-                CallStates.reset();
+                CallStates.destroyCallState();
                 finish();
                 return;
             }
         }
 
-        roomConnectionClient = new RoomConnectionClient(false, 640, 480, "VP8", StringUtils.getVideoCodecParams("VP8"), "opus", false);
+        roomConnectionClient = new MediaConfig();
+        roomConnectionClient.videoCallEnabled = callStates.videoCall;
+        roomConnectionClient.videoWidth = 640;
+        roomConnectionClient.videoHeight = 480;
         // A capturer is created only for video calls; otherwise null is passed to the factory
         // wrapper.
         if (roomConnectionClient.videoCallEnabled) {
@@ -3806,17 +3808,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         cameraCapturer = new LibRtcManager(getApplicationContext(), eglBase, roomConnectionClient, fullScreenSink, videoCapturer);
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
 
-        cameraCapturer.initialize(options);
+        IceCandidateHelper.execute(new RtcTask(11, cameraCapturer, options));
 
-        PeerConnectionHandler peerConnectionHandler = new PeerConnectionHandler(this, "", callStates.sessionTimeout, callStates.callId, localProxySink, cameraCapturer, appRtcClient);
-        peerConnectionHandler.events = this;
+        CallManager peerConnectionHandler = new CallManager(callStates.callID, roomId, UserSession.getUserId(), localProxySink, cameraCapturer, appRtcClient);
+        peerConnectionHandler.listener2 = this;
         // Only the incoming side starts the handler here.
-        if (callStates.incoming) {
-            peerConnectionHandler.start();
+        if (callStates.caller) {
+            peerConnectionHandler.prepareConnection(null, true);
         }
         // The handler is registered before the queued messages are replayed, so SDP and candidates
         // that arrived early can find it by call id.
-        callConnections.put(callStates.callId, peerConnectionHandler);
+        callConnections.put(callStates.callID, peerConnectionHandler);
         callInitialized = true;
         // Replays signalling that came in before the call was set up; this must stay the last step
         // of startCall.
@@ -3830,13 +3832,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void dispatchRemoteDescription(final SessionDescription sdp, final String callId) {
         // The delay is measured on the receiving thread, before the hop to the UI thread, and is
         // used only for logging.
-        final long delta = System.currentTimeMillis() - callStates.startTimeMillis;
+        final long delta = System.currentTimeMillis() - callStates.callStartedTimeMs;
 
         runOnUiThread(() -> applyRemoteDescription(callId, sdp, delta));
     }
 
     private void applyRemoteDescription(String callId, SessionDescription sdp, long delta) {
-        PeerConnectionHandler peerConnection = callConnections.get(callId);
+        CallManager peerConnection = callConnections.get(callId);
 
         // A description for an unknown call id is logged and discarded, not kept for later.
         if (peerConnection == null) {
@@ -3846,7 +3848,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
 
         Log.d(TAG, "Received remote " + sdp.type + ", delay=" + delta + "ms");
-        peerConnection.setRemoteDescription(sdp, callStates.incoming);
+        peerConnection.setRemoteSdp(sdp, callStates.caller);
     }
 
     private void dispatchRemoteIceCandidate(final IceCandidate candidate, final String callId) {
@@ -3854,7 +3856,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void applyRemoteIceCandidate(String callId, IceCandidate candidate) {
-        PeerConnectionHandler peerConnection = callConnections.get(callId);
+        CallManager peerConnection = callConnections.get(callId);
 
         // A candidate for an unknown call id is logged and discarded.
         if (peerConnection == null) {
@@ -3863,7 +3865,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             return;
         }
 
-        peerConnection.addIceCandidate(candidate);
+        peerConnection.addRemoteIceCandidate(candidate);
     }
 
     private void dispatchIceCandidateRemovals(final IceCandidate[] candidates, final String callId) {
@@ -3871,7 +3873,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void applyIceCandidateRemovals(String callId, IceCandidate[] candidates) {
-        PeerConnectionHandler peerConnection = callConnections.get(callId);
+        CallManager peerConnection = callConnections.get(callId);
 
         // Removals for an unknown call id are logged and discarded.
         if (peerConnection == null) {
@@ -3882,7 +3884,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         Log.w(TAG, "onRemoteIceCandidatesRemoved removed candidates: " + Arrays.toString(candidates));
 
-        peerConnection.removeIceCandidates(candidates);
+        peerConnection.removeRemoteIceCandidates(candidates);
     }
 
     // Create video capturer (using camera or file specified using passed parameters).
@@ -3923,7 +3925,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 
     @Override
-    public final void onLocalDescription(String callId, String sessionId, final SessionDescription sdp) {
+    public final void onLocalDescription(String roomId, String userID, String callId, final SessionDescription sdp) {
         runOnUiThread(() -> sendLocalDescription(sdp));
     }
 
@@ -3933,32 +3935,32 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 
         // The bitrate cap is applied only for positive values, and before the SDP goes out.
-        if (roomConnectionClient.maxBitrate > 0) {
-            Log.d(TAG, "Set video maximum bitrate: " + roomConnectionClient.maxBitrate);
-            cameraCapturer.setVideoMaxBitrate(roomConnectionClient.maxBitrate);
+        if (roomConnectionClient.maxVideoBitrate > 0) {
+            Log.d(TAG, "Set video maximum bitrate: " + roomConnectionClient.maxVideoBitrate);
+            IceCandidateHelper.execute(new RtcTask(9, cameraCapturer, roomConnectionClient.maxVideoBitrate));
         }
         try {
-            JSONObject sdpMessage = buildSignalingMessage(callStates.callId, "sdp", SessionDescriptionJson.toJson(sdp));
+            JSONObject sdpMessage = buildSignalingMessage(callStates.callID, "sdp", SessionDescriptionJson.toJson(sdp));
             // A null message means no CallInfo exists for the call id, so nothing is sent or
             // stored.
             if (sdpMessage != null) {
                 // Incoming side: while the SIP state is INVITE, READY or _180_RING, the SDP is
                 // kept in both localMessages and queuedMessages instead of being sent. In any
                 // other state it is sent at once.
-                if (callStates.incoming) {
+                if (callStates.caller) {
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
                         CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                         Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                     } else {
-                        callStates.localMessages.add(sdpMessage.toString(4));
-                        callStates.queuedMessages.add(sdpMessage.toString(4));
+                        callStates.pendingIceCandidates.add(sdpMessage.toString(4));
+                        callStates.queuedIceCandidates.add(sdpMessage.toString(4));
                         Log.d(TAG, "Saving SDP in local list: " + sdpMessage.toString(4));
                     }
-                } else if (callStates.outgoing) {
+                } else if (!callStates.caller) {
                     CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, sdpMessage.toString(4));
                     Log.i(TAG, "Sending SDP in local list: " + sdpMessage.toString(4));
                 } else {
-                    callStates.localMessages.add(sdpMessage.toString(4));
+                    callStates.pendingIceCandidates.add(sdpMessage.toString(4));
                     Log.d(TAG, "Saving SDP in local list: " + sdpMessage.toString(4));
                 }
             }
@@ -3970,7 +3972,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private JSONObject buildSignalingMessage(String callId, String messageType, Object message) {
         // Returns null when CallManager has no CallInfo for the call id; callers skip sending in
         // that case.
-        CallInfo callInfo = CallManager.getInstance().findCallInfo(callId);
+        SIPProvider.Dialog callInfo = SIPProvider.provider == null ? null : SIPProvider.provider.dialogs.get(callId);
         if (callInfo == null) return null;
         Map<String, Object> dataPacket = new HashMap<>();
         Map<String, Object> msg = new HashMap<>();
@@ -3980,8 +3982,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // parses on the receiving side.
         dataPacket.put("type", 250);
         dataPacket.put("uid", UserSession.getUserId());
-        dataPacket.put("to", callInfo.remoteAddress.toString());
-        dataPacket.put("ftag", callInfo.fromTag.toString());
+        dataPacket.put("to", callInfo.peer);
+        dataPacket.put("ftag", callInfo.localTag);
         dataPacket.put("cid", callId);
         dataPacket.put("imei", SIPProvider.getImei(this));
         dataPacket.put("body", msg);
@@ -3989,15 +3991,15 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private JSONObject buildVideoStateMessage(String callId, int videoState) {
-        CallInfo callInfo = CallManager.getInstance().findCallInfo(callId);
+        SIPProvider.Dialog callInfo = SIPProvider.provider == null ? null : SIPProvider.provider.dialogs.get(callId);
         if (callInfo == null) return null;
         Map<String, Object> dataPacket = new HashMap<>();
         // Type 209 carries the video state. Only "video" takes the argument; "mic" and "hold" are
         // always -1.
         dataPacket.put("type", 209);
         dataPacket.put("uid", UserSession.getUserId());
-        dataPacket.put("to", callInfo.remoteAddress.toString());
-        dataPacket.put("ftag", callInfo.fromTag.toString());
+        dataPacket.put("to", callInfo.peer);
+        dataPacket.put("ftag", callInfo.localTag);
         dataPacket.put("cid", callId);
         dataPacket.put("imei", SIPProvider.getImei(this));
         JSONObject data = new JSONObject(dataPacket);
@@ -4013,34 +4015,34 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
 
     @Override
-    public final void onLocalIceCandidate(String callId, String sessionId, final IceCandidate candidate) {
+    public final void onIceCandidate(String roomId, String userID, String callId, final IceCandidate candidate) {
         runOnUiThread(() -> sendLocalIceCandidate(candidate));
     }
 
     // Sends the local ICE candidate now, or queues it while the call is still being set up.
     private void sendLocalIceCandidate(IceCandidate candidate) {
         try {
-            JSONObject iceMessage = buildSignalingMessage(callStates.callId, "candidate", IceCandidateHelper.candidateToMap(candidate));
+            JSONObject iceMessage = buildSignalingMessage(callStates.callID, "candidate", IceCandidateHelper.candidateToMap(candidate));
             if (iceMessage != null) {
                 // Same routing as sendLocalDescription: an incoming call holds candidates back
                 // during INVITE, READY or _180_RING, an outgoing call sends them at once, and any
                 // other call only stores them.
-                if (callStates.incoming) {
+                if (callStates.caller) {
 
                     if (SIPProvider.callState != CallState.INVITE && SIPProvider.callState != CallState.READY && SIPProvider.callState != CallState._180_RING) {
                         CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                         Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
                     } else {
-                        callStates.localMessages.add(iceMessage.toString(4));
-                        callStates.queuedMessages.add(iceMessage.toString(4));
+                        callStates.pendingIceCandidates.add(iceMessage.toString(4));
+                        callStates.queuedIceCandidates.add(iceMessage.toString(4));
                         Log.d(TAG, "Saving candidate in local list: " + iceMessage.toString(4));
                     }
-                } else if (callStates.outgoing) {
+                } else if (!callStates.caller) {
                     CallUtil.sendVideoWSMessage(CallFrameGUIActivityAppRTC.this, iceMessage.toString(4));
                     Log.i(TAG, "Sending candidate in local list: " + iceMessage.toString(4));
 
                 } else {
-                    callStates.localMessages.add(iceMessage.toString(4));
+                    callStates.pendingIceCandidates.add(iceMessage.toString(4));
                     Log.d(TAG, "Saving candidate in local list: " + iceMessage.toString(4));
                 }
             }
@@ -4050,7 +4052,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     @Override
-    public void onIceCandidatesRemoved(String peerId, String ssid, final IceCandidate[] candidates) {
+    public void onIceCandidatesRemoved(String roomId, String peerId, String ssid, final IceCandidate[] candidates) {
         // The candidates are sent or queued from the main thread, the same thread that changes the
         // pending lists.
         runOnUiThread(() -> sendRemovedIceCandidates(candidates));
@@ -4061,18 +4063,18 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.w("CallRTCClient", "onIceCandidatesRemoved removed candidates: " + Arrays.toString(candidates));
 
         // While the call is still being set up, the removals are queued instead of sent
-        if (callStates.outgoingCall && (SIPProvider.currentCallState == CallState.INVITE || SIPProvider.currentCallState == CallState.READY)
+        if (!callStates.caller && (SIPProvider.currentCallState == CallState.INVITE || SIPProvider.currentCallState == CallState.READY)
         ) {
             // Only an outgoing call in INVITE or READY takes this path; incoming calls always send
             // at once. The same serialized array goes into both lists.
             String candidateStr = IceCandidateHelper.toJsonArray(candidates).toString();
-            callStates.pendingCandidateMessages.add(candidateStr);
-            callStates.removedCandidateMessages.add(candidateStr);
+            callStates.pendingIceCandidates.add(candidateStr);
+            callStates.queuedIceCandidates.add(candidateStr);
         } else {
             // If buildSignalingMessage returns null, nothing is sent. A JSONException only prints
             // its stack trace, and the log below still runs.
             try {
-                JSONObject res = buildSignalingMessage(callStates.callId, "removedCandidates", IceCandidateHelper.toJsonArray(candidates));
+                JSONObject res = buildSignalingMessage(callStates.callID, "removedCandidates", IceCandidateHelper.toJsonArray(candidates));
                 if (res != null) {
                     CallUtil.sendVideoWSMessage(this, res.toString(4));
                 }
@@ -4088,10 +4090,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     @Override
-    public void onIceConnected(String peerId, String ssid) {
+    public void onIceConnected(String roomId, String peerId, String ssid) {
         // Delta is taken on the callback's thread before posting, so time spent waiting in the
         // main queue is not counted.
-        final long delta = System.currentTimeMillis() - callStates.callStartTime;
+        final long delta = System.currentTimeMillis() - callStates.callStartedTimeMs;
         runOnUiThread(() -> handleIceConnected(delta));
     }
 
@@ -4099,7 +4101,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.w("CallRTCClient", "ICE Call connected, delay=" + delta + "ms");
         // Hold is the inverse of videoOn. With video off, the capture source is stopped once ICE
         // connects.
-        setVideoHold(!callStates.videoOn);
+        setVideoHold(!callStates.isMeSendingVideo);
         // The local preview is hidden unless the SIP state has already reached _200_OK.
         if (SIPProvider.currentCallState != CallState._200_OK) {
             localRenderer.setVisibility(View.GONE);
@@ -4107,7 +4109,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     @Override
-    public void onIceDisconnected(String peerId, String ssid) {
+    public void onIceDisconnected(String roomId, String peerId, String ssid) {
         Log.w("CallRTCClient", "ICE disconnected");
         runOnUiThread(() -> handleIceDisconnected());
     }
@@ -4121,12 +4123,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     @Override
-    public void onPeerConnectionClosed(String peerId, String ssid) {
+    public void onPeerConnectionClosed(String roomId, String peerId, String ssid) {
         Log.w("CallRTCClient", "onPeerConnectionClosed");
     }
 
     @Override
-    public void onPeerConnectionError(String peerId, String ssid, final String description) {
+    public void onPeerConnectionError(final String description, String roomId, String peerId, String ssid) {
         Log.w("CallRTCClient", "onPeerConnectionError: " + description);
         reportError(description);
     }
@@ -4181,7 +4183,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // With no active calls nothing is added and the controls are not refreshed. Otherwise the
         // controls are refreshed once per call.
-        for (CallInfo call : callStates.getActiveCalls()) {
+        for (CallInfoData call : callStates.getAllCallInfoData()) {
             final CallInfoHolder holder = new CallInfoHolder();
             View contentView = View.inflate(this, LayoutConfig.getCallInfoLayoutId(), null);
             // Alaap paid calls use their own layout. The default view inflated above is thrown
@@ -4196,11 +4198,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             holder.designationView = contentView.findViewById(R.id.tvDesignation);
             holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
             holder.dateView = contentView.findViewById(R.id.tvLocation);
-            holder.callId = call.callId;
-            holder.number = call.number;
-            holder.name = call.name;
+            holder.callId = call.getCallerId();
+            holder.number = call.getNumber();
+            holder.name = call.getName();
             holder.nameTextView.setText(holder.name);
-            addCallInfoView(call.callId, holder);
+            addCallInfoView(call.getCallerId(), holder);
             updateCallControls();
         }
     }
@@ -4216,19 +4218,19 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         } else {
             // The lookup runs on the database executor, and the result is applied on the main
             // thread.
-            DatabaseExecutor.execute(() -> loadCallInfoFromDb(callId, displayName));
+            Executor.ex(() -> loadCallInfoFromDb(callId, displayName));
         }
     }
 
     private void loadCallInfoFromDb(String callId, String displayName) {
-        final CallInfo infoFromDb = CallStates.callInfoStore.findCallInfo(callId, displayName);
-        AppDatabaseExecutors.getInstance().runOnMainThread(() -> addCallInfo(infoFromDb));
+        final CallInfoData infoFromDb = callStates.getOrCreateCallInfoDataWithNumber(callId, displayName);
+        runOnUiThread(() -> addCallInfo(infoFromDb));
     }
 
-    private void addCallInfo(CallInfo infoFromDatabase) {
+    private void addCallInfo(CallInfoData infoFromDatabase) {
         // If there is no record, all calls are cleared and the screen closes.
         if (infoFromDatabase == null) {
-            CallStates.clearCalls();
+            CallStates.destroyCallState();
             finish();
             return;
         }
@@ -4244,36 +4246,36 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         holder.designationView = contentView.findViewById(R.id.tvDesignation);
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
-        holder.callId = infoFromDatabase.callId;
-        holder.number = infoFromDatabase.number;
+        holder.callId = infoFromDatabase.getCallerId();
+        holder.number = infoFromDatabase.getNumber();
 
         // Support numbers are always labelled "Support" instead of the stored name.
-        if (StringUtils.isSupportNumber(holder.number)) {
+        if (AppUtils.isSupportNumber(holder.number)) {
             holder.name = "Support";
         } else {
-            holder.name = infoFromDatabase.name;
+            holder.name = infoFromDatabase.getName();
         }
 
         holder.nameTextView.setText(holder.name);
-        holder.statusTextView.setText(infoFromDatabase.status);
+        holder.statusTextView.setText(infoFromDatabase.getCallerStatus());
 
-        addCallInfoView(infoFromDatabase.callId, holder);
+        addCallInfoView(infoFromDatabase.getCallerId(), holder);
         updateCallControls();
     }
 
     private void loadCallInfoById(String callId) {
-        final CallInfo infoFromDatabase = CallStates.callInfoStore.findCallInfoById(callId);
+        final CallInfoData infoFromDatabase = callStates.getCallInfoData(callId);
         // Unlike the other loaders, this one clears calls and finishes on the calling thread, not
         // the main thread.
         if (infoFromDatabase == null) {
-            CallStates.clearCalls();
+            CallStates.destroyCallState();
             finish();
             return;
         }
-        AppDatabaseExecutors.getInstance().runOnMainThread(() -> addLoadedCallInfo(callId, infoFromDatabase));
+        runOnUiThread(() -> addLoadedCallInfo(callId, infoFromDatabase));
     }
 
-    private void addLoadedCallInfo(String callId, CallInfo infoFromDatabase) {
+    private void addLoadedCallInfo(String callId, CallInfoData infoFromDatabase) {
         final CallInfoHolder holder = new CallInfoHolder();
         View contentView = View.inflate(this, LayoutConfig.getCallInfoLayoutId(), null);
         if (AppConfig3.getGuiType() == GuiType.Alaap && callStates.paidCall) {
@@ -4287,25 +4289,25 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         holder.countryLabel = contentView.findViewById(R.id.tvOfficeName);
         holder.dateView = contentView.findViewById(R.id.tvLocation);
         holder.callId = callId;
-        holder.number = infoFromDatabase.number;
+        holder.number = infoFromDatabase.getNumber();
 
-        holder.name = ContactNameResolver.resolveName(holder.number);
-        holder.name = infoFromDatabase.name;
+        holder.name = NameResolver.getContactNameFromNumberOrEmail(holder.number);
+        holder.name = infoFromDatabase.getName();
 
         holder.nameTextView.setText(holder.name);
-        holder.statusTextView.setText(infoFromDatabase.status);
+        holder.statusTextView.setText(infoFromDatabase.getCallerStatus());
 
         // The map key comes from the record, while holder.callId is the argument.
-        addCallInfoView(infoFromDatabase.callId, holder);
+        addCallInfoView(infoFromDatabase.getCallerId(), holder);
         updateCallControls();
     }
 
     private void loadCallInfoFromCalls(String callId) {
-        final CallInfo info = callStates.getCallInfo(callId);
-        AppDatabaseExecutors.getInstance().runOnMainThread(() -> addCallInfoEntry(callId, info));
+        final CallInfoData info = callStates.getCallInfoData(callId);
+        runOnUiThread(() -> addCallInfoEntry(callId, info));
     }
 
-    private void addCallInfoEntry(String callId, CallInfo savedInfo) {
+    private void addCallInfoEntry(String callId, CallInfoData savedInfo) {
         final CallInfoHolder holder = new CallInfoHolder();
         View contentView = View.inflate(this, LayoutConfig.getCallInfoLayoutId(), null);
         if (AppConfig3.getGuiType() == GuiType.Alaap && callStates.paidCall) {
@@ -4327,13 +4329,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             return;
         }
 
-        holder.name = savedInfo.name;
-        holder.number = savedInfo.number;
+        holder.name = savedInfo.getName();
+        holder.number = savedInfo.getNumber();
 
         holder.nameTextView.setText(holder.name);
-        holder.statusTextView.setText(savedInfo.status);
+        holder.statusTextView.setText(savedInfo.getCallerStatus());
 
-        addCallInfoView(savedInfo.callId, holder);
+        addCallInfoView(savedInfo.getCallerId(), holder);
         updateCallControls();
     }
 
@@ -4370,8 +4372,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         } else {
             // The audio/video switch needs both feature flags and at most one call. Otherwise the
             // switch, the audio controls and the camera switch are all hidden.
-            if (FeatureFlags.isVideoCallEnabled() && FeatureFlags.isAudioVideoSwitchEnabled() && callStates.callCount <= 1) {
-                if (callStates.videoOn) {
+            if (FeatureFlags.isVideoCallEnabled() && FeatureFlags.isAudioVideoSwitchEnabled() && callStates.participantCount <= 1) {
+                if (callStates.isMeSendingVideo) {
                     findViewById(R.id.switch_to_audio_from_video).setVisibility(View.VISIBLE);
                     audioControlsLayout.setVisibility(View.GONE);
                     findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
@@ -4391,7 +4393,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             }
 
 
-            if (callStates.canAddConferenceMember()) {
+            if (callStates.isAllowedToMakeConference()) {
                 findViewById(R.id.ll_add_conference_member).setEnabled(true);
                 findViewById(R.id.ll_add_conference_member).setAlpha(1);
             } else {
@@ -4405,7 +4407,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             findViewById(R.id.ll_call_merge).setEnabled(false);
 
 
-            if (callStates.videoOn) {
+            if (callStates.isMeSendingVideo) {
                 findViewById(R.id.video_camera_switch_container).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.video_camera_switch_container).setVisibility(View.GONE);
@@ -4415,7 +4417,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 audioControlsLayout.setEnabled(true);
                 findViewById(R.id.video_switch_button).setAlpha(1);
                 findViewById(R.id.video_switch_button).setEnabled(true);
-                if (callStates.transferAllowed) {
+                if (callStates.callTransferFlag) {
                     findViewById(R.id.btn_call_transfer).setEnabled(true);
                     findViewById(R.id.btn_call_transfer).setAlpha(1);
                 } else {
@@ -4511,7 +4513,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
      *
      * @param swap Whether to swap feeds
      */
-    private void setSwappedFeeds(boolean swap) {
+    void setSwappedFeeds(boolean swap) {
         try {
             // Without camera permission the call is marked as having no camera and both sinks keep
             // their current targets.
@@ -4522,7 +4524,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             boolean isFrontCamera;
             if (cameraCapturer != null) {
                 try {
-                    isFrontCamera = cameraCapturer.isCurrentCameraFacingFront();
+                    isFrontCamera = callStates.isCameraFacingFront;
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "isCurrentCameraFacingFront:", e);
                     // If the facing cannot be read, the front camera is assumed, so the local
@@ -4558,7 +4560,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // Nothing happens when isError is already set. The disconnect runs on the UI
                 // thread whatever thread reported the error.
                 if (!CallFrameGUIActivityAppRTC.this.isError) {
-                    CallFrameGUIActivityAppRTC.disconnectCall(CallFrameGUIActivityAppRTC.this);
+                    CallFrameGUIActivityAppRTC.rejectCall(CallFrameGUIActivityAppRTC.this);
                     Log.e(LOG_TAG, errorMessage);
                 }
             }
@@ -4757,7 +4759,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 speakerButton.setImageResource(R.drawable.ic_speaker_ar);
                 break;
             case HEADSET_EARPIECE:
-                if (callStates.isHeadsetConnected()) {
+                if (callStates.isHeadPhoneConnected()) {
                     audioIcon.setImageResource(R.drawable.ic_headphones_ar);
                     ImageView speakerButtonH = findViewById(R.id.video_call_sepaker_button);
                     speakerButtonH.setImageResource(R.drawable.ic_headphones_ar);
@@ -4777,7 +4779,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     private void switchToEarpiece() {
 
-        if (this.callStates.isHeadsetConnected()) {
+        if (this.callStates.isHeadPhoneConnected()) {
             audioIcon.setImageResource(R.drawable.ic_headphones_ar);
             ImageView speakerButton = findViewById(R.id.video_call_sepaker_button);
             speakerButton.setImageResource(R.drawable.ic_headphones_ar);
@@ -4790,12 +4792,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         // SCO is turned off before the speaker is turned off, so audio does not stay on the
         // Bluetooth headset.
-        this.callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+        this.callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
 
-        if (StringUtils.shouldRouteBluetoothSco())
+        if (AudioHelper.isBluetoothConnected())
             disableBluetoothSco();
 
-        this.callStates.audioManager.setSpeakerphoneOn(false);
+        AudioHelper.audioManager.setSpeakerphoneOn(false);
 
     }
 
@@ -4806,12 +4808,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         Log.d("Speaker", "speaker on request sent");
 
-        this.callStates.audioSource = AudioSource.SPEAKER;
+        this.callStates.currentAudioSource = AudioSource.SPEAKER;
 
-        if (StringUtils.shouldRouteBluetoothSco())
+        if (AudioHelper.isBluetoothConnected())
             disableBluetoothSco();
 
-        this.callStates.audioManager.setSpeakerphoneOn(true);
+        AudioHelper.audioManager.setSpeakerphoneOn(true);
 
     }
 
@@ -4824,9 +4826,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         ImageView bluetoothIcon = findViewById(R.id.video_call_sepaker_button);
         bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_ar);
         Log.d("Speaker", "bluetooth on request sent");
-        this.callStates.audioSource = AudioSource.BLUETOOTH;
+        this.callStates.currentAudioSource = AudioSource.BLUETOOTH;
 
-        if (StringUtils.shouldRouteBluetoothSco())
+        if (AudioHelper.isBluetoothConnected())
             enableBluetoothSco();
     }
 
@@ -4846,18 +4848,18 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         Log.e("BluetoothTest", "disableBluetoothButton()");
         // A wired headset always wins. Otherwise hidden renderers mean audio only and the earpiece
         // is used, and a visible renderer means the speaker.
-        if (activity.callStates.isHeadsetConnected()) {
-            activity.callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+        if (activity.callStates.isHeadPhoneConnected()) {
+            activity.callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
         } else if (activity.remoteRenderer.getVisibility() != View.VISIBLE
                 && activity.localRenderer.getVisibility() != View.VISIBLE) {
             // audio-only call falls back to the earpiece, a video call to the speaker
-            activity.callStates.audioSource = AudioSource.HEADSET_EARPIECE;
+            activity.callStates.currentAudioSource = AudioSource.HEADSET_EARPIECE;
         } else {
-            activity.callStates.audioSource = AudioSource.SPEAKER;
+            activity.callStates.currentAudioSource = AudioSource.SPEAKER;
         }
         // Going through onAudioSourceSelected applies both the routing and the icons for the
         // fallback.
-        activity.onAudioSourceSelected(activity.callStates.audioSource);
+        activity.onAudioSourceSelected(activity.callStates.currentAudioSource);
     }
 
     static void refreshConferenceMembers(CallFrameGUIActivityAppRTC activity, String conferenceId, String[] members) {
@@ -4868,7 +4870,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             activity.conferenceMembers.addAll(Arrays.asList(members));
             activity.callInfoContainer.removeAllViews();
             activity.callInfoHolders.clear();
-            DatabaseExecutor.execute(() -> activity.loadConferenceMembers(conferenceId));
+            Executor.ex(() -> activity.loadCallInfoById(conferenceId));
         }
     }
 
@@ -4883,20 +4885,20 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 activity.addedViewFlags.put(number, Boolean.TRUE);
                 return;
             }
-            DatabaseExecutor.execute(() -> activity.loadCallInfoHolder(number));
+            Executor.ex(() -> activity.loadCallInfoFromCalls(number));
         }
     }
 
     static void onCallConnected(CallFrameGUIActivityAppRTC activity) {
-        Log.i(LOG_TAG, "Call connected: delay=" + (System.currentTimeMillis() - activity.callStates.callStartTime) + "ms");
+        Log.i(LOG_TAG, "Call connected: delay=" + (System.currentTimeMillis() - activity.callStates.callStartedTimeMs) + "ms");
         // A connect that arrives after callConnections is cleared, or after an error, is ignored
         // so a closed screen is not revived.
         if (activity.callConnections == null || activity.isError) {
             Log.w(LOG_TAG, "Call connected in closed or error state");
             return;
         }
-        if (activity.callStates.isVideoCall || activity.callStates.videoRequested) {
-            activity.updateVideoControls(false);
+        if (activity.callStates.videoCall || activity.callStates.videoRequested) {
+            activity.updateVideoLayout();
             activity.localRenderer.setVisibility(View.VISIBLE);
             try {
                 // Timer.schedule throws IllegalStateException if hideTask was already scheduled or
@@ -4910,7 +4912,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         activity.startDurationTimer();
         activity.updateCallStatusViews();
         // The proximity listener is registered only for audio calls and is delivered on uiHandler.
-        if (!activity.callStates.isVideoCall) {
+        if (!activity.callStates.videoCall) {
             SensorManager sensorManager = activity.sensorManager;
             if (sensorManager != null) {
                 sensorManager.registerListener(activity, activity.proximitySensor,
@@ -4922,7 +4924,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // and the call continues unrecorded.
         if (UserSession.isEnabled("recording_of_all_calls")) {
             if (PermissionManager.PermissionManagerProvider.with(activity).isGranted()) {
-                activity.callStates.recordingActive = true;
+                activity.callStates.recordFlag = true;
                 activity.setRecording(true);
                 activity.recordLabel.setText(activity.getString(R.string.recording));
                 activity.recordIcon.setImageResource(R.drawable.ic_call_window_recording);
@@ -4931,20 +4933,20 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 }
                 Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                 intent.putExtra("process_un_downlad_file_lack_of_storage_permission", true);
-                BroadcastSender.send(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             } else {
                 Toast.makeText(activity, "Storage permission is missing. Call is not recording.", Toast.LENGTH_LONG).show();
             }
         }
         // The chosen audio source is applied again once connected, so routing set before the
         // connect takes effect.
-        activity.onAudioSourceSelected(activity.callStates.audioSource);
-        activity.updateAudioSourceIcons(activity.callStates.audioSource);
+        activity.onAudioSourceSelected(activity.callStates.currentAudioSource);
+        activity.updateAudioSourceIcons(activity.callStates.currentAudioSource);
     }
 
     static void showRunningCallNotification(String number) {
-        DialerEventManager.getInstance().post(DialerEvent.ShowRunningCallNotification,
-                new CallNotificationEvent(number, false));
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.ShowRunningCallNotification,
+                new RunningCallNotificationData(number, false));
     }
 
     static void restartHideControlsTimer(CallFrameGUIActivityAppRTC activity) {
@@ -4969,17 +4971,17 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     static void finishCall(CallFrameGUIActivityAppRTC activity) {
         // Shared call state is reset before finish so the next call screen does not start with
         // this call's flags.
-        CallStates.reset();
+        CallStates.destroyCallState();
         activity.finish();
     }
 
     static void rejectCall(CallFrameGUIActivityAppRTC activity) {
-        stopRingtone();
+        CallStates.stopPlayingTone();
         // The dialer is told about the reject before the state is reset. callRejected records that
         // the call ended by rejection.
         activity.broadcastExtra("from_call", "reject");
         activity.callRejected = true;
-        CallStates.reset();
+        CallStates.destroyCallState();
         activity.finish();
     }
 
@@ -4990,7 +4992,6 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         return true;
     }
 
-    @Override
     public final void onCallEvent(String message, String toastMessage) {}
 
     @Override
@@ -4998,4 +4999,98 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     }
 
+    /** The layout's views that the screen keeps: the keypad and its digits, the call type, the record and transfer buttons. */
+    private void initViews() {
+        keypadLayout = findViewById(R.id.keyPad);
+        dtmfText = numberView;
+        tonePlayer = new DTMFTones();
+        keypadButton = findViewById(R.id.ivDilaerPad);
+        transferIcon = findViewById(R.id.btn_call_transfer);
+        videoRecordIcon = findViewById(R.id.record_button_video);
+        secondaryRecordIcon = videoRecordIcon;
+        callTypeText = findViewById(R.id.call_info_text);
+        callStatusText = findViewById(R.id.call_info_text);
+        overlayView = findViewById(R.id.callWindowBackground);
+        topBarLayout = topViewGroup;
+        controlsLayout = findViewById(R.id.rl_parent);
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        setUpKeyPad();
+    }
+
+    /** Before the call starts: the picture-in-picture view and the video-off notice are hidden. */
+    private void initViewState() {
+        findViewById(R.id.pip_audio_view).setVisibility(View.GONE);
+        findViewById(R.id.videoOffAtOtherEndLayout).setVisibility(View.GONE);
+    }
+
+    /** The call's peer connections; an outgoing call resends its signalling until the far end answers. */
+    private void initCallFlow() {
+        callConnections = new ConcurrentHashMap<>();
+        if ("outgoing".equals(callStates.type)) {
+            callStates.callInitiated = true;
+            uiHandler.postDelayed(delayedSwitchTask, 15 * 1000L);
+        }
+    }
+
+    /** The dialer subscribes to the far end's presence. */
+    private void sendPresence(String number) {
+        broadcastExtra("KEY_SEND_SUBSCRIBE_FOR_NUMBER", number);
+    }
+
+    /** The far end answered and has the signalling: the resend stops. */
+    private void afterIceCandidatesSent() {
+        callStates.ok200Received = true;
+        uiHandler.removeCallbacks(delayedSwitchTask);
+    }
+
+    /** The far end turned its camera on: its video shows, the own camera is held or sends. */
+    private void showAfterVideoOn(boolean holdVideo) {
+        remoteRenderer.setVisibility(View.VISIBLE);
+        setVideoHold(holdVideo);
+    }
+
+    /** Switches between the front and the back camera; the feeds are mirrored anew when the switch is done. */
+    void switchCamera(boolean switched) {
+        cameraSwitched = switched;
+        if (cameraCapturer != null) {
+            IceCandidateHelper.execute(new RtcTask(12, cameraCapturer, new CallFrameGUIActivityAppRTC$18(this)));
+        }
+    }
+
+    static void applyDelayedUpdate(CallFrameGUIActivityAppRTC activity) {
+        activity.runOnUiThread(activity::updateVideoLayout);
+    }
+
+    /** Shows the call's duration, counted from now, every second. */
+    private void startDurationTimer() {
+        callStartTime = System.currentTimeMillis();
+        callStates.callStartedTimeMs = callStartTime;
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer(true);
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                long seconds = (System.currentTimeMillis() - callStartTime) / 1000;
+                runOnUiThread(() -> durationText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)));
+            }
+        };
+        timer.scheduleAtFixedRate(timerTask, 0, 1000);
+    }
+
+    /** Every call of the screen reads connected. */
+    private void updateCallStatusViews() {
+        for (CallInfoHolder holder : callInfoHolders.values()) {
+            if (holder.statusTextView != null) {
+                holder.statusTextView.setText(R.string.connected);
+            }
+        }
+    }
+
+    @Override
+    public void onCallDropped(String roomId, String peerId, String ssid) {
+        Log.w("CallRTCClient", "onCallDropped");
+        reportError("Call dropped");
+    }
 }

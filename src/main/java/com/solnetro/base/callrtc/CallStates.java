@@ -132,6 +132,22 @@ public class CallStates extends AbsCallStates {
     public CallServerSettings turnInfo  =  getTurnInfo();
     public boolean paidCall;
 
+    // What the dialer's call screen (dialer.CallFrameGUIActivityAppRTC) keeps of the running call.
+    /** The contact name found for number, null until looked up. */
+    public String callerName;
+    /** "connected" once the far end answered. */
+    public String connectionState;
+    public boolean videoRequested, pendingVideo, answerEnabled, speaker, cameraOpened, cameraAvailable = true,
+            needsCameraPermission, callInitiated, ok200Received, initialized, pending, mediaReady, viewsReady,
+            activityRunning, callScreenActive;
+    /** The keypad sends DTMF tones into the call. */
+    public boolean dtmfAllowed = true;
+    /** Signalling messages (SDP, ICE candidates) kept until the call is connected, then sent. */
+    public final List<String> pendingIceCandidates = new ArrayList<>();
+    public final List<String> queuedIceCandidates = new ArrayList<>();
+    /** Candidates already sent when the call was answered. */
+    public final List<String> sentIceCandidates = new ArrayList<>();
+
     /**
      * A single static listener instance is reused, so setting it again registers the same object.
      */

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import com.solnetro.base.callrtc.ui.CallFrameGUIActivityAppRTC;
+import com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC;
 
 import timber.log.Timber;
 
@@ -215,7 +215,7 @@ public class TouchListenerAudio implements View.OnTouchListener {
             // In other activities the tap is consumed with no action.
             if (callFrameGUIActivity instanceof CallFrameGUIActivityAppRTC) {
                 CallFrameGUIActivityAppRTC rtc = (CallFrameGUIActivityAppRTC) callFrameGUIActivity;
-                rtc.animateShowViewSliding();
+                rtc.onSingleTap();
                 return true;
             }
             return true;
