@@ -3,7 +3,7 @@ package com.solnetro.base.callrtc.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.solnetro.base.callrtc.R;
+import com.alaap.app.R;
 
 import timber.log.Timber;
 

@@ -54,7 +54,7 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
     }
 
     override fun setupKeys() {
-        val tableLayout = findViewById<TableLayout>(R.id.tableLayout)
+        val tableLayout = findViewById<TableLayout>(R.id.tableLayout)!!
         val rows = tableLayout.childCount
         // Buttons are numbered from 1 in row-major order, and counting runs on across rows. For
         // example, four rows of three children give indices 1 to 12. Every child of the table must
@@ -71,11 +71,11 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
     }
 
     override fun getPipVideoView(): SurfaceViewRenderer {
-        return findViewById(R.id.pip_video_view)
+        return findViewById<SurfaceViewRenderer>(R.id.pip_video_view)!!
     }
 
     override fun getFullscreenVideoView(): SurfaceViewRenderer {
-        return findViewById(R.id.fullscreen_video_view)
+        return findViewById<SurfaceViewRenderer>(R.id.fullscreen_video_view)!!
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -519,10 +519,7 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
                 // The blur starts 500 ms after the post and then fades in over 500 ms. It uses
                 // radius 10, sampling 8 and a black overlay at alpha 20 of 255. Hiding does
                 // nothing here, so an applied blur stays in place.
-                bg_img_holder?.postDelayed({
-                    Blurry.with(AppContext.getAccess().getContext()).radius(10).sampling(8)
-                        .color(Color.argb(20, 0, 0, 0)).async().animate(500).onto(bg_img_holder)
-                }, 500)
+                bg_img_holder?.postDelayed({ applyBlurryBackground(bg_img_holder) }, 500)
             }
         }
     }
@@ -640,7 +637,7 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
             // it. If no digit was ever inserted, nvNumber stays null and onDestroy releases
             // nothing.
             nvNumber = findViewById<View>(R.id.nvDigits) as? NumberView
-            nvNumber?.insertDigit(digit)
+            nvNumber?.insertDigits(digit)
         }
     }
 
@@ -841,11 +838,19 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun applyBlurryBackground(holder: ViewGroup) {
+            Blurry.with(AppContext.getAccess().getContext()).radius(10).sampling(8)
+                .color(Color.argb(20, 0, 0, 0)).async().animate(500).onto(holder)
+        }
+    }
+
     override fun onDestroy() {
         // Release the local reference to the NumberView instance
         nvNumber?.let {
             it.setOnTouchListener(null)
-            it.handler.removeCallbacks(it.callbackRunnable)
+            it.handler.removeCallbacks(it.pendingRunnable)
         }
 
         nvNumber?.setOnClickListener(null)

@@ -21,16 +21,16 @@ public final class DelayedTaskRunnable implements Runnable {
         Object target = this.target;
         switch (code) {
             case 0:
-                GroupCallActivity$7.updateDuration((GroupCallActivity$7) target);
+                GroupCallDurationTask.runDurationUpdate((GroupCallDurationTask) target);
                 return;
             case 1:
                 GroupCallActivity.VideoViewContainer.runDelayedTask((GroupCallActivity.VideoViewContainer) target);
                 return;
             case 2:
-                P2PCallActivity$20.hideSourcePhoto((P2PCallActivity$20) target);
+                P2PCallCameraSwitchHandler.runCameraFacingChange((P2PCallCameraSwitchHandler) target);
                 return;
             case 3:
-                P2PCallActivity$3.updateResolution((P2PCallActivity$3) target);
+                P2PCallRendererEvents.runResolutionUpdate((P2PCallRendererEvents) target);
                 return;
             // Any code other than 0 to 3 treats target as a ViewGroup.
             default:

@@ -42,7 +42,7 @@ public final class GroupCallMultiRunnable implements Runnable {
         Object payload = this.payload;
         switch (action) {
             case 0:
-                CallFrameGUIActivityAppRTC.applyCountryContainer(flag, (CallFrameGUIActivityAppRTC) payload, text);
+                ((CallFrameGUIActivityAppRTC) payload).refreshCountryContainer(text, flag);
                 return;
             case 1:
                 GroupCallActivity.updateGroupCallState(text, (String) payload, flag);

@@ -48,7 +48,7 @@ public final class GroupCallStringRunnable implements Runnable {
                 GroupCallActivity.updateParticipantView((GroupCallActivity) host, text, count);
                 return;
             default:
-                CallFrameGUIActivityAppRTC.applySetTextString((CallFrameGUIActivityAppRTC) host, count, text);
+                ((CallFrameGUIActivityAppRTC) host).setText(count, text);
                 return;
         }
     }

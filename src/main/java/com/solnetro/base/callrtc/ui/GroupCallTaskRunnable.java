@@ -2,9 +2,9 @@ package com.solnetro.base.callrtc.ui;
 
 public final class GroupCallTaskRunnable implements Runnable {
     public final int code;
-    public final GroupCallActivity$8 target;
+    public final GroupCallCameraSwitchHandler target;
 
-    public GroupCallTaskRunnable(GroupCallActivity$8 target, int code) {
+    public GroupCallTaskRunnable(GroupCallCameraSwitchHandler target, int code) {
         this.code = code;
         this.target = target;
     }
@@ -12,15 +12,15 @@ public final class GroupCallTaskRunnable implements Runnable {
     @Override
     public final void run() {
         int code = this.code;
-        GroupCallActivity$8 target = this.target;
+        GroupCallCameraSwitchHandler target = this.target;
         // Code 0 runs the switch-error update; every other code runs the normal post-switch
         // update.
         switch (code) {
             case 0:
-                GroupCallActivity$8.updateAfterSwitchError(target);
+                GroupCallCameraSwitchHandler.runSwitchErrorRecovery(target);
                 return;
             default:
-                GroupCallActivity$8.updateAfterSwitch(target);
+                GroupCallCameraSwitchHandler.runCameraFacingAfterSwitch(target);
                 return;
         }
     }

@@ -47,13 +47,13 @@ public final class MultiTypeDispatchRunnable implements Runnable {
                 GroupCallActivity.applyVideoViewName((GroupCallActivity.VideoViewContainer) target, (String) argument);
                 return;
             case 1:
-                GroupCallActivity$2.handleGroupBundle((GroupCallActivity$2) target, (Bundle) argument);
+                GroupCallReceiver.onGroupBundle((GroupCallReceiver) target, (Bundle) argument);
                 return;
             case 2:
-                GroupCallActivity$9.handleNotConnectedUsers((GroupCallActivity$9) target, (List) argument);
+                GroupCallNotConnectedTask.runNotConnectedUsers((GroupCallNotConnectedTask) target, (List) argument);
                 return;
             case 3:
-                CallFrameGUIActivityAppRTC.applyDtmfInsertDigit((CallFrameGUIActivityAppRTC) target, (String) argument);
+                ((CallFrameGUIActivityAppRTC) target).dtmfInsertDigit((String) argument);
                 return;
             case 4:
                 GroupCallActivity.sendConferenceGroupCallCreation((GroupCallActivity) target, (WSConferenceGroupCallCreationRequest) argument);

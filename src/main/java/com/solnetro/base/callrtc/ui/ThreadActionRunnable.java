@@ -14,10 +14,10 @@ public final class ThreadActionRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                P2PCallActivity$17.runNoOp();
+                P2PCallUiNoOpTask.dispatchNoOp();
                 return;
             case 1:
-                P2PCallActivity$18.runNoOp();
+                P2PCallHandlerTask.dispatchNoOp();
                 return;
             case 2:
                 GroupCallActivity.runGroupCallCleanup();
