@@ -187,4 +187,33 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** The groups whose members include the number and whose name is LIKE filter, newest chat first. */
     DataSource.Factory<Integer, QueryItemChatList> getPagedGroupsInCommon(String number, String filter);
+
+    /** Every message, newest first, paged. */
+    DataSource.Factory<Integer, Message> getPagedAllMessages();
+
+    /**
+     * The chat window's list: the chat's messages of that encryption and of the message types,
+     * not scheduled for later and ready for view, newest first; isGroup picks groupid or number.
+     */
+    DataSource.Factory<Integer, Message> getPagedChatMessages(String chatId, boolean isGroup, boolean encrypted, List<Integer> messageTypes);
+
+    /** One column (messagecontent, mime_type, ocid) of the chat window's list, in its order. */
+    LiveData<List<String>> getLiveChatMessageColumn(String column, String chatId, boolean isGroup, boolean encrypted, List<Integer> messageTypes);
+
+    /** The call ids of the chat window's list not yet read (notification set), in its order. */
+    LiveData<List<String>> getLiveUnseenChatMessageIds(String chatId, boolean isGroup, boolean encrypted, List<Integer> messageTypes);
+
+    /** The chat's messages scheduled for later (futuresendtime set), newest first; encrypted null takes both. */
+    DataSource.Factory<Integer, Message> getPagedFutureMessages(String chatId, boolean isGroup, Boolean encrypted);
+
+    LiveData<Integer> getLiveFutureMessageCount(String chatId, boolean isGroup, boolean encrypted);
+
+    /** Clears the schedule of the messages whose send time is at or before time. */
+    void clearExpiredFutureSendTimes(long time);
+
+    /** The number's or group's encrypted messages not decrypted (none when isEncrypted is 0). */
+    LiveData<List<Message>> getLiveUnDecryptedMessages(String target, int isEncrypted);
+
+    /** The sent SMS to the number still waiting for their delivery status (0). */
+    LiveData<List<Message>> getLivePendingSms(String number);
 }

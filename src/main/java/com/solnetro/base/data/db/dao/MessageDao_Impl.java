@@ -600,4 +600,76 @@ public final class MessageDao_Impl implements MessageDao {
   private static boolean flag(final Cursor _cursor, final String column) {
     return RoomBoolIntConverter.toBoolean(_cursor.getInt(CursorColumnHelper.getColumnIndexOrThrow(_cursor, column)));
   }
+
+  @Override
+  public DataSource.Factory<Integer, Message> getPagedAllMessages() {
+    return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT * FROM messages ORDER BY date DESC");
+  }
+
+  /** " FROM messages WHERE" the chat window's messages of one chat; the values come from windowArgs. */
+  private static String window(final boolean isGroup, final List<Integer> messageTypes) {
+    return " FROM messages WHERE " + chat(isGroup) + " AND is_encrypted = ? AND futuresendtime = 0 AND is_im_ready_for_view = 1 AND messagetype IN ("
+        + DaoQueries.placeholders(messageTypes.size()) + ")";
+  }
+
+  private static String[] windowArgs(final String chatId, final boolean encrypted, final List<Integer> messageTypes) {
+    final List<String> _args = new ArrayList<>(messageTypes.size() + 2);
+    _args.add(chatId);
+    _args.add(encrypted ? "1" : "0");
+    for (Integer type : messageTypes) {
+      _args.add(String.valueOf(type));
+    }
+    return _args.toArray(new String[0]);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, Message> getPagedChatMessages(final String chatId, final boolean isGroup, final boolean encrypted, final List<Integer> messageTypes) {
+    return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT *" + window(isGroup, messageTypes) + " ORDER BY date DESC",
+        windowArgs(chatId, encrypted, messageTypes));
+  }
+
+  @Override
+  public LiveData<List<String>> getLiveChatMessageColumn(final String column, final String chatId, final boolean isGroup, final boolean encrypted, final List<Integer> messageTypes) {
+    final String _sql = "SELECT " + column + window(isGroup, messageTypes) + " ORDER BY date DESC";
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.strings(__db, _sql, windowArgs(chatId, encrypted, messageTypes)));
+  }
+
+  @Override
+  public LiveData<List<String>> getLiveUnseenChatMessageIds(final String chatId, final boolean isGroup, final boolean encrypted, final List<Integer> messageTypes) {
+    final String _sql = "SELECT callerid" + window(isGroup, messageTypes) + " AND notification = 1 ORDER BY date DESC";
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.strings(__db, _sql, windowArgs(chatId, encrypted, messageTypes)));
+  }
+
+  @Override
+  public DataSource.Factory<Integer, Message> getPagedFutureMessages(final String chatId, final boolean isGroup, final Boolean encrypted) {
+    if (encrypted == null) {
+      return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT * FROM messages WHERE " + chat(isGroup) + " AND futuresendtime > 0 ORDER BY date DESC", chatId);
+    }
+    return DaoQueries.paged(__db, MessageDao_Impl::readMessage, "messages", "SELECT * FROM messages WHERE " + chat(isGroup) + " AND is_encrypted = ? AND futuresendtime > 0 ORDER BY date DESC",
+        chatId, encrypted ? "1" : "0");
+  }
+
+  @Override
+  public LiveData<Integer> getLiveFutureMessageCount(final String chatId, final boolean isGroup, final boolean encrypted) {
+    final String _sql = "SELECT COUNT(*) FROM messages WHERE " + chat(isGroup) + " AND is_encrypted = ? AND futuresendtime > 0";
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.integer(__db, _sql, 0, chatId, encrypted ? "1" : "0"));
+  }
+
+  @Override
+  public void clearExpiredFutureSendTimes(final long time) {
+    DaoQueries.write(__db, "UPDATE messages SET futuresendtime = 0 WHERE futuresendtime > 0 AND futuresendtime <= ?", time);
+  }
+
+  @Override
+  public LiveData<List<Message>> getLiveUnDecryptedMessages(final String target, final int isEncrypted) {
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.rows(__db, MessageDao_Impl::readMessage,
+        "SELECT * FROM messages WHERE (number = ? OR groupid = ?) AND is_encrypted = ? AND is_encrypted = 1 AND is_decrypted = 0 ORDER BY date",
+        target, target, String.valueOf(isEncrypted)));
+  }
+
+  @Override
+  public LiveData<List<Message>> getLivePendingSms(final String number) {
+    return DaoQueries.live(__db, "messages", () -> DaoQueries.rows(__db, MessageDao_Impl::readMessage,
+        "SELECT * FROM messages WHERE number = ? AND messagetype = 3 AND deliverystatus = 0 ORDER BY date", number));
+  }
 }

@@ -1,6 +1,7 @@
 package com.solnetro.base.data.db.repo;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.PagingSource;
 
 import com.solnetro.base.data.db.AppDatabase;
@@ -196,5 +197,10 @@ public class ContactRepo {
 
     public void updateProfilePicture(String processedNumber, String profilePicture, String profileHash) {
         AppDatabase.get().contactDao().updateProfilePicture(processedNumber, profilePicture, profileHash);
+    }
+
+    /** The contact's photo, as the chat window's toolbar shows it. */
+    public LiveData<String> getLiveProfileImage(String processedNumber) {
+        return Transformations.map(getContactDetailsByNumber(processedNumber), details -> details == null ? null : details.contactPhoto);
     }
 }

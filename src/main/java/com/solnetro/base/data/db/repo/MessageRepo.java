@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.DataSource;
 import androidx.paging.PagingSource;
 
@@ -658,5 +659,102 @@ public class MessageRepo {
     public PagingSource getPagedChatHistoryListWithFilterPagingSource(String filter, ListMessageType type) {
         String excludedNumber = type == ListMessageType.PICKER ? PreferenceDataManager.getUserName() : null;
         return dao().getPagedChatList(type, filter, true, excludedNumber).map(ChatListItem::fromQueryItem).asPagingSourceFactory().invoke();
+    }
+
+    /** Every message, newest first, as ChatWindowKTHelper pages it. */
+    public PagingSource<Integer, Message> getAllPagingSource() {
+        return dao().getPagedAllMessages().asPagingSourceFactory().invoke();
+    }
+
+    /** The chat's messages scheduled for later, newest first. */
+    public PagingSource<Integer, Message> getSpecificFutureMessages(String target, boolean isEncrypted, boolean isGroup) {
+        return dao().getPagedFutureMessages(target, isGroup, isEncrypted).asPagingSourceFactory().invoke();
+    }
+
+    /** The group chat window's messages of that encryption and of the message types, newest first. */
+    public PagingSource<Integer, Message> getAllRegularLivedPagedGroupMessage(String groupId, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getPagedChatMessages(groupId, true, isEncrypted, messageTypes).asPagingSourceFactory().invoke();
+    }
+
+    public PagingSource<Integer, Message> getAllRegularLivedPagedSingleMessage(String number, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getPagedChatMessages(number, false, isEncrypted, messageTypes).asPagingSourceFactory().invoke();
+    }
+
+    public DataSource.Factory<Integer, Message> getAllRegularLivedPagedGroupFutureMessage(String groupId) {
+        return dao().getPagedFutureMessages(groupId, true, null);
+    }
+
+    public DataSource.Factory<Integer, Message> getAllRegularLivedPagedSingleFutureMessage(String number) {
+        return dao().getPagedFutureMessages(number, false, null);
+    }
+
+    public LiveData<List<String>> getAllRegularGroupMessageContents(String groupId, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveChatMessageColumn("messagecontent", groupId, true, isEncrypted, messageTypes);
+    }
+
+    public LiveData<List<String>> getAllRegularSingleMessageContents(String number, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveChatMessageColumn("messagecontent", number, false, isEncrypted, messageTypes);
+    }
+
+    public LiveData<List<MimeType>> getAllRegularGroupMessageMimeType(String groupId, boolean isEncrypted, List<Integer> messageTypes) {
+        return Transformations.map(dao().getLiveChatMessageColumn("mime_type", groupId, true, isEncrypted, messageTypes), MessageRepo::toMimeTypes);
+    }
+
+    public LiveData<List<MimeType>> getAllRegularSingleMessageMimeType(String number, boolean isEncrypted, List<Integer> messageTypes) {
+        return Transformations.map(dao().getLiveChatMessageColumn("mime_type", number, false, isEncrypted, messageTypes), MessageRepo::toMimeTypes);
+    }
+
+    private static List<MimeType> toMimeTypes(List<String> names) {
+        List<MimeType> mimeTypes = new ArrayList<>(names.size());
+        for (String name : names) {
+            mimeTypes.add(RoomMimeTypeConverter.toMimeType(name));
+        }
+        return mimeTypes;
+    }
+
+    public LiveData<List<String>> getAllRegularGroupMessageOCID(String groupId, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveChatMessageColumn("ocid", groupId, true, isEncrypted, messageTypes);
+    }
+
+    public LiveData<List<String>> getAllRegularSingleMessageOCID(String number, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveChatMessageColumn("ocid", number, false, isEncrypted, messageTypes);
+    }
+
+    /** The call ids of the group chat window's messages not yet read. */
+    public LiveData<List<String>> getAllRegularGroupUnSeenMessageMap(String groupId, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveUnseenChatMessageIds(groupId, true, isEncrypted, messageTypes);
+    }
+
+    public LiveData<List<String>> getAllRegularSingleUnSeenMessageMap(String number, boolean isEncrypted, List<Integer> messageTypes) {
+        return dao().getLiveUnseenChatMessageIds(number, false, isEncrypted, messageTypes);
+    }
+
+    public LiveData<Integer> getFutureMessageCount(String target, boolean isGroup, boolean isEncrypted) {
+        return dao().getLiveFutureMessageCount(target, isGroup, isEncrypted);
+    }
+
+    /** Scheduled messages whose time has come count as regular ones from then on. */
+    public void updateAllExpiredFutureMessages(long time) {
+        dao().clearExpiredFutureSendTimes(time);
+    }
+
+    /** The call ids of the group's messages (any type) of that encryption not yet read. */
+    public LiveData<List<String>> getUnseenMessageCallerIdByGroupId(String groupId, boolean isEncrypted) {
+        return dao().getLiveUnseenChatMessageIds(groupId, true, isEncrypted, ALL_MESSAGE_TYPES);
+    }
+
+    public LiveData<List<String>> getUnseenMessageCallerIdByNumber(String number, boolean isEncrypted) {
+        return dao().getLiveUnseenChatMessageIds(number, false, isEncrypted, ALL_MESSAGE_TYPES);
+    }
+
+    /** Message types 0 to 5: sent and received IMs, system messages and SMS. */
+    private static final List<Integer> ALL_MESSAGE_TYPES = Arrays.asList(0, 1, 2, 3, 4, 5);
+
+    public LiveData<List<Message>> getUnDecryptedMessages(String target, int isEncrypted) {
+        return dao().getLiveUnDecryptedMessages(target, isEncrypted);
+    }
+
+    public LiveData<List<Message>> getPendingSMS(String number) {
+        return dao().getLivePendingSms(number);
     }
 }
