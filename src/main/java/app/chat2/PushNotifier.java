@@ -13,10 +13,10 @@ import androidx.core.app.RemoteInput;
 
 import app.gps.GpsServiceProvider;
 import app.notification.NotificationHelper;
+import app.notification2.ChatNotificationManager;
 import app.notification2.NotificationData;
 
 import com.alaap.app.R;
-import com.bumptech.glide.manager.r_2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.values.ChatConstants;
 import com.solnetro.base.data.ProfilePictureDataProvider;
@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import notifycompat.ChatSyncTask;
 
 import router.ActivityRouter;
 
@@ -164,7 +166,7 @@ public final class PushNotifier {
                         // start the service.
                         if (type.equals("0") || type.equals("5")) forceRefresh = true;
                         DialerService.startServiceForPush(context);
-                        BurnNoticeSender.getInstance().resume();
+                        BurnNoticeSender.getInstance().flush();
                     }
                 } else if (type.equals("3")) {
                     Timber.d("Got Push notification from: %s", numbers[0]);
@@ -178,10 +180,10 @@ public final class PushNotifier {
                     if (!callIds.contains(callerId)) {
                         callIds.add(callerId);
 
-                        r_2 manager = new r_2();
-                        manager.d = context;
-                        manager.c = numbers[0];
-                        manager.i().a();
+                        ChatSyncTask manager = ChatNotificationManager.createSyncTask();
+                        manager.context = context;
+                        manager.number = numbers[0];
+                        manager.build().show();
 
                     }
                 } else {

@@ -1,9 +1,11 @@
 package com.solnetro.base.data.websocketim.fileExchange
 
+import app.filetransfer.FileTransferHelper
 import com.solnetro.base.apputil.dialer.DialerServiceValues
 import com.solnetro.base.data.api.json.JsonFileMessage
 import com.solnetro.base.data.api.json.JsonFileStatus
 import com.solnetro.base.data.api.json.JsonMessageBuilder
+import com.solnetro.base.data.api.json.JsonMessageParser
 import com.solnetro.base.data.db.Executor
 import com.solnetro.base.data.db.entities.message.Message
 import com.solnetro.base.data.db.repo.MessageRepo
@@ -34,6 +36,31 @@ class WsFileExchangeInterface {
         fun publishBroadCastProgress(messageId: String, fileName: String, progress: String) {
             FileProgressHook.publishProgress(messageId, progress)
             E2EFileExchangeInterface.sendIntentMessageOfProgress(messageId, progress)
+        }
+
+        /**
+         * The download of a broadcast file that a push tells of, for the message saved under
+         * [messageId]: the file at [serverFilePath] is fetched as it is (a broadcast file carries no
+         * key); its progress and its end go through queueBroadCastFileDownload and
+         * runBroadCastFileDownload.
+         */
+        fun downLoadBroadCastFile(serverFilePath: String, messageId: String, groupId: String?, isToGroup: Boolean) {
+            DialerServiceValues.fileUploadDownloadProgressQueue.add(messageId)
+            Thread {
+                val message = MessageRepo.get().getMessageByCallId(messageId) ?: return@Thread
+                val jsonFileMessage = JsonMessageParser.parse(message.content) as? JsonFileMessage ?: return@Thread
+                FileTransferHelper.e2eFileDownloadListener<Any?>(messageId, groupId, serverFilePath, null,
+                    object : E2EFileDownloadListener {
+                        override fun onDownloadProgress(progress: String, messageId: String) =
+                            queueBroadCastFileDownload(messageId, File(serverFilePath).name, progress)
+
+                        override fun onDownloadFailed(reason: String, messageId: String) =
+                            runBroadCastFileDownload(messageId, null, jsonFileMessage, message, messageId, false, isToGroup)
+
+                        override fun onDownloadSuccessful(localTempDownloadPath: String, messageId: String) =
+                            runBroadCastFileDownload(messageId, File(localTempDownloadPath), jsonFileMessage, message, messageId, true, isToGroup)
+                    })
+            }.start()
         }
 
         /**
