@@ -786,7 +786,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         builder.port = SIPProvider.getInstance().turnServerPort;
         builder.username = SIPProvider.getInstance().turnServerUserName.toString();
         builder.credential = SIPProvider.getInstance().turnServerPassword.toString();
-        UserSession.getUserName();
+        // The user's id goes to each peer connection when the call starts (startCall).
         appRtcClient = builder;
         bound = false;
         localProxySink = new ProxyVideoSink();
@@ -1477,7 +1477,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             }
         }
 
-        // The contact photo is loaded through DatabaseExecutor instead of inline.
+        // The contact photo is loaded through the database Executor instead of inline.
         Executor.ex(() -> loadContactPhoto());
         String countryISO_Code = StringUtils.getCountryIsoCode(callStates.number);
         Country country = CountryData.countryByIso.get(countryISO_Code);
@@ -1563,7 +1563,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rl_parent);
 
-        // Touches on the local preview go to CustomControlView, not to the gesture detector.
+        // Touches on the local preview go to TouchListenerAudio, not to the gesture detector.
         customControlView = new TouchListenerAudio(this, this, localRenderer, mainLayout);
         localRenderer.setOnTouchListener(customControlView);
 
@@ -3941,7 +3941,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         }
         try {
             JSONObject sdpMessage = buildSignalingMessage(callStates.callID, "sdp", SessionDescriptionJson.toJson(sdp));
-            // A null message means no CallInfo exists for the call id, so nothing is sent or
+            // A null message means no SIP dialog exists for the call id, so nothing is sent or
             // stored.
             if (sdpMessage != null) {
                 // Incoming side: while the SIP state is INVITE, READY or _180_RING, the SDP is
@@ -3970,7 +3970,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private JSONObject buildSignalingMessage(String callId, String messageType, Object message) {
-        // Returns null when CallManager has no CallInfo for the call id; callers skip sending in
+        // Returns null when SIPProvider has no dialog for the call id; callers skip sending in
         // that case.
         SIPProvider.Dialog callInfo = SIPProvider.provider == null ? null : SIPProvider.provider.dialogs.get(callId);
         if (callInfo == null) return null;
