@@ -55,9 +55,8 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Timer timer = new Timer("group-call", true);
     private GroupCallReceiver receiver;
-    private Group groupInfo;
-    private boolean cameraSwitching, controlsShown = true, paused;
-    private int callState, audioRoute, networkQuality, videoLayout, activeSpeaker = -1;
+    private GroupCallDurationTask durationTask;
+    private boolean cameraSwitching, controlsShown = true;
     private final List<VideoViewContainer> videoViews = new ArrayList<>();
     private static GroupCallActivity running;
 
@@ -94,8 +93,9 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
         setClick(R.id.add_group_members, 19);
         View end = findViewById(R.id.endcall_button);
         if (end != null) end.setOnClickListener(this::endCall);
-        updateMuteState(this, avCallStates.muteFlag);
-        updateSpeakerState(this, avCallStates.currentAudioSource == AudioSource.SPEAKER);
+        setImage(this, R.id.mute_button, avCallStates.muteFlag ? res_video_conf_mute : res_video_conf_unmute);
+        showAudioSourceIcon(this, avCallStates.currentAudioSource);
+        notConnectedUserList.addAll(DialerService.conferenceMembers);
         if (avCallStates.callConnected) showConnectedState(this);
         else showConnectingState(this);
         receiver = new GroupCallReceiver(this);
@@ -174,12 +174,20 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
     }
 
     public static void updateSpeakerState(GroupCallActivity a, boolean speaker) {
-        AudioSource source = speaker ? AudioSource.SPEAKER : AudioSource.HEADSET_EARPIECE;
+        applyAudioSource(a, speaker ? AudioSource.SPEAKER : AudioSource.HEADSET_EARPIECE);
+    }
+
+    private static void applyAudioSource(GroupCallActivity a, AudioSource source) {
         a.avCallStates.currentAudioSource = source;
         AudioHelper.setAudioSource(source);
-        setImage(a, R.id.speaker_button, speaker ? a.res_ic_speaker_ar
-                : AudioHelper.isBluetoothConnected() ? a.res_ic_bluetooth_ar
-                : AudioHelper.isWiredHeadsetConnected() ? a.res_ic_headphones_ar : a.res_ic_handset_earpices_ar);
+        showAudioSourceIcon(a, source);
+    }
+
+    private static void showAudioSourceIcon(GroupCallActivity a, AudioSource source) {
+        setImage(a, R.id.speaker_button, source == AudioSource.SPEAKER ? a.res_ic_speaker_ar
+                : source == AudioSource.BLUETOOTH ? a.res_ic_bluetooth_ar
+                : source == AudioSource.HEADSET_EARPIECE && AudioHelper.isWiredHeadsetConnected() ? a.res_ic_headphones_ar
+                : a.res_ic_handset_earpices_ar);
     }
 
     private static void setImage(GroupCallActivity a, int id, int drawable) {
@@ -200,31 +208,27 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
 
     /** 1 is connected, 2 reconnecting; anything else is still connecting. */
     public static void setCallState(GroupCallActivity a, int state) {
-        a.callState = state;
         if (state == 1) showConnectedState(a);
         else if (state == 2) showReconnectingState(a);
         else showConnectingState(a);
     }
 
+    /** {@code route} is an {@link AudioSource} by its place in the enum. */
     public static void setAudioRoute(GroupCallActivity a, int route) {
-        a.audioRoute = route;
-        updateSpeakerState(a, route == AudioSource.SPEAKER.ordinal());
+        if (route >= 0 && route < AudioSource.values().length) applyAudioSource(a, AudioSource.values()[route]);
     }
 
     public static void setNetworkQuality(GroupCallActivity a, int quality) {
-        a.networkQuality = quality;
         setTextViewText(a.findViewById(R.id.tv_network_quality), String.valueOf(quality));
     }
 
     public static void showErrorCode(GroupCallActivity a, int code) { onGroupCallError(a, String.valueOf(code)); }
 
     public static void setVideoLayout(GroupCallActivity a, int layout) {
-        a.videoLayout = layout;
         refreshParticipantGrid(a);
     }
 
     public static void setActiveSpeaker(GroupCallActivity a, int index) {
-        a.activeSpeaker = index;
         for (int i = 0; i < a.videoViews.size(); i++) {
             a.videoViews.get(i).frame.setAlpha(i == index || index < 0 ? 1f : 0.6f);
         }
@@ -269,7 +273,7 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
 
     public static void updateGroupCallView(GroupCallActivity a, String status, boolean connected) {
         setTextViewText(a.findViewById(R.id.tvCallStatus), status);
-        if (connected && !a.avCallStates.callConnected) showConnectedState(a);
+        if (connected) showConnectedState(a);
     }
 
     public static void showNotConnectedUser(GroupCallActivity a, String user) {
@@ -277,14 +281,12 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
     }
 
     public static void setGroupInfo(GroupCallActivity a, Group group) {
-        a.groupInfo = group;
         a.runOnUiThread(() -> updateGroupCallTitle(a, group.name));
     }
 
     public static void exitGroupCall(GroupCallActivity a) { finishGroupCall(a); }
 
     public static void setPauseState(GroupCallActivity a, boolean pause) {
-        a.paused = pause;
         setTextViewText(a.findViewById(R.id.tvCallStatus), a.getString(pause ? R.string.hold : R.string.connected));
     }
 
@@ -301,7 +303,9 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
 
     public static void updateCallTimer(GroupCallActivity a) {
         a.startTime = a.avCallStates.callStartedTimeMs > 0 ? a.avCallStates.callStartedTimeMs : System.currentTimeMillis();
-        a.timer.scheduleAtFixedRate(new GroupCallDurationTask(a), 0, 1000);
+        if (a.durationTask != null) a.durationTask.cancel();
+        a.durationTask = new GroupCallDurationTask(a);
+        a.timer.scheduleAtFixedRate(a.durationTask, 0, 1000);
     }
 
     public static void showConnectingState(GroupCallActivity a) {
@@ -310,7 +314,6 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
     }
 
     public static void showConnectedState(GroupCallActivity a) {
-        a.avCallStates.callConnected = true;
         setTextViewText(a.findViewById(R.id.tvCallStatus), a.getString(R.string.connected));
         hideReconnectingState(a);
         if (a.startTime == 0) updateCallTimer(a);
