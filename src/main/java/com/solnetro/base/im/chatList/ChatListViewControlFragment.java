@@ -15,6 +15,7 @@ import app.chat.ChatStarter2;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.chat.Controllable;
+import com.solnetro.base.im.chatCreation.ChatStarter;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
@@ -44,15 +45,14 @@ public class ChatListViewControlFragment extends BaseFragment implements OnPageC
     }
 
     /**
-     * Display names are ignored. All picked numbers go to ChatStarter2.startChat, the same as in
-     * sendContacts.
+     * Display names are ignored. All picked numbers go to ChatStarter2.startChat.
      */
     private void shareContacts(List<String> selectedNumbers, List<String> displayNames) {
         ChatStarter2.startChat(requireActivity(), selectedNumbers);
     }
 
     private void sendContacts(List<String> selectedNumbers, List<String> displayNames) {
-        ChatStarter2.startChat(requireActivity(), selectedNumbers);
+        ChatStarter.createBroadcastGroupChat(requireActivity(), selectedNumbers);
     }
 
     /**
