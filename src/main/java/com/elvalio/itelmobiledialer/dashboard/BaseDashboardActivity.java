@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.other.MissedCallCounter;
 import com.elvalio.itelmobiledialer.ui.activity.more_my_account.EditMyAccountAccountActivity;
-import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.listeners2.SystemHelper;
 import pager.CallLogPagerAdapter;
@@ -35,7 +35,7 @@ import pager.CallLogPagerAdapter;
  * views in the steps it overrides; the steps it calls here run them in order. The badges, balance
  * and registration follow the dashboard broadcasts the services send.
  */
-public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
+public class BaseDashboardActivity extends BaseDialerActivity implements TabLayout.OnTabSelectedListener {
 
     protected static int callLogPosition;
     protected static int contactsPosition;
@@ -90,7 +90,7 @@ public class BaseDashboardActivity extends BaseActivity implements TabLayout.OnT
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter("com.elvalio.itelmobiledialer.dashboardintent");
         SystemHelper.registerNotExportedReceiver(this, dashboardReceiver, filter);
