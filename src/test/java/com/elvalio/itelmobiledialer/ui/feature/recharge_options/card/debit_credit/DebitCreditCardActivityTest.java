@@ -1,0 +1,46 @@
+package com.elvalio.itelmobiledialer.ui.feature.recharge_options.card.debit_credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.config.ITelPaymentApiType;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebitCreditCardActivityTest {
+
+    @Test
+    public void aVoucherAsksForTheCardNumberAndAnUnverifiedUserIsStopped() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        // The recharge options' voucher row passes these extras.
+        Intent start = new Intent(app, DebitCreditCardActivity.class)
+                .putExtra("paymentType", ITelPaymentApiType.ITelCodeVoucher.type)
+                .putExtra("paymentTitle", app.getString(R.string.recharge_card));
+        DebitCreditCardActivity activity = Robolectric.buildActivity(DebitCreditCardActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.card_number), activity.binding.titleText.getText().toString());
+
+        activity.binding.amountInput.setText("1234567890");
+        activity.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        String expected = String.format(app.getString(R.string.nid_verification_message), app.getString(R.string.recharge));
+        assertEquals(expected, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+}

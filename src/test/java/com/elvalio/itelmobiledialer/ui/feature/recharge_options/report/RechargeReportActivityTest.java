@@ -1,0 +1,51 @@
+package com.elvalio.itelmobiledialer.ui.feature.recharge_options.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.alaap.app.R;
+
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeReportActivityTest {
+
+    private Application app() {
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void showsTheReportInItsHolder() {
+        app();
+        RechargeReportActivity activity = Robolectric.buildActivity(RechargeReportActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.rechargeReportHolder) instanceof RechargeReportFragment);
+    }
+
+    @Test
+    public void withoutANetworkItSaysSoAndCloses() {
+        Application app = app();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RechargeReportActivity activity = Robolectric.buildActivity(RechargeReportActivity.class).setup().get();
+        assertEquals(app.getString(R.string.you_need_internet_connection_to_see_this_report), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}

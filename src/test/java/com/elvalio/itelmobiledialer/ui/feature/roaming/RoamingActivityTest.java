@@ -1,0 +1,46 @@
+package com.elvalio.itelmobiledialer.ui.feature.roaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did.RoamingFragment;
+import com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming.ScheduleRoamingFragment;
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoamingActivityTest {
+
+    @Test
+    public void opensOnTheRoamingNumbers() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        Intent start = new Intent(app, RoamingActivity.class)
+                .putExtra("fragment_class_name", ScheduleRoamingFragment.class.getName());
+        RoamingActivity activity = Robolectric.buildActivity(RoamingActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.roamingFragment, activity.navController.getCurrentDestination().getId());
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RoamingFragment);
+    }
+}
