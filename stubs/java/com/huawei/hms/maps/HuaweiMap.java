@@ -50,4 +50,23 @@ public final class HuaweiMap {
     public UiSettings getUiSettings() {
         return uiSettings;
     }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
+    }
+
+    private OnMapClickListener onMapClickListener;
+    private OnMapLongClickListener onMapLongClickListener;
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        onMapLongClickListener = listener;
+    }
 }

@@ -19,6 +19,8 @@ import app.calllog.CallLogTask;
 import app.dialer.task.OutgoingMessageDispatcher;
 import app.chat.model.MessageEntry;
 
+import forwarding.ForwardListener;
+
 import org.json.JSONException;
 
 import timber.log.Timber;
@@ -139,6 +141,14 @@ public class ChatRefresher {
         if (builder != null) {
             OutgoingMessageDispatcher.sendFileUpload(builder.filePath(filePath)
                     .fileName(new File(filePath).getName()).caption(caption).build());
+        }
+    }
+
+    /** Sends a stored file (fileName) to the current target as newFileName, uploaded as sendFile does. */
+    public void forwardFile(String fileName, String newFileName, String caption, String thumbnail, MimeType fileType, ForwardListener listener) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            OutgoingMessageDispatcher.sendFileUpload(builder.filePath(fileName).fileName(newFileName).caption(caption).build());
         }
     }
 

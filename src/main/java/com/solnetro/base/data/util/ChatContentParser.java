@@ -1,5 +1,6 @@
 package com.solnetro.base.data.util;
 
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.google.gson.Gson;
 
@@ -30,5 +31,35 @@ public final class ChatContentParser {
             Timber.d("no file metadata in message content: %s", e.getMessage());
         }
         return null;
+    }
+
+    /** The two coordinates of a "location:{{...}}" content, the numbers in it in order; null when it holds fewer. */
+    private static double[] parseCoordinates(String content) {
+        String[] parts = content.substring(content.indexOf("location:{{") + "location:{{".length()).replace("{", "").replace("}", "").split(",");
+        try {
+            return parts.length < 2 ? null : new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (NumberFormatException e) {
+            Timber.d("no coordinates in location content: %s", e.getMessage());
+            return null;
+        }
+    }
+
+    public static com.google.android.gms.maps.model.LatLng parseLocationGoogle(String content) {
+        double[] point = parseCoordinates(content);
+        return point == null ? null : new com.google.android.gms.maps.model.LatLng(point[0], point[1]);
+    }
+
+    public static com.huawei.hms.maps.model.LatLng parseLocationHuawei(String content) {
+        double[] point = parseCoordinates(content);
+        return point == null ? null : new com.huawei.hms.maps.model.LatLng(point[0], point[1]);
+    }
+
+    /** The point of a live-location message body. */
+    public static com.google.android.gms.maps.model.LatLng parseLocationConcurrentGoogle(ConcurrentMessageBody body) {
+        return new com.google.android.gms.maps.model.LatLng(body.getLatitude(), body.getLongitude());
+    }
+
+    public static com.huawei.hms.maps.model.LatLng parseLocationConcurrentHuawei(ConcurrentMessageBody body) {
+        return new com.huawei.hms.maps.model.LatLng(body.getLatitude(), body.getLongitude());
     }
 }

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.o_2
-import com.bumptech.glide.d_2
 import com.solnetro.base.apputil.dialer.DialerServiceValues
 import com.solnetro.base.apputil.utils.date_time.ChatDateTimeFormatter
 import com.solnetro.base.data.db.Executor
@@ -35,6 +33,10 @@ import com.solnetro.base.im.chat_window.viewHolders.UserAccountDeleteViewHolder
 import com.solnetro.base.im.values.MessageType
 import com.solnetro.base.other.helper_chat.ChatWindowEventHook
 import com.elvalio.api.fileApi.ApiClient
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchManager
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetchType
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher
+import com.solnetro.base.other.helper_chat.ChatProperties
 import com.elvalio.itelmobiledialer.types.ChatWindowEvent
 import com.elvalio.itelmobiledialer.util.DateFormats
 import com.elvalio.itelmobiledialer.util.MessageCountClearer
@@ -257,9 +259,9 @@ class JetPackChatAdapter(
                     // The name shows at position 0 or when the loaded item at i - 1 differs in
                     // messageType, number or comparable date. Unlike isFloating, an unloaded
                     // neighbour or an exception gives false here. The whole check is skipped when
-                    // d_2.h is set.
+                    // the chat is not a group chat.
                     var showName = false
-                    if (!d_2.h) {
+                    if (ChatProperties.isGroupChat) {
                         showName = (i <= 0) || try {
                             val itemBefore = getItem(i - 1)
                             (itemBefore != null && (itemBefore.messageType != message.messageType || itemBefore.number != message.number || ChatDateTimeFormatter.getComparableDate(
@@ -600,7 +602,7 @@ class JetPackChatAdapter(
          *
          * @param item Message for which the seen status check is to be performed.
          */
-        private fun onSeenSenderCheck(item: Message) {
+        @JvmStatic fun onSeenSenderCheck(item: Message) {
             val messageCountClearer: MessageCountClearer = MessageCountClearer.getInstance()
             // Binds run this on Executor threads, possibly several at once. The lock makes the
             // containsKey check and the put below one step, so each callerId is counted at most
@@ -638,7 +640,7 @@ class JetPackChatAdapter(
                     }
                 }
             }
-            // Each pending timestamp at or after this message's date may trigger o_2.o. cache
+            // Each pending timestamp at or after this message's date may ask for the chat's history from there. cache
             // holds the last request time per timestamp, and a missing entry reads as 0, so the
             // first request always goes out.
             if (HistorySyncState.enabled && item != null) {
@@ -653,7 +655,7 @@ class JetPackChatAdapter(
                             val number = item.number
                             // TextUtils.isEmpty is true for both a null and an empty groupId.
                             val empty = TextUtils.isEmpty(groupId)
-                            o_2.o(groupId, number, e, empty)
+                            IMHistoryFetcher(if (empty) number else groupId, !empty, IMHistoryFetchManager(IMHistoryFetchType.IM_HISTORY_FETCH_USER_WISE, true)).fetchHistoryFrom(e)
                             cache[e] = currentTimeMillis
                         }
                     }

@@ -53,7 +53,7 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
         location = itemView.findViewById(R.id.location);
         if (mapView != null) {
             // Initialise the MapView
-            mapView.b();
+            mapView.onCreate(null);
             // Set the map ready callback to receive the GoogleMap object
 
             mapView.getMapAsync(this);
@@ -91,9 +91,9 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
         }
 
         // Zoom level 13 centres the camera on the event point.
-        map.c(CameraUpdateFactory.newLatLngZoom(geoLatLng, 13));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(geoLatLng, 13));
         map.addMarker(new MarkerOptions().position(geoLatLng));
-        map.d();
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
 
     @Override

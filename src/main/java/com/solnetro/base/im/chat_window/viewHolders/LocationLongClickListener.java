@@ -17,11 +17,11 @@ public final class LocationLongClickListener implements maplisteners.OnLocationS
      */
     @Override
     public final void onLocationChosen(LatLng latLng) {
-        LocationMessageViewHolder.onGoogleMapLongClick(holder, latLng);
+        LocationMessageViewHolder.dispatchGoogleMapLongClick(holder, latLng);
     }
 
     @Override
     public final void onMapLongClick(com.huawei.hms.maps.model.LatLng latLng) {
-        LocationMessageViewHolder.onHuaweiMapLongClick(holder, latLng);
+        LocationMessageViewHolder.dispatchHuaweiMapLongClick(holder, latLng);
     }
 }

@@ -19,7 +19,7 @@ public final class LocationMapClickListener implements maplisteners.OnLocationTa
 
     @Override
     public final void onLocationTapped(LatLng latLng) {
-        LocationMessageViewHolder.onGoogleMapClick(holder, callback, latLng);
+        LocationMessageViewHolder.dispatchGoogleMapClick(holder, callback, latLng);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class LocationMapClickListener implements maplisteners.OnLocationTa
      */
     @Override
     public final void onMapClick(com.huawei.hms.maps.model.LatLng latLng) {
-        LocationMessageViewHolder.onHuaweiMapClick(holder, callback, latLng);
+        LocationMessageViewHolder.dispatchHuaweiMapClick(holder, callback, latLng);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -32,8 +33,6 @@ import com.elvalio.itelmobiledialer.util.MessageCountClearer;
 
 import java.util.Locale;
 
-import gmaps.GoogleMapWrapper;
-import gmaps.MapLongClickBinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +51,7 @@ public class LocationMessageViewHolder extends TextMessageViewHolder {
     private final TextView txtLiveLocationStatus;
     private final TextView tvMessage;
     ImageView ivEditedIndicator;
-    private GoogleMapWrapper googleMap;
+    private GoogleMap googleMap;
     private HuaweiMap huaweiMap;
     private String target;
     private LatLng latLngG;
@@ -82,25 +81,14 @@ public class LocationMessageViewHolder extends TextMessageViewHolder {
         // early.
         if (mapViewG != null && ChatWindowActivity.isGmsAvailable) {
 
-            mapViewG.b();
+            mapViewG.onCreate(null);
             // The map may be ready only after bindView has run, so the location is drawn again
             // here from the view tag set during binding.
-            mapViewG.a(googleMap -> {
+            mapViewG.getMapAsync(googleMap -> {
                 this.googleMap = googleMap;
                 setItemMapLocation();
                 LocationLongClickListener longClickListener = new LocationLongClickListener(this);
-                zza delegate = googleMap.delegate;
-                try {
-                    MapLongClickBinder binder = new MapLongClickBinder(longClickListener);
-                    // Registers the long click listener through the map delegate
-                    Parcel parcel = delegate.zza();
-                    zzc.zzg(parcel, binder);
-                    delegate.zzc(29, parcel);
-                } catch (RemoteException e) {
-                    // Turns the checked RemoteException into an unchecked one, because the lambda
-                    // cannot throw checked exceptions.
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.setOnMapLongClickListener(longClickListener);
                 googleMap.setOnMapClickListener(new LocationMapClickListener(LocationMessageViewHolder.this, chatItemCallback));
             });
             mapViewG.setVisibility(View.VISIBLE);
@@ -167,7 +155,7 @@ public class LocationMessageViewHolder extends TextMessageViewHolder {
                 // Locale.ROOT keeps a dot as the decimal separator, so 23.81 becomes "23.810000".
                 // A comma from the user's locale would break the geo URI.
                 String geoUri = String.format(Locale.ROOT, "geo:%f,%f?q=%f,%f(%s)",
-                        latLngG.a, latLngG.b, latLngG.a, latLngG.b, label);
+                        latLngG.latitude, latLngG.longitude, latLngG.latitude, latLngG.longitude, label);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                 mapViewG.getContext().startActivity(intent);
             } else {

@@ -1,0 +1,5 @@
+package forwarding;
+
+/** Told about a file forwarded through CustomizableSender.forwardFileMessageWithCaption. */
+public interface ForwardListener {
+}
