@@ -46,11 +46,11 @@ public class CallStateListenerTest {
             System.setProperty("signalling.port", String.valueOf(signallingSwitch.getLocalPort()));
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-            Robolectric.buildService(DialerService.class).create();
-
             SIPProvider provider = new SIPProvider(app);
             DialerService.sipProvider = provider;
             SIPProvider.userName = "1001";
+            // Created after the provider is in place, so the service wires up this one.
+            Robolectric.buildService(DialerService.class).create();
             provider.start();
             provider.placeCall("2002", new ByteArray("call-1"), CallPaymentTypes.FREE_CALL, CallTypes.CALLTYPE_AUDIO, false);
             assertTrue(receive(signallingSwitch).startsWith("INVITE sip:2002@"));

@@ -127,6 +127,7 @@ import app.dialer.task.SipProviderInitTask;
 import logging.CrashLogger;
 import app.dialer.task.CallForwardingUpdateThread;
 import app.dialer.task.CallStateListener;
+import app.dialer.task.DialerBroadcastReceiver;
 import app.dialer.task.DialerCallEvents;
 import app.dialer.task.DialerCommandReceiver;
 import app.dialer.task.DialerServiceTask2;
@@ -226,6 +227,11 @@ public class DialerService extends Service implements FileDownloadListener, File
     public boolean signUpPinHandled, isPurlSent;
     /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
     private DialerCommandReceiver commandReceiver;
+    /** DialerBroadcastReceiver's modes 2 to 5 (the screen and volume keys, shutdown, connectivity, contact search). */
+    private final DialerBroadcastReceiver[] eventReceivers = {new DialerBroadcastReceiver(this, 2),
+            new DialerBroadcastReceiver(this, 3), new DialerBroadcastReceiver(this, 4), new DialerBroadcastReceiver(this, 5)};
+    private static final String[][] EVENT_ACTIONS = {{Intent.ACTION_SCREEN_OFF, "android.media.VOLUME_CHANGED_ACTION"},
+            {Intent.ACTION_SHUTDOWN}, {"android.net.conn.CONNECTIVITY_CHANGE"}, {"GET_CONTACT_SEARCH_LIST_ACTION"}};
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
     private CallStateListener callStateListener;
     /** Where the user was when a call last started. */
@@ -249,6 +255,13 @@ public class DialerService extends Service implements FileDownloadListener, File
         commandReceiver = new DialerCommandReceiver(this);
         IntentFilter commandFilter = new IntentFilter(CALL_GUI_INTENT);
         SimpleBroadcaster.registerReceiver(this, commandReceiver, commandFilter);
+        for (int i = 0; i < eventReceivers.length; i++) {
+            IntentFilter eventFilter = new IntentFilter();
+            for (String action : EVENT_ACTIONS[i]) {
+                eventFilter.addAction(action);
+            }
+            SimpleBroadcaster.registerReceiver(this, eventReceivers[i], eventFilter);
+        }
         LocalBroadcastManager.getInstance(this).registerReceiver(commandReceiver, commandFilter);
         serviceReady = true;
     }
@@ -272,6 +285,9 @@ public class DialerService extends Service implements FileDownloadListener, File
         if (commandReceiver != null) {
             unregisterReceiver(commandReceiver);
             LocalBroadcastManager.getInstance(this).unregisterReceiver(commandReceiver);
+            for (DialerBroadcastReceiver eventReceiver : eventReceivers) {
+                unregisterReceiver(eventReceiver);
+            }
         }
         stopSipProvider(this);
         if (serviceHandler != null) {

@@ -1,0 +1,87 @@
+package app.calllog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment;
+import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.solnetro.base.data.db.mapper.CallLogEntry;
+import com.solnetro.base.data.db.repo.CallLogRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallLogListFragmentTest {
+
+    // Each test is a new process: no pages kept from another test's dashboard.
+    @Before
+    @After
+    public void forgetTheDashboardPages() {
+        MoreFragment.instance = null;
+        ContactTabsFragment.instance = null;
+    }
+
+    @Test
+    public void theCallLogTabListsTheLoggedCalls() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711000000");
+        PreferenceDataManager.setUserPassword("secret");
+        CallLogEntry call = new CallLogEntry();
+        call.callID = "call-1";
+        call.number = "8801711000001";
+        call.type = 1;
+        call.time = System.currentTimeMillis();
+        call.duration = 65;
+        CallLogRepo.get().createCallLog(call);
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        CallLogTabsFragment tabs = (CallLogTabsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        CallLogListFragment all = (CallLogListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && all.adapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, all.binding.emptyView.getVisibility());
+        View list = all.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // Newest first.
+        assertTrue(shows(all.binding.recyclerView.getChildAt(0), "8801711000001"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

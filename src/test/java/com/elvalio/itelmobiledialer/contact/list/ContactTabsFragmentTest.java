@@ -1,0 +1,61 @@
+package com.elvalio.itelmobiledialer.contact.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.types.ContactType;
+import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactTabsFragmentTest {
+
+    // Each test is a new process: no pages kept from another test's dashboard.
+    @Before
+    @After
+    public void forgetTheDashboardPages() {
+        MoreFragment.instance = null;
+        ContactTabsFragment.instance = null;
+    }
+
+    @Test
+    public void theContactsTabOpensOnAppContactsAndItsAllTabShowsEveryContact() {
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711000000");
+        PreferenceDataManager.setUserPassword("secret");
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        ContactTabsFragment contacts = (ContactTabsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+
+        assertEquals(contacts.appPageIndex, contacts.binding.viewPager.getCurrentItem());
+        assertEquals(ContactType.APP, ((ContactListFragment) contacts.pagerAdapter.getItem(contacts.appPageIndex)).contactType);
+        assertTrue(contacts.binding.appTab.isSelected());
+
+        contacts.binding.allTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(contacts.allPageIndex, contacts.binding.viewPager.getCurrentItem());
+        assertEquals(ContactType.ALL, ((ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex)).contactType);
+        assertTrue(contacts.binding.allTab.isSelected());
+        assertFalse(contacts.binding.appTab.isSelected());
+    }
+}
