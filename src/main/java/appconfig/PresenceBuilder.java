@@ -35,9 +35,15 @@ public class PresenceBuilder {
         presences.add(new Presence(value, text, timed));
     }
 
-    /** Puts the states in force and fills PresenceValues' parallel lists, position by position. */
+    /** Puts the states in force in place of any applied before and fills PresenceValues' parallel lists, position by position. */
     public void apply() {
         current = this;
+        PresenceValues.states.clear();
+        PresenceValues.presenceStates.clear();
+        PresenceValues.statusValues.clear();
+        PresenceValues.statuses.clear();
+        PresenceValues.uiStatuses.clear();
+        PresenceValues.hasDuration.clear();
         for (Presence presence : presences) {
             PresenceValues.states.add(presence.value);
             PresenceValues.presenceStates.add(presence.value);

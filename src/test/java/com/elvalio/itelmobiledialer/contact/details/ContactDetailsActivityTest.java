@@ -1,0 +1,65 @@
+package com.elvalio.itelmobiledialer.contact.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.chat.ChatStarter2;
+import app.ui.binding.ContactDetailActionsBinding;
+
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.repo.ContactRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContactDetailsActivityTest {
+
+    @Test
+    public void showsTheContactAndItsPictureOpensFullSize() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        Contact rahim = new Contact();
+        rahim.name = "Rahim";
+        rahim.number = "8801722222222";
+        rahim.processedNumber = "8801722222222";
+        rahim.lookupKey = "8801722222222";
+        rahim.contactId = "7";
+        rahim.phoneNumber = "8801722222222";
+        // Room refuses the main thread, which is the test's under Robolectric.
+        Thread worker = new Thread(() -> ContactRepo.get().insert(rahim));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801722222222");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ContactDetailActionsBinding header = (ContactDetailActionsBinding) activity.binding.includedBinding;
+
+        for (int i = 0; i < 100 && !"Rahim".contentEquals(header.mboundView1.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Rahim", header.mboundView1.getText().toString());
+        header.shareImage.performClick();
+        Intent picture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactProfilePictureActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals("Rahim", picture.getStringExtra("title"));
+    }
+}
