@@ -28,7 +28,7 @@ import java.time.Duration;
 public class VoiceMailActivityTest {
 
     @Test
-    public void showsTheMessagesAndReportsAStatusTheServerDoesNotGive() {
+    public void showsTheMessagesAndReportsAStatusTheServerDoesNotGive() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
@@ -40,6 +40,7 @@ public class VoiceMailActivityTest {
 
         // No billing server answers here, so the status fetch fails.
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(app.getString(R.string.failed_to_get_voicemail_status), ShadowToast.getTextOfLatestToast());
