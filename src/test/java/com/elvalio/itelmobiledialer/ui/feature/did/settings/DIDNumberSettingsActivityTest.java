@@ -1,0 +1,60 @@
+package com.elvalio.itelmobiledialer.ui.feature.did.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.model.did.DIDV3;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DIDNumberSettingsActivityTest {
+
+    @Test
+    public void showsTheNumberAndItsAutoRenewal() {
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        Application app = RuntimeEnvironment.getApplication();
+        DIDV3 did = new DIDV3();
+        did.setDidID(7);
+        did.setDidNumber("15551234");
+        did.setCountryISO2("US");
+        did.setVerificationStatus("Active");
+        did.setAutoRenew(true);
+        // The number list opens an active number's settings with it under "did".
+        Intent start = new Intent(app, DIDNumberSettingsActivity.class).putExtra("did", did);
+        DIDNumberSettingsActivity activity = Robolectric.buildActivity(DIDNumberSettingsActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        List<String> texts = texts(activity.findViewById(R.id.container));
+        assertTrue(texts.toString(), texts.contains("+15551234"));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.on)));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
