@@ -85,6 +85,8 @@ public final class SelectDeviceActivity extends BaseDialerActivity {
             UserDeviceRepo userDeviceRepo = UserDeviceRepo.get();
             List deviceInfoList = userDeviceRepo.getDeviceInfo(this$0.number);
             Timber.Forest.d("Devices %s", deviceInfoList);
+            // Read here, off the main thread: each row compares its device id with this one.
+            com.elvalio.itelmobiledialer.util.DeviceIdentity.getDeviceId();
             // The result goes back through runOnUiThread, so views are touched only on the UI
             // thread, whichever thread calls this.
             this$0.runOnUiThread(() -> showDeviceList(this$0, deviceInfoList));
