@@ -27,14 +27,14 @@ public final class ResponseDispatcher implements Runnable {
                 break;
             case 1:
                 listener.onFailed(message);
-                listener.onFailed(null, message);
+                listener.onFailed(new Exception(message), message);
                 break;
             case 2:
                 listener.onSuccess(message);
                 break;
             case 3:
                 listener.onFailed(message);
-                listener.onFailed(null, message);
+                listener.onFailed(new Exception(message), message);
                 break;
             case 4:
                 listener.onSuccess(message);
@@ -47,7 +47,7 @@ public final class ResponseDispatcher implements Runnable {
                 break;
             case 7:
                 listener.onFailed(message);
-                listener.onFailed(null, message);
+                listener.onFailed(new Exception(message), message);
                 break;
             case 8:
                 listener.onSuccess(message);
@@ -57,7 +57,7 @@ public final class ResponseDispatcher implements Runnable {
                 break;
             case 10:
                 listener.onFailed(message);
-                listener.onFailed(null, message);
+                listener.onFailed(new Exception(message), message);
                 break;
             default:
                 listener.onSuccess(message);
