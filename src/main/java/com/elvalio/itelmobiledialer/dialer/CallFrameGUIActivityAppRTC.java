@@ -105,6 +105,7 @@ import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.solnetro.base.apputil.dialog.DialogFactory;
+import com.solnetro.base.apputil.utils.TimeFormat;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.ProfilePictureDataProvider;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
@@ -5072,8 +5073,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                long seconds = (System.currentTimeMillis() - callStartTime) / 1000;
-                runOnUiThread(() -> durationText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)));
+                String elapsed = TimeFormat.formatDuration(System.currentTimeMillis() - callStartTime);
+                runOnUiThread(() -> durationText.setText(elapsed));
             }
         };
         timer.scheduleAtFixedRate(timerTask, 0, 1000);
