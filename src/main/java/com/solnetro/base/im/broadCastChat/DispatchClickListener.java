@@ -21,8 +21,6 @@ import com.solnetro.base.im.mediaDetails.LinksFragment;
 import com.solnetro.base.im.theWindow.mention.GroupMemberMentionFragment;
 import com.solnetro.base.im.ui.SignalFingerPrintActivity;
 
-import app.emoji.keyboard.EmojiKeyboardController;
-import chat.gif.TenorGifAdapter;
 
 /**
  * Routes a click to the handler chosen by {@code kind}, passing {@code object} and {@code tag} as its arguments.
@@ -51,30 +49,23 @@ public final  class DispatchClickListener implements  View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (kind){
-            case 0: BroadcastChatDetailsActivity.MemberAdapter.onMemberInfoClick((BroadcastChatDetailsActivity) object,(AdapterGroupMemberItem) tag,view);break;
-            case 1:BroadcastChatDetailsActivity.MemberAdapter.onSendMessageClick((BroadcastChatDetailsActivity) object,(String) tag,view);break;
-            case 2:ChatReactionInputAdapter.onReactionClicked((ChatReactionInputAdapter) object,(ReactionInput) tag,view);break;
+            case 0: BroadcastChatDetailsActivity.onMemberInfoClick((BroadcastChatDetailsActivity) object,(AdapterGroupMemberItem) tag,view);break;
+            case 1:BroadcastChatDetailsActivity.onSendMessageClick((BroadcastChatDetailsActivity) object,(String) tag,view);break;
+            case 2:ChatReactionInputAdapter.handleReactionClick((ChatReactionInputAdapter) object,(ReactionInput) tag,view);break;
             case 3:EmoGifStickerFragment.onTextViewClick((EmoGifStickerFragment)object,(TextView)tag,view);break;
             case 4:ContactMessageViewHolder.onContactMessageClick((ContactMessageViewHolder) object,(Message) tag,view);break;
             case 5:EventMessageViewHolder.addToCalendar((EventMessageViewHolder) object, (JsonEventMessage) tag,view);break;
-            case 6:LocationMessageViewHolder.onSharedLocationClick((LocationMessageViewHolder) object,(Message) tag,view);break;
-            case 7:NumberChangedMessageViewHolder.onNewNumberClick((NumberChangedMessageViewHolder) object,(JsonNumberChangeMessage) tag,view);break;
+            case 6:LocationMessageViewHolder.dispatchSharedLocationClick((LocationMessageViewHolder) object,(Message) tag,view);break;
+            case 7:NumberChangedMessageViewHolder.dispatchNewNumberClick((NumberChangedMessageViewHolder) object,(JsonNumberChangeMessage) tag,view);break;
             case 8:GroupDetailsViewListenerImpl.openChatWindowClick((GroupDetailsActivity) object,(String) tag,view);break;
             // Here object is the link string and tag is the holder, the reverse of most cases,
             // where object is the owning screen or adapter.
             case 9:LinksFragment.LinkItemAdapter.openLink((String) object,(LinksFragment.LinkItemAdapter.LinkItemHolder) tag,view);break;
-            case 10:GroupMemberMentionFragment.MemberAdapter.ViewHolder.onMemberItemClick((GroupMemberMentionFragment) object,(GroupMemberMentionFragment.Member) tag,view);break;
+            case 10:if (((GroupMemberMentionFragment) object).getMemberClickListener() != null) ((GroupMemberMentionFragment) object).getMemberClickListener().onMemberClicked((GroupMemberMentionFragment.Member) tag);break;
             case 11:SignalFingerPrintActivity.requestCameraPermission((SignalFingerPrintActivity) object,(CodeScannerView)tag,view);break;
-            default: {
-                EmojiKeyboardController controller = (EmojiKeyboardController) object;
-                // The text is read at click time, so the search uses whatever the field holds at
-                // that moment.
-                String query = controller.editText.getText().toString();
-                // Stored on the controller before searchGifs runs.
-                controller.searchQuery = query;
-                ((TenorGifAdapter) tag).searchGifs(query);
+            default:
+                // the emoji keyboard (app/emoji/keyboard) is left out: nothing constructs it
                 break;
-            }
         }
     }
 }

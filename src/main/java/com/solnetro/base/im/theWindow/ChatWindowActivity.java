@@ -13,10 +13,12 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,12 @@ import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.chat_window.memory.MessageSearch;
+import com.solnetro.base.im.chat_window.messageSender.CustomizableSender;
+import com.solnetro.base.im.theWindow.jetPack.ChatWindowViewModel;
+import com.solnetro.base.im.theWindow.jetPack.ChatWindowViewModelFactory;
+import com.solnetro.base.im.values.MessageType;
+import com.solnetro.base.other.helper_chat.ChatProperties;
+import com.solnetro.base.other.helper_chat.Target;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 
 import java.util.ArrayList;
@@ -103,6 +111,36 @@ public class ChatWindowActivity extends AppCompatActivity {
         rvFutureMessages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, true));
         findViewById(R.id.ivBack).setOnClickListener(v -> handleBackOption());
         refreshToolbar(this);
+
+        // The view models and the supporting queries read the chat from these.
+        ChatProperties.isGroupChat = isGroupChat(this);
+        ChatProperties.isEncryptedChat = isEncrypted;
+        Target.target = getChatTarget(this);
+        ChatWindowViewModel viewModel = new ViewModelProvider(this, new ChatWindowViewModelFactory(MessageType.REGULAR, getChatTarget(this), isGroupChat(this), isSmsChat, isEncrypted)).get(ChatWindowViewModel.class);
+        chatAdapter = new JetPackChatAdapter(isEncrypted, MessageType.REGULAR, null);
+        rvMessages.setAdapter(chatAdapter);
+        ChatWindowKTHelper.checkFlow(viewModel, this, pagingData -> {
+            findViewById(R.id.loadingChats).setVisibility(View.GONE);
+            chatAdapter.submitData(getLifecycle(), pagingData);
+        });
+
+        chatWindowEditTextManager = new ChatWindowEditTextManager(this, findViewById(R.id.etMessage), isGroupChat(this));
+        findViewById(R.id.ivSend).setOnClickListener(v -> sendTextMessage());
+    }
+
+    /** Sends what the input holds (mentions as their "@(number)" cores) to the chat and empties the input. */
+    private void sendTextMessage() {
+        String text = chatWindowEditTextManager.getCoreString();
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        if (isSmsChat) {
+            CustomizableSender.sendSMS(text, getChatTarget(this), isGroupChat(this));
+        } else {
+            CustomizableSender.sendMessage(text, getChatTarget(this), isGroupChat(this), isEncrypted);
+        }
+        ((EditText) findViewById(R.id.etMessage)).setText("");
+        wasMessageSend = true;
     }
 
     @Override

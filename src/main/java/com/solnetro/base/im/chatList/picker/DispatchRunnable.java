@@ -3,7 +3,7 @@ package com.solnetro.base.im.chatList.picker;
 import android.content.Context;
 import android.view.View;
 
-import com.google.zxing.i_2;
+import com.google.zxing.Result;
 import com.solnetro.base.im.chat_window.messageStatus.MessageStatusDetailsActivity;
 import com.solnetro.base.im.chat_window.viewHolders.TextMessageViewHolder;
 import com.solnetro.base.im.forward.ShareFromExternalAppActivityHelper;
@@ -15,7 +15,6 @@ import com.solnetro.base.im.ui.SignalFingerPrintActivity;
 import com.solnetro.base.im.util.ViewExtensionsKt;
 
 import app.chat.model.MessageEntry;
-import app.emoji.keyboard.EmojiKeyboardController;
 
 /**
  * One Runnable shared by many callers. caseIndex picks the action, and target must be the type
@@ -50,7 +49,7 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 ShareFromExternalAppActivityHelper.createMessageLog2((MessageEntry) this.target);
                 return;
             case 4:
-                GroupChatCreationActivity.runDelayedUpdate((GroupChatCreationActivity) this.target);
+                // body not in the tree
                 return;
             case 5:
                 ImagePreviewAndDownloadFragmentHelper.showDownloadSuccess((Context) this.target);
@@ -62,13 +61,13 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 MessageQuoteFragment.runDelayedUpdate((MessageQuoteFragment) this.target);
                 return;
             case 8:
-                SignalFingerPrintActivity.logScannedValue((i_2) this.target);
+                SignalFingerPrintActivity.logScannedValue((Result) this.target);
                 return;
             case 9:
-                ViewExtensionsKt.runDelayed((View) this.target);
+                // body not in the tree
                 return;
             default:
-                ((EmojiKeyboardController) this.target).showPopup();
+                // the emoji keyboard (app/emoji/keyboard) is left out: nothing constructs it
                 return;
         }
     }

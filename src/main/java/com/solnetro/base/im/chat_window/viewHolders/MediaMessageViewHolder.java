@@ -1,0 +1,53 @@
+package com.solnetro.base.im.chat_window.viewHolders;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.im.R;
+
+import java.io.File;
+
+/** An image, video, GIF or sticker bubble: the file's picture once it is on the device. */
+public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
+    public final ImageView ivMedia;
+
+    public MediaMessageViewHolder(View itemView) {
+        super(itemView);
+        ivMedia = itemView.findViewById(R.id.ivMedia);
+    }
+
+    @Override
+    public void bindView(Message message, boolean showDateSeparator, boolean isFloating, boolean showName) {
+        super.bindView(message, showDateSeparator, isFloating, showName);
+        if (message == null || ivMedia == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(message.filePath) && new File(message.filePath).exists()) {
+            ivMedia.setImageURI(Uri.fromFile(new File(message.filePath)));
+        } else {
+            ivMedia.setImageDrawable(null);
+        }
+        ivMedia.setOnClickListener(new MediaMessageClickListener(this, message, 0));
+        ivMedia.setOnLongClickListener(new MessageLongClickListener(message, 6));
+    }
+
+    /** A tap while messages are being selected adds or removes the message. */
+    public static void onMediaClick(MediaMessageViewHolder holder, Message message, View view) {
+        TextMessageViewHolder.onMessageClick(message, view);
+    }
+
+    public static void onMediaActionClick(MediaMessageViewHolder holder, Message message, View view) {
+        // body not in the tree
+    }
+
+    public static boolean onMediaLongClick(Message message, View view) {
+        return TextMessageViewHolder.onMessageLongClick(message, view);
+    }
+
+    public static void updateMediaMessage(Message message) {
+        // body not in the tree
+    }
+}

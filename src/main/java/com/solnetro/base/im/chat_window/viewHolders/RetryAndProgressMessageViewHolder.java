@@ -1,0 +1,67 @@
+package com.solnetro.base.im.chat_window.viewHolders;
+
+import android.view.View;
+
+import com.solnetro.base.apputil.dialer.DialerServiceValues;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.util.ChatUtil;
+import com.solnetro.base.im.R;
+
+/**
+ * A file bubble: besides the text bubble's views, a progress view while the file is uploaded or
+ * downloaded and a retry button.
+ */
+public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
+    public final View progressView;
+    public final View retryView;
+
+    public RetryAndProgressMessageViewHolder(View itemView) {
+        super(itemView);
+        progressView = itemView.findViewById(R.id.progressView);
+        retryView = itemView.findViewById(R.id.retryView);
+    }
+
+    @Override
+    public void bindView(Message message, boolean showDateSeparator, boolean isFloating, boolean showName) {
+        super.bindView(message, showDateSeparator, isFloating, showName);
+        if (message == null) {
+            return;
+        }
+        boolean inProgress = DialerServiceValues.fileUploadDownloadProgressQueue.contains(message.callerId) || ChatUtil.isDownloadingNow(message);
+        if (progressView != null) {
+            progressView.setVisibility(inProgress ? View.VISIBLE : View.GONE);
+            progressView.setOnClickListener(new RetryProgressClickListener(this, message, 1));
+        }
+        if (retryView != null) {
+            retryView.setOnClickListener(new RetryProgressClickListener(this, message, 0));
+        }
+    }
+
+    public static void retrySend(String callId) {
+        // body not in the tree
+    }
+
+    public static void onRetryClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
+        // body not in the tree
+    }
+
+    public static void onProgressClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
+        // body not in the tree
+    }
+
+    public static void updateMessageState(Message message) {
+        // body not in the tree
+    }
+
+    public static void saveMessageState(Message message) {
+        // body not in the tree
+    }
+
+    public static void refreshMessageState(Message message) {
+        // body not in the tree
+    }
+
+    public static void persistMessageState(Message message) {
+        // body not in the tree
+    }
+}
