@@ -27,7 +27,7 @@ import com.solnetro.base.im.ui.SignalFingerPrintActivity;
  */
 public final  class DispatchClickListener implements  View.OnClickListener{
     /**
-     * Values 0 to 11 pick a named handler, and any other value runs the GIF search branch. The
+     * Values 0 to 11 pick a named handler, any other value was the emoji keyboard's GIF search. The
      * object and tag pair must match the casts in the chosen case.
      */
     private final int kind;

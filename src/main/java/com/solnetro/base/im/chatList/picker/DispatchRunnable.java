@@ -18,8 +18,8 @@ import app.chat.model.MessageEntry;
 
 /**
  * One Runnable shared by many callers. caseIndex picks the action, and target must be the type
- * that case casts to, or run throws ClassCastException. Any index other than 0–9 shows the emoji
- * popup.
+ * that case casts to, or run throws ClassCastException. Any other index was the emoji
+ * keyboard's popup.
  */
 public final /* synthetic */ class DispatchRunnable implements Runnable {
 
