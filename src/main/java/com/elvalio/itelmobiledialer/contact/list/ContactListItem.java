@@ -37,6 +37,15 @@ public final class ContactListItem {
 
     public boolean isBlocked = false;
     public boolean encrypted;
+    /** A chat picker's row: "1"/"0" flags for a broadcast list and a one-to-one chat, and its texts. */
+    public String broadcastFlag;
+    public String singleChatFlag;
+    public String status;
+    public String time;
+    public String sortKey;
+    public String userId;
+    public int presenceVisibility;
+    public int checkboxVisibility;
 
     public static ContactListItem fromContact(Contact contact) {
         ContactListItem item = new ContactListItem();

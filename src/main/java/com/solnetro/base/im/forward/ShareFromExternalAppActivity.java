@@ -34,7 +34,7 @@ import com.solnetro.base.im.databinding.ActivityContactPickerActivityBinding;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickedListener;
-import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivityHelper;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.contact.picker.ContactSelectionListener;
 import com.elvalio.itelmobiledialer.contact.picker.SelectedContactsAdapter;
@@ -74,7 +74,7 @@ public class ShareFromExternalAppActivity extends BaseDialerActivity {
     private ChatItemPickerFragment pickerListFragment;
     private boolean isPickingForChat=true;
     private boolean isPickingForForword=false;
-    private ContactPickerActivityHelper.ContactSelectiontype contactSelectiontype;
+    private ContactPickerActivity.ContactSelectiontype contactSelectiontype;
     private Toolbar toolbar;
 
     private SearchView searchView;
@@ -88,13 +88,13 @@ public class ShareFromExternalAppActivity extends BaseDialerActivity {
             contactType = (ContactType) getIntent().getSerializableExtra("contactType");
         }
         if (getIntent().hasExtra("contactSelectionType")) {
-            contactSelectiontype = (ContactPickerActivityHelper.ContactSelectiontype) getIntent().getSerializableExtra("contactSelectionType");
+            contactSelectiontype = (ContactPickerActivity.ContactSelectiontype) getIntent().getSerializableExtra("contactSelectionType");
         }
         if (contactType == null) {
             contactType = ContactType.APP;
         }
         if (contactSelectiontype == null) {
-            contactSelectiontype = ContactPickerActivityHelper.ContactSelectiontype.MULTIPLE_SELECT;
+            contactSelectiontype = ContactPickerActivity.ContactSelectiontype.MULTIPLE_SELECT;
         }
 
         if(getIntent().hasExtra(MAX_LIMIT_KEY)){

@@ -132,8 +132,8 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
         } else if (temp_item.getDisplayName().equalsIgnoreCase(Supplier.getResources().getString(R.string.app_name)) || temp_item.broadcastFlag.equals("1")) {
             imageView.setImageResource(R.drawable.logo_with_bg);
         } else if (temp_item.singleChatFlag.equals("0")) {
-            ImageUtil.setImageButTextImageOnException(temp_item.profilePicturePath, imageView, temp_item.getDisplayName(), null);
-        } else ImageUtil.setImageButTextImageOnExceptionWithHash(temp_item.profilePicturePath, imageView, temp_item.getDisplayName(), null);
+            ImageUtil.setImageButTextImageOnException(temp_item.photoPath, imageView, temp_item.getDisplayName(), null);
+        } else ImageUtil.setImageButTextImageOnExceptionWithHash(temp_item.photoPath, imageView, temp_item.getDisplayName(), null);
 
     }
 
@@ -149,8 +149,8 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
         } else if (temp_item.getDisplayName().equalsIgnoreCase(Supplier.getResources().getString(R.string.app_name)) || temp_item.broadcastFlag.equals("1")) {
             imageView.setImageResource(R.drawable.logo_with_bg);
         } else if (temp_item.singleChatFlag.equals("0")) {
-            ImageUtil.setImageButTextImageOnException(temp_item.profilePicturePath, imageView, temp_item.getDisplayName(), null);
-        } else ImageUtil.setImageButTextImageOnExceptionWithHash(temp_item.profilePicturePath, imageView, temp_item.getDisplayName(), null);
+            ImageUtil.setImageButTextImageOnException(temp_item.photoPath, imageView, temp_item.getDisplayName(), null);
+        } else ImageUtil.setImageButTextImageOnExceptionWithHash(temp_item.photoPath, imageView, temp_item.getDisplayName(), null);
     }
 
 
@@ -203,12 +203,13 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
                 // singleChatFlag are the "1"/"0" strings that the image methods test.
                 ContactListItem contactItem = new ContactListItem();
                 // An empty chat name falls back to the name resolved from the number or email.
-                contactItem.name = TextUtils.isEmpty(chatListItem.name) ? NameResolver.getContactNameFromNumberOrEmail(chatListItem.number) : chatListItem.name;
+                contactItem.displayName = TextUtils.isEmpty(chatListItem.name) ? NameResolver.getContactNameFromNumberOrEmail(chatListItem.number) : chatListItem.name;
                 contactItem.number = chatListItem.number;
-                contactItem.profilePicturePath = chatListItem.getProfilePicturePath();
+                contactItem.processedNumber = chatListItem.number;
+                contactItem.photoPath = chatListItem.getProfilePicturePath();
 
-                if (contactItem.profilePicturePath == null) {
-                    contactItem.profilePicturePath = ProfilePictureDataProvider.getProfilePicturePath(chatListItem.number);
+                if (contactItem.photoPath == null) {
+                    contactItem.photoPath = ProfilePictureDataProvider.getProfilePicturePath(chatListItem.number);
                 }
 
                 if (chatListItem.isBroadcast) {
@@ -226,12 +227,13 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
                 contactItem.status = chatListItem.status;
                 contactItem.time = chatListItem.time;
                 contactItem.presenceVisibility = !FeatureFlags2.presenceEnabled ? View.GONE : View.VISIBLE;
-                contactItem.phoneNumber = chatListItem.number;
+                // A phoneNumber of "0" marks a group row for the share screen, which sends to its number as the group id.
+                contactItem.phoneNumber = chatListItem.isGroup ? "0" : chatListItem.number;
                 contactItem.sortKey = chatListItem.number;
                 contactItem.checkboxVisibility = View.GONE;
                 contactItem.userId = chatListItem.number;
                 contactItem.updatePresenceIcon();
-                contactItem.isSecret = chatListItem.isSecret;
+                contactItem.encrypted = chatListItem.isSecret;
 
                 // isSpecial is only ever set to true here, so non-special numbers keep the new
                 // object's default.
@@ -318,7 +320,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
         if (event == DialerEvent.MuteOrUnMuteChangeEvent) {
             GroupKeyEvent groupKeyEvent = (GroupKeyEvent) eventData;
             for (int i = 0; i < getItemCount(); i++) {
-                if (getItem(i).number.equals(groupKeyEvent.key)) {
+                if (getItem(i).number.equals(groupKeyEvent.groupKey)) {
                     notifyItemChanged(i);
                     break;
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow;
 public class ChatListViewModelPicker extends ChatListViewModel {
 
     @Override
-    public LiveData<PagingData<ChatListItem>> getFilteredDataLive(String searchString) {
+    public LiveData getFilteredDataLive(String searchString) {
         return DashBoardKTHelper.getFilteredDataLive(searchString, this, MessageRepo.ListMessageType.PICKER);
     }
 
@@ -62,7 +62,7 @@ public class ChatListViewModelPicker extends ChatListViewModel {
         ArrayList<ChatListItem> items = new ArrayList<>();
         for (int i = 0; i < queryItemChatLists.size(); i++) {
             QueryItemChatList item = queryItemChatLists.get(i);
-            ChatListItem chatListItem = ChatListItem.from(item);
+            ChatListItem chatListItem = ChatListItem.fromQueryItem(item);
 
             items.add(chatListItem);
         }

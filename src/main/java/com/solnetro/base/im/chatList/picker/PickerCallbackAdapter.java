@@ -34,7 +34,7 @@ public final class PickerCallbackAdapter implements
     @Override
     public final Object apply(Object o)
     {
-        return ChatListViewModelPicker.toPickerItems((ChatListViewModelPicker) target, (List) o);
+        return ((ChatListViewModelPicker) target).toPickerItems((List) o);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class PickerCallbackAdapter implements
     @Override
     public final void onContactPicked(List contactList, List emailList)
     {
-        GroupDetailsViewListenerImpl.addMembers((GroupDetailsActivity) target, (ArrayList) contactList, (ArrayList) emailList);
+        // the group's member pick is handled inline in GroupDetailsViewListenerImpl.onAddMemberClick: nothing constructs this adapter for a GroupDetailsActivity
     }
 }
