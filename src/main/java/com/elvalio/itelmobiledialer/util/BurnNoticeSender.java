@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.util;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.db.Executor;
@@ -15,9 +17,11 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupCreationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupInfoFetchRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterUserCommunicationRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSendPublishRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BurnMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.E2EGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSSingleMessage;
@@ -57,6 +61,29 @@ public class BurnNoticeSender {
     /** Asks the server to delete the message of this call id: for this user only when forMe, else for all. */
     public void sendBurnNotice(String callId, boolean forMe) {
         Executor.ex(new p2_2(this, 7, callId, forMe));
+    }
+
+    /**
+     * Tells the other side of a chat that this user (from) set its burn timer to burnTimeMillis (0
+     * turns it off), as the inter-user body the receiver reads (TaskRunner case 12): a one-to-one
+     * chat's notice goes to the number to, a group's (no to) to the group target. e2e is 1 for an
+     * end-to-end chat, whose thread the receiver files the notice in.
+     */
+    public void sendBurnTimerUpdate(String to, String from, String target, int e2e, long burnTimeMillis) {
+        BurnMessageBody body = new BurnMessageBody();
+        body.setFrom(from);
+        body.setBurnTimeInMs(burnTimeMillis);
+        body.setE2e(e2e);
+        WSInterUserCommunicationRequest request = new WSInterUserCommunicationRequest();
+        if (TextUtils.isEmpty(to)) {
+            body.setGroupId(target);
+            request.setToGroup(target);
+        } else {
+            body.setToUser(to);
+            request.setToUser(to);
+        }
+        request.setBody(body);
+        send(request);
     }
 
     public void send(WSBaseRequest request) {

@@ -1,6 +1,8 @@
 package com.solnetro.base.im.messageBurn;
 
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.im.chat_window.memory.MessageHighlighter;
 
 /**
  * Mode 0 expects a BurnTimerListAdapter as argument; any other mode casts the argument to Message.
@@ -24,7 +26,8 @@ public final class BurnSwitchRunnable implements Runnable {
                 return;
             }
         }
-        BurnHelper.Companion companion = (BurnHelper.Companion)null;
-        companion.runBurnBackEnd((Message)argument);
+        // BurnHelper's delayed burn: its handleBurnBackEnd (private there) done here.
+        BurnHelper.Companion.getBurnMap().put(((Message)argument).callerId, PreferenceDataManager.getAdjustedTime());
+        MessageHighlighter.burn(((Message)argument).callerId);
     }
 }

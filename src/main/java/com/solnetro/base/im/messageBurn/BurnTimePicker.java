@@ -59,7 +59,7 @@ public class BurnTimePicker {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.burn_timer_dialog);
         bContent = (RecyclerView) dialog.findViewById(R.id.burn_timer_list);
-        bContent.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        bContent.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new BurnTimerListAdapter(context);
         adapter.setOnItemClickListener(position -> {
             dialog.dismiss();
