@@ -32,7 +32,6 @@ import com.solnetro.base.data.db.entities.message.MessageStatus;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageStatusRepo;
 import com.solnetro.base.im.R;
-import com.solnetro.base.im.cameraAndImage.DispatchTask;
 import com.solnetro.base.im.chatList.picker.DispatchRunnable;
 import com.solnetro.base.im.theWindow.JetPackChatAdapter;
 import com.solnetro.base.im.values.MessageType;
@@ -186,8 +185,8 @@ public class MessageStatusDetailsActivity extends BaseDialerActivity {
     private void initRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.rvMessages);
         chatAdapter = new JetPackChatAdapter(false, MessageType.INFO, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.l1(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(chatAdapter);
 
@@ -244,7 +243,7 @@ public class MessageStatusDetailsActivity extends BaseDialerActivity {
         } else {
             tvSeenRemaining.setVisibility(View.VISIBLE);
             tvDeliveredRemaining.setVisibility(View.VISIBLE);
-            Executor.ex(new DispatchTask(this, 1, tvSeenRemaining, tvDeliveredRemaining));
+            Executor.ex(() -> updateRemainingCounts(this, tvSeenRemaining, tvDeliveredRemaining));
         }
     }
 
