@@ -85,6 +85,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.FetchRunningGroupCallRequest
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBuddyInfoFetchRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSInterTerminalMessageUpdateRequest;
+import com.solnetro.base.apputil.values.Constants;
 import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.api.rates.RateFetchListener;
@@ -227,10 +228,10 @@ public class DialerService extends Service implements FileDownloadListener, File
     public boolean signUpPinHandled, isPurlSent;
     /** Takes the screens' commands (the dialer GUI intent) from onCreate to onDestroy. */
     private DialerCommandReceiver commandReceiver;
-    /** DialerBroadcastReceiver's modes 2 to 5 (the screen and volume keys, shutdown, connectivity, contact search). */
-    private final DialerBroadcastReceiver[] eventReceivers = {new DialerBroadcastReceiver(this, 2),
+    /** DialerBroadcastReceiver's modes 1 to 5 (a restricted file's download, the screen and volume keys, shutdown, connectivity, contact search). */
+    private final DialerBroadcastReceiver[] eventReceivers = {new DialerBroadcastReceiver(this, 1), new DialerBroadcastReceiver(this, 2),
             new DialerBroadcastReceiver(this, 3), new DialerBroadcastReceiver(this, 4), new DialerBroadcastReceiver(this, 5)};
-    private static final String[][] EVENT_ACTIONS = {{Intent.ACTION_SCREEN_OFF, "android.media.VOLUME_CHANGED_ACTION"},
+    private static final String[][] EVENT_ACTIONS = {{Constants.DATA_USAGE_SETTINGS_CHANGED_INTENT_FILTER}, {Intent.ACTION_SCREEN_OFF, "android.media.VOLUME_CHANGED_ACTION"},
             {Intent.ACTION_SHUTDOWN}, {"android.net.conn.CONNECTIVITY_CHANGE"}, {"GET_CONTACT_SEARCH_LIST_ACTION"}};
     /** Holds the calls while a GSM call runs; listens from onCreate to onDestroy. */
     private CallStateListener callStateListener;

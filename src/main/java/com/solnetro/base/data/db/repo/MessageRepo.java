@@ -45,7 +45,7 @@ public class MessageRepo {
     private static final List<MimeType> IMAGE_VIDEO_AUDIO = Arrays.asList(MimeType.Image, MimeType.Video, MimeType.Audio);
     private static final List<MimeType> LINKS = Arrays.asList(MimeType.Link);
     /** What a chat's shared media shows: its documents, images, videos, audio and links. */
-    private static final List<MimeType> SHARED_MEDIA = Arrays.asList(MimeType.Document, MimeType.Image, MimeType.Video, MimeType.Audio, MimeType.Link);
+    private static final List<MimeType> SHARED_MEDIA = Arrays.asList(MimeType.Document, MimeType.Image, MimeType.GIF, MimeType.Video, MimeType.Audio, MimeType.Link);
 
     private static final MessageRepo ourInstance = new MessageRepo();
 
