@@ -26,9 +26,11 @@ public final class ChatFragmentInvoker implements Function0 {
     // mismatched receiver throws ClassCastException.
     switch (kind) {
       case 0:
-        return ChatListFragment.restoreScrollPosition((ChatListFragment) receiver, args);
+        // ChatListFragment restores its scroll state in its own listener; nothing builds kind 0.
+        return kotlin.Unit.INSTANCE;
       default:
-        return ChatItemPickerFragment.applyListPosition((ChatItemPickerFragment) receiver, args);
+        ((ChatItemPickerFragment) receiver).applyListPosition(args);
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.solnetro.base.im.chatList;
 
 import com.solnetro.base.im.chatList.picker.ChatItemPickerFragment;
-import com.solnetro.base.im.chat_window.bottom_fragments.AudioRecorderHelper;
 
 public final class ChatListFragmentIntTask implements Runnable {
   public final int kind;
@@ -23,13 +22,13 @@ public final class ChatListFragmentIntTask implements Runnable {
     // else an AudioRecorderHelper. value is passed through unchanged.
     switch (kind) {
       case 0:
-        ChatListFragment.scrollListTo((ChatListFragment) target, value);
+        // ChatListFragment scrolls in its own lambda; nothing builds kind 0.
         return;
       case 1:
-        ChatItemPickerFragment.scrollToItem((ChatItemPickerFragment) target, value);
+        ((ChatItemPickerFragment) target).scrollToItem(value);
         return;
       default:
-        AudioRecorderHelper.runStartRecording((AudioRecorderHelper) target, value);
+        // The audio recorder helper (chat_window/bottom_fragments) is left out: nothing constructs it.
         return;
     }
   }

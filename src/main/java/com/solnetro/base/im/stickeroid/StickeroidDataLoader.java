@@ -1,9 +1,10 @@
 package com.solnetro.base.im.stickeroid;
 
 import com.google.gson.reflect.TypeToken;
-import com.koushikdutta.async.http.p_2;
-import com.koushikdutta.ion.g_2;
-import com.koushikdutta.ion.q_2;
+import com.koushikdutta.async.http.AsyncSSLSocketMiddleware;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.gson.GsonSerializer;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.im.chatList.picker.PickerCallbackAdapter;
 import com.solnetro.base.other.helper_chat.Sticker;
@@ -67,7 +68,7 @@ public class StickeroidDataLoader {
 
         Timber.i(url);
 
-        p_2 middleware = g_2.a(AppContext.getAccess().getContext()).a_3.b;
+        AsyncSSLSocketMiddleware middleware = Ion.getDefault(AppContext.getAccess().getContext()).getHttpClient().getSSLSocketMiddleware();
         // Created but never installed on the client
         new X509TrustManager() {
             @Override
@@ -88,8 +89,8 @@ public class StickeroidDataLoader {
             }
         };
 
-        q_2 ion = g_2.b(AppContext.getAccess().getContext());
-        ion.i(url);
+        Builders.Any.B ion = Ion.with(AppContext.getAccess().getContext())
+        .load(url);
 
         // The anonymous subclass keeps the List<Sticker> element type at runtime, which a plain
         // List.class would lose.
@@ -97,6 +98,6 @@ public class StickeroidDataLoader {
         };
 
         // The listener is handed to PickerCallbackAdapter rather than being called here.
-        ion.e(new com.koushikdutta.async.http.d_2(ion.a.f.e(), typeToken)).j(new PickerCallbackAdapter(listener));
+        ion.as(new GsonSerializer<List<Sticker>>(Ion.getDefault(AppContext.getAccess().getContext()).configure().getGson(), typeToken)).setCallback(new PickerCallbackAdapter(listener));
     }
 }

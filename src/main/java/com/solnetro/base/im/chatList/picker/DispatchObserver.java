@@ -36,10 +36,10 @@ public final /* synthetic */ class DispatchObserver implements Observer {
                 GroupInCommonActivity.submitPagingData((GroupInCommonActivity) this.target, (PagingData) obj);
                 return;
             case 2:
-                ImportantMessageActivity.submitPagedData((ImportantMessageActivity) this.target, (PagingData) obj);
+                ImportantMessageActivity.onImportantMessagesLoaded((ImportantMessageActivity) this.target, (PagingData) obj);
                 return;
             case 3:
-                LinksFragment.setSharedLinks((LinksFragment) this.target, (List) obj);
+                LinksFragment.onSharedLinksLoaded((LinksFragment) this.target, (List) obj);
                 return;
             default:
                 MediaFragment.submitMediaList((MediaFragment) this.target, (List) obj);
