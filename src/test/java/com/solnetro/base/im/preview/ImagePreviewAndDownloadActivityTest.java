@@ -12,17 +12,15 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvalio.itelmobiledialer.contact.details.SharedMediaAdapter;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.solnetro.base.data.util.Message;
 import com.solnetro.base.im.R;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.time.Duration;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImagePreviewAndDownloadActivityTest {
 
     @Test
-    public void tappingAStoredImageShowsItsPreviewAndSavesItToDownloads() throws Exception {
+    public void tappingAnImageBubbleShowsItsPreviewAndSavesItToDownloads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
@@ -53,26 +52,32 @@ public class ImagePreviewAndDownloadActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        com.solnetro.base.data.db.entities.message.Message stored = new com.solnetro.base.data.db.entities.message.Message();
+        Message stored = new Message();
         stored.callerId = "img-1";
         stored.number = "8801722222222";
+        stored.groupId = "";
         stored.content = "photo.png";
         stored.filePath = png.getAbsolutePath();
         stored.mimeType = MimeType.Image;
+        stored.messageType = 1;
+        stored.isReadyToView = true;
+        stored.date = new Date(1_700_000_000_000L);
+        stored.displayTime = stored.date;
         // Room refuses the main thread, which is the test's under Robolectric.
-        Thread worker = new Thread(() -> MessageRepo.get().insertAll(Collections.singletonList(stored)));
+        Thread worker = new Thread(() -> MessageRepo.get().createMessageLog(stored));
         worker.start();
         worker.join();
 
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        RecyclerView sharedMedia = new RecyclerView(host);
-        sharedMedia.setLayoutManager(new LinearLayoutManager(host));
-        SharedMediaAdapter adapter = new SharedMediaAdapter();
-        adapter.items = Collections.singletonList(Message.from(stored));
-        sharedMedia.setAdapter(adapter);
-        host.setContentView(sharedMedia);
-        shadowOf(Looper.getMainLooper()).idle();
-        sharedMedia.getChildAt(0).performClick();
+        // The image's bubble in its chat window.
+        Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801722222222");
+        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        View bubble = null;
+        for (int i = 0; i < 200 && bubble == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+            bubble = window.rvMessages.getChildCount() > 0 ? window.rvMessages.getChildAt(0).findViewById(R.id.ivMedia) : null;
+        }
+        bubble.performClick();
 
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ImagePreviewAndDownloadActivity.class.getName(), opened.getComponent().getClassName());

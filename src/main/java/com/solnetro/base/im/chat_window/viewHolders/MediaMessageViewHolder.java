@@ -1,12 +1,13 @@
 package com.solnetro.base.im.chat_window.viewHolders;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.R;
+import com.solnetro.base.other.helper_chat.Image;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
             return;
         }
         if (!TextUtils.isEmpty(message.filePath) && new File(message.filePath).exists()) {
-            ivMedia.setImageURI(Uri.fromFile(new File(message.filePath)));
+            Image.handleImagePreview(com.solnetro.base.data.util.Message.from(message), ivMedia);
         } else {
             ivMedia.setImageDrawable(null);
         }
@@ -34,9 +35,13 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
         ivMedia.setOnLongClickListener(new MessageLongClickListener(message, 6));
     }
 
-    /** A tap while messages are being selected adds or removes the message. */
+    /** A tap while messages are being selected adds or removes the message; otherwise it opens the media as shared media does. */
     public static void onMediaClick(MediaMessageViewHolder holder, Message message, View view) {
-        TextMessageViewHolder.onMessageClick(message, view);
+        if (MessageSelection.isInSelectionMode) {
+            TextMessageViewHolder.onMessageClick(message, view);
+        } else {
+            new com.elvalio.itelmobiledialer.contact.details.MessageClickListener(1, com.solnetro.base.data.util.Message.from(message)).onClick(view);
+        }
     }
 
     public static void onMediaActionClick(MediaMessageViewHolder holder, Message message, View view) {
