@@ -75,7 +75,9 @@ public class ImagePreviewAndDownloadActivityTest {
         for (int i = 0; i < 200 && bubble == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
-            bubble = window.rvMessages.getChildCount() > 0 ? window.rvMessages.getChildAt(0).findViewById(R.id.ivMedia) : null;
+            for (int c = 0; c < window.rvMessages.getChildCount() && bubble == null; c++) {
+                bubble = window.rvMessages.getChildAt(c).findViewById(R.id.ivMedia);
+            }
         }
         bubble.performClick();
 
