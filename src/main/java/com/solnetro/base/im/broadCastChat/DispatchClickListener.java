@@ -52,17 +52,20 @@ public final  class DispatchClickListener implements  View.OnClickListener{
             case 0: BroadcastChatDetailsActivity.onMemberInfoClick((BroadcastChatDetailsActivity) object,(AdapterGroupMemberItem) tag,view);break;
             case 1:BroadcastChatDetailsActivity.onSendMessageClick((BroadcastChatDetailsActivity) object,(String) tag,view);break;
             case 2:ChatReactionInputAdapter.handleReactionClick((ChatReactionInputAdapter) object,(ReactionInput) tag,view);break;
-            case 3:EmoGifStickerFragment.onTextViewClick((EmoGifStickerFragment)object,(TextView)tag,view);break;
+            case 3:// EmoGifStickerFragment handles its tab clicks in its own listener; nothing builds case 3.
+                break;
             case 4:ContactMessageViewHolder.onContactMessageClick((ContactMessageViewHolder) object,(Message) tag,view);break;
             case 5:EventMessageViewHolder.addToCalendar((EventMessageViewHolder) object, (JsonEventMessage) tag,view);break;
             case 6:LocationMessageViewHolder.dispatchSharedLocationClick((LocationMessageViewHolder) object,(Message) tag,view);break;
             case 7:NumberChangedMessageViewHolder.dispatchNewNumberClick((NumberChangedMessageViewHolder) object,(JsonNumberChangeMessage) tag,view);break;
-            case 8:GroupDetailsViewListenerImpl.openChatWindowClick((GroupDetailsActivity) object,(String) tag,view);break;
+            case 8:// GroupDetailsViewListenerImpl opens the chat in its own listener; nothing builds case 8.
+                break;
             // Here object is the link string and tag is the holder, the reverse of most cases,
             // where object is the owning screen or adapter.
             case 9:LinksFragment.LinkItemAdapter.openLink((String) object,(LinksFragment.LinkItemAdapter.LinkItemHolder) tag,view);break;
             case 10:if (((GroupMemberMentionFragment) object).getMemberClickListener() != null) ((GroupMemberMentionFragment) object).getMemberClickListener().onMemberClicked((GroupMemberMentionFragment.Member) tag);break;
-            case 11:SignalFingerPrintActivity.requestCameraPermission((SignalFingerPrintActivity) object,(CodeScannerView)tag,view);break;
+            case 11:// SignalFingerPrintActivity asks for the camera in its own listener; nothing builds case 11.
+                break;
             default:
                 // the emoji keyboard (app/emoji/keyboard) is left out: nothing constructs it
                 break;

@@ -448,20 +448,4 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
             dialog.show()
         }
     }
-
-    companion object {
-        /** The member dialog's "send message" (broadCastChat.DispatchClickListener case 8). */
-        @JvmStatic
-        fun openChatWindowClick(activity: GroupDetailsActivity, phoneNumber: String, view: View) {
-            ChatStarter2.openChat(activity, phoneNumber, false, false, false, false)
-        }
-
-        /** The member dialog's "remove from group" (viewHolders.GroupClickListener): asks before sending. */
-        @JvmStatic
-        fun removeMemberClick(activity: GroupDetailsActivity, build: androidx.appcompat.app.AlertDialog, listener: GroupDetailsViewListenerImpl, groupMember: AdapterGroupMemberItem, view: View) {
-            activity.groupMemberAdapter.notifyDataSetChanged()
-            build.dismiss()
-            listener.remove(groupMember)
-        }
-    }
 }

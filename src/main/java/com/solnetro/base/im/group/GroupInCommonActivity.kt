@@ -154,23 +154,4 @@ class GroupInCommonActivity : BaseDialerActivity() {
             }
         }
     }
-
-    companion object {
-        /** What watchViewModel's observer does with each page (chatList.picker.DispatchObserver case 1). */
-        @JvmStatic
-        fun submitPagingData(activity: GroupInCommonActivity, pagingData: PagingData<*>) {
-            GlobalScope.launch {
-                activity.adapter.submitData(pagingData as PagingData<ChatListItem>)
-                val currentItem = if (activity.adapter.itemCount > 0) {
-                    (activity.binding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                } else 0
-                activity.handleEmptyChatLayout(activity.adapter.itemCount)
-                if (currentItem >= 0) {
-                    Delayer.get().waitInBackGroundAndRunInGui(Runnable {
-                        activity.binding.list.smoothScrollToPosition(currentItem)
-                    }, 100L)
-                }
-            }
-        }
-    }
 }

@@ -429,17 +429,4 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
         }
     }
 
-    companion object {
-        /** The fingerprint button (broadCastChat.DispatchClickListener case 11). */
-        @JvmStatic
-        fun requestCameraPermission(activity: SignalFingerPrintActivity, scannerView: CodeScannerView, view: View) {
-            activity.requestCameraPermission(scannerView)
-        }
-
-        /** onQrScanned's log of the scanned text (chatList.picker.DispatchRunnable case 8). */
-        @JvmStatic
-        fun logScannedValue(result: Result) {
-            Timber.e("RawValue " + result.text)
-        }
-    }
 }

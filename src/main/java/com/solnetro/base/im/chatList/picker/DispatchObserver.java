@@ -3,7 +3,6 @@ package com.solnetro.base.im.chatList.picker;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagingData;
 
-import com.solnetro.base.im.group.GroupInCommonActivity;
 import com.solnetro.base.im.importantMessages.ImportantMessageActivity;
 import com.solnetro.base.im.mediaDetails.LinksFragment;
 import com.solnetro.base.im.ui.MediaFragment;
@@ -33,7 +32,7 @@ public final /* synthetic */ class DispatchObserver implements Observer {
                 ((ChatItemPickerFragment) this.target).submitPagingData((PagingData) obj);
                 return;
             case 1:
-                GroupInCommonActivity.submitPagingData((GroupInCommonActivity) this.target, (PagingData) obj);
+                // GroupInCommonActivity observes its pages in its own lambda; nothing builds case 1.
                 return;
             case 2:
                 ImportantMessageActivity.onImportantMessagesLoaded((ImportantMessageActivity) this.target, (PagingData) obj);

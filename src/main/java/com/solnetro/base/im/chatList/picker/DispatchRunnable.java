@@ -55,13 +55,13 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 ImagePreviewAndDownloadFragmentHelper.showDownloadSuccess((Context) this.target);
                 return;
             case 6:
-                GroupMemberMentionFragment.refreshAdapter((GroupMemberMentionFragment) this.target);
+                // GroupMemberMentionFragment refreshes its list in loadData's own lambda; nothing builds case 6.
                 return;
             case 7:
                 MessageQuoteFragment.runDelayedUpdate((MessageQuoteFragment) this.target);
                 return;
             case 8:
-                SignalFingerPrintActivity.logScannedValue((Result) this.target);
+                // SignalFingerPrintActivity logs the scan in onQrScanned's own lambda; nothing builds case 8.
                 return;
             case 9:
                 // body not in the tree

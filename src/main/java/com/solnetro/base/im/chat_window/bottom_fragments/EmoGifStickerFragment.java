@@ -97,11 +97,6 @@ public class EmoGifStickerFragment extends Fragment {
         return v;
     }
 
-    /** The tab click of onCreateView's listener (broadCastChat.DispatchClickListener case 3). */
-    public static void onTextViewClick(EmoGifStickerFragment fragment, TextView emoji, View view) {
-        fragment.handleClick(emoji, view);
-    }
-
     private void handleClick(TextView emoji, View view) {
         if (parentActivity == null)
             return;

@@ -42,7 +42,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 ContactMessageViewHolder.onContactActionClick((ContactMessageViewHolder) obj4, (Message) obj3, (String) obj2, (String) obj, v);
                 return;
             default:
-                GroupDetailsViewListenerImpl.removeMemberClick((GroupDetailsActivity) obj4, (AlertDialog) obj3, (GroupDetailsViewListenerImpl) obj2, (AdapterGroupMemberItem) obj, v);
+                // GroupDetailsViewListenerImpl removes members in its own dialog; nothing constructs this listener.
                 return;
         }
     }

@@ -265,11 +265,5 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
          */
         @JvmStatic
         var fragment = GroupMemberMentionFragment()
-
-        /** loadData's GUI step (chatList.picker.DispatchRunnable case 6): the loaded members into the list. */
-        @JvmStatic
-        fun refreshAdapter(fragment: GroupMemberMentionFragment) {
-            fragment.adapter.refresh(fragment.members)
-        }
     }
 }
