@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import app.chat.model.MessageEntry;
-
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
@@ -23,16 +21,13 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.chat.MessageForwardSingleItem;
 import com.solnetro.base.data.db.entities.message.Message;
-import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
+import com.solnetro.base.apputil.utils.file.FileUtil;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -94,12 +89,8 @@ public class ShareFromExternalAppActivityHelper {
                 extension = mimeType.split("/")[1].split(";")[0];
             }
             File file = ProfilePicUploadDownloadHelper.getTempSendFile(activity, System.currentTimeMillis() + "." + extension);
-            try (InputStream is = cr.openInputStream(uri); OutputStream os = new FileOutputStream(file)) {
-                byte[] bytes = new byte[1024];
-                int count;
-                while ((count = is.read(bytes)) != -1) {
-                    os.write(bytes, 0, count);
-                }
+            if (!FileUtil.copyFile(activity, uri, file)) {
+                throw new IOException("cannot read " + uri);
             }
             sharedFilePaths.add(file.getAbsolutePath());
             return true;
@@ -168,10 +159,6 @@ public class ShareFromExternalAppActivityHelper {
         callback.target = callback.isGroup ? item.getGroupId() : item.getNumber();
         callback.setEncrypted(item.getEncryptMessage() == 1);
         return callback;
-    }
-
-    public static void createMessageLog2(MessageEntry entry) {
-        MessageRepo.get().createMessageLog(entry);
     }
 
     /** Sends every selected message to the callback's chat: files as files, the rest as texts. */

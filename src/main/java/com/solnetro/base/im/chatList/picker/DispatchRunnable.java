@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.zxing.Result;
 import com.solnetro.base.im.chat_window.messageStatus.MessageStatusDetailsActivity;
 import com.solnetro.base.im.chat_window.viewHolders.TextMessageViewHolder;
-import com.solnetro.base.im.forward.ShareFromExternalAppActivityHelper;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
 import com.solnetro.base.im.preview.ImagePreviewAndDownloadFragmentHelper;
 import com.solnetro.base.im.theWindow.mention.GroupMemberMentionFragment;
@@ -46,7 +46,7 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 TextMessageViewHolder.runDeferredUpdate((TextMessageViewHolder) this.target);
                 return;
             case 3:
-                ShareFromExternalAppActivityHelper.createMessageLog2((MessageEntry) this.target);
+                MessageRepo.get().createMessageLog((MessageEntry) this.target);
                 return;
             case 4:
                 // body not in the tree
