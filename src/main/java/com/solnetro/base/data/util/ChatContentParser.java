@@ -3,6 +3,7 @@ package com.solnetro.base.data.util;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSMessageBody;
 import com.google.gson.Gson;
+import com.solnetro.base.apputil.values.Constants;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ public final class ChatContentParser {
 
     /** The two coordinates of a "location:{{...}}" content, the numbers in it in order; null when it holds fewer. */
     private static double[] parseCoordinates(String content) {
-        String[] parts = content.substring(content.indexOf("location:{{") + "location:{{".length()).replace("{", "").replace("}", "").split(",");
+        String[] parts = content.substring(content.indexOf(Constants.LOCATION_PREFIX) + Constants.LOCATION_PREFIX.length()).replace("{", "").replace("}", "").split(",");
         try {
             return parts.length < 2 ? null : new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
         } catch (NumberFormatException e) {
