@@ -96,7 +96,7 @@ public final class CallEventTask implements Runnable
             intent.putExtra("callid", callerId);
             // Restricts the broadcast to this app's own package.
             intent.setPackage(service.getPackageName());
-            service.sendBroadcast(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
             boolean flagCurrentUserIsInConferenceMember = false;
             for(String participant : conferenceCallParticipants)
             {

@@ -547,20 +547,29 @@ public class DialerService extends Service implements FileDownloadListener, File
         service.startVideoCall("outgoing", callId, number, "264");
     }
 
-    /** Calls the members {@code dialString} names (";" between them) into one conference; type 1 is video. */
+    /** Starts the conference call of the group {@code dialString} (its id); type 1 is video. */
     public static void makeVideoConferenceCall(DialerService service, String dialString, int type) {
-        String callId = UUID.randomUUID().toString();
-        CallTypes callType = type == 1 ? CallTypes.CALLTYPE_VIDEO : CallTypes.CALLTYPE_AUDIO;
         conferenceMembers.clear();
-        for (String member : dialString.split(";")) {
-            if (!member.isEmpty()) {
-                conferenceMembers.add(member);
-            }
-        }
-        if (sipProvider != null) {
-            sipProvider.placeCall(dialString, new ByteArray(callId), CallPaymentTypes.FREE_CALL, callType, true);
-        }
-        service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
+        service.openGroupCallScreen(dialString, UUID.randomUUID().toString(), type == 1, false);
+    }
+
+    /** Opens the group call screen on a new call state; the screen asks the IM server to create or join the call. */
+    private void openGroupCallScreen(String groupId, String callId, boolean video, boolean incoming) {
+        com.solnetro.base.callrtc.CallStates callStates = com.solnetro.base.callrtc.CallStates.createNewCallState();
+        callStates.number = groupId;
+        callStates.callID = callId;
+        callStates.isGroupCall = true;
+        callStates.videoCall = video;
+        callStates.isIncomingCall = incoming;
+        com.elvalio.itelmobiledialer.base.BaseDialerActivity.roomid = groupId;
+        com.elvalio.itelmobiledialer.base.BaseDialerActivity.conferenceRunning = true;
+        startActivity(new Intent().setClassName(this, "com.solnetro.base.callrtc.ui.AVConferenceCallActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Tells the group call screen (GroupCallReceiver) {@code key}. */
+    private void sendGroupCallBroadcast(String key, String value) {
+        broadcast(Constants.INTENT_FROM_DIALER_FOR_VIDEO_CONFERENCE, key, value);
     }
 
     /** New members of the group whose call runs join the conference's member list. */
@@ -579,12 +588,16 @@ public class DialerService extends Service implements FileDownloadListener, File
         }
     }
 
-    /** Refuses the incoming calls that still ring. */
+    /** The call screen's hang-up: ends every call (BYE once answered, CANCEL while ringing out, 486 for a ringing incoming one). */
     public static void rejectCall(DialerService service) {
+        refuseCalls(service, true);
+    }
+
+    private static void refuseCalls(DialerService service, boolean all) {
         service.stopRinging();
         if (sipProvider != null) {
             for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
-                if (dialog.incoming && !dialog.answered) {
+                if (all || dialog.incoming && !dialog.answered) {
                     sipProvider.handleCommand(dialog.callId);
                 }
             }
@@ -594,7 +607,7 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     /** Refuses the call that rang while another was held, and takes the held one back. */
     public static void rejectWhenHold(DialerService service) {
-        rejectCall(service);
+        refuseCalls(service, false);
         sendHoldFlagToAllCalls(service, 0);
     }
 
@@ -783,15 +796,13 @@ public class DialerService extends Service implements FileDownloadListener, File
         broadcast(SIGNUP_INTENT, key, value);
     }
 
+    /** To the call screen, which hears the dialer on a local broadcast. */
     public void sendCallBroadcast(String key, String value) {
-        broadcast(CALL_GUI_INTENT, key, value);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.INTENT_FROM_DIALER).putExtra(key, value));
     }
 
     public void sendBroadcastWithArray(String key, String[] values) {
-        Intent intent = new Intent(CALL_GUI_INTENT);
-        intent.putExtra(key, values);
-        intent.setPackage(getPackageName());
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.INTENT_FROM_DIALER).putExtra(key, values));
     }
 
     /** Sends an update to this account's other terminals over the IM web socket. */
@@ -972,8 +983,20 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onGroupCallCreatingRequestResponse(WSGroupRequestResponse response) {
-        // body not in the tree
-        Timber.d("WSS group call creating response");
+        onGroupCallAnswer(String.valueOf(response.getGroupId()), response.getStatus(), null);
+    }
+
+    /** The IM server's answer to the group call's creation or join: the screen shows the group and who is in the call, or closes on a refusal. */
+    private void onGroupCallAnswer(String groupId, int status, List<String> members) {
+        boolean running = status < 300;
+        new Handler(getMainLooper()).post(new com.solnetro.base.callrtc.ui.GroupCallMultiRunnable(groupId,
+                getString(com.alaap.app.R.string.connected), running));
+        if (running) {
+            sendGroupCallBroadcast("KEY_GROUP_ID", groupId);
+            if (members != null) {
+                com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(members);
+            }
+        }
     }
 
     @Override
@@ -1017,26 +1040,25 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedConferenceParticipantInfo(WSConferenceParticipantsInfoMessage wsConferenceParticipantsInfoMessage) {
-        // body not in the tree
-        Timber.d("WSS conference participant info");
+        com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(wsConferenceParticipantsInfoMessage.getMembers());
     }
 
+    /** A member of the group's call tells of itself: it is in the call. */
     @Override
     public void receivedNotificationFromConfGroupCall(WSNotificationFromConferenceGroupCall wsNotificationFromConferenceGroupCall) {
-        // body not in the tree
-        Timber.d("WSS conference group call notification");
+        com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(
+                java.util.Collections.singletonList(wsNotificationFromConferenceGroupCall.getFromUser()));
     }
 
     @Override
     public void receivedWSGroupIncomingCall(WSIncomingConferenceGroupCallMessage wsIncomingConferenceGroupCallMessage) {
-        // body not in the tree
-        Timber.d("WSS incoming group call");
+        openGroupCallScreen(String.valueOf(wsIncomingConferenceGroupCallMessage.getGroupId()),
+                wsIncomingConferenceGroupCallMessage.getCallID(), wsIncomingConferenceGroupCallMessage.getVideoStatus() == 1, true);
     }
 
     @Override
     public void receivedWSGroupCallTermination(WSCallTerminationMessage wsCallTerminationMessage) {
-        // body not in the tree
-        Timber.d("WSS group call termination");
+        sendGroupCallBroadcast("call_finish_conf", String.valueOf(wsCallTerminationMessage.getGroupId()));
     }
 
     @Override
@@ -1137,8 +1159,11 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onJoinConfGroupCallResponse(WSJoinConfGroupCallResponse response) {
-        // body not in the tree
-        Timber.d("WSS join group call response");
+        ArrayList<String> members = new ArrayList<>();
+        for (com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSConfGroupCallMember member : response.getBody()) {
+            members.add(member.getMember());
+        }
+        onGroupCallAnswer(String.valueOf(response.getGroupId()), response.getStatus(), members);
     }
 
     @Override
@@ -1187,14 +1212,19 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onRunningGroupCallInfoFetchResponse(WSFetchRunningGroupCallResponse response) {
-        // body not in the tree
-        Timber.d("WSS running group call info");
+        HashSet<String> running = WebSocketManager.Companion.getRunningGroupCalls();
+        running.clear();
+        if (response.getBody() != null) {
+            for (com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSGroupID group : response.getBody()) {
+                running.add(group.getGroupId());
+            }
+        }
     }
 
+    /** The merged calls run on as one conference: the call screen shows its members. */
     @Override
     public void onCallMergeResponse(WSMergeResponse response) {
-        // body not in the tree
-        Timber.d("WSS call merge response");
+        Executor.ex(new app.dialer.task.CallEventTask(this, response.getCallId(), 0));
     }
 
     @Override
@@ -1205,8 +1235,12 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedWSCallMessage(JSONObject response) {
-        // body not in the tree
-        Timber.d("WSS call message %s", response);
+        // The peer's call set-up (rType 250): to the running call screen, or kept for the screen's start.
+        if (com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC.callInitialized) {
+            sendCallBroadcast("apprtc.WS_MESSAGE", response.toString());
+        } else {
+            com.solnetro.base.callrtc.CallStates.wsMessage.add(response.toString());
+        }
     }
 
     /** The sender is the profile the message is filed under. */

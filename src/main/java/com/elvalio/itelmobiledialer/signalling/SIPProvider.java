@@ -4,8 +4,12 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import app.config2.DialerConfiguration;
+import app.dialer.task.DialerTaskRunnable;
 import app.dialer.task.FutureMessageTask;
 import app.dialer.task.MessagePusher;
+import app.dialer.task.ServiceTaskRunner;
+
+import com.alaap.app.R;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -19,7 +23,9 @@ import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
+import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.mapper.CallLogEntry;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -568,6 +574,8 @@ public class SIPProvider {
         public int cseq = 1;
         public boolean incoming, answered, video, conference, onHold;
         public CallPaymentTypes paymentType = CallPaymentTypes.FREE_CALL;
+        public final long startedAt = System.currentTimeMillis();
+        public long answeredAt;
 
         Dialog(String callId, String peer) {
             this.callId = callId;
@@ -647,6 +655,7 @@ public class SIPProvider {
             return;
         }
         d.answered = true;
+        d.answeredAt = System.currentTimeMillis();
         callState = CallState._200_OK;
         currentCallState = callState;
         sendResponse(d, 200, "OK", "INVITE", d.cseq, sessionDescription(d));
@@ -673,6 +682,7 @@ public class SIPProvider {
         } else {
             sendInDialog("CANCEL", d, d.cseq, null, null);
         }
+        logCall(d);
         if (dialogs.isEmpty()) {
             callState = CallState.BYE;
             currentCallState = callState;
@@ -797,13 +807,23 @@ public class SIPProvider {
             int code = Integer.parseInt(text.substring(8, 11));
             d.remoteTag = tagOf(header(text, "To"));
             if (code >= 200 && code < 300) {
+                if (!d.answered) {
+                    d.answeredAt = System.currentTimeMillis();
+                }
                 d.answered = true;
                 sendInDialog("ACK", d, d.cseq, null, null);
             } else if (code >= 300) {
                 dialogs.remove(callId);
+                callEnded(d);
             }
             callState = CallState.getCallState(code);
             currentCallState = callState;
+            DialerService service = DialerService.instance;
+            if (service != null && code >= 180 && code < 300) {
+                // The call screen's status: progressing while it rings, connected once answered.
+                Executor.ex(new DialerTaskRunnable(service, callId,
+                        Supplier.getString(code < 200 ? R.string.call_progressing : R.string.connected), 2));
+            }
         } else if (text.startsWith("INVITE ") && d == null) {
             d = new Dialog(callId, userOf(header(text, "From")));
             d.incoming = true;
@@ -821,19 +841,39 @@ public class SIPProvider {
         } else if ((text.startsWith("BYE ") || text.startsWith("CANCEL ")) && d != null) {
             dialogs.remove(callId);
             sendResponse(d, 200, "OK", method, Integer.parseInt(cseq[0]), null);
-            if (dialogs.isEmpty()) {
-                callState = CallState.BYE;
-                currentCallState = callState;
-                callInProgress = false;
-            }
-            DialerService service = DialerService.instance;
-            if (service != null) {
-                DialerService.activeCallNumbers.remove(d.peer);
-                service.stopRinging();
-                service.sendCallBroadcast("call_finish", callId);
-                service.cancelRunningCallNotification();
-            }
+            callEnded(d);
         }
+    }
+
+    /** The other side ended call {@code d} (BYE, CANCEL or a refusal): the screen hears it and the call is logged. */
+    private void callEnded(Dialog d) {
+        if (dialogs.isEmpty()) {
+            callState = CallState.BYE;
+            currentCallState = callState;
+            callInProgress = false;
+        }
+        logCall(d);
+        DialerService service = DialerService.instance;
+        if (service != null) {
+            DialerService.activeCallNumbers.remove(d.peer);
+            service.stopRinging();
+            service.sendCallBroadcast("call_finish", d.callId);
+            service.cancelRunningCallNotification();
+        }
+    }
+
+    /** Files the ended call {@code d} in the call log: outgoing, incoming, or missed when an incoming one was never answered. */
+    private static void logCall(Dialog d) {
+        CallLogEntry entry = new CallLogEntry();
+        entry.callID = d.callId;
+        entry.number = d.peer;
+        entry.type = (short) (!d.incoming ? 0 : d.answered ? 1 : 2);
+        entry.callType = d.paymentType == CallPaymentTypes.PAID_CALL ? 1 : 0;
+        entry.callStarted = d.answered;
+        entry.isVideoCall = d.video;
+        entry.time = d.startedAt;
+        entry.duration = d.answered ? System.currentTimeMillis() - d.answeredAt : 0;
+        Executor.ex(new ServiceTaskRunner(entry, 12));
     }
 
     // --- receiving ---

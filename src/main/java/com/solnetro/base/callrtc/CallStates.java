@@ -2,6 +2,8 @@ package com.solnetro.base.callrtc;
 
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -311,7 +313,7 @@ public class CallStates extends AbsCallStates {
         intent.putExtra(key,  value);
         // setPackage limits delivery of the broadcast to this app's own receivers.
         intent.setPackage(AppContext.getAccess().getContext().getPackageName());
-        AppContext.getAccess().getContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.getAccess().getContext()).sendBroadcast(intent);
     }
 
     private void sendIntent(String key, String[] values) {
@@ -319,7 +321,7 @@ public class CallStates extends AbsCallStates {
         Intent intent = new Intent("com.elvalio.dialer.broadcastfromdialer");
         intent.putExtra(key,  values);
         intent.setPackage(AppContext.getAccess().getContext().getPackageName());
-        AppContext.getAccess().getContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.getAccess().getContext()).sendBroadcast(intent);
     }
 
     /**

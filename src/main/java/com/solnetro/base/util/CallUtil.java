@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSVideoMessageSendRequest;
+import com.google.gson.Gson;
 
 public class CallUtil {
     /**
@@ -19,11 +21,9 @@ public class CallUtil {
         context.sendBroadcast(i);
     }
 
+    /** The screen's own call message as JSON text: sent as the request the dialer's receiver takes. */
     public static void sendVideoWSMessage(Context context, String json) {
-        Intent i = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
-        i.putExtra("apprtc.SEND_WS_MESSAGE", json);
-        i.setPackage(context.getPackageName());
-        context.sendBroadcast(i);
+        sendVideoWSMessage(context, new Gson().fromJson(json, WSVideoMessageSendRequest.class));
     }
 
     public static void sendVideoWSMessage(Context context, WSBaseRequest wsBaseRequest) {

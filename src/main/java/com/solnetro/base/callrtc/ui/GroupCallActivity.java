@@ -26,6 +26,7 @@ import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.util.AudioHelper;
 import com.solnetro.base.apputil.values.Constants;
 import com.solnetro.base.callrtc.CallStates;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.other.helper_chat.Group;
 import com.solnetro.base.util.Toaster;
 
@@ -103,6 +104,25 @@ public abstract class GroupCallActivity extends BaseDialerActivity {
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         else registerReceiver(receiver, filter);
         timer.schedule(new GroupCallNotConnectedTask(this), 30000);
+        // The IM server hears of the call: a call rung to this user is joined, any other is created.
+        if (avCallStates.isIncomingCall) {
+            WSJoinConferenceGroupCallRequest join = new WSJoinConferenceGroupCallRequest();
+            join.setGroupId(Long.valueOf(avCallStates.number));
+            join.setVideoStatus(avCallStates.videoCall ? 1 : 0);
+            Executor.ex(new MultiTypeDispatchRunnable(5, this, join));
+        } else {
+            WSConferenceGroupCallCreationRequest create = new WSConferenceGroupCallCreationRequest();
+            create.setGroupId(Long.valueOf(avCallStates.number));
+            create.setVideoStatus(avCallStates.videoCall ? 1 : 0);
+            Executor.ex(new MultiTypeDispatchRunnable(4, this, create));
+        }
+    }
+
+    /** Those the dialer names as in the running group call show as joined. */
+    public static void showParticipants(List<String> users) {
+        GroupCallActivity a = running;
+        if (a == null || users == null) return;
+        for (String user : users) a.handler.post(new GroupCallStringActionRunnable(a, user, 0));
     }
 
     private void setClick(int id, int step) {

@@ -1,0 +1,195 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.util.CallLauncher;
+import com.solnetro.base.callrtc.CallStates;
+import com.solnetro.base.data.db.entities.callLog.CallLog;
+import com.solnetro.base.data.db.repo.CallLogRepo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** One-to-one calls through the dialer service and the call screen, the switch played by the test over UDP. */
+@RunWith(RobolectricTestRunner.class)
+public class CallsTest {
+
+    private Application app;
+    private DatagramSocket signallingSwitch;
+    private SIPProvider provider;
+
+    @Before
+    public void startTheDialer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.INTERNET);
+        signallingSwitch = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        signallingSwitch.setSoTimeout(5000);
+        System.setProperty("signalling.host", "127.0.0.1");
+        System.setProperty("signalling.port", String.valueOf(signallingSwitch.getLocalPort()));
+        provider = new SIPProvider(app);
+        DialerService.sipProvider = provider;
+        SIPProvider.userName = "1001";
+        Robolectric.buildService(DialerService.class).create();
+        provider.start();
+    }
+
+    @After
+    public void stop() {
+        provider.stop();
+        signallingSwitch.close();
+    }
+
+    @Test
+    public void anOutgoingCallRingsConnectsAndHangUpSendsByeClosesAndIsLogged() throws Exception {
+        CallLauncher.startAudioCall(app, "2002");
+        shadowOf(Looper.getMainLooper()).idle();
+        String invite = receive("INVITE sip:2002@");
+        String callId = header(invite, "Call-ID");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+
+        answer(invite, "180 Ringing");
+        waitFor(() -> CallStates.getCallStates().isCallProgressingOrConnected);
+        assertFalse(CallStates.getCallStates().callConnected);
+
+        answer(invite, "200 OK");
+        receive("ACK sip:2002@");
+        waitFor(() -> CallStates.getCallStates().callConnected);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
+
+        screen.findViewById(R.id.endcall_button_space).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
+        waitFor(screen::isFinishing);
+        assertEquals(0, logged(callId).callLogType);
+    }
+
+    @Test
+    public void anIncomingCallRingsIsAnsweredWith200AndTheCallersByeEndsIt() throws Exception {
+        send(request("INVITE", "in-1", 1) + "Content-Length: 0\r\n\r\n");
+        receive("SIP/2.0 180");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        assertTrue(screen.getIntent().getBooleanExtra("is_incoming_call", false));
+
+        screen.onKeyDown(KeyEvent.KEYCODE_CALL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CALL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receive("SIP/2.0 200").contains("CSeq: 1 INVITE"));
+        assertTrue(screen.callStates.callConnected);
+
+        send(request("BYE", "in-1", 2) + "Content-Length: 0\r\n\r\n");
+        while (!receive("SIP/2.0 200").contains("CSeq: 2 BYE")) {
+            // the answers to the INVITE came first
+        }
+        waitFor(screen::isFinishing);
+        assertEquals(1, logged("in-1").callLogType);
+    }
+
+    @Test
+    public void aRejectedIncomingCallSends486AndIsLoggedMissed() throws Exception {
+        send(request("INVITE", "in-2", 1) + "Content-Length: 0\r\n\r\n");
+        receive("SIP/2.0 180");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+
+        screen.onKeyDown(KeyEvent.KEYCODE_ENDCALL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENDCALL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receive("SIP/2.0 486").contains("Call-ID: in-2"));
+        assertEquals(2, logged("in-2").callLogType);
+        waitFor(screen::isFinishing);
+    }
+
+    /** The call screen the dialer service opened, once it listens to the dialer. */
+    private CallFrameGUIActivityAppRTC openScreen() throws Exception {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null
+                && CallFrameGUIActivityAppRTC.class.getName().equals(opened[0].getComponent().getClassName()));
+        CallFrameGUIActivityAppRTC screen = Robolectric.buildActivity(CallFrameGUIActivityAppRTC.class, opened[0]).setup().get();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.call_permission_name)).getText().length() > 0);
+        return screen;
+    }
+
+    private CallLog logged(String callId) throws Exception {
+        CallLog[] found = new CallLog[1];
+        waitFor(() -> {
+            for (CallLog log : CallLogRepo.get().getAll()) {
+                if (callId.equals(log.callId)) {
+                    found[0] = log;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String request(String method, String callId, int cseq) {
+        return method + " sip:1001@127.0.0.1 SIP/2.0\r\nFrom: <sip:3003@127.0.0.1>;tag=f3\r\nTo: <sip:1001@127.0.0.1>\r\n"
+                + "Call-ID: " + callId + "\r\nCSeq: " + cseq + " " + method + "\r\n";
+    }
+
+    private void answer(String invite, String status) throws Exception {
+        send("SIP/2.0 " + status + "\r\nFrom: " + header(invite, "From") + "\r\nTo: " + header(invite, "To") + ";tag=t2\r\n"
+                + "Call-ID: " + header(invite, "Call-ID") + "\r\nCSeq: 1 INVITE\r\nContent-Length: 0\r\n\r\n");
+    }
+
+    private void send(String text) throws Exception {
+        byte[] data = text.getBytes(StandardCharsets.UTF_8);
+        signallingSwitch.send(new DatagramPacket(data, data.length, new InetSocketAddress("127.0.0.1", provider.localPort)));
+    }
+
+    /** The next message the app sends the switch that starts with {@code start}. */
+    private String receive(String start) throws Exception {
+        while (true) {
+            DatagramPacket packet = new DatagramPacket(new byte[8192], 8192);
+            signallingSwitch.receive(packet);
+            String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+            if (text.startsWith(start)) {
+                return text;
+            }
+        }
+    }
+
+    private static String header(String text, String name) {
+        for (String line : text.split("\r\n")) {
+            if (line.startsWith(name + ":")) {
+                return line.substring(name.length() + 1).trim();
+            }
+        }
+        return "";
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+            met = condition.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+}
