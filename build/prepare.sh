@@ -71,7 +71,7 @@ with open(os.path.join(t, 'aar-x/packages.txt'), 'w') as w:
 PY
 
 # the app's own R packages that the code imports, beside the libraries'
-own=com.solnetro.base.im:com.elvalio.dialer.appdata:com.elvalio.dialer.apputil:com.tvata.tv.launcher:ui.drawables:app.elvalio.smsgateway.three
+own=com.solnetro.base.im:com.solnetro.base.newsfeed:com.elvalio.dialer.appdata:com.elvalio.dialer.apputil:com.tvata.tv.launcher:ui.drawables:app.elvalio.smsgateway.three
 extra="$own:$(cat "$t/aar-x/packages.txt")"
 res=(-S "$root/src/main/res")
 for d in "$t"/aar-x/*/res; do res+=(-S "$d"); done
@@ -93,4 +93,6 @@ PROPS
 grep -v '^#' "$root/build/left-out.txt" | sed '/^$/d' | sort > "$t/left-out.sorted" || true
 comm -23 "$t/all-sources.txt" "$t/left-out.sorted" > "$t/staged-sources.txt"
 ( cd "$root/src/main/java" && tar cf - -T "$t/staged-sources.txt" ) | ( cd "$t/staged/java" && tar xf - )
+# the news feed module's R holder (ids in 0x7c) is one more copy of the R that aapt made above
+( cd "$t/staged/r" && find . -name R.java ) | while read -r f; do rm -f "$t/staged/java/$f"; done
 echo "staged $(wc -l < "$t/staged-sources.txt") of $(wc -l < "$t/all-sources.txt") source files"

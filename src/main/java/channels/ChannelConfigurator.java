@@ -2,8 +2,14 @@ package channels;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.media.AudioAttributes;
+import android.net.Uri;
 
 import androidx.annotation.RequiresApi;
+
+import com.solnetro.base.data.db.entities.CustomNotificationParam;
+
+import app.notification.NotificationParamsProvider;
 
 /**
  * Makes and sets up the notification channels that NotificationHelper.createChannels registers
@@ -45,8 +51,15 @@ public final class ChannelConfigurator {
         return new NotificationChannel("incoming_message_notification_channel", "Messages without pop-up", NotificationManager.IMPORTANCE_LOW);
     }
 
+    /**
+     * Applied on top of the muted state: the default notification parameters' message tone and
+     * vibration, as a channel rebuilt from the parameters gets them.
+     */
     public static void configurePopupMessageChannel(NotificationChannel channel) {
         channel.setDescription("New messages, shown on top of the screen");
+        CustomNotificationParam defaults = NotificationParamsProvider.buildDefaultParams();
+        channel.setSound(Uri.parse(defaults.messageRingTone), new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+        channel.enableVibration(defaults.messageVibrationMode != 0);
     }
 
     public static void configureMessageChannel(NotificationChannel channel) {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.alaap.app.R;
+import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.dialogues.InternationalCallInterceptDialog;
@@ -154,9 +155,7 @@ public final class LogoutTask extends AsyncTask {
                 super.onPostExecute(response2);
                 InternationalCallInterceptDialog dialog = (InternationalCallInterceptDialog) context;
                 // The response, possibly null, is handed to the dialog's handler.
-                dialog.handler.post(() -> {
-                    // body not in the tree
-                });
+                dialog.handler.post(new g7_2(24, this, response2));
                 break;
 
             default:

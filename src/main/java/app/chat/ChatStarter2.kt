@@ -190,7 +190,7 @@ object ChatStarter2 {
     }
 
     /**
-     * For groups, name is used as the group ID. Otherwise it is passed as the ocid to
+     * For groups, name is used as the group ID. Otherwise it is passed as the number to
      * openChatAsync, never as a broadcast.
      */
     @JvmStatic
@@ -228,7 +228,7 @@ object ChatStarter2 {
 
     @JvmStatic
     fun openChatAsync(context: Context, ocidId: String?, isBroadcast: Boolean) {
-        Executor.ex { openChatWindow(context, "", null, false, isBroadcast, false, ocidId) }
+        Executor.ex { openChatWindow(context, ocidId, null, false, isBroadcast, false, null) }
     }
 
     @JvmStatic

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,13 @@ public class CallLogListFragmentTest {
         call.time = System.currentTimeMillis();
         call.duration = 65;
         CallLogRepo.get().createCallLog(call);
+        CallLogEntry older = new CallLogEntry();
+        older.callID = "call-2";
+        older.number = "8801711000002";
+        older.type = 1;
+        older.time = call.time - 60_000;
+        older.duration = 5;
+        CallLogRepo.get().createCallLog(older);
         AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
 
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
@@ -69,6 +77,19 @@ public class CallLogListFragmentTest {
         list.layout(0, 0, 1080, 1920);
         // Newest first.
         assertTrue(shows(all.binding.recyclerView.getChildAt(0), "8801711000001"));
+        // One row per call, each as high as its content.
+        assertEquals(2, all.binding.recyclerView.getChildCount());
+
+        // A one-to-one row opens the chat with that number.
+        all.binding.recyclerView.getChildAt(0).performClick();
+        Intent chat = null;
+        for (int i = 0; i < 100 && (chat == null || !chat.hasExtra("KEY_NUMBER")); i++) {
+            Thread.sleep(20);
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            chat = next != null ? next : chat;
+        }
+        assertEquals("com.solnetro.base.im.theWindow.ChatWindowActivity", chat.getComponent().getClassName());
+        assertEquals("8801711000001", chat.getStringExtra("KEY_NUMBER"));
     }
 
     private static boolean shows(View view, String text) {

@@ -614,6 +614,8 @@ public final class CallForwardingBinding extends CallForwardingBindingBase
                         }
                         ((CountryCodePicker) dialogBinding.ccpNewNumber)
                             .showFlag(com.google.android.play.core.appupdate.c_2.f);
+                        // The dialog starts on the user's country, as the other number pickers do.
+                        ((CountryCodePicker) dialogBinding.ccpNewNumber).setCountryForPhoneCode(PreferenceDataManager.getUserCountryCode());
                         // With the picker off, the country is fixed to the first entry of
                         // AppFlags.countryCodes, so that list must hold at least one entry.
                         if (!AppFlags.countryPickerEnabled) {

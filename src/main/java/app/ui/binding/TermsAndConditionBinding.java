@@ -53,7 +53,7 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
     @Override
     public void executeBindings() {
         MovementMethod movementMethod = null;
-        String termsValue;
+        CharSequence termsValue;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -71,7 +71,7 @@ public final class TermsAndConditionBinding extends SignUpTermsBinding implement
             androidx.lifecycle.LiveData value = viewModel != null ? viewModel.terms : null;
             // Local field 0 matches onFieldChange, so each new terms value sets bit 1.
             updateLiveDataRegistration(0, value);
-            termsValue = value != null ? (String) value.getValue() : null;
+            termsValue = value != null ? (CharSequence) value.getValue() : null;
         } else {
             termsValue = null;
         }

@@ -39,7 +39,7 @@ public class InternationalCallInterceptDialog extends AppCompatActivity {
         contentView = findViewById(R.id.interceptContent);
         findViewById(R.id.btnInterceptCall).setOnClickListener(new InterceptCallClickListener(this));
         findViewById(R.id.btnDirectCall).setOnClickListener(new DirectCallClickListener(this));
-        new LogoutTask(this).execute(PreferenceDataManager.getUserName(), number);
+        new LogoutTask(this).execute(new String[]{PreferenceDataManager.getUserName(), number});
     }
 
     public void alert(String message) {

@@ -156,7 +156,7 @@ class GroupDetailsActivity : BaseDialerActivity() {
         for (number in memberNumberList) {
             // The user's own row uses the locally stored picture path instead of the provider
             // lookup used for other members.
-            val profilePath: String = if (PreferenceDataManager.getUserName() == number) {
+            val profilePath: String? = if (PreferenceDataManager.getUserName() == number) {
                 PreferenceDataManager.getProfilePicturePath()
             } else {
                 ProfilePictureDataProvider.getProfilePicturePath(this, number)

@@ -18,6 +18,8 @@ import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,16 @@ public class ContactListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, all.adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, all.binding.recyclerView.getChildCount());
+        // A search narrows the rows shown.
+        all.performSearch(SearchEvent.CONTACT_SEARCH, "Kar");
+        for (int i = 0; i < 100 && all.adapter.getItemCount() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, all.binding.recyclerView.getChildCount());
         // A page loads its contacts when it is shown.
         activity.viewPager.setCurrentItem(1);
         for (int i = 0; i < 100 && onApp.adapter.getItemCount() < 1; i++) {

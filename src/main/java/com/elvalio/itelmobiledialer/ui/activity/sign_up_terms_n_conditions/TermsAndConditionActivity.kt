@@ -66,7 +66,7 @@ class TermsAndConditionActivity : BaseWithoutCredentialActivity(), TermsNavigato
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        viewModel.terms.value = spannable.toString()
+        viewModel.terms.value = spannable
 
     }
 

@@ -12,7 +12,12 @@ import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import app.ui.binding.CallForwardingBinding;
+
+import com.hbb20.CountryCodePicker;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +43,23 @@ public class CallForwardingActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.callForwardingHolder) instanceof CallForwardingFragment);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("call_forwarding_query_request")));
+    }
+
+    @Test
+    public void theForwardingNumberDialogStartsOnTheUsersCountry() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        CallForwardingActivity activity = Robolectric.buildActivity(CallForwardingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallForwardingFragment fragment = (CallForwardingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.callForwardingHolder);
+
+        ((CallForwardingBinding) fragment.binding).forwardLayout2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CountryCodePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.ccpNewNumber);
+        assertEquals("880", picker.getSelectedCountryCode());
     }
 }

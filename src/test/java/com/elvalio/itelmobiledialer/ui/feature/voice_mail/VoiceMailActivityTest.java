@@ -24,12 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMailActivityTest {
 
     @Test
     public void showsTheMessagesAndReportsAStatusTheServerRefuses() throws Exception {
+        // The list loads on the executor: nothing may end a thread on the way.
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
         HttpServer billing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         billing.createContext("/", exchange -> {
             byte[] body = "{\"statusCode\":1}".getBytes(StandardCharsets.UTF_8);
@@ -52,8 +58,10 @@ public class VoiceMailActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(app.getString(R.string.failed_to_get_voicemail_status), ShadowToast.getTextOfLatestToast());
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
         } finally {
             billing.stop(0);
+            Thread.setDefaultUncaughtExceptionHandler(null);
         }
     }
 }

@@ -159,7 +159,7 @@ public final class ActionTask implements Runnable {
                     // An empty voicemail list turns the progress bar on. The empty list is still
                     // published.
                     if (allVoiceMails.size() <= 0) {
-                        ((MutableLiveData) voiceMailViewModel.visibleProgressBarVoiceMail.getValue()).setValue(Boolean.TRUE);
+                        ((MutableLiveData) voiceMailViewModel.visibleProgressBarVoiceMail.getValue()).postValue(Boolean.TRUE);
                     }
                     ArrayList arrayList = new ArrayList();
                     for (VoiceMail voiceMail : allVoiceMails) {
@@ -168,7 +168,7 @@ public final class ActionTask implements Runnable {
                         arrayList.add(clone);
                         Timber.e("Voicemail " + voiceMail);
                     }
-                    voiceMailViewModel.voiceMailsLiveData.setValue(arrayList);
+                    voiceMailViewModel.voiceMailsLiveData.postValue(arrayList);
                     return;
                 }
 

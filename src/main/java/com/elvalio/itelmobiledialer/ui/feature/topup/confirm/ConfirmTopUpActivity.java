@@ -75,9 +75,10 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         connector = Connector.getInstance(this);
 
         viewModel.mobile.setValue(mobileNumber);
-        // Precondition: amountResponse and operatorListResponse are already loaded. They are
-        // dereferenced here without a null check.
-        viewModel.amountText.setValue(getConnector().amountResponse.getTopUpAmount() + " " + getConnector().operatorListResponse.getCurrency());
+        // amountResponse stays null until the server has answered the amount request; the texts
+        // then read null, as orgCostText below does.
+        AmountResponse amountResponse = getConnector().amountResponse;
+        viewModel.amountText.setValue((amountResponse != null ? amountResponse.getTopUpAmount() : null) + " " + getConnector().operatorListResponse.getCurrency());
 
         CountryListResponse countryListResponse = getConnector().countryListResponse;
         ArrayList<NameID> countryList;
@@ -104,13 +105,12 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // The top-up type list is nested: first by operator index, then by service index.
         viewModel.topupType.setValue(getConnector().operatorListResponse.getTopupTypeList().get(operatorIndex).get(serviceIndex).getName());
 
-        AmountResponse amountResponse = getConnector().amountResponse;
         viewModel.orgCostText.setValue((amountResponse != null ? amountResponse.getOrgCost() : null) + " "
                 + (amountResponse != null ? amountResponse.getSystemCurrency() : null));
-        viewModel.balanceText.setValue(viewModel.balanceAmount + " " + getConnector().amountResponse.getSystemCurrency());
+        viewModel.balanceText.setValue(viewModel.balanceAmount + " " + (amountResponse != null ? amountResponse.getSystemCurrency() : null));
 
         String balanceAmount = viewModel.balanceAmount;
-        String orgCost = getConnector().amountResponse.getOrgCost();
+        String orgCost = amountResponse != null ? amountResponse.getOrgCost() : null;
         String remainingBalance;
         // Remaining balance is balance minus cost, formatted as "#.00". For example, "25.5" minus
         // "10.25" gives "15.25", and 0.5 gives ".50" with no leading zero. Non-numeric text throws
@@ -122,7 +122,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
             // If either value is empty, the text shows only the currency.
             remainingBalance = "";
         }
-        viewModel.remainingBalanceText.setValue(remainingBalance + " " + getConnector().amountResponse.getSystemCurrency());
+        viewModel.remainingBalanceText.setValue(remainingBalance + " " + (amountResponse != null ? amountResponse.getSystemCurrency() : null));
 
     }
 

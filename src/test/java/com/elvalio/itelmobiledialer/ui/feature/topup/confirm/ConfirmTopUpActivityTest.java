@@ -55,6 +55,23 @@ public class ConfirmTopUpActivityTest {
         }
     }
 
+    @Test
+    public void opensBeforeTheAmountIsAnsweredWithTheChosenOperator() {
+        Connector connector = Connector.getInstance(RuntimeEnvironment.getApplication());
+        connector.resetAllData();
+        connector.responseReceived(message(TopUpEngine.OPERATOR_LIST_RESPONSE,
+                TopUpEngine.CURRENCY, "BDT", TopUpEngine.OPERATOR_ID_NAME, "\0\7Grameenphone",
+                TopUpEngine.TOPUP_TYPE_ID_NAME, "\0\1Prepaid"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmTopUpActivity.class)
+                .putExtra("mobile", "01711111111");
+        ConfirmTopUpActivity activity = Robolectric.buildActivity(ConfirmTopUpActivity.class, intent).setup().get();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.binding.getRoot(), texts);
+        assertTrue(texts.toString(), texts.contains("Grameenphone") && texts.contains("Prepaid"));
+    }
+
     private static byte[] message(int type, Object... attributes) {
         CMessage message = new CMessage(type);
         message.prepareMessage();
