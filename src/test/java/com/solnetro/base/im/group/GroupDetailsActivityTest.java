@@ -1,0 +1,74 @@
+package com.solnetro.base.im.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.ChatStarter2;
+
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupDetailsActivityTest {
+
+    private static RecyclerView membersOf(String groupId, int expected, List<Throwable> uncaught) throws InterruptedException {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openGroupDetails(chat, groupId, false, false);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView members = details.binding.rvGroupMember;
+        for (int i = 0; i < 200 && uncaught.isEmpty() && members.getAdapter().getItemCount() != expected; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
+        assertTrue(members.getChildCount() > 0);
+        return members;
+    }
+
+    @Test
+    public void listsTheMembersOfAStoredGroupAndOfOneNotStoredYet() throws Exception {
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContext.getAccess().setContext(app);
+            Supplier.initialize(app);
+            PreferenceDataManager.register(app);
+            PreferenceDataManager.setUserName("8801711111111");
+            PreferenceDataManager.setUserPassword("secret");
+            Thread worker = new Thread(() -> GroupRepo.get().createOrUpdateGroup("g1", "Friends", "",
+                    "8801711111111;8801722222222", "8801711111111", "8801711111111", 0, 0));
+            worker.start();
+            worker.join();
+
+            assertEquals(2, membersOf("g1", 2, uncaught).getAdapter().getItemCount());
+            // A group whose row is not stored yet shows the placeholder group and its one empty member.
+            assertEquals(1, membersOf("g2", 1, uncaught).getAdapter().getItemCount());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+    }
+}
