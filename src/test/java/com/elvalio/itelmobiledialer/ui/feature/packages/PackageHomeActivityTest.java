@@ -29,7 +29,7 @@ public class PackageHomeActivityTest {
         billing.createContext("/api/packageHandler.jsp", exchange -> {
             ByteArrayOutputStream form = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(form);
-            String item = "{\"packageID\":1,\"packageName\":\"Talk 100\"}";
+            String item = "{\"packageID\":1,\"packageName\":\"Talk 100\",\"packageType\":2,\"thumbnail\":\"\"}";
             String reply = form.toString(StandardCharsets.UTF_8).contains("getAvailablePackages")
                     ? "{\"status\":0,\"response\":[" + item + "," + item.replace("1,", "2,") + "]}"
                     : "{\"status\":0,\"response\":[" + item + "]}";
