@@ -12,6 +12,7 @@ import android.util.Patterns;
 
 import app.state.AppFlags;
 
+import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.processor.SignUpConstants$REQUEST_TYPE;
@@ -1789,9 +1790,7 @@ public final class SignUpManager {
                     else {
                         this.nonceRetransmitting = true;
                         this.nonceReceived = false;
-                        new Thread(() -> {
-                            // body not in the tree
-                        }).start();
+                        new Thread(new RetransmitTask(this, 0)).start();
                     }
                 }
                 else {
@@ -1806,9 +1805,7 @@ public final class SignUpManager {
                 else {
                     this.verificationRetransmitting = true;
                     this.responseReceived = false;
-                    new Thread(() -> {
-                        // body not in the tree
-                    }).start();
+                    new Thread(new g7_2(25, this, s)).start();
                 }
                 return;
             }
@@ -1843,8 +1840,6 @@ public final class SignUpManager {
         this.retransmitting = true;
         this.ackReceived = false;
         this.otpRetryDelay.reset();
-        new Thread(() -> {
-            // body not in the tree
-        }).start();
+        new Thread(new RetransmitTask(this, 1)).start();
     }
 }

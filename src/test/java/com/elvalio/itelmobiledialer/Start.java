@@ -2,12 +2,13 @@ package com.elvalio.itelmobiledialer;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,47 +25,104 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandIns;
+import standin.Switch;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as its host does: Robolectric creates the Application from the manifest, then the
- * launcher activity opens, and each activity that the app itself starts opens after it. Prints each
- * screen (its class and the texts it shows) and saves the last one to target/start.png.
+ * Starts the stand-in servers and the app as its host does: Robolectric creates the Application
+ * from the manifest, {@link Phone} does the phone's part, the launcher activity opens, and each
+ * activity that the app itself starts opens after it. Then it does what a person does on the screen,
+ * the steps of the system property start.steps, separated by ';':
+ * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
+ * (in an open dialog first), {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits;
+ * {otp} in a text stands for the OTP the switch stand-in printed last.
+ * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    private Activity activity;
+
     @Test
     public void start() throws Exception {
+        StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
-        for (int screen = 0; intent != null && screen < 10; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            System.out.println("Screen " + (screen + 1) + ": " + activity.getClass().getName());
+        Phone phone = new Phone(app);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), phone);
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            step = step.trim().replace("{otp}", String.valueOf(Switch.start().lastOtp));
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("Step: " + step);
+            if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", app.getPackageName()))).setText(field[1]);
+            } else if (step.startsWith("tap:")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), step.substring(4)) : null;
+                (view != null ? view : find(activity.getWindow().getDecorView(), step.substring(4))).performClick();
+            } else if (step.equals("tick")) {
+                find(activity.getWindow().getDecorView(), null).performClick();
+            }
+            phone.run(Duration.ofSeconds(step.startsWith("wait:") ? Integer.parseInt(step.substring(5)) : 3));
+            open(null, phone);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Opens the intent's activity, then each activity the app starts after it; prints each screen. */
+    private void open(Intent intent, Phone phone) throws Exception {
+        for (int screen = 0; screen < 10; screen++) {
+            if (intent != null) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, intent).setup().get();
+                phone.run(Duration.ofSeconds(5));
+            }
+            System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(activity.getWindow().getDecorView())) {
                 System.out.println("  " + text);
             }
-            intent = shadowOf(activity).getNextStartedActivity();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  Dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
+            }
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
-                intent = shadowOf(app).getNextStartedActivity();
+                return;
             }
         }
-        if (activity != null) {
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File out = new File("target/start.png");
-            try (FileOutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The visible view showing the text (or with that id), or the first check box when text is null. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
         }
+        if (text == null ? view instanceof CheckBox
+                : view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
+                || view.getId() >>> 24 == 0x7f && text.equals(view.getResources().getResourceEntryName(view.getId()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {

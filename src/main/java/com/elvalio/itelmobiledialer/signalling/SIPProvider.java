@@ -4,7 +4,12 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import app.config2.DialerConfiguration;
+import android.text.TextUtils;
+import app.dialer.task.DialerCallEvents;
+import app.dialer.task.DialerSignalHandler;
 import app.dialer.task.FutureMessageTask;
+import app.dialer.task.SignupCallback;
+import app.signalling.DynamicDataHook;
 import app.dialer.task.MessagePusher;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
@@ -20,12 +25,14 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
@@ -64,9 +71,9 @@ public class SIPProvider {
             hook = messageService = messageListener = messageHandler = service;
         }
 
-        /** The service's registration info, read as registry, registrationInfoProvider, info and registrationInfo. */
+        /** The service's registration info, read as registry, registrationInfoProvider, info and registrationInfo (here and in the settings). */
         public void setRegistry(Object provider) {
-            registry = registrationInfoProvider = info = registrationInfo = provider;
+            registry = registrationInfoProvider = info = registrationInfo = settings.registrationInfo = provider;
         }
 
         public Object getRegistry() {
@@ -366,6 +373,10 @@ public class SIPProvider {
         if (running) {
             return;
         }
+        // A signed-up account (user name and password stored) registers under its user name.
+        if (settings.registrationInfo != null && !TextUtils.isEmpty(PreferenceDataManager.getUserPassword())) {
+            userName = ((DynamicDataHook) settings.registrationInfo).buildAccountInfo().username;
+        }
         try {
             socket = new DatagramSocket();
             localPort = socket.getLocalPort();
@@ -478,6 +489,14 @@ public class SIPProvider {
     public void addListener(Object listener) {
         if (listener != null) {
             listeners.add(listener);
+        }
+        // the sign-up parser's listeners: sign-up results, the features the switch grants, its welcome message
+        if (listener instanceof SignupCallback) {
+            signupListeners.add(listener);
+        } else if (listener instanceof DialerSignalHandler) {
+            featureListeners.add(listener);
+        } else if (listener instanceof DialerCallEvents) {
+            welcomeListeners.add(listener);
         }
     }
 
@@ -840,6 +859,14 @@ public class SIPProvider {
     /** Takes one packet from the switch: strips the header the provisioning names. */
     public void processReceivedPacket(ByteArray packet, InetSocketAddress from) {
         decodePacket(packet);
+        // A binary sign-up answer starts with its u16 type (below 256), SIP text with a letter.
+        if (packet.length >= 4 && packet.arr[packet.offset] == 0) {
+            byte[] bytes = Arrays.copyOfRange(packet.arr, packet.offset, packet.offset + packet.length);
+            for (Object listener : signupListeners) {
+                ((SignupCallback) listener).forwardData(bytes.length, bytes);
+            }
+            return;
+        }
         String text = packet.toString();
         if (text.startsWith("SIP/2.0 ") && header(text, "CSeq").endsWith(" REGISTER")) {
             if (text.startsWith("SIP/2.0 200")) {

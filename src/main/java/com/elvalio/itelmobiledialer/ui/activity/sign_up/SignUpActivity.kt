@@ -37,6 +37,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.internal.k0_2
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.auth.FirebaseAuth
@@ -76,7 +77,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     lateinit var signUpController: IvrCallRequester
     var selectedCountry: Country? = null
 
-    lateinit var smsReceiver: BroadcastReceiver
+    lateinit var smsReceiver: k0_2
     lateinit var phoneNumberField: EditText
     lateinit var countryCodePicker: CountryCodePicker
     lateinit var progressViews: CallForwardingInputDialogBinding
@@ -528,11 +529,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
         binding.setHandler(signUpController)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        smsReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                // The body of this receiver is not in the tree.
-            }
-        }
+        smsReceiver = k0_2(this, viewModel)
 
 
         if (AppFlags.googleSignInEnabled) {

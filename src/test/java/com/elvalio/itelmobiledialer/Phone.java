@@ -1,0 +1,96 @@
+package com.elvalio.itelmobiledialer;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
+ * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
+ * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
+ * up WorkManager); and while the app runs, each service it starts is created once and handed each
+ * start command, and the main looper keeps turning while the app's own threads work.
+ */
+final class Phone {
+
+    private final Application app;
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
+
+    Phone(Application app) throws Exception {
+        this.app = app;
+        PackageManager pm = app.getPackageManager();
+        PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
+        // Install-time permissions are the platform's normal ones (protection level 0), as its
+        // manifest in framework-res (android-framework-res, read with aapt) defines them.
+        Process dump = new ProcessBuilder("aapt", "dump", "xmltree", "/usr/share/android-framework-res/framework-res.apk", "AndroidManifest.xml").start();
+        List<String> normal = new ArrayList<>();
+        String name = null;
+        Integer level = null;
+        for (String line : (new String(dump.getInputStream().readAllBytes()) + "\nE: end").split("\n")) {
+            line = line.trim();
+            if (line.startsWith("E: ")) {
+                if (name != null && level != null && (level & 0xf) == PermissionInfo.PROTECTION_NORMAL && Arrays.asList(info.requestedPermissions).contains(name)) {
+                    normal.add(name);
+                }
+                name = null;
+                level = line.startsWith("E: permission ") ? 0 : null;
+            } else if (level != null && line.startsWith("A: android:name(")) {
+                name = line.split("\"")[1];
+            } else if (level != null && line.startsWith("A: android:protectionLevel(")) {
+                level = Integer.decode(line.substring(line.lastIndexOf(')') + 1));
+            }
+        }
+        shadowOf(app).grantPermissions(normal.toArray(new String[0]));
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** Lets the app run for the time given: the main looper turns, started services run. */
+    void run(Duration time) throws Exception {
+        for (long end = System.currentTimeMillis() + time.toMillis(); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+                ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+                if (resolved == null) {
+                    continue;
+                }
+                String name = resolved.serviceInfo.name;
+                Service service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+                    services.put(name, service);
+                }
+                service.onStartCommand(intent, 0, ++startId);
+            }
+            Thread.sleep(50);
+        }
+    }
+}
