@@ -374,8 +374,9 @@ public class SIPProvider {
             return;
         }
         // A signed-up account (user name and password stored) registers under its user name.
-        if (settings.registrationInfo != null && !TextUtils.isEmpty(PreferenceDataManager.getUserPassword())) {
-            userName = ((DynamicDataHook) settings.registrationInfo).buildAccountInfo().username;
+        String account = settings.registrationInfo == null ? "" : ((DynamicDataHook) settings.registrationInfo).buildAccountInfo().username;
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(PreferenceDataManager.getUserPassword())) {
+            userName = account;
         }
         try {
             socket = new DatagramSocket();

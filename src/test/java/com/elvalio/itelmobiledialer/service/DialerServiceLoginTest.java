@@ -39,6 +39,11 @@ public class DialerServiceLoginTest {
         for (int i = 0; i < 100 && (DialerService.sipProvider == null || !DialerService.sipProvider.isStarted()); i++) {
             Thread.sleep(100);
         }
+        // the service's start-up broadcasts run first (the group-info load restarts the socket)
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
 
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(AppConstants.buildBroadcastIntent(app.getPackageName(), "resumeOrRestartRegistration"));

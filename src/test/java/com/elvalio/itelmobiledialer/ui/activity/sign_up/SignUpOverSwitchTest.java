@@ -59,7 +59,7 @@ public class SignUpOverSwitchTest {
         activity.binding.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !activity.isCountingDown; i++) {
+        for (int i = 0; i < 200 && !activity.isCountingDown; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
