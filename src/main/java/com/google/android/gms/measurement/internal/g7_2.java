@@ -4,11 +4,17 @@ import android.view.View;
 
 import com.elvalio.itelmobiledialer.dialogues.InternationalCallInterceptDialog;
 
+import java.net.DatagramPacket;
+
 import dialog.LogoutTask;
+import signup.SignUpManager;
+import timber.log.Timber;
 
 /**
  * R8 holder of the app's lambdas (one class, an int kind, a switch): kind 24 is LogoutTask's mode-0
- * answer, posted to the international-call dialog's handler.
+ * answer, posted to the international-call dialog's handler; kind 25 is SignUpManager's verification
+ * thread: it sends the OTP verification (type 3) for the PIN until the switch answers (4 sets
+ * responseReceived), waiting 3 s between sends, a few times.
  */
 public final class g7_2 implements Runnable {
     public final int a;
@@ -32,6 +38,28 @@ public final class g7_2 implements Runnable {
                 dialog.contentView.setVisibility(View.VISIBLE);
                 return;
             }
+            case 25: {
+                SignUpManager m = (SignUpManager) b;
+                try {
+                    for (int tries = 0; tries < 4 && !m.responseReceived; tries++) {
+                        byte[] array = new byte[1000];
+                        int length = SignUpManager.buildVerificationPacket(m, array, (String) c, m.smsOtpType);
+                        if (m.sipProvider.serverAddress != null) {
+                            DatagramPacket datagramPacket = new DatagramPacket(array, length);
+                            datagramPacket.setSocketAddress(m.sipProvider.serverAddress);
+                            m.sipProvider.sendPacket(datagramPacket);
+                        }
+                        Thread.sleep(3000);
+                    }
+                } catch (Exception ex) {
+                    Timber.e(ex, "error to send signup packet");
+                } finally {
+                    m.verificationRetransmitting = false;
+                }
+                return;
+            }
+            default:
+                return;
         }
     }
 }
