@@ -18,6 +18,7 @@ public final class StandIns {
 
     public static void main(String[] args) throws Exception {
         start();
+        SwitchCalls.console(Switch.start());
         Thread.currentThread().join();
     }
 }

@@ -202,8 +202,9 @@ public final class Switch {
                 + "\r\nContent-Length: 0\r\n\r\n");
     }
 
-    /** SIP requests and responses other than REGISTER (calls): none is answered yet. */
+    /** SIP requests and responses other than REGISTER (calls): the call routing carries them. */
     void dispatch(String message, InetSocketAddress from) {
+        SwitchCalls.of(this).dispatch(message, from);
     }
 
     /** The value of a header, or "" (full names only, up to the blank line). */

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Switch;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -36,12 +38,16 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** One-to-one calls through the dialer service and the call screen, the switch played by the test over UDP. */
+/**
+ * One-to-one calls through the dialer service and the call screen, over the switch stand-in; the
+ * other phone (registered as 2002 and 3003) is played by the test over UDP.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
 
     private Application app;
-    private DatagramSocket signallingSwitch;
+    private Switch signallingSwitch;
+    private DatagramSocket phone;
     private SIPProvider provider;
 
     @Before
@@ -50,21 +56,30 @@ public class CallsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.INTERNET);
-        signallingSwitch = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        signallingSwitch.setSoTimeout(5000);
+        signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
+        phone = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        phone.setSoTimeout(5000);
         System.setProperty("signalling.host", "127.0.0.1");
-        System.setProperty("signalling.port", String.valueOf(signallingSwitch.getLocalPort()));
+        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
         provider = new SIPProvider(app);
         DialerService.sipProvider = provider;
         SIPProvider.userName = "1001";
         Robolectric.buildService(DialerService.class).create();
         provider.start();
+        provider.sendRegistration(3600);
+        for (String user : new String[] {"2002", "3003"}) {
+            send("REGISTER sip:127.0.0.1 SIP/2.0\r\nFrom: <sip:" + user + "@127.0.0.1>\r\nTo: <sip:" + user + "@127.0.0.1>\r\n"
+                    + "Call-ID: reg-" + user + "\r\nCSeq: 1 REGISTER\r\nExpires: 3600\r\nContent-Length: 0\r\n\r\n");
+            receive("SIP/2.0 200");
+        }
+        waitFor(provider::isRegistered);
     }
 
     @After
     public void stop() {
         provider.stop();
-        signallingSwitch.close();
+        phone.close();
+        signallingSwitch.socket.close();
     }
 
     @Test
@@ -159,14 +174,14 @@ public class CallsTest {
 
     private void send(String text) throws Exception {
         byte[] data = text.getBytes(StandardCharsets.UTF_8);
-        signallingSwitch.send(new DatagramPacket(data, data.length, new InetSocketAddress("127.0.0.1", provider.localPort)));
+        phone.send(new DatagramPacket(data, data.length, signallingSwitch.socket.getLocalSocketAddress()));
     }
 
-    /** The next message the app sends the switch that starts with {@code start}. */
+    /** The next message the switch brings the other phone that starts with {@code start}. */
     private String receive(String start) throws Exception {
         while (true) {
             DatagramPacket packet = new DatagramPacket(new byte[8192], 8192);
-            signallingSwitch.receive(packet);
+            phone.receive(packet);
             String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
             if (text.startsWith(start)) {
                 return text;
