@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>An INVITE to a number not registered is answered by the switch itself: 180 Ringing, then
  * 200 OK (no media); a BYE or CANCEL to it gets 200 OK.</li>
  * <li>Its console line {@code call CALLER USER} sends the registered USER an INVITE from CALLER (an
- * incoming call); the switch acknowledges the user's 200 and answers a BYE with 200 OK.</li>
+ * incoming call); the switch acknowledges the user's 200 and answers a BYE with 200 OK. The line
+ * {@code bye CALL-ID} ends such a call with a BYE.</li>
  * </ul>
  * The running calls live in memory: per Call-ID the caller's and the callee's address, null for the
  * side the switch plays itself.
@@ -28,6 +29,8 @@ final class SwitchCalls {
 
     private final Switch signallingSwitch;
     private final Map<String, InetSocketAddress[]> calls = new ConcurrentHashMap<>();
+    /** The calls the console placed: their From and To headers (To with the user's tag once answered). */
+    private final Map<String, String[]> placed = new ConcurrentHashMap<>();
 
     private SwitchCalls(Switch signallingSwitch) {
         this.signallingSwitch = signallingSwitch;
@@ -46,6 +49,8 @@ final class SwitchCalls {
                     String[] words = line.trim().split("\\s+");
                     if (words.length == 3 && words[0].equals("call")) {
                         System.out.println("switch stand-in: " + of(signallingSwitch).call(words[1], words[2]));
+                    } else if (words.length == 2 && words[0].equals("bye")) {
+                        System.out.println("switch stand-in: " + of(signallingSwitch).bye(words[1]));
                     }
                 }
             } catch (java.io.IOException e) {
@@ -65,11 +70,25 @@ final class SwitchCalls {
         String callId = UUID.randomUUID().toString();
         calls.put(callId, new InetSocketAddress[] {null, to});
         String host = to.getAddress().getHostAddress();
+        placed.put(callId, new String[] {"<sip:" + caller + "@" + host + ">;tag=" + tag(), "<sip:" + user + "@" + host + ">"});
         String sdp = "v=0\r\no=" + caller + " 0 0 IN IP4 " + host + "\r\ns=-\r\nc=IN IP4 " + host + "\r\nt=0 0\r\nm=audio 0 RTP/AVP 0\r\n";
-        signallingSwitch.send(to, "INVITE sip:" + user + "@" + host + " SIP/2.0\r\nFrom: <sip:" + caller + "@" + host + ">;tag="
-                + tag() + "\r\nTo: <sip:" + user + "@" + host + ">\r\nCall-ID: " + callId + "\r\nCSeq: 1 INVITE\r\n"
+        signallingSwitch.send(to, "INVITE sip:" + user + "@" + host + " SIP/2.0\r\nFrom: " + placed.get(callId)[0]
+                + "\r\nTo: " + placed.get(callId)[1] + "\r\nCall-ID: " + callId + "\r\nCSeq: 1 INVITE\r\n"
                 + "Content-Type: application/sdp\r\nContent-Length: " + sdp.length() + "\r\n\r\n" + sdp);
         return "INVITE from " + caller + " to " + user + ", Call-ID " + callId;
+    }
+
+    /** Ends the call {@code callId} the console placed; tells what it did. */
+    String bye(String callId) {
+        String[] headers = placed.remove(callId);
+        InetSocketAddress[] legs = calls.get(callId);
+        if (headers == null || legs == null) {
+            return "no call " + callId;
+        }
+        signallingSwitch.send(legs[1], "BYE sip:" + Switch.user(headers[1]) + "@" + legs[1].getAddress().getHostAddress()
+                + " SIP/2.0\r\nFrom: " + headers[0] + "\r\nTo: " + headers[1] + "\r\nCall-ID: " + callId
+                + "\r\nCSeq: 2 BYE\r\nContent-Length: 0\r\n\r\n");
+        return "BYE to " + Switch.user(headers[1]) + ", Call-ID " + callId;
     }
 
     /** One SIP message of a call from {@code from}. */
@@ -102,6 +121,7 @@ final class SwitchCalls {
             calls.remove(callId);
             answer(message, from, "200 OK");
         } else if (message.startsWith("SIP/2.0 200") && cseq.endsWith(" INVITE")) {
+            placed.computeIfPresent(callId, (id, headers) -> new String[] {headers[0], Switch.header(message, "To")});
             signallingSwitch.send(from, "ACK sip:" + Switch.user(Switch.header(message, "To")) + "@" + from.getAddress().getHostAddress()
                     + " SIP/2.0\r\nFrom: "
                     + Switch.header(message, "From") + "\r\nTo: " + Switch.header(message, "To") + "\r\nCall-ID: " + callId
