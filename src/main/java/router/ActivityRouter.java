@@ -10,6 +10,10 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import com.elvalio.itelmobiledialer.Config.AppConfig3;
+
+import app.dashboard.DashboardTypeSwitchMap;
+
 
 /**
  * Small shared helpers: the activities that screens open by role, Room queries without copying
@@ -18,6 +22,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 public final class ActivityRouter {
 
     private static final String DASHBOARD_ACTIVITY = "com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity";
+    private static final String FLAVOUR = "com.elvalio.itelmobiledialer.dashboard.";
     private static final String CALL_ACTIVITY = "com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC";
 
     private ActivityRouter() {
@@ -68,12 +73,39 @@ public final class ActivityRouter {
         return ContextCompat.getDrawable(context, drawableId);
     }
 
+    /** The dashboard of AppConfig3's type: the one picked in ChangeDashboardActivity, else ViewConfig's. */
     public static Class<?> getDashboardActivityClass() {
-        return activityClass(DASHBOARD_ACTIVITY);
+        switch (DashboardTypeSwitchMap.$SwitchMap$com$elvalio$itelmobiledialer$types$DashboardType[AppConfig3.getDashboardType().ordinal()]) {
+            case 1:
+                return activityClass("com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity");
+            case 4:
+                return activityClass(FLAVOUR + "AntDashboardActivity");
+            case 5:
+                return activityClass(FLAVOUR + "BeeDashboardActivity");
+            case 6:
+                return activityClass(FLAVOUR + "CatDashboardActivity");
+            case 7:
+                return activityClass(FLAVOUR + "DogDashboardActivity");
+            case 8:
+                return activityClass(FLAVOUR + "ElephantDashboardActivity");
+            case 9:
+                return activityClass(FLAVOUR + "FoxDashboardActivity");
+            case 10:
+                return activityClass(FLAVOUR + "GiraffeDashboardActivity");
+            case 11:
+                return activityClass(FLAVOUR + "HorseDashboardActivity");
+            case 12:
+                return activityClass(FLAVOUR + "TelePortDashboardActivity");
+            case 15:
+                return activityClass(FLAVOUR + "AlaapDashboardActivity");
+            default:
+                // AGNI, and the types without a dashboard class of their own in the tree.
+                return activityClass(DASHBOARD_ACTIVITY);
+        }
     }
 
     public static Class<?> getMainActivityClass() {
-        return activityClass(DASHBOARD_ACTIVITY);
+        return getDashboardActivityClass();
     }
 
     public static Class<?> getCallActivityClass() {

@@ -3,16 +3,15 @@ package app.dashboard;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.binding.DashboardBinding;
-import app.call.CallActivityResolver;
 import kotlin.jvm.internal.Intrinsics;
 import app.gps.GpsServiceProvider;
 import app.helper.AppUtils;
 import app.state.AppGlobals;
 import app.state.FeatureFlags2;
-import app.tabs.ActionHandler;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
@@ -24,6 +23,7 @@ import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.types.FabType;
 import com.elvalio.itelmobiledialer.ui2.dashboard.SaluteCybTelDashboardActivity;
 
+import router.ActivityRouter;
 import timber.log.Timber;
 
 /**
@@ -61,7 +61,7 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                             this.activity.startActivity(new Intent(this.activity, Class.forName("com.solnetro.base.callrtc.ui.AVConferenceCallActivity")));
                             return;
                         }
-                        this.activity.startActivity(new Intent(this.activity, Class.forName(CallActivityResolver.getCallActivityClassName())));
+                        this.activity.startActivity(new Intent(this.activity, ActivityRouter.getCallActivityClass()));
                         return;
                     }
                     return;
@@ -75,7 +75,7 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                         // NullPointerException, so a null binding is never used.
                         throw null;
                     }
-                    ((DrawerLayout) binding.drawerLayout).s();
+                    ((DrawerLayout) binding.drawerLayout).openDrawer(GravityCompat.START);
                     Timber.Forest.d("onClick:drawerLayout ", new Object[0]);
                     // The drawer contents are rebuilt and its state refreshed on every click, not
                     // only the first.
@@ -85,23 +85,16 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                 default:
                     int i2 = SaluteCybTelDashboardActivity.stable;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                    int tab = activity.currentTab;
+                    int tab = activity.currentTabIndex;
                     if (tab == DashboardActivity.TAB_CALL) {
-                        // On the call tab, fabType chooses the contact tab handler, the dial pad
-                        // handler or DialPadActivity. Any other FabType value does nothing.
+                        // On the call tab, fabType chooses the contact tab, the dial pad tab or
+                        // DialPadActivity. Any other FabType value does nothing.
                         FabType fabType = AppGlobals.fabType;
                         if (fabType == FabType.TO_CONTACT) {
-                            ActionHandler contactTabHandler = this.activity.tabAdapter.getTabHandler(DashboardActivity.TAB_CONTACT);
-                            Intrinsics.checkNotNull(contactTabHandler);
-                            ActionHandler actionHandler = contactTabHandler;
-                            actionHandler.a();
+                            this.activity.tabLayout.getTabAt(DashboardActivity.TAB_CONTACT).select();
                         } else if (fabType == FabType.TO_DIAL_PAD) {
-                            // The dial pad handler is looked up under TAB_UNUSED, not under a dial
-                            // pad tab constant.
-                            ActionHandler dialTabHandler = this.activity.tabAdapter.getTabHandler(DashboardActivity.TAB_UNUSED);
-                            Intrinsics.checkNotNull(dialTabHandler);
-                            ActionHandler actionHandler1 = dialTabHandler;
-                            actionHandler1.a();
+                            // The dial pad tab is selected under TAB_UNUSED, as on the Agni dashboard.
+                            this.activity.tabLayout.getTabAt(DashboardActivity.TAB_UNUSED).select();
                         } else if (fabType == FabType.TO_DIAL_ACTIVITY) {
                             this.activity.startActivity(new Intent(this.activity, DialPadActivity.class));
                         }

@@ -59,6 +59,7 @@ import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.apputil.chat.Controllable;
 import com.solnetro.base.apputil.config.ViewConfig;
+import com.elvalio.itelmobiledialer.Config.ConfigManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallEventHook;
 import com.solnetro.base.data.UnseenMessageCounter;
 import com.solnetro.base.data.db.Executor;
@@ -789,6 +790,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 				.withContactList(gui).withRechargeWindow(gui).withCallRate(gui).withSignUp(gui)
 				.withContactListView(gui).withGroupDetails(gui).withBalanceTransfer(gui).withAccountView(accountViewType)
 				.withAbout(gui).build();
+		// The dashboard and account view picked in ChangeDashboardActivity override the built ones.
+		ConfigManager.load();
 		
 		ImageOptions imageOptions = new ImageOptions();
 		imageOptions.testCompressionApis = false;

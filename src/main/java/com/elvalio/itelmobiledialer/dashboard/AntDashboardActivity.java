@@ -12,7 +12,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.alaap.app.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.elvalio.itelmobiledialer.account.editProfile.EditProfileActivity;
 import pager.CallLogPagerAdapter;
 import app.calllog.CallLogTabsFragment;
 import app.chat.ChatStarter2;
@@ -261,7 +260,7 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
 
     @Override
     public void goToEditProfile(View v) {
-        EditProfileActivity.start(this);
+        super.goToEditProfile(v);
     }
 
 
@@ -271,7 +270,7 @@ public class AntDashboardActivity extends BaseDashboardActivity implements Navig
         int itemId = menuItem.getItemId();
 
         // Reported for every item, before the item is handled.
-        sessionHelper.getSessionManager().notifyUserInteraction();
+        NavigationHelper.onUserInteraction();
 
         NavigationHelper.onItemSelected(itemId, this);
 

@@ -19,8 +19,6 @@ import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.customview.RoundedImageView;
 import com.elvalio.itelmobiledialer.data.UserSession;
 import com.solnetro.base.util.ImageUtil;
-import com.elvalio.itelmobiledialer.startup.StartupInfo;
-import com.elvalio.itelmobiledialer.startup.StartupStatus;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.StringUtils;
 
@@ -56,9 +54,6 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
         initViewPager();
         initListeners();
         invalidateOptionsMenu();
-
-        Logger.log(StartupInfo.get());
-        Logger.log(StartupStatus.get());
     }
 
     @Override
@@ -246,7 +241,7 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     }
 
     private void refreshMenuItems() {
-        NavigationMenuHelper.setupMenu(navigationView.getMenu());
+        NavigationHelper.setupMenu(navigationView.getMenu());
     }
 
     @Override
@@ -288,8 +283,8 @@ public class FoxDashboardActivity extends BaseDashboardActivity implements Navig
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        controller.get().reset();
-        NavigationMenuHelper.handleItemSelected(id, this);
+        NavigationHelper.onUserInteraction();
+        NavigationHelper.onItemSelected(id, this);
         // This looks up R.id.drawer_layout again, the same id as the drawerLayout field.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawers();

@@ -288,9 +288,9 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
         int id = item.getItemId();
 
         // The interaction is reported before routing, whichever item was picked.
-        appComponent.getSessionTracker().onUserInteraction();
+        NavigationHelper.onUserInteraction();
 
-        drawerMenuRouter.route(id, this);
+        NavigationHelper.onItemSelected(id, this);
 
         // The drawer is looked up again by the same id that setupDrawer uses, rather than read
         // from the drawerLayout field.
@@ -330,7 +330,7 @@ public class GiraffeDashboardActivity extends BaseDashboardActivity implements N
     }
 
     private void setupNavigationMenu() {
-        drawerMenuRouter.setupMenu(navigationView.getMenu());
+        NavigationHelper.setupMenu(navigationView.getMenu());
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.alaap.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.elvalio.itelmobiledialer.account.editProfile.EditProfileActivity;
 import pager.CallLogPagerAdapter;
 import app.chat.ChatStarter2;
 import app.calllog.CallLogTabsFragment;
-import com.elvalio.itelmobiledialer.chat.chatWindow.ChatWindowLauncher;
+import app.chat.ChatStarter2;
+import app.dashboard.DashboardActivity;
 import com.elvalio.itelmobiledialer.contact.advancedsearch.AdvancedSearchAndUpdateDesignationActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.types.ContactType;
@@ -301,7 +301,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         setupNavigationMenu();
     }
 
-    private void setupNavigationMenu() { drawerMenuRouter.setupMenu(navigationView.getMenu());
+    private void setupNavigationMenu() { NavigationHelper.setupMenu(navigationView.getMenu());
     }
 
     @Override
@@ -320,7 +320,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
     @Override
     public void goToEditProfile(View view) {
-        EditProfileActivity.start(this);
+        super.goToEditProfile(view);
     }
 
     @Override
@@ -328,8 +328,8 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
-        appComponent.getSessionTracker().onUserInteraction();
-        drawerMenuRouter.route(id, this);
+        NavigationHelper.onUserInteraction();
+        NavigationHelper.onItemSelected(id, this);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawers();
@@ -352,9 +352,9 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
 
             ContactType chatContactType;
 
-            // contactFilter 2 picks every contact; any other value picks app contacts only.
+            // initialTabIndex 2 (the SMS start) picks every contact; any other value picks app contacts only.
             // onContactsPicked passes the same test on to the chat window.
-            if (contactFilter == 2) {
+            if (DashboardActivity.initialTabIndex == 2) {
                 chatContactType = ContactType.ALL;
             } else {
                 chatContactType = ContactType.APP;
@@ -377,7 +377,7 @@ public class HorseDashboardActivity extends BaseDashboardActivity implements Nav
         // Only the first picked contact is used, and groupList is ignored. An empty contact list
         // makes get(0) throw IndexOutOfBoundsException.
         final String userId = (String) contactList.get(0);
-        ChatWindowLauncher.open(this, userId, false, false, (contactFilter == 2), false);
+        ChatStarter2.openChat(this, userId, false, false, (DashboardActivity.initialTabIndex == 2), false);
     }
 
     @Override

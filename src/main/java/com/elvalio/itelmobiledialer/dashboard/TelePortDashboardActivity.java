@@ -198,7 +198,7 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
     }
 
     private void setupNavigationMenu() {
-        navMenuHelper.setupMenu(navigationView.getMenu());
+        NavigationHelper.setupMenu(navigationView.getMenu());
     }
 
     @Override
@@ -252,8 +252,8 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
         // This always returns true, so the navigation view shows the item as selected. The drawer
         // is looked up again by id rather than taken from the field.
         int id = $item.getItemId();
-        appRegistry.getInstance().onMenuItemSelected();
-        navMenuHelper.onItemSelected(id, this);
+        NavigationHelper.onUserInteraction();
+        NavigationHelper.onItemSelected(id, this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawers();
         return true;
