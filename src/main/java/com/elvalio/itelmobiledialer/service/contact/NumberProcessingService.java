@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.elvalio.itelmobiledialer.util.NumberCache;
+import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.util.regex.Pattern;
 
@@ -31,7 +31,7 @@ public class NumberProcessingService extends Service {
         // it starts.
         running = false;
         countryCode = intent.getExtras().getInt("country_code");
-        NumberCache.getInstance().clear();
+        DialerService.getNumberCache().clear();
         // The cache is emptied first, so lookups miss for about 100 ms until rebuilding starts.
         handler.postDelayed(this::processContacts, 100);
         return super.onStartCommand(intent, flags, startId);
@@ -76,7 +76,7 @@ public class NumberProcessingService extends Service {
 
             // The key is the number exactly as stored in contacts, so repeated numbers overwrite
             // the same entry.
-            NumberCache.getInstance().put(number, normalizedNumber);
+            DialerService.getNumberCache().put(number, normalizedNumber);
         }
 
         if (c != null) {

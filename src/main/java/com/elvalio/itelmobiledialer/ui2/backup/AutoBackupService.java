@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
@@ -12,8 +13,6 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 
 import app.drivebackup.DriveBackupManager;
-
-import signin.GoogleAccountHolder;
 
 import java.util.Collections;
 
@@ -28,7 +27,7 @@ public class AutoBackupService extends Service {
     public final void onCreate() {
 
         // Every exception during setup is discarded, so the service still starts. If no account is
-        // stored, signInAccount.F() throws and the error ends up here.
+        // stored, signInAccount.getAccount() throws and the error ends up here.
         try {
             createDriveService();
         } catch (Exception e) {
@@ -43,13 +42,9 @@ public class AutoBackupService extends Service {
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(
                 getApplicationContext(), Collections.singleton(DriveScopes.DRIVE_FILE));
 
-        GoogleAccountHolder accountHolder = GoogleAccountHolder.getInstance(getApplicationContext());
-        GoogleSignInAccount signInAccount;
-        // Read the stored account under the holder's lock
-        synchronized (accountHolder) {
-            signInAccount = accountHolder.signInAccount;
-        }
-        credential.setSelectedAccount(signInAccount.F());
+        // The account stored by Google sign-in
+        GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
+        credential.setSelectedAccount(signInAccount.getAccount());
 
         Drive mDriveService = new com.google.api.services.drive.Drive.Builder(
                 AndroidHttp.newCompatibleTransport(),
