@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.db.Executor;
 
+import dialog.ContactInfoUpdater;
 import dialog.ReadMessageNotifier;
 import dialog.StartImClickListener;
 import dialog.StartImCloseClickListener;
@@ -46,6 +49,10 @@ public class IMPopupDialog extends AppCompatActivity {
         findViewById(R.id.llMessage).setOnClickListener(new StartImOnClickListener(this));
         pictureView.setOnClickListener(new StartImCloseClickListener(this));
         Executor.ex(new ReadMessageNotifier(this, isGroup ? 1 : 0));
+        if (!isGroup) {
+            // The contact's name and picture in place of the number.
+            Executor.ex(new ContactInfoUpdater(this, new AtomicReference(), 0));
+        }
     }
 
     /** Asks the dialer to open the chat: key is "startims" with a number or "startgroupims" with a group id. */

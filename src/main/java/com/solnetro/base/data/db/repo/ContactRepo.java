@@ -175,6 +175,10 @@ public class ContactRepo {
         return AppDatabase.get().contactDao().getNameByNumber(number);
     }
 
+    public String getContactIdByNumber(String number) {
+        return AppDatabase.get().contactDao().getContactIdByNumber(number);
+    }
+
     public String getNameByPhoneNumberOrProcessNumber(String number) {
         return AppDatabase.get().contactDao().getContactNameByPhoneNumberOrProcessNumber(number);
     }
