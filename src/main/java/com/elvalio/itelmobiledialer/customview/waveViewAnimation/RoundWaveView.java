@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import resources.Styleable;
+import com.alaap.app.R;
 
 import java.util.ArrayList;
 
@@ -52,11 +52,11 @@ public class RoundWaveView extends View {
   public RoundWaveView(Context context, AttributeSet attrs) {
     super(context, attrs);
     controlPoint = new float[2];
-    TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundWaveView);
-    pointCount = a.getInt(1, 6);
-    animated = a.getBoolean(3, true);
-    startColor = a.getColor(2, Color.argb(1, 255, 0, 0));
-    endColor = a.getColor(0, Color.argb(1, 0, 0, 255));
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundWaveView);
+    pointCount = a.getInt(R.styleable.RoundWaveView_wavePointCount, 6);
+    animated = a.getBoolean(R.styleable.RoundWaveView_waveAnimated, true);
+    startColor = a.getColor(R.styleable.RoundWaveView_waveStartColor, Color.argb(1, 255, 0, 0));
+    endColor = a.getColor(R.styleable.RoundWaveView_waveEndColor, Color.argb(1, 0, 0, 255));
     a.recycle();
 
     radii = new float[pointCount];

@@ -3,11 +3,20 @@ package com.elvalio.itelmobiledialer.ui2.roamingpackage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelableCreator;
-
 public class RoamingPackageModel implements Parcelable {
 
-    public static final Creator<RoamingPackageModel> CREATOR = new ParcelableCreator(16);
+    public static final Creator<RoamingPackageModel> CREATOR = new android.os.Parcelable.Creator<RoamingPackageModel>() {
+        // The case 16 of app/parcel2/ParcelableCreator, which stays out of the build.
+        @Override
+        public RoamingPackageModel createFromParcel(Parcel in) {
+            return new RoamingPackageModel(in);
+        }
+
+        @Override
+        public RoamingPackageModel[] newArray(int size) {
+            return new RoamingPackageModel[size];
+        }
+    };
     public final long packageId;
     public final String packageName;
     public final int count;

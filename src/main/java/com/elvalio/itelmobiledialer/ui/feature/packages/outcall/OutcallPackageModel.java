@@ -2,8 +2,6 @@ package com.elvalio.itelmobiledialer.ui.feature.packages.outcall;
 
 import android.os.Parcel;
 
-import app.parcel2.ParcelableCreator;
-
 /**
  * The constructor must read fields in exactly the order writeToParcel writes them. A new field has
  * to go in the same position in both, or every later field is misread.
@@ -61,6 +59,17 @@ public class OutcallPackageModel implements android.os.Parcelable {
     /**
      * Android finds this field by the name CREATOR, so it must stay public static with that name.
      */
-    public static final android.os.Parcelable.Creator<OutcallPackageModel> CREATOR = new ParcelableCreator(15);
+    public static final android.os.Parcelable.Creator<OutcallPackageModel> CREATOR = new android.os.Parcelable.Creator<OutcallPackageModel>() {
+        // The case 15 of app/parcel2/ParcelableCreator, which stays out of the build.
+        @Override
+        public OutcallPackageModel createFromParcel(Parcel in) {
+            return new OutcallPackageModel(in);
+        }
+
+        @Override
+        public OutcallPackageModel[] newArray(int size) {
+            return new OutcallPackageModel[size];
+        }
+    };
 
 }

@@ -122,8 +122,7 @@ public final class UrlCodec implements FrameProcessor, Consumer {
                         }
                         // Each byte becomes '%' plus two digits from HEX_DIGITS. For example, a space
                         // (0x20) becomes '%', then the digits for 2 and 0.
-                        while (!encodedBuffer.exhausted()) {
-                            byte value = encodedBuffer.readByte();
+                        for (byte value : encodedBuffer.readByteArray()) {
                             out.writeByte(37);
                             char[] digits = HEX_DIGITS;
                             // Masking with 0xff first stops sign extension, so byte -1 gives high
