@@ -14,9 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
 import com.elvalio.app.databinding.JoinConferenceInCallDialogBinding;
-import com.elvalio.itelmobiledialer.appDatabase.DatabaseExecutor;
-import com.elvalio.itelmobiledialer.appDatabase.dao2.GroupDao2;
 import com.solnetro.base.apputil.dialog.DialogFactory;
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventData;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.solnetro.base.apputil.module_contractor.callEvent.CallEventType;
@@ -29,8 +28,9 @@ public class JoinConferenceAsDialogActivity
     public static void launch(Context context, String groupId) {
         // A connected call blocks joining outright. A call that is not yet connected can instead
         // be rejected from the dialog.
-        if (CallStates.isInCall()) {
-            if (CallStates.currentCall.isConnected) {
+        AbsCallStates callStates = AbsCallStates.callStates;
+        if (callStates != null && callStates.getHasActiveCall()) {
+            if (callStates.getIsCallConnected()) {
                 Toast.makeText(context, "Terminate running call to join group conference", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -63,8 +63,8 @@ public class JoinConferenceAsDialogActivity
         LocalBroadcastManager.getInstance(context).sendBroadcast(rejectIntent);
         dialog.dismiss();
         // Post the end event before clearCall so that it still carries the rejected call's id.
-        ((BaseApplication) context.getApplicationContext()).getCallEventHook().dispatchEvent(CallEventType.CALL_END, new CallEventData(CallStates.currentCall.callId));
-        CallStates.clearCall();
+        ((BaseApplication) context.getApplicationContext()).getCallEventHook().dispatchEvent(CallEventType.CALL_END, new CallEventData(AbsCallStates.callStates.callID));
+        AbsCallStates.callStates.destroyCallStateNow();
         Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
         // Same launch as the no-call path in launch(), so the join screen opens the same way.
         intent.addFlags(268435456);
@@ -84,26 +84,13 @@ public class JoinConferenceAsDialogActivity
     }
 
     private void joinWithAudio(View _v) {
-        // The save runs on the database executor, so finish() does not wait for it to complete.
-        DatabaseExecutor.execute(() -> this.saveGroupForAudio());
         // 0 marks an audio join, matching this button. The video path passes 1.
-        CallLauncher.update(this.groupId, 0);
+        CallLauncher.makeGroupCall(this, 0, this.groupId);
         this.finish();
-    }
-
-    private void saveGroupForAudio() {
-        GroupDao2.init();
-        GroupDao2.saveGroup(this.groupId);
     }
 
     private void joinWithVideo(View _v) {
-        DatabaseExecutor.execute(() -> this.saveGroupForVideo());
-        CallLauncher.update(this.groupId, 1);
+        CallLauncher.makeGroupCall(this, 1, this.groupId);
         this.finish();
-    }
-
-    private void saveGroupForVideo() {
-        GroupDao2.init();
-        GroupDao2.saveGroup(this.groupId);
     }
 }
