@@ -341,7 +341,7 @@ public final class OutgoingMessageDispatcher {
                     messageEntry.qcid = "";
                     messageEntry.quoteData = "";
                     messageEntry.burnTimerMillis = 0;
-                    messageEntry.futureSendTime = 0;
+                    messageEntry.futureSendTime = bag.getFutureMessageTimeMillis();
                     messageEntry.sendOriginalTimestampFlag = 0;
                     messageEntry.isGroup = isGroup;
                     messageEntry.filePath = txFilePath;

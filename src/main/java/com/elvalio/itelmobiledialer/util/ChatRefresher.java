@@ -144,6 +144,15 @@ public class ChatRefresher {
         }
     }
 
+    /** A file message held until futureTime, stored and uploaded as sendFile does (FileSendingHelper's scheduled send). */
+    public void sendFutureFile(String filePath, String caption, long futureTime, boolean isRaw, boolean isFile) {
+        MessageBag.Builder builder = newBag();
+        if (builder != null) {
+            OutgoingMessageDispatcher.sendFileUpload(builder.filePath(filePath).fileName(new File(filePath).getName())
+                    .caption(caption).futureMessageTimeMillis(futureTime).build());
+        }
+    }
+
     /** Sends a stored file (fileName) to the current target as newFileName, uploaded as sendFile does. */
     public void forwardFile(String fileName, String newFileName, String caption, String thumbnail, MimeType fileType, ForwardListener listener) {
         MessageBag.Builder builder = newBag();
