@@ -92,14 +92,13 @@ public final class ActivityRouter {
                 return activityClass(FLAVOUR + "FoxDashboardActivity");
             case 10:
                 return activityClass(FLAVOUR + "GiraffeDashboardActivity");
-            case 11:
-                return activityClass(FLAVOUR + "HorseDashboardActivity");
             case 12:
                 return activityClass(FLAVOUR + "TelePortDashboardActivity");
             case 15:
                 return activityClass(FLAVOUR + "AlaapDashboardActivity");
             default:
-                // AGNI, and the types without a dashboard class of their own in the tree.
+                // AGNI, and the types without a dashboard class in the build (HORSE's stays out:
+                // its contacts button opens the advanced search, whose fragment the tree lacks).
                 return activityClass(DASHBOARD_ACTIVITY);
         }
     }
