@@ -24,7 +24,7 @@ import country.DialpadViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing the countries from CountryRegistry, with a search action in the toolbar. The home
@@ -48,14 +48,14 @@ public class CountrySelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before the toolbar lookup, or findViewById returns null.
         setContentView(R.layout.activity_country_selection);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar is configured only when the theme provides one.
         if (supportActionBar != null) {
-            supportActionBar.n(true);
-            supportActionBar.v(getString(R.string.pick_a_country));
-            supportActionBar.r();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(getString(R.string.pick_a_country));
+            supportActionBar.show();
         }
 
 
@@ -63,7 +63,7 @@ public class CountrySelectionActivity extends AppCompatActivity {
         // untouched.
         countries = new ArrayList<>(CountryRegistry.countries);
         filteredCountries = new ArrayList<>(countries);
-        listView = (ListView) findViewById(R.ViewIds.country_list);
+        listView = (ListView) findViewById(R.id.country_list);
         countryNames = getIntent().getStringArrayExtra("country_names");
         getIntent().getStringArrayExtra("country_codes");
         // The adapter is built from the full registry only when the "country_names" extra is
@@ -83,7 +83,7 @@ public class CountrySelectionActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.country_selection_menu, menu);
 
         // Find the search item
-        MenuItem searchItem = menu.findItem(R.ViewIds.app_bar_search);
+        MenuItem searchItem = menu.findItem(R.id.app_bar_search);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // Reset on every menu creation, so a SearchView from an earlier menu is not kept.
         searchView = null; // Initialize searchView to null
@@ -98,14 +98,14 @@ public class CountrySelectionActivity extends AppCompatActivity {
         if (searchView != null) {
             // Each child lookup is null-checked, so a SearchView without these children is left
             // unstyled instead of crashing.
-            ImageView searchButton = searchView.findViewById(R.ViewIds.search_button);
+            ImageView searchButton = searchView.findViewById(R.id.search_button);
             if (searchButton != null) {
                 searchButton.setImageResource(R.drawable.ic_search);
             }
-            EditText searchPlate = searchView.findViewById(R.ViewIds.search_src_text);
+            EditText searchPlate = searchView.findViewById(R.id.search_src_text);
             if (searchPlate != null) {
-                searchPlate.setTextColor(ColorResolver.getColor(this, R.color.thatAshBackground));
-                searchPlate.setHintTextColor(ColorResolver.getColor(this, R.color.thatAshBackground));
+                searchPlate.setTextColor(ContextCompat.getColor(this, R.color.thatAshBackground));
+                searchPlate.setHintTextColor(ContextCompat.getColor(this, R.color.thatAshBackground));
             }
             // Search configuration comes from this activity's component. Iconified by default, the
             // field shows only the icon until it is tapped.
