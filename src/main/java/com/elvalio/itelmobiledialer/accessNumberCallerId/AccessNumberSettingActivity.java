@@ -10,16 +10,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.alaap.app.R;
 import com.elvalio.dialer.databinding.AccessNumberSettingBinding;
 import com.elvalio.itelmobiledialer.Config.GuiConfig;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.data.PreferenceStore;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.testunit.TestUnitHelper;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.solnetro.base.data.api.accessNumberCallerId.AccessNumber;
 import com.elvalio.itelmobiledialer.util.Logger;
 import com.elvalio.itelmobiledialer.util.ToolbarHelper;
 
@@ -45,7 +43,7 @@ public class AccessNumberSettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_access_number_setting);
+        binding = AccessNumberSettingBinding.setContentView(this, R.layout.activity_access_number_setting);
         String title = getString(R.string.accessNumber);
         ToolbarHelper.setup(this, title);
         binding.accessNumberSpinner.getBackground().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -76,7 +74,7 @@ public class AccessNumberSettingActivity extends BaseActivity {
         super.onResume();
         for (String num : SIPProvider.getInstance().rawAccessNumber) {
             Logger.log(num);
-            AccessNumber entry = AccessNumber.parse(num);
+            AccessNumber entry = AccessNumber.get(num);
             accessNumberEntries.add(entry);
         }
         String selectedNumber = PreferenceStore.getString("access", "");
@@ -92,7 +90,7 @@ public class AccessNumberSettingActivity extends BaseActivity {
         if (idx < accessNumberEntries.size()) {
             selectedEntry = accessNumberEntries.get(idx);
         } else {
-            selectedEntry = AccessNumber.parse(selectedNumber + ";;0");
+            selectedEntry = AccessNumber.get(selectedNumber + ";;0");
         }
         binding.accessNumberInput.setText(selectedEntry.number);
         binding.accessNumberInput.setSelection(binding.accessNumberInput.length());
@@ -101,13 +99,13 @@ public class AccessNumberSettingActivity extends BaseActivity {
         ArrayAdapter<String> firstLevelAdapter = buildFirstAdapter();
         binding.firstLevelSpinner.setAdapter(firstLevelAdapter);
         // indexOfOption falls back to 0 when the saved level is not among the options.
-        selectedFirstIndex = indexOfOption(firstLevelOptions, selectedEntry.firstLevel);
+        selectedFirstIndex = indexOfOption(firstLevelOptions, selectedEntry.country);
         binding.firstLevelSpinner.setSelection(selectedFirstIndex);
         updateSecondSpinner();
-        selectedSecondIndex = indexOfOption(secondLevelOptions, selectedEntry.secondLevel);
+        selectedSecondIndex = indexOfOption(secondLevelOptions, selectedEntry.state);
         binding.secondLevelSpinner.setSelection(selectedSecondIndex);
         updateThirdSpinner();
-        selectedThirdIndex = indexOfOption(thirdLevelOptions, selectedEntry.thirdLevel);
+        selectedThirdIndex = indexOfOption(thirdLevelOptions, selectedEntry.city);
         binding.thirdLevelSpinner.setSelection(selectedThirdIndex);
         updateNumberSpinner();
         selectedNumberIndex = indexOfOption(numberOptions, selectedEntry.number);
@@ -156,7 +154,6 @@ public class AccessNumberSettingActivity extends BaseActivity {
         binding.accessNumberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                TestUnitHelper.trace();
                 selectedNumberIndex = position;
                 // position indexes numberOptions as rebuilt by the latest updateNumberSpinner.
                 String number = numberOptions.get(position);
@@ -216,8 +213,8 @@ public class AccessNumberSettingActivity extends BaseActivity {
             if(GuiConfig.getGuiType()== GuiType.Vertex){
                 options.add(entry.number);
             }else {
-                if (selectedThird.equalsIgnoreCase(entry.thirdLevel) && selectedSecond.equalsIgnoreCase(entry.secondLevel) &&
-                        selectedFirst.equalsIgnoreCase(entry.firstLevel)) {
+                if (selectedThird.equalsIgnoreCase(entry.city) && selectedSecond.equalsIgnoreCase(entry.state) &&
+                        selectedFirst.equalsIgnoreCase(entry.country)) {
                     options.add(entry.number);
                 }
             }
@@ -244,8 +241,8 @@ public class AccessNumberSettingActivity extends BaseActivity {
         String selectedFirst = firstLevelOptions.get(selectedFirstIndex);
         String selectedSecond = secondLevelOptions.get(selectedSecondIndex);
         for (AccessNumber entry : accessNumberEntries) {
-            if (selectedSecond.equalsIgnoreCase(entry.secondLevel) && selectedFirst.equalsIgnoreCase(entry.firstLevel)) {
-                options.add(entry.thirdLevel);
+            if (selectedSecond.equalsIgnoreCase(entry.state) && selectedFirst.equalsIgnoreCase(entry.country)) {
+                options.add(entry.city);
             }
         }
         thirdLevelOptions = new ArrayList<>(options);
@@ -263,8 +260,8 @@ public class AccessNumberSettingActivity extends BaseActivity {
             String selectedFirst = firstLevelOptions.get(selectedFirstIndex);
 
             for (AccessNumber entry : accessNumberEntries) {
-                if (selectedFirst.equalsIgnoreCase(entry.firstLevel)) {
-                    options.add(entry.secondLevel);
+                if (selectedFirst.equalsIgnoreCase(entry.country)) {
+                    options.add(entry.state);
                 }
             }
             secondLevelOptions = new ArrayList<>(options);
@@ -300,7 +297,7 @@ public class AccessNumberSettingActivity extends BaseActivity {
     private ArrayAdapter<String> buildFirstAdapter() {
         Set<String> options = new HashSet<>();
         for (AccessNumber entry : accessNumberEntries) {
-            options.add(entry.firstLevel);
+            options.add(entry.country);
         }
         firstLevelOptions = new ArrayList<>(options);
         Collections.sort(firstLevelOptions);
