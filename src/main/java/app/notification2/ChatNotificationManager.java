@@ -215,8 +215,7 @@ public final class ChatNotificationManager {
         }
 
         // All checks passed → schedule actual notification logic
-        // The body of this background task (building and posting the notification) is not in the tree.
-        Executor.ex(() -> { });
+        Executor.ex(new com.google.android.material.textfield.h_2(this, 21));
     }
 
 }

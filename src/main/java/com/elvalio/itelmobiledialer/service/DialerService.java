@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.text.TextUtils;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -132,6 +133,11 @@ import app.dialer.task.DialerBroadcastReceiver;
 import app.dialer.task.DialerCallEvents;
 import app.dialer.task.DialerCommandReceiver;
 import app.dialer.task.DialerServiceTask2;
+import app.notification2.ChatNotificationManager;
+import app.notification2.MissedCallNotification;
+import com.solnetro.base.data.db.repo.ContactRepo;
+import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MissedCallNotificationIntentReceiver;
+import notifycompat.ChatSyncTask;
 import app.dialer.task.MessageNotificationTask;
 import app.dialer.task.RegistrationInfoProvider;
 import app.dialer.task.SipTypingRunnable;
@@ -269,6 +275,11 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A push start (startServiceForPush; the notification actions use it) runs the events the
+        // notifications left in MessageBuffer.pending: call back, reply, send.
+        if (intent != null && intent.getBooleanExtra("push", false)) {
+            serviceHandler.post(new DialerServiceTask2(this, 0));
+        }
         return START_STICKY;
     }
 
@@ -929,16 +940,39 @@ public class DialerService extends Service implements FileDownloadListener, File
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(RUNNING_CALL_NOTIFICATION_ID);
     }
 
-    /** A message notification; one per conversation {@code id}, replaced by the next one. */
+    /**
+     * A message notification, as the chat notifications show it (ChatNotificationManager): one per
+     * conversation {@code id}, replaced by the next one, with its reply and mark-as-read actions.
+     */
     public void showMessageNotification(String from, String text, String id, String groupName) {
-        Notification notification = notificationBuilder(MESSAGE_CHANNEL, "Messages")
-                .setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle(groupName == null ? from : groupName)
-                .setContentText(groupName == null ? text : from + ": " + text)
-                .setAutoCancel(true)
-                .setContentIntent(openAppIntent())
-                .build();
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(String.valueOf(id), 0, notification);
+        ChatSyncTask task = ChatNotificationManager.createSyncTask();
+        task.service = this;
+        task.number = groupName == null ? id : null;
+        task.groupId = groupName == null ? null : id;
+        task.title = groupName == null ? from : groupName;
+        task.rawSMSText = groupName == null ? text : from + ": " + text;
+        task.build().show();
+    }
+
+    /** A missed call's notification (MissedCallNotification): a tap opens the app, "Call back" calls the number once. */
+    public void showMissedCallNotification(String number) {
+        MissedCallNotification notification = new MissedCallNotification();
+        notification.context = this;
+        notification.notificationId = number.hashCode() & 0xffffff;
+        String name = ContactRepo.get().getNameByNumber(number);
+        notification.callerName = TextUtils.isEmpty(name) ? number : name;
+        notification.contentIntent = missedCallAction("content_intent", number, notification.notificationId);
+        notification.callBackIntent = missedCallAction("call_back", number, notification.notificationId);
+        MissedCallNotification.notificationIds.put(number, notification.notificationId);
+        notification.show();
+    }
+
+    /** MissedCallNotificationIntentReceiver reads the action from the intent's type. */
+    private PendingIntent missedCallAction(String type, String number, int id) {
+        Intent intent = new Intent(this, MissedCallNotificationIntentReceiver.class).setType(type)
+                .putExtra("missed_call_notification_number", number)
+                .putExtra("notification_id", id);
+        return PendingIntent.getBroadcast(this, id * 2 + (type.equals("call_back") ? 1 : 0), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void showMessageNotification(String from, String text, String id) {

@@ -832,6 +832,10 @@ public class SIPProvider {
                 service.stopRinging();
                 service.sendCallBroadcast("call_finish", callId);
                 service.cancelRunningCallNotification();
+                // The caller gave up before the call was answered: a missed call.
+                if (method.equals("CANCEL")) {
+                    service.showMissedCallNotification(d.peer);
+                }
             }
         }
     }

@@ -3,7 +3,10 @@ package com.elvalio.itelmobiledialer.util;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 import com.solnetro.base.apputil.utils.TimeFormat;
+import com.solnetro.base.data.api.json.JsonMessageContentProvider;
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
 
 /**
@@ -47,9 +50,9 @@ public class ChatListItem {
         ChatListItem item = new ChatListItem();
         item.isGroup = !TextUtils.isEmpty(queryItem.groupId);
         item.number = item.isGroup ? queryItem.groupId : queryItem.number;
-        item.name = queryItem.name;
-        item.message = queryItem.content;
-        item.lastMessage = queryItem.content;
+        item.name = TextUtils.isEmpty(queryItem.name) ? item.number : queryItem.name;
+        item.message = JsonMessageContentProvider.getReadableMessage(queryItem.content);
+        item.lastMessage = item.message;
         item.time = queryItem.date == null ? "" : TimeFormat.getDateButTimeIfToday(queryItem.date.getTime());
         item.profilePicturePath = queryItem.profilePicturePath;
         item.isBroadcast = queryItem.isBroadcast;
@@ -60,9 +63,27 @@ public class ChatListItem {
         item.onlineStatusVisibility = View.GONE;
         item.muteIconVisibility = View.GONE;
         item.muteIndicatorVisibility = View.GONE;
-        item.lastMessageStatusVisibility = View.GONE;
+        // The last message's status shows when it is one the user sent.
+        item.lastMessageStatusVisibility = queryItem.messageType == 0 ? View.VISIBLE : View.GONE;
+        item.lastMessageStatusImage = getStatusImage(queryItem.deliveryStatus);
         item.joinConferenceCallVisibility = View.GONE;
         item.goToConferenceCallVisibility = View.GONE;
         return item;
+    }
+
+    /** The icon of a sent message's delivery status: sent (100), delivered (200), seen (3210), failed (404), else pending (-1). */
+    public static int getStatusImage(int deliveryStatus) {
+        switch (deliveryStatus) {
+            case MessageTypes.MESSAGE_ENTRY_PENDING:
+                return R.drawable.ic_check;
+            case MessageTypes.MESSAGE_ENTRY_SUCCESSFUL:
+                return R.drawable.ic_checked;
+            case MessageTypes.MESSAGE_ENTRY_SEEN:
+                return R.drawable.ic_check_selected;
+            case MessageTypes.MESSAGE_ENTRY_FAILED:
+                return R.drawable.ic_warn_yellow;
+            default:
+                return R.drawable.ic_scheduled_message;
+        }
     }
 }

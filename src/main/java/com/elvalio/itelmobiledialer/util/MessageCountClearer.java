@@ -3,6 +3,8 @@ package com.elvalio.itelmobiledialer.util;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.solnetro.base.data.api.did.api.CallIdActionTask;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 
@@ -43,7 +45,9 @@ public final class MessageCountClearer {
         clearMessageCount(message);
     }
 
+    /** A received message shown in the window: its chat is marked read and the sender gets the seen receipt. */
     public static void countMessage(Message message) {
-        // body not in the tree
+        getInstance().clearMessageCount(message);
+        Executor.ex(new CallIdActionTask(message.callerId, 20));
     }
 }

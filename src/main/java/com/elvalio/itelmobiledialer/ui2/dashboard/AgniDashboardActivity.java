@@ -451,7 +451,6 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		// id.
 		setContentView(R.layout.activity_dashboard_layout_agni);
 		prepareDashboard();
-		handleNotificationIntent();
 		checkShareIntent();
 		invalidateOptionsMenu();
 

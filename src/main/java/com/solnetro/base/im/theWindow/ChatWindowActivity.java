@@ -1,6 +1,8 @@
 package com.solnetro.base.im.theWindow;
 
 import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -33,7 +36,16 @@ import com.solnetro.base.data.db.entities.subscribe.Subscriber;
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.R;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.im.chat_window.interfaces.MessageSelectionInteractionListener;
+import com.solnetro.base.im.chat_window.memory.MessageHighlighter;
+import com.solnetro.base.im.chat_window.memory.MessageMemory;
 import com.solnetro.base.im.chat_window.memory.MessageSearch;
+import com.solnetro.base.im.chat_window.memory.MessageSelection;
+import com.solnetro.base.im.forward.ShareFromExternalAppActivity;
+import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
+import com.solnetro.base.other.helper_chat.ChatWindowEventListener;
+import com.elvalio.itelmobiledialer.types.ChatWindowEvent;
 import com.solnetro.base.im.chat_window.messageSender.CustomizableSender;
 import com.solnetro.base.im.theWindow.jetPack.ChatWindowViewModel;
 import com.solnetro.base.im.theWindow.jetPack.ChatWindowViewModelFactory;
@@ -52,7 +64,7 @@ import java.util.List;
  * members. The static handlers marked "body not in the tree" are the targets of those holder
  * classes whose bodies the tree does not hold.
  */
-public class ChatWindowActivity extends AppCompatActivity {
+public class ChatWindowActivity extends AppCompatActivity implements MessageSelectionInteractionListener {
 
     public static boolean isGmsAvailable;
     public static boolean isHmsAvailable;
@@ -119,10 +131,17 @@ public class ChatWindowActivity extends AppCompatActivity {
         ChatWindowViewModel viewModel = new ViewModelProvider(this, new ChatWindowViewModelFactory(MessageType.REGULAR, getChatTarget(this), isGroupChat(this), isSmsChat, isEncrypted)).get(ChatWindowViewModel.class);
         chatAdapter = new JetPackChatAdapter(isEncrypted, MessageType.REGULAR, null);
         rvMessages.setAdapter(chatAdapter);
-        ChatWindowKTHelper.checkFlow(viewModel, this, pagingData -> {
-            findViewById(R.id.loadingChats).setVisibility(View.GONE);
-            chatAdapter.submitData(getLifecycle(), pagingData);
-        });
+        ChatWindowKTHelper.checkFlow(viewModel, this, new ChatWindowActivity$20(this));
+        // The chat's texts, types and OCIDs, in the list's order, for the search.
+        viewModel.getAllMessageContents().observe(this, new ChatWindowLiveDataObserver(this, 3));
+        viewModel.getAllMimeType().observe(this, new ChatWindowLiveDataObserver(this, 4));
+        viewModel.getAllOCID().observe(this, new ChatWindowLiveDataObserver(this, 7));
+        MessageSearch.getInstance().initialize(findViewById(R.id.searchToolbar));
+        findViewById(R.id.ivSearch).setOnClickListener(v -> handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(this), 3)));
+        findViewById(R.id.ivStar).setOnClickListener(v -> Executor.ex(() -> starSelectedMessages(this)));
+        findViewById(R.id.ivDelete).setOnClickListener(v -> Executor.ex(() -> deleteSelectedMessages(this)));
+        findViewById(R.id.tvCopy).setOnClickListener(v -> copySelectedMessages(this));
+        findViewById(R.id.tvForward).setOnClickListener(v -> forwardSelectedMessages(this));
 
         chatWindowEditTextManager = new ChatWindowEditTextManager(this, findViewById(R.id.etMessage), isGroupChat(this));
         findViewById(R.id.ivSend).setOnClickListener(v -> sendTextMessage());
@@ -146,10 +165,91 @@ public class ChatWindowActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        MessageSelection.attachListener(this);
+        ChatWindowEventHook.setListener(eventListener);
         // The call status bar shows the running call's status and duration while one is active.
         boolean hasActiveCall = AbsCallStates.callStates != null && AbsCallStates.callStates.getHasActiveCall();
         handler.post(new ChatWindowActivity2Runnable(new CallStatusCallback(this), hasActiveCall ? 1 : 0));
     }
+
+    @Override
+    protected void onPause() {
+        ChatWindowEventHook.removeListener(eventListener);
+        super.onPause();
+    }
+
+    /** A long press starts the selection: the action bar shows while any message is selected. */
+    @Override
+    public void onSelectOrDeselect(boolean areAllItemsSelected) {
+        findViewById(R.id.selectionBar).setVisibility(MessageSelection.isInSelectionMode ? View.VISIBLE : View.GONE);
+        chatAdapter.notifyDataSetChanged();
+    }
+
+    /** Stars the selected messages (unstars them when all are starred already): the important-messages screen lists them. */
+    public static void starSelectedMessages(ChatWindowActivity activity) {
+        List<Message> selected = new ArrayList<>(MessageSelection.getAll());
+        boolean allImportant = true;
+        for (Message message : selected) {
+            allImportant &= message.isImportantMessage;
+        }
+        for (Message message : selected) {
+            message.isImportantMessage = !allImportant;
+            MessageRepo.get().updateMessage(message);
+        }
+        Gui.get().run(() -> MessageSelection.exitSelection(true));
+    }
+
+    public static void deleteSelectedMessages(ChatWindowActivity activity) {
+        for (Message message : new ArrayList<>(MessageSelection.getAll())) {
+            MessageRepo.get().deleteMessageByCallID(message.callerId);
+        }
+        Gui.get().run(() -> MessageSelection.exitSelection(true));
+    }
+
+    /** The selected texts, one a line, go to the clipboard. */
+    public static void copySelectedMessages(ChatWindowActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Message message : MessageSelection.getAll()) {
+            texts.add(message.content);
+        }
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("message", TextUtils.join("\n", texts)));
+        Toast.makeText(activity, com.alaap.app.R.string.copied, Toast.LENGTH_SHORT).show();
+        MessageSelection.exitSelection(true);
+    }
+
+    /** The chat picker in forward mode sends the selection to the chats picked there, and ends the selection. */
+    public static void forwardSelectedMessages(ChatWindowActivity activity) {
+        activity.startActivity(new Intent(activity, ShareFromExternalAppActivity.class).putExtra("isPickingForForword", true));
+    }
+
+    /** Search results highlight the found message; the list scrolls to a highlighted message and redraws it. */
+    private final ChatWindowEventListener eventListener = new ChatWindowEventListener() {
+        @Override
+        public void onChatWindowEvent(ChatWindowEvent event) {
+        }
+
+        @Override
+        public void onChatWindowEvent(ChatWindowEvent event, String extra) {
+            if (event == ChatWindowEvent.Search) {
+                handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(ChatWindowActivity.this), 0));
+            }
+        }
+
+        @Override
+        public void onChatWindowEvent(ChatWindowEvent event, Message message) {
+        }
+
+        @Override
+        public void onChatWindowEvent(ChatWindowEvent event, int eventData) {
+            if (event == ChatWindowEvent.Highlight && eventData >= 0) {
+                scrollToAdapterPosition(ChatWindowActivity.this, eventData);
+                chatAdapter.notifyItemChanged(eventData);
+            } else if (event == ChatWindowEvent.UnHighlight && eventData >= 0) {
+                chatAdapter.notifyItemChanged(eventData);
+            }
+        }
+    };
 
     public void handleBackOption() {
         finish();
@@ -267,15 +367,15 @@ public class ChatWindowActivity extends AppCompatActivity {
     }
 
     public static void onListChanged3(ChatWindowActivity activity, List list) {
-        // body not in the tree
+        MessageMemory.getInstance().setAllMessageContents(list);
     }
 
     public static void onListChanged4(ChatWindowActivity activity, List list) {
-        // body not in the tree
+        MessageMemory.getInstance().setAllMimeTypeList(list);
     }
 
     public static void onListChanged7(ChatWindowActivity activity, List list) {
-        // body not in the tree
+        MessageMemory.getInstance().setAllOCIDList(list);
     }
 
     public static void onBurnTimerChanged(ChatWindowActivity activity, BurnTimer burnTimer) {
@@ -458,7 +558,8 @@ public class ChatWindowActivity extends AppCompatActivity {
         }
 
         public static void highlightSearchResult(SearchResultCallback callback) {
-            // body not in the tree
+            callback.activity.chatAdapter.notifyDataSetChanged();
+            MessageHighlighter.highLight(MessageSearch.getInstance().getOcidOfFirstSearchResult());
         }
 
         public static void showQuoteError(SearchResultCallback callback) {

@@ -3,11 +3,13 @@ package com.solnetro.base.im.chat_window.viewHolders;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.api.fileApi.ApiClient;
+import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -20,8 +22,8 @@ import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.messageBurn.BurnTimerHook;
 
 /**
- * The chat window's message bubble: the date separator, the sender's name, the text, the time and
- * the burn timer. The other bubbles extend it and add their own views; a view the layout does not
+ * The chat window's message bubble: the date separator, the sender's name, the text, the time, the
+ * sent message's delivery status and the burn timer. The other bubbles extend it and add their own views; a view the layout does not
  * hold stays null and is left alone.
  */
 public class TextMessageViewHolder extends RecyclerView.ViewHolder {
@@ -29,6 +31,7 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView tvName;
     public final TextView tvMessageText;
     public final TextView tvTime;
+    public final ImageView ivMessageStatus;
     public final TextView tvBurnRemainingTime;
     public final View fireAnimationHolder;
     public final View fireSourceController;
@@ -39,6 +42,7 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         tvName = itemView.findViewById(R.id.tvName);
         tvMessageText = itemView.findViewById(R.id.tvMessage);
         tvTime = itemView.findViewById(R.id.tvTime);
+        ivMessageStatus = itemView.findViewById(R.id.ivMessageStatus);
         tvBurnRemainingTime = itemView.findViewById(R.id.tvBurnRemainingTime);
         fireAnimationHolder = itemView.findViewById(R.id.fireAnimationHolder);
         fireSourceController = itemView.findViewById(R.id.fireSourceController);
@@ -70,6 +74,9 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         }
         if (tvMessageText != null) {
             tvMessageText.setText(message.content);
+        }
+        if (ivMessageStatus != null) {
+            ivMessageStatus.setImageResource(ChatListItem.getStatusImage(message.deliveryStatus));
         }
         if (tvBurnRemainingTime != null) {
             tvBurnRemainingTime.setVisibility(message.burnTimerMillis > 0 ? View.VISIBLE : View.GONE);

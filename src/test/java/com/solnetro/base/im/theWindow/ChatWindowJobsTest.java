@@ -1,0 +1,260 @@
+package com.solnetro.base.im.theWindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
+import com.elvalio.itelmobiledialer.types.GuiType;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import com.elvalio.itelmobiledialer.util.ChatListItem;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
+import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.config.ViewConfig;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.im.chatList.picker.ChatItemPickerAdapter;
+import com.solnetro.base.im.chat_window.memory.MessageHighlighter;
+import com.solnetro.base.im.chat_window.memory.MessageMemory;
+import com.solnetro.base.im.forward.ShareFromExternalAppActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/** The chat window's jobs around its messages: status, read and seen, the long-press actions and search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatWindowJobsTest {
+
+    /** The app's store outlives a test here: each test has a chat of its own. */
+    private static int chats;
+    private static int stores;
+    private static String PEER;
+    private ChatWindowActivity window;
+    private ActivityController<ChatWindowActivity> opened;
+
+    private static <T> T onWorker(Supplier<T> work) throws InterruptedException {
+        AtomicReference<T> result = new AtomicReference<>();
+        Thread worker = new Thread(() -> result.set(work.get()));
+        worker.start();
+        worker.join();
+        return result.get();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Message stored(String callerId, String content, int messageType, int deliveryStatus) throws InterruptedException {
+        Message message = new Message();
+        message.callerId = callerId;
+        message.ocid = callerId;
+        message.number = PEER;
+        message.groupId = "";
+        message.content = content;
+        message.messageType = messageType;
+        message.deliveryStatus = deliveryStatus;
+        message.notification = messageType == 1 ? 1 : 0;
+        message.isReadyToView = true;
+        // Older than the other tests' chats, which their lists show on top.
+        message.date = new Date(1_600_000_000_000L + 1000L * stores++);
+        message.displayTime = message.date;
+        onWorker(() -> {
+            MessageRepo.get().createMessageLog(message);
+            return null;
+        });
+        return message;
+    }
+
+    private static Message inStore(String callerId) throws InterruptedException {
+        return onWorker(() -> MessageRepo.get().getMessageByCallId(callerId));
+    }
+
+    /** The window's row showing that text. */
+    private View rowWith(String text) {
+        for (int i = 0; i < window.rvMessages.getChildCount(); i++) {
+            TextView shown = window.rvMessages.getChildAt(i).findViewById(R.id.tvMessage);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return window.rvMessages.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private void openWindow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", PEER);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+    }
+
+    private static int statusIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ivMessageStatus)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Before
+    public void signIn() {
+        PEER = "88017444444" + (10 + chats++);
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        ViewConfig.newBuilder().withChatList(GuiType.Alaap).build();
+    }
+
+    /** A window left open would go on hearing the store. */
+    @After
+    public void closeWindow() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aSentTextShowsItsStatusAsItChanges() throws InterruptedException {
+        stored("sent-1", "are you there", 0, -1);
+        openWindow();
+        await(() -> rowWith("are you there") != null && statusIcon(rowWith("are you there")) == R.drawable.ic_scheduled_message);
+
+        onWorker(() -> {
+            MessageRepo.get().updateMessageDeliveryStatus("sent-1", 3210);
+            return null;
+        });
+        await(() -> rowWith("are you there") != null && statusIcon(rowWith("are you there")) == R.drawable.ic_check_selected);
+    }
+
+    @Test
+    public void openingAReceivedMessageClearsItsUnreadMarkAndSendsSeen() throws InterruptedException {
+        List<JSONObject> sent = new CopyOnWriteArrayList<>();
+        WebSocketManager socket = new WebSocketManager(null);
+        socket.setWsCallManager(new WebSocketSignallingManager(new Handler(Looper.getMainLooper()), null, "", "") {
+            @Override public void send(JSONObject message) { sent.add(message); }
+            @Override public void connect(String wsUrl) { }
+            @Override public void register(String imsi, String imei, String password) { }
+            @Override public void disconnect(boolean waitForComplete) { }
+        });
+        BurnNoticeSender.getInstance().webSocketManager = socket;
+        stored("received-1", "call me", 1, 0);
+
+        openWindow();
+        await(() -> !sent.isEmpty());
+        assertEquals("received-1", sent.get(0).optString("msgId"));
+        assertEquals("seen", sent.get(0).optString("sub"));
+        assertEquals(0, inStore("received-1").notification);
+    }
+
+    @Test
+    public void aLongPressStarsOrDeletesTheMessage() throws InterruptedException {
+        stored("keep-1", "the meeting is at nine", 1, 0);
+        stored("drop-1", "ignore this", 1, 0);
+        openWindow();
+        await(() -> rowWith("the meeting is at nine") != null && rowWith("ignore this") != null);
+
+        rowWith("the meeting is at nine").performLongClick();
+        assertEquals(View.VISIBLE, window.findViewById(R.id.selectionBar).getVisibility());
+        window.findViewById(R.id.ivStar).performClick();
+        await(() -> inStoreQuietly("keep-1").isImportantMessage && window.findViewById(R.id.selectionBar).getVisibility() == View.GONE);
+
+        rowWith("ignore this").performLongClick();
+        window.findViewById(R.id.ivDelete).performClick();
+        await(() -> rowWith("ignore this") == null);
+        assertNull(inStore("drop-1"));
+    }
+
+    @Test
+    public void aForwardedMessageGoesToTheChatPickedByItsNumber() throws InterruptedException {
+        stored("fwd-1", "pass this on", 1, 0);
+        openWindow();
+        await(() -> rowWith("pass this on") != null);
+        rowWith("pass this on").performLongClick();
+        window.findViewById(R.id.tvForward).performClick();
+
+        Intent next = shadowOf(window).getNextStartedActivity();
+        ShareFromExternalAppActivity picker = Robolectric.buildActivity(ShareFromExternalAppActivity.class, next).setup().get();
+        RecyclerView chats = picker.findViewById(R.id.contactListFrame).findViewById(R.id.list);
+        await(() -> rowOf(chats) != null);
+        // The peer is no contact: the chat list names it by its number.
+        assertEquals(PEER, ((ChatListItem) ((ChatItemPickerAdapter) chats.getAdapter()).snapshot().getItems().get(indexOf(chats))).name);
+        rowOf(chats).performClick();
+        picker.findViewById(R.id.fab).performClick();
+        await(() -> onWorkerQuietly(() -> MessageRepo.get().getAll().stream().filter(m -> "pass this on".equals(m.content) && m.messageType == 0).count()) == 1L);
+    }
+
+    @Test
+    public void searchFindsAWordInTheChat() throws InterruptedException {
+        stored("s-1", "lunch at noon", 1, 0);
+        stored("s-2", "the Ticket number is 42", 1, 0);
+        openWindow();
+        await(() -> rowWith("lunch at noon") != null && rowWith("the Ticket number is 42") != null);
+
+        // The search reads the chat's texts and OCIDs the window keeps for it.
+        await(() -> MessageMemory.getInstance().getAllOCIDList().contains("s-2"));
+        window.findViewById(R.id.ivSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, window.findViewById(R.id.searchToolbar).getVisibility());
+        ((EditText) window.findViewById(R.id.etSearch)).setText("ticket");
+        await(() -> MessageHighlighter.isHighlighted("s-2"));
+    }
+
+    private Message inStoreQuietly(String callerId) {
+        return onWorkerQuietly(() -> MessageRepo.get().getMessageByCallId(callerId));
+    }
+
+    private static <T> T onWorkerQuietly(Supplier<T> work) {
+        try {
+            return onWorker(work);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The picker's row of this test's chat, scrolled into view. */
+    private static int indexOf(RecyclerView chats) {
+        List<ChatListItem> items = ((ChatItemPickerAdapter) chats.getAdapter()).snapshot().getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (PEER.equals(items.get(i).number)) {
+                chats.scrollToPosition(i);
+                return chats.findViewHolderForAdapterPosition(i) == null ? -1 : i;
+            }
+        }
+        return -1;
+    }
+
+    private static View rowOf(RecyclerView chats) {
+        int i = indexOf(chats);
+        return i < 0 ? null : chats.findViewHolderForAdapterPosition(i).itemView;
+    }
+}
