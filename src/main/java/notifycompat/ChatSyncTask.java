@@ -3,6 +3,7 @@ package notifycompat;
 import android.content.Context;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.solnetro.base.data.model.MessagesToCallID;
 
 import java.util.Collection;
 
@@ -49,8 +50,19 @@ public final class ChatSyncTask {
         notification.type = chatType;
         notification.isEncrypted = encrypted;
         notification.isReply = directReply;
-        notification.text = rawSMSText;
+        notification.text = rawSMSText != null ? rawSMSText : newestMessage(pendingMessages);
         notification.isSilent = !shouldNotify || !notifyUser;
         return notification;
+    }
+
+    /** The newest of the messages waiting to be told of; the notification shows it. */
+    private static String newestMessage(Collection pending) {
+        String text = null;
+        if (pending != null) {
+            for (Object message : pending) {
+                text = ((MessagesToCallID) message).message;
+            }
+        }
+        return text;
     }
 }

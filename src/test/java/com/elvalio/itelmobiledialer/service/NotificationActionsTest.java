@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MessageNotificationIntentReceiver;
 import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MissedCallNotificationIntentReceiver;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -64,6 +65,9 @@ public class NotificationActionsTest {
         PreferenceDataManager.setIsReadyToCreateDB();
         PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", true);
         PreferenceDataManager.quickPut("SHOW_NOTIFICATION", true);
+        // No call or pending event from another test runs on (the process is shared here).
+        SIPProvider.callInProgress = false;
+        MessageBuffer.pending.clear();
     }
 
     @Test
