@@ -58,11 +58,14 @@ public class ShareFromExternalAppActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The picker's row of the chat with that number (other tests' chats may stand beside it). */
+    /** The picker's row of the chat with that number, scrolled into view (other tests' chats may stand above it). */
     private static View rowOf(RecyclerView chats, String number) {
         ChatItemPickerAdapter adapter = (ChatItemPickerAdapter) chats.getAdapter();
         List<ChatListItem> items = adapter.snapshot().getItems();
         for (int i = 0; i < items.size(); i++) {
+            if (number.equals(items.get(i).number)) {
+                chats.scrollToPosition(i);
+            }
             RecyclerView.ViewHolder row = chats.findViewHolderForAdapterPosition(i);
             if (number.equals(items.get(i).number) && row != null) {
                 return row.itemView;
