@@ -862,6 +862,10 @@ public class SIPProvider {
             dialogs.remove(callId);
             sendResponse(d, 200, "OK", method, Integer.parseInt(cseq[0]), null);
             callEnded(d);
+            // The caller gave up before the call was answered: a missed call.
+            if (method.equals("CANCEL") && DialerService.instance != null) {
+                DialerService.instance.showMissedCallNotification(d.peer);
+            }
         }
     }
 
