@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -32,6 +33,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
+import app.dialer.task.DialerServiceTask;
 import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.TimeAdjustmentResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseResponse;
@@ -91,6 +93,10 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.api.rates.RateFetchListener;
 import com.solnetro.base.data.api.rates.RateFetcher;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.google.gson.Gson;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
+import group.event.GroupIdEvent;
 import com.koushikdutta.async.v_2;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
@@ -99,6 +105,12 @@ import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 import app.chat.model.MessageEntry;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BuddyInfoBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BurnMessageBody;
+import com.elvalio.itelmobiledialer.util.MessageStatusCache;
+import app.dialer.task.CallEventTask;
+import app.dialer.task.DialerCallbackTask;
+import kotlin.jvm.internal.Ref;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import download.FileDownloadListener;
 import download.FileDownloadProgressListener;
@@ -392,6 +404,12 @@ public class DialerService extends Service implements FileDownloadListener, File
         if (sipProvider != null && !registrationPaused) {
             sipProvider.sendRegister();
         }
+        // The IM web socket logs in beside it (DialerServiceTask 0): at the IM server the provisioning
+        // names, else at the one the setting dialer.im.url names.
+        if (!SIPProvider.getInstance().isWebSocketIMEnabled()) {
+            SIPProvider.getInstance().imServerInfo.append(System.getProperty("dialer.im.url", "ws://127.0.0.1:8090"));
+        }
+        Executor.ex(new DialerServiceTask(service, 0));
     }
 
     public static void pauseRegistration(DialerService service) {
@@ -1041,8 +1059,26 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onGroupCreationRequestResponse(WSGroupCreationOrInfoFetchResponse response) {
-        // body not in the tree
+        storeCreatedGroup(response, 0);
+    }
+
+    /**
+     * The server's answer to this user's group creation: the group is stored as a creation message
+     * of this user (ImBackendTask 10), then the creation screen hears the group's id.
+     */
+    private void storeCreatedGroup(WSGroupRequestResponse response, int e2e) {
         Timber.d("WSS group creation response %s", response.getStatus());
+        if (response.getStatus() != 200 || response.getGroupId() == null) {
+            return;
+        }
+        Gson gson = new Gson();
+        WSGroupCreationMessage created = gson.fromJson(gson.toJson(response), WSGroupCreationMessage.class);
+        created.setFromUser(PreferenceDataManager.getUserName());
+        created.getBody().setE2e(e2e);
+        Executor.ex(() -> {
+            new ImBackendTask(10, this, created).run();
+            DialerEventHook.getInstance().dispatchEvent(DialerEvent.GroupCreationResponse, new GroupIdEvent(String.valueOf(response.getGroupId())));
+        });
     }
 
     /** A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. */
@@ -1059,14 +1095,25 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedBuddyNumberChange(WSNumberChangeMessage wsNumberChangeMessage) {
-        // body not in the tree
-        Timber.d("WSS buddy number change");
+        String oldNumber = wsNumberChangeMessage.getOldNumber();
+        String newNumber = wsNumberChangeMessage.getNewNumber();
+        Executor.ex(new androidx.camera.camera2.internal.t_2(this, oldNumber, newNumber, new JsonNumberChangeMessage(newNumber, oldNumber), 15));
     }
 
     @Override
     public void receivedBuddyAccountDeleteMessage(WSBuddyDeleteMessage wsBuddyDeleteMessage) {
-        // body not in the tree
-        Timber.d("WSS buddy account delete");
+        // A message the server refused (rType 100, 404) names only its id: the account is the
+        // number the message went to.
+        Executor.ex(() -> {
+            String number = wsBuddyDeleteMessage.getDeletedUser();
+            if (TextUtils.isEmpty(number)) {
+                Message message = MessageRepo.get().getMessageByCallId(wsBuddyDeleteMessage.getMessageid());
+                number = message == null ? null : message.number;
+            }
+            if (!TextUtils.isEmpty(number)) {
+                new CallEventTask(this, number, 4).run();
+            }
+        });
     }
 
     @Override
@@ -1131,8 +1178,7 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onE2EGroupCreationRequestResponse(WSE2EGroupCreationOrInfoFetchResponseForSelf response) {
-        // body not in the tree
-        Timber.d("WSS e2e group creation response");
+        storeCreatedGroup(response, 1);
     }
 
     @Override
@@ -1181,8 +1227,10 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void updateSubscibers(WsNotificationResponse response) {
-        // body not in the tree
-        Timber.d("WSS subscriber notification");
+        // Each contact's presence and picture hash, as a buddy info fetch gives them (TaskRunner 13).
+        for (BuddyInfoBody body : response.getUpdatedData()) {
+            MessageStatusCache.applyBuddyInfo(body, new DialerCallbackTask(this, body, 2));
+        }
     }
 
     @Override
@@ -1199,8 +1247,12 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedInterUserMessage(JSONObject response) {
-        // body not in the tree
+        // The inter-user body the app sends is a burn timer change (BurnNoticeSender.sendBurnTimerUpdate).
         Timber.d("WSS inter-user message %s", response);
+        JSONObject body = response.optJSONObject("body");
+        if (body != null) {
+            Executor.ex(new TaskRunner(12, new Gson().fromJson(body.toString(), BurnMessageBody.class), new Ref.ObjectRef<String>()));
+        }
     }
 
     @Override

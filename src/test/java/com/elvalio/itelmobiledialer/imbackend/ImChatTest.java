@@ -1,0 +1,206 @@
+package com.elvalio.itelmobiledialer.imbackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alaap.app.R;
+import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import com.elvalio.itelmobiledialer.util.ChatRefresher;
+import com.elvalio.itelmobiledialer.util.ForwardCallback;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.ImServer;
+
+/** Chat over the IM web socket, against the IM stand-in, from the service's start_registration on. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatTest {
+
+    static final String ME = "8801711000001";
+    static ImServer server;
+    DialerService service;
+
+    @Before
+    public void logInToTheImServer() throws Exception {
+        if (server == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
+            }
+            server = ImServer.startFromSettings();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        PreferenceDataManager.setUserName(ME);
+        PreferenceDataManager.setUserPassword("secret");
+        service = Robolectric.buildService(DialerService.class).create().get();
+        app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
+        BurnNoticeSender sender = BurnNoticeSender.getInstance();
+        until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
+    }
+
+    @After
+    public void disconnect() {
+        DialerService.webSocketManager.removeCallBacks(service);
+        DialerService.webSocketManager.disconnectWebSocket(false);
+    }
+
+    @Test
+    public void aTextIsAckedByTheServerAndTheRecipientsReceiptsMarkItDeliveredThenSeen() throws Exception {
+        Peer peer = new Peer("8801711000002");
+        ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
+        chat.target = peer.user;
+        chat.apply();
+        ChatRefresher.getInstance().sendText("hello");
+
+        JSONObject relayed = peer.next();
+        assertEquals(100, relayed.getInt("type"));
+        assertEquals(ME, relayed.getString("from"));
+        assertEquals("hello", relayed.getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        String msgId = relayed.getString("msgId");
+        until(() -> MessageRepo.get().getDeliveryStatus(msgId) == 100);
+
+        peer.send(new JSONObject().put("type", 102).put("msgId", msgId).put("sub", "delivered"));
+        until(() -> MessageRepo.get().getDeliveryStatus(msgId) == MessageDeliveryStatus.Successful.getValue());
+        peer.send(new JSONObject().put("type", 102).put("msgId", msgId).put("sub", "seen"));
+        until(() -> MessageRepo.get().getDeliveryStatus(msgId) == MessageDeliveryStatus.Seen.getValue());
+        peer.close();
+    }
+
+    @Test
+    public void aMessageFromAnotherNumberIsStoredAndReportedDelivered() throws Exception {
+        Peer peer = new Peer("8801711000003");
+        peer.send(new JSONObject().put("type", 100).put("to", ME).put("msgId", "m-1").put("ecnt", 0)
+                .put("msg", new JSONObject().put("to", ME).put("msgData", new JSONObject().put("type", 5001).put("text", "hi"))));
+
+        JSONObject receipt = peer.next();
+        while (receipt.has("rType")) {
+            receipt = peer.next();
+        }
+        assertEquals(102, receipt.getInt("type"));
+        assertEquals("m-1", receipt.getString("msgId"));
+        assertEquals("delivered", receipt.getString("sub"));
+        assertEquals(ME, receipt.getString("from"));
+        until(() -> MessageRepo.get().getMessageByCallId("m-1") != null);
+        Message stored = MessageRepo.get().getMessageByCallId("m-1");
+        assertEquals(peer.user, stored.number);
+        assertTrue(stored.content.contains("hi"));
+        peer.close();
+    }
+
+    @Test
+    public void aGroupCreatedInTheCreationScreenGetsItsIdFromTheServerAndOpens() throws Exception {
+        Peer member = new Peer("8801711000004");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, GroupChatCreationActivity.class).putExtra("KEY_SELECTED_MEMBERS", new String[]{member.user});
+        GroupChatCreationActivity screen = Robolectric.buildActivity(GroupChatCreationActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.etGroupName)).setText("Friends");
+        screen.findViewById(R.id.btnCreateGroup).performClick();
+
+        until(() -> !member.frames.isEmpty());
+        JSONObject created = member.next();
+        assertEquals(8, created.getInt("type"));
+        String groupId = String.valueOf(created.getLong("gid"));
+        until(screen::isFinishing);
+        assertEquals("Friends", GroupRepo.get().getGroupById(groupId).groupName);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.solnetro.base.im.theWindow.ChatWindowActivity", chat.getComponent().getClassName());
+        assertEquals(groupId, chat.getStringExtra("KEY_GROUP_ID"));
+        member.close();
+    }
+
+    /** Turns the main looper until the condition holds, for at most ten seconds. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
+    static final class Peer extends WebSocketClient {
+        final String user;
+        final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
+
+        Peer(String user) throws Exception {
+            super(URI.create(System.getProperty("dialer.im.url")));
+            this.user = user;
+            assertTrue(connectBlocking(5, TimeUnit.SECONDS));
+            send(new JSONObject().put("type", 0).put("uid", user).put("nonce", ""));
+            String nonce = next().getString("nonce");
+            send(new JSONObject().put("type", 0).put("uid", user).put("nonce", nonce));
+            assertEquals(200, next().getInt("sts"));
+        }
+
+        void send(JSONObject frame) {
+            send(frame.toString());
+        }
+
+        JSONObject next() throws InterruptedException {
+            JSONObject frame = frames.poll(10, TimeUnit.SECONDS);
+            assertTrue("no frame", frame != null);
+            return frame;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            try {
+                frames.add(new JSONObject(message));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package standin;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Stands in for the app's IM server: the web socket that chat runs over (WebSocketSignallingManagerOKHttp,
+ * JSON text frames). It logs a user in with a nonce round (rType 0, sts 401 with a nonce, then 200),
+ * acknowledges each message (rType 100, sts 200) and relays it to its recipient, or to the members of its
+ * group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
+ * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
+ * and relayed to the members (type 8). It listens where the app's setting dialer.im.url points
+ * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
+ */
+public final class ImServer extends WebSocketServer {
+
+    private final SecureRandom random = new SecureRandom();
+    private final CountDownLatch started = new CountDownLatch(1);
+    /** The logged-in user of each connection, and the connection of each logged-in user. */
+    private final Map<WebSocket, String> users = new HashMap<>();
+    private final Map<String, WebSocket> online = new HashMap<>();
+    /** The nonce issued to each connection that has not logged in yet. */
+    private final Map<WebSocket, String> nonces = new HashMap<>();
+    /** Frames for users not logged in, sent when they log in. */
+    private final Map<String, List<String>> kept = new HashMap<>();
+    /** The sender of each relayed message, by message id: its receipts go there. */
+    private final Map<String, String> senders = new HashMap<>();
+    /** The members of each group, by group id. */
+    private final Map<Long, List<Object>> groups = new HashMap<>();
+    private long nextGroupId = 1000;
+
+    public ImServer(InetSocketAddress address) {
+        super(address);
+        setReuseAddr(true);
+    }
+
+    /** Starts a server on the host and port of dialer.im.url; returns once it listens. */
+    public static ImServer startFromSettings() throws InterruptedException {
+        URI uri = URI.create(System.getProperty("dialer.im.url", "ws://127.0.0.1:8090"));
+        ImServer server = new ImServer(new InetSocketAddress(uri.getHost(), uri.getPort()));
+        server.start();
+        server.started.await();
+        return server;
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+    }
+
+    @Override
+    public synchronized void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        String user = users.remove(conn);
+        if (user != null && online.get(user) == conn) {
+            online.remove(user);
+        }
+        nonces.remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        System.err.println("IM stand-in: " + ex);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public synchronized void onMessage(WebSocket conn, String text) {
+        Map<String, Object> request = (Map<String, Object>) Json.parse(text);
+        int type = ((Number) request.getOrDefault("type", -1)).intValue();
+        if (type == 0) {
+            login(conn, request);
+            return;
+        }
+        String user = users.get(conn);
+        if (user == null) {
+            return;
+        }
+        switch (type) {
+            case 100:
+                message(user, request);
+                break;
+            case 102:
+                receipt(user, request);
+                break;
+            case 8:
+                createGroup(user, request);
+                break;
+            default:
+                // a request type this stand-in does not serve
+                break;
+        }
+    }
+
+    /** First round (no or unknown nonce): 401 with a new nonce; second round with it: 200. */
+    private void login(WebSocket conn, Map<String, Object> request) {
+        String uid = String.valueOf(request.get("uid"));
+        String nonce = nonces.get(conn);
+        if (nonce == null || !nonce.equals(request.get("nonce"))) {
+            nonce = Long.toHexString(random.nextLong());
+            nonces.put(conn, nonce);
+            conn.send(Json.write(Map.of("rType", 0, "sts", 401, "nonce", nonce)));
+            return;
+        }
+        nonces.remove(conn);
+        users.put(conn, uid);
+        online.put(uid, conn);
+        conn.send(Json.write(Map.of("rType", 0, "sts", 200)));
+        List<String> waiting = kept.remove(uid);
+        if (waiting != null) {
+            waiting.forEach(conn::send);
+        }
+    }
+
+    /** Acknowledges a message and relays it, from its sender, to the recipient or the group's other members. */
+    private void message(String user, Map<String, Object> request) {
+        String msgId = String.valueOf(request.get("msgId"));
+        senders.put(msgId, user);
+        Map<String, Object> relayed = new LinkedHashMap<>(request);
+        relayed.remove("uid");
+        relayed.remove("imei");
+        relayed.put("from", user);
+        relayed.put("ts", System.currentTimeMillis());
+        Object gid = request.get("gid");
+        if (gid instanceof Number && ((Number) gid).longValue() != 0) {
+            for (Object member : groups.getOrDefault(((Number) gid).longValue(), List.of())) {
+                if (!user.equals(member)) {
+                    deliver(String.valueOf(member), Json.write(relayed));
+                }
+            }
+        } else {
+            deliver(String.valueOf(request.get("to")), Json.write(relayed));
+        }
+        send(user, Map.of("rType", 100, "sts", 200, "msgId", msgId));
+    }
+
+    /** Passes a delivered or seen receipt on to the message's sender. */
+    private void receipt(String user, Map<String, Object> request) {
+        String msgId = String.valueOf(request.get("msgId"));
+        String sender = senders.get(msgId);
+        if (sender == null) {
+            return;
+        }
+        Map<String, Object> notice = new LinkedHashMap<>(request);
+        notice.remove("uid");
+        notice.remove("imei");
+        notice.put("from", user);
+        notice.put("to", sender);
+        notice.put("seen".equals(request.get("sub")) ? "msTime" : "mdTime", System.currentTimeMillis());
+        deliver(sender, Json.write(notice));
+    }
+
+    /** Gives the group a new id: the creator gets the answer, the other members the group. */
+    @SuppressWarnings("unchecked")
+    private void createGroup(String user, Map<String, Object> request) {
+        Map<String, Object> body = new LinkedHashMap<>((Map<String, Object>) request.get("body"));
+        List<Object> members = new ArrayList<>((List<Object>) body.getOrDefault("mem", List.of()));
+        if (!members.contains(user)) {
+            members.add(user);
+        }
+        long gid = nextGroupId++;
+        groups.put(gid, members);
+        body.put("mem", members);
+        body.put("ad", List.of(user));
+        body.put("ctime", System.currentTimeMillis());
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("gid", gid);
+        group.put("ts", request.get("ts"));
+        group.put("body", body);
+        Map<String, Object> answer = new LinkedHashMap<>(group);
+        answer.put("rType", 8);
+        answer.put("sts", 200);
+        send(user, answer);
+        Map<String, Object> created = new LinkedHashMap<>(group);
+        created.put("type", 8);
+        created.put("uid", user);
+        for (Object member : members) {
+            if (!user.equals(member)) {
+                deliver(String.valueOf(member), Json.write(created));
+            }
+        }
+    }
+
+    private void send(String user, Map<String, Object> frame) {
+        deliver(user, Json.write(frame));
+    }
+
+    private void deliver(String user, String frame) {
+        WebSocket conn = online.get(user);
+        if (conn != null && conn.isOpen()) {
+            conn.send(frame);
+        } else {
+            kept.computeIfAbsent(user, u -> new ArrayList<>()).add(frame);
+        }
+    }
+
+    /** The little JSON the IM frames need: objects, arrays, strings, numbers, booleans and null. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            return new Json(text).value();
+        }
+
+        private Object value() {
+            skip();
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                i++;
+                while (skip() != '}') {
+                    String key = (String) value();
+                    skip();
+                    i++; // ':'
+                    map.put(key, value());
+                    if (skip() == ',') {
+                        i++;
+                    }
+                }
+                i++;
+                return map;
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                i++;
+                while (skip() != ']') {
+                    list.add(value());
+                    if (skip() == ',') {
+                        i++;
+                    }
+                }
+                i++;
+                return list;
+            }
+            if (c == '"') {
+                StringBuilder out = new StringBuilder();
+                for (i++; s.charAt(i) != '"'; i++) {
+                    char d = s.charAt(i);
+                    if (d == '\\') {
+                        d = s.charAt(++i);
+                        if (d == 'u') {
+                            d = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+                            i += 4;
+                        } else {
+                            d = d == 'n' ? '\n' : d == 't' ? '\t' : d == 'r' ? '\r' : d == 'b' ? '\b' : d == 'f' ? '\f' : d;
+                        }
+                    }
+                    out.append(d);
+                }
+                i++;
+                return out.toString();
+            }
+            int start = i;
+            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) {
+                i++;
+            }
+            String word = s.substring(start, i);
+            switch (word) {
+                case "true": return Boolean.TRUE;
+                case "false": return Boolean.FALSE;
+                case "null": return null;
+                default: return word.matches("-?\\d+") ? (Object) Long.parseLong(word) : (Object) Double.parseDouble(word);
+            }
+        }
+
+        private char skip() {
+            while (Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+            return s.charAt(i);
+        }
+
+        static String write(Object value) {
+            if (value instanceof Map) {
+                StringBuilder out = new StringBuilder("{");
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                    out.append(out.length() > 1 ? "," : "").append(write(String.valueOf(e.getKey()))).append(':').append(write(e.getValue()));
+                }
+                return out.append('}').toString();
+            }
+            if (value instanceof List) {
+                StringBuilder out = new StringBuilder("[");
+                for (Object item : (List<?>) value) {
+                    out.append(out.length() > 1 ? "," : "").append(write(item));
+                }
+                return out.append(']').toString();
+            }
+            if (value instanceof String) {
+                StringBuilder out = new StringBuilder("\"");
+                for (char c : ((String) value).toCharArray()) {
+                    if (c == '"' || c == '\\') {
+                        out.append('\\').append(c);
+                    } else if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+                }
+                return out.append('"').toString();
+            }
+            return String.valueOf(value);
+        }
+    }
+}
