@@ -272,13 +272,13 @@ class TaskRunnable : Runnable {
                 // The local source file is deleted once the row is updated, whether or not a
                 // notice is sent below.
                 deleteNativePath.delete()
-                // Mime type is compared by reference. The notice goes to one number or to the
-                // group, depending on isGroupMsg.
+                // Mime type is compared by reference. The message goes to one number or to the
+                // group, depending on isGroupMsg, end-to-end when the row is.
                 if (msgEntity.element!!.isReadyToView && msgEntity.element!!.mimeType !== MimeType.Deleted && msgEntity.element!!.editCount >= 0) {
                     if (!isGroupMsg) {
-                        BurnNoticeSender.getInstance().sendMessage(msgEntity.element!!.number, msgEntity.element!!.content, messageId, msgEntity.element!!.editCount, true, false)
+                        BurnNoticeSender.getInstance().sendMessage(msgEntity.element!!.number, msgEntity.element!!.content, messageId, msgEntity.element!!.editCount, msgEntity.element!!.isEncrypted, false)
                     } else {
-                        BurnNoticeSender.getInstance().sendGroupMessage(msgEntity.element!!.groupId, msgEntity.element!!.content, true, messageId, msgEntity.element!!.editCount, false, msgEntity.element!!.isBroadcastMessage)
+                        BurnNoticeSender.getInstance().sendGroupMessage(msgEntity.element!!.groupId, msgEntity.element!!.content, msgEntity.element!!.isEncrypted, messageId, msgEntity.element!!.editCount, false, msgEntity.element!!.isBroadcastMessage)
                     }
                 }
             }

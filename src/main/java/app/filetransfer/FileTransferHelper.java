@@ -2,6 +2,7 @@ package app.filetransfer;
 
 import android.text.TextUtils;
 
+import com.google.firebase.crashlytics.internal.settings.e_2;
 import com.elvalio.api.fileApi.FileApiError;
 import com.elvalio.api.fileApi.FileApiRegistry;
 import com.elvalio.api.fileApi.UploadManager;
@@ -71,20 +72,7 @@ public abstract class FileTransferHelper {
         reqParam.put("isConvert", "0");
         // Only the last path segment is sent as the filename, not the full path.
         reqParam.put("filename", file.getName());
-        transfer.FileProgressCallback callback = new transfer.FileProgressCallback() {
-            // body not in the tree
-            @Override
-            public void onUploadProgress(int progress) {
-            }
-
-            @Override
-            public void onUploadFinished(String response) {
-            }
-
-            @Override
-            public void onUploadError(com.elvalio.api.fileApi.FileApiError error) {
-            }
-        };
+        e_2 callback = new e_2(toUser, imService, groupName, filePath, userAddress, fileSize, iMInfo, imServiceB);
         UploadManager.postUploadSimple(uploadEndpoint, reqParam, files, callback);
     }
 

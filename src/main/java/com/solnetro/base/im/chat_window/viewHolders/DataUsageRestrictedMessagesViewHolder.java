@@ -1,6 +1,11 @@
 package com.solnetro.base.im.chat_window.viewHolders;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
+import com.elvalio.itelmobiledialer.types.DataUsageRestrictedFileLoadType;
+import com.solnetro.base.apputil.values.Constants;
 
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.R;
@@ -22,7 +27,11 @@ public class DataUsageRestrictedMessagesViewHolder extends TextMessageViewHolder
         }
     }
 
+    /** Asks the dialer service for a forced load of this one file, as the image preview's button does. */
     public static void onRestrictedMessageClick(Message message, View v) {
-        // body not in the tree
+        Intent intent = new Intent(Constants.DATA_USAGE_SETTINGS_CHANGED_INTENT_FILTER);
+        intent.putExtra("caller_id", message.callerId);
+        intent.putExtra("loading_type", DataUsageRestrictedFileLoadType.LOAD_SINGLE_FORCED);
+        SimpleBroadcaster.broadcast(intent);
     }
 }

@@ -6,6 +6,9 @@ import com.solnetro.base.apputil.dialer.DialerServiceValues;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.util.ChatUtil;
 import com.solnetro.base.im.R;
+import com.elvalio.itelmobiledialer.service.DialerService;
+
+import app.dialer.task.OutgoingMessageDispatcher;
 
 /**
  * A file bubble: besides the text bubble's views, a progress view while the file is uploaded or
@@ -41,8 +44,19 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
         // body not in the tree
     }
 
+    /**
+     * A sent file is uploaded again under its call id; a received one is fetched from the file API
+     * into the received media directory (the server's name for it is in the message).
+     */
     public static void onRetryClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
-        // body not in the tree
+        DialerService service = DialerService.instance;
+        String number = message.number == null ? "" : message.number;
+        String groupId = message.groupId == null ? "" : message.groupId;
+        if (message.messageType == 0) {
+            OutgoingMessageDispatcher.uploadFile(new String[]{number, groupId, message.filePath, message.callerId, "", message.isEncrypted ? "1" : "0"}, service, service);
+        } else {
+            OutgoingMessageDispatcher.retryFileDownload(new String[]{number, groupId, message.content, message.callerId}, service, service);
+        }
     }
 
     public static void onProgressClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
