@@ -17,8 +17,8 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Stands in for the app's IM server: the web socket that chat runs over (WebSocketSignallingManagerOKHttp,
  * JSON text frames). It logs a user in with a nonce round (rType 0, sts 401 with a nonce, then 200),
- * acknowledges each message (rType 100, sts 200) and relays it to its recipient, or to the members of its
- * group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
+ * acknowledges each message (rType 100, sts 200) and relays it, like an inter-user notice (type 45), to its
+ * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
@@ -94,6 +94,9 @@ public final class ImServer extends WebSocketServer {
             case 100:
                 message(user, request);
                 break;
+            case 45:
+                relay(user, request);
+                break;
             case 102:
                 receipt(user, request);
                 break;
@@ -126,18 +129,24 @@ public final class ImServer extends WebSocketServer {
         }
     }
 
-    /** Acknowledges a message and relays it, from its sender, to the recipient or the group's other members. */
+    /** Acknowledges a message and relays it. */
     private void message(String user, Map<String, Object> request) {
         String msgId = String.valueOf(request.get("msgId"));
         senders.put(msgId, user);
+        relay(user, request);
+        send(user, Map.of("rType", 100, "sts", 200, "msgId", msgId));
+    }
+
+    /** Relays a request, from its sender, to its recipient or to the other members of its group (gid). */
+    private void relay(String user, Map<String, Object> request) {
         Map<String, Object> relayed = new LinkedHashMap<>(request);
         relayed.remove("uid");
         relayed.remove("imei");
         relayed.put("from", user);
         relayed.put("ts", System.currentTimeMillis());
-        Object gid = request.get("gid");
-        if (gid instanceof Number && ((Number) gid).longValue() != 0) {
-            for (Object member : groups.getOrDefault(((Number) gid).longValue(), List.of())) {
+        String gid = String.valueOf(request.get("gid"));
+        if (gid.matches("[1-9]\\d*")) {
+            for (Object member : groups.getOrDefault(Long.parseLong(gid), List.of())) {
                 if (!user.equals(member)) {
                     deliver(String.valueOf(member), Json.write(relayed));
                 }
@@ -145,7 +154,6 @@ public final class ImServer extends WebSocketServer {
         } else {
             deliver(String.valueOf(request.get("to")), Json.write(relayed));
         }
-        send(user, Map.of("rType", 100, "sts", 200, "msgId", msgId));
     }
 
     /** Passes a delivered or seen receipt on to the message's sender. */
