@@ -22,6 +22,8 @@ import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
+import com.solnetro.base.data.api.json.JsonFileMessage;
+import com.solnetro.base.data.api.json.JsonMessageParser;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -38,7 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.media.MediaUploadManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -145,6 +157,39 @@ public class ImChatTest {
         assertEquals("com.solnetro.base.im.theWindow.ChatWindowActivity", chat.getComponent().getClassName());
         assertEquals(groupId, chat.getStringExtra("KEY_GROUP_ID"));
         member.close();
+    }
+
+    @Test
+    public void aPhotoIsUploadedToTheFileApiAndItsMessageSentWithTheServersAnswer() throws Exception {
+        // The file API's upload (and its nonce round) answered here until the HTTP stand-in lands.
+        HttpServer fileApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> posts = new CopyOnWriteArrayList<>();
+        fileApi.createContext("/", exchange -> {
+            posts.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            byte[] answer = "{\"status\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        fileApi.start();
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.getAddress().getPort();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000005");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
+        chat.target = peer.user;
+        chat.apply();
+        ChatRefresher.getInstance().sendFile(photo.getAbsolutePath());
+
+        until(() -> !peer.frames.isEmpty());
+        JSONObject relayed = peer.next();
+        assertEquals(100, relayed.getInt("type"));
+        JsonFileMessage file = (JsonFileMessage) JsonMessageParser.parse(relayed.getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        assertEquals("{\"status\":0}", file.serverFilePath);
+        assertTrue(posts.stream().anyMatch(post -> post.contains("upload") && post.contains("photo.jpg")));
+        peer.close();
+        fileApi.stop(0);
     }
 
     /** Turns the main looper until the condition holds, for at most ten seconds. */
