@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
 
@@ -190,6 +191,16 @@ public class ImChatTest {
         assertTrue(posts.stream().anyMatch(post -> post.contains("upload") && post.contains("photo.jpg")));
         peer.close();
         fileApi.stop(0);
+    }
+
+    @Test
+    public void aBurnTimerSetByTheOtherSideIsKeptForTheirChat() throws Exception {
+        Peer peer = new Peer("8801711000006");
+        peer.send(new JSONObject().put("type", 45).put("to", ME)
+                .put("body", new JSONObject().put("from", peer.user).put("to", ME).put("bts", 3_600_000L).put("e2e", 0)));
+
+        until(() -> BurnTimerRepo.get().getBurnTimerForTarget(peer.user) != null);
+        peer.close();
     }
 
     /** Turns the main looper until the condition holds, for at most ten seconds. */

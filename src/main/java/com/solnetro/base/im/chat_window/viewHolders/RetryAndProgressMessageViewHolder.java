@@ -7,6 +7,10 @@ import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.util.ChatUtil;
 import com.solnetro.base.im.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.solnetro.base.data.api.json.JsonMessageParser;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
+import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
 
 import app.dialer.task.OutgoingMessageDispatcher;
 
@@ -46,7 +50,7 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
 
     /**
      * A sent file is uploaded again under its call id; a received one is fetched from the file API
-     * into the received media directory (the server's name for it is in the message).
+     * (a chat's file message by its server path, an older text message by the name in it).
      */
     public static void onRetryClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
         DialerService service = DialerService.instance;
@@ -54,8 +58,12 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
         String groupId = message.groupId == null ? "" : message.groupId;
         if (message.messageType == 0) {
             OutgoingMessageDispatcher.uploadFile(new String[]{number, groupId, message.filePath, message.callerId, "", message.isEncrypted ? "1" : "0"}, service, service);
-        } else {
+        } else if (!JsonMessageParser.checkIfJsonFileMessage(message.content)) {
             OutgoingMessageDispatcher.retryFileDownload(new String[]{number, groupId, message.content, message.callerId}, service, service);
+        } else if (message.isEncrypted) {
+            E2EFileExchangeInterface.Companion.receiveFile(message.callerId);
+        } else {
+            Executor.ex(() -> WsFileExchangeInterface.Companion.runReceiveFile(message.callerId));
         }
     }
 
