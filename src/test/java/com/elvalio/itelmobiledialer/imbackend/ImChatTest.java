@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.media.MediaUploadManager;
@@ -66,6 +68,7 @@ public class ImChatTest {
 
     static final String ME = "8801711000001";
     static ImServer server;
+    ServiceController<DialerService> controller;
     DialerService service;
 
     @Before
@@ -84,16 +87,24 @@ public class ImChatTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         PreferenceDataManager.setUserName(ME);
         PreferenceDataManager.setUserPassword("secret");
-        service = Robolectric.buildService(DialerService.class).create().get();
+        controller = Robolectric.buildService(DialerService.class).create();
+        service = controller.get();
         app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
     }
 
     @After
-    public void disconnect() {
+    public void disconnect() throws InterruptedException {
         DialerService.webSocketManager.removeCallBacks(service);
         DialerService.webSocketManager.disconnectWebSocket(false);
+        // Each test is a new process: no socket, service or chat kept for the next one.
+        DialerService.webSocketManager = null;
+        BurnNoticeSender.getInstance().webSocketManager = null;
+        controller.destroy();
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
     }
 
     @Test

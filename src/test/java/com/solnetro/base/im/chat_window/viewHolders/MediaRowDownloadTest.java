@@ -13,6 +13,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -20,6 +21,7 @@ import com.solnetro.base.im.R;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,14 @@ import app.media.MediaUploadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaRowDownloadTest {
+
+    /** Each test is a new process: the next one finds none of these chats. */
+    @After
+    public void forgetTheChats() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+    }
 
     @Test
     public void theRetryButtonOfAReceivedPhotoFetchesItFromTheFileApi() throws Exception {
@@ -64,7 +74,7 @@ public class MediaRowDownloadTest {
         file.length = (long) photo.length;
         Message stored = new Message();
         stored.callerId = "photo-9";
-        stored.number = "8801722222222";
+        stored.number = "8801744444402";
         stored.groupId = "";
         stored.content = JsonMessageBuilder.getE2EFileMessage(file);
         stored.mimeType = MimeType.Image;
@@ -77,7 +87,7 @@ public class MediaRowDownloadTest {
         worker.start();
         worker.join();
 
-        Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801722222222");
+        Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801744444402");
         ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
         View retry = null;
         for (int i = 0; i < 200 && retry == null; i++) {

@@ -12,15 +12,18 @@ import android.widget.SeekBar;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,14 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoiceNoteRowTest {
+
+    /** Each test is a new process: the next one finds none of these chats. */
+    @After
+    public void forgetTheChats() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+    }
 
     @Test
     public void theVoiceNoteRowsPlayButtonPlaysItsFile() throws Exception {
@@ -58,7 +69,7 @@ public class VoiceNoteRowTest {
         file.serverFilePath = voice.getName();
         Message stored = new Message();
         stored.callerId = "voice-1";
-        stored.number = "8801722222222";
+        stored.number = "8801744444401";
         stored.groupId = "";
         stored.content = JsonMessageBuilder.getE2EFileMessage(file);
         stored.filePath = voice.getAbsolutePath();
@@ -72,7 +83,7 @@ public class VoiceNoteRowTest {
         worker.start();
         worker.join();
 
-        Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801722222222");
+        Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801744444401");
         ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
         View row = null;
         for (int i = 0; i < 200 && row == null; i++) {
@@ -89,5 +100,6 @@ public class VoiceNoteRowTest {
 
         assertEquals(4000, ((SeekBar) row.findViewById(R.id.seekBar)).getMax());
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        ChatMediaPlayer.getInstance().finish();
     }
 }
