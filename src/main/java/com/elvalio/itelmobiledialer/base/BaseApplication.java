@@ -1018,6 +1018,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 					// progress.
 					uploadDownload.uploadExecutor.shutdown();
 					uploadDownload.downloadExecutor.shutdown();
+					// The next configuration starts the threads again.
+					FileApiConfig.initialized = false;
 				}
 			}
 		}
