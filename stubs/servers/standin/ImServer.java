@@ -27,6 +27,8 @@ public final class ImServer extends WebSocketServer {
 
     private final SecureRandom random = new SecureRandom();
     private final CountDownLatch started = new CountDownLatch(1);
+    /** Why the server could not listen, if it could not. */
+    private volatile Exception failure;
     /** The logged-in user of each connection, and the connection of each logged-in user. */
     private final Map<WebSocket, String> users = new HashMap<>();
     private final Map<String, WebSocket> online = new HashMap<>();
@@ -46,11 +48,14 @@ public final class ImServer extends WebSocketServer {
     }
 
     /** Starts a server on the host and port of dialer.im.url; returns once it listens. */
-    public static ImServer startFromSettings() throws InterruptedException {
+    public static ImServer startFromSettings() throws Exception {
         URI uri = URI.create(System.getProperty("dialer.im.url", "ws://127.0.0.1:8090"));
         ImServer server = new ImServer(new InetSocketAddress(uri.getHost(), uri.getPort()));
         server.start();
         server.started.await();
+        if (server.failure != null) {
+            throw server.failure;
+        }
         return server;
     }
 
@@ -75,6 +80,10 @@ public final class ImServer extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         System.err.println("IM stand-in: " + ex);
+        if (conn == null) {
+            failure = ex;
+            started.countDown();
+        }
     }
 
     @Override
