@@ -14,6 +14,7 @@ public final class StandIns {
     /** Starts each stand-in on the address that the app's settings name; returns once they listen. */
     public static synchronized void start() throws Exception {
         Switch.start();
+        ImServer.startFromSettings();
     }
 
     public static void main(String[] args) throws Exception {
