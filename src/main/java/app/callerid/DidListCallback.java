@@ -3,6 +3,8 @@ package app.callerid;
 import com.solnetro.base.data.api.did.api.listeners.OnDIDListResponse;
 import com.solnetro.base.data.db.Executor;
 
+import tasks.DidListTask;
+
 import java.util.List;
 
 import timber.log.Timber;
@@ -18,18 +20,17 @@ public final class DidListCallback implements OnDIDListResponse {
     @Override
     public final void onDidListResponse(final List list) {
 
+        // Type 0 queues task code 8; every other type queues code 9.
         switch(requestType) {
             case 0:
-                // A null list is logged as size 0.
+                // A null list is logged as size 0 and still passed to the task.
                 Timber.Forest.d("onDidListResponse: %s", list != null ? list.size() : 0);
-                // body not in the tree
-                Executor.ex(() -> { });
+                Executor.ex(new DidListTask(list, 8));
                 break;
 
             default:
                 Timber.Forest.d("onDidListResponse: %s", list != null ? list.size() : 0);
-                // body not in the tree
-                Executor.ex(() -> { });
+                Executor.ex(new DidListTask(list, 9));
 
         }
     }

@@ -131,9 +131,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // The progress bar is shown before the request is queued on Executor.
                     rechargeDialog.progressBar.setVisibility(View.VISIBLE);
-                    Executor.ex(() -> {
-                        // body not in the tree: the M-Pesa request for number and amount
-                    });
+                    Executor.ex(new DispatchRunnable(number, amount, builder,
+                            rcActivity, rechargeDialog));
                 }
                 break;
             // Action 3 takes owner CallLogAdapter, text CallLogItem and host holder. Deletion

@@ -18,6 +18,8 @@ public final class MediaUploadManager {
     public static void initMediaUpload() {
         ApiConfig config = new ApiConfig(0);
         config.url = DialerService.fileApiUrl;
+        // The signed GET (ApiClient.getSignedData) names no route: it asks the server's root, user first.
+        config.middleUrl = "?username=";
         config.userName = PreferenceDataManager.getUserName();
         config.password = PreferenceDataManager.getUserPassword();
         FileApiConfig.applyConfig(config);

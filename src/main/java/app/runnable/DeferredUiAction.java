@@ -18,6 +18,10 @@ public final class DeferredUiAction implements Runnable {
 
     @Override
     public void run() {
-        // body not in the tree
+        switch (action) {
+            case 6 -> ((app.dashboard.DashboardActivity) target).closeTab(value);
+            // 4 and 5: nothing in the tree shows what they did with the value
+            default -> { }
+        }
     }
 }

@@ -361,11 +361,29 @@ public class SIPProvider {
         remoteAddress = switchAddress;
     }
 
+    /**
+     * No provisioning server answers here: the billing server is the one the setting
+     * dialer.billing.url names, the top-up server listens on dialer.topup.port of the switch's
+     * host, and the listeners told of new billing addresses hear of them.
+     */
+    public void provisionBillingUrl() {
+        String url = System.getProperty("dialer.billing.url", "http://127.0.0.1:8080");
+        provisioningInfo.mobileTopUpServerPort = Integer.getInteger("dialer.topup.port", 8083);
+        provisioningInfo.billingUrl.reset();
+        provisioningInfo.billingUrl.append(url.endsWith("/") ? url : url + "/");
+        for (Object listener : listeners.toArray()) {
+            if (listener instanceof app.signalling.CallEventListener2) {
+                ((app.signalling.CallEventListener2) listener).updateBillingUrls(url);
+            }
+        }
+    }
+
     // --- life cycle ---
     public synchronized void start() {
         if (running) {
             return;
         }
+        provisionBillingUrl();
         try {
             socket = new DatagramSocket();
             localPort = socket.getLocalPort();

@@ -47,11 +47,12 @@ class MyAccountViewModel : BaseViewModel() {
 
     val clientSignupStatus = lazy { MutableLiveData(getClientSignupStatusText()) }
 
-    // Read by MyAccountActivityBinding; nothing in the tree sets them.
+    // Read by MyAccountActivityBinding; nothing in the tree gives a call rate for the account.
     @JvmField
     val lblCallRate = lazy { MutableLiveData<String>() }
+    // The credit is the balance, which the update_balance broadcast refreshes.
     @JvmField
-    val myInfoCredit = lazy { MutableLiveData<String>() }
+    val myInfoCredit = lazy { balance.value }
     @JvmField
     val tagPresenceHelperColorInt: String? = null
 

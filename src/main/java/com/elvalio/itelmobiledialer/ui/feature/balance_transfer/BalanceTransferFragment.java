@@ -122,7 +122,10 @@ public final class BalanceTransferFragment extends BaseFragment {
         BroadcastReceiver balanceTransferReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // The body of this receiver is not in the tree.
+                // A balance update shows the stored balance again.
+                if (intent.hasExtra("com.elvalio.itelmobiledialer.message.update_balance")) {
+                    balanceTransferViewModel.get_balance().setValue(balanceTransferViewModel.getStyledBalance());
+                }
             }
         };
         this.balanceTransferReceiver = balanceTransferReceiver;

@@ -58,8 +58,12 @@ class VoiceMailViewModel : ViewModel() {
             .progress(CallbackHandler(4))
             .write(dir)
             .withResponse()
-            .setCallback { _, _ ->
-                // The body of this callback is not in the tree.
+            .setCallback { e, _ ->
+                // A finished download is the row's file now: the list is shown again with it.
+                if (e == null) {
+                    model.setLocalFilePath(dir.absolutePath)
+                    voiceMailsLiveData.postValue(voiceMailsLiveData.value)
+                }
             }
     }
 

@@ -17,8 +17,12 @@ import com.alaap.app.R;
 import com.solnetro.base.data.api.did.Connector;
 import com.solnetro.base.data.api.topup.AmountResponse;
 import com.solnetro.base.data.api.topup.CountryListResponse;
+import com.solnetro.base.data.api.topup.DialerTopUpResponse;
 import com.solnetro.base.data.api.topup.NameID;
 import com.solnetro.base.data.api.topup.OperatorListResponse;
+import com.solnetro.base.data.api.topup.TopUpEngine;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.topup.TopUpLog;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
@@ -26,6 +30,7 @@ import toolbar.ToolbarHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Shows the chosen top-up before confirming. The values come from the responses cached on the
@@ -68,7 +73,20 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // The body of this receiver is not in the tree.
+                if (!"com.elvalio.itelmobiledialer.topup.TOP_UP".equals(intent.getAction())) {
+                    return;
+                }
+                // The top-up's answer goes to the top-up history and is told; a done top-up
+                // closes this screen and the form behind it.
+                Connector.dialog.dismiss();
+                DialerTopUpResponse result = connector.dialerTopupResponse;
+                Executor.ex(new ActionTask(new TopUpLog(Integer.parseInt(result.getTopUpID()), mobileNumber,
+                        connector.amountResponse.getTopUpAmount(), Integer.parseInt(result.getStatusType()), new Date()), 0));
+                toastLong(result.getStatusMessage());
+                if (String.valueOf(TopUpEngine.STATUS_SUCCESS).equals(result.getStatusType())) {
+                    ConfirmTopUpActivity.this.setResult(RESULT_OK);
+                    ConfirmTopUpActivity.this.finish();
+                }
             }
         };
 

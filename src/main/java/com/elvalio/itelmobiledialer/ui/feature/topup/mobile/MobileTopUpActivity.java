@@ -14,8 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.api.did.Connector;
+import com.solnetro.base.data.api.topup.NameID;
+import com.solnetro.base.data.api.topup.TopUpEngine;
 import com.solnetro.base.data.db.Executor;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
+import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ConfirmTopUpActivity;
 
 import app.ui.binding.FormBinding;
 
@@ -24,6 +27,8 @@ import app.topup.TopUpScreenState;
 import app.topup.TopUpViewModel;
 
 import toolbar.ToolbarHelper;
+
+import java.util.ArrayList;
 
 import timber.log.Timber;
 
@@ -59,7 +64,31 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 		topUpReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				// The body of this receiver is not in the tree.
+				// Each list goes to the spinner the binding wires for it: the countries to the one
+				// whose choice is selectedCountryIndex, the operators to the one whose choice asks
+				// for their amounts, the amounts to the one whose choice is the amount.
+				Connector.dialog.dismiss();
+				String action = String.valueOf(intent.getAction());
+				if (action.endsWith(".TOP_UP_COUNTRY_LIST")) {
+					viewModel.typeError.setValue(names(connector.countryListResponse.getCountryList()));
+				} else if (action.endsWith(".TOP_UP_OPERATOR_LIST")) {
+					viewModel.amountError.setValue(names(connector.operatorListResponse.getOperatorList()));
+				} else if (action.endsWith(".TOP_UP_AMOUNT_LIST")) {
+					viewModel.countryError.setValue(connector.amountListResponse.getAmountList());
+					viewModel.isBusy.setValue(Boolean.TRUE);
+				} else if (action.endsWith(".TOP_UP_AMOUNT") && TopUpEngine.BALANCE_AVAILABLE.equals(connector.amountResponse.getBalanceStatus())) {
+					// The confirm screen sends the top-up; its success closes this screen too.
+					Intent confirm = new Intent(MobileTopUpActivity.this, ConfirmTopUpActivity.class)
+							.putExtra("mobile", String.valueOf(viewModel.countryText.getValue()))
+							.putExtra("country_index", viewModel.selectedCountryIndex)
+							.putExtra("service_index", viewModel.selectedTypeIndex)
+							.putExtra("opeartor_index", state);
+					startActivityForResult(confirm, TopUpEngine.CONFIRM_REQUEST);
+				} else if (action.endsWith(".TOP_UP_AMOUNT")) {
+					toastLong(connector.amountResponse.getStatusMessage());
+				} else {
+					toastShort(R.string.failed_to_communicate_with_the_server);
+				}
 			}
 		};
 
@@ -70,6 +99,14 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 
 		// Runs on every onCreate, including recreation after rotation.
 		Executor.ex(new CountryRequestTask(this, 0));
+	}
+
+	static ArrayList<String> names(ArrayList<NameID> list) {
+		ArrayList<String> names = new ArrayList<>();
+		for (NameID item : list) {
+			names.add(item.getName());
+		}
+		return names;
 	}
 
 	@Override

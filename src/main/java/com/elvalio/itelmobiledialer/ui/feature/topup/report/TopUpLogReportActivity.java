@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.api.did.Connector;
+import com.solnetro.base.data.api.topup.DialerTopUpResponse;
+import com.solnetro.base.data.api.topup.TopUpEngine;
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.TopUpRepo;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
@@ -61,7 +65,18 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
             adapter.notifyDataSetChanged();
         });
         TopUpRepo.get().getPendingTopUpIDs().observe(this, pendingIds -> {
-            // body not in the tree
+            // The top-ups still pending are asked after; statusReceiver takes the answer.
+            List<Integer> ids = (List<Integer>) pendingIds;
+            if (ids != null && !ids.isEmpty()) {
+                Executor.ex(() -> {
+                    if (!connector.isConnected()) {
+                        connector.createConnection();
+                    }
+                    if (connector.isConnected()) {
+                        TopUpEngine.sendCheckTopUpStatusRequest(connector.getSocket(), ids, Connector.userID);
+                    }
+                });
+            }
         });
     }
 
@@ -90,7 +105,13 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
 	public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
-	        // The body of this receiver is not in the tree.
+	        // Each answered top-up's status goes to its log row.
+	        List<DialerTopUpResponse> statuses = connector.topupStatusResponse;
+	        Executor.ex(() -> {
+	            for (DialerTopUpResponse status : statuses) {
+	                AppDatabase.get().topUpLogDao().updateTopUpLog(Integer.parseInt(status.getTopUpID()), Integer.parseInt(status.getStatusType()));
+	            }
+	        });
 	    }
 	};
 

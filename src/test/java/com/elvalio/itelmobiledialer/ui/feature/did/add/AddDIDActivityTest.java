@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.media.MediaUploadManager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.sun.net.httpserver.HttpServer;
@@ -23,15 +24,20 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import standin.HttpApi;
+
 @RunWith(RobolectricTestRunner.class)
 public class AddDIDActivityTest {
 
     @Test
     public void opensOnTheCountriesTheDidServerOffers() throws Exception {
-        AddDidFragment fragment = startAnswering("{\"status\":0,\"countries\":[{\"countryID\":18,"
-                + "\"countryName\":\"Bangladesh\",\"countryISO2\":\"BD\",\"countryCode\":\"880\"}]}");
-        assertEquals(Arrays.asList("Bangladesh"), fragment.countryNames);
-        assertEquals(Arrays.asList("BD"), fragment.countryIsoCodes);
+        HttpApi billing = HttpStandIn.start("8801711111111");
+        AddDIDActivity activity = Robolectric.buildActivity(AddDIDActivity.class).setup().get();
+        AddDidFragment fragment = (AddDidFragment) activity.getSupportFragmentManager().findFragmentByTag("AddDIDActivity");
+        HttpStandIn.await(() -> !fragment.countryNames.isEmpty());
+        assertEquals(Arrays.asList("Bangladesh", "United Kingdom"), fragment.countryNames);
+        assertEquals(Arrays.asList("BD", "GB"), fragment.countryIsoCodes);
+        billing.server.stop(0);
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.elvalio.itelmobiledialer.ui.feature.recharge_options.mpesa;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -19,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.ui.binding.MpesaRechargeDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,6 +46,29 @@ public class MpesaRechargeActivityTest {
         assertEquals(activity.getString(R.string.mpesa_text3, "8801711111111"), text(activity.getWindow().getDecorView(), "Mpesa"));
         Spinner amounts = find(activity.getWindow().getDecorView());
         assertEquals(activity.getResources().getTextArray(R.array.recharge_value_array_mpesa).length, amounts.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRequestNeedsTheNumberAndEndsInTheFailureDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        MpesaRechargeActivity activity = Robolectric.buildActivity(MpesaRechargeActivity.class).setup().get();
+        MpesaRechargeDialog form = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        form.termsCheckBox.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.submitButton.performClick();
+        assertEquals(activity.getString(R.string.safri_number_enter), String.valueOf(form.phoneNumberInput.getError()));
+
+        form.phoneNumberInput.setText("254700000000");
+        form.submitButton.performClick();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("This Recharge Request Failed. Try Another One?", message.getText().toString());
     }
 
     private static String text(View view, String start) {

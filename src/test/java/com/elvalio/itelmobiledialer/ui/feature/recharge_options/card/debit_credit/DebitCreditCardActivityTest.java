@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.config.ITelPaymentApiType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebitCreditCardActivityTest {
@@ -42,5 +47,35 @@ public class DebitCreditCardActivityTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         String expected = String.format(app.getString(R.string.nid_verification_message), app.getString(R.string.recharge));
         assertEquals(expected, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aRechargeCardNeedsANumberAndTheServerDeclinesIt() throws Exception {
+        HttpApi billing = HttpStandIn.start("8801711111111");
+        PreferenceDataManager.setNIDVerified();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, DebitCreditCardActivity.class)
+                .putExtra("paymentType", ITelPaymentApiType.ITelCodeVoucher.type)
+                .putExtra("paymentTitle", app.getString(R.string.recharge_card));
+        DebitCreditCardActivity activity = Robolectric.buildActivity(DebitCreditCardActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An empty field keeps submit off; a lone "." gets past it and is refused.
+        activity.binding.amountInput.setText(".");
+        activity.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.enter_valid_amount), message());
+
+        activity.binding.amountInput.setText("1234567890");
+        activity.binding.submitButton.performClick();
+        HttpStandIn.await(() -> app.getString(R.string.card_recharge_failed).equals(message()));
+        assertEquals(app.getString(R.string.card_recharge_failed), message());
+        assertEquals(BigDecimal.ZERO, billing.balances.get("8801711111111"));
+        billing.server.stop(0);
+    }
+
+    private static String message() {
+        TextView text = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
     }
 }

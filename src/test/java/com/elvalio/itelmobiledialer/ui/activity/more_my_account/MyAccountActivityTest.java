@@ -1,0 +1,58 @@
+package com.elvalio.itelmobiledialer.ui.activity.more_my_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elvalio.itelmobiledialer.HttpStandIn;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helper.AppUtils;
+import standin.HttpApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountActivityTest {
+
+    @Test
+    public void theAccountScreenShowsTheBalanceTheServerKeeps() throws Exception {
+        HttpApi billing = HttpStandIn.start("99670111111");
+        billing.balances.put("99670111111", new BigDecimal("7.25"));
+        PreferenceDataManager.setCurrency("USD");
+        PreferenceDataManager.setVirtualNumberActivated(true);
+        PreferenceDataManager.setVirtualNumber("99670111111");
+        // The dashboard's balance query (StartupTask 1, and each update_balance command).
+        AppUtils.requestVirtualNumber();
+        HttpStandIn.await(() -> "7.25".equals(PreferenceDataManager.getBalance()));
+
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 7.25 USD", ((MutableLiveData<?>) activity.viewModel.myInfoCredit.getValue()).getValue());
+        assertTrue(texts(activity.findViewById(android.R.id.content)).contains(" 7.25 USD"));
+        billing.server.stop(0);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
