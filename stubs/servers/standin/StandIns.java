@@ -15,6 +15,7 @@ public final class StandIns {
     public static synchronized void start() throws Exception {
         Switch.start();
         ImServer.startFromSettings();
+        new TopUp(Integer.getInteger("dialer.topup.port", 8083), HttpApi.startFromSettings().balances);
     }
 
     public static void main(String[] args) throws Exception {

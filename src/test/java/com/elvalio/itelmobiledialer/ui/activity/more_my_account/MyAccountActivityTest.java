@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alaap.app.R;
+
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -19,11 +25,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helper.AppUtils;
+import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyAccountActivityTest {
+
+    @Test
+    public void theAccountScreenShowsTheBalanceTheServerKeeps() throws Exception {
+        HttpApi billing = HttpStandIn.start("99670111111");
+        billing.balances.put("99670111111", new BigDecimal("7.25"));
+        PreferenceDataManager.setCurrency("USD");
+        PreferenceDataManager.setVirtualNumberActivated(true);
+        PreferenceDataManager.setVirtualNumber("99670111111");
+        // The dashboard's balance query (StartupTask 1, and each update_balance command).
+        AppUtils.requestVirtualNumber();
+        HttpStandIn.await(() -> "7.25".equals(PreferenceDataManager.getBalance()));
+
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 7.25 USD", ((MutableLiveData<?>) activity.viewModel.myInfoCredit.getValue()).getValue());
+        assertTrue(texts(activity.findViewById(android.R.id.content)).contains(" 7.25 USD"));
+        billing.server.stop(0);
+    }
 
     @Test
     public void theToolbarsEditItemOpensTheProfileEditor() {
@@ -41,5 +70,14 @@ public class MyAccountActivityTest {
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.edit_account_button, 0));
         assertEquals(EditMyAccountAccountActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 }
