@@ -25,7 +25,7 @@ public class AVConferenceCallActivityTest {
         ShadowEnvironment.addExternalDir("media");
         CallStates call = CallStates.createNewCallState();
         call.isGroupCall = true;
-        call.number = "Family";
+        call.number = "42";
         AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
 
         dashboard.findViewById(R.id.runningCallIndicator).performClick();
@@ -34,7 +34,7 @@ public class AVConferenceCallActivityTest {
 
         AVConferenceCallActivity screen = Robolectric.buildActivity(AVConferenceCallActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Family", ((TextView) screen.findViewById(R.id.callerName)).getText().toString());
+        assertEquals("42", ((TextView) screen.findViewById(R.id.callerName)).getText().toString());
         assertEquals("Connecting", ((TextView) screen.findViewById(R.id.tvCallStatus)).getText().toString());
         CallStates.destroyCallState();
     }
