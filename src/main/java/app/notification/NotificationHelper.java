@@ -9,6 +9,7 @@ import app.listeners2.SystemHelper;
 
 import channels.ChannelConfigurator;
 
+import com.google.android.material.textfield.h_2;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
@@ -82,8 +83,7 @@ public final class NotificationHelper {
      */
     public final void createChannels() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The body of this background task is not in the tree.
-            Executor.ex(() -> { });
+            Executor.ex(new h_2(this, 20));
             NotificationChannel channelIncomingCall = ChannelConfigurator.createIncomingCallChannel();
             ChannelConfigurator.prepareIncomingCallChannel(channelIncomingCall);
             channelIncomingCall.setVibrationPattern(vibrationPatterns.get( 3));

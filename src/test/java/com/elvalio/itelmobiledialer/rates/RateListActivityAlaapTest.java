@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.rates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +36,8 @@ public class RateListActivityAlaapTest {
 
         assertEquals(CountryData.countries.size(), activity.ratesRecyclerView.getAdapter().getItemCount());
         assertEquals(CountryData.countries.size(), activity.countryListView.getAdapter().getCount());
+        // Each row wraps its content, so several stand in view at once.
+        assertTrue(activity.ratesRecyclerView.getChildCount() > 1);
         activity.searchView.setQuery("bangla", false);
         assertEquals(1, activity.ratesRecyclerView.getAdapter().getItemCount());
         assertEquals("Bangladesh", activity.rateAdapter.countries.get(0).name);

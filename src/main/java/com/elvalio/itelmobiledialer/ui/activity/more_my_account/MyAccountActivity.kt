@@ -76,7 +76,7 @@ class MyAccountActivity : BaseDialerActivity(), MyAccountListener
                         // the shared thread pool.
                         PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false)
                         LogoutTask(this@MyAccountActivity).executeOnExecutor(
-                            AsyncTask.THREAD_POOL_EXECUTOR
+                            AsyncTask.THREAD_POOL_EXECUTOR, *emptyArray<String>()
                         )
                     } else {
                         alert(R.string.logout_all_device_failed)

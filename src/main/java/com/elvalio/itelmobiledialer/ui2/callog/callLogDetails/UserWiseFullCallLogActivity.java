@@ -20,6 +20,7 @@ import androidx.paging.PagingLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
+import com.google.android.material.datepicker.t_2;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
@@ -153,8 +154,7 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
 
         ImageUtil.setImageButTextImageOnException(profilePhoto, ivProfilePhoto, number);
 
-        // body not in the tree
-        ivProfilePhoto.setOnClickListener(v -> { });
+        ivProfilePhoto.setOnClickListener(new t_2(this, 12));
 
         adapter = new CallLogAdapter();
 
