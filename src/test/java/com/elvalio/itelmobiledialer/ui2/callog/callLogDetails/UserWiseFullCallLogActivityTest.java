@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class UserWiseFullCallLogActivityTest {
 
     @Test
-    public void anUnknownCallerIsShownByTheirNumberAsDialled() {
+    public void anUnknownCallerIsShownByTheirNumberAsDialled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
@@ -46,6 +46,14 @@ public class UserWiseFullCallLogActivityTest {
         assertEquals("8801711111111", ((TextView) activity.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("8801711111111", ((TextView) activity.findViewById(R.id.tvNumber)).getText().toString());
         assertTrue(activity.adapter == ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+        // The photo opens the number's chat.
+        activity.findViewById(R.id.ivProfilePhoto).performClick();
+        Intent chat = null;
+        for (int i = 0; i < 100 && chat == null; i++) {
+            Thread.sleep(50);
+            chat = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("8801711111111", chat.getStringExtra("KEY_NUMBER"));
     }
 
     @Test
