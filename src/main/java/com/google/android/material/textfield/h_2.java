@@ -15,8 +15,9 @@ import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.Me
 import app.notification2.ChatNotificationManager;
 
 /**
- * R8 holder of the project's lambdas, one kind each. Kind 21: ChatNotificationManager.show's
- * background work, posting the chat's notification with its reply and mark-as-read actions.
+ * R8 holder of the project's lambdas, one kind each. Kind 20: NotificationHelper.createChannels'
+ * task on the database executor. Kind 21: ChatNotificationManager.show's background work, posting
+ * the chat's notification with its reply and mark-as-read actions.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -30,6 +31,10 @@ public final class h_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 20:
+                // Nothing in the tree shows what this task did beside createChannels, which
+                // registers every channel itself; it does nothing.
+                return;
             case 21:
                 showChatNotification((ChatNotificationManager) target);
                 return;
