@@ -24,6 +24,7 @@ import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.config.ViewConfig;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -47,6 +48,8 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -125,8 +128,18 @@ public class ChatWindowJobsTest {
         return shadowOf(((ImageView) row.findViewById(R.id.ivMessageStatus)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Work earlier tests queued on the app's one executor runs out first (twice: a task may queue another). */
+    private static void drainExecutor() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch drained = new CountDownLatch(1);
+            Executor.ex(drained::countDown);
+            assertTrue(drained.await(30, TimeUnit.SECONDS));
+        }
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
+        drainExecutor();
         PEER = "88017444444" + (10 + chats++);
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
@@ -170,9 +183,8 @@ public class ChatWindowJobsTest {
         stored("received-1", "call me", 1, 0);
 
         openWindow();
-        await(() -> !sent.isEmpty());
-        assertEquals("received-1", sent.get(0).optString("msgId"));
-        assertEquals("seen", sent.get(0).optString("sub"));
+        await(() -> sent.stream().anyMatch(m -> "received-1".equals(m.optString("msgId"))));
+        assertEquals("seen", sent.stream().filter(m -> "received-1".equals(m.optString("msgId"))).findFirst().get().optString("sub"));
         assertEquals(0, inStore("received-1").notification);
     }
 
@@ -220,8 +232,10 @@ public class ChatWindowJobsTest {
         openWindow();
         await(() -> rowWith("lunch at noon") != null && rowWith("the Ticket number is 42") != null);
 
-        // The search reads the chat's texts and OCIDs the window keeps for it.
-        await(() -> MessageMemory.getInstance().getAllOCIDList().contains("s-2"));
+        // The search reads the chat's texts, mime types and OCIDs the window keeps for it (three lists loaded apart).
+        MessageMemory memory = MessageMemory.getInstance();
+        await(() -> memory.getAllOCIDList().contains("s-2") && memory.getAllMessageContents().contains("the Ticket number is 42")
+                && memory.getAllMimeTypeList().size() == memory.getAllOCIDList().size());
         window.findViewById(R.id.ivSearch).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, window.findViewById(R.id.searchToolbar).getVisibility());
