@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -79,7 +80,8 @@ public class ChatWindowActivityTest {
         onWorker(() -> MessageRepo.get().createMessageLog(stored));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", PEER);
-        ChatWindowActivity activity = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup().get();
+        ActivityController<ChatWindowActivity> window = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        ChatWindowActivity activity = window.get();
         await(() -> shownTexts(activity).contains("hello from the peer"));
 
         ((EditText) activity.findViewById(R.id.etMessage)).setText("hi back");
@@ -93,5 +95,7 @@ public class ChatWindowActivityTest {
         assertEquals(PEER, sent.number);
         assertEquals(0, sent.messageType);
         assertEquals("", ((EditText) activity.findViewById(R.id.etMessage)).getText().toString());
+        // A window left open would go on writing its chat into the shared MessageMemory.
+        window.pause().stop().destroy();
     }
 }

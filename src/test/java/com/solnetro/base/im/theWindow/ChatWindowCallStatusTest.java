@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class ChatWindowCallStatusTest {
     @Test
     public void aCallEndClosesTheChatWindowsCallStatusBar() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801700000000");
-        ChatWindowActivity activity = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup().get();
+        ActivityController<ChatWindowActivity> window = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        ChatWindowActivity activity = window.get();
         View bar = ChatWindowActivity.getCallStatusLayout(activity);
         bar.setVisibility(View.VISIBLE);
         ChatWindowActivity.getCallStatusTextView(activity).setText("00:42");
@@ -35,5 +37,7 @@ public class ChatWindowCallStatusTest {
 
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("", ChatWindowActivity.getCallStatusTextView(activity).getText().toString());
+        // A window left open would go on writing its chat into the shared MessageMemory.
+        window.pause().stop().destroy();
     }
 }
