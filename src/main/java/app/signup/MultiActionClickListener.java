@@ -140,9 +140,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 burnNoticeSender.getClass();
                 // The burn notice is handed to Executor.ex with the same key and index that were
                 // just saved.
-                Executor.ex(() -> {
-                    // body not in the tree
-                });
+                Executor.ex(new androidx.camera.camera2.internal.compat.f_2(burnNoticeSender, preferenceKey, currentIndex, 7));
                 AccountPrivacyViewModel viewModel = accountPrivacyActivity.viewModel;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(preferenceKey, "preferenceKey");

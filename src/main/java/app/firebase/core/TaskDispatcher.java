@@ -17,6 +17,8 @@ import app.dialer.task.ContactUpdateRunnable;
 
 import app.calllog2.CallLogItem;
 
+import favorites.ContactListTask;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,9 +68,8 @@ public final class TaskDispatcher implements Function, ActivityResultCallback, C
     @Override
     public final void onContactPicked(List selectedContacts, List unIdentifiedSelectedContacts) {
         int position = FavoriteContactsActivity.DEFAULT_POSITION;
-        Executor.ex(() -> {
-            // body not in the tree
-        });
+        // Passes unIdentifiedSelectedContacts to a ContactListTask with 6 on the shared executor.
+        Executor.ex(new ContactListTask(unIdentifiedSelectedContacts, 6));
     }
 
     @Override

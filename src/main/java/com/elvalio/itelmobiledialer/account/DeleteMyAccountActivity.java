@@ -58,7 +58,7 @@ public class DeleteMyAccountActivity extends BaseActivity {
                         // Runs on the shared thread pool, so it does not queue behind other tasks
                         // on AsyncTask's default serial executor.
                         new LogoutTask(DeleteMyAccountActivity.this)
-                                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     } else if (extras.containsKey("failed")) {
                         try {
                             AlertDialog.Builder builder = DialogFactory.getDialogBuilder(DeleteMyAccountActivity.this);

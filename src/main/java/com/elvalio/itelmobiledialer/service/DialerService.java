@@ -60,6 +60,16 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryNotificatio
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSMessageDeliveryStatus;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNotificationFromConferenceGroupCall;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNumberChangeMessage;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSDeleteMyAccountRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSNumberChangeRequest;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
+import com.solnetro.base.apputil.dialer.DialerListener;
+import com.solnetro.base.apputil.dialer.EventData;
+import com.solnetro.base.apputil.eventlistener.NumberChangeRequestEventData;
+import com.solnetro.base.apputil.eventlistener.NumberChangeResponseEventData;
+import com.solnetro.base.data.api.did.api.CallIdActionTask;
+import app.dialer.task.ServiceTaskRunner;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSPublishResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSReceivedGroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleReceivedMessage;
@@ -264,6 +274,7 @@ public class DialerService extends Service implements FileDownloadListener, File
             SimpleBroadcaster.registerReceiver(this, eventReceivers[i], eventFilter);
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(commandReceiver, commandFilter);
+        accountRequestListener.registerDialerListener();
         serviceReady = true;
     }
 
@@ -966,8 +977,11 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onUserDeleteRequestResponse(WSBaseResponse response) {
-        // body not in the tree
+        // DeleteMyAccountActivity logs out on "success" and shows the failure on "failed".
         Timber.d("WSS user delete response %s", response.getStatus());
+        Intent result = new Intent("com.elvalio.itelmobiledialer.deleteaccount");
+        result.putExtra(response.getStatus() == 200 ? "success" : "failed", true);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(result);
     }
 
     @Override
@@ -1053,9 +1067,30 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onChangeNumberRequestResponse(WSBaseResponse response) {
-        // body not in the tree
         Timber.d("WSS change number response %s", response.getStatus());
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.WsResponseOfChangeNumberRequest,
+                new NumberChangeResponseEventData(response.getStatus() == 200));
     }
+
+    /** Sends the account requests that the screens dispatch: deletion and the change of number. */
+    public final DialerListener accountRequestListener = new DialerListener() {
+        @Override
+        public void registerDialerListener() {
+            DialerEventHook.getInstance().addListener(this);
+        }
+
+        @Override
+        public boolean performOnEvent(DialerEvent event, EventData data) {
+            if (event == DialerEvent.SendDeleteMyAccountWsMessage) {
+                Executor.ex(new ServiceTaskRunner(new WSDeleteMyAccountRequest(), 1));
+            } else if (event == DialerEvent.WsRequestToChangeNumber) {
+                WSNumberChangeRequest request = new WSNumberChangeRequest();
+                request.setOldPin(((NumberChangeRequestEventData) data).getOldNumber());
+                Executor.ex(new ServiceTaskRunner(request, 4));
+            }
+            return false;
+        }
+    };
 
     @Override
     public void receivedBuddyNumberChange(WSNumberChangeMessage wsNumberChangeMessage) {
@@ -1263,14 +1298,19 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void handleBlockList(List<String> response) {
-        // body not in the tree
+        // The server's list: numbers not on it leave the block table, those on it are blocked.
         Timber.d("WSS block list %s", response);
+        List<String> numbers = response == null ? new ArrayList<>() : response;
+        Executor.ex(new ServiceTaskRunner(new HashSet<>(numbers), 13));
+        handleBlock(true, numbers);
     }
 
     @Override
     public void handleBlock(boolean isBlocked, List<String> response) {
-        // body not in the tree
         Timber.d("WSS block %s %s", isBlocked, response);
+        for (String number : response) {
+            Executor.ex(new CallIdActionTask(number, isBlocked ? 22 : 23));
+        }
     }
 
     /** Marks the listed sessions delivered (subject "delivered") or seen, and echoes them back. */

@@ -25,9 +25,7 @@ public class BlockedContactActivity extends BaseDialerActivity {
 
         ContactPickerActivity.startPicker(this, ContactType.NOT_BLOCKED,
                 null, 100,
-                false, false, (selected, deselected) -> {
-                    // body not in the tree
-                });
+                false, false, new androidx.camera.camera2.internal.g_2(this, 7));
 
     }
 

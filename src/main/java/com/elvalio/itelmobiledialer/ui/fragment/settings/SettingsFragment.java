@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBindingBase;
+import app.notification2.NotificationTask;
 import app.util.AutoStartHelper;
 
 import com.alaap.app.R;
@@ -24,6 +25,7 @@ import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 
 import callback.AfterTextChangedCallback;
+import dialog.ConfirmDialog;
 import callback.CheckedChangeListener;
 
 import timber.log.Timber;
@@ -52,7 +54,12 @@ public final class SettingsFragment extends BaseFragment implements AfterTextCha
     @Override
     public void onCheckedChanged(int sourceId, boolean checked)
     {
-        // body not in the tree
+        // The voicemail switch asks first; SettingsSwitchListener sends the change or turns it back.
+        ConfirmDialog dialog = new ConfirmDialog(requireContext(), getString(R.string.voice_mail),
+                getString(R.string.are_you_sure), getString(R.string.yes), getString(R.string.no));
+        dialog.okButton.setOnClickListener(new SettingsSwitchListener(this, checked, dialog, 0));
+        dialog.cancelButton.setOnClickListener(new SettingsSwitchListener(this, checked, dialog, 1));
+        dialog.show();
     }
 
 
@@ -125,6 +132,8 @@ public final class SettingsFragment extends BaseFragment implements AfterTextCha
             throw null;
         }
 
+        // Shows the kept voicemail state and gives the switch its listener.
+        new NotificationTask(1, this, true, PreferenceDataManager.isVoicemailEnabled()).run();
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

@@ -2,12 +2,14 @@ package com.elvalio.itelmobiledialer.ui.fragment.settings;
 
 import android.view.View;
 
+import androidx.camera.camera2.internal.n2_2;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBindingBase;
 
-import com.solnetro.base.data.api.voicemail.RoamingPackAPI;
+import com.solnetro.base.data.api.roaming.RoamingPackAPI;
 
-import dialog.YesNoDialog;
+import dialog.ConfirmDialog;
 
 /**
  * One click handler for the yes/no dialog. Mode 0 is the confirm button and any other mode
@@ -15,12 +17,12 @@ import dialog.YesNoDialog;
  */
 public final class SettingsSwitchListener implements View.OnClickListener
 {
-    public final YesNoDialog dialog;
+    public final ConfirmDialog dialog;
     public final SettingsFragment fragment;
     public final boolean isChecked;
     public final int mode;
 
-    public SettingsSwitchListener(SettingsFragment fragment, boolean isChecked, YesNoDialog dialog, int mode)
+    public SettingsSwitchListener(SettingsFragment fragment, boolean isChecked, ConfirmDialog dialog, int mode)
     {
         this.mode = mode;
         this.fragment = fragment;
@@ -33,7 +35,7 @@ public final class SettingsSwitchListener implements View.OnClickListener
     {
         int selectedMode = mode;
         boolean isChecked = this.isChecked;
-        YesNoDialog dialog = this.dialog;
+        ConfirmDialog dialog = this.dialog;
         SettingsFragment this_ = this.fragment;
         switch (selectedMode)
         {
@@ -47,12 +49,9 @@ public final class SettingsSwitchListener implements View.OnClickListener
                 ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.INVISIBLE);
 
                 // After this call the switch stays hidden and the loading bar stays shown. This
-                // listener never reverts them, so that is left to the setting callback.
+                // listener never reverts them, so that is left to n2_2.
                 RoamingPackAPI.getInstance().callApiForVoiceMail(RoamingPackAPI.EVOiceMailApi.VoiceMailSet, isChecked,
-                        isEnabled -> {
-                            ((SettingsBindingBase) this_.binding).loadingBar.setVisibility(View.GONE);
-                            ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.VISIBLE);
-                        });
+                        new n2_2(this_, isChecked));
                 dialog.dismiss();
                 break;
             default:

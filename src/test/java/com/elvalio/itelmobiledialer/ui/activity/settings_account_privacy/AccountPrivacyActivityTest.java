@@ -10,12 +10,16 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.AccountPrivacyBindingImpl;
+import app.util7.AppUtils;
 
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import com.elvalio.itelmobiledialer.imbackend.ImSocketRecorder;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountPrivacyActivityTest {
 
     @Test
-    public void choosingNobodyForTheProfilePhotoIsKeptAndShown() {
+    public void choosingNobodyForTheProfilePhotoIsSentKeptAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
         PreferenceDataManager.register(app);
+        AppUtils.initDefaultPreferences(app);
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
+        ImSocketRecorder socket = new ImSocketRecorder(null);
         AccountPrivacyActivity activity = Robolectric.buildActivity(AccountPrivacyActivity.class).setup().get();
         AccountPrivacyBindingImpl binding = (AccountPrivacyBindingImpl) activity.binding;
         shadowOf(Looper.getMainLooper()).idle();
@@ -47,6 +53,9 @@ public class AccountPrivacyActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        JSONObject update = socket.sentOfType(19);
+        assertEquals("PROFILE_PICTURE_PRIVACY", update.getString("sub"));
+        assertEquals(2, update.getJSONObject("body").getInt("rstct"));
         assertEquals(activity.getString(R.string.profilePhoto_binding, activity.getString(R.string.nobody)), binding.mboundView2.getText().toString());
     }
 }
