@@ -209,6 +209,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 							.time( System.currentTimeMillis() )
 							.content( message )
 							.status( ( short ) 0 )
+							.messagetype( ( short ) 3 )
 							.request_id( toString + System.currentTimeMillis() + NumberUtil.random() )
 							.futureTime( 0L )
 							.groupId( groupId )

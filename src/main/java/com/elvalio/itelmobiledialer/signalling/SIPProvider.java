@@ -20,6 +20,9 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import app.sms.SmsProvider;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -28,6 +31,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
@@ -848,6 +852,7 @@ public class SIPProvider {
                 registrationDone = true;
                 loggedIn = true;
                 DialerService.notifySignalListeners(true);
+                sendQueuedSms();
             } else if (text.charAt(8) >= '3') {
                 registered = false;
                 isRegistered = false;
@@ -1020,7 +1025,26 @@ public class SIPProvider {
         sendQueuedSms();
     }
 
+    /**
+     * Sends the oldest SMS kept while the switch was out of reach (DialerCommandReceiver stores it
+     * with delivery status 0); sending it stores it again under its request id, and each SMS the
+     * switch takes calls this for the next.
+     */
     public void sendQueuedSms() {
+        Executor.ex(() -> {
+            List<Message> pending = MessageRepo.get().getPendingSMS();
+            if (pending.isEmpty()) {
+                return;
+            }
+            Message sms = pending.get(0);
+            if (SmsProvider.instance == null) {
+                SmsProvider smsProvider = new SmsProvider();
+                smsProvider.buffer = new ByteArray(2000);
+                smsProvider.sipProvider = this;
+                SmsProvider.instance = smsProvider;
+            }
+            SmsProvider.instance.sendSms(sms.number, sms.content, sms.groupId, sms.callerId);
+        });
     }
 
     // --- IM over SIP: the IM engine (MessagingManager) splits, queues and sends the message parts ---

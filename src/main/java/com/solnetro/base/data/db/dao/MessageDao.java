@@ -216,4 +216,7 @@ public interface MessageDao extends BaseDao<Message> {
 
     /** The sent SMS to the number still waiting for their delivery status (0). */
     LiveData<List<Message>> getLivePendingSms(String number);
+
+    /** Every SMS still waiting to be sent (delivery status 0), oldest first. */
+    List<Message> getPendingSms();
 }

@@ -672,4 +672,10 @@ public final class MessageDao_Impl implements MessageDao {
     return DaoQueries.live(__db, "messages", () -> DaoQueries.rows(__db, MessageDao_Impl::readMessage,
         "SELECT * FROM messages WHERE number = ? AND messagetype = 3 AND deliverystatus = 0 ORDER BY date", number));
   }
+
+  @Override
+  public List<Message> getPendingSms() {
+    return DaoQueries.rows(__db, MessageDao_Impl::readMessage,
+        "SELECT * FROM messages WHERE messagetype = 3 AND deliverystatus = 0 ORDER BY date");
+  }
 }

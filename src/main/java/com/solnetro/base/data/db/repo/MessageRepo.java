@@ -754,6 +754,10 @@ public class MessageRepo {
         return dao().getLiveUnDecryptedMessages(target, isEncrypted);
     }
 
+    public List<Message> getPendingSMS() {
+        return dao().getPendingSms();
+    }
+
     public LiveData<List<Message>> getPendingSMS(String number) {
         return dao().getLivePendingSms(number);
     }
