@@ -14,10 +14,13 @@ public final class StandIns {
     /** Starts each stand-in on the address that the app's settings name; returns once they listen. */
     public static synchronized void start() throws Exception {
         Switch.start();
+        ImServer.startFromSettings();
+        new TopUp(Integer.getInteger("dialer.topup.port", 8083), HttpApi.startFromSettings().balances);
     }
 
     public static void main(String[] args) throws Exception {
         start();
+        SwitchCalls.console(Switch.start());
         Thread.currentThread().join();
     }
 }

@@ -1021,6 +1021,8 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 					// progress.
 					uploadDownload.uploadExecutor.shutdown();
 					uploadDownload.downloadExecutor.shutdown();
+					// The next configuration starts the threads again.
+					FileApiConfig.initialized = false;
 				}
 			}
 		}

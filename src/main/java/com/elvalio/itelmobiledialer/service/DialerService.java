@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.text.TextUtils;
 import android.app.Service;
 import android.content.Context;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -33,6 +34,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.elvalio.itelmobiledialer.signalling.listener.SignalListener;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.ImBackendTask;
+import app.dialer.task.DialerServiceTask;
 import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.TimeAdjustmentResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSBaseResponse;
@@ -102,6 +104,10 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.api.rates.RateFetchListener;
 import com.solnetro.base.data.api.rates.RateFetcher;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.google.gson.Gson;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
+import group.event.GroupIdEvent;
 import com.koushikdutta.async.v_2;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
@@ -110,6 +116,12 @@ import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.db.typeConverter.RoomMimeTypeConverter;
 import app.chat.model.MessageEntry;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BuddyInfoBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.models.BurnMessageBody;
+import com.elvalio.itelmobiledialer.util.MessageStatusCache;
+import app.dialer.task.CallEventTask;
+import app.dialer.task.DialerCallbackTask;
+import kotlin.jvm.internal.Ref;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import download.FileDownloadListener;
 import download.FileDownloadProgressListener;
@@ -414,6 +426,12 @@ public class DialerService extends Service implements FileDownloadListener, File
         if (sipProvider != null && !registrationPaused) {
             sipProvider.sendRegister();
         }
+        // The IM web socket logs in beside it (DialerServiceTask 0): at the IM server the provisioning
+        // names, else at the one the setting dialer.im.url names.
+        if (!SIPProvider.getInstance().isWebSocketIMEnabled()) {
+            SIPProvider.getInstance().imServerInfo.append(System.getProperty("dialer.im.url", "ws://127.0.0.1:8090"));
+        }
+        Executor.ex(new DialerServiceTask(service, 0));
     }
 
     public static void pauseRegistration(DialerService service) {
@@ -569,20 +587,29 @@ public class DialerService extends Service implements FileDownloadListener, File
         service.startVideoCall("outgoing", callId, number, "264");
     }
 
-    /** Calls the members {@code dialString} names (";" between them) into one conference; type 1 is video. */
+    /** Starts the conference call of the group {@code dialString} (its id); type 1 is video. */
     public static void makeVideoConferenceCall(DialerService service, String dialString, int type) {
-        String callId = UUID.randomUUID().toString();
-        CallTypes callType = type == 1 ? CallTypes.CALLTYPE_VIDEO : CallTypes.CALLTYPE_AUDIO;
         conferenceMembers.clear();
-        for (String member : dialString.split(";")) {
-            if (!member.isEmpty()) {
-                conferenceMembers.add(member);
-            }
-        }
-        if (sipProvider != null) {
-            sipProvider.placeCall(dialString, new ByteArray(callId), CallPaymentTypes.FREE_CALL, callType, true);
-        }
-        service.openCallScreen("outgoing", callId, dialString, false, callType == CallTypes.CALLTYPE_VIDEO);
+        service.openGroupCallScreen(dialString, UUID.randomUUID().toString(), type == 1, false);
+    }
+
+    /** Opens the group call screen on a new call state; the screen asks the IM server to create or join the call. */
+    private void openGroupCallScreen(String groupId, String callId, boolean video, boolean incoming) {
+        com.solnetro.base.callrtc.CallStates callStates = com.solnetro.base.callrtc.CallStates.createNewCallState();
+        callStates.number = groupId;
+        callStates.callID = callId;
+        callStates.isGroupCall = true;
+        callStates.videoCall = video;
+        callStates.isIncomingCall = incoming;
+        com.elvalio.itelmobiledialer.base.BaseDialerActivity.roomid = groupId;
+        com.elvalio.itelmobiledialer.base.BaseDialerActivity.conferenceRunning = true;
+        startActivity(new Intent().setClassName(this, "com.solnetro.base.callrtc.ui.AVConferenceCallActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Tells the group call screen (GroupCallReceiver) {@code key}. */
+    private void sendGroupCallBroadcast(String key, String value) {
+        broadcast(Constants.INTENT_FROM_DIALER_FOR_VIDEO_CONFERENCE, key, value);
     }
 
     /** New members of the group whose call runs join the conference's member list. */
@@ -601,12 +628,16 @@ public class DialerService extends Service implements FileDownloadListener, File
         }
     }
 
-    /** Refuses the incoming calls that still ring. */
+    /** The call screen's hang-up: ends every call (BYE once answered, CANCEL while ringing out, 486 for a ringing incoming one). */
     public static void rejectCall(DialerService service) {
+        refuseCalls(service, true);
+    }
+
+    private static void refuseCalls(DialerService service, boolean all) {
         service.stopRinging();
         if (sipProvider != null) {
             for (SIPProvider.Dialog dialog : sipProvider.dialogs.values()) {
-                if (dialog.incoming && !dialog.answered) {
+                if (all || dialog.incoming && !dialog.answered) {
                     sipProvider.handleCommand(dialog.callId);
                 }
             }
@@ -616,7 +647,7 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     /** Refuses the call that rang while another was held, and takes the held one back. */
     public static void rejectWhenHold(DialerService service) {
-        rejectCall(service);
+        refuseCalls(service, false);
         sendHoldFlagToAllCalls(service, 0);
     }
 
@@ -805,15 +836,13 @@ public class DialerService extends Service implements FileDownloadListener, File
         broadcast(SIGNUP_INTENT, key, value);
     }
 
+    /** To the call screen, which hears the dialer on a local broadcast. */
     public void sendCallBroadcast(String key, String value) {
-        broadcast(CALL_GUI_INTENT, key, value);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.INTENT_FROM_DIALER).putExtra(key, value));
     }
 
     public void sendBroadcastWithArray(String key, String[] values) {
-        Intent intent = new Intent(CALL_GUI_INTENT);
-        intent.putExtra(key, values);
-        intent.setPackage(getPackageName());
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.INTENT_FROM_DIALER).putExtra(key, values));
     }
 
     /** Sends an update to this account's other terminals over the IM web socket. */
@@ -1020,8 +1049,20 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onGroupCallCreatingRequestResponse(WSGroupRequestResponse response) {
-        // body not in the tree
-        Timber.d("WSS group call creating response");
+        onGroupCallAnswer(String.valueOf(response.getGroupId()), response.getStatus(), null);
+    }
+
+    /** The IM server's answer to the group call's creation or join: the screen shows the group and who is in the call, or closes on a refusal. */
+    private void onGroupCallAnswer(String groupId, int status, List<String> members) {
+        boolean running = status < 300;
+        new Handler(getMainLooper()).post(new com.solnetro.base.callrtc.ui.GroupCallMultiRunnable(groupId,
+                getString(com.alaap.app.R.string.connected), running));
+        if (running) {
+            sendGroupCallBroadcast("KEY_GROUP_ID", groupId);
+            if (members != null) {
+                com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(members);
+            }
+        }
     }
 
     @Override
@@ -1065,32 +1106,49 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedConferenceParticipantInfo(WSConferenceParticipantsInfoMessage wsConferenceParticipantsInfoMessage) {
-        // body not in the tree
-        Timber.d("WSS conference participant info");
+        com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(wsConferenceParticipantsInfoMessage.getMembers());
     }
 
+    /** A member of the group's call tells of itself: it is in the call. */
     @Override
     public void receivedNotificationFromConfGroupCall(WSNotificationFromConferenceGroupCall wsNotificationFromConferenceGroupCall) {
-        // body not in the tree
-        Timber.d("WSS conference group call notification");
+        com.solnetro.base.callrtc.ui.GroupCallActivity.showParticipants(
+                java.util.Collections.singletonList(wsNotificationFromConferenceGroupCall.getFromUser()));
     }
 
     @Override
     public void receivedWSGroupIncomingCall(WSIncomingConferenceGroupCallMessage wsIncomingConferenceGroupCallMessage) {
-        // body not in the tree
-        Timber.d("WSS incoming group call");
+        openGroupCallScreen(String.valueOf(wsIncomingConferenceGroupCallMessage.getGroupId()),
+                wsIncomingConferenceGroupCallMessage.getCallID(), wsIncomingConferenceGroupCallMessage.getVideoStatus() == 1, true);
     }
 
     @Override
     public void receivedWSGroupCallTermination(WSCallTerminationMessage wsCallTerminationMessage) {
-        // body not in the tree
-        Timber.d("WSS group call termination");
+        sendGroupCallBroadcast("call_finish_conf", String.valueOf(wsCallTerminationMessage.getGroupId()));
     }
 
     @Override
     public void onGroupCreationRequestResponse(WSGroupCreationOrInfoFetchResponse response) {
-        // body not in the tree
+        storeCreatedGroup(response, 0);
+    }
+
+    /**
+     * The server's answer to this user's group creation: the group is stored as a creation message
+     * of this user (ImBackendTask 10), then the creation screen hears the group's id.
+     */
+    private void storeCreatedGroup(WSGroupRequestResponse response, int e2e) {
         Timber.d("WSS group creation response %s", response.getStatus());
+        if (response.getStatus() != 200 || response.getGroupId() == null) {
+            return;
+        }
+        Gson gson = new Gson();
+        WSGroupCreationMessage created = gson.fromJson(gson.toJson(response), WSGroupCreationMessage.class);
+        created.setFromUser(PreferenceDataManager.getUserName());
+        created.getBody().setE2e(e2e);
+        Executor.ex(() -> {
+            new ImBackendTask(10, this, created).run();
+            DialerEventHook.getInstance().dispatchEvent(DialerEvent.GroupCreationResponse, new GroupIdEvent(String.valueOf(response.getGroupId())));
+        });
     }
 
     /** A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. */
@@ -1128,14 +1186,25 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedBuddyNumberChange(WSNumberChangeMessage wsNumberChangeMessage) {
-        // body not in the tree
-        Timber.d("WSS buddy number change");
+        String oldNumber = wsNumberChangeMessage.getOldNumber();
+        String newNumber = wsNumberChangeMessage.getNewNumber();
+        Executor.ex(new androidx.camera.camera2.internal.t_2(this, oldNumber, newNumber, new JsonNumberChangeMessage(newNumber, oldNumber), 15));
     }
 
     @Override
     public void receivedBuddyAccountDeleteMessage(WSBuddyDeleteMessage wsBuddyDeleteMessage) {
-        // body not in the tree
-        Timber.d("WSS buddy account delete");
+        // A message the server refused (rType 100, 404) names only its id: the account is the
+        // number the message went to.
+        Executor.ex(() -> {
+            String number = wsBuddyDeleteMessage.getDeletedUser();
+            if (TextUtils.isEmpty(number)) {
+                Message message = MessageRepo.get().getMessageByCallId(wsBuddyDeleteMessage.getMessageid());
+                number = message == null ? null : message.number;
+            }
+            if (!TextUtils.isEmpty(number)) {
+                new CallEventTask(this, number, 4).run();
+            }
+        });
     }
 
     @Override
@@ -1200,14 +1269,16 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onE2EGroupCreationRequestResponse(WSE2EGroupCreationOrInfoFetchResponseForSelf response) {
-        // body not in the tree
-        Timber.d("WSS e2e group creation response");
+        storeCreatedGroup(response, 1);
     }
 
     @Override
     public void onJoinConfGroupCallResponse(WSJoinConfGroupCallResponse response) {
-        // body not in the tree
-        Timber.d("WSS join group call response");
+        ArrayList<String> members = new ArrayList<>();
+        for (com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSConfGroupCallMember member : response.getBody()) {
+            members.add(member.getMember());
+        }
+        onGroupCallAnswer(String.valueOf(response.getGroupId()), response.getStatus(), members);
     }
 
     @Override
@@ -1250,32 +1321,47 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void updateSubscibers(WsNotificationResponse response) {
-        // body not in the tree
-        Timber.d("WSS subscriber notification");
+        // Each contact's presence and picture hash, as a buddy info fetch gives them (TaskRunner 13).
+        for (BuddyInfoBody body : response.getUpdatedData()) {
+            MessageStatusCache.applyBuddyInfo(body, new DialerCallbackTask(this, body, 2));
+        }
     }
 
     @Override
     public void onRunningGroupCallInfoFetchResponse(WSFetchRunningGroupCallResponse response) {
-        // body not in the tree
-        Timber.d("WSS running group call info");
+        HashSet<String> running = WebSocketManager.Companion.getRunningGroupCalls();
+        running.clear();
+        if (response.getBody() != null) {
+            for (com.elvalio.itelmobiledialer.imbackend.wsdto.models.WSGroupID group : response.getBody()) {
+                running.add(group.getGroupId());
+            }
+        }
     }
 
+    /** The merged calls run on as one conference: the call screen shows its members. */
     @Override
     public void onCallMergeResponse(WSMergeResponse response) {
-        // body not in the tree
-        Timber.d("WSS call merge response");
+        Executor.ex(new app.dialer.task.CallEventTask(this, response.getCallId(), 0));
     }
 
     @Override
     public void receivedInterUserMessage(JSONObject response) {
-        // body not in the tree
+        // The inter-user body the app sends is a burn timer change (BurnNoticeSender.sendBurnTimerUpdate).
         Timber.d("WSS inter-user message %s", response);
+        JSONObject body = response.optJSONObject("body");
+        if (body != null) {
+            Executor.ex(new TaskRunner(12, new Gson().fromJson(body.toString(), BurnMessageBody.class), new Ref.ObjectRef<String>()));
+        }
     }
 
     @Override
     public void receivedWSCallMessage(JSONObject response) {
-        // body not in the tree
-        Timber.d("WSS call message %s", response);
+        // The peer's call set-up (rType 250): to the running call screen, or kept for the screen's start.
+        if (com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC.callInitialized) {
+            sendCallBroadcast("apprtc.WS_MESSAGE", response.toString());
+        } else {
+            com.solnetro.base.callrtc.CallStates.wsMessage.add(response.toString());
+        }
     }
 
     /** The sender is the profile the message is filed under. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import app.config2.DialerConfiguration;
+import app.dialer.task.DialerTaskRunnable;
 import android.text.TextUtils;
 import app.dialer.task.DialerCallEvents;
 import app.dialer.task.DialerSignalHandler;
@@ -11,6 +12,9 @@ import app.dialer.task.FutureMessageTask;
 import app.dialer.task.SignupCallback;
 import app.signalling.DynamicDataHook;
 import app.dialer.task.MessagePusher;
+import app.dialer.task.ServiceTaskRunner;
+
+import com.alaap.app.R;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -24,9 +28,11 @@ import com.elvalio.itelmobiledialer.signalling.data.CallState;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
+import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.db.mapper.CallLogEntry;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import app.sms.SmsProvider;
 
@@ -372,6 +378,23 @@ public class SIPProvider {
         remoteAddress = switchAddress;
     }
 
+    /**
+     * No provisioning server answers here: the billing server is the one the setting
+     * dialer.billing.url names, the top-up server listens on dialer.topup.port of the switch's
+     * host, and the listeners told of new billing addresses hear of them.
+     */
+    public void provisionBillingUrl() {
+        String url = System.getProperty("dialer.billing.url", "http://127.0.0.1:8080");
+        provisioningInfo.mobileTopUpServerPort = Integer.getInteger("dialer.topup.port", 8083);
+        provisioningInfo.billingUrl.reset();
+        provisioningInfo.billingUrl.append(url.endsWith("/") ? url : url + "/");
+        for (Object listener : listeners.toArray()) {
+            if (listener instanceof app.signalling.CallEventListener2) {
+                ((app.signalling.CallEventListener2) listener).updateBillingUrls(url);
+            }
+        }
+    }
+
     // --- life cycle ---
     public synchronized void start() {
         if (running) {
@@ -382,6 +405,7 @@ public class SIPProvider {
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(PreferenceDataManager.getUserPassword())) {
             userName = account;
         }
+        provisionBillingUrl();
         try {
             socket = new DatagramSocket();
             localPort = socket.getLocalPort();
@@ -592,6 +616,8 @@ public class SIPProvider {
         public int cseq = 1;
         public boolean incoming, answered, video, conference, onHold;
         public CallPaymentTypes paymentType = CallPaymentTypes.FREE_CALL;
+        public final long startedAt = System.currentTimeMillis();
+        public long answeredAt;
 
         Dialog(String callId, String peer) {
             this.callId = callId;
@@ -671,6 +697,7 @@ public class SIPProvider {
             return;
         }
         d.answered = true;
+        d.answeredAt = System.currentTimeMillis();
         callState = CallState._200_OK;
         currentCallState = callState;
         sendResponse(d, 200, "OK", "INVITE", d.cseq, sessionDescription(d));
@@ -697,6 +724,7 @@ public class SIPProvider {
         } else {
             sendInDialog("CANCEL", d, d.cseq, null, null);
         }
+        logCall(d);
         if (dialogs.isEmpty()) {
             callState = CallState.BYE;
             currentCallState = callState;
@@ -821,13 +849,23 @@ public class SIPProvider {
             int code = Integer.parseInt(text.substring(8, 11));
             d.remoteTag = tagOf(header(text, "To"));
             if (code >= 200 && code < 300) {
+                if (!d.answered) {
+                    d.answeredAt = System.currentTimeMillis();
+                }
                 d.answered = true;
                 sendInDialog("ACK", d, d.cseq, null, null);
             } else if (code >= 300) {
                 dialogs.remove(callId);
+                callEnded(d);
             }
             callState = CallState.getCallState(code);
             currentCallState = callState;
+            DialerService service = DialerService.instance;
+            if (service != null && code >= 180 && code < 300) {
+                // The call screen's status: progressing while it rings, connected once answered.
+                Executor.ex(new DialerTaskRunnable(service, callId,
+                        Supplier.getString(code < 200 ? R.string.call_progressing : R.string.connected), 2));
+            }
         } else if (text.startsWith("INVITE ") && d == null) {
             d = new Dialog(callId, userOf(header(text, "From")));
             d.incoming = true;
@@ -845,23 +883,43 @@ public class SIPProvider {
         } else if ((text.startsWith("BYE ") || text.startsWith("CANCEL ")) && d != null) {
             dialogs.remove(callId);
             sendResponse(d, 200, "OK", method, Integer.parseInt(cseq[0]), null);
-            if (dialogs.isEmpty()) {
-                callState = CallState.BYE;
-                currentCallState = callState;
-                callInProgress = false;
-            }
-            DialerService service = DialerService.instance;
-            if (service != null) {
-                DialerService.activeCallNumbers.remove(d.peer);
-                service.stopRinging();
-                service.sendCallBroadcast("call_finish", callId);
-                service.cancelRunningCallNotification();
-                // The caller gave up before the call was answered: a missed call.
-                if (method.equals("CANCEL")) {
-                    service.showMissedCallNotification(d.peer);
-                }
+            callEnded(d);
+            // The caller gave up before the call was answered: a missed call.
+            if (method.equals("CANCEL") && DialerService.instance != null) {
+                DialerService.instance.showMissedCallNotification(d.peer);
             }
         }
+    }
+
+    /** The other side ended call {@code d} (BYE, CANCEL or a refusal): the screen hears it and the call is logged. */
+    private void callEnded(Dialog d) {
+        if (dialogs.isEmpty()) {
+            callState = CallState.BYE;
+            currentCallState = callState;
+            callInProgress = false;
+        }
+        logCall(d);
+        DialerService service = DialerService.instance;
+        if (service != null) {
+            DialerService.activeCallNumbers.remove(d.peer);
+            service.stopRinging();
+            service.sendCallBroadcast("call_finish", d.callId);
+            service.cancelRunningCallNotification();
+        }
+    }
+
+    /** Files the ended call {@code d} in the call log: outgoing, incoming, or missed when an incoming one was never answered. */
+    private static void logCall(Dialog d) {
+        CallLogEntry entry = new CallLogEntry();
+        entry.callID = d.callId;
+        entry.number = d.peer;
+        entry.type = (short) (!d.incoming ? 0 : d.answered ? 1 : 2);
+        entry.callType = d.paymentType == CallPaymentTypes.PAID_CALL ? 1 : 0;
+        entry.callStarted = d.answered;
+        entry.isVideoCall = d.video;
+        entry.time = d.startedAt;
+        entry.duration = d.answered ? System.currentTimeMillis() - d.answeredAt : 0;
+        Executor.ex(new ServiceTaskRunner(entry, 12));
     }
 
     // --- receiving ---
