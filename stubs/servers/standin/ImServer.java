@@ -9,9 +9,11 @@ import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -20,7 +22,9 @@ import java.util.concurrent.CountDownLatch;
  * acknowledges each message (rType 100, sts 200) and relays it, like an inter-user notice (type 45), to its
  * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
- * and relayed to the members (type 8). It listens where the app's setting dialer.im.url points
+ * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
+ * request (type 18); a user refuses the messages of those it blocked. A change of number (type 47) moves
+ * the user's store from the old number, a deletion (type 48) drops it. It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
 public final class ImServer extends WebSocketServer {
@@ -40,6 +44,8 @@ public final class ImServer extends WebSocketServer {
     private final Map<String, String> senders = new HashMap<>();
     /** The members of each group, by group id. */
     private final Map<Long, List<Object>> groups = new HashMap<>();
+    /** The numbers each user blocked (type 4, 5; listed by type 18). */
+    private final Map<String, Set<String>> blocked = new HashMap<>();
     private long nextGroupId = 1000;
 
     public ImServer(InetSocketAddress address) {
@@ -112,6 +118,21 @@ public final class ImServer extends WebSocketServer {
             case 8:
                 createGroup(user, request);
                 break;
+            case 4:
+            case 5:
+                block(user, request, type);
+                break;
+            case 18:
+                send(user, Map.of("rType", 18, "sts", 200, "body", Map.of("mems", new ArrayList<>(blocked.getOrDefault(user, Set.of())))));
+                break;
+            case 47:
+                changeNumber(user, String.valueOf(request.get("oldpin")));
+                break;
+            case 48:
+                blocked.remove(user);
+                kept.remove(user);
+                send(user, Map.of("rType", 48, "sts", 200));
+                break;
             default:
                 // a request type this stand-in does not serve
                 break;
@@ -138,9 +159,13 @@ public final class ImServer extends WebSocketServer {
         }
     }
 
-    /** Acknowledges a message and relays it. */
+    /** Acknowledges a message and relays it; a recipient who blocked the sender refuses it (403). */
     private void message(String user, Map<String, Object> request) {
         String msgId = String.valueOf(request.get("msgId"));
+        if (blocked.getOrDefault(String.valueOf(request.get("to")), Set.of()).contains(user)) {
+            send(user, Map.of("rType", 100, "sts", 403, "msgId", msgId));
+            return;
+        }
         senders.put(msgId, user);
         relay(user, request);
         send(user, Map.of("rType", 100, "sts", 200, "msgId", msgId));
@@ -210,6 +235,37 @@ public final class ImServer extends WebSocketServer {
                 deliver(String.valueOf(member), Json.write(created));
             }
         }
+    }
+
+    /** Block (4) or unblock (5) the members, kept per user; the answer carries them. */
+    @SuppressWarnings("unchecked")
+    private void block(String user, Map<String, Object> request, int type) {
+        Map<String, Object> body = (Map<String, Object>) request.getOrDefault("body", Map.of());
+        List<Object> members = new ArrayList<>((List<Object>) body.getOrDefault("mems", List.of()));
+        Set<String> list = blocked.computeIfAbsent(user, u -> new HashSet<>());
+        for (Object member : members) {
+            if (type == 4) {
+                list.add(String.valueOf(member));
+            } else {
+                list.remove(String.valueOf(member));
+            }
+        }
+        send(user, Map.of("rType", type, "sts", 200, "body", Map.of("mems", members)));
+    }
+
+    /** Change of number: what the store keeps under the old number moves to the user's. */
+    private void changeNumber(String user, String old) {
+        if (!old.equals(user)) {
+            Set<String> list = blocked.remove(old);
+            if (list != null) {
+                blocked.put(user, list);
+            }
+            List<String> waiting = kept.remove(old);
+            if (waiting != null) {
+                kept.put(user, waiting);
+            }
+        }
+        send(user, Map.of("rType", 47, "sts", 200));
     }
 
     private void send(String user, Map<String, Object> frame) {
