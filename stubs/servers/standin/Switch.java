@@ -16,13 +16,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the app's signalling switch (UDP at the settings signalling.host / signalling.port,
  * 127.0.0.1:5060 by default): the binary sign-up messages and SIP registration.
  * <ul>
- * <li>Sign-up request (type 1): makes a 6-digit OTP and a nonce for the number, prints the OTP on
- * the console (that is the SMS) and acknowledges with type 5 {5 nonce, 214 seconds till a new OTP}.
- * A nonce request (212) gets 213 {5 nonce}; a voice-call OTP request (2) prints the OTP and gets 6.</li>
+ * <li>Sign-up request (type 1): the app's verification carries its OTP only in a digest whose
+ * algorithm the first commit hides (HexDigest), so it cannot be built; the switch makes the account
+ * at once and answers type 5 {5 nonce, 8 password XOR nonce XOR number, 1/31 number, 15 user}, the
+ * auto sign-up SignUpManager.processSignUpResponse ends the sign-up with. A nonce request (212) gets
+ * 213 {5 nonce}; a voice-call OTP request (2) makes a 6-digit OTP, prints it on the console (that is
+ * the call) and gets 6.</li>
  * <li>Verification (type 3): a code (attribute 302) equal to the number's OTP makes the account:
- * type 4 {3 = 1, 5 nonce, 8 password XOR nonce XOR number, 1/31 number, 15 user}. Any other code
- * gets type 4 {3 = 0, 25 reason}. A nonce digest (6) takes the app's hidden algorithm, so no digest
- * matches.</li>
+ * type 4 {3 = 1, then the attributes above}. Any other code gets type 4 {3 = 0, 25 reason}.</li>
  * <li>Logout (type 49): type 50 {3 = 1}; the user is unregistered.</li>
  * <li>SIP REGISTER: 200 OK; the user is registered at the sender's address (Expires 0
  * unregisters). Other SIP messages go to {@link #dispatch}.</li>
@@ -107,13 +108,20 @@ public final class Switch {
             at += 4 + size;
         }
         String number = text(attributes.get(1));
-        if (type == 1 || type == 2) {
+        if (type == 1) {
+            // The app's verification (type 3) carries the OTP only in a digest made by HexDigest, whose
+            // algorithm the first commit hides, so it is never built: the switch signs the number up at
+            // once, with the answer to the request that the parser takes as an auto sign-up.
+            String nonce = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+            System.out.println("switch stand-in: signed up " + number);
+            send(from, message(5, account(number, nonce)));
+        } else if (type == 2) {
             String otp = String.format("%06d", random.nextInt(1_000_000));
             String nonce = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
             otps.put(number, new String[] {otp, nonce});
             lastOtp = otp;
-            System.out.println("switch stand-in: OTP for " + number + (type == 2 ? " (by call)" : "") + ": " + otp);
-            send(from, type == 1 ? message(5, attr(5, nonce), attr(214, "60")) : message(6));
+            System.out.println("switch stand-in: OTP for " + number + " (by call): " + otp);
+            send(from, message(6));
         } else if (type == 212) {
             send(from, message(213, attr(5, Long.toString(random.nextLong() & Long.MAX_VALUE, 36))));
         } else if (type == 3) {
@@ -124,19 +132,31 @@ public final class Switch {
                 return;
             }
             otps.remove(number);
-            String password = String.format("%08d", random.nextInt(100_000_000));
-            users.put(number, password);
-            byte[] nonce = issued[1].getBytes(StandardCharsets.UTF_8);
-            byte[] phone = number.getBytes(StandardCharsets.UTF_8);
-            byte[] encoded = password.getBytes(StandardCharsets.UTF_8);
-            for (int i = 0; i < encoded.length; i++) {
-                encoded[i] ^= (byte) (nonce[i % nonce.length] ^ phone[i % phone.length]);
-            }
-            send(from, message(4, u16Attr(3, 1), attr(5, nonce), attr(8, encoded), attr(1, phone), attr(15, phone), attr(31, phone)));
+            byte[][] account = account(number, issued[1]);
+            byte[][] attributes4 = new byte[account.length + 1][];
+            attributes4[0] = u16Attr(3, 1);
+            System.arraycopy(account, 0, attributes4, 1, account.length);
+            send(from, message(4, attributes4));
         } else if (type == 49) {
             registered.remove(number);
             send(from, message(50, u16Attr(3, 1)));
         }
+    }
+
+    /**
+     * Makes the number's account: {5 nonce, 8 password XOR nonce (cyclic) XOR number, 1/15/31 number},
+     * the attributes from which SignUpManager.onSignUpPinReceived decodes the password.
+     */
+    private byte[][] account(String number, String nonceText) {
+        String password = String.format("%08d", random.nextInt(100_000_000));
+        users.put(number, password);
+        byte[] nonce = nonceText.getBytes(StandardCharsets.UTF_8);
+        byte[] phone = number.getBytes(StandardCharsets.UTF_8);
+        byte[] encoded = password.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < encoded.length; i++) {
+            encoded[i] ^= (byte) (nonce[i % nonce.length] ^ phone[i % phone.length]);
+        }
+        return new byte[][] {attr(5, nonce), attr(8, encoded), attr(1, phone), attr(15, phone), attr(31, phone)};
     }
 
     private static byte[] message(int type, byte[]... attributes) {
