@@ -70,7 +70,8 @@ public class ImagePreviewAndDownloadActivityTest {
 
         // The image's bubble in its chat window.
         Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801722222222");
-        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
+        ChatWindowActivity window = opened.get();
         View bubble = null;
         for (int i = 0; i < 200 && bubble == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -97,5 +98,7 @@ public class ImagePreviewAndDownloadActivityTest {
         preview.mediaPager.findViewById(R.id.iv_downlad_from_details).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        // A window left open would go on hearing the store.
+        opened.pause().stop().destroy();
     }
 }

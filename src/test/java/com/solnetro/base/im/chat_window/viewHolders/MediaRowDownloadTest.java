@@ -88,7 +88,8 @@ public class MediaRowDownloadTest {
         worker.join();
 
         Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801744444402");
-        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
+        ChatWindowActivity window = opened.get();
         View retry = null;
         for (int i = 0; i < 200 && retry == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -108,5 +109,7 @@ public class MediaRowDownloadTest {
         assertTrue("not fetched", path != null && new File(path).exists());
         assertArrayEquals(photo, Files.readAllBytes(new File(path).toPath()));
         fileApi.stop(0);
+        // A window left open would go on hearing the store.
+        opened.pause().stop().destroy();
     }
 }

@@ -84,7 +84,8 @@ public class VoiceNoteRowTest {
         worker.join();
 
         Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801744444401");
-        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
+        ChatWindowActivity window = opened.get();
         View row = null;
         for (int i = 0; i < 200 && row == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -101,5 +102,7 @@ public class VoiceNoteRowTest {
         assertEquals(4000, ((SeekBar) row.findViewById(R.id.seekBar)).getMax());
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         ChatMediaPlayer.getInstance().finish();
+        // A window left open would go on hearing the store.
+        opened.pause().stop().destroy();
     }
 }
