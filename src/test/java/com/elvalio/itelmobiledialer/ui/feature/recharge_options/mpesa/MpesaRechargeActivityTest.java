@@ -49,7 +49,7 @@ public class MpesaRechargeActivityTest {
     }
 
     @Test
-    public void aRequestNeedsTheNumberAndEndsInTheFailureDialog() {
+    public void aRequestNeedsTheNumberAndEndsInTheFailureDialog() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
@@ -64,7 +64,9 @@ public class MpesaRechargeActivityTest {
 
         form.phoneNumberInput.setText("254700000000");
         form.submitButton.performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+        // The request runs on the app's shared Executor, behind whatever earlier tests queued there.
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
