@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Switch;
 
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -61,9 +64,16 @@ public class CallsTest {
         phone.setSoTimeout(5000);
         System.setProperty("signalling.host", "127.0.0.1");
         System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
+        if (DialerService.sipProvider != null) {
+            DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
+        }
         provider = new SIPProvider(app);
         DialerService.sipProvider = provider;
         SIPProvider.userName = "1001";
+        // Earlier tests' dialer services stay registered in the shared LocalBroadcastManager and would place this call too.
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         Robolectric.buildService(DialerService.class).create();
         provider.start();
         provider.sendRegistration(3600);
