@@ -18,6 +18,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.callrtc.CallStates;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 import com.solnetro.base.data.db.repo.CallLogRepo;
@@ -67,6 +68,7 @@ public class CallsTest {
         if (DialerService.sipProvider != null) {
             DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
         }
+        AbsCallStates.callStates = null; // an earlier test's call state would make the call screen take it for a running call
         provider = new SIPProvider(app);
         DialerService.sipProvider = provider;
         SIPProvider.userName = "1001";
