@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
+import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.callrtc.CallStates;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 import com.solnetro.base.data.db.repo.CallLogRepo;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Switch;
 
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -61,9 +65,17 @@ public class CallsTest {
         phone.setSoTimeout(5000);
         System.setProperty("signalling.host", "127.0.0.1");
         System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
+        if (DialerService.sipProvider != null) {
+            DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
+        }
+        AbsCallStates.callStates = null; // an earlier test's call state would make the call screen take it for a running call
         provider = new SIPProvider(app);
         DialerService.sipProvider = provider;
         SIPProvider.userName = "1001";
+        // Earlier tests' dialer services stay registered in the shared LocalBroadcastManager and would place this call too.
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         Robolectric.buildService(DialerService.class).create();
         provider.start();
         provider.sendRegistration(3600);
