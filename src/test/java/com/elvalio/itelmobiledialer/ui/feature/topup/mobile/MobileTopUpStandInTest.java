@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -38,6 +39,8 @@ public class MobileTopUpStandInTest {
         HttpApi billing = HttpStandIn.start("8801711111111");
         billing.balances.put("8801711111111", new BigDecimal("5"));
         TopUp topUp = new TopUp(0, billing.balances);
+        // A connection an earlier test left open would be used instead of this address.
+        Connector.getInstance(RuntimeEnvironment.getApplication()).closeConnection();
         // As the provisioning hands it on (BillingUrlUpdater): the switch's host, the top-up port.
         Connector.setCredential("8801711111111", "secret", "127.0.0.1", topUp.server.getLocalPort());
         // Localhost answers at once: the screen's country request waits until the screen has
