@@ -70,8 +70,8 @@ public class ImagePreviewAndDownloadActivityTest {
 
         // The image's bubble in its chat window.
         Intent chat = new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801722222222");
-        org.robolectric.android.controller.ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
-        ChatWindowActivity window = opened.get();
+        org.robolectric.android.controller.ActivityController<ChatWindowActivity> chatWindow = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
+        ChatWindowActivity window = chatWindow.get();
         View bubble = null;
         for (int i = 0; i < 200 && bubble == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -99,6 +99,6 @@ public class ImagePreviewAndDownloadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Downloaded Successfully", ShadowToast.getTextOfLatestToast());
         // A window left open would go on hearing the store.
-        opened.pause().stop().destroy();
+        chatWindow.pause().stop().destroy();
     }
 }
