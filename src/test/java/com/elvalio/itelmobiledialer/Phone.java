@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
  * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
  * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
- * up WorkManager); and while the app runs, each service it starts is created once and handed each
+ * up WorkManager); the device has its shared (external) storage, where getExternalMediaDirs lies; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
 final class Phone {
@@ -68,6 +69,7 @@ final class Phone {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ShadowEnvironment.addExternalDir("emulated/0");
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,12 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandIns;
@@ -36,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the app itself starts opens after it. Then it does what a person does on the screen,
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
- * (in an open dialog first), {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits;
+ * (in an open dialog first), {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * {@code allow} / {@code deny} answers the platform's open permission dialog;
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -46,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     private Activity activity;
+    private final List<Activity> activities = new ArrayList<>();
+    private Activity asking;
 
     @Test
     public void start() throws Exception {
@@ -69,6 +75,15 @@ public class Start {
                 (view != null ? view : find(activity.getWindow().getDecorView(), step.substring(4))).performClick();
             } else if (step.equals("tick")) {
                 find(activity.getWindow().getDecorView(), null).performClick();
+            } else if (step.equals("allow") || step.equals("deny")) {
+                ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, step.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (step.equals("allow")) {
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                }
+                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                asking = null;
             }
             phone.run(Duration.ofSeconds(step.startsWith("wait:") ? Integer.parseInt(step.substring(5)) : 3));
             open(null, phone);
@@ -83,14 +98,18 @@ public class Start {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
-    /** Opens the intent's activity, then each activity the app starts after it; prints each screen. */
+    /**
+     * Opens the intent's activity, then each activity the app starts after it (an intent without a
+     * component is the platform's own screen, as the permission dialog); prints the top screen.
+     */
     private void open(Intent intent, Phone phone) throws Exception {
         for (int screen = 0; screen < 10; screen++) {
             if (intent != null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, intent).setup().get();
+                activities.add(Robolectric.buildActivity(type, intent).setup().get());
                 phone.run(Duration.ofSeconds(5));
             }
+            activity = activities.stream().filter(open -> !open.isFinishing()).reduce((below, top) -> top).orElse(activities.get(activities.size() - 1));
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(activity.getWindow().getDecorView())) {
                 System.out.println("  " + text);
@@ -100,6 +119,10 @@ public class Start {
                 System.out.println("  Dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
             }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (; intent != null && intent.getComponent() == null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                asking = activities.stream().filter(open -> !open.isFinishing() && shadowOf(open).getLastRequestedPermission() != null).reduce((below, top) -> top).orElse(null);
+                System.out.println("  Platform: " + intent.getAction() + " " + Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+            }
             if (intent == null) {
                 return;
             }
