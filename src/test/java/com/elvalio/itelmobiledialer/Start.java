@@ -109,7 +109,7 @@ public class Start {
                 activities.add(Robolectric.buildActivity(type, intent).setup().get());
                 phone.run(Duration.ofSeconds(5));
             }
-            activity = activities.stream().filter(open -> !open.isFinishing()).reduce((below, top) -> top).orElse(activities.get(activities.size() - 1));
+            activity = activities.stream().filter(open -> !open.isFinishing()).reduce((below, top) -> top).orElse(activity != null ? activity : activities.get(0));
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(activity.getWindow().getDecorView())) {
                 System.out.println("  " + text);
