@@ -9,11 +9,11 @@ import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
  * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
- * request (type 18); a user refuses the messages of those it blocked. A change of number (type 47) moves
+ * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A change of number (type 47) moves
  * the user's store from the old number, a deletion (type 48) drops it. It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
@@ -45,7 +45,7 @@ public final class ImServer extends WebSocketServer {
     /** The members of each group, by group id. */
     private final Map<Long, List<Object>> groups = new HashMap<>();
     /** The numbers each user blocked (type 4, 5; listed by type 18). */
-    private final Map<String, Set<String>> blocked = new HashMap<>();
+    public final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
     private long nextGroupId = 1000;
 
     public ImServer(InetSocketAddress address) {
@@ -242,7 +242,7 @@ public final class ImServer extends WebSocketServer {
     private void block(String user, Map<String, Object> request, int type) {
         Map<String, Object> body = (Map<String, Object>) request.getOrDefault("body", Map.of());
         List<Object> members = new ArrayList<>((List<Object>) body.getOrDefault("mems", List.of()));
-        Set<String> list = blocked.computeIfAbsent(user, u -> new HashSet<>());
+        Set<String> list = blocked.computeIfAbsent(user, u -> ConcurrentHashMap.newKeySet());
         for (Object member : members) {
             if (type == 4) {
                 list.add(String.valueOf(member));

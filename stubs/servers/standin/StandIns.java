@@ -13,8 +13,7 @@ public final class StandIns {
 
     /** Starts each stand-in on the address that the app's settings name; returns once they listen. */
     public static synchronized void start() throws Exception {
-        Switch.start();
-        ImServer.startFromSettings();
+        Switch.start().blocked = ImServer.startFromSettings().blocked;
         new TopUp(Integer.getInteger("dialer.topup.port", 8083), HttpApi.startFromSettings().balances);
     }
 

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -43,6 +44,8 @@ public final class Switch {
     /** Per number: the OTP issued and the nonce given with it. */
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The numbers each user blocked: the IM stand-in's store ({@link StandIns#start()}); their calls are refused. */
+    public volatile Map<String, Set<String>> blocked = Map.of();
     /** The OTP the console printed last. */
     public volatile String lastOtp;
 

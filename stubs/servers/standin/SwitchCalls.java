@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (180, 200, 486 ...) and the requests of either side (ACK, BYE, CANCEL, INFO, re-INVITE) go to the
  * other side of the call, found by Call-ID.</li>
  * <li>An INVITE to a number not registered is answered by the switch itself: 180 Ringing, then
- * 200 OK (no media); a BYE or CANCEL to it gets 200 OK.</li>
+ * 200 OK (no media); a BYE or CANCEL to it gets 200 OK. An INVITE from a number the callee blocked
+ * (the IM stand-in's blocks, {@link Switch#blocked}) gets 403 Forbidden.</li>
  * <li>Its console line {@code call CALLER USER} sends the registered USER an INVITE from CALLER (an
  * incoming call); the switch acknowledges the user's 200 and answers a BYE with 200 OK. The line
  * {@code bye CALL-ID} ends such a call with a BYE.</li>
@@ -97,6 +99,10 @@ final class SwitchCalls {
         InetSocketAddress[] legs = calls.get(callId);
         if (legs == null && message.startsWith("INVITE ")) {
             String callee = Switch.user(message.substring(0, message.indexOf('\r')));
+            if (signallingSwitch.blocked.getOrDefault(callee, Set.of()).contains(Switch.user(Switch.header(message, "From")))) {
+                answer(message, from, "403 Forbidden");
+                return;
+            }
             legs = new InetSocketAddress[] {from, signallingSwitch.registered.get(callee)};
             calls.put(callId, legs);
             if (legs[1] == null) {

@@ -40,6 +40,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -149,6 +151,16 @@ public class CallsTest {
         assertTrue(receive("SIP/2.0 486").contains("Call-ID: in-2"));
         assertEquals(2, logged("in-2").callLogType);
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void aCallToANumberThatBlockedTheUserIsRefusedAndEnds() throws Exception {
+        signallingSwitch.blocked = Map.of("2002", Set.of("1001"));
+        CallLauncher.startAudioCall(app, "2002");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The switch answers 403 at once: the call ends and is logged without reaching the other phone.
+        waitFor(() -> CallLogRepo.get().getAll().stream().anyMatch(log -> "2002".equals(log.number)));
+        assertTrue(provider.dialogs.isEmpty());
     }
 
     /** The call screen the dialer service opened, once it listens to the dialer. */
