@@ -156,10 +156,11 @@ public class CallsTest {
     @Test
     public void aCallToANumberThatBlockedTheUserIsRefusedAndEnds() throws Exception {
         signallingSwitch.blocked = Map.of("2002", Set.of("1001"));
+        long before = CallLogRepo.get().getAll().stream().filter(log -> "2002".equals(log.number)).count();
         CallLauncher.startAudioCall(app, "2002");
         shadowOf(Looper.getMainLooper()).idle();
         // The switch answers 403 at once: the call ends and is logged without reaching the other phone.
-        waitFor(() -> CallLogRepo.get().getAll().stream().anyMatch(log -> "2002".equals(log.number)));
+        waitFor(() -> CallLogRepo.get().getAll().stream().filter(log -> "2002".equals(log.number)).count() > before);
         assertTrue(provider.dialogs.isEmpty());
     }
 
