@@ -136,6 +136,9 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         viewModel.getAllMessageContents().observe(this, new ChatWindowLiveDataObserver(this, 3));
         viewModel.getAllMimeType().observe(this, new ChatWindowLiveDataObserver(this, 4));
         viewModel.getAllOCID().observe(this, new ChatWindowLiveDataObserver(this, 7));
+        if (!isGroupChat(this)) {
+            viewModel.getLiveSubscriberInfo().observe(this, new ChatWindowLiveDataObserver(this, 0));
+        }
         MessageSearch.getInstance().initialize(findViewById(R.id.searchToolbar));
         findViewById(R.id.ivSearch).setOnClickListener(v -> handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(this), 3)));
         findViewById(R.id.ivStar).setOnClickListener(v -> Executor.ex(() -> starSelectedMessages(this)));
@@ -354,8 +357,9 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         // body not in the tree
     }
 
+    /** The toolbar's presence row: online, busy … or when the peer was last seen. */
     public static void onSubscriberChanged(ChatWindowActivity activity, Subscriber subscriber) {
-        // body not in the tree
+        SubscriberUtil.updateLastSeenText(subscriber, activity.findViewById(R.id.tvLastOnline), activity.findViewById(R.id.presenceLayout), activity.findViewById(R.id.ivPresenceState));
     }
 
     public static void onStringChanged(ChatWindowActivity activity, String value) {

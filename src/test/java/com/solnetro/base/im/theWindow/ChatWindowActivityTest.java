@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -67,6 +68,7 @@ public class ChatWindowActivityTest {
     @Test
     public void theChatShowsItsStoredMessagesAndASentTextJoinsThem() throws InterruptedException {
         AppContext.getAccess().setContext(RuntimeEnvironment.getApplication());
+        Supplier.initialize(RuntimeEnvironment.getApplication());
         PreferenceDataManager.register(RuntimeEnvironment.getApplication());
         Message stored = new Message();
         stored.callerId = "stored-1";

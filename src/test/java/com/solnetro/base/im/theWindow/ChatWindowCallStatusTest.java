@@ -25,6 +25,9 @@ public class ChatWindowCallStatusTest {
 
     @Test
     public void aCallEndClosesTheChatWindowsCallStatusBar() {
+        // The toolbar's presence row reads the peer from the store and the app's strings.
+        com.solnetro.base.apputil.arch.AppContext.getAccess().setContext(RuntimeEnvironment.getApplication());
+        com.solnetro.base.apputil.arch.Supplier.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801700000000");
         ActivityController<ChatWindowActivity> window = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
         ChatWindowActivity activity = window.get();

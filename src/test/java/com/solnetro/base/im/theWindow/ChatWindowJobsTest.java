@@ -27,6 +27,8 @@ import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.db.repo.SubscriberRepo;
+import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.im.chatList.picker.ChatItemPickerAdapter;
 import com.solnetro.base.im.chat_window.memory.MessageHighlighter;
@@ -143,6 +145,7 @@ public class ChatWindowJobsTest {
         PEER = "88017444444" + (10 + chats++);
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
+        com.solnetro.base.apputil.arch.Supplier.initialize(app);
         PreferenceDataManager.register(app);
         PreferenceDataManager.setUserName("8801711111111");
         ViewConfig.newBuilder().withChatList(GuiType.Alaap).build();
@@ -241,6 +244,53 @@ public class ChatWindowJobsTest {
         assertEquals(View.VISIBLE, window.findViewById(R.id.searchToolbar).getVisibility());
         ((EditText) window.findViewById(R.id.etSearch)).setText("ticket");
         await(() -> MessageHighlighter.isHighlighted("s-2"));
+    }
+
+    @Test
+    public void theToolbarShowsThePeersPresence() throws InterruptedException {
+        onWorker(() -> {
+            SubscriberRepo.get().createSubscriber(PEER);
+            SubscriberRepo.get().updateSubscriber(PEER, 2, 1_650_000_000_000L);
+            return null;
+        });
+        openWindow();
+        await(() -> window.findViewById(R.id.presenceLayout).getVisibility() == View.VISIBLE);
+        assertEquals(window.getString(R.string.busy), ((TextView) window.findViewById(R.id.tvLastOnline)).getText().toString());
+    }
+
+    /** The cleared-chat notice on top of a chat that has messages again is hidden once shown. */
+    @Test
+    public void aClearedChatNoticeGoesWhenTheChatHasMessages() throws InterruptedException {
+        stored("cc-1", "said before the clearing", 1, 0);
+        Message cleared = new Message();
+        cleared.callerId = cleared.ocid = "cc-2";
+        cleared.number = PEER;
+        cleared.groupId = "";
+        cleared.content = "";
+        cleared.messageType = 2;
+        cleared.mimeType = MimeType.ChatCleared;
+        cleared.isReadyToView = true;
+        cleared.date = cleared.displayTime = new Date(1_650_000_000_000L);
+        onWorker(() -> {
+            MessageRepo.get().createMessageLog(cleared);
+            return null;
+        });
+        openWindow();
+        await(() -> !inStoreQuietly("cc-2").isReadyToView);
+        assertTrue(inStore("cc-1").isReadyToView);
+    }
+
+    /** The "not available for chat" notice of a number that is a subscriber again is deleted once shown. */
+    @Test
+    public void anAccountDeletedNoticeGoesWhenTheNumberIsASubscriberAgain() throws InterruptedException {
+        stored("ud-1", "deleted", 1, 0);
+        onWorker(() -> {
+            MessageRepo.get().updateMessageMimeType("ud-1", MimeType.UserDeleted);
+            SubscriberRepo.get().createSubscriber(PEER);
+            return null;
+        });
+        openWindow();
+        await(() -> inStoreQuietly("ud-1") == null);
     }
 
     private Message inStoreQuietly(String callerId) {

@@ -96,7 +96,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
         } else if (message.mimeType == MimeType.ChatCleared) {
             tvMessage.setText(Supplier.getString(com.alaap.app.R.string.chat_cleared));
             // Runs MessageTask mode 6 on the executor on every bind of a cleared-chat message.
-            Executor.ex(() -> { }); // body not in the tree
+            Executor.ex(new MessageTask(message, 6));
         } else {
             tvMessage.setText(message.content);
         }

@@ -52,7 +52,7 @@ public class UserAccountDeleteViewHolder extends RecyclerView.ViewHolder {
 
             // MessageTask mode 14 is scheduled on every bind with a non-null message, whether or
             // not the text is shown.
-            Executor.ex(() -> { }); // body not in the tree
+            Executor.ex(new MessageTask(message, 14));
         }
     }
 
