@@ -138,6 +138,8 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         viewModel.getAllOCID().observe(this, new ChatWindowLiveDataObserver(this, 7));
         if (!isGroupChat(this)) {
             viewModel.getLiveSubscriberInfo().observe(this, new ChatWindowLiveDataObserver(this, 0));
+        } else {
+            viewModel.groupLiveData(groupId).observe(this, new ChatWindowLiveDataObserver(this, 9));
         }
         MessageSearch.getInstance().initialize(findViewById(R.id.searchToolbar));
         findViewById(R.id.ivSearch).setOnClickListener(v -> handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(this), 3)));
@@ -394,8 +396,11 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         // body not in the tree
     }
 
+    /** A group renamed (in its details or by another member) shows its new name. */
     public static void onGroupChanged(ChatWindowActivity activity, Group group) {
-        // body not in the tree
+        if (group != null && !TextUtils.isEmpty(group.groupName)) {
+            activity.tvName.setText(group.groupName);
+        }
     }
 
     public static void onListUpdated0(List list) {

@@ -26,6 +26,7 @@ import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.mime.MimeType;
@@ -56,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-/** The chat window's jobs around its messages: status, read and seen, the long-press actions and search. */
+/** The chat window's jobs: status, read and seen, the long-press actions, search, the toolbar (presence, group name) and the notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatWindowJobsTest {
@@ -256,6 +257,24 @@ public class ChatWindowJobsTest {
         openWindow();
         await(() -> window.findViewById(R.id.presenceLayout).getVisibility() == View.VISIBLE);
         assertEquals(window.getString(R.string.busy), ((TextView) window.findViewById(R.id.tvLastOnline)).getText().toString());
+    }
+
+    @Test
+    public void aRenamedGroupShowsItsNewName() throws InterruptedException {
+        String group = "g-" + PEER;
+        onWorker(() -> {
+            GroupRepo.get().createGroup("8801711111111", group, "Lunch club", "8801711111111;" + PEER, "8801711111111", 1, "0", 0);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_GROUP_ID", group);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        await(() -> "Lunch club".equals(window.tvName.getText().toString()));
+        onWorker(() -> {
+            GroupRepo.get().updateGroupName(group, "Dinner club");
+            return null;
+        });
+        await(() -> "Dinner club".equals(window.tvName.getText().toString()));
     }
 
     /** The cleared-chat notice on top of a chat that has messages again is hidden once shown. */
