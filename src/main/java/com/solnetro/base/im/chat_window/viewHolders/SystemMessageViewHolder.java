@@ -95,8 +95,8 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
             tvMessage.setText(JsonMessageContentProvider.getReadableMessage(message.content));
         } else if (message.mimeType == MimeType.ChatCleared) {
             tvMessage.setText(Supplier.getString(com.alaap.app.R.string.chat_cleared));
-            // Runs MessageTask mode 6 on the executor on every bind of a cleared-chat message.
-            Executor.ex(new MessageTask(message, 6));
+            // Runs MessageActionRunnable mode 6 on the executor on every bind of a cleared-chat message.
+            Executor.ex(new MessageActionRunnable(message, 6));
         } else {
             tvMessage.setText(message.content);
         }

@@ -50,9 +50,9 @@ public class UserAccountDeleteViewHolder extends RecyclerView.ViewHolder {
             } else
                 tvMessage.setVisibility(View.GONE);
 
-            // MessageTask mode 14 is scheduled on every bind with a non-null message, whether or
+            // MessageActionRunnable mode 14 is scheduled on every bind with a non-null message, whether or
             // not the text is shown.
-            Executor.ex(new MessageTask(message, 14));
+            Executor.ex(new MessageActionRunnable(message, 14));
         }
     }
 
