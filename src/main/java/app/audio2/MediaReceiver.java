@@ -178,9 +178,7 @@ public final class MediaReceiver implements SocketListener {
          Timber.v("init player done");
       }
 
-      Args.postToUiThread(() -> {
-         // body not in the tree
-      });
+      Args.postToUiThread(new com.google.android.material.textfield.h_2(this, 19));
 
       if (SIPProvider.settings.logConfig.debugEnabled) {
          Timber.w("resumeMedia done");

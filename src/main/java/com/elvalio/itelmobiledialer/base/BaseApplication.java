@@ -931,8 +931,7 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		PreferenceDataManager.register(this);
 		AppUtils.initDefaultPreferences(this);
 		
-		// The body of this background task is not in the tree.
-		Executor.ex(() -> { });
+		Executor.ex(new com.google.android.material.textfield.h_2(this, 12));
 		
 		// The helper is built only once per process. instance is assigned last, after the cache,
 		// the manager and the vibration pattern map are filled.

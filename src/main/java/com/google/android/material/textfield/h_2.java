@@ -11,13 +11,17 @@ import androidx.core.app.RemoteInput;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MessageNotificationIntentReceiver;
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 
 import app.notification2.ChatNotificationManager;
 
 /**
- * R8 holder of the project's lambdas, one kind each. Kind 20: NotificationHelper.createChannels'
- * task on the database executor. Kind 21: ChatNotificationManager.show's background work, posting
- * the chat's notification with its reply and mark-as-read actions.
+ * R8 holder of the project's lambdas, one kind each. Kind 12: BaseApplication.onCreate's task on
+ * the database executor. Kind 19: MediaReceiver.resumeMedia2's task on the main thread. Kind 20:
+ * NotificationHelper.createChannels' task on the database executor. Kind 21:
+ * ChatNotificationManager.show's background work, posting the chat's notification with its reply
+ * and mark-as-read actions. Kind 23: ConsumeFinishedListener's local log of a consumed purchase.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -31,12 +35,19 @@ public final class h_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 12:
+            case 19:
+                // Nothing in the tree shows what these tasks did; they do nothing.
+                return;
             case 20:
                 // Nothing in the tree shows what this task did beside createChannels, which
                 // registers every channel itself; it does nothing.
                 return;
             case 21:
                 showChatNotification((ChatNotificationManager) target);
+                return;
+            case 23:
+                AppDatabase.get().googleInAppPurchaseDao().insert((GoogleInAppPurchaseLog) target);
                 return;
             default:
         }
