@@ -28,6 +28,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray
 import com.elvalio.itelmobiledialer.ui.fragment.settings.SettingsListenerHolder
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender
 import app.dialer.task.MessagePusher
+import app.chat.ChatStarter2
 import app.listeners2.DialogActionClickListener
 import app.listeners2.CallLogClickListener
 import ui.settings.notification.GenericDismissListener
@@ -237,10 +238,11 @@ class TaskRunnable : Runnable {
                 val myNumber = p3 as String?
                 val targetUserName = p4 as String
                 val callConnected = p6
-                // Without a path the user is asked whether to add the contact, with a call-log
-                // choice only once the call connected.
+                // With a path the contact's details open (as the contact list's rows open them).
+                // Otherwise the user is asked whether to add the contact, with a call-log choice
+                // only once the call connected.
                 if (path != null) {
-                    // body not in the tree
+                    ChatStarter2.openContactDetails(context, processedNumber)
                 } else {
                     val builder: AlertDialog.Builder = DialogFactory.getDialogBuilder(context)
                     builder.setMessage(R.string.do_you_want_to_add_contact)

@@ -75,9 +75,7 @@ public final class GroupInfoUpdateTask implements Runnable {
         if (newMembers.size() > 0) {
             GroupRepo.get().updateGroupMembers(groupId, Util.join(
                     ";", (String[]) allMembers.toArray(new String[allMembers.size()])));
-            Executor.ex(() -> {
-                // body not in the tree
-            });
+            Executor.ex(new CallEventTask(dialerService, groupId, 2));
             WSGroupUpdateRequestRespone updateResponse = this.updateRequest;
             String jsonSystemMessageOnGroupMemberAdd = JsonMessageBuilder.getJsonSystemMessageOnGroupMemberAdd(
                     updateResponse.getUid(), newMembers);
