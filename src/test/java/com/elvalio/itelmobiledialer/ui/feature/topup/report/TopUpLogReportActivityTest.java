@@ -24,12 +24,16 @@ import java.util.Date;
 public class TopUpLogReportActivityTest {
 
     @Test
-    public void listsTheLoggedTopUps() {
+    public void listsTheLoggedTopUps() throws Exception {
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
         TopUpRepo.get().createTopUpLog(new TopUpLog(41, "8801733333333", "50", 1, new Date()));
         TopUpLogReportActivity activity = Robolectric.buildActivity(TopUpLogReportActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Room runs the list's query on its own thread; the rows reach the screen on the main looper.
+        for (int i = 0; i < 100 && (activity.topUpLogs == null || activity.topUpLogs.isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         ListView list = find(activity.getWindow().getDecorView());
         shadowOf(list).populateItems();
