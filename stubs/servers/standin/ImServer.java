@@ -23,7 +23,9 @@ import java.util.concurrent.CountDownLatch;
  * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
- * request (type 18); a user refuses the messages of those it blocked. A change of number (type 47) moves
+ * request (type 18); a user refuses the messages of those it blocked. A group's call
+ * (type 200 create, 203 join, 204 leave, 202 running calls) is kept per group: the other connected members are rung
+ * (type 201), the participants told who joins (type 212), the group its end (type 205). A change of number (type 47) moves
  * the user's store from the old number, a deletion (type 48) drops it. It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
@@ -46,6 +48,8 @@ public final class ImServer extends WebSocketServer {
     private final Map<Long, List<Object>> groups = new HashMap<>();
     /** The numbers each user blocked (type 4, 5; listed by type 18). */
     private final Map<String, Set<String>> blocked = new HashMap<>();
+    /** The participants of each group's running call, by group id. */
+    private final Map<Long, List<Object>> calls = new HashMap<>();
     private long nextGroupId = 1000;
 
     public ImServer(InetSocketAddress address) {
@@ -124,6 +128,16 @@ public final class ImServer extends WebSocketServer {
                 break;
             case 18:
                 send(user, Map.of("rType", 18, "sts", 200, "body", Map.of("mems", new ArrayList<>(blocked.getOrDefault(user, Set.of())))));
+                break;
+            case 200:
+            case 203:
+            case 204:
+                groupCall(user, ((Number) request.get("gid")).longValue(), type, request.get("video"));
+                break;
+            case 202:
+                List<Object> running = new ArrayList<>();
+                calls.keySet().stream().filter(g -> groups.getOrDefault(g, List.of()).contains(user)).forEach(g -> running.add(Map.of("gid", g)));
+                send(user, Map.of("rType", 202, "sts", 200, "body", running));
                 break;
             case 47:
                 changeNumber(user, String.valueOf(request.get("oldpin")));
@@ -234,6 +248,41 @@ public final class ImServer extends WebSocketServer {
             if (!user.equals(member)) {
                 deliver(String.valueOf(member), Json.write(created));
             }
+        }
+    }
+
+    /**
+     * A group's call: creating (200) starts it with the creator and rings the other connected members (201); joining
+     * (203) adds the member, answers who is in the call and tells those of the joiner (212); leaving (204) takes the
+     * member out, and the last one out ends the call for the group (205).
+     */
+    private void groupCall(String user, long gid, int type, Object video) {
+        List<Object> members = groups.getOrDefault(gid, List.of());
+        List<Object> call = type == 200 ? calls.computeIfAbsent(gid, g -> new ArrayList<>()) : calls.get(gid);
+        if (!members.contains(user) || call == null) {
+            send(user, Map.of("rType", type, "sts", 404, "gid", gid));
+            return;
+        }
+        call.remove(user);
+        List<Object> mems = new ArrayList<>();
+        call.forEach(m -> mems.add(Map.of("mem", m)));
+        String cid = "g" + gid;
+        if (type == 200) {
+            send(user, Map.of("rType", 200, "sts", 200, "gid", gid));
+            for (Object member : members) {
+                if (!user.equals(member) && online.containsKey(String.valueOf(member))) {
+                    send(String.valueOf(member), Map.of("type", 201, "gid", gid, "cid", cid, "video", video == null ? 0 : video, "from", user));
+                }
+            }
+        } else if (type == 203) {
+            send(user, Map.of("rType", 203, "sts", 200, "gid", gid, "body", mems));
+            call.forEach(m -> send(String.valueOf(m), Map.of("type", 212, "gid", gid, "cid", cid, "mems", List.of(Map.of("mem", user)))));
+        } else if (call.isEmpty()) {
+            calls.remove(gid);
+            members.stream().filter(m -> online.containsKey(String.valueOf(m))).forEach(m -> send(String.valueOf(m), Map.of("type", 205, "gid", gid)));
+        }
+        if (type != 204) {
+            call.add(user);
         }
     }
 
