@@ -225,11 +225,11 @@ public class ImChatTest {
     }
 
     /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
-    static final class Peer extends WebSocketClient {
+    public static final class Peer extends WebSocketClient {
         final String user;
-        final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
+        public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
-        Peer(String user) throws Exception {
+        public Peer(String user) throws Exception {
             super(URI.create(System.getProperty("dialer.im.url")));
             this.user = user;
             assertTrue(connectBlocking(5, TimeUnit.SECONDS));
@@ -239,11 +239,11 @@ public class ImChatTest {
             assertEquals(200, next().getInt("sts"));
         }
 
-        void send(JSONObject frame) {
+        public void send(JSONObject frame) {
             send(frame.toString());
         }
 
-        JSONObject next() throws InterruptedException {
+        public JSONObject next() throws InterruptedException {
             JSONObject frame = frames.poll(10, TimeUnit.SECONDS);
             assertTrue("no frame", frame != null);
             return frame;
