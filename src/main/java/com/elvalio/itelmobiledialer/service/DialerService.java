@@ -1118,8 +1118,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedWSGroupIncomingCall(WSIncomingConferenceGroupCallMessage wsIncomingConferenceGroupCallMessage) {
-        openGroupCallScreen(String.valueOf(wsIncomingConferenceGroupCallMessage.getGroupId()),
-                wsIncomingConferenceGroupCallMessage.getCallID(), wsIncomingConferenceGroupCallMessage.getVideoStatus() == 1, true);
+        // The socket's thread has no looper; the call state's timer needs the main one.
+        new Handler(getMainLooper()).post(() -> openGroupCallScreen(String.valueOf(wsIncomingConferenceGroupCallMessage.getGroupId()),
+                wsIncomingConferenceGroupCallMessage.getCallID(), wsIncomingConferenceGroupCallMessage.getVideoStatus() == 1, true));
     }
 
     @Override

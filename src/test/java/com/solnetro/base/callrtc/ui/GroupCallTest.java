@@ -17,35 +17,52 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.dialer.CallsTest;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
+import com.solnetro.base.callrtc.CallStates;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.im.group.GroupDetailsActivity;
+
+import app.chat.ChatStarter2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.net.ServerSocket;
 
 import standin.ImServer;
 
-/** A group's conference call goes to the IM stand-in, which rings the group; the screen lists those who join. */
+/** A group's conference call through the IM stand-in: it rings the group, and the screen lists those in the call. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallTest {
 
-    @Test
-    public void aGroupCallFromTheGroupsCallLogReachesTheServerAndShowsTheParticipantsItAnswers() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
+    static ImServer server;
+    ServiceController<DialerService> controller;
+    ImChatTest.Peer second, third;
+    String gid;
+
+    @Before
+    public void logInAndMakeAGroup() throws Exception {
+        if (server == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
+            }
+            server = ImServer.startFromSettings();
         }
-        ImServer.startFromSettings();
+        // The provisioning keeps the IM address an earlier test's registration took from the setting.
+        SIPProvider.getInstance().imServerInfo.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -54,27 +71,44 @@ public class GroupCallTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         PreferenceDataManager.setUserName("8801711000001");
         PreferenceDataManager.setUserPassword("secret");
-        Robolectric.buildService(DialerService.class).create();
+        controller = Robolectric.buildService(DialerService.class).create();
         app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         CallsTest.waitFor(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
-        ImChatTest.Peer second = new ImChatTest.Peer("8801711000002");
-        ImChatTest.Peer third = new ImChatTest.Peer("8801711000003");
+        second = new ImChatTest.Peer("8801711000002");
+        third = new ImChatTest.Peer("8801711000003");
         second.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("mem", new JSONArray().put("8801711000001").put("8801711000003"))));
-        String gid = String.valueOf(second.next().getLong("gid"));
+        gid = String.valueOf(second.next().getLong("gid"));
         assertEquals(8, third.next().getInt("type"));
         GroupRepo.get().createOrUpdateGroup(gid, "Friends", "", "8801711000001;8801711000002;8801711000003", "8801711000002", "8801711000002", 0, 0);
+    }
 
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        UserWiseFullCallLogActivity.start(details, "Friends", gid);
+    @After
+    public void disconnect() {
+        second.close();
+        third.close();
+        DialerService.webSocketManager.removeCallBacks(controller.get());
+        DialerService.webSocketManager.disconnectWebSocket(false);
+        DialerService.webSocketManager = null;
+        BurnNoticeSender.getInstance().webSocketManager = null;
+        controller.destroy();
+        CallStates.destroyCallState();
+    }
+
+    @Test
+    public void aGroupCallFromTheGroupsDetailsRingsTheGroupAndShowsThoseWhoJoin() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openGroupDetails(chat, gid, false, false);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        CallsTest.waitFor(() -> "Friends".equals(details.getGroupDisplayName()));
+        details.listener.seeFullCallHistory(); // the details' "see all" call history row
         Robolectric.buildActivity(UserWiseFullCallLogActivity.class, shadowOf(details).getNextStartedActivity()).setup().get()
                 .findViewById(R.id.ivAudioCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        AVConferenceCallActivity screen = Robolectric.buildActivity(AVConferenceCallActivity.class, opened).setup().get();
+        AVConferenceCallActivity screen = Robolectric.buildActivity(AVConferenceCallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 
         for (ImChatTest.Peer peer : new ImChatTest.Peer[] {second, third}) {
-            CallsTest.waitFor(() -> !peer.frames.isEmpty());
             JSONObject ring = peer.next();
             assertEquals(201, ring.getInt("type"));
             peer.send(new JSONObject().put("type", 203).put("gid", ring.getLong("gid")).put("video", 0));
@@ -85,10 +119,20 @@ public class GroupCallTest {
         assertEquals("8801711000002", ((TextView) participants.getChildAt(0)).getText().toString());
         assertEquals("8801711000003", ((TextView) participants.getChildAt(1)).getText().toString());
         CallsTest.waitFor(() -> "Friends".contentEquals(((TextView) screen.findViewById(R.id.callerName)).getText()));
-        second.close();
-        third.close();
-        DialerService.webSocketManager.disconnectWebSocket(false);
-        DialerService.webSocketManager = null;
-        sender.webSocketManager = null;
+    }
+
+    @Test
+    public void aMembersGroupCallRingsTheGroupCallScreenWhichJoinsIt() throws Exception {
+        second.send(new JSONObject().put("type", 200).put("gid", Long.parseLong(gid)).put("video", 0));
+        assertEquals(200, second.next().getInt("rType"));
+        Intent[] opened = new Intent[1];
+        CallsTest.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(AVConferenceCallActivity.class.getName(), opened[0].getComponent().getClassName());
+        AVConferenceCallActivity screen = Robolectric.buildActivity(AVConferenceCallActivity.class, opened[0]).setup().get();
+
+        assertEquals(212, second.next().getInt("type"));
+        ViewGroup participants = screen.findViewById(R.id.call_info_container);
+        CallsTest.waitFor(() -> participants.getChildCount() == 1);
+        assertEquals("8801711000002", ((TextView) participants.getChildAt(0)).getText().toString());
     }
 }
