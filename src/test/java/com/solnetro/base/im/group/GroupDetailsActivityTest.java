@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStarter2;
 
+import com.solnetro.base.im.broadCastChat.BroadcastChatDetailsActivity;
+
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,27 @@ public class GroupDetailsActivityTest {
             assertEquals(2, membersOf("g1", 2, uncaught).getAdapter().getItemCount());
             // A group whose row is not stored yet shows the placeholder group and its one empty member.
             assertEquals(1, membersOf("g2", 1, uncaught).getAdapter().getItemCount());
+
+            // A broadcast list's details open the broadcast screen with the list's name and its first message's date.
+            Message sent = new Message();
+            sent.callerId = "b-1";
+            sent.groupId = "g1";
+            sent.content = "hello";
+            sent.date = new Date(1_700_000_000_000L);
+            sent.displayTime = sent.date;
+            worker = new Thread(() -> MessageRepo.get().createMessageLog(sent));
+            worker.start();
+            worker.join();
+            Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+            ChatStarter2.openGroupDetails(chat, "g1", true, false);
+            BroadcastChatDetailsActivity broadcast = Robolectric.buildActivity(BroadcastChatDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 200 && uncaught.isEmpty() && !"Friends".contentEquals(broadcast.binding.groupName.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(25);
+            }
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+            assertEquals("Friends", broadcast.binding.groupName.getText().toString());
+            assertTrue(broadcast.binding.creationDate.getText().toString().contains("2023"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
