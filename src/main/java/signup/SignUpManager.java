@@ -1203,9 +1203,7 @@ public final class SignUpManager {
                             e.printStackTrace();
                         }
                         if (notImUser) {
-                            Executor.ex(() -> {
-                                // body not in the tree
-                            });
+                            Executor.ex(new androidx.camera.camera2.internal.h_2(24));
                         }
                         final Intent intent = new Intent("com.elvalio.itelmobiledialer.dashboardintent");
                         intent.putExtra("update_tabs", notImUser);

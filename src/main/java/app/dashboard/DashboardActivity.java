@@ -34,6 +34,7 @@ import app.viewmodel.UnseenCountViewModel;
 import com.alaap.app.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.u_2;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -269,8 +270,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
         // produce no output.
         if (!FeatureFlags.loggingEnabled) {
             Timber.uprootAll();
-            // The body of this delayed task is not in the tree.
-            handler.postDelayed(() -> { }, 5000);
+            handler.postDelayed(new u_2(this, 23), 5000);
         }
     }
 

@@ -40,7 +40,7 @@ public final class BalanceListener implements BalanceCallback {
         Timber.w("CurrentCurrency: " + SIPProvider.currentCurrency, new Object[0]);
         // The follow-up task is queued only when a currency is set.
         if (!TextUtils.isEmpty(SIPProvider.currentCurrency)) {
-            Executor.ex(this::resetCurrency);
+            Executor.ex(new androidx.camera.camera2.internal.h_2(26));
         }
     }
 }

@@ -395,9 +395,7 @@ public final class DialerServiceTask2 implements Runnable {
                             }
                         }
                     } else {
-                        this.service.serviceHandler.post(() -> {
-                            // body not in the tree
-                        });
+                        this.service.serviceHandler.post(new com.google.android.material.textfield.u_2(this, 18));
                     }
                 }
                 return;

@@ -39,9 +39,7 @@ public final class WsDeleteResponseHandler implements Runnable {
                 try {
                     if (!MessageRepo.get().isSecretMessage(wsDeleteResponse.getBody().getMessage_cid())) {
                         wsDeleteResponse.setSubject("deleteMessage");
-                        Gui.get().run(() -> {
-                            // body not in the tree
-                        });
+                        Gui.get().run(new androidx.camera.camera2.internal.h_2(22));
                         MessageStatusCache.handleDeleteResponse(wsDeleteResponse);
                         return;
                     }

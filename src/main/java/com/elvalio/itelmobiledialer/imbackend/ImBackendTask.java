@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.camera.camera2.internal.h_2;
+
 import app.state.AppGlobals;
 
 import com.alaap.app.R;
@@ -184,9 +186,7 @@ public final class ImBackendTask implements Runnable {
         Timber.d("WSS sdkTest DialerService: " + new Gson().toJson(wsPublishResponse));
         if (wsPublishResponse.getStatus() == 200) {
             if (SIPProvider.config.transportType == TransportType.WEB_SOCKET && SIPProvider.getInstance().IM) {
-                com.solnetro.base.data.db.Executor.ex(() -> {
-                    // body not in the tree
-                });
+                com.solnetro.base.data.db.Executor.ex(new h_2(23));
             }
 
             try {

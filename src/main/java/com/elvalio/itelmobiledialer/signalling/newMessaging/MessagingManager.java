@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.camera.camera2.internal.h_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -2703,9 +2704,7 @@ public final class MessagingManager {
      */
     public final void resetRetransmissionCount() {
         Timber.e("resetRetransmissionCount called");
-        Executor.ex(() -> {
-            // body not in the tree
-        });
+        Executor.ex(new h_2(28));
         if (messageMap != null) {
             Iterator it = messageMap.values().iterator();
             while (it.hasNext()) {
@@ -2725,9 +2724,7 @@ public final class MessagingManager {
      * back. Failures are only logged.
      */
     public final void saveMultiPartMap() {
-        Executor.ex(() -> {
-            // body not in the tree
-        });
+        Executor.ex(new h_2(27));
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(this.context.openFileOutput("MULTIPART_MESSAGE_MAP.txt", 0));
             objectOutputStream.writeObject(this.multiPartMessages);

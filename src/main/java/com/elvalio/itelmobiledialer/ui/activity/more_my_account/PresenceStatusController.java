@@ -75,7 +75,7 @@ public final class PresenceStatusController {
             PreferenceDataManager.setPresenceStatus(status);
             this.listener.onStatusChanged();
             // Publishes the stored status, as the timed branch below does.
-            Executor.ex(new AccountTask(0));
+            Executor.ex(new androidx.camera.camera2.internal.h_2(29));
         }
     }
 

@@ -3,6 +3,7 @@ package com.solnetro.base.apputil.bridges.register;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.camera2.internal.h_2;
 
 import com.solnetro.base.apputil.bridges.interfaces.RegisterEventListener;
 
@@ -57,7 +58,7 @@ public class RegisterEventHook {
       Timber.i(TAG, "Value Posted : " + flag);
       registrationFlag = flag;
       // Listeners are notified on the main thread
-      (new Handler(Looper.getMainLooper())).post(RegisterEventHook::notifyListeners);
+      (new Handler(Looper.getMainLooper())).post(new h_2(3));
    }
 
    public static void unregisterListener(RegisterEventListener listener) {
