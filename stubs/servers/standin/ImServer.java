@@ -24,7 +24,11 @@ import java.util.concurrent.CountDownLatch;
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
  * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A change of number (type 47) moves
- * the user's store from the old number, a deletion (type 48) drops it. It listens where the app's setting dialer.im.url points
+ * the user's store from the old number, a deletion (type 48) drops it. End-to-end: a device's signup (type 51) stores its
+ * key bundle (identity key, registration id, signed pre-key with signature, one-time pre-keys) under a new device id and
+ * answers the user's devices (rType 51); the E2E login (56) is 200 for a stored device, else 404; a session request (52)
+ * answers each device of the other user with a session id and its bundle, taking one one-time pre-key each time; an
+ * E2E message (53) is acked (rType 53) and relayed like a message, its receipts (62) like receipts. It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
 public final class ImServer extends WebSocketServer {
@@ -47,6 +51,9 @@ public final class ImServer extends WebSocketServer {
     /** The numbers each user blocked (type 4, 5; listed by type 18). */
     public final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
     private long nextGroupId = 1000;
+    /** The E2E devices of each user, by device id: each a published key bundle (type 51). */
+    private final Map<String, Map<Integer, Map<String, Object>>> devices = new HashMap<>();
+    private long nextSessionId = 1;
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -107,12 +114,23 @@ public final class ImServer extends WebSocketServer {
         }
         switch (type) {
             case 100:
-                message(user, request);
+            case 53:
+                message(user, request, type);
+                break;
+            case 51:
+                e2eSignup(user, request);
+                break;
+            case 56:
+                send(user, Map.of("rType", 56, "sts", devices.getOrDefault(user, Map.of()).containsKey(((Number) request.getOrDefault("dvID", -1)).intValue()) ? 200 : 404));
+                break;
+            case 52:
+                session(user, String.valueOf(request.get("to")));
                 break;
             case 45:
                 relay(user, request);
                 break;
             case 102:
+            case 62:
                 receipt(user, request);
                 break;
             case 8:
@@ -159,16 +177,60 @@ public final class ImServer extends WebSocketServer {
         }
     }
 
-    /** Acknowledges a message and relays it; a recipient who blocked the sender refuses it (403). */
-    private void message(String user, Map<String, Object> request) {
+    /** Acknowledges a message (rType = its type) and relays it; a recipient who blocked the sender refuses it (403). */
+    private void message(String user, Map<String, Object> request, int type) {
         String msgId = String.valueOf(request.get("msgId"));
         if (blocked.getOrDefault(String.valueOf(request.get("to")), Set.of()).contains(user)) {
-            send(user, Map.of("rType", 100, "sts", 403, "msgId", msgId));
+            send(user, Map.of("rType", type, "sts", 403, "msgId", msgId));
             return;
         }
         senders.put(msgId, user);
         relay(user, request);
-        send(user, Map.of("rType", 100, "sts", 200, "msgId", msgId));
+        Map<String, Object> ack = new LinkedHashMap<>(Map.of("rType", type, "sts", 200, "msgId", msgId));
+        if (type == 53) {
+            ack.put("ssnid", request.get("ssnid"));
+            ack.put("to", request.get("to"));
+            ack.put("recvr", request.get("to"));
+        }
+        send(user, ack);
+    }
+
+    /** Stores the device's key bundle (a device of the same identity key keeps its id); answers the user's devices. */
+    @SuppressWarnings("unchecked")
+    private void e2eSignup(String user, Map<String, Object> request) {
+        Map<Integer, Map<String, Object>> own = devices.computeIfAbsent(user, u -> new LinkedHashMap<>());
+        int deviceId = own.size() + 1;
+        for (Map.Entry<Integer, Map<String, Object>> device : own.entrySet()) {
+            if (device.getValue().get("idk").equals(request.get("idk"))) {
+                deviceId = device.getKey();
+            }
+        }
+        Map<String, Object> bundle = new LinkedHashMap<>(request);
+        bundle.put("otpkeys", new ArrayList<>((List<Object>) request.getOrDefault("otpkeys", List.of())));
+        own.put(deviceId, bundle);
+        List<Object> list = new ArrayList<>();
+        own.forEach((id, device) -> list.add(Map.of("idk", device.get("idk"), "dvID", id, "dDesc", String.valueOf(device.get("dDesc")))));
+        send(user, Map.of("rType", 51, "sts", 200, "uid", user, "dList", list));
+    }
+
+    /** A session with each device of the other user: a new session id and the device's bundle (one one-time pre-key used up). */
+    @SuppressWarnings("unchecked")
+    private void session(String user, String to) {
+        List<Object> sessions = new ArrayList<>();
+        devices.getOrDefault(to, Map.of()).forEach((id, device) -> {
+            List<Object> otpkeys = (List<Object>) device.get("otpkeys");
+            Map<String, Object> session = new LinkedHashMap<>();
+            session.put("ssnid", nextSessionId++);
+            session.put("to", to);
+            session.put("dvID", id);
+            session.put("dDesc", String.valueOf(device.get("dDesc")));
+            for (String key : new String[]{"idk", "spk", "sig", "regid"}) {
+                session.put(key, String.valueOf(device.get(key)));
+            }
+            session.put("otpk", otpkeys.isEmpty() ? "" : ((Map<String, Object>) otpkeys.remove(0)).get("otpk"));
+            sessions.add(session);
+        });
+        send(user, Map.of("rType", 52, "sts", sessions.isEmpty() ? 404 : 200, "uid", user, "to", to, "ssnlst", sessions));
     }
 
     /** Relays a request, from its sender, to its recipient or to the other members of its group (gid). */

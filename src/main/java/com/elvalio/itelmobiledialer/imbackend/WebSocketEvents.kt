@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.elvalio.itelmobiledialer.imbackend.data.UserDataManager
-import com.solnetro.base.data.db.Executor
 import com.elvalio.itelmobiledialer.imbackend.database.repo.SendMessageRepo
 import com.elvalio.itelmobiledialer.imbackend.database.repo.SessionRepo
 import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo

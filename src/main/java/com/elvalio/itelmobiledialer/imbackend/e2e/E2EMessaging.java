@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.solnetro.base.data.db.Executor;
+import com.elvalio.itelmobiledialer.imbackend.Executor;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupMessage;
 import com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmission;

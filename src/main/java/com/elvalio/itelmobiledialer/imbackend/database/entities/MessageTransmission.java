@@ -29,8 +29,9 @@ public class MessageTransmission {
     @ColumnInfo(name = "last_sent_time")
     public long lastSentTime;
 
+    /** -1 until set: a new transmission is older than any edit of its message (E2EMessaging sends it when lower). */
     @ColumnInfo(name = "editCount")
-    public int editCount;
+    public int editCount = -1;
 
     @ColumnInfo(name = "isSenderKey")
     public boolean isSenderKey;
