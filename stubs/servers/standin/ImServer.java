@@ -27,8 +27,10 @@ import java.util.concurrent.CountDownLatch;
  * the user's store from the old number, a deletion (type 48) drops it. End-to-end: a device's signup (type 51) stores its
  * key bundle (identity key, registration id, signed pre-key with signature, one-time pre-keys) under a new device id and
  * answers the user's devices (rType 51); the E2E login (56) is 200 for a stored device, else 404; a session request (52)
- * answers each device of the other user with a session id and its bundle, taking one one-time pre-key each time; an
- * E2E message (53) is acked (rType 53) and relayed like a message, its receipts (62) like receipts. It listens where the app's setting dialer.im.url points
+ * answers each device of the other user (but the asking one) with a session id and its bundle, taking one one-time
+ * pre-key each time; an E2E message (53) is acked (rType 53) and relayed like a message (to a group's members with its
+ * gid), its receipts (62) like receipts; an E2E group (54) is created like a group, and a device signing up gets its
+ * E2E groups (59) while their other members are told to send it their sender keys (60). It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
 public final class ImServer extends WebSocketServer {
@@ -54,6 +56,8 @@ public final class ImServer extends WebSocketServer {
     /** The E2E devices of each user, by device id: each a published key bundle (type 51). */
     private final Map<String, Map<Integer, Map<String, Object>>> devices = new HashMap<>();
     private long nextSessionId = 1;
+    /** The end-to-end groups (type 54), by group id: their bodies. */
+    private final Map<Long, Map<String, Object>> e2eGroups = new HashMap<>();
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -124,7 +128,7 @@ public final class ImServer extends WebSocketServer {
                 send(user, Map.of("rType", 56, "sts", devices.getOrDefault(user, Map.of()).containsKey(((Number) request.getOrDefault("dvID", -1)).intValue()) ? 200 : 404));
                 break;
             case 52:
-                session(user, String.valueOf(request.get("to")));
+                session(user, String.valueOf(request.get("to")), request.get("idk"));
                 break;
             case 45:
                 relay(user, request);
@@ -134,7 +138,8 @@ public final class ImServer extends WebSocketServer {
                 receipt(user, request);
                 break;
             case 8:
-                createGroup(user, request);
+            case 54:
+                createGroup(user, request, type);
                 break;
             case 4:
             case 5:
@@ -211,13 +216,28 @@ public final class ImServer extends WebSocketServer {
         List<Object> list = new ArrayList<>();
         own.forEach((id, device) -> list.add(Map.of("idk", device.get("idk"), "dvID", id, "dDesc", String.valueOf(device.get("dDesc")))));
         send(user, Map.of("rType", 51, "sts", 200, "uid", user, "dList", list));
+        // The device's end-to-end groups (59); their other members are to send it their sender keys (60).
+        List<Object> groupList = new ArrayList<>();
+        e2eGroups.forEach((gid, body) -> {
+            if (groups.get(gid).contains(user)) {
+                groupList.add(Map.of("gid", gid, "body", body));
+                groups.get(gid).stream().filter(member -> !user.equals(member))
+                        .forEach(member -> send(String.valueOf(member), Map.of("type", 60, "gid", gid, "from", user)));
+            }
+        });
+        if (!groupList.isEmpty()) {
+            send(user, Map.of("type", 59, "uid", user, "gList", groupList));
+        }
     }
 
     /** A session with each device of the other user: a new session id and the device's bundle (one one-time pre-key used up). */
     @SuppressWarnings("unchecked")
-    private void session(String user, String to) {
+    private void session(String user, String to, Object idk) {
         List<Object> sessions = new ArrayList<>();
         devices.getOrDefault(to, Map.of()).forEach((id, device) -> {
+            if (device.get("idk").equals(idk)) {
+                return; // the asking device itself
+            }
             List<Object> otpkeys = (List<Object>) device.get("otpkeys");
             Map<String, Object> session = new LinkedHashMap<>();
             session.put("ssnid", nextSessionId++);
@@ -268,9 +288,9 @@ public final class ImServer extends WebSocketServer {
         deliver(sender, Json.write(notice));
     }
 
-    /** Gives the group a new id: the creator gets the answer, the other members the group. */
+    /** Gives the group (54: an end-to-end one) a new id: the creator gets the answer, the other members the group. */
     @SuppressWarnings("unchecked")
-    private void createGroup(String user, Map<String, Object> request) {
+    private void createGroup(String user, Map<String, Object> request, int type) {
         Map<String, Object> body = new LinkedHashMap<>((Map<String, Object>) request.get("body"));
         List<Object> members = new ArrayList<>((List<Object>) body.getOrDefault("mem", List.of()));
         if (!members.contains(user)) {
@@ -285,12 +305,15 @@ public final class ImServer extends WebSocketServer {
         group.put("gid", gid);
         group.put("ts", request.get("ts"));
         group.put("body", body);
+        if (type == 54) {
+            e2eGroups.put(gid, body);
+        }
         Map<String, Object> answer = new LinkedHashMap<>(group);
-        answer.put("rType", 8);
+        answer.put("rType", type);
         answer.put("sts", 200);
         send(user, answer);
         Map<String, Object> created = new LinkedHashMap<>(group);
-        created.put("type", 8);
+        created.put("type", type);
         created.put("uid", user);
         for (Object member : members) {
             if (!user.equals(member)) {

@@ -131,6 +131,13 @@ import app.audio2.AudioRecorder;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
 import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.E2EGroupRepo;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.E2EGroupInfoBody;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupInfoMessageForSignup;
+import com.elvalio.itelmobiledialer.recharge.InAppPurchase.PurchaseBackgroundTask;
+import com.elvalio.itelmobiledialer.util.DeviceIdentity;
+import app.sms.DbActionTask;
+import service.ServiceHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,7 +282,7 @@ public class DialerService extends Service implements FileDownloadListener, File
         SIPProvider.holder.setRegistry(dynamicDataHook);
         HandlerThread thread = new HandlerThread("DialerService");
         thread.start();
-        serviceHandler = new Handler(thread.getLooper());
+        serviceHandler = new ServiceHandler(thread.getLooper(), this);
         serviceHandler.post(new SipProviderInitTask(this));
         if (checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             callStateListener = new CallStateListener(this);
@@ -1245,8 +1252,23 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void updateE2EGroups(WSE2EGroupListMessageForSignup ws) {
-        // body not in the tree
-        Timber.d("WSS e2e groups");
+        // The signed-up device's end-to-end groups: each is stored (PurchaseBackgroundTask 2), then joined.
+        for (WSE2EGroupInfoMessageForSignup group : ws.getGroupList()) {
+            E2EGroupInfoBody body = group.getBody();
+            String groupId = String.valueOf(group.getGroupId());
+            Executor.ex(new PurchaseBackgroundTask(groupId, body.getGroupName(), TextUtils.join(";", body.getMembers()),
+                    body.getAdminList() == null ? "" : TextUtils.join(";", body.getAdminList()), body.getGroupCreator(),
+                    body.getGroupImage(), group, groupId + "web_socket_group_created" + body.getCreationTime(), (ServiceHandler) serviceHandler));
+            joinE2EGroup(groupId);
+        }
+    }
+
+    /** This device takes part in the end-to-end group: its sender key gets a distribution id and goes to the members (DbActionTask 11). */
+    private static void joinE2EGroup(String groupId) {
+        Executor.ex(() -> {
+            E2EGroupRepo.get().createDistribution(groupId);
+            new DbActionTask(groupId, 11).run();
+        });
     }
 
     @Override
@@ -1257,19 +1279,26 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedE2EGroupCreationMessageMember(WSE2EGroupCreationOrInfoFetchResponseForAll ws) {
-        // body not in the tree
-        Timber.d("WSS e2e group creation");
+        // Stored as a group creation (ImBackendTask 10) of the end-to-end kind, then joined.
+        Gson gson = new Gson();
+        WSGroupCreationMessage created = gson.fromJson(gson.toJson(ws), WSGroupCreationMessage.class);
+        created.getBody().setE2e(1);
+        Executor.ex(new ImBackendTask(10, this, created));
+        joinE2EGroup(String.valueOf(ws.getGroupId()));
     }
 
     @Override
     public void receivedE2EGroupUpDateMessageMember(WSE2ESenderKeyDistributionMessageForSignup ws) {
-        // body not in the tree
-        Timber.d("WSS e2e sender key distribution");
+        // A member signed up a device: it gets our sender key of the group.
+        DeviceIdentity.sendGroupKeyToMember(ws.getFrom(), String.valueOf(ws.getGroupId()));
     }
 
     @Override
     public void onE2EGroupCreationRequestResponse(WSE2EGroupCreationOrInfoFetchResponseForSelf response) {
         storeCreatedGroup(response, 1);
+        if (response.getStatus() == 200 && response.getGroupId() != null) {
+            joinE2EGroup(String.valueOf(response.getGroupId()));
+        }
     }
 
     @Override

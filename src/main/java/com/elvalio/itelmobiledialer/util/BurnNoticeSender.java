@@ -161,7 +161,7 @@ public class BurnNoticeSender {
         request.setMessageId(messageId);
         request.setEditCount(editCount);
         request.setMulticast(multicast);
-        WSSingleMessageData data = messageData(null, content, editCount);
+        WSSingleMessageData data = messageData("", content, editCount);
         data.getMsgData().setGroupId(groupId);
         data.setMulticast(multicast);
         request.setMessage(data);

@@ -225,7 +225,7 @@ public class ImChatTest {
     }
 
     /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
-    static final class Peer extends WebSocketClient {
+    static class Peer extends WebSocketClient {
         final String user;
         final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 

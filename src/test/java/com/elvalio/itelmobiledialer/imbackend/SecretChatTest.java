@@ -19,6 +19,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest.Peer;
 import com.elvalio.itelmobiledialer.imbackend.database.WSSDatabase;
 import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo;
+import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
@@ -49,6 +50,9 @@ import org.signal.libsignal.protocol.SignalProtocolAddress;
 import org.signal.libsignal.protocol.ecc.Curve;
 import org.signal.libsignal.protocol.ecc.ECKeyPair;
 import org.signal.libsignal.protocol.fingerprint.NumericFingerprintGenerator;
+import org.signal.libsignal.protocol.groups.GroupCipher;
+import org.signal.libsignal.protocol.groups.GroupSessionBuilder;
+import org.signal.libsignal.protocol.message.SenderKeyDistributionMessage;
 import org.signal.libsignal.protocol.message.PreKeySignalMessage;
 import org.signal.libsignal.protocol.state.PreKeyRecord;
 import org.signal.libsignal.protocol.state.SignedPreKeyRecord;
@@ -69,23 +73,24 @@ import standin.ImServer;
  * A secret (end-to-end) chat against the IM stand-in: the app signs its device up with its key
  * bundle, fetches the other user's bundle, and the text goes encrypted; the other user (a second
  * client with its own Signal store) decrypts it and answers encrypted; the fingerprint screen
- * shows the fingerprint both sides compute.
+ * shows the fingerprint both sides compute. A member of an end-to-end group gets our sender key and
+ * reads our group text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretChatTest {
 
     static final String ME = "8801711000011";
-    static ImServer server;
     ServiceController<DialerService> controller;
     DialerService service;
 
     @Before
     public void logInWithEndToEndOn() throws Exception {
-        if (server == null) {
+        // One IM stand-in for the chat tests: the app keeps the address it first read.
+        if (ImChatTest.server == null) {
             try (ServerSocket free = new ServerSocket(0)) {
                 System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
             }
-            server = ImServer.startFromSettings();
+            ImChatTest.server = ImServer.startFromSettings();
         }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
@@ -93,10 +98,13 @@ public class SecretChatTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // An earlier test's device id (none signed up) is not this device's.
-        Field deviceId = DeviceIdentity.class.getDeclaredField("deviceId");
-        deviceId.setAccessible(true);
-        deviceId.setInt(null, -1);
+        // An earlier test's device ids and sign-up time are not this device's.
+        for (Class<?> holder : new Class<?>[]{DeviceIdentity.class, E2EMessaging.class}) {
+            Field deviceId = holder.getDeclaredField("deviceId");
+            deviceId.setAccessible(true);
+            deviceId.setInt(null, -1);
+        }
+        WebSocketManager.Companion.setLast_sign_in_request(0L);
         FeatureFlags2.isE2eEnabled = true;
         PreferenceDataManager.setUserName(ME);
         PreferenceDataManager.setUserPassword("secret");
@@ -125,21 +133,7 @@ public class SecretChatTest {
 
     @Test
     public void aSecretTextIsEncryptedWithThePeersPublishedKeysAndTheReplyDecryptedAndTheFingerprintShown() throws Exception {
-        Peer peer = new Peer("8801711000012");
-        IdentityKeyPair identity = IdentityKeyPair.generate();
-        InMemorySignalProtocolStore store = new InMemorySignalProtocolStore(identity, 4711);
-        ECKeyPair signed = Curve.generateKeyPair();
-        byte[] signature = Curve.calculateSignature(identity.getPrivateKey(), signed.getPublicKey().serialize());
-        store.storeSignedPreKey(1, new SignedPreKeyRecord(1, System.currentTimeMillis(), signed, signature));
-        ECKeyPair oneTime = Curve.generateKeyPair();
-        store.storePreKey(7, new PreKeyRecord(7, oneTime));
-        peer.send(new JSONObject().put("type", 51).put("uid", peer.user).put("regid", "4711")
-                .put("idk", base64(identity.getPublicKey().serialize()))
-                .put("spk", "1:" + base64(signed.getPublicKey().serialize())).put("sig", base64(signature))
-                .put("otpkeys", new JSONArray().put(new JSONObject().put("otpk", "7:" + base64(oneTime.getPublicKey().serialize())))));
-        int peerDevice = peer.next().getJSONArray("dList").getJSONObject(0).getInt("dvID");
-        until(() -> offMain(() -> UserDeviceRepo.get().getOwnDeviceId()) > 0);
-
+        SignalPeer peer = new SignalPeer("8801711000012");
         ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
         chat.target = peer.user;
         chat.encrypted = true;
@@ -153,29 +147,83 @@ public class SecretChatTest {
         SignalProtocolAddress me = new SignalProtocolAddress(ME, data.getInt("dvID"));
         PreKeySignalMessage first = new PreKeySignalMessage(Base64.decode(data.getString("msgData"), Base64.NO_WRAP));
         IdentityKey myKey = first.getIdentityKey();
-        SessionCipher cipher = new SessionCipher(store, me);
+        SessionCipher cipher = new SessionCipher(peer.store, me);
         assertTrue(new String(cipher.decrypt(first)).contains("meet at noon"));
 
         byte[] reply = cipher.encrypt("{\"type\":5001,\"text\":\"see you\"}".getBytes()).serialize();
         peer.send(new JSONObject().put("type", 53).put("to", ME).put("ssnid", relayed.getLong("ssnid")).put("msgId", "e2e-1").put("ecnt", 0)
-                .put("msg", new JSONObject().put("dvID", peerDevice).put("to", ME).put("msgData", base64(reply))));
+                .put("msg", new JSONObject().put("dvID", peer.device).put("to", ME).put("msgData", base64(reply))));
         until(() -> MessageRepo.get().getMessageByCallId("e2e-1") != null);
         assertTrue(MessageRepo.get().getMessageByCallId("e2e-1").content.contains("see you"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignalFingerPrintActivity.class)
-                .putExtra("number", peer.user).putExtra("dvId", (long) peerDevice);
+                .putExtra("number", peer.user).putExtra("dvId", (long) peer.device);
         SignalFingerPrintActivity screen = Robolectric.buildActivity(SignalFingerPrintActivity.class, intent).setup().get();
         CountDownLatch keysLookedUp = new CountDownLatch(1);
         Executor.ex(keysLookedUp::countDown);
         assertTrue(keysLookedUp.await(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String shown = ((TextView) screen.findViewById(R.id.tvFingerprint)).getText().toString().replaceAll("\\s", "");
-        SignalProtocolAddress peerAddress = new SignalProtocolAddress(peer.user, peerDevice);
-        String expected = new NumericFingerprintGenerator(5200).createFor(2, String.valueOf(peerAddress.hashCode()).getBytes(), identity.getPublicKey(),
-                String.valueOf(new SignalProtocolAddress(ME, data.getInt("dvID")).hashCode()).getBytes(), myKey).getDisplayableFingerprint().getDisplayText();
+        SignalProtocolAddress peerAddress = new SignalProtocolAddress(peer.user, peer.device);
+        String expected = new NumericFingerprintGenerator(5200).createFor(2, String.valueOf(peerAddress.hashCode()).getBytes(), peer.identity.getPublicKey(),
+                String.valueOf(me.hashCode()).getBytes(), myKey).getDisplayableFingerprint().getDisplayText();
         assertEquals(expected, shown);
         screen.finish();
         peer.close();
+    }
+
+    @Test
+    public void aMemberOfAnEndToEndGroupGetsOurSenderKeyAndDecryptsOurGroupText() throws Exception {
+        SignalPeer peer = new SignalPeer("8801711000013");
+        peer.send(new JSONObject().put("type", 54).put("uid", peer.user).put("ts", System.currentTimeMillis())
+                .put("body", new JSONObject().put("gn", "Secret").put("ctor", peer.user).put("e2e", 1).put("mem", new JSONArray().put(ME))));
+        String groupId = String.valueOf(peer.next().getLong("gid"));
+
+        JSONObject keyMessage = peer.next();
+        JSONObject data = keyMessage.getJSONObject("msg");
+        assertEquals(1, data.getInt("isSenderKey"));
+        SignalProtocolAddress me = new SignalProtocolAddress(ME, data.getInt("dvID"));
+        byte[] plain = new SessionCipher(peer.store, me).decrypt(new PreKeySignalMessage(Base64.decode(data.getString("msgData"), Base64.NO_WRAP)));
+        String senderKey = new JSONObject(new String(plain)).getString("e2eSenderKey");
+        new GroupSessionBuilder(peer.store).process(me, new SenderKeyDistributionMessage(Base64.decode(senderKey, Base64.NO_WRAP)));
+
+        ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
+        chat.target = groupId;
+        chat.isGroup = true;
+        chat.encrypted = true;
+        chat.apply();
+        ChatRefresher.getInstance().sendText("group secret");
+
+        JSONObject relayed = peer.next();
+        while (!relayed.has("gid")) { // the sender key again: the app sends a transmission until the server acks it
+            relayed = peer.next();
+        }
+        assertEquals(groupId, relayed.get("gid").toString());
+        byte[] text = new GroupCipher(peer.store, me).decrypt(Base64.decode(relayed.getJSONObject("msg").getString("msgData"), Base64.NO_WRAP));
+        assertTrue(new String(text).contains("group secret"));
+        peer.close();
+    }
+
+    /** A second client with its own Signal store, its key bundle published to the stand-in (type 51). */
+    static final class SignalPeer extends Peer {
+        final IdentityKeyPair identity = IdentityKeyPair.generate();
+        final InMemorySignalProtocolStore store = new InMemorySignalProtocolStore(identity, 4711);
+        final int device;
+
+        SignalPeer(String user) throws Exception {
+            super(user);
+            ECKeyPair signed = Curve.generateKeyPair();
+            byte[] signature = Curve.calculateSignature(identity.getPrivateKey(), signed.getPublicKey().serialize());
+            store.storeSignedPreKey(1, new SignedPreKeyRecord(1, System.currentTimeMillis(), signed, signature));
+            ECKeyPair oneTime = Curve.generateKeyPair();
+            store.storePreKey(7, new PreKeyRecord(7, oneTime));
+            send(new JSONObject().put("type", 51).put("uid", user).put("regid", "4711")
+                    .put("idk", base64(identity.getPublicKey().serialize()))
+                    .put("spk", "1:" + base64(signed.getPublicKey().serialize())).put("sig", base64(signature))
+                    .put("otpkeys", new JSONArray().put(new JSONObject().put("otpk", "7:" + base64(oneTime.getPublicKey().serialize())))));
+            device = next().getJSONArray("dList").getJSONObject(0).getInt("dvID");
+            until(() -> offMain(() -> UserDeviceRepo.get().getOwnDeviceId()) > 0);
+        }
     }
 
     /** The database answers off the main thread only. */
