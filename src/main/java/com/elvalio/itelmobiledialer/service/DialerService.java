@@ -1273,8 +1273,12 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void updateE2ESingleGroup(WSE2EGroupUpdateResponse groupInfoUpdateResponse, boolean shouldFinish) {
-        // body not in the tree
-        Timber.d("WSS e2e group update");
+        // Applied as a group update (GroupUpdateTask); an added member gets our sender key too.
+        Gson gson = new Gson();
+        onGroupUpdateRequestResponse(gson.fromJson(gson.toJson(groupInfoUpdateResponse), WSGroupUpdateRequestRespone.class));
+        if ("groupAddMember".equals(groupInfoUpdateResponse.getSubType())) {
+            joinE2EGroup(groupInfoUpdateResponse.getGroupID());
+        }
     }
 
     @Override
