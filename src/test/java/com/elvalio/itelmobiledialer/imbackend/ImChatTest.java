@@ -225,7 +225,7 @@ public class ImChatTest {
     }
 
     /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
-    public static final class Peer extends WebSocketClient {
+    public static class Peer extends WebSocketClient {
         final String user;
         public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
