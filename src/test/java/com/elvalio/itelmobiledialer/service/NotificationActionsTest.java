@@ -54,7 +54,8 @@ public class NotificationActionsTest {
     }
 
     private long callsTo(String number) {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> number.equals(i.getStringExtra("startcall"))).count();
+        // Other threads of the app broadcast meanwhile: count over a copy.
+        return new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().filter(i -> number.equals(i.getStringExtra("startcall"))).count();
     }
 
     @Before
