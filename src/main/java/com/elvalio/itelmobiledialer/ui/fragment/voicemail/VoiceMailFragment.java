@@ -1,8 +1,5 @@
 package com.elvalio.itelmobiledialer.ui.fragment.voicemail;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -10,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,12 +26,7 @@ import com.elvalio.itelmobiledialer.base.BaseFragment;
 public class VoiceMailFragment extends BaseFragment
 {
     public static final int defaultMode = 0;
-    public BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // The body of this receiver is not in the tree.
-        }
-    };
+    public m0_2 receiver = new m0_2(this, 27);
     public DialogInterface dialog;
     // The row handlers reach this fragment through it (the holder that carried it is not in the
     // tree).

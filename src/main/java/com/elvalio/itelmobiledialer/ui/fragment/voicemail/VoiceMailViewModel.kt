@@ -6,7 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import androidx.camera.camera2.internal.g2_2
+
+import com.koushikdutta.async.future.FutureCallback
 import com.koushikdutta.ion.Ion
+import com.koushikdutta.ion.Response
 import com.solnetro.base.data.api.voicemail.VoiceMailApi
 import com.solnetro.base.data.api.voicemail.VoiceMailModel
 import com.solnetro.base.data.db.Executor
@@ -42,6 +46,7 @@ class VoiceMailViewModel : ViewModel() {
     @JvmField
     val voiceMailDetailsLiveData = MutableLiveData<Boolean?>(null)
 
+    @Suppress("UNCHECKED_CAST")
     fun downloadVoiceMail(
         model: VoiceMailModel,
         activity: Activity
@@ -58,13 +63,8 @@ class VoiceMailViewModel : ViewModel() {
             .progress(CallbackHandler(4))
             .write(dir)
             .withResponse()
-            .setCallback { e, _ ->
-                // A finished download is the row's file now: the list is shown again with it.
-                if (e == null) {
-                    model.setLocalFilePath(dir.absolutePath)
-                    voiceMailsLiveData.postValue(voiceMailsLiveData.value)
-                }
-            }
+            // The finished download becomes the row's file and is announced (voice_mail_download).
+            .setCallback(g2_2(this, model, activity, dir, 8) as FutureCallback<Response<File>>)
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_did
 
 import android.Manifest
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -11,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.m0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -33,11 +32,7 @@ class RoamingFragment : BaseFragment()
      * Receiver created once per fragment instance; the same object is registered in onViewCreated
      * and unregistered in onDestroy.
      */
-    private val messageReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            // The body of this receiver is not in the tree.
-        }
-    }
+    private val messageReceiver = m0_2(this@RoamingFragment, 23)
 
     internal lateinit var listener: RoamingDidFragmentHolder
     lateinit var viewModel: RoamingDIdViewModel
