@@ -2,17 +2,19 @@ package androidx.camera.camera2.internal;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.elvalio.itelmobiledialer.ui.feature.rates.RatesFragment;
 import com.elvalio.itelmobiledialer.ui2.CountrySelectionActivity;
 import com.solnetro.base.util.Country;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
+import country.CountryRegistry;
 import country.DialpadViewModel;
 
 /**
- * R8's holder of a search field's listener, kind by kind. 3: CountrySelectionActivity's search,
- * which lists the countries whose name holds the typed text.
+ * R8's holder of a search field's listener, kind by kind. 2: RatesFragment's search and 3:
+ * CountrySelectionActivity's search, each listing the countries whose name holds the typed text.
  */
 public final class i1_2 implements SearchView.OnQueryTextListener {
     private final Object owner;
@@ -31,6 +33,17 @@ public final class i1_2 implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String text) {
         switch (kind) {
+            case 2:
+                RatesFragment fragment = (RatesFragment) owner;
+                String query = text.toLowerCase(Locale.ROOT);
+                fragment.rates.clear();
+                for (Country country : CountryRegistry.countryList) {
+                    if (country.name.toLowerCase(Locale.ROOT).contains(query)) {
+                        fragment.rates.add(country);
+                    }
+                }
+                fragment.adapter.notifyDataSetChanged();
+                return true;
             case 3:
                 CountrySelectionActivity activity = (CountrySelectionActivity) owner;
                 String typed = text.toLowerCase(Locale.ROOT);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.camera.camera2.internal.i1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,11 +70,7 @@ public final class RatesFragment extends BaseFragment implements RatesListener {
             }
 
             if (searchView != null) {
-                // The bodies of this listener are not in the tree.
-                searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                    @Override public boolean onQueryTextSubmit(String query) { return false; }
-                    @Override public boolean onQueryTextChange(String newText) { return false; }
-                });
+                searchView.setOnQueryTextListener(new i1_2(this, 2));
             }
 
         }
