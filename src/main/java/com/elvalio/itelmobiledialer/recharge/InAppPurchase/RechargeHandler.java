@@ -9,7 +9,8 @@ import databinding.ActivityGoogleInAppPurchaseBinding;
 
 /**
  * Shows on the purchase screen how the recharge of a purchase ended: the result code of
- * InAppPurchaseHelper.requestOnlinePayment (0 credited, anything else failed).
+ * InAppPurchaseHelper.requestOnlinePayment (0 and 101 credited, as PurchaseResultTask reads them;
+ * anything else failed).
  */
 public final class RechargeHandler extends Handler {
     public GoogleInAppPurchaseActivity activity;
@@ -26,7 +27,7 @@ public final class RechargeHandler extends Handler {
         ActivityGoogleInAppPurchaseBinding binding = activity.binding;
         binding.statusProgress.setVisibility(View.GONE);
         binding.backButton.setVisibility(View.VISIBLE);
-        if (msg.what == 0) {
+        if (msg.what == 0 || msg.what == 101) {
             binding.successIcon.setVisibility(View.VISIBLE);
             binding.statusText.setText("Your account balance has been updated");
         } else {
