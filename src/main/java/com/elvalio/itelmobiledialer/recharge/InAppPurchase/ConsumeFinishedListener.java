@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
 import com.solnetro.base.apputil.utils.inappbilling.IabHelper;
 import com.solnetro.base.apputil.utils.inappbilling.IabResult;
 import com.solnetro.base.apputil.utils.inappbilling.Purchase;
-import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
@@ -58,7 +57,7 @@ import timber.log.Timber;
             log.amount = amount;
             log.product_id = sku;
             log.token = token;
-            Executor.ex(() -> AppDatabase.get().googleInAppPurchaseDao().insert(log));
+            Executor.ex(new com.google.android.material.textfield.h_2(log, 23));
 
             RechargeHandler handler = new RechargeHandler();
             handler.activity = activity;

@@ -10,6 +10,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.RemoteInput;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.entities.GoogleInAppPurchaseLog;
 import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MessageNotificationIntentReceiver;
 
 import app.notification2.ChatNotificationManager;
@@ -17,7 +19,8 @@ import app.notification2.ChatNotificationManager;
 /**
  * R8 holder of the project's lambdas, one kind each. Kind 20: NotificationHelper.createChannels'
  * task on the database executor. Kind 21: ChatNotificationManager.show's background work, posting
- * the chat's notification with its reply and mark-as-read actions.
+ * the chat's notification with its reply and mark-as-read actions. Kind 23: ConsumeFinishedListener's
+ * log of a consumed purchase, stored on the executor.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -37,6 +40,9 @@ public final class h_2 implements Runnable {
                 return;
             case 21:
                 showChatNotification((ChatNotificationManager) target);
+                return;
+            case 23:
+                AppDatabase.get().googleInAppPurchaseDao().insert((GoogleInAppPurchaseLog) target);
                 return;
             default:
         }
