@@ -2,7 +2,6 @@ package com.elvalio.itelmobiledialer.ui.feature.balance_transfer;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -11,6 +10,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -119,15 +119,7 @@ public final class BalanceTransferFragment extends BaseFragment {
 
         OtpSubmitResponseHandler otpSubmitResponseHandler = new OtpSubmitResponseHandler(this);
         otpResponse.observe(this, value -> otpSubmitResponseHandler.invoke((ApiResponse) value));
-        BroadcastReceiver balanceTransferReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // A balance update shows the stored balance again.
-                if (intent.hasExtra("com.elvalio.itelmobiledialer.message.update_balance")) {
-                    balanceTransferViewModel.get_balance().setValue(balanceTransferViewModel.getStyledBalance());
-                }
-            }
-        };
+        m0_2 balanceTransferReceiver = new m0_2(balanceTransferViewModel);
         this.balanceTransferReceiver = balanceTransferReceiver;
         int appFlag = AppConstants.APP_FLAG;
         IntentFilter intentFilter = new IntentFilter("com.elvalio.itelmobiledialer.dashboardintent");

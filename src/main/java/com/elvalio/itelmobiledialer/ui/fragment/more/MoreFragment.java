@@ -1,8 +1,5 @@
 package com.elvalio.itelmobiledialer.ui.fragment.more;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -10,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -40,12 +38,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
     public MoreBinding binding;
     public PresenceStatusController presenceStatusHelper;
 
-    public final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // The body of this receiver is not in the tree.
-        }
-    };
+    public final m0_2 receiver = new m0_2(this, 26);
     public static MoreFragment instance;
 
     /**
