@@ -50,6 +50,24 @@ public class RatesActivityTest {
     }
 
     @Test
+    public void theSearchListsTheCountriesWhoseNameHoldsTheText() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        RatesActivity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
+        RatesFragment rates = (RatesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        rates.searchView.setQuery("bangla", false);
+        assertEquals(1, rates.adapter.getItemCount());
+        assertEquals("Bangladesh", rates.adapter.countries.get(0).name);
+        rates.searchView.setQuery("", false);
+        assertTrue(rates.adapter.getItemCount() > 200);
+    }
+
+    @Test
     public void aCountrysRowShowsTheStandInsRates() throws Exception {
         HttpApi billing = HttpStandIn.start("8801711111111");
         PreferenceDataManager.setCurrency("USD");
