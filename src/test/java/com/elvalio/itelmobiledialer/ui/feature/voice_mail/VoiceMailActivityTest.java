@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaUploadManager;
+import app.ui.binding.VoiceMailBindingBase;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.base.DataBindingViewHolder;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
+import com.solnetro.base.data.db.repo.VoiceMailRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,13 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMailActivityTest {
@@ -63,5 +75,70 @@ public class VoiceMailActivityTest {
             billing.stop(0);
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
+    }
+
+    @Test
+    public void aListedVoiceMailsRowShowsThePlayerOnceItsFileIsFetched() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        CountDownLatch listed = new CountDownLatch(1);
+        HttpServer billing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String root = "http://127.0.0.1:%d/";
+        billing.createContext("/", exchange -> {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String answer = !form.contains("voiceMailDetails") ? "{\"statusCode\":1}"
+                    : "{\"statusCode\":0,\"voiceMails\":[{\"voiceMailID\":\"vm7\",\"Sender\":\"8801722222222\","
+                    + "\"FileName\":\"vm7.amr\",\"FileURL\":\"" + String.format(root, billing.getAddress().getPort())
+                    + "files/vm7.amr\",\"ReceivedTimeStamp\":\"1700000000000\",\"ReadTimeStamp\":\"0\",\"Receiver\":\"8801711111111\"}]}";
+            try {
+                // The file comes once the row has been shown without it.
+                if (exchange.getRequestURI().getPath().startsWith("/files/")) listed.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        billing.start();
+        try {
+            PreferenceDataManager.setUserName("8801711111111");
+            PreferenceDataManager.setUserPassword("secret");
+            DialerService.fileApiUrl = String.format(root, billing.getAddress().getPort());
+            MediaUploadManager.initMediaUpload();
+            // The stored voice mails are read before the server's answer comes (an empty store
+            // shows the progress until then), as on a phone whose database is open.
+            VoiceMailRepo.get().getStaticVoiceMails();
+            VoiceMailActivity activity = Robolectric.buildActivity(VoiceMailActivity.class).setup().get();
+            VoiceMailFragment fragment = (VoiceMailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerOne);
+
+            assertEquals(View.VISIBLE, waitForRow(fragment, row -> row.missingFileView.getVisibility() == View.VISIBLE).missingFileView.getVisibility());
+            listed.countDown();
+            assertEquals(View.VISIBLE, waitForRow(fragment, row -> row.playerLayout.getVisibility() == View.VISIBLE).playerLayout.getVisibility());
+        } finally {
+            listed.countDown();
+            billing.stop(0);
+        }
+    }
+
+    private static VoiceMailBindingBase waitForRow(VoiceMailFragment fragment, Predicate<VoiceMailBindingBase> shown) throws InterruptedException {
+        VoiceMailBindingBase row = null;
+        for (int i = 0; i < 200 && (row == null || !shown.test(row)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView list = findList(fragment.getView(), fragment.adapter);
+            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(0);
+            row = holder == null ? null : (VoiceMailBindingBase) ((DataBindingViewHolder) holder).binding;
+        }
+        return row;
+    }
+
+    private static RecyclerView findList(View view, Object adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
