@@ -31,6 +31,8 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 {
 
 	protected static volatile WebSocket webSocket;
+	// The listener of the latest connect: a socket closed before it reports its close late, and must not close the new one.
+	private volatile WebSocketListener currentListener;
 
 	public WebSocketSignallingManagerOKHttp( Handler handler,
 															 WebSocketChannelEvents events,
@@ -137,6 +139,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			@Override
 			public void onClosed( WebSocket webSocket , int code, String reason )
 			{
+				if (this != currentListener) return;
 				Timber.tag("WSSignallingManager").w( "Websocket Closed with code %s and reason %s",code,reason  );
 				state = WebSocketConnectionState.CLOSED;
 				sendWebSocketClosedEvent();
@@ -152,6 +155,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			@Override
 			public void onFailure(WebSocket webSocket, Throwable e, Response response )
 			{
+				if (this != currentListener) return;
 				try
 				{
 					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s and body %s" , (response != null?response.code() : -1 ), (response != null) ? response.body().string() : "" );
@@ -253,6 +257,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 
 
 		// The client opens the connection with a WebSocket upgrade request.
+		currentListener = mWebSocketListener;
 		mClient.newWebSocket( mRequest , mWebSocketListener );
 	}
 
