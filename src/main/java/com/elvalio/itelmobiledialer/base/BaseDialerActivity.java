@@ -2,7 +2,6 @@ package com.elvalio.itelmobiledialer.base;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -13,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.m0_2;
 
 import app.helper.AppUtils;
 
@@ -42,13 +42,7 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
      */
     private boolean isShowingUpdateDialog = false;
     public AbsCallEventHook callEventHook = null;
-    // The exit broadcast closes the screen.
-    BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            finish();
-        }
-    };
+    BroadcastReceiver receiver = new m0_2(this, 12);
 
     public static void onMandatoryDialogDismissed(BaseDialerActivity activity) {
         activity.isShowingUpdateDialog = false;
