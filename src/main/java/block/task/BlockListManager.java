@@ -1,5 +1,6 @@
 package block.task;
 
+import androidx.appcompat.app.m0_2;
 import androidx.paging.c0_2;
 
 import com.android.billingclient.api.a;
@@ -34,9 +35,7 @@ public final class BlockListManager {
     public static BlockListManager getInstance() {
         if (instance == null) {
             BlockListManager blockListManager = new BlockListManager();
-            Runnable registration = () -> {
-                // body not in the tree
-            };
+            new m0_2(blockListManager, 16);
             instance = blockListManager;
         }
         return instance;
