@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -454,13 +453,7 @@ public final class m0_2
         // The purchase receiver is registered and the inventory queried only after a successful
         // setup with a non-null helper. A failed setup only logs.
         if (result.isSuccess() && tempMIabHelper != null) {
-            // A purchase made elsewhere queries the inventory again.
-            this$0.balanceReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    tempMIabHelper.queryInventoryAsync(this$0.inventoryListener);
-                }
-            };
+            this$0.balanceReceiver = new androidx.appcompat.app.m0_2(this$0, 17, 0);
             IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             SimpleBroadcaster.registerReceiver(this$0, this$0.balanceReceiver, intentFilter);
             Timber.d("Setup successful. Querying inventory.");

@@ -1,6 +1,5 @@
 package com.elvalio.itelmobiledialer.recharge.InAppPurchase;
 
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -8,6 +7,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
@@ -40,7 +40,7 @@ public class GoogleInAppPurchaseActivity extends BaseDialerActivity implements P
     public static final String RECHARGE_URL = SIPProvider.I().billingUrl.toString() + "api/v2/rechargeByAPI.jsp?";
     public String userName, userPassword;
 
-    public BroadcastReceiver balanceReceiver;
+    public m0_2 balanceReceiver;
 
     // The helper object
     public IabHelper billingHelper;
