@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.appcompat.app.m0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.alaap.app.R
@@ -145,11 +146,7 @@ class LoginActivity : BaseWithoutCredentialActivity() {
 
     }
 
-    val dialpadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            // The body of this receiver is not in the tree.
-        }
-    }
+    val dialpadReceiver: BroadcastReceiver = m0_2(this, 20)
 
     /**
      * INVISIBLE keeps the progress bar's layout space, so the screen does not shift when loading
