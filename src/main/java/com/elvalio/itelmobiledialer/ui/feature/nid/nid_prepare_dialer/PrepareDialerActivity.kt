@@ -1,12 +1,11 @@
 package com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer
 
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.m0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.PrepareDialerBinding
@@ -85,13 +84,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
         }
     }
 
-    // Contacts are in the local database: go on to the dashboard, as the earlier prepare screen
-    // did on this broadcast.
-    val broadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            viewModel.openDashboardActivity()
-        }
-    }
+    val broadcastReceiver = m0_2(this, 22)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
