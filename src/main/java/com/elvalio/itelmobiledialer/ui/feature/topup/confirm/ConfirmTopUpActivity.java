@@ -1,12 +1,10 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.confirm;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,12 +15,8 @@ import com.alaap.app.R;
 import com.solnetro.base.data.api.did.Connector;
 import com.solnetro.base.data.api.topup.AmountResponse;
 import com.solnetro.base.data.api.topup.CountryListResponse;
-import com.solnetro.base.data.api.topup.DialerTopUpResponse;
 import com.solnetro.base.data.api.topup.NameID;
 import com.solnetro.base.data.api.topup.OperatorListResponse;
-import com.solnetro.base.data.api.topup.TopUpEngine;
-import com.solnetro.base.data.db.Executor;
-import com.solnetro.base.data.db.entities.topup.TopUpLog;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 
@@ -30,7 +24,6 @@ import toolbar.ToolbarHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows the chosen top-up before confirming. The values come from the responses cached on the
@@ -40,7 +33,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
     public TopUpConfirmBinding binding;
     public TopUpConfirmViewModel viewModel;
     public String mobileNumber;
-    public BroadcastReceiver receiver;
+    public m0_2 receiver;
     public int operatorIndex;
     public Connector connector;
 
@@ -70,25 +63,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // screen uses.
         operatorIndex = getIntent().getIntExtra("opeartor_index", 0);
 
-        receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (!"com.elvalio.itelmobiledialer.topup.TOP_UP".equals(intent.getAction())) {
-                    return;
-                }
-                // The top-up's answer goes to the top-up history and is told; a done top-up
-                // closes this screen and the form behind it.
-                Connector.dialog.dismiss();
-                DialerTopUpResponse result = connector.dialerTopupResponse;
-                Executor.ex(new ActionTask(new TopUpLog(Integer.parseInt(result.getTopUpID()), mobileNumber,
-                        connector.amountResponse.getTopUpAmount(), Integer.parseInt(result.getStatusType()), new Date()), 0));
-                toastLong(result.getStatusMessage());
-                if (String.valueOf(TopUpEngine.STATUS_SUCCESS).equals(result.getStatusType())) {
-                    ConfirmTopUpActivity.this.setResult(RESULT_OK);
-                    ConfirmTopUpActivity.this.finish();
-                }
-            }
-        };
+        receiver = new m0_2(this, 24, 0);
 
         connector = Connector.getInstance(this);
 
