@@ -1,19 +1,15 @@
 package com.elvalio.itelmobiledialer.ui.feature.topup.report;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.api.did.Connector;
-import com.solnetro.base.data.api.topup.DialerTopUpResponse;
 import com.solnetro.base.data.api.topup.TopUpEngine;
-import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.TopUpRepo;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
@@ -102,18 +98,7 @@ public class TopUpLogReportActivity extends BaseDialerActivity {
 	 * The field initializer runs at construction, before onCreate, so the receiver exists before
 	 * the first onResume.
 	 */
-	public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
-	    @Override
-	    public void onReceive(Context context, Intent intent) {
-	        // Each answered top-up's status goes to its log row.
-	        List<DialerTopUpResponse> statuses = connector.topupStatusResponse;
-	        Executor.ex(() -> {
-	            for (DialerTopUpResponse status : statuses) {
-	                AppDatabase.get().topUpLogDao().updateTopUpLog(Integer.parseInt(status.getTopUpID()), Integer.parseInt(status.getStatusType()));
-	            }
-	        });
-	    }
-	};
+	public final m0_2 statusReceiver = new m0_2(this, 25);
 
     @Override
     public final void handleBackPressed() {
