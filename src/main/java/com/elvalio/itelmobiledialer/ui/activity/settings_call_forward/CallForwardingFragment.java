@@ -1,6 +1,5 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.m0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +39,7 @@ import util.StringUtil;
  */
 public final class CallForwardingFragment extends BaseFragment {
 
-    public BroadcastReceiver callForwardingReceiver;
+    public m0_2 callForwardingReceiver;
     public CallForwardingActionsImpl listener;
     public CallForwardingViewModel viewModel;
     public CallForwardingBindingBase binding;
@@ -102,12 +102,7 @@ public final class CallForwardingFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
         
         // The receiver is created here, so onStart throws if the view was never created.
-        callForwardingReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // The body of this receiver is not in the tree.
-            }
-        };
+        callForwardingReceiver = new m0_2(this);
 
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View root = binding.getRoot();
@@ -118,7 +113,7 @@ public final class CallForwardingFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        BroadcastReceiver receiver;
+        m0_2 receiver;
         receiver = callForwardingReceiver;
         if (receiver != null) {
             int i = AppConstants.value;
@@ -139,7 +134,7 @@ public final class CallForwardingFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         Context ctx = requireActivity();
-        BroadcastReceiver receiver = callForwardingReceiver;
+        m0_2 receiver = callForwardingReceiver;
         if (receiver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callForwardingBroadcastReceiver");
             throw null;
