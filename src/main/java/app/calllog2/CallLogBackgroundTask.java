@@ -1,5 +1,6 @@
 package app.calllog2;
 
+import androidx.camera.camera2.internal.compat.f_2;
 import androidx.camera.camera2.internal.p2_2;
 
 import com.solnetro.base.data.db.Executor;
@@ -102,9 +103,7 @@ public final class CallLogBackgroundTask implements Runnable {
                 for (String msgId : flag ? MessageRepo.get().getUnreadMessagesForGroup(id, chatId)
                         : MessageRepo.get().getUnreadMessagesForUser(id, chatId)) {
                     // Each unread message is cleared by its own task.
-                    Executor.ex(() -> {
-                        // body not in the tree
-                    });
+                    Executor.ex(new f_2(clearer, msgId, chatId, 6));
                 }
 
                 Timber.i("clearing message count");

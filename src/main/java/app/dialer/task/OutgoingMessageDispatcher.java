@@ -635,10 +635,8 @@ public final class OutgoingMessageDispatcher {
                 isE2E = bag.getE2e();
             if (AppGlobals.isE2eEnabled())
                 isE2E = 1;
-            final int e2e = isE2E;
-            // The edited group message goes to the group at once, like an edited direct message.
-            Executor.ex(() -> sipProvider.sendMessage(PhoneNumberUtil.translateNumber(bag.getGroupId()), bag.getMessageData(),
-                    bag.getCallId(), bag.getTimeStamp(), bag.getEditCount(), true, e2e, null, bag.getBurnTimeInMillies()));
+            Executor.ex(new androidx.camera.camera2.internal.compat.f_2(
+                    this, bag, isE2E, 5));
         }
     }
 
