@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Size;
 import android.widget.CompoundButton;
 
+import androidx.camera.camera2.internal.g_2;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
@@ -434,10 +435,8 @@ final public class ServiceTaskRunner implements Runnable {
                 preview.setSurfaceProvider(nidCaptureXActivity.getBinding().previewView.getSurfaceProvider());
 
                 // image analyzer
-                ImageAnalysis.Analyzer imageAnalysis = image -> {
-                    // body not in the tree; the frame is released
-                    image.close();
-                };
+                g_2 imageAnalysis =
+                        new g_2(nidCaptureXActivity, 1);
 
                 ImageAnalysis.Builder imageAnalyzerBuilder = new ImageAnalysis.Builder();
                 imageAnalyzerBuilder.setTargetResolution(new Size(1280, 720));

@@ -131,9 +131,7 @@ public final class BackupInFirstRunBindingImpl extends BackupFirstRunBinding imp
                 // without waiting for it. Failures reach CallbackHandler only after this screen
                 // may already be gone.
                 Tasks.call(driveManager.executor, backupTask)
-                    .addOnCompleteListener(task -> {
-                        // body not in the tree
-                    })
+                    .addOnCompleteListener(new androidx.camera.camera2.internal.g_2(completionCallback, 6))
                     .addOnFailureListener(new CallbackHandler(5));
                 presenter1.activity.openPrepareDialer();
                 return;

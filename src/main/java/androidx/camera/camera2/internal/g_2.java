@@ -1,8 +1,15 @@
 package androidx.camera.camera2.internal;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickedListener;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest;
+import com.elvalio.itelmobiledialer.ui.activity.more_my_account.StatusChangeListener;
+import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.ArrayList;
@@ -11,9 +18,12 @@ import java.util.List;
 /**
  * R8's holder of lambdas, the kind picking the body. 7: the blocked-contacts screen's picker sends
  * one block request whose members are the picked contacts' numbers (as ContactDetailViewModel
- * blocks one); the server's answer marks them blocked.
+ * blocks one); the server's answer marks them blocked. 1: the ID-card scanner's frame analyzer
+ * (ServiceTaskRunner). 5: MoreFragment's presence status change, shown at once as the view model
+ * rereads its icon, label and colour. 6: the first-run backup's completion (BackupInFirstRun).
  */
-public final class g_2 implements ContactPickedListener {
+public final class g_2 implements ContactPickedListener, ImageAnalysis.Analyzer, StatusChangeListener,
+        OnCompleteListener {
     public final Object owner;
     public final int kind;
 
@@ -37,6 +47,34 @@ public final class g_2 implements ContactPickedListener {
                 }
                 break;
             }
+        }
+    }
+
+    @Override
+    public void analyze(ImageProxy image) {
+        switch (kind) {
+            case 1:
+                // Nothing in the tree shows what the analyzer did with a frame; the frame is released.
+                image.close();
+                break;
+        }
+    }
+
+    @Override
+    public void onStatusChanged() {
+        switch (kind) {
+            case 5:
+                ((MoreFragment) owner).getViewModel().updateValues();
+                break;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (kind) {
+            case 6:
+                // Nothing in the tree shows what the first-run backup's completion did; it does nothing.
+                break;
         }
     }
 }

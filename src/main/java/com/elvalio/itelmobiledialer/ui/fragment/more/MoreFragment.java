@@ -121,9 +121,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // A fresh controller is built on each resume and replaces the one from the previous
         // resume.
-        // A changed presence status shows at once: the view model rereads its icon, label and
-        // colour.
-        presenceStatusHelper = new PresenceStatusController(requireActivity, () -> getViewModel().updateValues());
+        presenceStatusHelper = new PresenceStatusController(requireActivity, new androidx.camera.camera2.internal.g_2(this, 5));
         getViewModel().updateValues();
 
         // The receiver only gets broadcasts with the dialpad intent action.
