@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.camera2.internal.b0_2;
+import androidx.camera.camera2.internal.i1_2;
 import androidx.camera.camera2.internal.m0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -336,25 +337,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
 
             // The typed query goes to every registered search fragment with the current tab's
             // event, as onTabSelected does with an empty one.
-            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    return false;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    updateSearchEvent();
-                    if (searchEvent != null) {
-                        SearchState.query = newText;
-                        SearchState.pendingEvent = searchEvent;
-                        for (Object fragment : SearchState.fragments) {
-                            ((SearchFragment) fragment).performSearch(searchEvent, newText);
-                        }
-                    }
-                    return true;
-                }
-            });
+            searchView.setOnQueryTextListener(new i1_2(this, 4));
 
             // The focus-change listener is attached only for the AGNI variant.
             if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.AGNI) {

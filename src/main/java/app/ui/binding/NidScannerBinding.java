@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.alaap.app.R;
 import com.solnetro.base.data.api.nid.NIDApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
-import com.solnetro.base.util.DataUtil;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.NidImagePickerHandler;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDActivity;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_scanner.ScanNIDViewModel;
@@ -28,7 +27,6 @@ import app.ui.widgets.ViewVisibilityUtils;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import callback.ResultCallback;
 
 import timber.log.Timber;
 
@@ -267,17 +265,7 @@ public final class NidScannerBinding extends NidScannerBindingBase implements Cl
                             // it, ScannedInformationActivity opens directly.
                             if (scanNIDActivity.isCameraEnabled) {
                                 // The reply goes to the view model's nIDDetailsInfoResponse, which the activity observes.
-                                NIDApi.getInstance().getNIDDetailsInfo(PreferenceDataManager.getNIDDigits(), PreferenceDataManager.getUserDOBStr(), new ResultCallback() {
-                                    @Override
-                                    public void onSuccess(String response) {
-                                        viewModel.getNIDDetailsInfoResponse().postValue(DataUtil.parseApiResponse(response));
-                                    }
-
-                                    @Override
-                                    public void onFailed(String message) {
-                                        viewModel.getNIDDetailsInfoResponse().postValue(DataUtil.parseApiResponse(message));
-                                    }
-                                });
+                                NIDApi.getInstance().getNIDDetailsInfo(PreferenceDataManager.getNIDDigits(), PreferenceDataManager.getUserDOBStr(), new androidx.camera.camera2.internal.i1_2(viewModel, 3));
                                 return;
                             } else {
                                 scanNIDActivity.startSpecificActivity(ScannedInformationActivity.class, true);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.camera.camera2.internal.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,9 +28,6 @@ import java.util.Iterator;
 
 import pager.CallLogPagerAdapter;
 import toolbar.ToolbarHelper;
-import search.SearchFragment;
-import search.SearchState;
-import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 
 public class ContactListActivity extends BaseDialerActivity {
 
@@ -124,22 +122,7 @@ public class ContactListActivity extends BaseDialerActivity {
             this.searchView.setSearchableInfo(manager.getSearchableInfo(this.getComponentName()));
             this.searchView.setIconifiedByDefault(true);
             // The typed query goes to the contact pages that are on screen.
-            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    return false;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    SearchState.query = newText;
-                    SearchState.pendingEvent = SearchEvent.CONTACT_SEARCH;
-                    for (SearchFragment fragment : SearchState.fragments) {
-                        fragment.performSearch(SearchEvent.CONTACT_SEARCH, newText);
-                    }
-                    return true;
-                }
-            });
+            this.searchView.setOnQueryTextListener(new i1_2(this, 0));
         }
 
         return super.onCreateOptionsMenu(menu);

@@ -2,11 +2,12 @@ package com.elvalio.itelmobiledialer.ui.feature.billpay;
 
 import android.view.View;
 
+import androidx.camera.camera2.internal.i1_2;
+
 import com.alaap.app.R;
 import com.solnetro.base.data.api.DomainBillPayApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
-import callback.ResultCallback;
 
 /**
  * Submit click. It requires a verified signup, stores the trimmed invoice ID and starts the first
@@ -33,21 +34,7 @@ public final class DomainBillSubmitListener implements View.OnClickListener {
         domainBillActivity.invoiceId = domainBillActivity.invoiceInput.getText().toString().trim();
 
         domainBillActivity.showProgress(domainBillActivity.getString(R.string.please_wait));
-        // With the nonce the bill's info is looked up for the invoice, as the payment steps of
-        // DomainBillResponseListener chain theirs.
-        DomainBillPayApi.makeNonceRequest(new ResultCallback() {
-            @Override
-            public void onSuccess(String response) {
-                String nonce = DomainBillPayApi.getNonce(response);
-                domainBillActivity.nonce = nonce;
-                DomainBillPayApi.fetchDomainBillInfoWithNonce(new DomainBillResponseListener(domainBillActivity, 0), domainBillActivity.invoiceId, nonce);
-            }
-
-            @Override
-            public void onFailed(String message) {
-                new DomainBillResponseListener(domainBillActivity, 0).onFailed(message);
-            }
-        });
+        DomainBillPayApi.makeNonceRequest(new i1_2(this, 1));
     }
 
 }

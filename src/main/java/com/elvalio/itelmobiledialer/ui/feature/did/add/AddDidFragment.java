@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.camera.camera2.internal.i1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.helper.AppUtils;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 
 import timber.log.Timber;
 
-import callback.ResultCallback;
 
 /**
  * Holds the lists behind the country, state, city and DID spinners. DidStatusObserver fills them
@@ -86,17 +86,7 @@ public class AddDidFragment extends BaseFragment implements AddDidEvent {
             Timber.Forest.d("requestSocialDidFlagStatus");
             // The answer (flag on, or off or unknown) goes to the view model's status, which
             // observer 0 reads.
-            DIDApiV3.Companion.getAccess().getSocialDidFlagStatus(DIDApiV3.DID_TYPE.FORWARDING_DID, new ResultCallback() {
-                @Override
-                public void onSuccess(String response) {
-                    viewModel.getSocialDidFlagStatus().postValue(Boolean.TRUE);
-                }
-
-                @Override
-                public void onFailed(String message) {
-                    viewModel.getSocialDidFlagStatus().postValue(Boolean.FALSE);
-                }
-            });
+            DIDApiV3.Companion.getAccess().getSocialDidFlagStatus(DIDApiV3.DID_TYPE.FORWARDING_DID, new i1_2(viewModel, 2));
             viewModel.getSocialDidFlagStatus().observe(this, new DidStatusObserver(this, 0));
         } else {
             if (!Util.isNetworkAvailable(requireActivity())) {
