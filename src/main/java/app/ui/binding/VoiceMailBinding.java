@@ -82,16 +82,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 voiceMailViewModel2.isPlaying.setValue(Boolean.TRUE);
                 // The new state is stored locally before the server call starts.
                 PreferenceDataManager.setVoicemailToEmailEnabled(z);
-                // Once the server answers, the switch is usable again; a refused change is undone.
-                VoiceMailApi.getInstance().setVoiceMailNoAnswer(isSuccess -> {
-                    if (!isSuccess) {
-                        PreferenceDataManager.setVoicemailToEmailEnabled(!z);
-                        voiceMailViewModel2.isEnabled.postValue(!z);
-                    }
-                    voiceMailViewModel2.playbackSpeed.postValue(Float.valueOf(1f));
-                    voiceMailViewModel2.isSaving.postValue(Boolean.TRUE);
-                    voiceMailViewModel2.isPlaying.postValue(Boolean.FALSE);
-                });
+                VoiceMailApi.getInstance().setVoiceMailNoAnswer(new androidx.camera.camera2.internal.n2_2(voiceMailViewModel2, z));
             }
         }
     }
