@@ -3,7 +3,7 @@ package callback;
 import android.widget.AdapterView;
 
 /**
- * Receives the item selections that an {@link ItemSelectedListener} forwards, with the source id
+ * Receives the item selections that an {@link androidx.camera.core.p1_2} forwards, with the source id
  * that tells the adapter views apart.
  */
 public interface ClickHandler2 {

@@ -3,6 +3,9 @@ package androidx.camera.core;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.bumptech.glide.load.engine.Resource;
@@ -22,10 +25,11 @@ import org.bouncycastle.crypto.Xof;
 import androidx.camera.core.impl.utils.futures.Futures;
 
 import app.presence.ResourceTransformer;
+import callback.ClickHandler2;
 import app.state.Options;
 
 public class p1_2
-    implements ResourceTransformer
+    implements ResourceTransformer, AdapterViewBindingAdapter.OnItemSelected
 { public Object value;
   public int number;
 
@@ -106,6 +110,14 @@ public class p1_2
     // Reads are offset by number. With the (length, kind) constructor, length 10 sets number to 5,
     // so readInt(0) reads index 5 and pos must stay below 5.
     return ((int[]) value)[pos+number];
+  }
+
+  /**
+   * A binding's item-selection callback: value is the binding, number the source id it switches on.
+   */
+  @Override
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    ((ClickHandler2) value)._internalCallbackOnItemSelected(number, parent, position);
   }
 
   @Override

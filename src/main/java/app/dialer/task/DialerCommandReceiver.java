@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alaap.app.R;
+import com.google.android.gms.measurement.internal.g7_2;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsRinger;
@@ -369,12 +370,7 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 				}
 			} else if ( extras.containsKey( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" ) ) {
 				String query = extras.getString( "KEY_SEND_SUBSCRIBE_FOR_NUMBER" );
-				Executor.ex( () -> {
-					SIPProvider provider = DialerService.getSipProvider();
-					if ( provider != null ) {
-						provider.subscribePresence( query );
-					}
-				} );
+				Executor.ex( new g7_2( 27, this, query ) );
 			} else if ( extras.containsKey( "wakeup" ) ) {
 				String callId = extras.getString( "wakeup" );
 				String[] extraReceiver = extras.getStringArray( "additional_to_numbers" );

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import viewbinding.IncludedLayoutBinding;
 
 import com.alaap.app.R;
+import com.google.android.material.datepicker.t_2;
 import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.ContactRepo;
@@ -317,10 +318,7 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                 popupWindow.showAtLocation(view, 0, rect.centerX() - (measuredWidth / 2), rect.bottom - ((rect.height() / 2) - ((int) (16.0f * dialpadFragment.getResources().getDisplayMetrics().density))));
                 tooltipView.findViewById(R.id.copy_button).setOnClickListener(new DialpadMenuClickListener(dialpadFragment, popupWindow, 0));
                 tooltipView.findViewById(R.id.paste_button).setOnClickListener(new DialpadMenuClickListener(dialpadFragment, popupWindow, 1));
-                tooltipView.findViewById(R.id.select_all_button).setOnClickListener(v -> {
-                    dialpadFragment.numberView.selectAll();
-                    popupWindow.dismiss();
-                });
+                tooltipView.findViewById(R.id.select_all_button).setOnClickListener(new t_2(dialpadFragment, 7));
             } else {
                 z = false;
             }

@@ -29,7 +29,6 @@ import callback.ClickHandler;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import callback.ClickHandler2;
-import callback.ItemSelectedListener;
 import callback.ClickListener;
 
 import java.util.ArrayList;
@@ -72,16 +71,16 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
     public final ClickListener addClickListener;
 
     @Nullable
-    public final ItemSelectedListener countrySpinnerListener;
+    public final androidx.camera.core.p1_2 countrySpinnerListener;
 
     @Nullable
-    public final ItemSelectedListener stateSpinnerListener;
+    public final androidx.camera.core.p1_2 stateSpinnerListener;
 
     @Nullable
-    public final ItemSelectedListener citySpinnerListener;
+    public final androidx.camera.core.p1_2 citySpinnerListener;
 
     @Nullable
-    public final ItemSelectedListener timeZoneSpinnerListener;
+    public final androidx.camera.core.p1_2 timeZoneSpinnerListener;
 
     /**
      * Bit layout: bits 0 to 9 (values 1 to 512) are the observed view-model values, numbered like
@@ -142,11 +141,11 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         buyClickListener = new ClickListener(this, 1);
         emailClickListener = new ClickListener(this, 8);
         cancelClickListener = new ClickListener(this, 2);
-        timeZoneSpinnerListener = new ItemSelectedListener(this, 3);
-        countrySpinnerListener = new ItemSelectedListener(this, 6);
-        stateSpinnerListener = new ItemSelectedListener(this, 4);
+        timeZoneSpinnerListener = new androidx.camera.core.p1_2(this, 3);
+        countrySpinnerListener = new androidx.camera.core.p1_2(this, 6);
+        stateSpinnerListener = new androidx.camera.core.p1_2(this, 4);
         addClickListener = new ClickListener(this, 7);
-        citySpinnerListener = new ItemSelectedListener(this, 5);
+        citySpinnerListener = new androidx.camera.core.p1_2(this, 5);
 
         // Forces a full first bind, which also attaches the listeners created above.
         invalidateAll();

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import androidx.camera.camera2.internal.m0_2;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ItemSelectedListener;
+import androidx.camera.core.p1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -57,13 +57,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
      * only in the item-selected switch; 5, 6, 8 and 9 only in the click switch. The field names do
      * not match what those cases do.
      */
-    public final ItemSelectedListener historyClickListener;
+    public final p1_2 historyClickListener;
     public final ClickListener submitClickListener;
     public final ClickListener backClickListener;
-    public final ItemSelectedListener contactsClickListener;
+    public final p1_2 contactsClickListener;
     public final ClickListener numberClickListener;
-    public final ItemSelectedListener countryIconClickListener;
-    public final ItemSelectedListener amountClickListener;
+    public final p1_2 countryIconClickListener;
+    public final p1_2 amountClickListener;
     public final ClickListener countryPickerClickListener;
     public final CallbackRowListener amountTextWatcher;
 
@@ -100,13 +100,13 @@ public final class MobileTopUpBinding extends FormBinding implements ClickHandle
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
 
-        historyClickListener = new ItemSelectedListener(this, 1);
+        historyClickListener = new p1_2(this, 1);
         submitClickListener = new ClickListener(this, 9);
         backClickListener = new ClickListener(this, 5);
-        contactsClickListener = new ItemSelectedListener(this, 2);
+        contactsClickListener = new p1_2(this, 2);
         numberClickListener = new ClickListener(this, 6);
-        countryIconClickListener = new ItemSelectedListener(this, 7);
-        amountClickListener = new ItemSelectedListener(this, 3);
+        countryIconClickListener = new p1_2(this, 7);
+        amountClickListener = new p1_2(this, 3);
         countryPickerClickListener = new ClickListener(this, 8);
         // Its action number is never read, because _internalCallbackOnTextChanged handles every
         // text change the same way.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.alaap.app.R;
+import com.google.android.material.datepicker.t_2;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.ui.binding.ItemActionsBinding;
@@ -83,7 +84,6 @@ public class ShowingPermissionDetailsActivity extends BaseDialerActivity {
             populateViews();
         }
         // Asks for the camera; PermissionResultListener goes on from its grant to the microphone.
-        binding.actionButton.setOnClickListener(v -> CameraPermission.of(this).requestPermission(this,
-                new PermissionResultListener(this, 1)));
+        binding.actionButton.setOnClickListener(new t_2(this, 9));
     }
 }

@@ -21,6 +21,7 @@ import app.snackbar.ClickActionListener;
 import app.util.MiscUtils;
 
 import com.alaap.app.R;
+import com.google.android.material.datepicker.t_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.util.Country;
 
@@ -152,14 +153,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         holder.binding.rootView.setOnClickListener(actionListener);
         holder.binding.dropDownButton.setOnClickListener(actionListener);
         // The draw-up button folds an opened row back, as a tap on an opened row does.
-        holder.binding.drawUpButton.setOnClickListener(v -> {
-            RateCountryItemBinding binding = holder.binding;
-            binding.progressBar.setVisibility(View.GONE);
-            binding.sublist.setVisibility(View.GONE);
-            binding.rateHolder.setVisibility(View.GONE);
-            binding.drawUpButton.setVisibility(View.GONE);
-            binding.dropDownButton.setVisibility(View.VISIBLE);
-        });
+        holder.binding.drawUpButton.setOnClickListener(new t_2(holder, 11));
     }
 
     @Override

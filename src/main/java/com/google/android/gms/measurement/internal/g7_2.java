@@ -3,6 +3,8 @@ package com.google.android.gms.measurement.internal;
 import android.view.View;
 
 import com.elvalio.itelmobiledialer.dialogues.InternationalCallInterceptDialog;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.net.DatagramPacket;
 
@@ -14,7 +16,8 @@ import timber.log.Timber;
  * R8 holder of the app's lambdas (one class, an int kind, a switch): kind 24 is LogoutTask's mode-0
  * answer, posted to the international-call dialog's handler; kind 25 is SignUpManager's verification
  * thread: it sends the OTP verification (type 3) for the PIN until the switch answers (4 sets
- * responseReceived), waiting 3 s between sends, a few times.
+ * responseReceived), waiting 3 s between sends, a few times; kind 27 is DialerCommandReceiver's
+ * presence subscription for the number c, sent by the running signalling provider.
  */
 public final class g7_2 implements Runnable {
     public final int a;
@@ -55,6 +58,13 @@ public final class g7_2 implements Runnable {
                     Timber.e(ex, "error to send signup packet");
                 } finally {
                     m.verificationRetransmitting = false;
+                }
+                return;
+            }
+            case 27: {
+                SIPProvider provider = DialerService.getSipProvider();
+                if (provider != null) {
+                    provider.subscribePresence((String) c);
                 }
                 return;
             }

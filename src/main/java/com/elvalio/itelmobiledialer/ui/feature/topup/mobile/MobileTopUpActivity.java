@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alaap.app.R;
+import com.google.android.gms.common.api.internal.k0_2;
 import com.solnetro.base.data.api.did.Connector;
 import com.solnetro.base.data.api.topup.NameID;
 import com.solnetro.base.data.api.topup.TopUpEngine;
@@ -39,7 +40,7 @@ import timber.log.Timber;
 public class MobileTopUpActivity extends BaseDialerActivity {
 	public static final int DEFAULT_CODE = 0;
 
-	public BroadcastReceiver topUpReceiver;
+	public k0_2 topUpReceiver;
 	public Connector connector = null;
 
 	public TopUpViewModel viewModel;
@@ -61,36 +62,7 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 		ToolbarHelper.setup(this, getString(R.string.mtu_button_new_topup), true);
 		connector = Connector.getInstance(this);
 
-		topUpReceiver = new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				// Each list goes to the spinner the binding wires for it: the countries to the one
-				// whose choice is selectedCountryIndex, the operators to the one whose choice asks
-				// for their amounts, the amounts to the one whose choice is the amount.
-				Connector.dialog.dismiss();
-				String action = String.valueOf(intent.getAction());
-				if (action.endsWith(".TOP_UP_COUNTRY_LIST")) {
-					viewModel.typeError.setValue(names(connector.countryListResponse.getCountryList()));
-				} else if (action.endsWith(".TOP_UP_OPERATOR_LIST")) {
-					viewModel.amountError.setValue(names(connector.operatorListResponse.getOperatorList()));
-				} else if (action.endsWith(".TOP_UP_AMOUNT_LIST")) {
-					viewModel.countryError.setValue(connector.amountListResponse.getAmountList());
-					viewModel.isBusy.setValue(Boolean.TRUE);
-				} else if (action.endsWith(".TOP_UP_AMOUNT") && TopUpEngine.BALANCE_AVAILABLE.equals(connector.amountResponse.getBalanceStatus())) {
-					// The confirm screen sends the top-up; its success closes this screen too.
-					Intent confirm = new Intent(MobileTopUpActivity.this, ConfirmTopUpActivity.class)
-							.putExtra("mobile", String.valueOf(viewModel.countryText.getValue()))
-							.putExtra("country_index", viewModel.selectedCountryIndex)
-							.putExtra("service_index", viewModel.selectedTypeIndex)
-							.putExtra("opeartor_index", state);
-					startActivityForResult(confirm, TopUpEngine.CONFIRM_REQUEST);
-				} else if (action.endsWith(".TOP_UP_AMOUNT")) {
-					toastLong(connector.amountResponse.getStatusMessage());
-				} else {
-					toastShort(R.string.failed_to_communicate_with_the_server);
-				}
-			}
-		};
+		topUpReceiver = new k0_2(this, viewModel);
 
 		// Passes true for the operator flag and false for the type and amount flags at startup.
 		viewModel.isOperatorEnabled.setValue(true);
@@ -101,7 +73,7 @@ public class MobileTopUpActivity extends BaseDialerActivity {
 		Executor.ex(new CountryRequestTask(this, 0));
 	}
 
-	static ArrayList<String> names(ArrayList<NameID> list) {
+	public static ArrayList<String> names(ArrayList<NameID> list) {
 		ArrayList<String> names = new ArrayList<>();
 		for (NameID item : list) {
 			names.add(item.getName());
