@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.model.TimedRecord;
+import com.bumptech.glide.k_2;
 import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.sdkdb.SDKDatabase;
 
@@ -41,12 +41,12 @@ public abstract class AutoStartHelper {
      */
     public static void saveEntry(boolean missed, String number, long startTimestamp, long endTimeStamp) {
         ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
-        TimedRecord entry = new TimedRecord();
-        entry.name = number;
-        entry.startDate = new Date(startTimestamp);
-        entry.endDate = new Date(endTimeStamp);
-        entry.active = missed;
-        messageDao.insertRecord(entry);
+        k_2 entryBuilder = new k_2(7);
+        entryBuilder.b = number;
+        entryBuilder.c = new Date(startTimestamp);
+        entryBuilder.d = new Date(endTimeStamp);
+        entryBuilder.a_3 = missed;
+        messageDao.insertRecord(entryBuilder.c());
     }
 
     public static void showAutoStartPrompt(Context context) {
