@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.p1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,7 @@ public final class TourBinding2 extends TourBinding implements ClickHandler {
      */
     public static final SparseIntArray idToIndex = new SparseIntArray();
     public long _dirtyFlags;
+    public final p1_2 pageListener;
     public final ClickListener skipOrNextClickListener;
 
     static {
@@ -51,7 +53,8 @@ public final class TourBinding2 extends TourBinding implements ClickHandler {
         this.indicatorList.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(view);
-        // Source id 2 is the button click; the page listener reads this binding.
+        // Source id 1 is the page listener and 2 is the button click.
+        this.pageListener = new p1_2(this, 1);
         this.skipOrNextClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
@@ -90,7 +93,7 @@ public final class TourBinding2 extends TourBinding implements ClickHandler {
         // Listener wiring happens only on a full rebind. Adapter changes do not repeat it.
         if ((dirtyFlags & 16) != 0) {
             this.nextButton.setOnClickListener(this.skipOrNextClickListener);
-            this.viewPager.addOnPageChangeListener(new TourPageChangeListener(this));
+            this.viewPager.addOnPageChangeListener(new TourPageChangeListener(this.pageListener));
         }
         if (flags1 != 0) {
             this.indicatorList.setAdapter(pageAdapter);

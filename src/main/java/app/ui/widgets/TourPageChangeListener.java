@@ -1,5 +1,6 @@
 package app.ui.widgets;
 
+import androidx.camera.core.p1_2;
 
 import com.elvalio.itelmobiledialer.ui.feature.tour.PageIndicatorAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.tour.TourActivity;
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TourPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final TourBinding binding;
+    public final p1_2 binding;
 
-    public TourPageChangeListener(TourBinding binding) {
+    public TourPageChangeListener(p1_2 binding) {
         this.binding = binding;
     }
 
@@ -36,7 +37,7 @@ public final class TourPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public final void onPageSelected(int position) {
 
-        TourBinding binding = this.binding;
+        TourBinding binding = (TourBinding) this.binding.value;
 
         TourPageListener listener = binding.viewHandler;
 
