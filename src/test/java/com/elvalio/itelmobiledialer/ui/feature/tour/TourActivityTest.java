@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class TourActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
+        PreferenceDataManager.register(app);
         TourActivity activity = Robolectric.buildActivity(TourActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
