@@ -39,10 +39,11 @@ public final class VoiceMailFetchCallback implements VoiceMailApi.VoicemailApiLi
     @Override
     public void onFailed(String str)
     {
-        // On failure the progress bar is hidden and voiceMails keeps its previous contents.
+        // On failure the progress bar is hidden and voiceMails keeps its previous contents. A failure
+        // is reported on the API client's thread: the values are posted.
         Intrinsics.checkNotNullParameter(str, "response");
-        ((MutableLiveData) viewModel.visibleProgressBarVoiceMail.getValue()).setValue(false);
-        ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).setValue(false);
+        ((MutableLiveData) viewModel.visibleProgressBarVoiceMail.getValue()).postValue(false);
+        ((MutableLiveData) viewModel.voiceMailDetailsResponse.getValue()).postValue(false);
         Timber.Forest.e("updateVoiceMailRequest onFailed: ".concat(str));
     }
 
