@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the app itself starts opens after it. Then it does what a person does on the screen,
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
- * (in an open dialog first), {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
+ * the tap to the parent that does), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
  * {@code allow} / {@code deny} answers the platform's open permission dialog;
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
@@ -70,11 +71,19 @@ public class Start {
                 String[] field = step.substring(5).split("=", 2);
                 ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", app.getPackageName()))).setText(field[1]);
             } else if (step.startsWith("tap:")) {
+                String[] target = step.substring(4).split("@", 2);
+                int nth = target.length > 1 ? Integer.parseInt(target[1]) : 1;
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), step.substring(4)) : null;
-                (view != null ? view : find(activity.getWindow().getDecorView(), step.substring(4))).performClick();
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
+                view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
             } else if (step.equals("tick")) {
-                find(activity.getWindow().getDecorView(), null).performClick();
+                find(activity.getWindow().getDecorView(), null, 1).performClick();
             } else if (step.equals("allow") || step.equals("deny")) {
                 ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
                 int[] results = new int[request.requestedPermissions.length];
@@ -129,23 +138,25 @@ public class Start {
         }
     }
 
-    /** The visible view showing the text (or with that id), or the first check box when text is null. */
-    private static View find(View view, String text) {
+    /** The nth visible view showing the text (or with that id), or the nth check box when text is null. */
+    private static View find(View view, String text, int nth) {
+        List<View> found = new ArrayList<>();
+        collect(view, text, found);
+        return found.size() >= nth ? found.get(nth - 1) : null;
+    }
+
+    private static void collect(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (text == null ? view instanceof CheckBox
                 : view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
                 || view.getId() >>> 24 == 0x7f && text.equals(view.getResources().getResourceEntryName(view.getId()))) {
-            return view;
+            found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
+            collect(((ViewGroup) view).getChildAt(i), text, found);
         }
-        return null;
     }
 
     private static List<String> texts(View view) {
