@@ -73,6 +73,12 @@ public class ImChatTest {
 
     @Before
     public void logInToTheImServer() throws Exception {
+        controller = logIn(ME);
+        service = controller.get();
+    }
+
+    /** Starts the dialer service as the given user against the shared IM stand-in and waits for its IM login. */
+    static ServiceController<DialerService> logIn(String user) throws Exception {
         if (server == null) {
             try (ServerSocket free = new ServerSocket(0)) {
                 System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
@@ -85,13 +91,13 @@ public class ImChatTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        PreferenceDataManager.setUserName(ME);
+        PreferenceDataManager.setUserName(user);
         PreferenceDataManager.setUserPassword("secret");
-        controller = Robolectric.buildService(DialerService.class).create();
-        service = controller.get();
+        ServiceController<DialerService> controller = Robolectric.buildService(DialerService.class).create();
         app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
+        return controller;
     }
 
     @After

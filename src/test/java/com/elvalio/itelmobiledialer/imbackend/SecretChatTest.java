@@ -6,11 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
@@ -25,11 +21,9 @@ import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
 import com.elvalio.itelmobiledialer.util.DeviceIdentity;
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
-import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.MessageRepo;
-import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.im.ui.SignalFingerPrintActivity;
 
 import org.json.JSONArray;
@@ -42,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.signal.libsignal.protocol.IdentityKey;
 import org.signal.libsignal.protocol.IdentityKeyPair;
 import org.signal.libsignal.protocol.SessionCipher;
@@ -59,7 +52,6 @@ import org.signal.libsignal.protocol.state.SignedPreKeyRecord;
 import org.signal.libsignal.protocol.state.impl.InMemorySignalProtocolStore;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -67,7 +59,6 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import app.state.FeatureFlags2;
-import standin.ImServer;
 
 /**
  * A secret (end-to-end) chat against the IM stand-in: the app signs its device up with its key
@@ -85,19 +76,6 @@ public class SecretChatTest {
 
     @Before
     public void logInWithEndToEndOn() throws Exception {
-        // One IM stand-in for the chat tests: the app keeps the address it first read.
-        if (ImChatTest.server == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
-            }
-            ImChatTest.server = ImServer.startFromSettings();
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         // An earlier test's device ids and sign-up time are not this device's.
         for (Class<?> holder : new Class<?>[]{DeviceIdentity.class, E2EMessaging.class}) {
             Field deviceId = holder.getDeclaredField("deviceId");
@@ -106,13 +84,9 @@ public class SecretChatTest {
         }
         WebSocketManager.Companion.setLast_sign_in_request(0L);
         FeatureFlags2.isE2eEnabled = true;
-        PreferenceDataManager.setUserName(ME);
-        PreferenceDataManager.setUserPassword("secret");
-        controller = Robolectric.buildService(DialerService.class).create();
+        // One IM stand-in for the chat tests: the app keeps the address it first read.
+        controller = ImChatTest.logIn(ME);
         service = controller.get();
-        app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
-        BurnNoticeSender sender = BurnNoticeSender.getInstance();
-        until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
     }
 
     @After
