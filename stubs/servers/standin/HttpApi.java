@@ -246,7 +246,10 @@ public final class HttpApi {
             return Map.of("status", 0, "statusCode", 0, "filename", name);
         }
         if (request.equals("download") || request.equals("downloadImage")) {
-            byte[] data = files.get(profile ? "profile/" + user + "/" + p.getOrDefault("imageType", "image") : p.getOrDefault("filename", ""));
+            String name = p.getOrDefault("filename", "");
+            // A chat file message keeps the upload's whole answer as its server path, as the file API client hands it on.
+            name = name.startsWith("{") ? String.valueOf(((Map<?, ?>) ImServer.Json.parse(name)).get("filename")) : name;
+            byte[] data = files.get(profile ? "profile/" + user + "/" + p.getOrDefault("imageType", "image") : name);
             return data;
         }
         return Map.of("status", 1, "message", "Unknown requestType " + request);

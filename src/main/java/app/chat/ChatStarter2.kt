@@ -190,15 +190,15 @@ object ChatStarter2 {
     }
 
     /**
-     * For groups, name is used as the group ID. Otherwise it is passed as the number to
-     * openChatAsync, never as a broadcast.
+     * For groups, name is used as the group ID (the group's or broadcast list's details). Otherwise
+     * it is the number whose contact details open.
      */
     @JvmStatic
     fun openChatDetails(context: Context, name: String?, isGroup: Boolean, isBroadcast: Boolean, isEncryptSetForThisChat: Boolean) {
         if (isGroup)
             openGroupDetails(context, name, isBroadcast, isEncryptSetForThisChat)
         else
-            openChatAsync(context, name, false)
+            openContactDetails(context, name)
 
     }
 

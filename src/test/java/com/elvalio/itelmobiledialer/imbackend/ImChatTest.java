@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.imbackend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,21 +46,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.media.MediaUploadManager;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.HttpApi;
 import standin.ImServer;
 
 /** Chat over the IM web socket, against the IM stand-in, from the service's start_registration on. */
@@ -178,19 +178,9 @@ public class ImChatTest {
     }
 
     @Test
-    public void aPhotoIsUploadedToTheFileApiAndItsMessageSentWithTheServersAnswer() throws Exception {
-        // The file API's upload (and its nonce round) answered here until the HTTP stand-in lands.
-        HttpServer fileApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> posts = new CopyOnWriteArrayList<>();
-        fileApi.createContext("/", exchange -> {
-            posts.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
-            byte[] answer = "{\"status\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        fileApi.start();
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.getAddress().getPort();
+    public void aPhotoIsUploadedToTheFileApiAndThePeerFetchesItWholeByItsMessagesServerPath() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
         MediaUploadManager.initMediaUpload();
         Peer peer = new Peer("8801711000005");
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
@@ -204,10 +194,13 @@ public class ImChatTest {
         JSONObject relayed = peer.next();
         assertEquals(100, relayed.getInt("type"));
         JsonFileMessage file = (JsonFileMessage) JsonMessageParser.parse(relayed.getJSONObject("msg").getJSONObject("msgData").getString("text"));
-        assertEquals("{\"status\":0}", file.serverFilePath);
-        assertTrue(posts.stream().anyMatch(post -> post.contains("upload") && post.contains("photo.jpg")));
+        HttpURLConnection download = (HttpURLConnection) new URL(DialerService.fileApiUrl + "/UploadDownloadFile.do").openConnection();
+        download.setDoOutput(true);
+        download.getOutputStream().write(("requestType=download&user=" + peer.user + "&nonce=n&filename="
+                + URLEncoder.encode(file.serverFilePath, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        assertArrayEquals(new byte[]{1, 2, 3}, download.getInputStream().readAllBytes());
         peer.close();
-        fileApi.stop(0);
+        fileApi.server.stop(0);
     }
 
     @Test

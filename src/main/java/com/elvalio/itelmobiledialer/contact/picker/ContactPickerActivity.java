@@ -168,7 +168,7 @@ public class ContactPickerActivity extends BaseDialerActivity {
         ArrayList<String> numbers = new ArrayList<>();
         ArrayList<ContactListItem> contacts = new ArrayList<>(ContactPickerUtil.selectedContacts);
         for (ContactListItem contact : contacts) {
-            numbers.add(contact.number);
+            numbers.add(contact.processedNumber);
         }
         deliverPickedContacts(this, numbers, contacts);
     }

@@ -1,6 +1,7 @@
 package com.solnetro.base.im.theWindow;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -21,12 +23,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
+import com.solnetro.base.apputil.utils.file.FileUtil;
+import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
+import com.solnetro.base.im.chat_window.messageSender.ContactSender;
+import com.solnetro.base.im.databinding.ChatAttachmentDialogBinding;
+import com.solnetro.base.util.Delayer;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
+import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
+import com.elvalio.itelmobiledialer.types.ContactType;
+import com.elvalio.itelmobiledialer.util.ChatRefresher;
+import com.elvalio.itelmobiledialer.util.ForwardCallback;
+import com.iftalab.runtimepermission.PermissionCallback2;
+import com.iftalab.runtimepermission.PermissionManager;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.Group;
@@ -54,8 +69,11 @@ import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.solnetro.base.other.helper_chat.Target;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.chat.ChatStarter2;
 
 /**
  * The chat window of one number or one group, opened with the KEY_NUMBER, KEY_GROUP_ID,
@@ -89,6 +107,10 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     private boolean isSmsChat;
     private boolean isBroadcast;
     private boolean isEncrypted;
+    /** Where the platform's camera writes the photo asked for (TAKE_PHOTO). */
+    private File capturedPhoto;
+
+    private static final int PICK_GALLERY = 1, PICK_DOCUMENT = 2, TAKE_PHOTO = 3;
 
     public static void start(Context context, String number, String groupId, boolean isSmsChat, boolean isBroadcast, boolean isEncrypted, String ocid) {
         context.startActivity(new Intent(context, ChatWindowActivity.class)
@@ -122,6 +144,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         rvFutureMessages = findViewById(R.id.rvFutureMessages);
         rvFutureMessages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, true));
         findViewById(R.id.ivBack).setOnClickListener(v -> handleBackOption());
+        tvName.setOnClickListener(v -> ChatStarter2.openChatDetails(this, getChatTarget(this), isGroupChat(this), isBroadcast, isEncrypted));
         refreshToolbar(this);
 
         // The view models and the supporting queries read the chat from these.
@@ -150,6 +173,103 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
 
         chatWindowEditTextManager = new ChatWindowEditTextManager(this, findViewById(R.id.etMessage), isGroupChat(this));
         findViewById(R.id.ivSend).setOnClickListener(v -> sendTextMessage());
+        findViewById(R.id.ivAttachment).setOnClickListener(v -> showAttachmentDialog(this));
+    }
+
+    /**
+     * The attachment dialog: a picked image or document and a camera photo go to the chat as file
+     * messages, a location through the location screen, a contact through the contact sender.
+     * Audio recording is not in the build; its row stays hidden.
+     */
+    public static void showAttachmentDialog(ChatWindowActivity activity) {
+        ChatAttachmentDialogBinding binding = ChatAttachmentDialogBinding.inflate(activity.getLayoutInflater());
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(binding.getRoot());
+        binding.openGallery.setOnClickListener(v -> {
+            dialog.dismiss();
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_GALLERY);
+        });
+        binding.sendDocument.setOnClickListener(v -> {
+            dialog.dismiss();
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), PICK_DOCUMENT);
+        });
+        binding.openCamera.setOnClickListener(v -> {
+            dialog.dismiss();
+            PermissionManager.CameraPermissionHelper.with(activity).request(activity, new PermissionCallback2() {
+                @Override
+                public void onGranted() {
+                    takePhoto(activity);
+                }
+
+                @Override
+                public void onDenied() {
+                    Toast.makeText(activity, com.alaap.app.R.string.cannotOpenCameraWithoutPermission, Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
+        // The location screen and the contact sender send to the chat ChatRefresher holds.
+        binding.sendLocation.setOnClickListener(v -> {
+            dialog.dismiss();
+            Executor.ex(() -> {
+                selectChatForSending(activity);
+                Gui.get().run(() -> activity.startActivity(new Intent(activity, LocationSendActivity.class)));
+            });
+        });
+        binding.sendContact.setOnClickListener(v -> {
+            dialog.dismiss();
+            ContactPickerActivity.startPickerWithExceptList(activity, ContactType.ALL, new ArrayList<>(), false, (numbers, contacts) -> Executor.ex(() -> {
+                selectChatForSending(activity);
+                for (String number : numbers) {
+                    ContactSender.sendContact(number);
+                }
+            }));
+        });
+        dialog.show();
+    }
+
+    /** Opens the platform's camera to take a photo into the captured-media folder. */
+    public static void takePhoto(ChatWindowActivity activity) {
+        activity.capturedPhoto = new File(ProfilePicUploadDownloadHelper.getCapturedMediaDirectory(activity), System.currentTimeMillis() + ".jpg");
+        Uri output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.capturedPhoto);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), TAKE_PHOTO);
+    }
+
+    /** A picked image or document is copied into the app's send folder and sent with the photo the camera took. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == TAKE_PHOTO && capturedPhoto != null) {
+            File photo = capturedPhoto;
+            Executor.ex(() -> sendAttachment(this, photo));
+        } else if ((requestCode == PICK_GALLERY || requestCode == PICK_DOCUMENT) && data != null && data.getData() != null) {
+            Uri uri = data.getData();
+            Executor.ex(() -> {
+                File file = ProfilePicUploadDownloadHelper.getSendFile(this, uri);
+                if (file != null && FileUtil.copyFile(this, uri, file)) {
+                    sendAttachment(this, file);
+                }
+            });
+        }
+    }
+
+    public static void sendAttachment(ChatWindowActivity activity, File file) {
+        CustomizableSender.sendFileMessageWithCaption(file.getAbsolutePath(), file.getName(), "", getChatTarget(activity), isGroupChat(activity), activity.isEncrypted);
+    }
+
+    /** Makes this chat the one ChatRefresher sends to, with the settings CustomizableSender gives each send. */
+    public static void selectChatForSending(ChatWindowActivity activity) {
+        Group group = isGroupChat(activity) ? GroupRepo.get().getGroupById(activity.groupId) : null;
+        ForwardCallback callback = ChatRefresher.getInstance().obtainCallback();
+        callback.setEncrypted(activity.isEncrypted && (group == null || group.isEncryptedGroup));
+        callback.isGroup = isGroupChat(activity);
+        callback.isBroadcast = false;
+        callback.target = getChatTarget(activity);
+        callback.group = group;
+        callback.apply();
     }
 
     /** Sends what the input holds (mentions as their "@(number)" cores) to the chat and empties the input. */
@@ -333,8 +453,17 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         // body not in the tree
     }
 
+    /** Once a page is in: the message the chat was opened at is highlighted (the list goes to it), else the list goes to the start, as ChatWindowActivity$21 does for the future messages. */
     public static void onMessagesSubmitted(ChatWindowActivity activity) {
-        // body not in the tree
+        if (activity.chatAdapter.getItemCount() != 0) {
+            Delayer.get().runInGUIAfter(() -> {
+                if (getOcidToHighlight(activity) != null) {
+                    MessageHighlighter.highLight(getOcidToHighlight(activity));
+                } else if (activity.rvMessages != null) {
+                    ScrollHelper.scrollToPosition(0, activity.rvMessages);
+                }
+            }, 100L);
+        }
     }
 
     public static void onContentCommitted(ChatWindowActivity activity, Uri uri) {
