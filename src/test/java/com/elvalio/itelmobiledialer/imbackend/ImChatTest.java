@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,6 +20,12 @@ import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
+import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
+import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
+import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
@@ -41,7 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.media.MediaUploadManager;
@@ -199,6 +210,81 @@ public class ImChatTest {
         download.getOutputStream().write(("requestType=download&user=" + peer.user + "&nonce=n&filename="
                 + URLEncoder.encode(file.serverFilePath, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         assertArrayEquals(new byte[]{1, 2, 3}, download.getInputStream().readAllBytes());
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    /** The window of a chat with the peer, its attachment dialog open and the named item tapped. */
+    static ChatWindowActivity tapAttachment(ActivityController<ChatWindowActivity> window, int item) {
+        window.get().findViewById(R.id.ivAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        return window.get();
+    }
+
+    /** The chat window with the peer; the device has its shared storage, where the app keeps the files it sends. */
+    static ActivityController<ChatWindowActivity> chatWindow(String peer) {
+        ShadowEnvironment.addExternalDir("emulated/0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", peer);
+        return Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+    }
+
+    /** What the file API holds under the file message's server path, fetched as the peer does. */
+    static byte[] fetch(Peer peer, JSONObject relayed) throws Exception {
+        JsonFileMessage file = (JsonFileMessage) JsonMessageParser.parse(relayed.getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        HttpURLConnection download = (HttpURLConnection) new URL(DialerService.fileApiUrl + "/UploadDownloadFile.do").openConnection();
+        download.setDoOutput(true);
+        download.getOutputStream().write(("requestType=download&user=" + peer.user + "&nonce=n&filename="
+                + URLEncoder.encode(file.serverFilePath, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        return download.getInputStream().readAllBytes();
+    }
+
+    @Test
+    public void aPhotoPickedThroughTheAttachmentDialogsGalleryReachesThePeerWhole() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000007");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+        Files.write(photo.toPath(), new byte[]{4, 5, 6, 7});
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        ChatWindowActivity activity = tapAttachment(window, R.id.openGallery);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        until(() -> !peer.frames.isEmpty());
+        assertArrayEquals(new byte[]{4, 5, 6, 7}, fetch(peer, peer.next()));
+        window.pause().stop().destroy();
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    @Test
+    public void theAttachmentDialogSendsALocationThroughTheLocationScreenAndAContactAsItsCard() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000008");
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        Application app = RuntimeEnvironment.getApplication();
+        tapAttachment(window, R.id.sendLocation);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LocationSendActivity location = Robolectric.buildActivity(LocationSendActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        location.selectedLocation = new LatLng(23.8, 90.4);
+        location.findViewById(R.id.sendLocation).performClick();
+        JSONObject sent = new JSONObject(peer.next().getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        assertEquals(23.8, sent.getJSONObject("message-data").getDouble("lat"), 0);
+
+        tapAttachment(window, R.id.sendContact);
+        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ContactListItem saved = new ContactListItem();
+        saved.number = "01711000102";
+        saved.processedNumber = "8801711000102";
+        ContactPickerUtil.selectedContacts.add(saved);
+        picker.done(null);
+        until(() -> !peer.frames.isEmpty());
+        assertTrue(new String(fetch(peer, peer.next()), StandardCharsets.UTF_8).contains("TEL:8801711000102"));
+        window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);
     }

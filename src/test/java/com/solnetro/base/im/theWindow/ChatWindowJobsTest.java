@@ -277,6 +277,44 @@ public class ChatWindowJobsTest {
         await(() -> "Dinner club".equals(window.tvName.getText().toString()));
     }
 
+    @Test
+    public void tappingAGroupChatsTitleOpensTheGroupsDetails() throws InterruptedException {
+        String group = "gd-" + PEER;
+        onWorker(() -> {
+            GroupRepo.get().createGroup("8801711111111", group, "Book club", "8801711111111;" + PEER, "8801711111111", 1, "0", 0);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_GROUP_ID", group);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        await(() -> "Book club".equals(window.tvName.getText().toString()));
+        window.tvName.performClick();
+        Intent details = shadowOf(window).getNextStartedActivity();
+        assertEquals("com.solnetro.base.im.group.GroupDetailsActivity", details.getComponent().getClassName());
+        assertEquals(group, details.getStringExtra("GROUP_ID"));
+    }
+
+    @Test
+    public void tappingAOneToOneChatsTitleOpensTheContactsDetails() {
+        openWindow();
+        window.tvName.performClick();
+        Intent details = shadowOf(window).getNextStartedActivity();
+        assertEquals("com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity", details.getComponent().getClassName());
+        assertEquals(PEER, details.getStringExtra("keyNumber"));
+    }
+
+    @Test
+    public void aChatOpenedAtAMessageGoesToItAndHighlightsIt() throws InterruptedException {
+        stored("starred-1", "the starred one", 1, 0);
+        for (int i = 0; i < 40; i++) {
+            stored("later-" + PEER + i, "later " + i, 1, 0);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", PEER).putExtra("KEY_OCID_ID", "starred-1");
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        await(() -> MessageHighlighter.isHighlighted("starred-1") && rowWith("the starred one") != null);
+    }
+
     /** The cleared-chat notice on top of a chat that has messages again is hidden once shown. */
     @Test
     public void aClearedChatNoticeGoesWhenTheChatHasMessages() throws InterruptedException {
