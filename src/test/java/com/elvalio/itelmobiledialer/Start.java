@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
  * the tap to the parent that does), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
- * {@code allow} / {@code deny} answers the platform's open permission dialog;
+ * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
+ * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -53,6 +58,9 @@ public class Start {
     private Activity activity;
     private final List<Activity> activities = new ArrayList<>();
     private Activity asking;
+    /** The platform's picker or camera that a screen opened for its result, and that screen. */
+    private Intent picking;
+    private Activity picker;
 
     @Test
     public void start() throws Exception {
@@ -93,6 +101,16 @@ public class Start {
                 }
                 asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 asking = null;
+            } else if (step.startsWith("pick:")) {
+                File file = new File(step.substring(5));
+                Uri output = picking.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(file.toPath(), out);
+                    }
+                }
+                shadowOf(picker).receiveResult(picking, Activity.RESULT_OK, output != null ? new Intent() : new Intent().setData(Uri.fromFile(file)));
+                picking = null;
             }
             phone.run(Duration.ofSeconds(step.startsWith("wait:") ? Integer.parseInt(step.substring(5)) : 3));
             open(null, phone);
@@ -130,6 +148,10 @@ public class Start {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (; intent != null && intent.getComponent() == null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
                 asking = activities.stream().filter(open -> !open.isFinishing() && shadowOf(open).getLastRequestedPermission() != null).reduce((below, top) -> top).orElse(null);
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    picking = intent;
+                    picker = activity;
+                }
                 System.out.println("  Platform: " + intent.getAction() + " " + Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
             }
             if (intent == null) {
