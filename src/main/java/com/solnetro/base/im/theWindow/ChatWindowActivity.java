@@ -235,7 +235,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), TAKE_PHOTO);
     }
 
-    /** A picked image or document is copied into the app's send folder and sent with the photo the camera took. */
+    /** A picked image or document is copied into the app's send folder and sent; so is the photo the camera took. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
