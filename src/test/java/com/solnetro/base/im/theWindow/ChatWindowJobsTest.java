@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.Date;
@@ -275,6 +281,61 @@ public class ChatWindowJobsTest {
             return null;
         });
         await(() -> "Dinner club".equals(window.tvName.getText().toString()));
+    }
+
+    @Test
+    public void tappingAGroupChatsTitleOpensTheGroupsDetails() throws InterruptedException {
+        String group = "gd-" + PEER;
+        onWorker(() -> {
+            GroupRepo.get().createGroup("8801711111111", group, "Book club", "8801711111111;" + PEER, "8801711111111", 1, "0", 0);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_GROUP_ID", group);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        await(() -> "Book club".equals(window.tvName.getText().toString()));
+        window.tvName.performClick();
+        Intent details = shadowOf(window).getNextStartedActivity();
+        assertEquals("com.solnetro.base.im.group.GroupDetailsActivity", details.getComponent().getClassName());
+        assertEquals(group, details.getStringExtra("GROUP_ID"));
+    }
+
+    @Test
+    public void tappingAOneToOneChatsTitleOpensTheContactsDetails() {
+        openWindow();
+        window.tvName.performClick();
+        Intent details = shadowOf(window).getNextStartedActivity();
+        assertEquals("com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity", details.getComponent().getClassName());
+        assertEquals(PEER, details.getStringExtra("keyNumber"));
+    }
+
+    @Test
+    public void aChatOpenedAtAMessageHighlightsIt() throws InterruptedException {
+        stored("starred-1", "the starred one", 1, 0);
+        for (int i = 0; i < 40; i++) {
+            stored("later-" + PEER + i, "later " + i, 1, 0);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", PEER).putExtra("KEY_OCID_ID", "starred-1");
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        // The window highlights it once its first page is in (and goes to it, unless a later page takes the list back to the newest).
+        await(() -> MessageHighlighter.isHighlighted("starred-1"));
+    }
+
+    @Test
+    public void theAttachmentDialogsCameraAsksForThePermissionThenOpensTheCamera() {
+        // The shared storage as a phone has it: the app's media folder lies below its root.
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
+        openWindow();
+        window.findViewById(R.id.ivAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(window).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        window.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(window).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertTrue(camera.hasExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     /** The cleared-chat notice on top of a chat that has messages again is hidden once shown. */
