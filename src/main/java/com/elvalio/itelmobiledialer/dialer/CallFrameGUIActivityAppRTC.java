@@ -1236,6 +1236,24 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         IntentFilter filter = new IntentFilter("com.elvalio.dialer.broadcastfromdialer");
         filter.addAction("INTENT_FROM_WS_VIDEO");
         LocalBroadcastManager.getInstance(this).registerReceiver(callBroadcastReceiver, filter);
+        showCallState();
+    }
+
+    /** The call may have rung, connected or ended before the screen listened: the screen takes the state it is in. */
+    private void showCallState() {
+        String status = SIPProvider.provider != null && callStates.callID != null ? SIPProvider.provider.callStatus.get(callStates.callID) : null;
+        if (status == null) {
+            return;
+        }
+        // As the dialer's status update does: the call's rows read the status from the call state.
+        callStates.updateCallStatus(callStates.callID, status);
+        Intent state = new Intent("com.elvalio.dialer.broadcastfromdialer");
+        if (status.equals(getString(R.string.call_end))) {
+            state.putExtra("call_finish", callStates.callID);
+        } else {
+            state.putExtra("display_status_callid", new String[]{callStates.callID, status});
+        }
+        callBroadcastReceiver.onReceive(this, state);
     }
     public static boolean isRunning;
     /**
@@ -2484,7 +2502,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     }
 
     private void showCallingState(CallInfoHolder callInfo) {
-        callInfo.statusTextView.setText(getString(R.string.calling));
+        // A call that rings or is answered already shows that instead.
+        callInfo.statusTextView.setText(getString(callStates.callConnected ? R.string.connected
+                : callStates.isCallProgressingOrConnected ? R.string.call_progressing : R.string.calling));
     }
 
     private void loadContactPhoto() {

@@ -47,6 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 import timber.log.Timber;
@@ -627,6 +628,8 @@ public class SIPProvider {
 
     /** The running calls by call id. */
     public final ConcurrentHashMap<String, Dialog> dialogs = new ConcurrentHashMap<>();
+    /** The last status the call screen was sent of each call, for a screen that starts listening later. */
+    public final ConcurrentHashMap<String, String> callStatus = new ConcurrentHashMap<>();
 
     /** Builds a request of one call and sends it to the switch. */
     private void sendInDialog(String method, Dialog d, int cseq, String extraHeaders, String body) {
@@ -701,6 +704,12 @@ public class SIPProvider {
         callState = CallState._200_OK;
         currentCallState = callState;
         sendResponse(d, 200, "OK", "INVITE", d.cseq, sessionDescription(d));
+        // The call screen hears that the call is connected, as it does when an outgoing call is answered.
+        callStatus.put(callId, Supplier.getString(R.string.connected));
+        DialerService service = DialerService.instance;
+        if (service != null) {
+            Executor.ex(new DialerTaskRunnable(service, callId, callStatus.get(callId), 2));
+        }
     }
 
     /** Sends 183 Session Progress for an incoming call. */
@@ -861,6 +870,9 @@ public class SIPProvider {
             callState = CallState.getCallState(code);
             currentCallState = callState;
             DialerService service = DialerService.instance;
+            if (code >= 180 && code < 300) {
+                callStatus.put(callId, Supplier.getString(code < 200 ? R.string.call_progressing : R.string.connected));
+            }
             if (service != null && code >= 180 && code < 300) {
                 // The call screen's status: progressing while it rings, connected once answered.
                 Executor.ex(new DialerTaskRunnable(service, callId,
@@ -893,6 +905,7 @@ public class SIPProvider {
 
     /** The other side ended call {@code d} (BYE, CANCEL or a refusal): the screen hears it and the call is logged. */
     private void callEnded(Dialog d) {
+        callStatus.put(d.callId, Supplier.getString(R.string.call_end));
         if (dialogs.isEmpty()) {
             callState = CallState.BYE;
             currentCallState = callState;
@@ -943,6 +956,20 @@ public class SIPProvider {
                 loggedIn = true;
                 DialerService.notifySignalListeners(true);
                 sendQueuedSms();
+                // The switch grants the registration for Expires seconds: it is renewed before then.
+                String expires = header(text, "Expires");
+                if (expires.matches("\\d+") && Integer.parseInt(expires) > 0) {
+                    if (registrationTimer != null) {
+                        registrationTimer.cancel();
+                    }
+                    registrationTimer = new Timer(true);
+                    registrationTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            sendRegister();
+                        }
+                    }, Integer.parseInt(expires) * 900L);
+                }
             } else if (text.charAt(8) >= '3') {
                 registered = false;
                 isRegistered = false;

@@ -1,7 +1,6 @@
 package com.elvalio.itelmobiledialer.dialer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -102,16 +103,15 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String invite = receive("INVITE sip:2002@");
         String callId = header(invite, "Call-ID");
-        CallFrameGUIActivityAppRTC screen = openScreen();
-
+        // The switch answers at once, before the screen listens: the screen takes the state the call is in.
         answer(invite, "180 Ringing");
-        waitFor(() -> CallStates.getCallStates().isCallProgressingOrConnected);
-        assertFalse(CallStates.getCallStates().callConnected);
-
         answer(invite, "200 OK");
         receive("ACK sip:2002@");
+        CallFrameGUIActivityAppRTC screen = openScreen();
         waitFor(() -> CallStates.getCallStates().callConnected);
         waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.connected)));
 
         screen.findViewById(R.id.endcall_button_space).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +131,8 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(receive("SIP/2.0 200").contains("CSeq: 1 INVITE"));
         assertTrue(screen.callStates.callConnected);
+        // The screen hands on to connected as an answered outgoing call does: its timer runs.
+        waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
 
         send(request("BYE", "in-1", 2) + "Content-Length: 0\r\n\r\n");
         while (!receive("SIP/2.0 200").contains("CSeq: 2 BYE")) {
@@ -172,6 +174,18 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = Robolectric.buildActivity(CallFrameGUIActivityAppRTC.class, opened[0]).setup().get();
         waitFor(() -> ((TextView) screen.findViewById(R.id.call_permission_name)).getText().length() > 0);
         return screen;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private CallLog logged(String callId) throws Exception {
