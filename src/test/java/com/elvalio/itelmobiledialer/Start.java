@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +92,12 @@ public class Start {
                 if (step.equals("allow")) {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                 }
-                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                // The platform's route: the activity's one-request-at-a-time flag clears, so its next request is shown.
+                Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(asking, request.requestCode, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
                 asking = null;
             }
             phone.run(Duration.ofSeconds(step.startsWith("wait:") ? Integer.parseInt(step.substring(5)) : 3));

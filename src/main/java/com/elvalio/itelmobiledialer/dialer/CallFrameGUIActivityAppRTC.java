@@ -1245,8 +1245,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         if (status == null) {
             return;
         }
-        // As the dialer's status update does: the call's rows read the status from the call state.
-        callStates.updateCallStatus(callStates.callID, status);
+        // The call's row, made now or later, reads the status from the call state.
+        callStates.getOrCreateCallInfoDataWithNumber(callStates.callID, callStates.number).setCallerStatus(status);
         Intent state = new Intent("com.elvalio.dialer.broadcastfromdialer");
         if (status.equals(getString(R.string.call_end))) {
             state.putExtra("call_finish", callStates.callID);
