@@ -71,8 +71,10 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                             if (speedDial.length()>0) {
                                 String [] SpeedDialList = speedDial.split(";");
                                 fragment.numberView.setText("");
-                                fragment.viewModel.searchText.postValue(SpeedDialList[0]);
-                                fragment.viewModel.cursorPosition.postValue(fragment.numberView.length());
+                                fragment.viewModel.searchText.setValue(SpeedDialList[0]);
+                                // The field shows the number now, not at the next frame: the call reads it.
+                                fragment.binding.executePendingBindings();
+                                fragment.viewModel.cursorPosition.setValue(fragment.numberView.length());
                                 // The call is launched as soon as the number is set.
                                 fragment.clickHandler.dialNumber();
                             }

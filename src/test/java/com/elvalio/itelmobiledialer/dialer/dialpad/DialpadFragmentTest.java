@@ -1,19 +1,25 @@
 package com.elvalio.itelmobiledialer.dialer.dialpad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,32 @@ public class DialpadFragmentTest {
             TableRow row = (TableRow) dialpad.binding.detailsTable.getChildAt(index / 3);
             row.getChildAt(index % 3).performClick();
         }
+    }
+
+    @Test
+    public void aLongPressOnASpeedDialDigitCallsItsNumber() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) ((ViewPager) dashboard.findViewById(R.id.viewPager)).getAdapter()).getItem(3);
+        PreferenceDataManager.quickPut("SPEED_DIALER1", "01712345999;Rahim");
+        List<String> called = new ArrayList<>();
+        LocalBroadcastManager.getInstance(dashboard).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                called.add(intent.getStringExtra("startpaidcall")); // not a subscriber: a paid call
+            }
+        }, new IntentFilter("com.elvalio.itelmobiledialer.dialerguiintent"));
+
+        ((TableRow) dialpad.binding.detailsTable.getChildAt(0)).getChildAt(1).performLongClick();
+        for (int i = 0; i < 100 && !called.contains("01712345999"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        PreferenceDataManager.quickPut("SPEED_DIALER1", "");
+        assertEquals("01712345999", dialpad.numberView.getText().toString());
+        assertTrue(called.toString(), called.contains("01712345999"));
     }
 
     @Test
