@@ -267,7 +267,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
 
                 Executor.ex {
                     viewModel.makeFav(
-                            phoneNumber,
+                            processedNumber,
                             favorite)
                 }
             }

@@ -1,14 +1,19 @@
 package com.elvalio.itelmobiledialer.contact.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.chat.ChatStarter2;
+import com.alaap.app.R;
 import app.ui.binding.ContactDetailActionsBinding;
 
 import com.solnetro.base.apputil.arch.AppContext;
@@ -61,5 +66,44 @@ public class ContactDetailsActivityTest {
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactProfilePictureActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("Rahim", picture.getStringExtra("title"));
+    }
+
+    @Test
+    public void theStarMakesTheContactAFavourite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        Contact karim = new Contact();
+        karim.name = "Karim";
+        karim.number = "01712345102";
+        karim.phoneNumber = "01712345102"; // as saved in the address book
+        karim.processedNumber = "8801712345102";
+        karim.lookupKey = "8801712345102";
+        karim.contactId = "8";
+        Thread worker = new Thread(() -> ContactRepo.get().insert(karim));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801712345102");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && activity.processedNumber.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The options menu as the screen's toolbar shows it.
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(R.id.make_fav));
+        Contact[] stored = new Contact[1];
+        for (int i = 0; i < 100 && (stored[0] == null || !stored[0].isFavorite); i++) {
+            Thread.sleep(50);
+            Thread reader = new Thread(() -> stored[0] = ContactRepo.get().getByProcessedNumber("8801712345102"));
+            reader.start();
+            reader.join();
+        }
+        assertTrue(stored[0].isFavorite);
     }
 }
