@@ -30,12 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
  * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
  * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
- * up WorkManager); the device has its shared (external) storage, where getExternalMediaDirs lies; and while the app runs, each service it starts is created once and handed each
+ * up WorkManager); the device has its shared (external) storage and an address book ({@link AddressBook}), where getExternalMediaDirs lies; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
 final class Phone {
 
     private final Application app;
+    /** The phone's contacts. */
+    final AddressBook addressBook;
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
 
@@ -70,6 +72,7 @@ final class Phone {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         ShadowEnvironment.addExternalDir("emulated/0");
+        addressBook = AddressBook.install();
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }

@@ -41,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
- * the tap to the parent that does), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
- * {@code allow} / {@code deny} answers the platform's open permission dialog;
+ * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code contact:<name>=<number>}
+ * saves a contact in the phone's address book;
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -71,16 +72,23 @@ public class Start {
             if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", app.getPackageName()))).setText(field[1]);
-            } else if (step.startsWith("tap:")) {
-                String[] target = step.substring(4).split("@", 2);
+            } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+                String[] target = step.substring(step.indexOf(':') + 1).split("@", 2);
                 int nth = target.length > 1 ? Integer.parseInt(target[1]) : 1;
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
                 view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!(step.startsWith("tap:") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (step.startsWith("tap:")) {
+                    view.performClick();
+                } else {
+                    view.performLongClick();
+                }
+            } else if (step.startsWith("contact:")) {
+                String[] contact = step.substring(8).split("=", 2);
+                phone.addressBook.add(contact[0], contact[1]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("tick")) {

@@ -164,6 +164,9 @@ public class CallsTest {
         // The switch answers 403 at once: the call ends and is logged without reaching the other phone.
         waitFor(() -> CallLogRepo.get().getAll().stream().filter(log -> "2002".equals(log.number)).count() > before);
         assertTrue(provider.dialogs.isEmpty());
+        // The screen that opens after the refusal takes the ended state and closes.
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        waitFor(screen::isFinishing);
     }
 
     /** The call screen the dialer service opened, once it listens to the dialer. */
