@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
- * the tap to the parent that does), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
  * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
  * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
+ * {@code contact:<name>=<number>} saves a contact in the phone's address book;
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -78,16 +80,23 @@ public class Start {
             if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", app.getPackageName()))).setText(field[1]);
-            } else if (step.startsWith("tap:")) {
-                String[] target = step.substring(4).split("@", 2);
+            } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+                String[] target = step.substring(step.indexOf(':') + 1).split("@", 2);
                 int nth = target.length > 1 ? Integer.parseInt(target[1]) : 1;
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
                 view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!(step.startsWith("tap:") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (step.startsWith("tap:")) {
+                    view.performClick();
+                } else {
+                    view.performLongClick();
+                }
+            } else if (step.startsWith("contact:")) {
+                String[] contact = step.substring(8).split("=", 2);
+                phone.addressBook.add(contact[0], contact[1]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("tick")) {
@@ -99,7 +108,12 @@ public class Start {
                 if (step.equals("allow")) {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                 }
-                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                // The platform's route: the activity's one-request-at-a-time flag clears, so its next request is shown.
+                Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(asking, request.requestCode, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
                 asking = null;
             } else if (step.startsWith("pick:")) {
                 File file = new File(step.substring(5));
