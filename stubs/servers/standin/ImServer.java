@@ -23,7 +23,10 @@ import java.util.concurrent.CountDownLatch;
  * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
  * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
- * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A group's call
+ * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A presence
+ * publish (type 1) is answered; a subscription (type 2) answers which of the asked numbers are users here (logged in
+ * once, account not deleted); a group's new name (type 9, 61 end-to-end) is answered and relayed to the other members;
+ * a privacy update (type 19) is kept per user and subject and answered. A group's call
  * (type 200 create, 203 join, 204 leave, 202 running calls) is kept per group: the other connected members are rung
  * (type 201), the participants told who joins (type 212), the group its end (type 205). A change of number (type 47) moves
  * the user's store from the old number, a deletion (type 48) drops it. End-to-end: a device's signup (type 51) stores its
@@ -54,6 +57,10 @@ public final class ImServer extends WebSocketServer {
     private final Map<Long, List<Object>> groups = new HashMap<>();
     /** The numbers each user blocked (type 4, 5; listed by type 18). */
     public final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
+    /** Every user that logged in here (until its account is deleted): the users a subscription finds. */
+    private final Set<String> accounts = ConcurrentHashMap.newKeySet();
+    /** Each user's privacy restrictions (type 19), by subject. */
+    public final Map<String, Map<String, Object>> privacy = new ConcurrentHashMap<>();
     /** The participants of each group's running call, by group id. */
     private final Map<Long, List<Object>> calls = new HashMap<>();
     private long nextGroupId = 1000;
@@ -165,7 +172,21 @@ public final class ImServer extends WebSocketServer {
             case 47:
                 changeNumber(user, String.valueOf(request.get("oldpin")));
                 break;
+            case 1:
+                send(user, Map.of("rType", 1, "sts", 200));
+                break;
+            case 2:
+                subscribe(user, request);
+                break;
+            case 9:
+            case 61:
+                groupUpdate(user, request, type);
+                break;
+            case 19:
+                privacy(user, request);
+                break;
             case 48:
+                accounts.remove(user);
                 blocked.remove(user);
                 kept.remove(user);
                 send(user, Map.of("rType", 48, "sts", 200));
@@ -187,6 +208,8 @@ public final class ImServer extends WebSocketServer {
             return;
         }
         nonces.remove(conn);
+        accounts.add(uid);
+        System.out.println("IM stand-in: logged in " + uid);
         users.put(conn, uid);
         online.put(uid, conn);
         conn.send(Json.write(Map.of("rType", 0, "sts", 200)));
@@ -369,6 +392,72 @@ public final class ImServer extends WebSocketServer {
         if (type != 204) {
             call.add(user);
         }
+    }
+
+    /** A subscription (2) to the numbers of the contacts: the answer names those that are users here. */
+    @SuppressWarnings("unchecked")
+    private void subscribe(String user, Map<String, Object> request) {
+        Map<String, Object> body = (Map<String, Object>) request.getOrDefault("body", Map.of());
+        List<Object> found = new ArrayList<>();
+        for (Object asked : (List<Object>) body.getOrDefault("user", List.of())) {
+            Map<String, Object> contact = (Map<String, Object>) asked;
+            String number = String.valueOf(contact.get("no"));
+            if (accounts.contains(number) && !number.equals(user)) {
+                found.add(Map.of("no", number));
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rType", 2);
+        answer.put("sts", found.isEmpty() ? 404 : 200);
+        answer.put("cid", String.valueOf(request.get("cid")));
+        answer.put("body", Map.of("user", found));
+        send(user, answer);
+    }
+
+    /**
+     * A group's new name (9; 61 an end-to-end group's), from a member: the answer and the other members
+     * get the group's id, the change and who made it; an end-to-end group keeps the name.
+     */
+    @SuppressWarnings("unchecked")
+    private void groupUpdate(String user, Map<String, Object> request, int type) {
+        long gid = ((Number) request.get("gid")).longValue();
+        List<Object> members = groups.getOrDefault(gid, List.of());
+        if (!members.contains(user) || !"groupNameChange".equals(request.get("sub"))) {
+            send(user, Map.of("rType", type, "sts", 404, "gid", gid));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>((Map<String, Object>) request.getOrDefault("body", Map.of()));
+        body.put("e2e", type == 61 ? 1 : 0);
+        if (type == 61 && e2eGroups.containsKey(gid)) {
+            e2eGroups.get(gid).put("gn", body.get("gn"));
+        }
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("gid", gid);
+        update.put("sub", request.get("sub"));
+        update.put("ts", request.get("ts"));
+        update.put("uid", user);
+        update.put("from", user);
+        update.put("body", body);
+        Map<String, Object> answer = new LinkedHashMap<>(update);
+        answer.put("rType", type);
+        answer.put("sts", 200);
+        send(user, answer);
+        Map<String, Object> relayed = new LinkedHashMap<>(update);
+        relayed.put("type", type);
+        for (Object member : members) {
+            if (!user.equals(member)) {
+                deliver(String.valueOf(member), Json.write(relayed));
+            }
+        }
+    }
+
+    /** A privacy update (19): the user's restriction is kept under its subject and answered. */
+    @SuppressWarnings("unchecked")
+    private void privacy(String user, Map<String, Object> request) {
+        String subject = String.valueOf(request.get("sub"));
+        Map<String, Object> body = new LinkedHashMap<>((Map<String, Object>) request.getOrDefault("body", Map.of()));
+        privacy.computeIfAbsent(user, u -> new ConcurrentHashMap<>()).put(subject, body.getOrDefault("rstct", 0));
+        send(user, Map.of("rType", 19, "sts", 200, "sub", subject, "body", body));
     }
 
     /** Block (4) or unblock (5) the members, kept per user; the answer carries them. */

@@ -6,6 +6,7 @@ import app.util5.ProtocolUtils;
 import app.util7.AppUtils;
 
 import com.solnetro.base.data.common.CommonData;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsPrivacyResponse;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 
 import java.util.ArrayList;
@@ -57,6 +58,21 @@ public final class PrivacyStatusHandler {
             }
         } else if (privacy == 0 || privacy == 2) {
             send(nonce, null, privacy == 0);
+        }
+    }
+
+    /**
+     * The IM server's answer to a privacy update (WsPrivacyUpdate, rType 19): its subject is the key
+     * the choice is stored under, and a 200 keeps there the restriction the server holds.
+     */
+    public static void handleResponse(WsPrivacyResponse response) {
+        if (!SettingsStore.getInstance().isEnabled) {
+            Timber.e("changePrivacy: %s", "Privacy Module is not enable. Cause : " + SettingsStore.getInstance().cause);
+            return;
+        }
+        Timber.d("changePrivacy: %s answered %s", response.getSubject(), response.getStatus());
+        if (response.getStatus() == 200 && response.getSubject() != null) {
+            AppUtils.putIntPref(response.getBody().getRestriction(), response.getSubject());
         }
     }
 

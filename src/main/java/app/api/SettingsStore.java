@@ -1,5 +1,7 @@
 package app.api;
 
+import androidx.appcompat.app.d1_2;
+
 import app.interop.CallbackHub;
 
 public final class SettingsStore {
@@ -13,10 +15,10 @@ public final class SettingsStore {
 
         if (instance == null) {
 
-            SettingsStore store = new SettingsStore();
-            store.isEnabled = false;
-            store.cause = null;
-            instance = store;
+            d1_2 initializer = new d1_2();
+            initializer.a = false;
+            initializer.b = null;
+            initializer.e();
 
         }
 

@@ -15,6 +15,7 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ConfirmTopUpActivity;
 import com.elvalio.itelmobiledialer.ui.feature.topup.report.TopUpLogReportActivity;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
+import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.solnetro.base.data.api.did.Connector;
 import com.solnetro.base.data.api.topup.DialerTopUpResponse;
 import com.solnetro.base.data.api.topup.TopUpEngine;
@@ -31,8 +32,9 @@ import java.util.List;
  * taking a CallForwardingFragment: the call-forwarding settings'. 12: BaseDialerActivity's, which
  * closes the screen on the exit broadcast. 16: BlockListManager's. 17: the in-app purchase
  * screen's, which queries the inventory again when purchases change. 20: LoginActivity's dial-pad
- * receiver. 22: PrepareDialerActivity's, which opens the dashboard once contacts are in the local
- * database. 24: ConfirmTopUpActivity's, which takes the top-up's answer. 25:
+ * receiver. 22: PrepareDialerActivity's, which starts the registration and the IM login (as the
+ * earlier prepare screen's receiver of this broadcast did) and opens the dashboard once contacts are
+ * in the local database. 24: ConfirmTopUpActivity's, which takes the top-up's answer. 25:
  * TopUpLogReportActivity's, which stores each answered top-up's status. 23:
  * RoamingFragment's, which shows the action the stored roaming DID calls for once one of its
  * confirmation dialogs has answered (DID_FORWARD_SHOW_CONFIRM_BUTTON, showForwardConfirmButton).
@@ -88,6 +90,7 @@ public final class m0_2 extends BroadcastReceiver {
                 // Nothing in the tree shows what it did.
                 break;
             case 22:
+                context.sendBroadcast(AppConstants.sendDialIntentSignalToDialerViaBroadCast(context.getPackageName()));
                 ((PrepareDialerActivity) owner).getViewModel().openDashboardActivity();
                 break;
             case 24: {

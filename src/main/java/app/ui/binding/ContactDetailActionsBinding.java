@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.block.BlockConfirmDialog;
 import app.chat.ChatStarter2;
 import app.state.CallSettings;
 import app.ui.widgets.ViewVisibilityUtils;
@@ -132,6 +133,8 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
         this.mCallback14 = new ClickListener(this, 4);
         this.mCallback16 = new ClickListener(this, 6);
         this.mCallback12 = new ClickListener(this, 3);
+        // The block button takes the Blocked list's path: the block/unblock confirmation (9).
+        ivBlock.setOnClickListener(new ClickListener(this, 9));
         invalidateAll();
     }
 
@@ -204,6 +207,14 @@ public final class ContactDetailActionsBinding extends ContactDetailBindingBase 
                 if (listener != null) {
                     ContactDetailsActivity activity = (ContactDetailsActivity) listener;
                     ChatStarter2.openChat(activity, PhoneNumberUtil.translateNumber(String.valueOf(activity.getViewModel().number.getValue())), false, false, true, false);
+                }
+                break;
+            }
+            case 9: {
+                ContactDetailsListener listener = this.details;
+                if (listener != null) {
+                    ContactDetailsActivity activity = (ContactDetailsActivity) listener;
+                    BlockConfirmDialog.instance.show2(activity, activity.processedNumber);
                 }
                 break;
             }

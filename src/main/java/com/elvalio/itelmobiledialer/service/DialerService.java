@@ -84,6 +84,15 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WsDeliveryPendingMessageE2E;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsGroupUpdateMessage;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsNotificationResponse;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsPrivacyResponse;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WsUnBlockRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupNameChangeRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupNameChangeRequest;
+import com.solnetro.base.apputil.eventlistener.BlockUnblockEventData;
+import com.solnetro.base.apputil.eventlistener.SubscriberPacketSendEventData;
+import com.solnetro.base.apputil.eventlistener.UnSubscriberPacketSendEventData;
+import group.event.GroupRenameEvent;
+import privacy.PrivacyStatusHandler;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.Numbers;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import androidx.camera.camera2.internal.i_2;
@@ -489,6 +498,8 @@ public class DialerService extends Service implements FileDownloadListener, File
         if (sipProvider != null) {
             sipProvider.sendPublish(PresenceState.getState(availability), note);
         }
+        // The IM server's publish too: its answer sends the contacts' subscriptions (ImBackendTask 7).
+        BurnNoticeSender.getInstance().publishPresence(mode, availability, expires, note);
     }
 
     public void exitService() {
@@ -1172,7 +1183,11 @@ public class DialerService extends Service implements FileDownloadListener, File
                 new NumberChangeResponseEventData(response.getStatus() == 200));
     }
 
-    /** Sends the account requests that the screens dispatch: deletion and the change of number. */
+    /**
+     * Sends the account requests that the screens dispatch: deletion, the change of number, a block or
+     * unblock of a number, a group's new name (its end-to-end form for an encrypted group) and the
+     * contacts' subscriptions (ImBackendTask 12 sends one and marks its caller id sent).
+     */
     public final DialerListener accountRequestListener = new DialerListener() {
         @Override
         public void registerDialerListener() {
@@ -1187,6 +1202,38 @@ public class DialerService extends Service implements FileDownloadListener, File
                 WSNumberChangeRequest request = new WSNumberChangeRequest();
                 request.setOldPin(((NumberChangeRequestEventData) data).getOldNumber());
                 Executor.ex(new ServiceTaskRunner(request, 4));
+            } else if (event == DialerEvent.BlockUnblockContact) {
+                BlockUnblockEventData block = (BlockUnblockEventData) data;
+                ArrayList<String> members = new ArrayList<>();
+                members.add(block.getNumber());
+                if (block.getBlock()) {
+                    WsBlockRequest request = new WsBlockRequest();
+                    request.getBody().setMembers(members);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                } else {
+                    WsUnBlockRequest request = new WsUnBlockRequest();
+                    request.getBody().setMembers(members);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                }
+            } else if (event == DialerEvent.SubscriberMessageSendEvent) {
+                SubscriberPacketSendEventData packet = (SubscriberPacketSendEventData) data;
+                Executor.ex(new ImBackendTask(12, packet.getJsonObject(), packet.getCallerId()));
+            } else if (event == DialerEvent.UnSubscriberMessageSendEvent) {
+                UnSubscriberPacketSendEventData packet = (UnSubscriberPacketSendEventData) data;
+                Executor.ex(new ImBackendTask(12, packet.getJsonObject(), packet.getCallerId()));
+            } else if (event == DialerEvent.GroupNameChangeRequest) {
+                GroupRenameEvent rename = (GroupRenameEvent) data;
+                if (rename.isNotify) {
+                    WSE2EGroupNameChangeRequest request = new WSE2EGroupNameChangeRequest();
+                    request.setGroupId(Long.parseLong(rename.groupId));
+                    request.getBody().setGroupName(rename.newName);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                } else {
+                    WSGroupNameChangeRequest request = new WSGroupNameChangeRequest();
+                    request.setGroupId(Long.parseLong(rename.groupId));
+                    request.getBody().setGroupName(rename.newName);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                }
             }
             return false;
         }
@@ -1247,8 +1294,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void warnUserNotAvailableForSecretChat(String userId) {
-        // body not in the tree
         Timber.w("WSS %s not available for secret chat", userId);
+        // A not_available_e2e system message in the open chat; the user's messages fail (405).
+        Executor.ex(new CallIdActionTask(userId, 16));
     }
 
     @Override
@@ -1446,8 +1494,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void handlePrivacyResponse(WsPrivacyResponse response) {
-        // body not in the tree
         Timber.d("WSS privacy response");
+        // As the switch's SET_PRIVACY_STATUS answer (SignUpManager), to the privacy handler.
+        PrivacyStatusHandler.handleResponse(response);
     }
 
     @Override
@@ -1491,7 +1540,14 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void clearNotificationByMessageID(String messageIDs) {
-        // body not in the tree
         Timber.d("WSS clear notification %s", messageIDs);
+        // The seen message's chat (its group, else its number) loses its notification.
+        Executor.ex(() -> {
+            Message message = MessageRepo.get().getMessageByCallId(messageIDs);
+            if (message != null) {
+                ChatNotificationManager.clearNotification(message.isEncrypted ? 1 : 0,
+                        TextUtils.isEmpty(message.groupId) ? message.number : message.groupId);
+            }
+        });
     }
 }

@@ -96,6 +96,11 @@ public final class AppConstants {
         context.sendBroadcast(dialerCommand(context.getPackageName(), "update_balance", ""));
     }
 
+    /** The command that starts the registration and the IM login (DialerService.startRegistration). */
+    public static Intent sendDialIntentSignalToDialerViaBroadCast(String packageName) {
+        return dialerCommand(packageName, "start_registration", "");
+    }
+
     public static void startRegistration(Context context) {
         context.sendBroadcast(dialerCommand(context.getPackageName(), "start_registration", ""));
     }

@@ -19,6 +19,8 @@ import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
+import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -62,7 +65,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.ImServer;
 
-/** Chat over the IM web socket, against the IM stand-in, from the service's start_registration on. */
+/** Chat over the IM web socket, against the IM stand-in, from the IM login that the prepare screen starts on. */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
 
@@ -94,9 +97,12 @@ public class ImChatTest {
         PreferenceDataManager.setUserName(user);
         PreferenceDataManager.setUserPassword("secret");
         ServiceController<DialerService> controller = Robolectric.buildService(DialerService.class).create();
-        app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
+        // The app starts the IM login itself: the prepare screen, once the contact manager says the contacts are loaded.
+        ActivityController<PrepareDialerActivity> prepare = Robolectric.buildActivity(PrepareDialerActivity.class).create();
+        app.sendBroadcast(AppConstants.createBroadcastIntent(app.getPackageName()));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
+        prepare.destroy();
         return controller;
     }
 

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.d1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,6 +17,8 @@ import com.solnetro.base.apputil.DialogButtonListener;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 import com.elvalio.itelmobiledialer.privacy.PrivacyStates;
 import com.elvalio.itelmobiledialer.service.DialerService;
+
+import app.interop.CallbackHub;
 
 import app.listeners2.DialogClickListener;
 
@@ -49,7 +52,11 @@ public class AccountPrivacyActivity extends BaseDialerActivity implements Accoun
 
         ToolbarHelper.setup(this, getString(R.string.accountPrivacy), true);
         viewModel.getClass();
-        // body not in the tree
+        d1_2 toolbarConfig = new d1_2();
+        toolbarConfig.a = true;
+        CallbackHub callbackHub = new CallbackHub();
+        toolbarConfig.b = callbackHub;
+        toolbarConfig.e();
 
         // Runs after the view model is bound and the lifecycle owner is set.
         viewModel.updateProfilePicturePrivacyText(this);

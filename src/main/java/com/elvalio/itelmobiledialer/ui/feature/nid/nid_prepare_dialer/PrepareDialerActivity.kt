@@ -61,7 +61,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
         viewModel.contactSyncLocalStatus.observe(this) { contactInfoLoaded ->
             if (contactInfoLoaded) {
                 this@PrepareDialerActivity.sendBroadcast(
-                    AppConstants.createUpdateIntent(this@PrepareDialerActivity.packageName)
+                    AppConstants.sendDialIntentSignalToDialerViaBroadCast(this@PrepareDialerActivity.packageName)
                 )
             }
         }
@@ -74,7 +74,7 @@ class PrepareDialerActivity : BaseDialerActivity() {
         // and then the dial signal at once, with no dialog.
         if (dialerType != DialerType.Regular && dialerType != DialerType.Express) {
             sendBroadcast(AppConstants.createSignalIntent(packageName, "TYPE_CONTACT_INFO_LOADED_SIGNAL"))
-            sendBroadcast(AppConstants.createUpdateIntent(packageName))
+            sendBroadcast(AppConstants.sendDialIntentSignalToDialerViaBroadCast(packageName))
         } else {
             ContactsPermission.of(this)
                 .showPermissionDialog(
