@@ -4,21 +4,33 @@ import static com.elvalio.itelmobiledialer.imbackend.ImChatTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alaap.app.R;
 
 import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
-import com.solnetro.base.apputil.eventlistener.BlockUnblockEventData;
 import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.entities.subscribe.SubscriberSenderEntity;
 import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.db.repo.SubscriberSenderEntityRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
@@ -36,9 +48,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.api.SettingsStore;
+import app.block.BlockConfirmDialog;
+import app.chat.ChatStarter2;
 import group.event.GroupRenameEvent;
 
 /** The IM requests that the screens and the contact sync dispatch, answered by the IM stand-in. */
@@ -87,11 +103,55 @@ public class ImRequestsTest {
     }
 
     @Test
-    public void aNumberBlockedThenUnblockedIsLiftedAtTheServer() throws Exception {
-        DialerEventHook.getInstance().dispatchEvent(DialerEvent.BlockUnblockContact, new BlockUnblockEventData(peer.user, true));
-        until(() -> ImChatTest.server.blocked.getOrDefault(ImChatTest.ME, java.util.Set.of()).contains(peer.user));
-        DialerEventHook.getInstance().dispatchEvent(DialerEvent.BlockUnblockContact, new BlockUnblockEventData(peer.user, false));
+    public void aNumberBlockedFromItsDetailsThenUnblockedIsLiftedAtTheServer() throws Exception {
+        Contact contact = new Contact();
+        contact.name = "Peer";
+        contact.number = contact.processedNumber = contact.lookupKey = contact.phoneNumber = peer.user;
+        contact.contactId = "21";
+        onWorker(() -> ContactRepo.get().insert(contact));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, peer.user);
+        ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        until(() -> peer.user.equals(details.processedNumber));
+        details.findViewById(R.id.ivBlock).performClick();
+        confirm();
+        until(() -> ImChatTest.server.blocked.getOrDefault(ImChatTest.ME, Set.of()).contains(peer.user));
+        boolean[] blocked = new boolean[1];
+        until(() -> onWorker(() -> blocked[0] = ContactRepo.get().isBlockedContact(peer.user)) && blocked[0]);
+        BlockConfirmDialog.instance.show2(details, peer.user);
+        confirm();
         until(() -> !ImChatTest.server.blocked.get(ImChatTest.ME).contains(peer.user));
+    }
+
+    @Test
+    public void aSeenMessagesNotificationGoesAway() throws Exception {
+        peer.send(new JSONObject().put("type", 100).put("to", ImChatTest.ME).put("msgId", "m-21").put("ecnt", 0)
+                .put("msg", new JSONObject().put("to", ImChatTest.ME).put("msgData", new JSONObject().put("type", 5001).put("text", "hi"))));
+        until(() -> MessageRepo.get().getMessageByCallId("m-21") != null);
+        PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", true);
+        controller.get().showMessageNotification(peer.user, "hi", peer.user);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        until(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        controller.get().clearNotificationByMessageID("m-21");
+        until(() -> shadowOf(notifications).getAllNotifications().isEmpty());
+        PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false);
+    }
+
+    /** Yes in the open block/unblock confirmation. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Runs the step on a worker (Room refuses the main thread, the test's under Robolectric); true once it ran. */
+    static boolean onWorker(Runnable step) {
+        Thread worker = new Thread(step);
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
     }
 
     @Test
@@ -114,8 +174,8 @@ public class ImRequestsTest {
         assertTrue(SettingsStore.getInstance().isEnabled);
         screen.showPrivacyDialog("Status", "STATUS_PRIVACY");
         screen.selectedIndex = 2;
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> Long.valueOf(2).equals(ImChatTest.server.privacy.getOrDefault(ImChatTest.ME, java.util.Map.of()).get("STATUS_PRIVACY")));
+        confirm();
+        until(() -> Long.valueOf(2).equals(ImChatTest.server.privacy.getOrDefault(ImChatTest.ME, Map.of()).get("STATUS_PRIVACY")));
     }
 
     @Test

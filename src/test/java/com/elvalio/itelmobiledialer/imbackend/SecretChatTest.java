@@ -147,6 +147,20 @@ public class SecretChatTest {
     }
 
     @Test
+    public void aSecretTextToAUserWithNoEndToEndDeviceFails() throws Exception {
+        ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
+        chat.target = "8801711000013";
+        chat.encrypted = true;
+        chat.apply();
+        ChatRefresher.getInstance().sendText("anyone there");
+        until(() -> MessageRepo.get().getMessageListByCallId("%").stream().anyMatch(m -> chat.target.equals(m.number)));
+        // The IM server found no E2E device of the user (rType 52, 404).
+        service.warnUserNotAvailableForSecretChat(chat.target);
+        until(() -> MessageRepo.get().getMessageListByCallId("%").stream()
+                .anyMatch(m -> chat.target.equals(m.number) && m.deliveryStatus == 405));
+    }
+
+    @Test
     public void aMemberOfAnEndToEndGroupGetsOurSenderKeyAndDecryptsOurGroupText() throws Exception {
         SignalPeer peer = new SignalPeer("8801711000013");
         peer.send(new JSONObject().put("type", 54).put("uid", peer.user).put("ts", System.currentTimeMillis())

@@ -18,6 +18,8 @@ import com.elvalio.itelmobiledialer.dialer.CallsTest;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
+import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -72,9 +75,12 @@ public class GroupCallTest {
         PreferenceDataManager.setUserName("8801711000001");
         PreferenceDataManager.setUserPassword("secret");
         controller = Robolectric.buildService(DialerService.class).create();
-        app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("start_registration", ""));
+        // The prepare screen starts the IM login once the contact manager says the contacts are loaded.
+        ActivityController<PrepareDialerActivity> prepare = Robolectric.buildActivity(PrepareDialerActivity.class).create();
+        app.sendBroadcast(AppConstants.createBroadcastIntent(app.getPackageName()));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
         CallsTest.waitFor(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
+        prepare.destroy();
         second = new ImChatTest.Peer("8801711000002");
         third = new ImChatTest.Peer("8801711000003");
         second.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("mem", new JSONArray().put("8801711000001").put("8801711000003"))));
