@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,7 +112,8 @@ public class ImRequestsTest {
         onWorker(() -> ContactRepo.get().insert(contact));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChatStarter2.openContactDetails(caller, peer.user);
-        ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ActivityController<ContactDetailsActivity> screen = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ContactDetailsActivity details = screen.get();
         until(() -> peer.user.equals(details.processedNumber));
         details.findViewById(R.id.ivBlock).performClick();
         confirm();
@@ -121,6 +123,8 @@ public class ImRequestsTest {
         BlockConfirmDialog.instance.show2(details, peer.user);
         confirm();
         until(() -> !ImChatTest.server.blocked.get(ImChatTest.ME).contains(peer.user));
+        // Its block observers go with it, before the next test's database.
+        screen.destroy();
     }
 
     @Test
