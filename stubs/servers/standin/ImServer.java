@@ -20,8 +20,8 @@ import java.util.concurrent.CountDownLatch;
  * Stands in for the app's IM server: the web socket that chat runs over (WebSocketSignallingManagerOKHttp,
  * JSON text frames). It logs a user in with a nonce round (rType 0, sts 401 with a nonce, then 200),
  * acknowledges each message (rType 100, sts 200) and relays it, like an inter-user notice (type 45), to its
- * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) go back to
- * the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
+ * recipient, or to the members of its group, when that user is logged in, else keeps it until the user logs in; receipts (type 102) are
+ * acknowledged (rType 102) and go back to the message's sender; a group creation (type 8) gets a new group id, answered to the creator (rType 8)
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
  * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A presence
  * publish (type 1) is answered; a subscription (type 2) answers which of the asked numbers are users here (logged in
@@ -309,9 +309,10 @@ public final class ImServer extends WebSocketServer {
         }
     }
 
-    /** Passes a delivered or seen receipt on to the message's sender. */
+    /** Acknowledges a delivered or seen receipt (rType = its type) and passes it on to the message's sender. */
     private void receipt(String user, Map<String, Object> request) {
         String msgId = String.valueOf(request.get("msgId"));
+        send(user, Map.of("rType", request.get("type"), "sts", 200, "msgId", msgId, "sub", String.valueOf(request.get("sub"))));
         String sender = senders.get(msgId);
         if (sender == null) {
             return;

@@ -34,6 +34,7 @@ import com.elvalio.itelmobiledialer.contact.details.ContactDetailsActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.activity.settings_account_privacy.AccountPrivacyActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import com.elvalio.itelmobiledialer.util.MessageCountClearer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,7 +137,8 @@ public class ImRequestsTest {
         controller.get().showMessageNotification(peer.user, "hi", peer.user);
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         until(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        controller.get().clearNotificationByMessageID("m-21");
+        // The chat window shows it: the seen receipt goes out, and the server's answer clears the notification.
+        MessageCountClearer.countMessage(MessageRepo.get().getMessageByCallId("m-21"));
         until(() -> shadowOf(notifications).getAllNotifications().isEmpty());
         PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false);
     }
