@@ -128,9 +128,9 @@ public final class PackageExpandableListAdapter extends BaseExpandableListAdapte
         // validityPeriod 30 gives "<valid_for> 30 <days>", and 1 gives "<day>".
         if (item.getPackageType() == 4) validity = Supplier.getString(R.string.lftme_validity);
         else if (item.getValidityPeriod() != null && item.getValidityPeriod() > 0) {
-            validity = Supplier.getString(R.string.valid_for) + " " + item.getValidityPeriod() + " " + (item.getValidityPeriod() == 1 ? Supplier.getString(R.string.day) : Supplier.getString(R.string.days));
+            validity = Supplier.getString(R.string.valid_for) + " " + (item.getValidityPeriod() == 1 ? item.getValidityPeriod() + " " + Supplier.getString(R.string.day) : String.format(Supplier.getString(R.string.days), item.getValidityPeriod()));
         } else if (item.getValidity() != null && item.getValidity() > 0) {
-            validity = Supplier.getString(R.string.valid_for) + " " + item.getValidity() + " " + (item.getValidity() == 1 ? Supplier.getString(R.string.day) : Supplier.getString(R.string.days)) + " (" + DateUtil.INSTANCE.getDate(item.getActivationTime()) + " " + Supplier.getString(R.string.to) + " " + DateUtil.INSTANCE.getDate(item.getDeActivationTime()) + ")";
+            validity = Supplier.getString(R.string.valid_for) + " " + (item.getValidity() == 1 ? item.getValidity() + " " + Supplier.getString(R.string.day) : String.format(Supplier.getString(R.string.days), item.getValidity())) + " (" + DateUtil.INSTANCE.getDate(item.getActivationTime()) + " " + Supplier.getString(R.string.to) + " " + DateUtil.INSTANCE.getDate(item.getDeActivationTime()) + ")";
         }
         // The derived strings are written back into the item, so the PackageItem itself changes on
         // each bind.

@@ -35,7 +35,7 @@ public class InviteFriendActivityTest {
         InviteFriendActivity activity = Robolectric.buildActivity(InviteFriendActivity.class, start).setup().get();
 
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:8801722222222", sms.getDataString());
