@@ -1,12 +1,18 @@
 package com.elvalio.itelmobiledialer.contact.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.alaap.app.R;
 
 import app.chat.ChatStarter2;
 import app.ui.binding.ContactDetailActionsBinding;
@@ -57,6 +63,8 @@ public class ContactDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Rahim", header.mboundView1.getText().toString());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.make_fav).isVisible() && menu.findItem(R.id.edit_contact).isVisible());
         header.shareImage.performClick();
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactProfilePictureActivity.class.getName(), picture.getComponent().getClassName());

@@ -33,10 +33,9 @@ public class AboutActivityTest {
         PreferenceDataManager.register(app);
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.4.1";
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
-        assertEquals(activity.getString(R.string.version) + ": 2.4.1", activity.viewModel.title.getValue());
+        assertEquals(activity.getString(R.string.version) + ": 1.6.3", activity.viewModel.title.getValue());
         Spanned terms = (Spanned) activity.binding.termsLabel.getText();
         terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(activity.binding.termsLabel);
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -1,11 +1,13 @@
 package com.elvalio.itelmobiledialer.ui.activity.more_help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -39,7 +41,9 @@ public class HelpActivityTest {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         SettingsBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
-        assertEquals(activity.getString(R.string.menu_support), activity.getTitle().toString());
+        assertEquals("Help", activity.getTitle().toString());
+        assertNotNull(activity.getSupportActionBar());
+        assertEquals("Privacy policy", ((TextView) binding.seventhItem.findViewById(R.id.settingsItemTitle)).getText().toString());
         binding.seventhItem.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

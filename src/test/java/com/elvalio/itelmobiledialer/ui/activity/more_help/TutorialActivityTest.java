@@ -36,8 +36,9 @@ public class TutorialActivityTest {
         TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
 
         TextView first = activity.findViewById(R.id.instruction1);
-        assertEquals(activity.getString(R.string.instruction_body_1), first.getText().toString());
-        assertEquals(activity.getString(R.string.instruction_body_3), ((TextView) activity.findViewById(R.id.instruction3)).getText().toString());
+        String name = AppContext.getAccess().getName();
+        assertEquals(activity.getString(R.string.instruction_body_1, name, name), first.getText().toString());
+        assertEquals(activity.getString(R.string.instruction_body_3, name), ((TextView) activity.findViewById(R.id.instruction3)).getText().toString());
         LinearLayout page = (LinearLayout) first.getParent();
         page.getChildAt(page.indexOfChild(first) + 1).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();

@@ -72,6 +72,21 @@ public class MyAccountActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theRowsAreLabelledAndUnsetFieldsReadAsWords() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = texts(activity.findViewById(android.R.id.content));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Log out", "Email", "N/A", "Waiting for approval")));
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());

@@ -46,6 +46,7 @@ public class BalanceTransferActivityTest {
         BalanceTransferFragment form = (BalanceTransferFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(BalanceTransferFragment.class.getSimpleName());
 
+        assertTrue(form.requireView().getHeight() > 0);
         assertEquals("8801722222222", form.binding.receiverNumberInput.getText().toString());
         assertFalse(form.binding.submitButton.isEnabled());
         form.binding.amountInput.setText("50");

@@ -8,6 +8,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.elvalio.itelmobiledialer.HttpStandIn;
+import com.solnetro.base.data.api.roaming.PackageItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class PackageActivityTest {
             groups.add(adapter.getGroup(g));
             if (adapter.getGroup(g).equals("Talk")) {
                 assertEquals(2, adapter.getChildrenCount(g));
+                adapter.getChildView(g, 0, false, null, list);
+                assertEquals("Valid for 30 days", ((PackageItem) adapter.getChild(g, 0)).getValidityPeriodStr());
             }
         }
         assertEquals(Set.of("Talk", "World", "Unknown"), groups);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
+import appconfig.RechargeOptions;
 import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,24 @@ public class DebitCreditCardActivityTest {
         assertEquals(app.getString(R.string.card_recharge_failed), message());
         assertEquals(BigDecimal.ZERO, billing.balances.get("8801711111111"));
         billing.server.stop(0);
+    }
+
+    @Test
+    public void aCardAmountOutOfRangeIsRefusedWithTheRange() {
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        PreferenceDataManager.setNIDVerified();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, DebitCreditCardActivity.class)
+                .putExtra("paymentType", RechargeOptions.current.paymentMethod.type)
+                .putExtra("paymentTitle", app.getString(R.string.debit_credit_card));
+        DebitCreditCardActivity activity = Robolectric.buildActivity(DebitCreditCardActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.amountInput.setText("5");
+        activity.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter an amount from 10 to 1000.", message());
     }
 
     private static String message() {
