@@ -37,6 +37,7 @@ public class BillPayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         BillPayBinding2 binding = (BillPayBinding2) activity.binding;
 
+        assertEquals(activity.getString(R.string.bill_pay), activity.getSupportActionBar().getTitle().toString());
         assertEquals("12.75 BDT", binding.balanceLayout.titleView.getText().toString());
         binding.domainBillRow.performClick();
         assertEquals(DomainBillActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
