@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.ui.binding.BillPayBinding2;
 
+import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
