@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.Menu;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
 
 import app.chat.ChatStarter2;
 import com.alaap.app.R;
@@ -62,6 +63,8 @@ public class ContactDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Rahim", header.mboundView1.getText().toString());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.make_fav).isVisible() && menu.findItem(R.id.edit_contact).isVisible());
         header.shareImage.performClick();
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactProfilePictureActivity.class.getName(), picture.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.ui.binding.BillPayBinding2;
 
+import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -37,6 +38,7 @@ public class BillPayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         BillPayBinding2 binding = (BillPayBinding2) activity.binding;
 
+        assertEquals(activity.getString(R.string.bill_pay), activity.getSupportActionBar().getTitle().toString());
         assertEquals("12.75 BDT", binding.balanceLayout.titleView.getText().toString());
         binding.domainBillRow.performClick();
         assertEquals(DomainBillActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
