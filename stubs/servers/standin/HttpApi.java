@@ -3,6 +3,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -11,11 +12,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,8 +29,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * lookup. A POST with an empty {@code nonce} gets a fresh nonce; other requests are answered from its
  * own store: accounts appear with a balance of 0 on their first request, a transfer moves balance
  * between accounts, uploads are kept and served back. Rates, packages and DID numbers come from
- * {@code stubs/servers/billing.txt}. It takes no payments: recharges answer declined. The password
- * hash is not checked.
+ * {@code stubs/servers/billing.txt}. It takes no payments: recharges answer declined.
+ * <p>A request that carries a password is checked as the app signs it: the nonce must be one it gave
+ * out (else a fresh one, status 106, which the app retries with) and the password the MD5 hex of
+ * nonce, user name and the user's password (the switch's users, {@link StandIns#start()}); any other
+ * is refused. It also serves voice mail (settings, list, the message's sound), the news feed
+ * (categories, each category's RSS), the referral report, the in-app purchase amounts and the NID
+ * lookup, from the same data file and what the requests leave in its store.
  */
 public final class HttpApi {
 
@@ -38,6 +47,14 @@ public final class HttpApi {
     final List<String[]> rates = new ArrayList<>(), packages = new ArrayList<>(), countries = new ArrayList<>();
     /** The offered DIDs, with their owner ("" = free) and forward number in fields 6 and 7. */
     final List<String[]> dids = new ArrayList<>();
+    /** The signed-up users' passwords, against which each request's digest is checked. */
+    public volatile Map<String, String> passwords = new ConcurrentHashMap<>();
+    final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    final List<String[]> voiceMails = new ArrayList<>(), news = new ArrayList<>(), referrals = new ArrayList<>(),
+            campaigns = new ArrayList<>(), amounts = new ArrayList<>(), nids = new ArrayList<>();
+    /** Per user: the voice mail settings {status, condition, e-mail} and the news categories saved. */
+    final Map<String, String[]> voiceMailSettings = new ConcurrentHashMap<>();
+    final Map<String, List<Object>> savedCategories = new ConcurrentHashMap<>();
     public final HttpServer server;
 
     /** Serves on 127.0.0.1:port (0 = a free port) until the process ends. */
@@ -65,6 +82,12 @@ public final class HttpApi {
                 case "package" -> packages.add(f);
                 case "didcountry" -> countries.add(f);
                 case "did" -> dids.add(new String[]{f[0], f[1], f[2], f[3], f[4], f[5], "", ""});
+                case "voicemail" -> voiceMails.add(f);
+                case "news" -> news.add(f);
+                case "referral" -> referrals.add(f);
+                case "campaign" -> campaigns.add(f);
+                case "amount" -> amounts.add(f);
+                case "nid" -> nids.add(f);
                 default -> { }
             }
         }
@@ -88,6 +111,11 @@ public final class HttpApi {
         } else {
             parse(new String(body, StandardCharsets.UTF_8), p);
         }
+        Map<?, ?> json = new String(body, StandardCharsets.UTF_8).startsWith("{")
+                ? (Map<?, ?>) ImServer.Json.parse(new String(body, StandardCharsets.UTF_8)) : Map.of();
+        json.forEach((k, v) -> {
+            if (!(v instanceof Map) && !(v instanceof List)) p.put(String.valueOf(k), String.valueOf(v));
+        });
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         String user = p.getOrDefault("username", p.getOrDefault("user", ""));
         if (!user.isEmpty()) {
@@ -96,7 +124,11 @@ public final class HttpApi {
         Object reply;
         synchronized (this) {
             if (ex.getRequestMethod().equals("POST") && "".equals(p.get("nonce"))) {
-                reply = Map.of("status", 106, "nonce", UUID.randomUUID().toString().replace("-", ""));
+                reply = nonce();
+            } else if (!p.getOrDefault("nonce", "").isEmpty() && !nonces.contains(p.get("nonce"))) {
+                reply = nonce();
+            } else if ((p.containsKey("password") || p.containsKey("pass")) && !signedBy(user, p)) {
+                reply = Map.of("status", 401, "statusCode", 401, "message", "Wrong user name or password");
             } else if (ex.getRequestMethod().equals("GET") && p.containsKey("requesttype")) {
                 reply = signed(user, p);
             } else if (path.endsWith("/UploadDownloadFile.do") || path.endsWith("/profilePictureHandler.do")) {
@@ -127,7 +159,22 @@ public final class HttpApi {
             } else if (path.endsWith("/didAPI.jsp") || path.endsWith("/didapiv3.jsp")) {
                 reply = did(user, p);
             } else if (path.endsWith("/getNIDDetails.jsp")) {
-                reply = Map.of("statusCode", 1, "message", "No record of this NID");
+                reply = nid(p);
+            } else if (path.endsWith("/voiceMailHandler.jsp")) {
+                reply = voiceMail(user, p, ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.startsWith("/voicemail/")) {
+                reply = voiceMailSound(path.substring(11));
+            } else if (path.endsWith("/newsFeed.jsp")) {
+                reply = newsFeed(user, p, json, ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.startsWith("/news/")) {
+                reply = story(path.substring(6));
+            } else if (path.startsWith("/rss/")) {
+                reply = rss(decode(path.substring(5)), ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.endsWith("/referralAPI.jsp")) {
+                reply = referral(user, p, ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.endsWith("/rechargeByAPI.jsp")) {
+                reply = "getPossibleAmount".equals(p.get("paymentType")) ? possibleAmounts()
+                        : Map.of("status", 402, "message", "Declined: this server takes no payments");
             } else {
                 reply = null;
             }
@@ -165,6 +212,10 @@ public final class HttpApi {
                         "packageName", k[4], "packageValue", k[5], "packageMins", Integer.valueOf(k[6]),
                         "validity", Integer.valueOf(k[7]), "thumbnail", ""));
                 if (!k[3].isEmpty()) item.put("groupName", k[3]);
+                // What the package screens read: its type, its price and the time it would run if bought now.
+                long now = System.currentTimeMillis();
+                item.putAll(Map.of("packageType", Integer.valueOf(k[9]), "totalPackageValue", k[5], "currencySymbol", "$",
+                        "activationTime", now, "deActivationTime", now + Long.parseLong(k[7]) * 86_400_000L));
                 list.add(item);
             }
         }
@@ -250,6 +301,224 @@ public final class HttpApi {
             return data;
         }
         return Map.of("status", 1, "message", "Unknown requestType " + request);
+    }
+
+    /** A fresh nonce, kept as one the stand-in gave out. */
+    Map<String, Object> nonce() {
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        nonces.add(nonce);
+        return Map.of("status", 106, "nonce", nonce);
+    }
+
+    /** The password (or pass) is the MD5 hex of nonce, user name and the user's password, as the app signs it. */
+    boolean signedBy(String user, Map<String, String> p) {
+        String password = passwords.get(user);
+        return password != null && md5(p.getOrDefault("nonce", "") + user + password).equals(p.getOrDefault("password", p.get("pass")));
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The NID lookup: a record of the data file with that number gives its details, as the scanner reads them. */
+    Object nid(Map<String, String> p) {
+        for (String[] n : nids) {
+            if (n[1].equals(p.getOrDefault("nidNumber", ""))) {
+                Map<String, Object> address = Map.of("homeOrHoldingNo", n[8], "villageOrRoad", n[9], "district", n[10]);
+                Map<String, Object> data = new LinkedHashMap<>(Map.of("pin", n[1], "dateOfBirth", n[2], "nameEn", n[3], "name", n[4],
+                        "father", n[5], "mother", n[6], "permanentAddressBN", n[7], "permanentAddress", address));
+                return Map.of("statusCode", 0, "nidInfo", json(Map.of("data", data)));
+            }
+        }
+        return Map.of("statusCode", 1, "message", "No record of this NID");
+    }
+
+    /**
+     * Voice mail: the user's settings (off until set), its list (the data file's messages to the
+     * user, less those deleted), a change of the settings and a deletion.
+     */
+    Object voiceMail(String user, Map<String, String> p, String host) {
+        String[] settings = voiceMailSettings.getOrDefault(user, new String[]{"0", "ALWAYS", ""});
+        switch (p.getOrDefault("requestType", "")) {
+            case "getVoiceMailSettings" -> {
+                return Map.of("statusCode", 0, "VoiceMailSettings", Map.of("status", Integer.valueOf(settings[0]),
+                        "condition", settings[1], "forwardVoiceMailToEmail", settings[2].isEmpty() ? 0 : 1, "voiceEmail", settings[2]));
+            }
+            case "setVoiceMailSettings" -> {
+                voiceMailSettings.put(user, new String[]{p.getOrDefault("voiceMailStatus", "0").equals("1") ? "1" : "0",
+                        p.getOrDefault("voiceMailCondition", "ALWAYS"), p.getOrDefault("voiceEmail", "")});
+                return Map.of("statusCode", 0, "message", "Voice mail settings saved");
+            }
+            case "voiceMailDetails" -> {
+                List<Object> list = new ArrayList<>();
+                for (String[] v : voiceMails) {
+                    if (v[2].equals(user)) {
+                        list.add(Map.of("voiceMailID", v[1], "Receiver", v[2], "Sender", v[3], "ReceivedTimeStamp", v[4],
+                                "FileName", v[1] + ".wav", "FileURL", "http://" + host + "/voicemail/" + v[1] + ".wav"));
+                    }
+                }
+                return Map.of("statusCode", 0, "voiceMails", list);
+            }
+            case "deleteVoiceMail" -> {
+                boolean deleted = voiceMails.removeIf(v -> v[2].equals(user) && v[1].equals(p.get("voiceMailID")));
+                return deleted ? Map.of("statusCode", 0, "message", "Deleted") : Map.of("statusCode", 1, "message", "No such voice mail");
+            }
+            default -> {
+                return Map.of("statusCode", 1, "message", "Unknown requestType");
+            }
+        }
+    }
+
+    /** A message's sound: a WAV (8 kHz, 16-bit mono) of its length and tone from the data file. */
+    Object voiceMailSound(String file) {
+        for (String[] v : voiceMails) {
+            if (file.equals(v[1] + ".wav")) {
+                int rate = 8000, samples = rate * Integer.parseInt(v[5]);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                out.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
+                le(out, 36 + samples * 2, 4);
+                out.writeBytes("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+                le(out, 16, 4);
+                le(out, 1, 2);
+                le(out, 1, 2);
+                le(out, rate, 4);
+                le(out, rate * 2, 4);
+                le(out, 2, 2);
+                le(out, 16, 2);
+                out.writeBytes("data".getBytes(StandardCharsets.US_ASCII));
+                le(out, samples * 2, 4);
+                for (int i = 0; i < samples; i++) {
+                    le(out, (int) (8000 * Math.sin(2 * Math.PI * Integer.parseInt(v[6]) * i / rate)), 2);
+                }
+                return out.toByteArray();
+            }
+        }
+        return null;
+    }
+
+    static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write(value >> 8 * i);
+        }
+    }
+
+    /**
+     * The news feed: a request without a nonce gets one; then the categories (those of the data
+     * file's news), the user's saved ones, a save, and each category's feed link (its RSS here).
+     */
+    Object newsFeed(String user, Map<String, String> p, Map<?, ?> json, String host) {
+        if (!p.containsKey("nonce")) return Map.of("nonce", nonce().get("nonce"));
+        Map<String, Object> categories = new LinkedHashMap<>();
+        for (String[] n : news) {
+            categories.put(n[1], Map.of("category", n[1]));
+        }
+        switch (p.getOrDefault("type", "")) {
+            case "getFeedCategory" -> {
+                return Map.of("statusCode", 0, "categories", new ArrayList<>(categories.values()));
+            }
+            case "getMyNewsfeed" -> {
+                return Map.of("statusCode", 0, "feeds", Map.of("category", savedCategories.getOrDefault(user, List.of())));
+            }
+            case "saveMyNewsfeed" -> {
+                Object feeds = json.get("feeds");
+                savedCategories.put(user, new ArrayList<>((List<?>) ((Map<?, ?>) feeds).get("category")));
+                return Map.of("statusCode", 0, "message", "Saved");
+            }
+            case "getAllNewsFeed" -> {
+                Map<String, Object> feeds = new LinkedHashMap<>();
+                for (String category : categories.keySet()) {
+                    feeds.put(category, List.of(Map.of("rssFeedLink", "http://" + host + "/rss/" + category)));
+                }
+                return Map.of("statusCode", 0, "feeds", feeds);
+            }
+            default -> {
+                return Map.of("statusCode", 1, "message", "Unknown type");
+            }
+        }
+    }
+
+    /** A category's RSS: the data file's news of that category. */
+    Object rss(String category, String host) {
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>")
+                .append(xml(category)).append("</title>");
+        for (String[] n : news) {
+            if (n[1].equals(category)) {
+                out.append("<item><title>").append(xml(n[2])).append("</title><description>").append(xml(n[3]))
+                        .append("</description><link>http://").append(host).append("/news/").append(n[4])
+                        .append("</link><pubDate>").append(xml(n[5])).append("</pubDate></item>");
+            }
+        }
+        return out.append("</channel></rss>").toString();
+    }
+
+    /** A story's page: its title and text. */
+    Object story(String id) {
+        for (String[] n : news) {
+            if (n[4].equals(id)) return "<html><body><h1>" + xml(n[2]) + "</h1><p>" + xml(n[3]) + "</p></body></html>";
+        }
+        return null;
+    }
+
+    static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * Referral: the campaign's media with the user's referral link (the link's name is the user), a
+     * friend's sign-up or invite recorded for the referrer, and the report of the user's events
+     * between fromTime and toTime (the data file's and those recorded).
+     */
+    Object referral(String user, Map<String, String> p, String host) {
+        String referrer = p.getOrDefault("referrer", "");
+        switch (p.getOrDefault("actionType", "")) {
+            case "GetReferURL" -> {
+                List<Object> medias = new ArrayList<>();
+                for (String[] c : campaigns) {
+                    medias.add(Map.of("media", c[1], "url", "http://" + host + "/refer/" + user + ".html", "message", c[2]));
+                }
+                return Map.of("statusCode", 0, "medias", medias);
+            }
+            case "RecordReferredSignUp", "ConfirmInvite" -> {
+                if (referrer.isEmpty() || referrer.equals(user)) return Map.of("statusCode", 1, "message", "No such referrer");
+                boolean signUp = p.get("actionType").equals("RecordReferredSignUp");
+                referrals.add(new String[]{"referral", referrer, signUp ? user : p.getOrDefault("contact", ""),
+                        String.valueOf(System.currentTimeMillis()), signUp ? "1.00" : "0", signUp ? "1" : "0"});
+                return Map.of("statusCode", 0, "message", "Recorded");
+            }
+            case "GetDetailedReport" -> {
+                List<Object> data = new ArrayList<>();
+                long from = Long.parseLong(p.getOrDefault("fromTime", "0")), to = Long.parseLong(p.getOrDefault("toTime", String.valueOf(Long.MAX_VALUE)));
+                for (int i = 0; i < referrals.size(); i++) {
+                    String[] r = referrals.get(i);
+                    long time = Long.parseLong(r[3]);
+                    if (r[1].equals(user) && time >= from && time <= to && (p.getOrDefault("status", "-1").equals("-1") || p.get("status").equals(r[5]))) {
+                        data.add(Map.of("eventID", i + 1, "referrerBonusAmount", new BigDecimal(r[4]), "friendContact", r[2],
+                                "eventTime", time, "friendPin", r[2], "channelID", 1, "status", Integer.valueOf(r[5])));
+                    }
+                }
+                return Map.of("statusCode", 0, "data", data);
+            }
+            default -> {
+                return Map.of("statusCode", 1, "message", "Unknown actionType");
+            }
+        }
+    }
+
+    /** The in-app purchase amounts: the data file's products and their amounts. */
+    Object possibleAmounts() {
+        List<Object> data = new ArrayList<>();
+        for (String[] a : amounts) {
+            data.add(Map.of("id", a[1], "amount", new BigDecimal(a[2])));
+        }
+        return Map.of("data", data);
     }
 
     static void parse(String form, Map<String, String> into) {

@@ -14,7 +14,10 @@ public final class StandIns {
     /** Starts each stand-in on the address that the app's settings name; returns once they listen. */
     public static synchronized void start() throws Exception {
         Switch.start().blocked = ImServer.startFromSettings().blocked;
-        new TopUp(Integer.getInteger("dialer.topup.port", 8083), HttpApi.startFromSettings().balances);
+        HttpApi api = HttpApi.startFromSettings();
+        // The HTTP API checks the password digests against the users the switch signed up.
+        api.passwords = Switch.start().users;
+        new TopUp(Integer.getInteger("dialer.topup.port", 8083), api.balances);
     }
 
     public static void main(String[] args) throws Exception {

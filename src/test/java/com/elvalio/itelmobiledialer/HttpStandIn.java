@@ -41,6 +41,7 @@ public final class HttpStandIn {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         HttpApi api = HttpApi.start(0);
+        api.passwords.put(user, "secret");
         String url = "http://127.0.0.1:" + api.port();
         System.setProperty("dialer.fileapi.url", url);
         System.setProperty("dialer.billing.url", url);

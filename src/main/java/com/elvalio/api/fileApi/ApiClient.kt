@@ -253,7 +253,10 @@ class ApiClient() {
                     parameters2 = parameters
                 }
             }
-            nonce = FileApiClient.sendSyncStringRequest(url, headers, parameters2)
+            // The answer is {"status":106,"nonce":"…"}: its nonce field is the nonce, as NonceResponseListener
+            // reads it; an answer without one leaves the nonce empty, which the request's own answer renews.
+            val answer = FileApiClient.sendSyncStringRequest(url, headers, parameters2)
+            nonce = try { JSONObject(answer).getString("nonce") } catch (e: Exception) { "" }
             Timber.tag(TAG).d("Nonce is: %s", nonce)
             nonceTimestamp = System.currentTimeMillis()
         }

@@ -148,7 +148,7 @@ public final class CardRechargeSubmitter {
                     // The nonce request carries the trimmed field text rather than the processed
                     // rechargeAmount. The callback stores this text as MakeNonceData.amount.
                     String amountForNonce = (amountValue != null) ? StringsKt.trim((CharSequence) (String) amountValue).toString() : "";
-                    String paramKey = "paymentType";
+                    String paramKey = paymentTypeStr;
                     String nonceEndpoint = viewModel.getPaymentApiUrl();
                     // The submit button is disabled right after this request and only on this
                     // path, so the other branches leave it enabled for another try.
