@@ -362,7 +362,7 @@ public final class HttpApi {
                 for (String[] v : voiceMails) {
                     if (v[2].equals(user)) {
                         list.add(Map.of("voiceMailID", v[1], "Receiver", v[2], "Sender", v[3], "ReceivedTimeStamp", v[4],
-                                "FileName", v[1] + ".wav", "FileURL", "http://" + host + "/voicemail/" + v[1] + ".wav"));
+                                "ReadTimeStamp", "0", "FileName", v[1] + ".wav", "FileURL", "http://" + host + "/voicemail/" + v[1] + ".wav"));
                     }
                 }
                 return Map.of("statusCode", 0, "voiceMails", list);

@@ -15,7 +15,14 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
  * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
  * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
- * up WorkManager); the device has its shared (external) storage, where getExternalMediaDirs lies; and while the app runs, each service it starts is created once and handed each
+ * up WorkManager); the device has its shared (external) storage, where getExternalMediaDirs lies; its
+ * media player knows a WAV file's length from its header; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
 final class Phone {
@@ -70,9 +78,24 @@ final class Phone {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         ShadowEnvironment.addExternalDir("emulated/0");
+        // The platform's player reads a sound's length from its file; Robolectric's knows only what it
+        // is told: a WAV file's is its data size over its bytes a second (other sources stay unknown).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> wavLength(ReflectionHelpers.getField(source, "dataSource")));
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    private static ShadowMediaPlayer.MediaInfo wavLength(String path) {
+        byte[] head = new byte[44];
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            file.readFully(head);
+        } catch (Exception e) {
+            return null;
+        }
+        ByteBuffer header = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+        boolean wav = new String(head, 0, 4, StandardCharsets.US_ASCII).equals("RIFF") && new String(head, 8, 4, StandardCharsets.US_ASCII).equals("WAVE");
+        return wav ? new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0) : null;
     }
 
     /** Lets the app run for the time given: the main looper turns, started services run. */

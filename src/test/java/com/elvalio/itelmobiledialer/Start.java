@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -76,10 +77,19 @@ public class Start {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
                 view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
+                View row = view;
+                while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                    row = (View) row.getParent();
                 }
-                view.performClick();
+                if (!row.isClickable() && row.getParent() instanceof AdapterView<?> list) {
+                    // A list's row takes the tap as the list's item click, as the platform's touch handling gives it.
+                    list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
+                }
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("tick")) {

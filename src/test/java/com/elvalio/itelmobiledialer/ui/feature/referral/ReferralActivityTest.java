@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -15,8 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.HttpApi;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
+
+    @Test
+    public void theReportListsTheFriendsTheServerRecorded() throws Exception {
+        HttpApi billing = HttpStandIn.start("8801712345678");
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        HttpStandIn.await(() -> activity.viewModel.totalInvited.getValue().getValue() == 2);
+
+        assertEquals(Integer.valueOf(2), activity.viewModel.totalInvited.getValue().getValue());
+        assertEquals(2, activity.viewModel.detailedReportAdapter.getValue().getValue().getItemCount());
+        billing.server.stop(0);
+    }
 
     @Test
     public void theInfoButtonShowsTheReferralBenefit() {

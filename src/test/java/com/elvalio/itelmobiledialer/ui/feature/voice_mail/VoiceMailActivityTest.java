@@ -20,7 +20,10 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
 import com.solnetro.base.data.db.repo.VoiceMailRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
 import com.sun.net.httpserver.HttpServer;
+import com.elvalio.itelmobiledialer.HttpStandIn;
+import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
@@ -40,27 +46,21 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import standin.HttpApi;
+
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMailActivityTest {
 
     @Test
-    public void showsTheMessagesAndReportsAStatusTheServerRefuses() throws Exception {
+    public void aWrongPasswordIsRefusedAndTheStatusReportedAsFailed() throws Exception {
         // The list loads on the executor: nothing may end a thread on the way.
         List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
-        HttpServer billing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        billing.createContext("/", exchange -> {
-            byte[] body = "{\"statusCode\":1}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        billing.start();
+        HttpApi billing = HttpStandIn.start("8801711111111");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            PreferenceDataManager.setUserName("8801711111111");
-            PreferenceDataManager.setUserPassword("secret");
-            DialerService.fileApiUrl = "http://127.0.0.1:" + billing.getAddress().getPort() + "/";
+            // The app signs each request with this password; the server holds another.
+            PreferenceDataManager.setUserPassword("wrong");
             MediaUploadManager.initMediaUpload();
             VoiceMailActivity activity = Robolectric.buildActivity(VoiceMailActivity.class).setup().get();
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerOne) instanceof VoiceMailFragment);
@@ -72,7 +72,7 @@ public class VoiceMailActivityTest {
             assertEquals(app.getString(R.string.failed_to_get_voicemail_status), ShadowToast.getTextOfLatestToast());
             assertTrue(uncaught.toString(), uncaught.isEmpty());
         } finally {
-            billing.stop(0);
+            billing.server.stop(0);
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
     }
@@ -118,6 +118,28 @@ public class VoiceMailActivityTest {
         } finally {
             listed.countDown();
             billing.stop(0);
+        }
+    }
+
+    @Test
+    public void theStandInsVoiceMailsAreListedAndOnePlays() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        HttpApi billing = HttpStandIn.start("8801712345678");
+        try {
+            VoiceMailRepo.get().getStaticVoiceMails();
+            VoiceMailActivity activity = Robolectric.buildActivity(VoiceMailActivity.class).setup().get();
+            VoiceMailFragment fragment = (VoiceMailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerOne);
+
+            VoiceMailBindingBase row = waitForRow(fragment, r -> r.playerLayout.getVisibility() == View.VISIBLE);
+            assertEquals(2, fragment.adapter.getItemCount());
+            File sound = VoiceMailViewModel.resolveVoiceMailFile(fragment.viewModel.voiceMails.get(0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            row.playButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertTrue(row.seekBar.getProgress() > 0);
+        } finally {
+            ChatMediaPlayer.getInstance().finish();
+            billing.server.stop(0);
         }
     }
 
