@@ -49,7 +49,7 @@ public final class HttpApi {
     final List<String[]> dids = new ArrayList<>();
     /** The signed-up users' passwords, against which each request's digest is checked. */
     public volatile Map<String, String> passwords = new ConcurrentHashMap<>();
-    final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    public final Set<String> nonces = ConcurrentHashMap.newKeySet();
     final List<String[]> voiceMails = new ArrayList<>(), news = new ArrayList<>(), referrals = new ArrayList<>(),
             campaigns = new ArrayList<>(), amounts = new ArrayList<>(), nids = new ArrayList<>();
     /** Per user: the voice mail settings {status, condition, e-mail} and the news categories saved. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alaap.app.R;
+import com.elvalio.api.fileApi.ApiClient;
 import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
@@ -24,11 +25,14 @@ public class ReferralActivityTest {
     @Test
     public void theReportListsTheFriendsTheServerRecorded() throws Exception {
         HttpApi billing = HttpStandIn.start("8801712345678");
+        ApiClient.nonce = "";
         ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
         HttpStandIn.await(() -> activity.viewModel.totalInvited.getValue().getValue() == 2);
 
         assertEquals(Integer.valueOf(2), activity.viewModel.totalInvited.getValue().getValue());
         assertEquals(2, activity.viewModel.detailedReportAdapter.getValue().getValue().getItemCount());
+        // The report went with the nonce the server gave, not its whole answer (which costs another round).
+        assertEquals(1, billing.nonces.size());
         billing.server.stop(0);
     }
 
