@@ -37,13 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
  * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
  * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
- * up WorkManager); the device has its shared (external) storage, where getExternalMediaDirs lies; its
+ * up WorkManager); the device has its shared (external) storage and an address book ({@link AddressBook}), where getExternalMediaDirs lies; its
  * media player knows a WAV file's length from its header; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
 final class Phone {
 
     private final Application app;
+    /** The phone's contacts. */
+    final AddressBook addressBook;
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
 
@@ -77,7 +79,9 @@ final class Phone {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        ShadowEnvironment.addExternalDir("emulated/0");
+        // The shared storage's root holds the apps' media folders (getExternalMediaDirs).
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
+        addressBook = AddressBook.install();
         // The platform's player reads a sound's length from its file; Robolectric's knows only what it
         // is told: a WAV file's is its data size over its bytes a second (other sources stay unknown).
         ShadowMediaPlayer.setMediaInfoProvider(source -> wavLength(ReflectionHelpers.getField(source, "dataSource")));

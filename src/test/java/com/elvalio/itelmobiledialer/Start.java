@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
- * the tap to the parent that does), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
- * {@code allow} / {@code deny} answers the platform's open permission dialog;
+ * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
+ * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
+ * {@code contact:<name>=<number>} saves a contact in the phone's address book;
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -54,6 +61,9 @@ public class Start {
     private Activity activity;
     private final List<Activity> activities = new ArrayList<>();
     private Activity asking;
+    /** The platform's picker or camera that a screen opened for its result, and that screen. */
+    private Intent picking;
+    private Activity picker;
 
     @Test
     public void start() throws Exception {
@@ -71,25 +81,32 @@ public class Start {
             if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", app.getPackageName()))).setText(field[1]);
-            } else if (step.startsWith("tap:")) {
-                String[] target = step.substring(4).split("@", 2);
+            } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+                String[] target = step.substring(step.indexOf(':') + 1).split("@", 2);
                 int nth = target.length > 1 ? Integer.parseInt(target[1]) : 1;
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
                 view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
                 View row = view;
-                while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                while (step.startsWith("tap:") && !row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
                     row = (View) row.getParent();
                 }
-                if (!row.isClickable() && row.getParent() instanceof AdapterView<?> list) {
+                if (step.startsWith("tap:") && !row.isClickable() && row.getParent() instanceof AdapterView<?> list) {
                     // A list's row takes the tap as the list's item click, as the platform's touch handling gives it.
                     list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
                 } else {
-                    while (!view.isClickable() && view.getParent() instanceof View) {
+                    while (!(step.startsWith("tap:") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (step.startsWith("tap:")) {
+                        view.performClick();
+                    } else {
+                        view.performLongClick();
+                    }
                 }
+            } else if (step.startsWith("contact:")) {
+                String[] contact = step.substring(8).split("=", 2);
+                phone.addressBook.add(contact[0], contact[1]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("tick")) {
@@ -101,8 +118,23 @@ public class Start {
                 if (step.equals("allow")) {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                 }
-                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                // The platform's route: the activity's one-request-at-a-time flag clears, so its next request is shown.
+                Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(asking, request.requestCode, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
                 asking = null;
+            } else if (step.startsWith("pick:")) {
+                File file = new File(step.substring(5));
+                Uri output = picking.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(file.toPath(), out);
+                    }
+                }
+                shadowOf(picker).receiveResult(picking, Activity.RESULT_OK, output != null ? new Intent() : new Intent().setData(Uri.fromFile(file)));
+                picking = null;
             }
             phone.run(Duration.ofSeconds(step.startsWith("wait:") ? Integer.parseInt(step.substring(5)) : 3));
             open(null, phone);
@@ -140,6 +172,10 @@ public class Start {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (; intent != null && intent.getComponent() == null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
                 asking = activities.stream().filter(open -> !open.isFinishing() && shadowOf(open).getLastRequestedPermission() != null).reduce((below, top) -> top).orElse(null);
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    picking = intent;
+                    picker = activity;
+                }
                 System.out.println("  Platform: " + intent.getAction() + " " + Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
             }
             if (intent == null) {
