@@ -196,6 +196,9 @@ public class ImChatTest {
     @Test
     public void aPhotoIsUploadedToTheFileApiAndThePeerFetchesItWholeByItsMessagesServerPath() throws Exception {
         HttpApi fileApi = HttpApi.start(0);
+        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
         DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
         MediaUploadManager.initMediaUpload();
         Peer peer = new Peer("8801711000005");
@@ -246,6 +249,9 @@ public class ImChatTest {
     @Test
     public void aPhotoPickedThroughTheAttachmentDialogsGalleryReachesThePeerWhole() throws Exception {
         HttpApi fileApi = HttpApi.start(0);
+        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
         DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
         MediaUploadManager.initMediaUpload();
         Peer peer = new Peer("8801711000007");
@@ -267,6 +273,9 @@ public class ImChatTest {
     @Test
     public void theAttachmentDialogSendsALocationThroughTheLocationScreenAndAContactAsItsCard() throws Exception {
         HttpApi fileApi = HttpApi.start(0);
+        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
         DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
         MediaUploadManager.initMediaUpload();
         Peer peer = new Peer("8801711000008");
