@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -86,13 +87,22 @@ public class Start {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), target[0], nth) : null;
                 view = view != null ? view : find(activity.getWindow().getDecorView(), target[0], nth);
-                while (!(step.startsWith("tap:") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
+                View row = view;
+                while (step.startsWith("tap:") && !row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                    row = (View) row.getParent();
                 }
-                if (step.startsWith("tap:")) {
-                    view.performClick();
+                if (step.startsWith("tap:") && !row.isClickable() && row.getParent() instanceof AdapterView<?> list) {
+                    // A list's row takes the tap as the list's item click, as the platform's touch handling gives it.
+                    list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
                 } else {
-                    view.performLongClick();
+                    while (!(step.startsWith("tap:") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    if (step.startsWith("tap:")) {
+                        view.performClick();
+                    } else {
+                        view.performLongClick();
+                    }
                 }
             } else if (step.startsWith("contact:")) {
                 String[] contact = step.substring(8).split("=", 2);
