@@ -210,9 +210,7 @@ public final class HttpApi {
             if (k[8].isEmpty() || k[8].equalsIgnoreCase(p.getOrDefault("countryCode", k[8]))) {
                 Map<String, Object> item = new LinkedHashMap<>(Map.of("packageID", Integer.valueOf(k[1]), "groupID", Integer.valueOf(k[2]),
                         "packageName", k[4], "packageValue", k[5], "packageMins", Integer.valueOf(k[6]),
-                        "validityPeriod", Integer.valueOf(k[7]), "thumbnail", "",
-                        // every package of the data file is one of minutes (type 1)
-                        "packageType", 1));
+                        "validityPeriod", Integer.valueOf(k[7]), "thumbnail", ""));
                 if (!k[3].isEmpty()) item.put("groupName", k[3]);
                 // What the package screens read: its type, its price and the time it would run if bought now.
                 long now = System.currentTimeMillis();
