@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.elvalio.itelmobiledialer.AddressBook;
+import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactTabsFragmentTest {
@@ -57,5 +65,30 @@ public class ContactTabsFragmentTest {
         assertEquals(ContactType.ALL, ((ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex)).contactType);
         assertTrue(contacts.binding.allTab.isSelected());
         assertFalse(contacts.binding.appTab.isSelected());
+    }
+
+    @Test
+    public void aContactSavedAfterSignUpShowsInTheContactsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711000000");
+        PreferenceDataManager.setUserPassword("secret");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        AddressBook addressBook = AddressBook.install();
+        Robolectric.buildService(ContactManagerService.class).create();
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactTabsFragment contacts = ContactTabsFragment.instance;
+        // a tap on the tab's label reaches its tab
+        ((View) contacts.binding.allTabLabel.getParent()).performClick();
+        ContactListFragment all = (ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex);
+
+        addressBook.add("Karim", "01712345102");
+        for (int i = 0; i < 100 && all.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, all.adapter.getItemCount());
     }
 }
