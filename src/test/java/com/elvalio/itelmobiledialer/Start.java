@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.elvalio.itelmobiledialer.imbackend.ImChatTest;
+
 import standin.StandIns;
 import standin.Switch;
 
@@ -48,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
  * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
  * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
- * {@code contact:<name>=<number>} saves a contact in the phone's address book;
+ * {@code contact:<name>=<number>} saves a contact in the phone's address book; {@code peer:<number>} logs a second
+ * client in to the IM stand-in as that number (another person's phone, as the tests' {@code ImChatTest.Peer});
  * {otp} in a text stands for the OTP the switch stand-in printed last.
  * Prints each screen (its class and the texts it shows) and saves the last one to target/start.png.
  * Run with the README's start command.
@@ -97,6 +100,8 @@ public class Start {
             } else if (step.startsWith("contact:")) {
                 String[] contact = step.substring(8).split("=", 2);
                 phone.addressBook.add(contact[0], contact[1]);
+            } else if (step.startsWith("peer:")) {
+                new ImChatTest.Peer(step.substring(5));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("tick")) {

@@ -320,7 +320,7 @@ public class ImChatTest {
         public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
         public Peer(String user) throws Exception {
-            super(URI.create(System.getProperty("dialer.im.url")));
+            super(URI.create(System.getProperty("dialer.im.url", "ws://127.0.0.1:8090")));
             this.user = user;
             assertTrue(connectBlocking(5, TimeUnit.SECONDS));
             send(new JSONObject().put("type", 0).put("uid", user).put("nonce", ""));
