@@ -31,6 +31,7 @@ import android.app.Application;
 
 import com.elvalio.itelmobiledialer.AddressBook;
 import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
+import com.solnetro.base.data.db.AppDatabase;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,11 @@ public class ContactTabsFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, all.adapter.getItemCount());
+        int shown = all.adapter.getItemCount();
+        // the next tests start from an empty database
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+        assertEquals(1, shown);
     }
 }
