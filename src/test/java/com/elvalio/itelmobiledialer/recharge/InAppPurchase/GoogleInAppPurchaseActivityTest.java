@@ -42,6 +42,8 @@ public class GoogleInAppPurchaseActivityTest {
             HttpStandIn.await(() -> activity.binding.amountList.getVisibility() == View.VISIBLE);
             assertEquals(3, activity.creditItems.size());
             assertEquals("credit_5", activity.creditItems.get(0).productId);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, activity.binding.amountList.getChildCount());
 
             activity.binding.termsCheckBox.setChecked(true);
             activity.binding.buyButton.performClick();
