@@ -43,7 +43,7 @@ public class MpesaRechargeActivityTest {
         PreferenceDataManager.setUserPassword("secret");
         MpesaRechargeActivity activity = Robolectric.buildActivity(MpesaRechargeActivity.class).setup().get();
 
-        assertEquals(activity.getString(R.string.mpesa_text3, "8801711111111"), text(activity.getWindow().getDecorView(), "Mpesa"));
+        assertEquals(activity.getString(R.string.mpesa_text3, "8801711111111"), text(activity.getWindow().getDecorView(), "In M-Pesa"));
         Spinner amounts = find(activity.getWindow().getDecorView());
         assertEquals(activity.getResources().getTextArray(R.array.recharge_value_array_mpesa).length, amounts.getAdapter().getCount());
     }
