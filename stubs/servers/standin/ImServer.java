@@ -25,7 +25,8 @@ import java.util.concurrent.CountDownLatch;
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
  * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A presence
  * publish (type 1) is answered; a subscription (type 2) answers which of the asked numbers are users here (logged in
- * once, account not deleted); a group's new name (type 9, 61 end-to-end) is answered and relayed to the other members;
+ * once, account not deleted); a group's new name or members added or removed (type 9, 61 end-to-end) are answered
+ * and relayed to the members, who keep the group's members;
  * a privacy update (type 19) is kept per user and subject and answered. A group's call
  * (type 200 create, 203 join, 204 leave, 202 running calls) is kept per group: the other connected members are rung
  * (type 201), the participants told who joins (type 212), the group its end (type 205). A change of number (type 47) moves
@@ -69,6 +70,8 @@ public final class ImServer extends WebSocketServer {
     private long nextSessionId = 1;
     /** The end-to-end groups (type 54), by group id: their bodies. */
     private final Map<Long, Map<String, Object>> e2eGroups = new HashMap<>();
+    /** Every group's body (name, members, admins), by group id; its "mem" is the group's member list. */
+    private final Map<Long, Map<String, Object>> groupBodies = new HashMap<>();
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -338,7 +341,9 @@ public final class ImServer extends WebSocketServer {
         groups.put(gid, members);
         body.put("mem", members);
         body.put("ad", List.of(user));
+        body.put("ctor", user);
         body.put("ctime", System.currentTimeMillis());
+        groupBodies.put(gid, body);
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("gid", gid);
         group.put("ts", request.get("ts"));
@@ -416,22 +421,37 @@ public final class ImServer extends WebSocketServer {
     }
 
     /**
-     * A group's new name (9; 61 an end-to-end group's), from a member: the answer and the other members
-     * get the group's id, the change and who made it; an end-to-end group keeps the name.
+     * A group's new name or members added or removed (9; 61 an end-to-end group's), from a member: the
+     * answer and the other members (those removed and added too) get the group's id, the change and who
+     * made it. The group keeps the name; added or removed members change its members, and the update
+     * then carries the group's body (name, admins and its members after the change).
      */
     @SuppressWarnings("unchecked")
     private void groupUpdate(String user, Map<String, Object> request, int type) {
         long gid = ((Number) request.get("gid")).longValue();
         List<Object> members = groups.getOrDefault(gid, List.of());
-        if (!members.contains(user) || !"groupNameChange".equals(request.get("sub"))) {
+        Object sub = request.get("sub");
+        if (!members.contains(user) || !List.of("groupNameChange", "groupAddMember", "groupRemoveMember").contains(sub)) {
             send(user, Map.of("rType", type, "sts", 404, "gid", gid));
             return;
         }
         Map<String, Object> body = new LinkedHashMap<>((Map<String, Object>) request.getOrDefault("body", Map.of()));
-        body.put("e2e", type == 61 ? 1 : 0);
-        if (type == 61 && e2eGroups.containsKey(gid)) {
-            e2eGroups.get(gid).put("gn", body.get("gn"));
+        List<Object> told = new ArrayList<>(members);
+        if ("groupNameChange".equals(sub)) {
+            groupBodies.get(gid).put("gn", body.get("gn"));
+        } else {
+            List<Object> changed = (List<Object>) body.getOrDefault("mem", List.of());
+            if ("groupAddMember".equals(sub)) {
+                changed.stream().filter(m -> !members.contains(m)).forEach(m -> {
+                    members.add(m);
+                    told.add(m);
+                });
+            } else {
+                members.removeAll(changed);
+            }
+            body = new LinkedHashMap<>(groupBodies.get(gid));
         }
+        body.put("e2e", type == 61 ? 1 : 0);
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("gid", gid);
         update.put("sub", request.get("sub"));
@@ -445,7 +465,7 @@ public final class ImServer extends WebSocketServer {
         send(user, answer);
         Map<String, Object> relayed = new LinkedHashMap<>(update);
         relayed.put("type", type);
-        for (Object member : members) {
+        for (Object member : told) {
             if (!user.equals(member)) {
                 deliver(String.valueOf(member), Json.write(relayed));
             }

@@ -94,14 +94,19 @@ public final class GroupUpdateTask implements Runnable {
                     MessageRepo.get().createSystemMessage(response.getUid(), id, message, response.getTimeStamp(), (short) 0, body.getE2e());
                 }
 
-                // If the current user was removed, the local member list is left as is. A running
-                // group call is exited only when WebSocket IM is enabled and the call is tracked.
+                // If the current user was removed (or left), the group is kept as left: the server's
+                // members and no membership. A running group call is exited only when WebSocket IM
+                // is enabled and the call is tracked.
                 if (removedMembers.contains(PreferenceDataManager.getUserName()) && GroupRepo.get().checkIfMember(id) == 1) {
                     // Current user was removed
                     if (SIPProvider.getInstance().isWebSocketIMEnabled() && WebSocketManager.Companion.getRunningGroupCalls().contains(gId)) {
                         dialerService.sendConferenceExit();
                         WebSocketManager.Companion.getRunningGroupCalls().remove(gId);
                     }
+                    Group left = GroupRepo.get().getGroupById(id);
+                    left.number = Util.join(";", gMembers);
+                    left.isMember = false;
+                    GroupRepo.get().update(left);
 
                 } else if (groupMembers.removeAll(removedMembers)) {
                     // Update GroupMembers in DB

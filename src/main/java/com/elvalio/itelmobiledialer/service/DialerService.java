@@ -88,6 +88,11 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WsBlockRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WsUnBlockRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupNameChangeRequest;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EGroupNameChangeRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSAddGroupMemberRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2EAddGroupMemberRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSE2ERemoveGroupMemberRequest;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSRemoveGroupMemberRequest;
+import group.event.GroupMembersChangeEvent;
 import com.solnetro.base.apputil.eventlistener.BlockUnblockEventData;
 import com.solnetro.base.apputil.eventlistener.SubscriberPacketSendEventData;
 import com.solnetro.base.apputil.eventlistener.UnSubscriberPacketSendEventData;
@@ -98,6 +103,7 @@ import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import androidx.camera.camera2.internal.i_2;
 import androidx.camera.camera2.internal.p2_2;
 import app.dialer.task.GroupMembershipTask;
+import app.dialer.task.GroupInfoUpdateTask;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import app.dialer.task.GroupUpdateTask;
 import app.dialer.task.WsDeleteResponseHandler;
@@ -1170,9 +1176,16 @@ public class DialerService extends Service implements FileDownloadListener, File
         });
     }
 
-    /** A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. */
+    /**
+     * A member's removal is type 0 of GroupUpdateTask; the group's info, name or image any other. Added
+     * members are merged from the group's info the update carries (GroupInfoUpdateTask).
+     */
     @Override
     public void onGroupUpdateRequestResponse(WSGroupUpdateRequestRespone response) {
+        if ("groupAddMember".equals(response.getSubType())) {
+            Executor.ex(new GroupInfoUpdateTask(this, String.valueOf(response.getGroupId()), response.getUid(), response.getBody(), response));
+            return;
+        }
         Executor.ex(new GroupUpdateTask(this, response, "groupRemoveMember".equals(response.getSubType()) ? 0 : 1));
     }
 
@@ -1185,8 +1198,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     /**
      * Sends the account requests that the screens dispatch: deletion, the change of number, a block or
-     * unblock of a number, a group's new name (its end-to-end form for an encrypted group) and the
-     * contacts' subscriptions (ImBackendTask 12 sends one and marks its caller id sent).
+     * unblock of a number, a group's new name and its members added or removed (their end-to-end forms
+     * for an encrypted group) and the contacts' subscriptions (ImBackendTask 12 sends one and marks its
+     * caller id sent).
      */
     public final DialerListener accountRequestListener = new DialerListener() {
         @Override
@@ -1232,6 +1246,30 @@ public class DialerService extends Service implements FileDownloadListener, File
                     WSGroupNameChangeRequest request = new WSGroupNameChangeRequest();
                     request.setGroupId(Long.parseLong(rename.groupId));
                     request.getBody().setGroupName(rename.newName);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                }
+            } else if (event == DialerEvent.GroupMemberUpdateRequest) {
+                GroupMembersChangeEvent change = (GroupMembersChangeEvent) data;
+                ArrayList<String> members = new ArrayList<String>(change.members);
+                if (change.isNotify && change.isAdd) {
+                    WSE2EAddGroupMemberRequest request = new WSE2EAddGroupMemberRequest();
+                    request.setGroupId(Long.parseLong(change.groupId));
+                    request.getBody().setMember(members);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                } else if (change.isNotify) {
+                    WSE2ERemoveGroupMemberRequest request = new WSE2ERemoveGroupMemberRequest();
+                    request.setGroupId(Long.parseLong(change.groupId));
+                    request.getBody().setMember(members);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                } else if (change.isAdd) {
+                    WSAddGroupMemberRequest request = new WSAddGroupMemberRequest();
+                    request.setGroupId(Long.parseLong(change.groupId));
+                    request.getBody().setMember(members);
+                    Executor.ex(new ServiceTaskRunner(request, 1));
+                } else {
+                    WSRemoveGroupMemberRequest request = new WSRemoveGroupMemberRequest();
+                    request.setGroupId(Long.parseLong(change.groupId));
+                    request.getBody().setMember(members);
                     Executor.ex(new ServiceTaskRunner(request, 1));
                 }
             }

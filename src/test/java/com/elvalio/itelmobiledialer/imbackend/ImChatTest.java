@@ -13,13 +13,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
+import com.solnetro.base.im.group.GroupDetailsActivity;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+import app.chat.ChatStarter2;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
@@ -43,6 +47,7 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -310,6 +315,29 @@ public class ImChatTest {
                 .put("body", new JSONObject().put("from", peer.user).put("to", ME).put("bts", 3_600_000L).put("e2e", 0)));
 
         until(() -> BurnTimerRepo.get().getBurnTimerForTarget(peer.user) != null);
+        peer.close();
+    }
+
+    @Test
+    public void leavingAGroupFromItsDetailsReachesTheOtherMemberAndTheGroupShowsAsLeft() throws Exception {
+        Peer peer = new Peer("8801711000008");
+        peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Friends").put("mem", new JSONArray().put(ME))));
+        String gid = String.valueOf(peer.next().getLong("gid"));
+        until(() -> GroupRepo.get().getGroupById(gid) != null);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openGroupDetails(chat, gid, false, false);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        until(details::isUserGroupMember);
+        details.binding.tvDeleteOrExit.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        until(() -> !peer.frames.isEmpty());
+        JSONObject left = peer.next();
+        assertEquals(9, left.getInt("type"));
+        assertEquals("groupRemoveMember", left.getString("sub"));
+        assertEquals(ME, left.getString("uid"));
+        assertEquals("\"" + peer.user + "\"", left.getJSONObject("body").getJSONArray("mem").join(","));
+        until(() -> GroupRepo.get().hasLeftGroup(gid) && !GroupRepo.get().getGroupById(gid).number.contains(ME));
         peer.close();
     }
 
