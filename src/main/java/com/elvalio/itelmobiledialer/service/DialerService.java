@@ -321,9 +321,10 @@ public class DialerService extends Service implements FileDownloadListener, File
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A push start (startServiceForPush; the notification actions use it) runs the events the
-        // notifications left in MessageBuffer.pending: call back, reply, send.
+        // notifications left in MessageBuffer.pending: call back, reply, send. It runs on the executor,
+        // after the tasks the notification's receiver queued there (a reply is queued by one of them).
         if (intent != null && intent.getBooleanExtra("push", false)) {
-            serviceHandler.post(new DialerServiceTask2(this, 0));
+            Executor.ex(new DialerServiceTask2(this, 0));
         }
         return START_STICKY;
     }

@@ -12,17 +12,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.group.GroupDetailsActivity;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MessageNotificationIntentReceiver;
 import app.chat.ChatStarter2;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
@@ -73,6 +79,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -320,13 +327,14 @@ public class ImChatTest {
 
     @Test
     public void leavingAGroupFromItsDetailsReachesTheOtherMemberAndTheGroupShowsAsLeft() throws Exception {
-        Peer peer = new Peer("8801711000008");
+        Peer peer = new Peer("8801711000010");
         peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Friends").put("mem", new JSONArray().put(ME))));
         String gid = String.valueOf(peer.next().getLong("gid"));
         until(() -> GroupRepo.get().getGroupById(gid) != null);
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         ChatStarter2.openGroupDetails(chat, gid, false, false);
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ActivityController<GroupDetailsActivity> screen = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        GroupDetailsActivity details = screen.get();
         until(details::isUserGroupMember);
         details.binding.tvDeleteOrExit.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -338,6 +346,53 @@ public class ImChatTest {
         assertEquals(ME, left.getString("uid"));
         assertEquals("\"" + peer.user + "\"", left.getJSONObject("body").getJSONArray("mem").join(","));
         until(() -> GroupRepo.get().hasLeftGroup(gid) && !GroupRepo.get().getGroupById(gid).number.contains(ME));
+        screen.pause().stop().destroy();
+        peer.close();
+    }
+
+    @Test
+    public void twoRepliesInARowFromAChatsNotificationEachReachThePeer() throws Exception {
+        Peer peer = new Peer("8801711000011");
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", true);
+        service.showMessageNotification(peer.user, "lunch?", peer.user);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        until(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification.Action reply = shadowOf(notifications).getAllNotifications().get(0).actions[0];
+        for (String text : new String[]{"at one", "or at two"}) {
+            Intent replied = new Intent(shadowOf(reply.actionIntent).getSavedIntent());
+            Bundle typed = new Bundle();
+            typed.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), text);
+            RemoteInput.addResultsToIntent(reply.getRemoteInputs(), replied, typed);
+            // The app's executor is still busy with other work when the receiver queues the reply there.
+            CountDownLatch busy = new CountDownLatch(1);
+            Executor.ex(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            new MessageNotificationIntentReceiver().onReceive(app, replied);
+            // The phone hands the service its start once the receiver is done.
+            Intent start = shadowOf(app).getNextStartedService();
+            while (!start.getBooleanExtra("push", false)) {
+                start = shadowOf(app).getNextStartedService();
+            }
+            service.onStartCommand(start, 0, 2);
+            // What the start left on the service's own thread has run by then.
+            CountDownLatch handled = new CountDownLatch(1);
+            DialerService.getServiceHandler(service).post(handled::countDown);
+            assertTrue(handled.await(10, TimeUnit.SECONDS));
+            busy.countDown();
+            JSONObject sent = peer.frames.poll(5, TimeUnit.SECONDS);
+            while (sent != null && sent.optInt("type") != 100) {
+                sent = peer.frames.poll(5, TimeUnit.SECONDS);
+            }
+            assertTrue("no reply " + text, sent != null);
+            assertEquals(text, sent.getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        }
+        PreferenceDataManager.quickPut("USER_READY_FOR_NOTIFICATION", false);
         peer.close();
     }
 
