@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alaap.app.R;
+import com.bumptech.glide.c_2;
 import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -52,6 +53,29 @@ public class BalanceTransferActivityTest {
         form.binding.amountInput.setText("50");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.binding.submitButton.isEnabled());
+    }
+
+    @Test
+    public void aQuickAmountEntersItsAmount() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        c_2.g = true;
+        try {
+            BalanceTransferActivity activity = Robolectric.buildActivity(BalanceTransferActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            BalanceTransferFragment form = (BalanceTransferFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(BalanceTransferFragment.class.getSimpleName());
+
+            assertTrue(form.binding.copyButtonG.isShown());
+            form.binding.copyButtonG.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(form.binding.copyButtonG.getText().toString().isEmpty());
+            assertEquals(form.binding.copyButtonG.getText().toString(), form.binding.amountInput.getText().toString());
+        } finally {
+            c_2.g = false;
+        }
     }
 
     @Test
