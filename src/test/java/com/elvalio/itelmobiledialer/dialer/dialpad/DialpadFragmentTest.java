@@ -27,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // keys measure their text as on a phone
 public class DialpadFragmentTest {
 
     private static void press(DialpadFragment dialpad, String keys) {
@@ -74,13 +77,15 @@ public class DialpadFragmentTest {
         ShadowEnvironment.addExternalDir("media");
         AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame: the page is laid out
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
 
         TableRow firstRow = (TableRow) dialpad.binding.detailsTable.getChildAt(0);
         assertEquals("2", ((TextView) firstRow.getChildAt(1).findViewById(R.id.textNumber)).getText().toString());
         assertEquals("ABC", ((TextView) firstRow.getChildAt(1).findViewById(R.id.textLetter)).getText().toString());
+        // The keys are laid out down to the last row (the empty-list layout above them left them 0 px high).
+        assertTrue(((TableRow) dialpad.binding.detailsTable.getChildAt(3)).getChildAt(1).getHeight() > 0);
 
         press(dialpad, "*22*5551234*1#");
         shadowOf(Looper.getMainLooper()).idle();
