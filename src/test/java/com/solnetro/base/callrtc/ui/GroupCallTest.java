@@ -1,6 +1,7 @@
 package com.solnetro.base.callrtc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -108,8 +110,10 @@ public class GroupCallTest {
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         CallsTest.waitFor(() -> "Friends".equals(details.getGroupDisplayName()));
         details.listener.seeFullCallHistory(); // the details' "see all" call history row
-        Robolectric.buildActivity(UserWiseFullCallLogActivity.class, shadowOf(details).getNextStartedActivity()).setup().get()
-                .findViewById(R.id.ivAudioCall).performClick();
+        View audioCall = Robolectric.buildActivity(UserWiseFullCallLogActivity.class, shadowOf(details).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.ivAudioCall);
+        assertTrue(audioCall.getHeight() > 0); // the call key shows its image (an empty layout measured 0 px)
+        audioCall.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AVConferenceCallActivity screen = Robolectric.buildActivity(AVConferenceCallActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
