@@ -28,6 +28,7 @@ import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
@@ -98,12 +99,16 @@ public class ImChatTest {
             }
             server = ImServer.startFromSettings();
         }
+        // The provisioning keeps the IM address an earlier test's registration took (GroupCallTest's stand-in).
+        SIPProvider.getInstance().imServerInfo.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // The phone's shared storage, where the prepare screen sets up the media folders (as Phone gives it).
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
         PreferenceDataManager.setUserName(user);
         PreferenceDataManager.setUserPassword("secret");
         ServiceController<DialerService> controller = Robolectric.buildService(DialerService.class).create();
@@ -229,9 +234,8 @@ public class ImChatTest {
         return window.get();
     }
 
-    /** The chat window with the peer; the device has its shared storage, where the app keeps the files it sends. */
+    /** The chat window with the peer; the device has its shared storage (logIn), where the app keeps the files it sends. */
     static ActivityController<ChatWindowActivity> chatWindow(String peer) {
-        ShadowEnvironment.addExternalDir("emulated/0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", peer);
         return Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
     }

@@ -87,6 +87,9 @@ public class SecretChatTest {
         // One IM stand-in for the chat tests: the app keeps the address it first read.
         controller = ImChatTest.logIn(ME);
         service = controller.get();
+        // The log-in signs the device up for end-to-end (its own device id comes back); a sign-up still
+        // pending at the end would run in the next test beside that one's and mix their keys.
+        until(() -> offMain(() -> UserDeviceRepo.get().getOwnDeviceId()) > 0);
     }
 
     @After
@@ -210,7 +213,6 @@ public class SecretChatTest {
                     .put("spk", "1:" + base64(signed.getPublicKey().serialize())).put("sig", base64(signature))
                     .put("otpkeys", new JSONArray().put(new JSONObject().put("otpk", "7:" + base64(oneTime.getPublicKey().serialize())))));
             device = next().getJSONArray("dList").getJSONObject(0).getInt("dvID");
-            until(() -> offMain(() -> UserDeviceRepo.get().getOwnDeviceId()) > 0);
         }
     }
 
