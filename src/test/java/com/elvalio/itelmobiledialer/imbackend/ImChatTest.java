@@ -27,6 +27,7 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.google.android.gms.maps.model.LatLng;
 
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.WebSocketHistoryEventHock;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
@@ -129,9 +130,19 @@ public class ImChatTest {
         DialerService.webSocketManager = null;
         BurnNoticeSender.getInstance().webSocketManager = null;
         controller.destroy();
+        endHistoryFetchTimeOuts();
         Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
         worker.start();
         worker.join();
+    }
+
+    /**
+     * Ends with the test what ends with the app's process: the log-in's IM history fetch waits 30 s for its
+     * answer in an AsyncTask (the IM stand-in answers no history fetch), which holds the process's serial
+     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run.
+     */
+    public static void endHistoryFetchTimeOuts() {
+        WebSocketHistoryEventHock.Companion.getResponseTimerOutAsyncTaskTimeStampHashMap().values().forEach(timeOut -> timeOut.cancel(true));
     }
 
     @Test

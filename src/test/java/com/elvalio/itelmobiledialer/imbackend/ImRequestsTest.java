@@ -81,6 +81,7 @@ public class ImRequestsTest {
         BurnNoticeSender.getInstance().webSocketManager = null;
         SettingsStore.instance = null;
         controller.destroy();
+        ImChatTest.endHistoryFetchTimeOuts();
         Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
         worker.start();
         worker.join();

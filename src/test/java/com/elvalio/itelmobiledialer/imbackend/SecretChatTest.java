@@ -100,6 +100,7 @@ public class SecretChatTest {
         DialerService.webSocketManager = null;
         BurnNoticeSender.getInstance().webSocketManager = null;
         controller.destroy();
+        ImChatTest.endHistoryFetchTimeOuts();
         Thread worker = new Thread(() -> {
             AppDatabase.get().clearAllTables();
             WSSDatabase.get().clearAllTables();

@@ -101,6 +101,7 @@ public class GroupCallTest {
         DialerService.webSocketManager = null;
         BurnNoticeSender.getInstance().webSocketManager = null;
         controller.destroy();
+        ImChatTest.endHistoryFetchTimeOuts();
         CallStates.destroyCallState();
     }
 
