@@ -19,6 +19,7 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
+import com.solnetro.base.data.mime.MimeTypeUtil;
 import com.solnetro.base.data.model.MessagesToCallID;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
@@ -345,6 +346,7 @@ public final class OutgoingMessageDispatcher {
                     messageEntry.sendOriginalTimestampFlag = 0;
                     messageEntry.isGroup = isGroup;
                     messageEntry.filePath = txFilePath;
+                    messageEntry.mimeType = MimeTypeUtil.getMimeTypeFromFilePath(txFilePath).name();
                     messageEntry.isReadyForView = 1;
                     // The entry is handed to MessageEntrySendTask with the same call id and path.
                     // Delivery status -1 and PROCESSING file status are its starting state.
