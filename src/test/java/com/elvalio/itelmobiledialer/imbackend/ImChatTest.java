@@ -13,9 +13,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alaap.app.R;
+import com.elvalio.api.fileApi.ApiClient;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
@@ -36,6 +38,7 @@ import com.elvalio.itelmobiledialer.util.ChatRefresher;
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager.WebSocketConnectionState;
 import com.solnetro.base.data.api.json.JsonFileMessage;
+import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.api.json.JsonMessageParser;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -66,6 +69,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -229,9 +234,9 @@ public class ImChatTest {
         return window.get();
     }
 
-    /** The chat window with the peer; the device has its shared storage, where the app keeps the files it sends. */
+    /** The chat window with the peer; the device has its shared storage (the storage root, as on a phone), where the app keeps the files it sends and gets. */
     static ActivityController<ChatWindowActivity> chatWindow(String peer) {
-        ShadowEnvironment.addExternalDir("emulated/0");
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_NUMBER", peer);
         return Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
     }
@@ -265,9 +270,61 @@ public class ImChatTest {
 
         until(() -> !peer.frames.isEmpty());
         assertArrayEquals(new byte[]{4, 5, 6, 7}, fetch(peer, peer.next()));
+        // The sender's own window shows it as a picture row, not as its file message's text.
+        until(() -> row(window.get(), R.id.ivMedia) != null);
         window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);
+    }
+
+    @Test
+    public void aDocumentThePeerSendsIsFetchedFromTheFileApiOnATapAndOpensOnTheNext() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        // The app holds the nonce its earlier requests to the API got.
+        ApiClient.nonce = "n";
+        Peer peer = new Peer("8801711000009");
+        // The peer's app uploads the document and sends the upload's answer as the file message's server path.
+        HttpURLConnection upload = (HttpURLConnection) new URL(DialerService.fileApiUrl
+                + "/UploadDownloadFile.do?requestType=upload&nonce=n&filename=notes.pdf&user=" + peer.user).openConnection();
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        upload.getOutputStream().write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.pdf\"\r\n\r\n%PDF-1\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        JsonFileMessage file = new JsonFileMessage();
+        file.originalFileName = "notes.pdf";
+        file.serverFilePath = new String(upload.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        file.length = 6L;
+        peer.send(new JSONObject().put("type", 100).put("to", ME).put("msgId", "doc-1").put("ecnt", 0).put("msg", new JSONObject().put("to", ME)
+                .put("msgData", new JSONObject().put("type", 5001).put("text", JsonMessageBuilder.getE2EFileMessage(file)))));
+        until(() -> MessageRepo.get().getMessageByCallId("doc-1") != null);
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        until(() -> row(window.get(), R.id.documentHolder) != null);
+        row(window.get(), R.id.documentHolder).performClick();
+
+        until(() -> window.get().chatAdapter.snapshot().stream().anyMatch(m -> m != null && new File("" + m.filePath).exists()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("%PDF-1", new String(Files.readAllBytes(Path.of(MessageRepo.get().getMessageByCallId("doc-1").filePath)), StandardCharsets.UTF_8));
+        row(window.get(), R.id.documentHolder).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        ApiClient.nonce = "";
+        window.pause().stop().destroy();
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    /** The first view with this id in the rows the chat window shows, or null. */
+    static View row(ChatWindowActivity window, int id) {
+        for (int c = 0; c < window.rvMessages.getChildCount(); c++) {
+            View view = window.rvMessages.getChildAt(c).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -134,6 +134,11 @@ public class DocumentMessageViewHolder extends RetryAndProgressMessageViewHolder
         // does nothing and the count is left as it is.
         if (message.mimeType == MimeType.Document && !ChatUtil.isDownloadingNow(message)) {
             MessageCountClearer.getInstance().clearCount(message);
+            // A received document not yet on the device is fetched first, as the voice-note row does.
+            if (!new File("" + message.filePath).exists()) {
+                onRetryClick(this, message, itemView);
+                return;
+            }
             ChatStarter2.openDocument(message.filePath);
         }
     }

@@ -35,10 +35,12 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
         ivMedia.setOnLongClickListener(new MessageLongClickListener(message, 6));
     }
 
-    /** A tap while messages are being selected adds or removes the message; otherwise it opens the media as shared media does. */
+    /** A tap while messages are being selected adds or removes the message; a file not yet on the device is fetched first; otherwise it opens the media as shared media does. */
     public static void onMediaClick(MediaMessageViewHolder holder, Message message, View view) {
         if (MessageSelection.isInSelectionMode) {
             TextMessageViewHolder.onMessageClick(message, view);
+        } else if (TextUtils.isEmpty(message.filePath) || !new File(message.filePath).exists()) {
+            onRetryClick(holder, message, view);
         } else {
             new com.elvalio.itelmobiledialer.contact.details.MessageClickListener(1, com.solnetro.base.data.util.Message.from(message)).onClick(view);
         }
