@@ -24,6 +24,8 @@ import com.elvalio.itelmobiledialer.util.ForwardCallback;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.mime.MimeType;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.solnetro.base.im.ui.SignalFingerPrintActivity;
 
 import org.json.JSONArray;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.signal.libsignal.protocol.IdentityKey;
 import org.signal.libsignal.protocol.IdentityKeyPair;
@@ -147,7 +150,9 @@ public class SecretChatTest {
     }
 
     @Test
-    public void aSecretTextToAUserWithNoEndToEndDeviceFails() throws Exception {
+    public void aSecretTextToAUserWithNoEndToEndDeviceFailsAndItsOpenWindowShowsTheWarning() throws Exception {
+        ActivityController<ChatWindowActivity> window = Robolectric.buildActivity(ChatWindowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatWindowActivity.class).putExtra("KEY_NUMBER", "8801711000013").putExtra("KEY_IS_ENCRYPTED", true)).setup();
         ForwardCallback chat = ChatRefresher.getInstance().obtainCallback();
         chat.target = "8801711000013";
         chat.encrypted = true;
@@ -158,6 +163,8 @@ public class SecretChatTest {
         service.warnUserNotAvailableForSecretChat(chat.target);
         until(() -> MessageRepo.get().getMessageListByCallId("%").stream()
                 .anyMatch(m -> chat.target.equals(m.number) && m.deliveryStatus == 405));
+        until(() -> window.get().chatAdapter.snapshot().stream().anyMatch(m -> m != null && m.mimeType == MimeType.System));
+        window.pause().stop().destroy();
     }
 
     @Test

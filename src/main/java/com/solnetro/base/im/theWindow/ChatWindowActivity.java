@@ -150,6 +150,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         // The view models and the supporting queries read the chat from these.
         ChatProperties.isGroupChat = isGroupChat(this);
         ChatProperties.isEncryptedChat = isEncrypted;
+        ChatProperties.chatType = isEncrypted ? 1 : 0;
         Target.target = getChatTarget(this);
         ChatWindowViewModel viewModel = new ViewModelProvider(this, new ChatWindowViewModelFactory(MessageType.REGULAR, getChatTarget(this), isGroupChat(this), isSmsChat, isEncrypted)).get(ChatWindowViewModel.class);
         chatAdapter = new JetPackChatAdapter(isEncrypted, MessageType.REGULAR, null);
