@@ -13,6 +13,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.liveData
 import app.calllog2.CallLogAdapter
+import app.calllog2.CallLogItem
 import app.calllog2.CallLogViewModel
 import com.alaap.app.R
 import com.google.gson.Gson
@@ -197,7 +198,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                 val dataSourceFactory = CallLogRepo.get().getAllLiveByNumber(
                         it.phoneNumber,
                         it.phoneNumber
-                ).mapByPage { page -> page }
+                ).mapByPage { page -> CallLogItem.seenKeys.clear(); page.map { CallLogItem.fromCallLog(it) } }
                 // Pages hold 10 items. The paging stream is cached in the CallLogViewModel scope
                 // rather than this activity's lifecycle.
                 Pager(PagingConfig(10), pagingSourceFactory = dataSourceFactory.asPagingSourceFactory())

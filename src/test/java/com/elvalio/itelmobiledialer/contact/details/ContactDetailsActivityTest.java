@@ -12,6 +12,7 @@ import android.view.Menu;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStarter2;
 import com.alaap.app.R;
@@ -19,10 +20,14 @@ import app.ui.binding.ContactDetailActionsBinding;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.mapper.CallLogEntry;
+import com.solnetro.base.data.db.repo.CallLogRepo;
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContactDetailsActivityTest {
+
+    /** Each test is a new process: the next one finds none of these contacts and calls. */
+    @After
+    public void forgetTheContacts() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+    }
 
     @Test
     public void showsTheContactAndItsPictureOpensFullSize() throws Exception {
@@ -69,6 +84,45 @@ public class ContactDetailsActivityTest {
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactProfilePictureActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("Rahim", picture.getStringExtra("title"));
+    }
+
+    @Test
+    public void aCallWithTheContactIsListedInItsCallHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        Contact salma = new Contact();
+        salma.name = "Salma";
+        salma.number = salma.phoneNumber = salma.processedNumber = salma.lookupKey = "8801733333333";
+        salma.contactId = "9";
+        Thread worker = new Thread(() -> ContactRepo.get().insert(salma));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801733333333");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && activity.processedNumber.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The call from the page ends: the call's side stores it as the call log does.
+        CallLogEntry call = new CallLogEntry();
+        call.callID = "call-1";
+        call.number = "8801733333333";
+        call.time = System.currentTimeMillis();
+        call.duration = 30_000;
+        Thread ended = new Thread(() -> CallLogRepo.get().createCallLog(call));
+        ended.start();
+        ended.join();
+        RecyclerView calls = activity.binding.callLogList;
+        for (int i = 0; i < 100 && calls.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(1, calls.getChildCount());
     }
 
     @Test
