@@ -270,8 +270,9 @@ public class ImChatTest {
 
         until(() -> !peer.frames.isEmpty());
         assertArrayEquals(new byte[]{4, 5, 6, 7}, fetch(peer, peer.next()));
-        // The sender's own window shows it as a picture row, not as its file message's text.
+        // The sender's own window shows it as a picture row, not as its file message's text, and keeps its file.
         until(() -> row(window.get(), R.id.ivMedia) != null);
+        assertTrue(MessageRepo.get().getMessageListByCallId("%").stream().allMatch(m -> new File("" + m.filePath).exists()));
         window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);

@@ -56,8 +56,10 @@ public final class e_2 implements FileProgressCallback {
             com.solnetro.base.data.db.entities.message.Message message = MessageRepo.get().getMessageByCallId(callId);
             try {
                 if (message != null && JsonMessageParser.checkIfJsonFileMessage(message.content)) {
+                    // The uploaded file is the row's own (the sender's window shows and opens it), so
+                    // no source file is handed on to be deleted.
                     new TaskRunnable(new Ref.ObjectRef<>(), callId, (JsonFileMessage) JsonMessageParser.parse(message.content),
-                            response.trim(), filePath, !TextUtils.isEmpty(groupName)).run();
+                            response.trim(), "", !TextUtils.isEmpty(groupName)).run();
                 }
             } catch (JSONException e) {
                 Timber.e(e, "file message %s", callId);
