@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -15,6 +16,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,6 +38,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * is refused. It also serves voice mail (settings, list, the message's sound), the news feed
  * (categories, each category's RSS), the referral report, the in-app purchase amounts and the NID
  * lookup, from the same data file and what the requests leave in its store.
+ * <p>The data file's recharges credit their numbers; a balance transfer is a recharge of its receiver,
+ * and the recharge history lists a user's recharges. A package is bought from the balance. The call
+ * history is that of the calls the switch routed ({@link Switch#calls()}), and a password change
+ * replaces the user's password (the switch's users).
  */
 public final class HttpApi {
 
@@ -55,6 +61,12 @@ public final class HttpApi {
     /** Per user: the voice mail settings {status, condition, e-mail} and the news categories saved. */
     final Map<String, String[]> voiceMailSettings = new ConcurrentHashMap<>();
     final Map<String, List<Object>> savedCategories = new ConcurrentHashMap<>();
+    /** The recharges taken: receiver, amount, time (ms), added by, gateway, transaction id. */
+    final List<String[]> recharges = new ArrayList<>();
+    /** Per user: the packages bought (their data file rows) and when. */
+    final Map<String, List<Object[]>> subscribed = new ConcurrentHashMap<>();
+    /** The calls the switch routed ({@link Switch#calls()}); none until {@link StandIns#start()} hands them over. */
+    public volatile Map<String, String[]> calls = Map.of();
     public final HttpServer server;
 
     /** Serves on 127.0.0.1:port (0 = a free port) until the process ends. */
@@ -88,6 +100,7 @@ public final class HttpApi {
                 case "campaign" -> campaigns.add(f);
                 case "amount" -> amounts.add(f);
                 case "nid" -> nids.add(f);
+                case "recharge" -> recharge(f[1], new BigDecimal(f[2]), f[3], f[4]);
                 default -> { }
             }
         }
@@ -150,12 +163,16 @@ public final class HttpApi {
                 }
                 reply = best == null ? "Not Found" : best + "<br/>";
             } else if (path.endsWith("/packageHandler.jsp")) {
-                reply = packages(p);
+                reply = packages(user, p);
             } else if (path.endsWith("/addFundAPI.jsp") || path.endsWith("/addFund.jsp")) {
                 reply = "balanceTransfer".equals(p.get("type")) ? transfer(user, p)
                         : Map.of("status", 402, "message", "Declined: this server takes no payments");
             } else if (path.endsWith("/rechargeHistory.jsp")) {
-                reply = Map.of("status", 0, "response", List.of());
+                reply = rechargeHistory(user, p);
+            } else if (path.endsWith("/clientCallHistory.jsp")) {
+                reply = callHistory(user, p);
+            } else if (path.endsWith("/passwordApi.jsp")) {
+                reply = changePassword(user, p);
             } else if (path.endsWith("/didAPI.jsp") || path.endsWith("/didapiv3.jsp")) {
                 reply = did(user, p);
             } else if (path.endsWith("/getNIDDetails.jsp")) {
@@ -199,21 +216,37 @@ public final class HttpApi {
         };
     }
 
-    Object packages(Map<String, String> p) {
-        if (!"getAvailablePackages".equals(p.get("type"))) {
-            // no package is ever bought here: buying one is a payment
-            return "getSubscribedPackages".equals(p.get("type")) ? Map.of("status", 0, "response", List.of())
-                    : Map.of("status", 402, "message", "Declined: this server takes no payments");
+    Object packages(String user, Map<String, String> p) {
+        if ("subscribePackage".equals(p.get("type"))) {
+            // A package is bought from the balance.
+            for (String[] k : packages) {
+                if (k[1].equals(p.get("packageID"))) {
+                    if (balances.get(user).compareTo(new BigDecimal(k[5])) < 0) return Map.of("status", 1, "message", "Insufficient balance");
+                    balances.put(user, balances.get(user).subtract(new BigDecimal(k[5])));
+                    subscribed.computeIfAbsent(user, u -> new ArrayList<>()).add(new Object[]{k, System.currentTimeMillis()});
+                    return Map.of("status", 0, "message", "Subscribed to " + k[4], "balance", balances.get(user).toPlainString());
+                }
+            }
+            return Map.of("status", 1, "message", "No such package");
+        }
+        boolean mine = "getSubscribedPackages".equals(p.get("type"));
+        if (!mine && !"getAvailablePackages".equals(p.get("type"))) {
+            return Map.of("status", 1, "message", "Unknown type");
         }
         List<Object> list = new ArrayList<>();
+        List<Object[]> bought = new ArrayList<>();
         for (String[] k : packages) {
-            if (k[8].isEmpty() || k[8].equalsIgnoreCase(p.getOrDefault("countryCode", k[8]))) {
+            bought.add(new Object[]{k, System.currentTimeMillis()});
+        }
+        for (Object[] b : mine ? subscribed.getOrDefault(user, List.of()) : bought) {
+            String[] k = (String[]) b[0];
+            if (mine || k[8].isEmpty() || k[8].equalsIgnoreCase(p.getOrDefault("countryCode", k[8]))) {
                 Map<String, Object> item = new LinkedHashMap<>(Map.of("packageID", Integer.valueOf(k[1]), "groupID", Integer.valueOf(k[2]),
                         "packageName", k[4], "packageValue", k[5], "packageMins", Integer.valueOf(k[6]),
                         "validityPeriod", Integer.valueOf(k[7]), "thumbnail", ""));
                 if (!k[3].isEmpty()) item.put("groupName", k[3]);
-                // What the package screens read: its type, its price and the time it would run if bought now.
-                long now = System.currentTimeMillis();
+                // What the package screens read: its type, its price and the time it runs (bought now, or when bought).
+                long now = (Long) b[1];
                 item.putAll(Map.of("packageType", Integer.valueOf(k[9]), "totalPackageValue", k[5], "currencySymbol", "$",
                         "activationTime", now, "deActivationTime", now + Long.parseLong(k[7]) * 86_400_000L));
                 list.add(item);
@@ -234,9 +267,78 @@ public final class HttpApi {
         if (to.equals(user) || !balances.containsKey(to)) return Map.of("status", 1, "message", "Unknown receiver " + to);
         if (balances.get(user).compareTo(amount) < 0) return Map.of("status", 1, "message", "Insufficient balance");
         balances.put(user, balances.get(user).subtract(amount));
-        balances.put(to, balances.get(to).add(amount));
+        recharge(to, amount, user, "Share-Credit");
         return Map.of("status", 0, "message", "Transferred " + amount.toPlainString() + " to " + to,
                 "balance", balances.get(user).toPlainString());
+    }
+
+    /** A recharge taken: the receiver's balance grows and the recharge is kept for its history. */
+    void recharge(String to, BigDecimal amount, String addedBy, String gateway) {
+        balances.put(to, balances.getOrDefault(to, BigDecimal.ZERO).add(amount));
+        recharges.add(new String[]{to, amount.toPlainString(), String.valueOf(System.currentTimeMillis()), addedBy, gateway,
+                "TR" + (recharges.size() + 1)});
+    }
+
+    /** The user's recharges between fromTime and toTime, under the key the app reads. */
+    Object rechargeHistory(String user, Map<String, String> p) {
+        long from = Long.parseLong(p.getOrDefault("fromTime", "0")), to = Long.parseLong(p.getOrDefault("toTime", String.valueOf(Long.MAX_VALUE)));
+        List<Object> list = new ArrayList<>();
+        for (String[] r : recharges) {
+            long time = Long.parseLong(r[2]);
+            if (r[0].equals(user) && time >= from && time <= to) {
+                list.add(Map.of("time", time, "amount", new BigDecimal(r[1]), "description", r[4] + " from " + r[3],
+                        "addedBy", r[3], "gatewayType", r[4], "transactionID", r[5]));
+            }
+        }
+        return Map.of("status", 0, "historyList", list);
+    }
+
+    /**
+     * The user's calls that the switch routed: OUTGOING those it placed, INCOMING those it got (FAILED:
+     * those not answered), started between fromTimeStamp and toTimeStamp. A call to a number not
+     * registered is a paid call, its cost at the data file's rate for the number; a call between users is free.
+     */
+    Object callHistory(String user, Map<String, String> p) {
+        long from = Long.parseLong(p.getOrDefault("fromTimeStamp", "0")), to = Long.parseLong(p.getOrDefault("toTimeStamp", String.valueOf(Long.MAX_VALUE)));
+        boolean outgoing = "OUTGOING".equals(p.get("callType"));
+        List<Object> cdrs = new ArrayList<>();
+        for (Map.Entry<String, String[]> call : calls.entrySet()) {
+            String[] c = call.getValue();
+            long start = Long.parseLong(c[2]), answered = Long.parseLong(c[3]), ended = Long.parseLong(c[4]);
+            if (c[outgoing ? 0 : 1].equals(user) && start >= from && start <= to && !("FAILED".equals(p.get("callStatus")) && answered > 0)) {
+                long seconds = answered == 0 ? 0 : ((ended == 0 ? System.currentTimeMillis() : ended) - answered) / 1000;
+                String rate = "0", region = "";
+                for (String[] r : rates) {
+                    if (c[5].equals("paid") && !r[3].isEmpty() && c[1].startsWith(r[3])) {
+                        rate = r[4];
+                        region = r[2];
+                    }
+                }
+                cdrs.add(Map.of("callID", call.getKey(), "cdrID", String.valueOf(cdrs.size() + 1), "callerID", c[0], "dialed_no", c[1],
+                        "connectTimestamp", String.valueOf(answered == 0 ? start : answered), "duration", String.valueOf(seconds),
+                        "call_cost", new BigDecimal(rate).multiply(BigDecimal.valueOf(seconds)).divide(BigDecimal.valueOf(60), 4, RoundingMode.HALF_UP).toPlainString(),
+                        "callType", c[5].equals("paid") ? "0" : "1", "si", "1", "region", region));
+            }
+        }
+        return Map.of("status", 0, "cdrs", cdrs);
+    }
+
+    /**
+     * A password change: currentPassword is the MD5 of nonce, user name and the user's password, and
+     * newPassword the new one XORed with the nonce, in Base64 (PasswordChangeApi); it replaces the old.
+     */
+    Object changePassword(String user, Map<String, String> p) {
+        String nonce = p.getOrDefault("nonce", "");
+        if (!"changePassword".equals(p.get("type")) || nonce.isEmpty()) return Map.of("status", 1, "message", "Unknown type");
+        if (passwords.get(user) == null || !md5(nonce + user + passwords.get(user)).equals(p.get("currentPassword"))) {
+            return Map.of("status", 401, "message", "Wrong user name or password");
+        }
+        byte[] secret = Base64.getDecoder().decode(p.getOrDefault("newPassword", ""));
+        for (int i = 0; i < secret.length; i++) {
+            secret[i] ^= nonce.getBytes(StandardCharsets.UTF_8)[i % nonce.length()];
+        }
+        passwords.put(user, new String(secret, StandardCharsets.UTF_8));
+        return Map.of("status", 0, "message", "Password changed");
     }
 
     Object did(String user, Map<String, String> p) {

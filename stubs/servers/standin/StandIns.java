@@ -17,6 +17,8 @@ public final class StandIns {
         HttpApi api = HttpApi.startFromSettings();
         // The HTTP API checks the password digests against the users the switch signed up.
         api.passwords = Switch.start().users;
+        // Its call history is that of the calls the switch routed.
+        api.calls = Switch.start().calls();
         new TopUp(Integer.getInteger("dialer.topup.port", 8083), api.balances);
     }
 

@@ -225,6 +225,11 @@ public final class Switch {
                 + "\r\nContent-Length: 0\r\n\r\n");
     }
 
+    /** The calls routed (SwitchCalls.history), which the HTTP stand-in answers as the users' call history. */
+    public Map<String, String[]> calls() {
+        return SwitchCalls.of(this).history;
+    }
+
     /** SIP requests and responses other than REGISTER (calls): the call routing carries them. */
     void dispatch(String message, InetSocketAddress from) {
         SwitchCalls.of(this).dispatch(message, from);

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code bye CALL-ID} ends such a call with a BYE.</li>
  * </ul>
  * The running calls live in memory: per Call-ID the caller's and the callee's address, null for the
- * side the switch plays itself.
+ * side the switch plays itself. Each call routed is kept in {@link #history}, the HTTP stand-in's call history.
  */
 final class SwitchCalls {
 
@@ -33,6 +33,11 @@ final class SwitchCalls {
     private final Map<String, InetSocketAddress[]> calls = new ConcurrentHashMap<>();
     /** The calls the console placed: their From and To headers (To with the user's tag once answered). */
     private final Map<String, String[]> placed = new ConcurrentHashMap<>();
+    /**
+     * Every call routed, by Call-ID: caller, callee, when it started, was answered and ended (ms since
+     * 1970, "0" for not yet), and "paid" when the switch answered it itself (a number not registered), else "free".
+     */
+    final Map<String, String[]> history = new ConcurrentHashMap<>();
 
     private SwitchCalls(Switch signallingSwitch) {
         this.signallingSwitch = signallingSwitch;
@@ -71,6 +76,7 @@ final class SwitchCalls {
         }
         String callId = UUID.randomUUID().toString();
         calls.put(callId, new InetSocketAddress[] {null, to});
+        history.put(callId, new String[] {caller, user, now(), "0", "0", "free"});
         String host = to.getAddress().getHostAddress();
         placed.put(callId, new String[] {"<sip:" + caller + "@" + host + ">;tag=" + tag(), "<sip:" + user + "@" + host + ">"});
         String sdp = "v=0\r\no=" + caller + " 0 0 IN IP4 " + host + "\r\ns=-\r\nc=IN IP4 " + host + "\r\nt=0 0\r\nm=audio 0 RTP/AVP 0\r\n";
@@ -87,6 +93,7 @@ final class SwitchCalls {
         if (headers == null || legs == null) {
             return "no call " + callId;
         }
+        history.get(callId)[4] = now();
         signallingSwitch.send(legs[1], "BYE sip:" + Switch.user(headers[1]) + "@" + legs[1].getAddress().getHostAddress()
                 + " SIP/2.0\r\nFrom: " + headers[0] + "\r\nTo: " + headers[1] + "\r\nCall-ID: " + callId
                 + "\r\nCSeq: 2 BYE\r\nContent-Length: 0\r\n\r\n");
@@ -105,14 +112,22 @@ final class SwitchCalls {
             }
             legs = new InetSocketAddress[] {from, signallingSwitch.registered.get(callee)};
             calls.put(callId, legs);
+            history.put(callId, new String[] {Switch.user(Switch.header(message, "From")), callee, now(), "0", "0", legs[1] == null ? "paid" : "free"});
             if (legs[1] == null) {
                 answer(message, from, "180 Ringing");
                 answer(message, from, "200 OK");
+                history.get(callId)[3] = now();
                 return;
             }
         }
         if (legs == null) {
             return;
+        }
+        String[] record = history.get(callId);
+        if (message.startsWith("SIP/2.0 200") && Switch.header(message, "CSeq").endsWith(" INVITE") && record[3].equals("0")) {
+            record[3] = now();
+        } else if ((message.startsWith("BYE ") || message.startsWith("CANCEL ")) && record[4].equals("0")) {
+            record[4] = now();
         }
         InetSocketAddress other = from.equals(legs[0]) ? legs[1] : legs[0];
         String cseq = Switch.header(message, "CSeq");
@@ -142,6 +157,10 @@ final class SwitchCalls {
                 + Switch.header(request, "From") + "\r\nTo: " + toHeader + (toHeader.contains(";tag=") ? "" : ";tag=sw" + Math.abs(Switch.header(request, "Call-ID").hashCode()))
                 + "\r\nCall-ID: " + Switch.header(request, "Call-ID") + "\r\nCSeq: " + Switch.header(request, "CSeq")
                 + "\r\nContent-Length: 0\r\n\r\n");
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis());
     }
 
     private static String tag() {

@@ -38,6 +38,8 @@ fun initMediaUpload() {
     val url = DialerService.fileApiUrl
     val config_0 = ApiConfig(0)
     config_0.url = url
+    // The signed GET (ApiClient.getSignedData) names no route: it asks the server's root, user first.
+    config_0.middleUrl = "?username="
     config_0.userName = PreferenceDataManager.getUserName()
     config_0.password = PreferenceDataManager.getUserPassword()
     config_0.compressionConfig = compression_1

@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
- * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code launch}
+ * opens the app again from the phone's launcher, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
  * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
  * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
  * {@code contact:<name>=<number>} saves a contact in the phone's address book; {@code peer:<number>} logs a second
@@ -114,6 +115,9 @@ public class Start {
                 new ImChatTest.Peer(step.substring(5));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("launch")) {
+                // The person opens the app again from the phone's launcher.
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), phone);
             } else if (step.equals("tick")) {
                 find(activity.getWindow().getDecorView(), null, 1).performClick();
             } else if (step.equals("allow") || step.equals("deny")) {

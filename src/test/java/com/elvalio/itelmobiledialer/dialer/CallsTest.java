@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.solnetro.base.data.api.call_log.CallLogFetchingApi;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.HttpApi;
 import standin.Switch;
 
 import java.lang.reflect.Field;
@@ -167,6 +170,28 @@ public class CallsTest {
         // The screen that opens after the refusal takes the ended state and closes.
         CallFrameGUIActivityAppRTC screen = openScreen();
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void aCallTheSwitchRoutedComesFromTheServerHistoryIntoTheCallLog() throws Exception {
+        // The user's other phone (the test's socket) calls a number the switch answers itself, then hangs up.
+        String invite = "INVITE sip:8801712345999@127.0.0.1 SIP/2.0\r\nFrom: <sip:1001@127.0.0.1>;tag=f9\r\n"
+                + "To: <sip:8801712345999@127.0.0.1>\r\nCall-ID: out-9\r\nCSeq: 1 INVITE\r\nContent-Length: 0\r\n\r\n";
+        send(invite);
+        receive("SIP/2.0 200");
+        send(invite.replace("INVITE sip", "BYE sip").replace("1 INVITE", "2 BYE"));
+        while (!receive("SIP/2.0 200").contains("CSeq: 2 BYE")) {
+            // the answers to the INVITE came first
+        }
+        HttpApi billing = HttpStandIn.start("1001");
+        billing.calls = signallingSwitch.calls();
+
+        // What the app fetches at prepare and on the dashboard: the server's history lands in the call log.
+        CallLogFetchingApi.fetchCallLog();
+        CallLog log = logged("out-9");
+        assertEquals("8801712345999", log.number);
+        assertEquals(0, log.callLogType);
+        billing.server.stop(0);
     }
 
     /** The call screen the dialer service opened, once it listens to the dialer. */

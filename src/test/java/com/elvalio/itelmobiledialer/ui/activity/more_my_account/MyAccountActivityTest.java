@@ -26,31 +26,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helper.AppUtils;
+import app.util5.ProtocolUtils;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
 
     @Test
-    public void theAccountScreenShowsTheBalanceTheServerKeeps() throws Exception {
-        HttpApi billing = HttpStandIn.start("99670111111");
-        billing.balances.put("99670111111", new BigDecimal("7.25"));
+    public void aCredited99670NumbersBalanceArrivesAfterSignUpAndShows() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        // The data file's recharge credits 996700123471 with 25.00.
+        HttpApi billing = HttpStandIn.start("996700123471");
         PreferenceDataManager.setCurrency("USD");
-        PreferenceDataManager.setVirtualNumberActivated(true);
-        PreferenceDataManager.setVirtualNumber("99670111111");
-        // The dashboard's balance query (StartupTask 1, and each update_balance command).
-        AppUtils.requestVirtualNumber();
-        HttpStandIn.await(() -> "7.25".equals(PreferenceDataManager.getBalance()));
+        SIPProvider.I().billingUrl.reset();
+        SIPProvider.I().billingUrl.append(System.getProperty("dialer.billing.url") + "/");
+        // Sign-up points the API at the billing server (SignupVerifier, PrepareDialerViewModel); the
+        // dashboard's start-up gets the number its virtual number (request type 7), its next start the balance (type 8).
+        ProtocolUtils.initMediaUpload();
+        Robolectric.buildActivity(AgniDashboardActivity.class).setup();
+        HttpStandIn.await(PreferenceDataManager::getVirtualNumberActivated);
+        Robolectric.buildActivity(AgniDashboardActivity.class).setup();
+        HttpStandIn.await(() -> "25.00".equals(PreferenceDataManager.getBalance()));
 
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(" 7.25 USD", ((MutableLiveData<?>) activity.viewModel.myInfoCredit.getValue()).getValue());
-        assertTrue(texts(activity.findViewById(android.R.id.content)).contains(" 7.25 USD"));
+        assertEquals(" 25.0 USD", ((MutableLiveData<?>) activity.viewModel.myInfoCredit.getValue()).getValue());
+        assertTrue(texts(activity.findViewById(android.R.id.content)).contains(" 25.0 USD"));
         billing.server.stop(0);
     }
 

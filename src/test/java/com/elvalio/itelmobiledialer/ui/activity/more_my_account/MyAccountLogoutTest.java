@@ -12,12 +12,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.media.MediaUploadManager;
-import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
-import com.sun.net.httpserver.HttpServer;
-
-import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountLogoutTest {
@@ -39,20 +35,8 @@ public class MyAccountLogoutTest {
         List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
         // The billing server: a nonce first, then the password change.
-        HttpServer billing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        billing.createContext("/api/v2/passwordApi.jsp", exchange -> {
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = (form.contains("newPassword") ? "{\"status\":0}" : "{\"nonce\":\"n1\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        billing.start();
+        HttpApi billing = HttpStandIn.start("8801711111111");
         try {
-            PreferenceDataManager.setUserName("8801711111111");
-            PreferenceDataManager.setUserPassword("secret");
-            DialerService.fileApiUrl = "http://127.0.0.1:" + billing.getAddress().getPort() + "/";
-            MediaUploadManager.initMediaUpload();
             MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -70,8 +54,10 @@ public class MyAccountLogoutTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(uncaught.toString(), uncaught.isEmpty());
+            // The server now holds the new (random, six-character) password: the other devices' one is refused.
+            assertEquals(6, billing.passwords.get("8801711111111").length());
         } finally {
-            billing.stop(0);
+            billing.server.stop(0);
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
     }

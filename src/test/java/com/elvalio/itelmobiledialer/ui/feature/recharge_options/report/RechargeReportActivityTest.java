@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.alaap.app.R;
 
+import com.elvalio.itelmobiledialer.HttpStandIn;
+import com.solnetro.base.data.model.ReportObj;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeReportActivityTest {
@@ -37,6 +41,19 @@ public class RechargeReportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.rechargeReportHolder) instanceof RechargeReportFragment);
+    }
+
+    @Test
+    public void theReportListsTheRechargesTheServerTook() throws Exception {
+        // The data file's recharge of this number: 25.00 by voucher.
+        HttpApi billing = HttpStandIn.start("996700123471");
+        RechargeReportActivity activity = Robolectric.buildActivity(RechargeReportActivity.class).setup().get();
+        RechargeReportFragment fragment = (RechargeReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rechargeReportHolder);
+        HttpStandIn.await(() -> fragment.adapter.reports.size() > 0);
+        ReportObj recharge = (ReportObj) fragment.adapter.reports.get(0);
+        assertEquals(25.0, recharge.getAmount(), 0);
+        assertEquals("Voucher", recharge.getGatewayType());
+        billing.server.stop(0);
     }
 
     @Test
