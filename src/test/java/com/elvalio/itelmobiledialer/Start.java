@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,6 +65,7 @@ public class Start {
 
     private Activity activity;
     private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity asking;
     /** The platform's picker or camera that a screen opened for its result, and that screen. */
     private Intent picking;
@@ -116,7 +118,12 @@ public class Start {
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("launch")) {
-                // The person opens the app again from the phone's launcher.
+                // The person left the app (its screens closed) and opens it again from the phone's launcher.
+                for (ActivityController<? extends Activity> screen : controllers) {
+                    screen.pause().stop().destroy();
+                }
+                controllers.clear();
+                activities.clear();
                 open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), phone);
             } else if (step.equals("tick")) {
                 find(activity.getWindow().getDecorView(), null, 1).performClick();
@@ -166,7 +173,8 @@ public class Start {
         for (int screen = 0; screen < 10; screen++) {
             if (intent != null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activities.add(Robolectric.buildActivity(type, intent).setup().get());
+                controllers.add(Robolectric.buildActivity(type, intent).setup());
+                activities.add(controllers.get(controllers.size() - 1).get());
                 phone.run(Duration.ofSeconds(5));
             }
             activity = activities.stream().filter(open -> !open.isFinishing()).reduce((below, top) -> top).orElse(activity != null ? activity : activities.get(0));

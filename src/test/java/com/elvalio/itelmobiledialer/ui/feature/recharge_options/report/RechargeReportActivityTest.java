@@ -53,6 +53,8 @@ public class RechargeReportActivityTest {
         ReportObj recharge = (ReportObj) fragment.adapter.reports.get(0);
         assertEquals(25.0, recharge.getAmount(), 0);
         assertEquals("Voucher", recharge.getGatewayType());
+        // Below the toolbar the report has its room (the toolbar's placeholder once took the whole height).
+        assertTrue(fragment.requireView().getHeight() > 0);
         billing.server.stop(0);
     }
 
