@@ -234,11 +234,12 @@ public final class HttpApi {
             return Map.of("status", 1, "message", "Unknown type");
         }
         List<Object> list = new ArrayList<>();
-        List<Object[]> bought = new ArrayList<>();
+        // The user's bought packages, or those on offer (as if bought now).
+        List<Object[]> offered = new ArrayList<>();
         for (String[] k : packages) {
-            bought.add(new Object[]{k, System.currentTimeMillis()});
+            offered.add(new Object[]{k, System.currentTimeMillis()});
         }
-        for (Object[] b : mine ? subscribed.getOrDefault(user, List.of()) : bought) {
+        for (Object[] b : mine ? subscribed.getOrDefault(user, List.of()) : offered) {
             String[] k = (String[]) b[0];
             if (mine || k[8].isEmpty() || k[8].equalsIgnoreCase(p.getOrDefault("countryCode", k[8]))) {
                 Map<String, Object> item = new LinkedHashMap<>(Map.of("packageID", Integer.valueOf(k[1]), "groupID", Integer.valueOf(k[2]),
