@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps of the system property start.steps, separated by ';':
  * {@code type:<view id>=<text>} types into a field, {@code tap:<text>} taps the view showing that text
  * (in an open dialog first; {@code tap:<text>@n} the nth such view; a view that takes no clicks passes
- * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
+ * the tap to the parent that does; {@code hold:<text>} presses it long), {@code back} presses the back key, {@code launch}
+ * opens the app again from the phone's launcher, {@code tick} ticks the screen's check box, {@code wait:<seconds>} waits,
  * {@code allow} / {@code deny} answers the platform's open permission dialog; {@code pick:<file>} answers the
  * platform's picker or camera that a screen opened (its content, or the photo taken, is that file);
  * {@code contact:<name>=<number>} saves a contact in the phone's address book; {@code peer:<number>} logs a second
@@ -63,6 +65,7 @@ public class Start {
 
     private Activity activity;
     private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity asking;
     /** The platform's picker or camera that a screen opened for its result, and that screen. */
     private Intent picking;
@@ -114,6 +117,14 @@ public class Start {
                 new ImChatTest.Peer(step.substring(5));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("launch")) {
+                // The person left the app (its screens closed) and opens it again from the phone's launcher.
+                for (ActivityController<? extends Activity> screen : controllers) {
+                    screen.pause().stop().destroy();
+                }
+                controllers.clear();
+                activities.clear();
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), phone);
             } else if (step.equals("tick")) {
                 find(activity.getWindow().getDecorView(), null, 1).performClick();
             } else if (step.equals("allow") || step.equals("deny")) {
@@ -162,7 +173,8 @@ public class Start {
         for (int screen = 0; screen < 10; screen++) {
             if (intent != null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activities.add(Robolectric.buildActivity(type, intent).setup().get());
+                controllers.add(Robolectric.buildActivity(type, intent).setup());
+                activities.add(controllers.get(controllers.size() - 1).get());
                 phone.run(Duration.ofSeconds(5));
             }
             activity = activities.stream().filter(open -> !open.isFinishing()).reduce((below, top) -> top).orElse(activity != null ? activity : activities.get(0));
