@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.listeners2.ContactsPermission;
 import app.ui.binding.ContactListBaseBinding;
 
 import com.alaap.app.R;
@@ -116,6 +117,8 @@ public class ContactListFragment extends SearchFragment {
     public void onResume() {
         super.onResume();
         registerBroadcastReceiver(subscriberUpdateReceiver, new IntentFilter("com.elvalio.itelmobiledialer.dashboardintent"));
+        // The empty state's Allow asks for the contacts permission (ClickHandler 0): shown while it is missing.
+        binding.emptyState.button.setVisibility(ContactsPermission.of(requireContext()).isPermissionGranted() ? View.GONE : View.VISIBLE);
         // A page that already holds contacts keeps them.
         if (adapter != null && adapter.getItemCount() == 0) {
             loadData();

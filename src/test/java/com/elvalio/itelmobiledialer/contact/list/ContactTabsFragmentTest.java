@@ -66,6 +66,8 @@ public class ContactTabsFragmentTest {
         assertEquals(ContactType.ALL, ((ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex)).contactType);
         assertTrue(contacts.binding.allTab.isSelected());
         assertFalse(contacts.binding.appTab.isSelected());
+        // without the contacts permission the empty page offers Allow, which asks for it
+        assertEquals(View.VISIBLE, ((ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex)).binding.emptyState.button.getVisibility());
     }
 
     @Test
@@ -85,6 +87,8 @@ public class ContactTabsFragmentTest {
         ((View) contacts.binding.allTabLabel.getParent()).performClick();
         ContactListFragment all = (ContactListFragment) contacts.pagerAdapter.getItem(contacts.allPageIndex);
 
+        // with it granted, no Allow
+        assertEquals(View.GONE, all.binding.emptyState.button.getVisibility());
         addressBook.add("Karim", "01712345102");
         for (int i = 0; i < 100 && all.adapter.getItemCount() == 0; i++) {
             Thread.sleep(50);
