@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.AppDatabase;
 import com.elvalio.itelmobiledialer.contact.list.ContactListFragment;
 import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
@@ -19,6 +20,7 @@ import com.solnetro.base.data.db.entities.callLog.QueryContactListItem;
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,14 @@ public class FavoriteContactsActivityTest {
         contact.phoneNumber = number;
         contact.isFavorite = favorite;
         return contact;
+    }
+
+    /** Each test is a new process: the next one finds none of these contacts. */
+    @After
+    public void forgetTheContacts() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
     }
 
     @Test
