@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.paging.LoadState;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alaap.app.R;
@@ -33,6 +34,10 @@ import com.elvalio.itelmobiledialer.AddressBook;
 import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
 import com.solnetro.base.data.db.AppDatabase;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactTabsFragmentTest {
@@ -89,6 +94,17 @@ public class ContactTabsFragmentTest {
 
         // with it granted, no Allow
         assertEquals(View.GONE, all.binding.emptyState.button.getVisibility());
+        // The contact is saved once the page has shown its first, empty, load: a change that lands while a
+        // Room paging source's first load runs is not passed on, and the page keeps what that load read.
+        AtomicBoolean loaded = new AtomicBoolean();
+        all.adapter.addLoadStateListener(states -> {
+            loaded.set(states.getSource().getRefresh() instanceof LoadState.NotLoading && states.getSource().getAppend().getEndOfPaginationReached());
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && !loaded.get(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         addressBook.add("Karim", "01712345102");
         for (int i = 0; i < 100 && all.adapter.getItemCount() == 0; i++) {
             Thread.sleep(50);
