@@ -153,15 +153,8 @@ public final class HttpApi {
                 }
                 reply = list;
             } else if (path.endsWith("/checkRate.jsp")) {
-                String best = null;
-                int length = 0;
-                for (String[] r : rates) {
-                    if (!r[3].isEmpty() && p.getOrDefault("dialedNumber", "").startsWith(r[3]) && r[3].length() > length) {
-                        best = r[4];
-                        length = r[3].length();
-                    }
-                }
-                reply = best == null ? "Not Found" : best + "<br/>";
+                String[] best = rateFor(p.getOrDefault("dialedNumber", ""));
+                reply = best == null ? "Not Found" : best[4] + "<br/>";
             } else if (path.endsWith("/packageHandler.jsp")) {
                 reply = packages(user, p);
             } else if (path.endsWith("/addFundAPI.jsp") || path.endsWith("/addFund.jsp")) {
@@ -280,6 +273,17 @@ public final class HttpApi {
                 "TR" + (recharges.size() + 1)});
     }
 
+    /** The data file's rate row for a dialed number: the row whose prefix is the number's longest match, or null. */
+    String[] rateFor(String number) {
+        String[] best = null;
+        for (String[] r : rates) {
+            if (!r[3].isEmpty() && number.startsWith(r[3]) && (best == null || r[3].length() > best[3].length())) {
+                best = r;
+            }
+        }
+        return best;
+    }
+
     /** The user's recharges between fromTime and toTime, under the key the app reads. */
     Object rechargeHistory(String user, Map<String, String> p) {
         long from = Long.parseLong(p.getOrDefault("fromTime", "0")), to = Long.parseLong(p.getOrDefault("toTime", String.valueOf(Long.MAX_VALUE)));
@@ -308,17 +312,11 @@ public final class HttpApi {
             long start = Long.parseLong(c[2]), answered = Long.parseLong(c[3]), ended = Long.parseLong(c[4]);
             if (c[outgoing ? 0 : 1].equals(user) && start >= from && start <= to && !("FAILED".equals(p.get("callStatus")) && answered > 0)) {
                 long seconds = answered == 0 ? 0 : ((ended == 0 ? System.currentTimeMillis() : ended) - answered) / 1000;
-                String rate = "0", region = "";
-                for (String[] r : rates) {
-                    if (c[5].equals("paid") && !r[3].isEmpty() && c[1].startsWith(r[3])) {
-                        rate = r[4];
-                        region = r[2];
-                    }
-                }
+                String[] rate = c[5].equals("paid") ? rateFor(c[1]) : null;
                 cdrs.add(Map.of("callID", call.getKey(), "cdrID", String.valueOf(cdrs.size() + 1), "callerID", c[0], "dialed_no", c[1],
                         "connectTimestamp", String.valueOf(answered == 0 ? start : answered), "duration", String.valueOf(seconds),
-                        "call_cost", new BigDecimal(rate).multiply(BigDecimal.valueOf(seconds)).divide(BigDecimal.valueOf(60), 4, RoundingMode.HALF_UP).toPlainString(),
-                        "callType", c[5].equals("paid") ? "0" : "1", "si", "1", "region", region));
+                        "call_cost", new BigDecimal(rate == null ? "0" : rate[4]).multiply(BigDecimal.valueOf(seconds)).divide(BigDecimal.valueOf(60), 4, RoundingMode.HALF_UP).toPlainString(),
+                        "callType", c[5].equals("paid") ? "0" : "1", "si", "1", "region", rate == null ? "" : rate[2]));
             }
         }
         return Map.of("status", 0, "cdrs", cdrs);
