@@ -135,7 +135,7 @@ public class DocumentMessageViewHolder extends RetryAndProgressMessageViewHolder
         if (message.mimeType == MimeType.Document && !ChatUtil.isDownloadingNow(message)) {
             MessageCountClearer.getInstance().clearCount(message);
             // A received document not yet on the device is fetched first, as the voice-note row does.
-            if (!new File("" + message.filePath).exists()) {
+            if (TextUtils.isEmpty(message.filePath) || !new File(message.filePath).exists()) {
                 onRetryClick(this, message, itemView);
                 return;
             }
