@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.drivebackup.DriveBackupManager;
 import timber.log.Timber;
+import toolbar.ToolbarHelper;
 
 /**
  * The chat backup screen of the chat settings: backs the chats up now (a local backup file, then
@@ -67,6 +68,7 @@ public class ChatBackupSettingsActivity extends BaseDialerActivity implements Di
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_backup_settings);
+        ToolbarHelper.setup(this, getString(R.string.chat_backup), true);
         backupNowText = findViewById(R.id.backupNowText);
         progressBar = findViewById(R.id.progressBar);
         backupInfoView = findViewById(R.id.backupInfoView);

@@ -8,6 +8,7 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import app.ui.binding.ChatSettingsBinding;
+import toolbar.ToolbarHelper;
 
 /**
  * Chat settings: background, clearing all chats, backups, text size and smart reply. The layout's
@@ -25,5 +26,6 @@ public class ChatSettingsActivity extends BaseDialerActivity implements ChatSett
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_settings);
         binding.setHandler(this);
+        ToolbarHelper.setup(this, getString(R.string.chat_settings), true);
     }
 }
