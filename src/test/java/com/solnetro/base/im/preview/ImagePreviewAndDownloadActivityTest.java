@@ -1,6 +1,7 @@
 package com.solnetro.base.im.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class ImagePreviewAndDownloadActivityTest {
         assertEquals(1, preview.mediaPager.getAdapter().getCount());
         assertNotNull(image.getDrawable());
         assertEquals(View.VISIBLE, image.getVisibility());
+        // The download-anyway button is only for a file not yet fetched.
+        assertFalse(preview.mediaPager.findViewById(R.id.downloadAnywayBtn).isShown());
 
         preview.mediaPager.findViewById(R.id.iv_downlad_from_details).performClick();
         shadowOf(Looper.getMainLooper()).idle();

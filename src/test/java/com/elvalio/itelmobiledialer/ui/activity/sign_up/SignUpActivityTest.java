@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,5 +52,19 @@ public class SignUpActivityTest {
         assertEquals("8801712345678", PreferenceDataManager.getUserName());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("requesttype")));
+    }
+
+    @Test
+    public void theTermsCheckBoxNamesTheTerms() {
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView label = activity.binding.labelText;
+        assertEquals(activity.getString(com.alaap.app.R.string.tour_terms), label.getText().toString());
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        assertTrue(label.isShown() && label.getWidth() > 0 && label.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + label.getWidth() <= window.getWidth() && at[1] + label.getHeight() <= window.getHeight());
     }
 }
