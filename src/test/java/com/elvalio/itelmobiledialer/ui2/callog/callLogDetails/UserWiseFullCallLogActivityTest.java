@@ -14,12 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 import com.solnetro.base.data.db.repo.CallLogRepo;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserWiseFullCallLogActivityTest {
+
+    /** Each test is a new process: the next one finds none of these calls. */
+    @After
+    public void forgetTheCalls() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+    }
 
     @Test
     public void anUnknownCallerIsShownByTheirNumberAsDialled() throws Exception {
@@ -77,15 +87,20 @@ public class UserWiseFullCallLogActivityTest {
                 shadowOf(callLog).getNextStartedActivity()).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && activity.adapter.getItemCount() < 2; i++) {
+        for (int i = 0; i < 100 && (activity.adapter.getItemCount() < 2 || list.getChildCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
         assertEquals(2, activity.adapter.getItemCount());
-        // The screen's placeholder header fills the test's small window: lay the list out on its own.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(2, list.getChildCount());
+        // As a person sees it: the list takes the room below the header, inside the window, and shows a call row there.
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.getWidth() > 0 && list.getHeight() > 0);
+        assertTrue(at[1] >= 0 && at[1] + list.getHeight() <= window.getHeight() && list.getWidth() <= window.getWidth());
+        assertTrue(list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && row.getTop() < list.getHeight());
     }
 }
