@@ -64,6 +64,18 @@ public class UserWiseFullCallLogActivityTest {
             chat = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("8801711111111", chat.getStringExtra("KEY_NUMBER"));
+        // So does the chat key beside the call keys, as a person touches it.
+        View chatKey = activity.findViewById(R.id.ivChat);
+        int[] at = new int[2];
+        chatKey.getLocationInWindow(at);
+        assertTrue(chatKey.getWidth() > 0 && at[0] + chatKey.getWidth() <= activity.getWindow().getDecorView().getWidth());
+        chatKey.performClick();
+        chat = null;
+        for (int i = 0; i < 100 && chat == null; i++) {
+            Thread.sleep(50);
+            chat = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("8801711111111", chat.getStringExtra("KEY_NUMBER"));
     }
 
     @Test
