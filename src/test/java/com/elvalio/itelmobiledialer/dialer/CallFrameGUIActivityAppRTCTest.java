@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.List;
 
 /** The call screen as the dialer service opens it for an outgoing call. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the call screen's keys measure their words as on a phone
 public class CallFrameGUIActivityAppRTCTest {
 
     @Test
@@ -52,7 +54,7 @@ public class CallFrameGUIActivityAppRTCTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8801711000001", ((TextView) screen.findViewById(R.id.call_permission_number)).getText().toString());
 
-        screen.findViewById(R.id.endcall_button_space).performClick();
+        CallsTest.touch(screen, R.id.endcall_button_space);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(fromCall.contains("reject"));
         assertTrue(screen.isFinishing());

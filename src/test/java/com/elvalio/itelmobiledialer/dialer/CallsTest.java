@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.HttpApi;
 import standin.Switch;
@@ -53,6 +56,7 @@ import java.util.function.BooleanSupplier;
  * other phone (registered as 2002 and 3003) is played by the test over UDP.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the call screen's keys measure their words as on a phone
 public class CallsTest {
 
     private Application app;
@@ -116,8 +120,7 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.connected)));
 
-        screen.findViewById(R.id.endcall_button_space).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(screen, R.id.endcall_button_space);
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
         waitFor(screen::isFinishing);
         assertEquals(0, logged(callId).callLogType);
@@ -130,10 +133,10 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = openScreen();
         assertTrue(screen.getIntent().getBooleanExtra("is_incoming_call", false));
 
-        screen.onKeyDown(KeyEvent.KEYCODE_CALL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CALL));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(screen, R.id.accept_button);
         assertTrue(receive("SIP/2.0 200").contains("CSeq: 1 INVITE"));
         assertTrue(screen.callStates.callConnected);
+        inWindow(screen, R.id.endcall_button_space);
         // The screen hands on to connected as an answered outgoing call does: its timer runs.
         waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
 
@@ -151,8 +154,7 @@ public class CallsTest {
         receive("SIP/2.0 180");
         CallFrameGUIActivityAppRTC screen = openScreen();
 
-        screen.onKeyDown(KeyEvent.KEYCODE_ENDCALL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENDCALL));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(screen, R.id.decline_button);
         assertTrue(receive("SIP/2.0 486").contains("Call-ID: in-2"));
         assertEquals(2, logged("in-2").callLogType);
         waitFor(screen::isFinishing);
@@ -202,6 +204,31 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = Robolectric.buildActivity(CallFrameGUIActivityAppRTC.class, opened[0]).setup().get();
         waitFor(() -> ((TextView) screen.findViewById(R.id.call_permission_name)).getText().length() > 0);
         return screen;
+    }
+
+    /** The view a person sees: shown, with a size, inside the window. */
+    static View inWindow(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        return view;
+    }
+
+    /** A person's tap on the view: it lies inside the window, and the touch goes to the window at its middle. */
+    public static void touch(Activity screen, int id) {
+        View view = inWindow(screen, id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
