@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -85,7 +86,8 @@ public class GroupDetailsActivityTest {
             worker.join();
             Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
             ChatStarter2.openGroupDetails(chat, "g1", true, false);
-            BroadcastChatDetailsActivity broadcast = Robolectric.buildActivity(BroadcastChatDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+            ActivityController<BroadcastChatDetailsActivity> screen = Robolectric.buildActivity(BroadcastChatDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+            BroadcastChatDetailsActivity broadcast = screen.get();
             for (int i = 0; i < 200 && uncaught.isEmpty() && !"Friends".contentEquals(broadcast.binding.groupName.getText()); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(25);
@@ -93,6 +95,8 @@ public class GroupDetailsActivityTest {
             assertTrue(uncaught.toString(), uncaught.isEmpty());
             assertEquals("Friends", broadcast.binding.groupName.getText().toString());
             assertTrue(broadcast.binding.creationDate.getText().toString().contains("2023"));
+            // An open screen stays a listener of the dialer's events, for the later test classes too.
+            screen.pause().stop().destroy();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
