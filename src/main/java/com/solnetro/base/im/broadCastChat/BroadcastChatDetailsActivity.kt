@@ -598,7 +598,7 @@ class BroadcastChatDetailsActivity : BaseDialerActivity(), DialerListener {
      * Only GroupUpdateData is handled; every other event returns false at once. The cast assumes
      * that event always carries GroupUpdateResponseData.
      */
-    override fun performOnEvent(eventType: DialerEvent, eventData: EventData): Boolean {
+    override fun performOnEvent(eventType: DialerEvent, eventData: EventData?): Boolean {
         when (eventType) {
             DialerEvent.GroupUpdateData -> eventData as GroupUpdateResponseData
             else -> return false

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatStarter2;
 
 import com.solnetro.base.im.broadCastChat.BroadcastChatDetailsActivity;
+import com.solnetro.base.apputil.dialer.DialerEvent;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -95,6 +97,9 @@ public class GroupDetailsActivityTest {
             assertTrue(uncaught.toString(), uncaught.isEmpty());
             assertEquals("Friends", broadcast.binding.groupName.getText().toString());
             assertTrue(broadcast.binding.creationDate.getText().toString().contains("2023"));
+            // An event without data (a call ends) passes the open screen by.
+            DialerEventHook.getInstance().dispatchEvent(DialerEvent.endCall, null);
+            shadowOf(Looper.getMainLooper()).idle();
             // An open screen stays a listener of the dialer's events, for the later test classes too.
             screen.pause().stop().destroy();
         } finally {
