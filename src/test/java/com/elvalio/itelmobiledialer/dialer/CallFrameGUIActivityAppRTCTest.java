@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class CallFrameGUIActivityAppRTCTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8801711000001", ((TextView) screen.findViewById(R.id.call_permission_number)).getText().toString());
 
-        CallsTest.touch(screen, R.id.endcall_button_space);
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(fromCall.contains("reject"));
         assertTrue(screen.isFinishing());

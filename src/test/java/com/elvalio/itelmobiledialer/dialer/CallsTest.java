@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.call_log.CallLogFetchingApi;
@@ -120,7 +118,7 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.connected)));
 
-        touch(screen, R.id.endcall_button_space);
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
         waitFor(screen::isFinishing);
         assertEquals(0, logged(callId).callLogType);
@@ -133,10 +131,10 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = openScreen();
         assertTrue(screen.getIntent().getBooleanExtra("is_incoming_call", false));
 
-        touch(screen, R.id.accept_button);
+        OnScreen.touch(screen.findViewById(R.id.accept_button));
         assertTrue(receive("SIP/2.0 200").contains("CSeq: 1 INVITE"));
         assertTrue(screen.callStates.callConnected);
-        inWindow(screen, R.id.endcall_button_space);
+        OnScreen.inWindow(screen.findViewById(R.id.endcall_button_space));
         // The screen hands on to connected as an answered outgoing call does: its timer runs.
         waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
 
@@ -154,7 +152,7 @@ public class CallsTest {
         receive("SIP/2.0 180");
         CallFrameGUIActivityAppRTC screen = openScreen();
 
-        touch(screen, R.id.decline_button);
+        OnScreen.touch(screen.findViewById(R.id.decline_button));
         assertTrue(receive("SIP/2.0 486").contains("Call-ID: in-2"));
         assertEquals(2, logged("in-2").callLogType);
         waitFor(screen::isFinishing);
@@ -204,31 +202,6 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = Robolectric.buildActivity(CallFrameGUIActivityAppRTC.class, opened[0]).setup().get();
         waitFor(() -> ((TextView) screen.findViewById(R.id.call_permission_name)).getText().length() > 0);
         return screen;
-    }
-
-    /** The view a person sees: shown, with a size, inside the window. */
-    static View inWindow(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        View window = screen.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        return view;
-    }
-
-    /** A person's tap on the view: it lies inside the window, and the touch goes to the window at its middle. */
-    public static void touch(Activity screen, int id) {
-        View view = inWindow(screen, id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        View window = screen.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -30,27 +30,10 @@ public class ChatSettingsActivityTest {
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Chat settings", toolbar.getTitle().toString());
-        View back = navigation(toolbar);
-        View decor = activity.getWindow().getDecorView();
-        for (View view : new View[] {toolbar, back}) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= decor.getWidth()
-                    && at[1] + view.getHeight() <= decor.getHeight());
-        }
+        OnScreen.inWindow(toolbar);
+        View back = OnScreen.inWindow(OnScreen.backArrow(toolbar));
 
         back.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** The toolbar's navigation (up) button. */
-    private static View navigation(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no back arrow");
     }
 }

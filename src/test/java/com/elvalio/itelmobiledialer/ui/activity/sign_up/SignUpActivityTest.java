@@ -9,11 +9,11 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
@@ -59,12 +59,7 @@ public class SignUpActivityTest {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        TextView label = activity.binding.labelText;
+        TextView label = OnScreen.inWindow(activity.binding.labelText);
         assertEquals(activity.getString(com.alaap.app.R.string.tour_terms), label.getText().toString());
-        View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        label.getLocationInWindow(at);
-        assertTrue(label.isShown() && label.getWidth() > 0 && label.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + label.getWidth() <= window.getWidth() && at[1] + label.getHeight() <= window.getHeight());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 import com.solnetro.base.data.db.repo.CallLogRepo;
@@ -58,24 +59,20 @@ public class UserWiseFullCallLogActivityTest {
         assertTrue(activity.adapter == ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
         // The photo opens the number's chat.
         activity.findViewById(R.id.ivProfilePhoto).performClick();
-        Intent chat = null;
-        for (int i = 0; i < 100 && chat == null; i++) {
-            Thread.sleep(50);
-            chat = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals("8801711111111", chat.getStringExtra("KEY_NUMBER"));
+        assertEquals("8801711111111", nextStarted(activity).getStringExtra("KEY_NUMBER"));
         // So does the chat key beside the call keys, as a person touches it.
-        View chatKey = activity.findViewById(R.id.ivChat);
-        int[] at = new int[2];
-        chatKey.getLocationInWindow(at);
-        assertTrue(chatKey.getWidth() > 0 && at[0] + chatKey.getWidth() <= activity.getWindow().getDecorView().getWidth());
-        chatKey.performClick();
-        chat = null;
-        for (int i = 0; i < 100 && chat == null; i++) {
+        OnScreen.touch(activity.findViewById(R.id.ivChat));
+        assertEquals("8801711111111", nextStarted(activity).getStringExtra("KEY_NUMBER"));
+    }
+
+    /** The screen the activity opens (the chat opens from a worker thread). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(50);
-            chat = shadowOf(activity).getNextStartedActivity();
+            started = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals("8801711111111", chat.getStringExtra("KEY_NUMBER"));
+        return started;
     }
 
     @Test
@@ -106,11 +103,7 @@ public class UserWiseFullCallLogActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
         assertEquals(2, activity.adapter.getItemCount());
         // As a person sees it: the list takes the room below the header, inside the window, and shows a call row there.
-        View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        assertTrue(list.getWidth() > 0 && list.getHeight() > 0);
-        assertTrue(at[1] >= 0 && at[1] + list.getHeight() <= window.getHeight() && list.getWidth() <= window.getWidth());
+        OnScreen.inWindow(list);
         assertTrue(list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertTrue(row.getHeight() > 0 && row.getTop() < list.getHeight());
