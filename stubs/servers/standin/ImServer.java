@@ -194,6 +194,7 @@ public final class ImServer extends WebSocketServer {
                 kept.remove(user);
                 send(user, Map.of("rType", 48, "sts", 200));
                 break;
+            case 104: deleted(user, request); break;
             default:
                 // a request type this stand-in does not serve
                 break;
@@ -495,6 +496,19 @@ public final class ImServer extends WebSocketServer {
             }
         }
         send(user, Map.of("rType", type, "sts", 200, "body", Map.of("mems", members)));
+    }
+
+    /**
+     * A delete (104: a chat's thread, "deleteMessageThread" with its members or groups, or one message) is done
+     * for the user: the answer (rType 104) carries its subject and body, on which the user's phone clears it.
+     */
+    private void deleted(String user, Map<String, Object> request) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rType", 104);
+        answer.put("sts", 200);
+        answer.put("sub", request.get("sub"));
+        answer.put("body", request.getOrDefault("body", Map.of()));
+        send(user, answer);
     }
 
     /** Change of number: what the store keeps under the old number moves to the user's. */

@@ -30,6 +30,7 @@ import com.solnetro.base.data.db.repo.BurnTimerRepo;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.im.group.GroupDetailsActivity;
 import com.solnetro.base.im.groupcreation.GroupChatCreationActivity;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.notification.notification_intent_receiver.MessageNotificationIntentReceiver;
 import app.chat.ChatStarter2;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
@@ -419,6 +420,31 @@ public class ImChatTest {
         assertEquals(ME, left.getString("uid"));
         assertEquals("\"" + peer.user + "\"", left.getJSONObject("body").getJSONArray("mem").join(","));
         until(() -> GroupRepo.get().hasLeftGroup(gid) && !GroupRepo.get().getGroupById(gid).number.contains(ME));
+        screen.pause().stop().destroy();
+        peer.close();
+    }
+
+    @Test
+    public void clearingAGroupsChatFromItsDetailsClearsItsMessagesOnThisPhone() throws Exception {
+        Peer peer = new Peer("8801711000012");
+        peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Lunch").put("mem", new JSONArray().put(ME))));
+        long gid = peer.next().getLong("gid");
+        peer.send(new JSONObject().put("type", 100).put("gid", gid).put("to", String.valueOf(gid)).put("msgId", "gm-1").put("ecnt", 0)
+                .put("msg", new JSONObject().put("to", String.valueOf(gid)).put("msgData", new JSONObject().put("type", 5001).put("text", "at one?"))));
+        until(() -> MessageRepo.get().getMessageByCallId("gm-1") != null);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openGroupDetails(chat, String.valueOf(gid), false, false);
+        ActivityController<GroupDetailsActivity> screen = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        GroupDetailsActivity details = screen.get();
+        until(details::isUserGroupMember);
+        // The row lies below the members: the person scrolls down to it.
+        View clear = details.findViewById(R.id.tvClearChat);
+        details.binding.sv.scrollTo(0, clear.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.touch(clear);
+        OnScreen.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        until(() -> MessageRepo.get().getMessageByCallId("gm-1") == null);
         screen.pause().stop().destroy();
         peer.close();
     }
