@@ -160,11 +160,14 @@ public final class MediaSession {
         }
         // For a private address both mediaAddress and audioPort keep their earlier values, so the
         // port just parsed is discarded too.
-        if (!isPrivate) {
+        // A call that has no media address yet takes the first one it hears, private or not.
+        if (!isPrivate || callSession.context.mediaAddress.isEmpty()) {
             callSession.context.mediaAddress.reset();
             callSession.context.mediaAddress.copy(sdpTemp);
             callSession.context.audioPort = receivedMediaPort;
         }
+        // The other side's media address, where this call's packets (its tone keys' events) go.
+        callSession.context.localAddress = new InetSocketAddress(callSession.context.mediaAddress.toString(), callSession.context.audioPort);
 
         // 96 is used only when the remote maps telephone-event to it. Otherwise 101 is used,
         // matching the payload this class offers.

@@ -69,6 +69,7 @@ public class CallStateListenerTest {
             String reInvite = receive(signallingSwitch);
             assertTrue(reInvite.startsWith("INVITE ") && reInvite.contains("a=sendonly"));
             assertTrue(SIPProvider.holdByGsmCall);
+            provider.endAllCalls(); // the call's media socket closes with it
             provider.stop();
         }
     }

@@ -48,6 +48,7 @@ public class DialerCommandReceiverTest {
             assertEquals("com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivityAppRTC", screen.getComponent().getClassName());
             assertEquals("2002", screen.getStringExtra("number"));
             assertEquals("outgoing", screen.getStringExtra("from_dialer"));
+            provider.endAllCalls(); // the call's media socket closes with it
             provider.stop();
         }
     }

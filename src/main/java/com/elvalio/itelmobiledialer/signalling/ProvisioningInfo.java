@@ -282,6 +282,8 @@ public class ProvisioningInfo implements Serializable, Cloneable {
             restrictedCountryErrorMsg.reset();
             // Runs last: the media provisioning starts over with its defaults.
             provisioningInfoMedia = new ProvisioningInfoMedia();
+            // No media encode extension until the switch names one (the media code reads it as a ByteArray).
+            ProvisioningInfoMedia.setMediaEncodeExtension(provisioningInfoMedia, new ByteArray());
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -3,6 +3,9 @@ package com.elvalio.itelmobiledialer.signalling;
 import android.content.Context;
 import android.media.MediaRecorder;
 
+import app.call.counter.CallSession;
+import app.call.counter.MediaSession;
+import app.call.counter.SessionCache;
 import app.config2.DialerConfiguration;
 import app.dialer.task.DialerTaskRunnable;
 import android.text.TextUtils;
@@ -666,7 +669,7 @@ public class SIPProvider {
     private String sessionDescription(Dialog d) {
         StringBuilder sdp = new StringBuilder("v=0\r\no=").append(userName).append(" 0 0 IN IP4 ").append(localIp)
                 .append("\r\ns=").append(sessionName).append("\r\nc=IN IP4 ").append(localIp).append("\r\nt=0 0\r\nm=audio ")
-                .append(localPort + 2).append(" RTP/AVP");
+                .append(SessionCache.instance.getSession(d.callId).context.localAudioPort).append(" RTP/AVP");
         CallConstants$AudioCodecs[] codecs = d.paymentType == CallPaymentTypes.PAID_CALL ? settings.paidCallCodecs : settings.freeCallCodecs;
         for (CallConstants$AudioCodecs codec : codecs) {
             sdp.append(' ').append(codec.value());
@@ -679,6 +682,19 @@ public class SIPProvider {
         return sdp.toString();
     }
 
+    /** Registers call {@code d} in the session registry while it lasts: its media socket, where the tone keys' events go out. */
+    private void openSession(Dialog d) {
+        SessionCache.getOrCreate(this).createSession(d.callId).resetBuffer.append(d.peer);
+    }
+
+    /** Takes the ended call {@code callId} out of the session registry and closes its media. */
+    private static void closeSession(String callId) {
+        CallSession session = SessionCache.instance == null ? null : (CallSession) SessionCache.instance.sessions.remove(callId);
+        if (session != null) {
+            session.context.release();
+        }
+    }
+
     /** Calls {@code peer}: sends the INVITE of a new call under {@code callId}. */
     public void placeCall(String peer, ByteArray callId, CallPaymentTypes paymentType, CallTypes callType, boolean conference) {
         String id = callId == null || callId.isEmpty() ? String.valueOf(Math.abs(random.nextLong())) : callId.toString();
@@ -687,6 +703,7 @@ public class SIPProvider {
         d.video = callType == CallTypes.CALLTYPE_VIDEO;
         d.conference = conference;
         dialogs.put(id, d);
+        openSession(d);
         callState = CallState.INVITE;
         currentCallState = callState;
         callInProgress = true;
@@ -734,6 +751,7 @@ public class SIPProvider {
             sendInDialog("CANCEL", d, d.cseq, null, null);
         }
         logCall(d);
+        closeSession(callId);
         if (dialogs.isEmpty()) {
             callState = CallState.BYE;
             currentCallState = callState;
@@ -831,6 +849,12 @@ public class SIPProvider {
         return "";
     }
 
+    /** The body of a SIP message (its session description), or "" without one. */
+    private static String body(String text) {
+        int i = text.indexOf("\r\n\r\n");
+        return i < 0 ? "" : text.substring(i + 4);
+    }
+
     private static String tagOf(String address) {
         int i = address.indexOf(";tag=");
         return i < 0 ? "" : address.substring(i + 5).split(";")[0];
@@ -857,6 +881,7 @@ public class SIPProvider {
             }
             int code = Integer.parseInt(text.substring(8, 11));
             d.remoteTag = tagOf(header(text, "To"));
+            MediaSession.applyRemoteSdp(new ByteArray(body(text)), callId);
             if (code >= 200 && code < 300) {
                 if (!d.answered) {
                     d.answeredAt = System.currentTimeMillis();
@@ -885,6 +910,8 @@ public class SIPProvider {
             d.cseq = cseq.length > 0 ? Integer.parseInt(cseq[0]) : 1;
             d.video = text.contains("m=video");
             dialogs.put(callId, d);
+            openSession(d);
+            MediaSession.applyRemoteSdp(new ByteArray(body(text)), callId);
             callState = CallState.INCOMING;
             currentCallState = callState;
             sendResponse(d, 180, "Ringing", "INVITE", d.cseq, null);
@@ -906,6 +933,7 @@ public class SIPProvider {
     /** The other side ended call {@code d} (BYE, CANCEL or a refusal): the screen hears it and the call is logged. */
     private void callEnded(Dialog d) {
         callStatus.put(d.callId, Supplier.getString(R.string.call_end));
+        closeSession(d.callId);
         if (dialogs.isEmpty()) {
             callState = CallState.BYE;
             currentCallState = callState;

@@ -45,6 +45,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -122,6 +124,42 @@ public class CallsTest {
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
         waitFor(screen::isFinishing);
         assertEquals(0, logged(callId).callLogType);
+    }
+
+    @Test
+    public void onAnOutgoingCallMuteShowsItsStateAndToneKeysSendTelephoneEventsToTheOtherPhonesMediaPort() throws Exception {
+        try (DatagramSocket media = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            media.setSoTimeout(5000);
+            CallLauncher.startAudioCall(app, "2002");
+            shadowOf(Looper.getMainLooper()).idle();
+            String invite = receive("INVITE sip:2002@");
+            answer(invite, "200 OK", "v=0\r\no=2002 0 0 IN IP4 127.0.0.1\r\ns=-\r\nc=IN IP4 127.0.0.1\r\nt=0 0\r\n"
+                    + "m=audio " + media.getLocalPort() + " RTP/AVP 120 101\r\na=rtpmap:101 telephone-event/8000\r\n");
+            receive("ACK sip:2002@");
+            CallFrameGUIActivityAppRTC screen = openScreen();
+            waitFor(() -> CallStates.getCallStates().callConnected);
+
+            OnScreen.touch(screen.findViewById(R.id.mute_button));
+            assertEquals(app.getString(R.string.mikeOff), ((TextView) screen.findViewById(R.id.tvMicOnOff)).getText().toString());
+
+            OnScreen.touch(screen.findViewById(R.id.dtmf_button));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            OnScreen.touch(screen.findViewById(R.id.cp_five));
+            OnScreen.touch(screen.findViewById(R.id.cp_hash));
+            // Each digit goes as RFC 2833 events of payload type 101 (three end packets): 5, then # (event 11).
+            List<Integer> events = new ArrayList<>();
+            while (events.size() < 6) {
+                DatagramPacket packet = new DatagramPacket(new byte[100], 100);
+                media.receive(packet);
+                assertEquals(101, packet.getData()[1] & 0x7f);
+                events.add((int) packet.getData()[12]);
+            }
+            assertEquals(List.of(5, 5, 5, 11, 11, 11), events);
+
+            OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+            receive("BYE sip:2002@");
+            waitFor(screen::isFinishing);
+        }
     }
 
     @Test
@@ -235,8 +273,13 @@ public class CallsTest {
     }
 
     private void answer(String invite, String status) throws Exception {
+        answer(invite, status, "");
+    }
+
+    /** The other phone's answer to {@code invite}, with its session description {@code sdp}. */
+    private void answer(String invite, String status, String sdp) throws Exception {
         send("SIP/2.0 " + status + "\r\nFrom: " + header(invite, "From") + "\r\nTo: " + header(invite, "To") + ";tag=t2\r\n"
-                + "Call-ID: " + header(invite, "Call-ID") + "\r\nCSeq: 1 INVITE\r\nContent-Length: 0\r\n\r\n");
+                + "Call-ID: " + header(invite, "Call-ID") + "\r\nCSeq: 1 INVITE\r\nContent-Length: " + sdp.length() + "\r\n\r\n" + sdp);
     }
 
     private void send(String text) throws Exception {
