@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
@@ -17,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatStarter2;
 import com.alaap.app.R;
 import app.ui.binding.ContactDetailActionsBinding;
+import app.ui.binding.ContactDetailsBinding;
 
+import com.elvalio.itelmobiledialer.OnScreen;
+import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.db.AppDatabase;
@@ -162,5 +169,39 @@ public class ContactDetailsActivityTest {
             reader.join();
         }
         assertTrue(stored[0].isFavorite);
+    }
+
+    @Test
+    public void theCallLogRowOpensTheContactsFullCallLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        Contact nasrin = new Contact();
+        nasrin.name = "Nasrin";
+        nasrin.number = nasrin.phoneNumber = nasrin.processedNumber = nasrin.lookupKey = "8801744444444";
+        nasrin.contactId = "10";
+        Thread worker = new Thread(() -> ContactRepo.get().insert(nasrin));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801744444444");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && activity.processedNumber.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // A person scrolls the page down to the row, sees its word and touches it.
+        View row = ((ContactDetailsBinding) activity.binding).rootLayout;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView word = OnScreen.inWindow((TextView) ((ViewGroup) row).getChildAt(0));
+        assertEquals("Show call log", word.getText().toString());
+        OnScreen.touch(row);
+        Intent log = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserWiseFullCallLogActivity.class.getName(), log.getComponent().getClassName());
+        assertEquals("8801744444444", log.getStringExtra("KEY_NUMBER"));
     }
 }
