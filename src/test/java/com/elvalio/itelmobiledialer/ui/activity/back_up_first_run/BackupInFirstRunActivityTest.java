@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.BackupInFirstRunBindingImpl;
 
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
@@ -52,6 +55,22 @@ public class BackupInFirstRunActivityTest {
         binding.mboundView7.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrepareDialerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theToolbarShowsTheTitleAndItsBackArrowClosesTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        BackupInFirstRunActivity activity = Robolectric.buildActivity(BackupInFirstRunActivity.class).setup().get();
+
+        Toolbar toolbar = OnScreen.inWindow(activity.findViewById(R.id.toolbar));
+        assertEquals("Backup now", toolbar.getTitle().toString());
+        OnScreen.touch(OnScreen.backArrow(toolbar));
         assertTrue(activity.isFinishing());
     }
 }
