@@ -59,6 +59,25 @@ public class BackupInFirstRunActivityTest {
     }
 
     @Test
+    public void withNoBackupSkipShowsItsWordAndItsTouchOpensDialerPreparation() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        BackupInFirstRunActivity activity = Robolectric.buildActivity(BackupInFirstRunActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        BackupInFirstRunBindingImpl binding = DataBindingUtil.getBinding(content.getChildAt(0));
+
+        assertEquals("Skip", OnScreen.inWindow(binding.mboundView11).getText().toString());
+        OnScreen.touch(binding.mboundView11);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrepareDialerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theToolbarShowsTheTitleAndItsBackArrowClosesTheScreen() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
