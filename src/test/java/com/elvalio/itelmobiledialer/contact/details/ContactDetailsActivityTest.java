@@ -204,4 +204,38 @@ public class ContactDetailsActivityTest {
         assertEquals(UserWiseFullCallLogActivity.class.getName(), log.getComponent().getClassName());
         assertEquals("8801744444444", log.getStringExtra("KEY_NUMBER"));
     }
+
+    @Test
+    public void theSharedMediaRowOpensTheMediaSharedWithTheContact() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        Contact rina = new Contact();
+        rina.name = "Rina";
+        rina.number = rina.phoneNumber = rina.processedNumber = rina.lookupKey = "8801755555555";
+        rina.contactId = "11";
+        Thread worker = new Thread(() -> ContactRepo.get().insert(rina));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801755555555");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && activity.processedNumber.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // A person scrolls the page down to the row, sees its word and touches it.
+        View row = ((ContactDetailsBinding) activity.binding).webMsgLayout;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView word = OnScreen.inWindow((TextView) ((ViewGroup) row).getChildAt(0));
+        assertEquals("Shared media", word.getText().toString());
+        OnScreen.touch(row);
+        Intent media = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.solnetro.base.im.mediaDetails.MediaDetailsActivity", media.getComponent().getClassName());
+        assertEquals("8801755555555", media.getStringExtra("CONTACT_NUMBER"));
+    }
 }
