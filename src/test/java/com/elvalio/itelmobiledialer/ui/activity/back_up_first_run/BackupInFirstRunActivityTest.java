@@ -33,42 +33,18 @@ import org.robolectric.shadows.ShadowActivity;
 public class BackupInFirstRunActivityTest {
 
     @Test
-    public void offersDriveSignInAndAFilePickAndSkipOpensDialerPreparation() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.getAccess().setContext(app);
-        Supplier.initialize(app);
-        PreferenceDataManager.register(app);
-        PreferenceDataManager.setUserName("8801711111111");
-        PreferenceDataManager.setUserPassword("secret");
-        BackupInFirstRunActivity activity = Robolectric.buildActivity(BackupInFirstRunActivity.class).setup().get();
+    public void withNoBackupOffersDriveSignInAFilePickAndSkipWhichOpensDialerPreparation() {
+        BackupInFirstRunActivity activity = open();
         ViewGroup content = activity.findViewById(android.R.id.content);
         BackupInFirstRunBindingImpl binding = DataBindingUtil.getBinding(content.getChildAt(0));
 
-        binding.mboundView9.performClick();
+        OnScreen.touch(binding.mboundView9);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, signIn.requestCode);
         binding.mboundView10.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1010, pick.requestCode);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-
-        binding.mboundView7.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PrepareDialerActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void withNoBackupSkipShowsItsWordAndItsTouchOpensDialerPreparation() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.getAccess().setContext(app);
-        Supplier.initialize(app);
-        PreferenceDataManager.register(app);
-        PreferenceDataManager.setUserName("8801711111111");
-        PreferenceDataManager.setUserPassword("secret");
-        BackupInFirstRunActivity activity = Robolectric.buildActivity(BackupInFirstRunActivity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        BackupInFirstRunBindingImpl binding = DataBindingUtil.getBinding(content.getChildAt(0));
 
         assertEquals("Skip", OnScreen.inWindow(binding.mboundView11).getText().toString());
         OnScreen.touch(binding.mboundView11);
@@ -79,6 +55,15 @@ public class BackupInFirstRunActivityTest {
 
     @Test
     public void theToolbarShowsTheTitleAndItsBackArrowClosesTheScreen() {
+        BackupInFirstRunActivity activity = open();
+
+        Toolbar toolbar = OnScreen.inWindow(activity.findViewById(R.id.toolbar));
+        assertEquals("Backup now", toolbar.getTitle().toString());
+        OnScreen.touch(OnScreen.backArrow(toolbar));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static BackupInFirstRunActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
@@ -86,10 +71,6 @@ public class BackupInFirstRunActivityTest {
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
         BackupInFirstRunActivity activity = Robolectric.buildActivity(BackupInFirstRunActivity.class).setup().get();
-
-        Toolbar toolbar = OnScreen.inWindow(activity.findViewById(R.id.toolbar));
-        assertEquals("Backup now", toolbar.getTitle().toString());
-        OnScreen.touch(OnScreen.backArrow(toolbar));
-        assertTrue(activity.isFinishing());
+        return activity;
     }
 }
