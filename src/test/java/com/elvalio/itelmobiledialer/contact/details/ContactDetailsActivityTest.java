@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStarter2;
@@ -43,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -237,5 +243,45 @@ public class ContactDetailsActivityTest {
         Intent media = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.solnetro.base.im.mediaDetails.MediaDetailsActivity", media.getComponent().getClassName());
         assertEquals("8801755555555", media.getStringExtra("CONTACT_NUMBER"));
+    }
+
+    @Test
+    public void theHeadersCallKeyCallsTheContact() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        Contact jamal = new Contact();
+        jamal.name = "Jamal";
+        jamal.number = jamal.phoneNumber = jamal.processedNumber = jamal.lookupKey = "8801766666666";
+        jamal.contactId = "12";
+        Thread worker = new Thread(() -> ContactRepo.get().insert(jamal));
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801766666666");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && activity.processedNumber.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> calls = new ArrayList<>();
+        BroadcastReceiver dialer = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                calls.add(intent.getStringExtra("startcall"));
+            }
+        };
+        LocalBroadcastManager.getInstance(activity).registerReceiver(dialer, new IntentFilter("com.elvalio.itelmobiledialer.dialerguiintent"));
+
+        // A person sees the call key with its word under it and touches it.
+        View key = ((ContactDetailActionsBinding) activity.binding.includedBinding).callImage;
+        ViewGroup keys = (ViewGroup) key.getParent();
+        TextView word = OnScreen.inWindow((TextView) keys.getChildAt(keys.indexOfChild(key) + 1));
+        assertEquals("Call", word.getText().toString());
+        OnScreen.touch(key);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(dialer);
+        assertEquals(List.of("8801766666666"), calls);
     }
 }
