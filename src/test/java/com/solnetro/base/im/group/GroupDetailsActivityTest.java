@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStarter2;
 
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.solnetro.base.im.broadCastChat.BroadcastChatDetailsActivity;
+import com.solnetro.base.im.databinding.GroupDetailsGroupMemberSingleItemKtBinding;
 import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 
@@ -72,7 +74,21 @@ public class GroupDetailsActivityTest {
             worker.start();
             worker.join();
 
-            assertEquals(2, membersOf("g1", 2, uncaught).getAdapter().getItemCount());
+            RecyclerView members = membersOf("g1", 2, uncaught);
+            assertEquals(2, members.getAdapter().getItemCount());
+            // The person scrolls down to the members: a row shows the member's name (a number without
+            // a contact) with a small picture beside it.
+            ((GroupDetailsActivity) members.getContext()).binding.sv.scrollTo(0, members.getTop());
+            shadowOf(Looper.getMainLooper()).idle();
+            GroupDetailsGroupMemberSingleItemKtBinding row =
+                    ((GroupMemberListAdapter.GroupMemberViewHolder) members.findViewHolderForAdapterPosition(1)).getBinding();
+            assertEquals("8801722222222", OnScreen.inWindow(row.tvGroupMemberName).getText().toString());
+            int[] picture = new int[2];
+            int[] name = new int[2];
+            OnScreen.inWindow(row.ivPhoneContactImage).getLocationInWindow(picture);
+            row.tvGroupMemberName.getLocationInWindow(name);
+            assertTrue(picture[0] + row.ivPhoneContactImage.getWidth() <= name[0]
+                    && row.ivPhoneContactImage.getHeight() <= row.rootView.getHeight());
             // A group whose row is not stored yet shows the placeholder group and its one empty member.
             assertEquals(1, membersOf("g2", 1, uncaught).getAdapter().getItemCount());
 
