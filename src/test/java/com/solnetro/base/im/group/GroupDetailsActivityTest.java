@@ -20,6 +20,7 @@ import com.solnetro.base.apputil.dialer.DialerEventHook;
 
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -76,13 +77,14 @@ public class GroupDetailsActivityTest {
 
             RecyclerView members = membersOf("g1", 2, uncaught);
             assertEquals(2, members.getAdapter().getItemCount());
-            // The person scrolls down to the members: a row shows the member's name (a number without
-            // a contact) with a small picture beside it.
+            // The person scrolls down to the members: a row shows the member's name (its contact's, else
+            // the number) with a small picture beside it.
             ((GroupDetailsActivity) members.getContext()).binding.sv.scrollTo(0, members.getTop());
             shadowOf(Looper.getMainLooper()).idle();
             GroupDetailsGroupMemberSingleItemKtBinding row =
                     ((GroupMemberListAdapter.GroupMemberViewHolder) members.findViewHolderForAdapterPosition(1)).getBinding();
-            assertEquals("8801722222222", OnScreen.inWindow(row.tvGroupMemberName).getText().toString());
+            assertEquals(NameResolver.getContactNameFromNumberOrEmail("8801722222222"),
+                    OnScreen.inWindow(row.tvGroupMemberName).getText().toString());
             int[] picture = new int[2];
             int[] name = new int[2];
             OnScreen.inWindow(row.ivPhoneContactImage).getLocationInWindow(picture);
