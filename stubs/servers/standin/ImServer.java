@@ -36,7 +36,9 @@ import java.util.concurrent.CountDownLatch;
  * answers each device of the other user (but the asking one) with a session id and its bundle, taking one one-time
  * pre-key each time; an E2E message (53) is acked (rType 53) and relayed like a message (to a group's members with its
  * gid), its receipts (62) like receipts; an E2E group (54) is created like a group, and a device signing up gets its
- * E2E groups (59) while their other members are told to send it their sender keys (60). It listens where the app's setting dialer.im.url points
+ * E2E groups (59) while their other members are told to send it their sender keys (60). Each message it relays (100) is kept in
+ * its history, its status advanced by its receipts; a history request (103) is answered with a page of the asked chat's
+ * messages older than its tots, newest first. It listens where the app's setting dialer.im.url points
  * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
 public final class ImServer extends WebSocketServer {
@@ -72,6 +74,9 @@ public final class ImServer extends WebSocketServer {
     private final Map<Long, Map<String, Object>> e2eGroups = new HashMap<>();
     /** Every group's body (name, members, admins), by group id; its "mem" is the group's member list. */
     private final Map<Long, Map<String, Object>> groupBodies = new HashMap<>();
+    /** Every message relayed (type 100), oldest first, and each by its id: what history requests (103) page through. */
+    private final List<Map<String, Object>> history = new ArrayList<>();
+    private final Map<String, Map<String, Object>> historyById = new HashMap<>();
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -195,6 +200,9 @@ public final class ImServer extends WebSocketServer {
                 send(user, Map.of("rType", 48, "sts", 200));
                 break;
             case 104: deleted(user, request); break;
+            case 103:
+                history(user, request);
+                break;
             default:
                 // a request type this stand-in does not serve
                 break;
@@ -231,7 +239,10 @@ public final class ImServer extends WebSocketServer {
             return;
         }
         senders.put(msgId, user);
-        relay(user, request);
+        Object time = relay(user, request).get("ts");
+        if (type == 100) {
+            keep(user, request, time);
+        }
         Map<String, Object> ack = new LinkedHashMap<>(Map.of("rType", type, "sts", 200, "msgId", msgId));
         if (type == 53) {
             ack.put("ssnid", request.get("ssnid"));
@@ -294,8 +305,8 @@ public final class ImServer extends WebSocketServer {
         send(user, Map.of("rType", 52, "sts", sessions.isEmpty() ? 404 : 200, "uid", user, "to", to, "ssnlst", sessions));
     }
 
-    /** Relays a request, from its sender, to its recipient or to the other members of its group (gid). */
-    private void relay(String user, Map<String, Object> request) {
+    /** Relays a request, from its sender, to its recipient or to the other members of its group (gid); returns what it relayed. */
+    private Map<String, Object> relay(String user, Map<String, Object> request) {
         Map<String, Object> relayed = new LinkedHashMap<>(request);
         relayed.remove("uid");
         relayed.remove("imei");
@@ -311,12 +322,17 @@ public final class ImServer extends WebSocketServer {
         } else {
             deliver(String.valueOf(request.get("to")), Json.write(relayed));
         }
+        return relayed;
     }
 
     /** Acknowledges a delivered or seen receipt (rType = its type) and passes it on to the message's sender. */
     private void receipt(String user, Map<String, Object> request) {
         String msgId = String.valueOf(request.get("msgId"));
         send(user, Map.of("rType", request.get("type"), "sts", 200, "msgId", msgId, "sub", String.valueOf(request.get("sub"))));
+        Map<String, Object> message = historyById.get(msgId);
+        if (message != null) {
+            message.put("status", Math.max((Integer) message.get("status"), "seen".equals(request.get("sub")) ? 4 : 1));
+        }
         String sender = senders.get(msgId);
         if (sender == null) {
             return;
@@ -509,6 +525,66 @@ public final class ImServer extends WebSocketServer {
         answer.put("sub", request.get("sub"));
         answer.put("body", request.getOrDefault("body", Map.of()));
         send(user, answer);
+    }
+
+    /** Keeps a message relayed at the time in the history, as the history answer carries it; its status 0 (sent) until its receipts. */
+    @SuppressWarnings("unchecked")
+    private void keep(String user, Map<String, Object> request, Object time) {
+        Map<String, Object> msg = (Map<String, Object>) request.getOrDefault("msg", Map.of());
+        Map<String, Object> msgData = (Map<String, Object>) msg.getOrDefault("msgData", Map.of());
+        String gid = String.valueOf(request.get("gid"));
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("callID", String.valueOf(request.get("msgId")));
+        message.put("sender", user);
+        message.put("rcvr", String.valueOf(request.get("to")));
+        message.put("time", time);
+        message.put("content", String.valueOf(msgData.get("text")));
+        message.put("contentJson", Map.of("to", String.valueOf(msg.get("to")), "msgData", msgData));
+        message.put("groupID", gid.matches("[1-9]\\d*") ? Long.parseLong(gid) : -1L);
+        message.put("status", 0);
+        message.put("editCount", ((Number) request.getOrDefault("ecnt", 0)).intValue());
+        history.add(message);
+        historyById.put((String) message.get("callID"), message);
+    }
+
+    /**
+     * A history request (103): the user's kept messages older than its tots, newest first, at most a page (20): those of
+     * its chat with "to", or of the group "gid" (> 0), or of all its chats for "to" "-1". An empty page (Total 0) ends
+     * the reader's paging.
+     */
+    private void history(String user, Map<String, Object> request) {
+        String to = String.valueOf(request.get("to"));
+        long gid = ((Number) request.getOrDefault("gid", -1L)).longValue();
+        long tots = ((Number) request.getOrDefault("tots", Long.MAX_VALUE)).longValue();
+        List<Object> page = new ArrayList<>();
+        for (int i = history.size() - 1; i >= 0 && page.size() < 20; i--) {
+            Map<String, Object> message = history.get(i);
+            long group = (Long) message.get("groupID");
+            boolean mine = group > 0 ? groups.getOrDefault(group, List.of()).contains(user)
+                    : user.equals(message.get("sender")) || user.equals(message.get("rcvr"));
+            boolean asked = gid > 0 ? group == gid
+                    : "-1".equals(to) || group < 0 && (to.equals(message.get("sender")) || to.equals(message.get("rcvr")));
+            if (mine && asked && (Long) message.get("time") < tots) {
+                page.add(message);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rType", 103);
+        answer.put("sts", 200);
+        answer.put("ts", request.get("ts"));
+        answer.put("to", to);
+        answer.put("gid", gid);
+        answer.put("Total", page.size());
+        answer.put("futureTotal", 0);
+        answer.put("msg", page);
+        answer.put("futureMsg", List.of());
+        send(user, answer);
+    }
+
+    /** Forgets the kept messages (a test's history starts empty). */
+    public synchronized void forgetHistory() {
+        history.clear();
+        historyById.clear();
     }
 
     /** Change of number: what the store keeps under the old number moves to the user's. */

@@ -983,6 +983,12 @@ public class SIPProvider {
                 registrationDone = true;
                 loggedIn = true;
                 DialerService.notifySignalListeners(true);
+                // The registration listeners hear it too: the dashboard's unregistered-to-registered change fetches the IM history.
+                for (Object listener : listeners.toArray()) {
+                    if (listener instanceof DialerCallEvents) {
+                        ((DialerCallEvents) listener).updateRegistrationImage(true);
+                    }
+                }
                 sendQueuedSms();
                 // The switch grants the registration for Expires seconds: it is renewed before then.
                 String expires = header(text, "Expires");

@@ -155,12 +155,16 @@ public class ImChatTest {
     }
 
     /**
-     * Ends with the test what ends with the app's process: the log-in's IM history fetch waits 30 s for its
-     * answer in an AsyncTask (the IM stand-in answers no history fetch), which holds the process's serial
-     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run.
+     * Ends with the test what ends with the app's process: an IM history fetch waits 30 s for its answer in an
+     * AsyncTask (one that an earlier test's closed socket took never gets it), which holds the process's serial
+     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run. The
+     * stand-in forgets the test's messages, which the next test's history fetch would bring.
      */
     public static void endHistoryFetchTimeOuts() {
         WebSocketHistoryEventHock.Companion.getResponseTimerOutAsyncTaskTimeStampHashMap().values().forEach(timeOut -> timeOut.cancel(true));
+        if (server != null) {
+            server.forgetHistory();
+        }
     }
 
     @Test
@@ -507,7 +511,7 @@ public class ImChatTest {
 
     /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
     public static class Peer extends WebSocketClient {
-        final String user;
+        public final String user;
         public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
         public Peer(String user) throws Exception {

@@ -34,6 +34,7 @@ import com.elvalio.itelmobiledialer.types.DashboardTab;
 import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
+import com.elvalio.itelmobiledialer.util.IntentUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -211,6 +212,8 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 	public final void refreshRegistration()
 	{
 		Timber.i("handleProfileView ");
+		// The dialer registers again: its answer tells the dashboard, whose first registered state fetches the IM history.
+		IntentUtil.broadcastResumeRegistration(this);
 	}
 
 
