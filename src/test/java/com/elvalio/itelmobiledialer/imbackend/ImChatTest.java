@@ -112,12 +112,7 @@ public class ImChatTest {
 
     /** Starts the dialer service as the given user against the shared IM stand-in and waits for its IM login. */
     static ServiceController<DialerService> logIn(String user) throws Exception {
-        if (server == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
-            }
-            server = ImServer.startFromSettings();
-        }
+        startImServer();
         // The provisioning keeps the IM address an earlier test's registration took (GroupCallTest's stand-in).
         SIPProvider.getInstance().imServerInfo.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -138,6 +133,16 @@ public class ImChatTest {
         until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
         prepare.destroy();
         return controller;
+    }
+
+    /** Starts the IM stand-in the tests share (one for the run) where dialer.im.url then points, unless it runs. */
+    public static void startImServer() throws Exception {
+        if (server == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
+            }
+            server = ImServer.startFromSettings();
+        }
     }
 
     @After

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +56,6 @@ import java.util.List;
 import java.util.Map;
 
 import signup.SignUpManager;
-import standin.ImServer;
 import standin.Switch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +83,7 @@ public class SignUpOverSwitchTest {
 
     @Test
     public void aChatKeptAtTheImServerShowsInTheChatsTabAfterSignUp() throws Exception {
-        String imUrl = System.getProperty("dialer.im.url");
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
-        }
-        ImServer server = ImServer.startFromSettings();
+        ImChatTest.startImServer();
         SIPProvider.getInstance().imServerInfo.reset();
         // Before this phone signs up, the user's other phone and Tariq chat through the IM server.
         ImChatTest.Peer other = new ImChatTest.Peer("8801712345670");
@@ -112,6 +106,7 @@ public class SignUpOverSwitchTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         ActivityController<AgniDashboardActivity> dashboard = Robolectric.buildActivity(AgniDashboardActivity.class, next).setup();
+        try {
         OnScreen.touch(dashboard.get().chatTab.view);
 
         SwipeRefreshLayout chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
@@ -131,7 +126,7 @@ public class SignUpOverSwitchTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats)).onRefresh();
         assertChatShown(chats, tariq.user, times);
-
+        } finally {
         dashboard.pause().stop().destroy();
         prepare.pause().stop().destroy();
         service.destroy();
@@ -143,8 +138,7 @@ public class SignUpOverSwitchTest {
         signallingSwitch.socket.close();
         other.close();
         tariq.close();
-        server.stop();
-        System.setProperty("dialer.im.url", imUrl == null ? "ws://127.0.0.1:8090" : imUrl);
+        }
     }
 
     /** A text from one IM client to the other, through the stand-in; the time it relayed it at, by its id. */
