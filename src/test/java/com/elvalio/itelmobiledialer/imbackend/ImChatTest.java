@@ -135,15 +135,22 @@ public class ImChatTest {
         ActivityController<PrepareDialerActivity> prepare = Robolectric.buildActivity(PrepareDialerActivity.class).create();
         app.sendBroadcast(AppConstants.createBroadcastIntent(app.getPackageName()));
         BurnNoticeSender sender = BurnNoticeSender.getInstance();
-        until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED);
+        // The log-in waits behind the prepare screen's own work on the app's executor (two seconds and more);
+        // on a busy two-core machine that has taken over ten seconds, so it gets thirty.
+        until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED, 30_000,
+                () -> "no IM login: manager " + (sender.webSocketManager == null ? "none" : sender.webSocketManager.getState())
+                        + ", IM server '" + SIPProvider.getInstance().imServerInfo + "', connected " + com.solnetro.base.apputil.Util.hasConnection(app));
         prepare.destroy();
         return controller;
     }
 
     @After
     public void disconnect() throws InterruptedException {
-        DialerService.webSocketManager.removeCallBacks(service);
-        DialerService.webSocketManager.disconnectWebSocket(false);
+        // A log-in that failed left no manager; the rest still ends with the test.
+        if (DialerService.webSocketManager != null) {
+            DialerService.webSocketManager.removeCallBacks(service);
+            DialerService.webSocketManager.disconnectWebSocket(false);
+        }
         // Each test is a new process: no socket, service or chat kept for the next one.
         DialerService.webSocketManager = null;
         BurnNoticeSender.getInstance().webSocketManager = null;
@@ -495,11 +502,17 @@ public class ImChatTest {
         peer.close();
     }
 
-    /** Turns the main looper until the condition holds, for at most ten seconds. */
+    /** Turns the main looper until the condition holds, for at most ten seconds (or the given time, failing with the given text). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        until(condition, 10_000, () -> "timed out");
+    }
+
+    static void until(BooleanSupplier condition, long millis, java.util.function.Supplier<String> failure) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError(failure.get());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
