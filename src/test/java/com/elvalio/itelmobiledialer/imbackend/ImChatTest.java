@@ -146,15 +146,19 @@ public class ImChatTest {
 
     @After
     public void disconnect() throws InterruptedException {
-        // A log-in that failed left no manager; the rest still ends with the test.
+        // A log-in that failed left no service (or no manager); the rest still ends with the test.
         if (DialerService.webSocketManager != null) {
-            DialerService.webSocketManager.removeCallBacks(service);
+            if (service != null) {
+                DialerService.webSocketManager.removeCallBacks(service);
+            }
             DialerService.webSocketManager.disconnectWebSocket(false);
         }
         // Each test is a new process: no socket, service or chat kept for the next one.
         DialerService.webSocketManager = null;
         BurnNoticeSender.getInstance().webSocketManager = null;
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
         endHistoryFetchTimeOuts();
         Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
         worker.start();
