@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.ApiClient;
+import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
@@ -91,6 +92,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import standin.HttpApi;
 import standin.ImServer;
@@ -139,7 +141,7 @@ public class ImChatTest {
         // on a busy two-core machine that has taken over ten seconds, so it gets thirty.
         until(() -> sender.webSocketManager != null && sender.webSocketManager.getState() == WebSocketConnectionState.REGISTERED, 30_000,
                 () -> "no IM login: manager " + (sender.webSocketManager == null ? "none" : sender.webSocketManager.getState())
-                        + ", IM server '" + SIPProvider.getInstance().imServerInfo + "', connected " + com.solnetro.base.apputil.Util.hasConnection(app));
+                        + ", IM server '" + SIPProvider.getInstance().imServerInfo + "', connected " + Util.hasConnection(app));
         prepare.destroy();
         return controller;
     }
@@ -511,7 +513,7 @@ public class ImChatTest {
         until(condition, 10_000, () -> "timed out");
     }
 
-    static void until(BooleanSupplier condition, long millis, java.util.function.Supplier<String> failure) throws InterruptedException {
+    static void until(BooleanSupplier condition, long millis, Supplier<String> failure) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() >= end) {
