@@ -1,5 +1,8 @@
 package com.elvalio.itelmobiledialer.imbackend;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacks;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
@@ -21,7 +24,8 @@ public final class ImSocketRecorder extends WebSocketSignallingManager {
     private final WebSocketEvents events = new WebSocketEvents(manager);
 
     public ImSocketRecorder(WebSocketCallbacks callbacks) {
-        super(null, null, "", "");
+        // The handler is static, the process's IM socket's too: a null one would leave the app's socket none.
+        super(new Handler(Looper.getMainLooper()), null, "", "");
         manager.setWsCallManager(this);
         if (callbacks != null) {
             manager.addCallBacks(callbacks);

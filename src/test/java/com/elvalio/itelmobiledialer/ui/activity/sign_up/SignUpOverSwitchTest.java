@@ -107,37 +107,37 @@ public class SignUpOverSwitchTest {
         }
         ActivityController<AgniDashboardActivity> dashboard = Robolectric.buildActivity(AgniDashboardActivity.class, next).setup();
         try {
-        OnScreen.touch(dashboard.get().chatTab.view);
+            OnScreen.touch(dashboard.get().chatTab.view);
 
-        SwipeRefreshLayout chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
-        assertChatShown(chats, tariq.user, times);
-        // The phone's copy (its database) is cleared; the tab's pull to refresh brings the chat back.
-        Thread clear = new Thread(() -> AppDatabase.get().clearAllTables());
-        clear.start();
-        clear.join();
-        RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
-        for (int i = 0; i < 100 && rows.getChildCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertEquals(0, rows.getChildCount());
-        assertTrue(chats.isEnabled());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats)).onRefresh();
-        assertChatShown(chats, tariq.user, times);
+            SwipeRefreshLayout chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
+            assertChatShown(chats, tariq.user, times);
+            // The phone's copy (its database) is cleared; the tab's pull to refresh brings the chat back.
+            Thread clear = new Thread(() -> AppDatabase.get().clearAllTables());
+            clear.start();
+            clear.join();
+            RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
+            for (int i = 0; i < 100 && rows.getChildCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            assertEquals(0, rows.getChildCount());
+            assertTrue(chats.isEnabled());
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats)).onRefresh();
+            assertChatShown(chats, tariq.user, times);
         } finally {
-        dashboard.pause().stop().destroy();
-        prepare.pause().stop().destroy();
-        service.destroy();
-        DialerService.webSocketManager.disconnectWebSocket(false);
-        DialerService.webSocketManager = null;
-        BurnNoticeSender.getInstance().webSocketManager = null;
-        ImChatTest.endHistoryFetchTimeOuts();
-        DialerService.sipProvider.stop();
-        signallingSwitch.socket.close();
-        other.close();
-        tariq.close();
+            dashboard.pause().stop().destroy();
+            prepare.pause().stop().destroy();
+            service.destroy();
+            DialerService.webSocketManager.disconnectWebSocket(false);
+            DialerService.webSocketManager = null;
+            BurnNoticeSender.getInstance().webSocketManager = null;
+            ImChatTest.endHistoryFetchTimeOuts();
+            DialerService.sipProvider.stop();
+            signallingSwitch.socket.close();
+            other.close();
+            tariq.close();
         }
     }
 
