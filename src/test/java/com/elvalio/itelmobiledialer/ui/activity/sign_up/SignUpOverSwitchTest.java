@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import signup.SignUpManager;
+import sync.ImSyncState;
 import standin.Switch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,16 +112,18 @@ public class SignUpOverSwitchTest {
 
             SwipeRefreshLayout chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
             assertChatShown(chats, tariq.user, times);
-            // The phone's copy (its database) is cleared; the tab's pull to refresh brings the chat back.
+            // The phone's copy (its database) is cleared; once the tab shows it (no rows, no fetched time ranges left),
+            // its pull to refresh brings the chat back.
             Thread clear = new Thread(() -> AppDatabase.get().clearAllTables());
             clear.start();
             clear.join();
             RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
-            for (int i = 0; i < 100 && rows.getChildCount() > 0; i++) {
+            for (int i = 0; i < 100 && (rows.getChildCount() > 0 || !ImSyncState.retryItems.isEmpty()); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
             assertEquals(0, rows.getChildCount());
+            assertTrue(ImSyncState.retryItems.isEmpty());
             assertTrue(chats.isEnabled());
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
