@@ -114,12 +114,7 @@ public class ImChatTest {
 
     /** Starts the dialer service as the given user against the shared IM stand-in and waits for its IM login. */
     static ServiceController<DialerService> logIn(String user) throws Exception {
-        if (server == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
-            }
-            server = ImServer.startFromSettings();
-        }
+        startImServer();
         // The provisioning keeps the IM address an earlier test's registration took (GroupCallTest's stand-in).
         SIPProvider.getInstance().imServerInfo.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -146,6 +141,16 @@ public class ImChatTest {
         return controller;
     }
 
+    /** Starts the IM stand-in the tests share (one for the run) where dialer.im.url then points, unless it runs. */
+    public static void startImServer() throws Exception {
+        if (server == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
+            }
+            server = ImServer.startFromSettings();
+        }
+    }
+
     @After
     public void disconnect() throws InterruptedException {
         // A log-in that failed left no service (or no manager); the rest still ends with the test.
@@ -168,12 +173,16 @@ public class ImChatTest {
     }
 
     /**
-     * Ends with the test what ends with the app's process: the log-in's IM history fetch waits 30 s for its
-     * answer in an AsyncTask (the IM stand-in answers no history fetch), which holds the process's serial
-     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run.
+     * Ends with the test what ends with the app's process: an IM history fetch waits 30 s for its answer in an
+     * AsyncTask (one that an earlier test's closed socket took never gets it), which holds the process's serial
+     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run. The
+     * stand-in forgets the test's messages, which the next test's history fetch would bring.
      */
     public static void endHistoryFetchTimeOuts() {
         WebSocketHistoryEventHock.Companion.getResponseTimerOutAsyncTaskTimeStampHashMap().values().forEach(timeOut -> timeOut.cancel(true));
+        if (server != null) {
+            server.forgetHistory();
+        }
     }
 
     @Test
@@ -526,7 +535,7 @@ public class ImChatTest {
 
     /** A second client logged in to the stand-in as another number; it keeps the frames it gets. */
     public static class Peer extends WebSocketClient {
-        final String user;
+        public final String user;
         public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
         public Peer(String user) throws Exception {
