@@ -74,9 +74,8 @@ public final class ImServer extends WebSocketServer {
     private final Map<Long, Map<String, Object>> e2eGroups = new HashMap<>();
     /** Every group's body (name, members, admins), by group id; its "mem" is the group's member list. */
     private final Map<Long, Map<String, Object>> groupBodies = new HashMap<>();
-    /** Every message relayed (type 100), oldest first, and each by its id: what history requests (103) page through. */
-    private final List<Map<String, Object>> history = new ArrayList<>();
-    private final Map<String, Map<String, Object>> historyById = new HashMap<>();
+    /** Every message relayed (type 100) by its id, oldest first: what history requests (103) page through. */
+    private final Map<String, Map<String, Object>> history = new LinkedHashMap<>();
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -329,7 +328,7 @@ public final class ImServer extends WebSocketServer {
     private void receipt(String user, Map<String, Object> request) {
         String msgId = String.valueOf(request.get("msgId"));
         send(user, Map.of("rType", request.get("type"), "sts", 200, "msgId", msgId, "sub", String.valueOf(request.get("sub"))));
-        Map<String, Object> message = historyById.get(msgId);
+        Map<String, Object> message = history.get(msgId);
         if (message != null) {
             message.put("status", Math.max((Integer) message.get("status"), "seen".equals(request.get("sub")) ? 4 : 1));
         }
@@ -543,8 +542,7 @@ public final class ImServer extends WebSocketServer {
         message.put("groupID", gid.matches("[1-9]\\d*") ? Long.parseLong(gid) : -1L);
         message.put("status", 0);
         message.put("editCount", ((Number) request.getOrDefault("ecnt", 0)).intValue());
-        history.add(message);
-        historyById.put((String) message.get("callID"), message);
+        history.put((String) message.get("callID"), message);
     }
 
     /**
@@ -556,9 +554,10 @@ public final class ImServer extends WebSocketServer {
         String to = String.valueOf(request.get("to"));
         long gid = ((Number) request.getOrDefault("gid", -1L)).longValue();
         long tots = ((Number) request.getOrDefault("tots", Long.MAX_VALUE)).longValue();
+        List<Map<String, Object>> messages = new ArrayList<>(history.values());
         List<Object> page = new ArrayList<>();
-        for (int i = history.size() - 1; i >= 0 && page.size() < 20; i--) {
-            Map<String, Object> message = history.get(i);
+        for (int i = messages.size() - 1; i >= 0 && page.size() < 20; i--) {
+            Map<String, Object> message = messages.get(i);
             long group = (Long) message.get("groupID");
             boolean mine = group > 0 ? groups.getOrDefault(group, List.of()).contains(user)
                     : user.equals(message.get("sender")) || user.equals(message.get("rcvr"));
@@ -584,7 +583,6 @@ public final class ImServer extends WebSocketServer {
     /** Forgets the kept messages (a test's history starts empty). */
     public synchronized void forgetHistory() {
         history.clear();
-        historyById.clear();
     }
 
     /** Change of number: what the store keeps under the old number moves to the user's. */
