@@ -46,27 +46,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.net.ServerSocket;
-
-import standin.ImServer;
-
 /** A group's conference call through the IM stand-in: it rings the group, and the screen lists those in the call. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallTest {
 
-    static ImServer server;
     ServiceController<DialerService> controller;
     ImChatTest.Peer second, third;
     String gid;
 
     @Before
     public void logInAndMakeAGroup() throws Exception {
-        if (server == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty("dialer.im.url", "ws://127.0.0.1:" + free.getLocalPort());
-            }
-            server = ImServer.startFromSettings();
-        }
+        ImChatTest.startImServer();
         // The provisioning keeps the IM address an earlier test's registration took from the setting.
         SIPProvider.getInstance().imServerInfo.reset();
         Application app = RuntimeEnvironment.getApplication();
