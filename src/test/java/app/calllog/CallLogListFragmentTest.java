@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
@@ -30,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallLogListFragmentTest {
@@ -72,16 +79,30 @@ public class CallLogListFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, all.binding.emptyView.getVisibility());
-        View list = all.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // Newest first.
-        assertTrue(shows(all.binding.recyclerView.getChildAt(0), "8801711000001"));
+        View row = OnScreen.inWindow(all.binding.recyclerView.getChildAt(0));
+        assertTrue(shows(row, "8801711000001"));
         // One row per call, each as high as its content.
         assertEquals(2, all.binding.recyclerView.getChildCount());
+        // The row's keys (video call, chat, SMS, free call, paid call) are small and in one line.
+        int[] at = new int[2];
+        int top = -1;
+        for (int id : new int[] {R.id.ivVideoCall, R.id.ivMessage, R.id.ivSMS, R.id.ivAudioCall, R.id.ivOutCall}) {
+            OnScreen.inWindow(row.findViewById(id)).getLocationInWindow(at);
+            assertTrue(top == -1 || top == at[1]);
+            top = at[1];
+        }
 
-        // A one-to-one row opens the chat with that number.
-        all.binding.recyclerView.getChildAt(0).performClick();
+        // A touch on a one-to-one row's middle opens the chat with that number and places no call.
+        List<Intent> calls = new ArrayList<>();
+        BroadcastReceiver dialer = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                calls.add(intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(dashboard).registerReceiver(dialer, new IntentFilter("com.elvalio.itelmobiledialer.dialerguiintent"));
+        OnScreen.touch(row);
         Intent chat = null;
         for (int i = 0; i < 100 && (chat == null || !chat.hasExtra("KEY_NUMBER")); i++) {
             Thread.sleep(20);
@@ -90,6 +111,8 @@ public class CallLogListFragmentTest {
         }
         assertEquals("com.solnetro.base.im.theWindow.ChatWindowActivity", chat.getComponent().getClassName());
         assertEquals("8801711000001", chat.getStringExtra("KEY_NUMBER"));
+        LocalBroadcastManager.getInstance(dashboard).unregisterReceiver(dialer);
+        assertEquals(List.of(), calls);
     }
 
     private static boolean shows(View view, String text) {
