@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -27,16 +28,22 @@ import com.alaap.app.R;
 import app.ui.binding.ContactDetailActionsBinding;
 import app.ui.binding.ContactDetailsBinding;
 
+import com.elvalio.itelmobiledialer.AddressBook;
 import com.elvalio.itelmobiledialer.OnScreen;
+import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 import com.solnetro.base.data.db.repo.CallLogRepo;
 import com.solnetro.base.data.db.repo.ContactRepo;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.db.repo.SubscriberRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,10 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -283,5 +292,65 @@ public class ContactDetailsActivityTest {
         OnScreen.touch(key);
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(dialer);
         assertEquals(List.of("8801766666666"), calls);
+    }
+
+    @Test
+    public void theChatKeyOfAContactSavedWithANationalNumberOpensTheChatOfHisMessages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        // Rahim is saved in the phone's address book as "01712347811"; he uses the app and has written.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        AddressBook addressBook = AddressBook.install();
+        Robolectric.buildService(ContactManagerService.class).create();
+        addressBook.add("Rahim", "01712347811");
+        Contact[] saved = new Contact[1];
+        for (int i = 0; i < 100 && saved[0] == null; i++) {
+            Thread.sleep(50);
+            Thread reader = new Thread(() -> saved[0] = ContactRepo.get().getByProcessedNumber("8801712347811"));
+            reader.start();
+            reader.join();
+        }
+        Message received = new Message();
+        received.callerId = "rahim-1";
+        received.number = "8801712347811";
+        received.groupId = "";
+        received.content = "are you coming";
+        received.messageType = 1;
+        received.isReadyToView = true;
+        received.date = received.displayTime = new Date(1_700_000_000_000L);
+        Thread worker = new Thread(() -> {
+            SubscriberRepo.get().createSubscriber("8801712347811");
+            MessageRepo.get().createMessageLog(received);
+        });
+        worker.start();
+        worker.join();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatStarter2.openContactDetails(caller, "8801712347811");
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        View key = ((ContactDetailActionsBinding) activity.binding.includedBinding).messageImage;
+        for (int i = 0; i < 100 && (activity.phoneNumber.isEmpty() || !key.isShown()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // A person sees the chat key with its word under it and touches it.
+        ViewGroup keys = (ViewGroup) key.getParent();
+        TextView word = OnScreen.inWindow((TextView) keys.getChildAt(keys.indexOfChild(key) + 1));
+        assertEquals("Chat", word.getText().toString());
+        OnScreen.touch(key);
+        ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        RecyclerView messages = opened.get().rvMessages;
+        for (int i = 0; i < 100 && messages.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        int shown = messages.getChildCount();
+        TextView text = shown == 0 ? null : messages.getChildAt(0).findViewById(R.id.tvMessage);
+        // A window left open would go on writing its chat into the shared MessageMemory.
+        opened.pause().stop().destroy();
+        assertEquals("are you coming", text == null ? null : text.getText().toString());
     }
 }
