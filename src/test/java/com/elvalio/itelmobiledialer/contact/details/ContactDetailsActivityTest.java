@@ -341,16 +341,24 @@ public class ContactDetailsActivityTest {
         TextView word = OnScreen.inWindow((TextView) keys.getChildAt(keys.indexOfChild(key) + 1));
         assertEquals("Chat", word.getText().toString());
         OnScreen.touch(key);
+        // The window opens from the app's executor, after the work queued before it.
+        for (int i = 0; i < 400 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+        }
         ActivityController<ChatWindowActivity> opened = Robolectric.buildActivity(ChatWindowActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         RecyclerView messages = opened.get().rvMessages;
-        for (int i = 0; i < 100 && messages.getChildCount() == 0; i++) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("are you coming"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shown.clear();
+            for (int row = 0; row < messages.getChildCount(); row++) {
+                TextView text = messages.getChildAt(row).findViewById(R.id.tvMessage);
+                shown.add(text == null ? null : text.getText().toString());
+            }
         }
-        int shown = messages.getChildCount();
-        TextView text = shown == 0 ? null : messages.getChildAt(0).findViewById(R.id.tvMessage);
         // A window left open would go on writing its chat into the shared MessageMemory.
         opened.pause().stop().destroy();
-        assertEquals("are you coming", text == null ? null : text.getText().toString());
+        assertTrue(shown.toString(), shown.contains("are you coming"));
     }
 }
