@@ -1236,12 +1236,16 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         IntentFilter filter = new IntentFilter("com.elvalio.dialer.broadcastfromdialer");
         filter.addAction("INTENT_FROM_WS_VIDEO");
         LocalBroadcastManager.getInstance(this).registerReceiver(callBroadcastReceiver, filter);
+        listening = true;
         showCallState();
     }
 
-    /** The call may have rung, connected or ended before the screen listened: the screen takes the state it is in. */
+    /**
+     * The call may have rung, connected or ended before the screen listened: once it listens and its views and timers
+     * are set up (setupCallView, which may come after a permission prompt), the screen takes the state it is in.
+     */
     private void showCallState() {
-        String status = SIPProvider.provider != null && callStates.callID != null ? SIPProvider.provider.callStatus.get(callStates.callID) : null;
+        String status = listening && viewsInitialized && SIPProvider.provider != null && callStates.callID != null ? SIPProvider.provider.callStatus.get(callStates.callID) : null;
         if (status == null) {
             return;
         }
@@ -1269,6 +1273,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private ImageView keypadButton;
     DTMFTones callStateTracker;
     boolean viewsInitialized;
+    /** Set once showCallerName has registered the call receiver. */
+    private boolean listening;
 
     /**
      * Builds the call screen from callStates and the launching intent. It can run more than once.
@@ -1711,6 +1717,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 }
             }
         }
+        showCallState();
     }
 	public static boolean isInForeground;
 	LinearLayout keypadLayout;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.HttpApi;
 import standin.Switch;
@@ -124,6 +128,33 @@ public class CallsTest {
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
         waitFor(screen::isFinishing);
         assertEquals(0, logged(callId).callLogType);
+    }
+
+    @Test
+    public void aVideoCallAnsweredBeforeItsScreenListensOpensConnectedOnceItsCameraIsAllowed() throws Exception {
+        // The phone's front camera, not yet allowed: the screen asks first, and listens while it asks.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CallLauncher.startVideoCall(app, "2002");
+        shadowOf(Looper.getMainLooper()).idle();
+        String invite = receive("INVITE sip:2002@");
+        answer(invite, "200 OK");
+        receive("ACK sip:2002@");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+
+        OnScreen.touch(ShadowDialog.getLatestDialog().findViewById(R.id.allowPermission));
+        waitFor(() -> CallStates.getCallStates().callConnected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.callStates.videoCall && !screen.isFinishing());
+        TextView status = OnScreen.inWindow(screen.findViewById(R.id.statustview));
+        assertEquals(app.getString(R.string.connected), status.getText().toString());
+
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        receive("BYE sip:2002@");
+        waitFor(screen::isFinishing);
     }
 
     @Test
