@@ -9,11 +9,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -37,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part that Robolectric leaves out, for the start: at install the manifest's normal
  * (install-time) permissions are granted; the device has a Wi-Fi network with Internet; the
  * manifest's content providers run at process start (androidx.startup's InitializationProvider sets
- * up WorkManager); the device has its shared (external) storage and an address book ({@link AddressBook}), where getExternalMediaDirs lies; its
+ * up WorkManager); the device has its shared (external) storage and an address book ({@link AddressBook}), where getExternalMediaDirs lies, and a front camera; its
  * media player knows a WAV file's length from its header; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
@@ -82,6 +85,11 @@ final class Phone {
         // The shared storage's root holds the apps' media folders (getExternalMediaDirs).
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
         addressBook = AddressBook.install();
+        // Its front camera, which a video call's screen opens.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
         // The platform's player reads a sound's length from its file; Robolectric's knows only what it
         // is told: a WAV file's is its data size over its bytes a second (other sources stay unknown).
         ShadowMediaPlayer.setMediaInfoProvider(source -> wavLength(ReflectionHelpers.getField(source, "dataSource")));

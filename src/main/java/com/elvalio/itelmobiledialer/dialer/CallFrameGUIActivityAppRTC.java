@@ -505,6 +505,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private BroadcastReceiver callBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, final Intent intent) {
+            // A status or duration that comes before setupCallView (a permission prompt is up) is taken by showCallState after it.
+            if (!viewsInitialized && (intent.hasExtra("display_status_callid") || intent.hasExtra("display_duration_callid"))) return;
             String[] conferenceInfo = intent.getStringArrayExtra("conference_started");
             if (conferenceInfo != null) {
                 // An empty conference array is ignored.

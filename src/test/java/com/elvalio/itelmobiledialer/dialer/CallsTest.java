@@ -131,8 +131,8 @@ public class CallsTest {
     }
 
     @Test
-    public void aVideoCallAnsweredBeforeItsScreenListensOpensConnectedOnceItsCameraIsAllowed() throws Exception {
-        // The phone's front camera, not yet allowed: the screen asks first, and listens while it asks.
+    public void aVideoCallAnsweredWhileItsScreenAsksForPermissionOpensConnectedOnceAllowed() throws Exception {
+        // The phone's front camera, not yet allowed: the screen asks first, and the call is answered while it asks.
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
@@ -141,9 +141,12 @@ public class CallsTest {
         CallLauncher.startVideoCall(app, "2002");
         shadowOf(Looper.getMainLooper()).idle();
         String invite = receive("INVITE sip:2002@");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         answer(invite, "200 OK");
         receive("ACK sip:2002@");
-        CallFrameGUIActivityAppRTC screen = openScreen();
+        waitFor(() -> CallStates.getCallStates().callConnected);
+        shadowOf(Looper.getMainLooper()).idle();
 
         OnScreen.touch(ShadowDialog.getLatestDialog().findViewById(R.id.allowPermission));
         waitFor(() -> CallStates.getCallStates().callConnected);
