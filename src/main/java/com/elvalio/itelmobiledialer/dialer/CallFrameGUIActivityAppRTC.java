@@ -2175,13 +2175,13 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 		// Video calls need one check more than audio calls before the call view is built.
 		if (!callStates.videoCall && AudioPermissionHelper.with(this).isGranted() && PhonePermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
-			setupCallView();
+			new CallFrameGUIActivityAppRTC$24(this, null).onGranted();
 		} else if (callStates.videoCall && AudioPermissionHelper.with(this).isGranted()
 				&& PhonePermissionHelper.with(this).isGranted() && CameraPermissionHelper.with(this).isGranted()) {
 			permissionRequestPending = false;
-			setupCallView();
+			new CallFrameGUIActivityAppRTC$24(this, null).onGranted();
 		} else if (!permissionRequestPending) {
-			requestCallPermission(new PermissionCallback2() {
+			requestCallPermission(new CallFrameGUIActivityAppRTC$24(this, new PermissionCallback2() {
 				@Override
 				public void onRequested() {
 					View settingsOpener = findViewById(R.id.allowPermissionInPhoneSettings);
@@ -2204,7 +2204,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 					permissionRequestPending = false;
 					endActivity();
 				}
-			});
+			}));
 		}
 
 		// Video the user paused stays paused across resume.

@@ -753,6 +753,7 @@ public class SIPProvider {
         logCall(d);
         closeSession(callId);
         if (dialogs.isEmpty()) {
+            stopCallRecording();
             callState = CallState.BYE;
             currentCallState = callState;
             callInProgress = false;
@@ -935,6 +936,7 @@ public class SIPProvider {
         callStatus.put(d.callId, Supplier.getString(R.string.call_end));
         closeSession(d.callId);
         if (dialogs.isEmpty()) {
+            stopCallRecording();
             callState = CallState.BYE;
             currentCallState = callState;
             callInProgress = false;
