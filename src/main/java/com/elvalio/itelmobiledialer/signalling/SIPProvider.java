@@ -622,6 +622,8 @@ public class SIPProvider {
         public CallPaymentTypes paymentType = CallPaymentTypes.FREE_CALL;
         public final long startedAt = System.currentTimeMillis();
         public long answeredAt;
+        /** The file the call was recorded to (startCallRecording), null when it was not. */
+        public String recordingPath;
 
         Dialog(String callId, String peer) {
             this.callId = callId;
@@ -951,7 +953,7 @@ public class SIPProvider {
         }
     }
 
-    /** Files the ended call {@code d} in the call log: outgoing, incoming, or missed when an incoming one was never answered. */
+    /** Files the ended call {@code d} in the call log: outgoing, incoming, or missed when an incoming one was never answered; with its recording. */
     private static void logCall(Dialog d) {
         CallLogEntry entry = new CallLogEntry();
         entry.callID = d.callId;
@@ -962,6 +964,7 @@ public class SIPProvider {
         entry.isVideoCall = d.video;
         entry.time = d.startedAt;
         entry.duration = d.answered ? System.currentTimeMillis() - d.answeredAt : 0;
+        entry.recorderFilePath = d.recordingPath;
         Executor.ex(new ServiceTaskRunner(entry, 12));
     }
 
@@ -1148,6 +1151,11 @@ public class SIPProvider {
             recorder.prepare();
             recorder.start();
             callRecorder = recorder;
+            for (Dialog d : dialogs.values()) {
+                if (d.answered) {
+                    d.recordingPath = recordingPath;
+                }
+            }
         } catch (IOException | RuntimeException e) {
             Timber.e(e, "call recording");
             recorder.release();

@@ -1,18 +1,23 @@
 package com.elvalio.itelmobiledialer.dialer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.OnScreen;
@@ -20,6 +25,7 @@ import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.call_log.CallLogFetchingApi;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.callrtc.CallStates;
@@ -34,10 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.calllog2.CallLogItem;
+import app.calllog2.CallLogViewHolder;
+import app.ui.binding.RowBinding;
 import standin.HttpApi;
 import standin.Switch;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -46,6 +58,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -230,6 +243,73 @@ public class CallsTest {
         assertEquals("8801712345999", log.number);
         assertEquals(0, log.callLogType);
         billing.server.stop(0);
+    }
+
+    @Test
+    public void recordOnAConnectedCallRecordsItIntoANewFileOfTheAppAndTheCallsLogRowPlaysIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CallFrameGUIActivityAppRTC screen = connectedCallTo2002();
+        String recordedCall = screen.callStates.callID;
+        OnScreen.touch(screen.findViewById(R.id.record_button));
+        waitFor(() -> recorder() != null);
+        ShadowMediaRecorder recorder = shadowOf(recorder());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        File file = new File(recorder.getOutputPath());
+        assertTrue(file.getPath().startsWith(app.getFilesDir().getPath()) && !file.exists());
+        OnScreen.touch(screen.findViewById(R.id.record_button));
+        waitFor(() -> recorder() == null);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        receive("BYE sip:2002@");
+        waitFor(screen::isFinishing);
+        assertEquals(file.getPath(), logged(recordedCall).recorderFilePath);
+        // The next call prepares a new file; not recorded, it is logged without one.
+        screen = connectedCallTo2002();
+        String otherCall = screen.callStates.callID;
+        assertNotEquals(file.getPath(), provider.recordingPath);
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        receive("BYE sip:2002@");
+        waitFor(screen::isFinishing);
+        logged(otherCall);
+
+        // In the contact's full call log the recorded call's row shows its player, the other's none.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserWiseFullCallLogActivity.start(from, "2002", null);
+        UserWiseFullCallLogActivity callLog = Robolectric.buildActivity(UserWiseFullCallLogActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = callLog.findViewById(R.id.recyclerView);
+        Map<String, CallLogViewHolder> rows = new HashMap<>();
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                CallLogViewHolder row = (CallLogViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                rows.put(((CallLogItem) callLog.adapter.snapshot().get(row.getAbsoluteAdapterPosition())).callId, row);
+            }
+            return rows.containsKey(recordedCall) && rows.containsKey(otherCall);
+        });
+        RowBinding other = rows.get(otherCall).binding;
+        assertTrue(other.getRoot().isShown());
+        assertFalse(other.actionIcon.isShown() || other.seekBar.isShown() || other.amount.isShown() || other.badge.isShown());
+        // A person scrolls to the recorded call.
+        list.scrollToPosition(rows.get(recordedCall).getAbsoluteAdapterPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.inWindow(rows.get(recordedCall).binding.actionIcon);
+        OnScreen.inWindow(rows.get(recordedCall).binding.seekBar);
+    }
+
+    /** A call from the user to 2002, answered there, on its connected screen. */
+    private CallFrameGUIActivityAppRTC connectedCallTo2002() throws Exception {
+        CallLauncher.startAudioCall(app, "2002");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(receive("INVITE sip:2002@"), "200 OK");
+        receive("ACK sip:2002@");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        waitFor(() -> CallStates.getCallStates().callConnected);
+        return screen;
+    }
+
+    /** The recorder the dialer runs for the call, null when none runs. */
+    private MediaRecorder recorder() {
+        return ReflectionHelpers.getField(provider, "callRecorder");
     }
 
     /** The call screen the dialer service opened, once it listens to the dialer. */

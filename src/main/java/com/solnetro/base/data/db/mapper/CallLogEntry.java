@@ -17,6 +17,8 @@ public final class CallLogEntry {
     public boolean isVideoCall;
     public long time;
     public long duration;
+    /** The call's recording, null when it was not recorded. */
+    public String recorderFilePath;
 
     /** The entry GroupCallTask packs into a record: call id, title, group, start, elapsed time. */
     public static CallLogEntry from(MessageRecord record) {

@@ -72,6 +72,7 @@ public class CallLog {
         callLog.isVideoCall = entry.isVideoCall;
         callLog.date = new Date(entry.time);
         callLog.duration = entry.duration;
+        callLog.recorderFilePath = entry.recorderFilePath;
         return callLog;
     }
 }
