@@ -1303,8 +1303,14 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onGroupInfoFetchResponse(WSGroupCreationOrInfoFetchResponse response) {
-        // A group whose thread was deleted for this user stays hidden (ActionTask 15); the rest of
-        // the body is not in the tree.
+        // The group asked for is stored as a group heard of from its creator (ImBackendTask 10); one
+        // whose thread was deleted for this user stays hidden (ActionTask 15).
+        if (response.getStatus() == 200 && response.getGroupId() != null) {
+            Gson gson = new Gson();
+            WSGroupCreationMessage group = gson.fromJson(gson.toJson(response), WSGroupCreationMessage.class);
+            group.setFromUser(response.getBody().getCreator());
+            Executor.ex(new ImBackendTask(10, this, group));
+        }
         Executor.ex(new ActionTask(response, 15));
     }
 
