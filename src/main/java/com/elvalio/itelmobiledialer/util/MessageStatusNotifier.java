@@ -77,10 +77,19 @@ public final class MessageStatusNotifier {
      * sender gets the delivery receipt (an E2E one-to-one message had it from E2EMessaging), the
      * open chat window its update and the user a notification while that chat is not in front.
      * The user's own messages (sent from another device) go into the recipient's chat as sent.
+     * It is stored as delivered.
      */
     public static void onMessageReceived(String sender, WSMessageBody msgData, String messageId, String qcid, int e2e,
                                          String toUser, int burnTimer, int editCount, long groupId, int multicast,
                                          long timeStamp, WebSocketManager webSocketManager) {
+        onMessageReceived(sender, msgData, messageId, qcid, e2e, toUser, burnTimer, editCount, groupId, multicast, timeStamp,
+                webSocketManager, (short) MessageTypes.MESSAGE_ENTRY_SUCCESSFUL);
+    }
+
+    /** As above, a new message stored with the given delivery status (a history answer's mark). */
+    public static void onMessageReceived(String sender, WSMessageBody msgData, String messageId, String qcid, int e2e,
+                                         String toUser, int burnTimer, int editCount, long groupId, int multicast,
+                                         long timeStamp, WebSocketManager webSocketManager, short deliveryStatus) {
         if (msgData == null || TextUtils.isEmpty(messageId)) return;
         boolean own = sender != null && sender.equals(PreferenceDataManager.getUserName());
         String group = groupId > 0 && multicast != 1 ? String.valueOf(groupId) : "";
@@ -94,7 +103,7 @@ public final class MessageStatusNotifier {
         entry.isGroup = !group.isEmpty();
         entry.number = own && toUser != null ? toUser : sender;
         entry.type = (short) (own ? 0 : 1);
-        entry.deliveryStatus = (short) MessageTypes.MESSAGE_ENTRY_SUCCESSFUL;
+        entry.deliveryStatus = deliveryStatus;
         entry.status = (short) (own || ChatProperties.isActive(sender, group, e2e) ? 0 : 1);
         entry.time = timeStamp;
         entry.recvTime = PreferenceDataManager.getAdjustedTime();

@@ -38,6 +38,10 @@ class IMHistoryResponseHandler private constructor() {
         fun dispatchHistoryProcessing(handler: IMHistoryResponseHandler, messages: ArrayList<HistoryMessage>, isHistory: Boolean) {
             handler.processHistoryMessage(messages, isHistory)
         }
+
+        /** The delivery status a history message's status gives (getDeliveryStatus), for the service's history path. */
+        @JvmStatic
+        fun deliveryStatusOf(status: Int): Short = getHistoryHandler().getDeliveryStatus(status)
     }
 
     /**
