@@ -26,7 +26,8 @@ import java.util.concurrent.CountDownLatch;
  * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A presence
  * publish (type 1) is answered; a subscription (type 2) answers which of the asked numbers are users here (logged in
  * once, account not deleted); a group's new name or members added or removed (type 9, 61 end-to-end) are answered
- * and relayed to the members, who keep the group's members;
+ * and relayed to the members, who keep the group's members; a member's group info request (type 10) is answered with the
+ * group as kept (name, members, admins, creator, time), else 404;
  * a privacy update (type 19) is kept per user and subject and answered. A group's call
  * (type 200 create, 203 join, 204 leave, 202 running calls) is kept per group: the other connected members are rung
  * (type 201), the participants told who joins (type 212), the group its end (type 205). A change of number (type 47) moves
@@ -38,8 +39,8 @@ import java.util.concurrent.CountDownLatch;
  * gid), its receipts (62) like receipts; an E2E group (54) is created like a group, and a device signing up gets its
  * E2E groups (59) while their other members are told to send it their sender keys (60). Each message it relays (100) is kept in
  * its history, its status advanced by its receipts; a history request (103) is answered with a page of the asked chat's
- * messages older than its tots, newest first. It listens where the app's setting dialer.im.url points
- * (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
+ * messages older than its tots, newest first, less those a thread delete (104 "deleteMessageThread") of the user ended.
+ * It listens where the app's setting dialer.im.url points (default ws://127.0.0.1:8090). The password digest is not checked: the server knows no passwords.
  */
 public final class ImServer extends WebSocketServer {
 
@@ -76,6 +77,8 @@ public final class ImServer extends WebSocketServer {
     private final Map<Long, Map<String, Object>> groupBodies = new HashMap<>();
     /** Every message relayed (type 100) by its id, oldest first: what history requests (103) page through. */
     private final Map<String, Map<String, Object>> history = new LinkedHashMap<>();
+    /** When each user deleted a thread (104), by user and thread: a group's id (a number) or the other member (a text). */
+    private final Map<String, Map<Object, Long>> threadDeletes = new HashMap<>();
 
     public ImServer(InetSocketAddress address) {
         super(address);
@@ -199,6 +202,9 @@ public final class ImServer extends WebSocketServer {
                 send(user, Map.of("rType", 48, "sts", 200));
                 break;
             case 104: deleted(user, request); break;
+            case 10:
+                groupInfo(user, ((Number) request.get("gid")).longValue());
+                break;
             case 103:
                 history(user, request);
                 break;
@@ -488,6 +494,17 @@ public final class ImServer extends WebSocketServer {
         }
     }
 
+    /** A group info request (10): the group as kept (its body, ts its creation) for a member, else 404. */
+    private void groupInfo(String user, long gid) {
+        Map<String, Object> answer = new LinkedHashMap<>(Map.of("rType", 10, "sts", 404, "gid", gid));
+        if (groups.getOrDefault(gid, List.of()).contains(user)) {
+            answer.put("sts", 200);
+            answer.put("ts", groupBodies.get(gid).get("ctime"));
+            answer.put("body", groupBodies.get(gid));
+        }
+        send(user, answer);
+    }
+
     /** A privacy update (19): the user's restriction is kept under its subject and answered. */
     @SuppressWarnings("unchecked")
     private void privacy(String user, Map<String, Object> request) {
@@ -515,9 +532,17 @@ public final class ImServer extends WebSocketServer {
 
     /**
      * A delete (104: a chat's thread, "deleteMessageThread" with its members or groups, or one message) is done
-     * for the user: the answer (rType 104) carries its subject and body, on which the user's phone clears it.
+     * for the user: the answer (rType 104) carries its subject and body, on which the user's phone clears it. A thread's
+     * messages sent before its delete are no longer in that user's history.
      */
+    @SuppressWarnings("unchecked")
     private void deleted(String user, Map<String, Object> request) {
+        if ("deleteMessageThread".equals(request.get("sub"))) {
+            Map<String, Object> body = (Map<String, Object>) request.getOrDefault("body", Map.of());
+            List<Object> threads = new ArrayList<>((List<Object>) body.getOrDefault("mems", List.of()));
+            threads.addAll((List<Object>) body.getOrDefault("groups", List.of()));
+            threads.forEach(thread -> threadDeletes.computeIfAbsent(user, u -> new HashMap<>()).put(thread, System.currentTimeMillis()));
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("rType", 104);
         answer.put("sts", 200);
@@ -547,8 +572,8 @@ public final class ImServer extends WebSocketServer {
 
     /**
      * A history request (103): the user's kept messages older than its tots, newest first, at most a page (20): those of
-     * its chat with "to", or of the group "gid" (> 0), or of all its chats for "to" "-1". An empty page (Total 0) ends
-     * the reader's paging.
+     * its chat with "to", or of the group "gid" (> 0), or of all its chats for "to" "-1", less those of a thread it
+     * deleted sent before the delete. An empty page (Total 0) ends the reader's paging.
      */
     private void history(String user, Map<String, Object> request) {
         String to = String.valueOf(request.get("to"));
@@ -563,7 +588,9 @@ public final class ImServer extends WebSocketServer {
                     : user.equals(message.get("sender")) || user.equals(message.get("rcvr"));
             boolean asked = gid > 0 ? group == gid
                     : "-1".equals(to) || group < 0 && (to.equals(message.get("sender")) || to.equals(message.get("rcvr")));
-            if (mine && asked && (Long) message.get("time") < tots) {
+            Object thread = group > 0 ? (Object) group : user.equals(message.get("sender")) ? message.get("rcvr") : message.get("sender");
+            boolean deleted = (Long) message.get("time") <= threadDeletes.getOrDefault(user, Map.of()).getOrDefault(thread, 0L);
+            if (mine && asked && !deleted && (Long) message.get("time") < tots) {
                 page.add(message);
             }
         }
@@ -583,6 +610,7 @@ public final class ImServer extends WebSocketServer {
     /** Forgets the kept messages (a test's history starts empty). */
     public synchronized void forgetHistory() {
         history.clear();
+        threadDeletes.clear();
     }
 
     /** Change of number: what the store keeps under the old number moves to the user's. */
