@@ -518,7 +518,7 @@ public class ImChatTest {
     }
 
     /** Turns the main looper until the condition holds, for at most ten seconds (or the given time, failing with the given text). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         until(condition, 10_000, () -> "timed out");
     }
 

@@ -21,11 +21,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest;
+import com.elvalio.itelmobiledialer.signalling.data.MessageDeliveryStatus;
+import com.solnetro.base.im.group.GroupDetailsActivity;
+import app.chat.ChatStarter2;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.AppConstants;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 
@@ -34,6 +38,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import signup.SignUpManager;
 import sync.ImSyncState;
@@ -86,13 +93,26 @@ public class SignUpOverSwitchTest {
     public void aChatKeptAtTheImServerShowsInTheChatsTabAfterSignUp() throws Exception {
         ImChatTest.startImServer();
         SIPProvider.getInstance().imServerInfo.reset();
-        // Before this phone signs up, the user's other phone and Tariq chat through the IM server.
+        // Before this phone signs up, the user's other phone and Tariq chat through the IM server (Tariq saw the first
+        // two of the user's 22 texts, which come past history's first page), and Rina makes a group with Sami and the
+        // user, where they write.
         ImChatTest.Peer other = new ImChatTest.Peer("8801712345670");
         ImChatTest.Peer tariq = new ImChatTest.Peer("8801799000001");
+        ImChatTest.Peer rina = new ImChatTest.Peer("8801799000002");
+        ImChatTest.Peer sami = new ImChatTest.Peer("8801799000003");
         Map<String, Long> times = new HashMap<>();
-        send(other, tariq, "h-1", "are you coming?", times);
-        send(tariq, other, "h-2", "on my way", times);
-        send(tariq, other, "h-3", "ten minutes", times);
+        for (int i = 1; i <= 22; i++) {
+            send(other, tariq, 0, String.format("t-%02d", i), "text " + i, times);
+        }
+        tariq.send(new JSONObject().put("type", 102).put("msgId", "t-01").put("sub", "seen"));
+        tariq.send(new JSONObject().put("type", 102).put("msgId", "t-02").put("sub", "seen"));
+        rina.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Book club").put("mem", new JSONArray().put(sami.user).put(other.user))));
+        long gid = rina.next().getLong("gid");
+        send(rina, other, gid, "g-1", "chapter one?", times);
+        send(sami, other, gid, "g-2", "read it", times);
+        send(other, tariq, 0, "h-1", "are you coming?", times);
+        send(tariq, other, 0, "h-2", "on my way", times);
+        send(tariq, other, 0, "h-3", "ten minutes", times);
         Switch signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
         // The phone's shared storage, where the prepare screen and the dashboard set up the media folders.
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
@@ -112,12 +132,31 @@ public class SignUpOverSwitchTest {
 
             SwipeRefreshLayout chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
             assertChatShown(chats, tariq.user, times);
+            // The group shows by its name in the tab, and its details name it with its three members.
+            RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
+            assertShows(rows, "Book club");
+            ChatStarter2.openGroupDetails(dashboard.get(), String.valueOf(gid), false, false);
+            ActivityController<GroupDetailsActivity> screen = Robolectric.buildActivity(GroupDetailsActivity.class,
+                    shadowOf(dashboard.get()).getNextStartedActivity()).setup();
+            GroupDetailsActivity details = screen.get();
+            assertShows(details.binding.getRoot(), "Book club", "3 members");
+            // Tariq saw the user's first texts, restored from history's second page, and not the third.
+            ImChatTest.until(() -> MessageRepo.get().getMessageByCallId("t-01") != null);
+            assertEquals(MessageDeliveryStatus.Seen.getValue(), MessageRepo.get().getDeliveryStatus("t-01"));
+            assertEquals(100, MessageRepo.get().getDeliveryStatus("t-03"));
+            // The user clears the group's chat from its details (the row lies below the members: the person scrolls to it).
+            View clear = details.findViewById(R.id.tvClearChat);
+            details.binding.sv.scrollTo(0, clear.getBottom());
+            shadowOf(Looper.getMainLooper()).idle();
+            OnScreen.touch(clear);
+            OnScreen.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            ImChatTest.until(() -> MessageRepo.get().getMessageListByCallId("g-%").isEmpty());
+            screen.pause().stop().destroy();
             // The phone's copy (its database) is cleared; once the tab shows it (no rows, no fetched time ranges left),
             // its pull to refresh brings the chat back.
-            Thread clear = new Thread(() -> AppDatabase.get().clearAllTables());
-            clear.start();
-            clear.join();
-            RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
+            Thread wipe = new Thread(() -> AppDatabase.get().clearAllTables());
+            wipe.start();
+            wipe.join();
             for (int i = 0; i < 100 && (rows.getChildCount() > 0 || !ImSyncState.retryItems.isEmpty()); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
@@ -129,6 +168,13 @@ public class SignUpOverSwitchTest {
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats)).onRefresh();
             assertChatShown(chats, tariq.user, times);
+            // The refresh's page is taken in (its oldest text, then what the app's executor queued behind it) without
+            // bringing back the group's cleared chat.
+            ImChatTest.until(() -> MessageRepo.get().getMessageByCallId("t-08") != null);
+            CountDownLatch taken = new CountDownLatch(1);
+            Executor.ex(taken::countDown);
+            assertTrue(taken.await(10, TimeUnit.SECONDS));
+            assertTrue(MessageRepo.get().getMessageListByCallId("g-%").isEmpty());
         } finally {
             dashboard.pause().stop().destroy();
             prepare.pause().stop().destroy();
@@ -141,13 +187,16 @@ public class SignUpOverSwitchTest {
             signallingSwitch.socket.close();
             other.close();
             tariq.close();
+            rina.close();
+            sami.close();
         }
     }
 
-    /** A text from one IM client to the other, through the stand-in; the time it relayed it at, by its id. */
-    private static void send(ImChatTest.Peer from, ImChatTest.Peer to, String msgId, String text, Map<String, Long> times) throws Exception {
-        from.send(new JSONObject().put("type", 100).put("to", to.user).put("msgId", msgId).put("ecnt", 0)
-                .put("msg", new JSONObject().put("to", to.user).put("msgData", new JSONObject().put("type", 5001).put("text", text))));
+    /** A text from one IM client to the other (or to a group the other is in), through the stand-in; the time it relayed it at, by its id. */
+    private static void send(ImChatTest.Peer from, ImChatTest.Peer to, long gid, String msgId, String text, Map<String, Long> times) throws Exception {
+        String target = gid > 0 ? String.valueOf(gid) : to.user;
+        from.send(new JSONObject().put("type", 100).put("to", target).put("gid", gid).put("msgId", msgId).put("ecnt", 0)
+                .put("msg", new JSONObject().put("to", target).put("msgData", new JSONObject().put("type", 5001).put("text", text))));
         JSONObject relayed = to.next();
         while (!msgId.equals(relayed.optString("msgId")) || relayed.has("rType")) {
             relayed = to.next();
@@ -157,15 +206,7 @@ public class SignUpOverSwitchTest {
 
     /** The chats tab's row with the last text and the unread count; each message once, with its direction and time. */
     private static void assertChatShown(SwipeRefreshLayout chats, String peer, Map<String, Long> times) throws Exception {
-        RecyclerView rows = (RecyclerView) chats.getChildAt(chats.getChildCount() - 1);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 150 && !(texts.contains("ten minutes") && texts.contains("2")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            texts.clear();
-            texts(rows, texts);
-        }
-        assertTrue(texts.toString(), texts.contains("ten minutes") && texts.contains("2"));
+        assertShows(chats.getChildAt(chats.getChildCount() - 1), "ten minutes", "2");
         List<Message> messages = MessageRepo.get().getMessageListByCallId("h-%");
         assertEquals(3, messages.size());
         for (Message message : messages) {
@@ -173,6 +214,18 @@ public class SignUpOverSwitchTest {
             assertEquals(message.callerId.equals("h-1") ? 0 : 1, message.messageType);
             assertEquals((long) times.get(message.callerId), message.date.getTime());
         }
+    }
+
+    /** The view shows each of the texts, within fifteen seconds. */
+    private static void assertShows(View view, String... wanted) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 150 && !texts.containsAll(List.of(wanted)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            texts.clear();
+            texts(view, texts);
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of(wanted)));
     }
 
     private static void texts(View view, List<String> texts) {
