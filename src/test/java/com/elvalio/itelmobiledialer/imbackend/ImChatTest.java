@@ -175,11 +175,12 @@ public class ImChatTest {
     /**
      * Ends with the test what ends with the app's process: an IM history fetch waits 30 s for its answer in an
      * AsyncTask (one that an earlier test's closed socket took never gets it), which holds the process's serial
-     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run. The
+     * AsyncTasks, so a later test's task (InternationalCallInterceptDialogTest's request) would not run. Each is
+     * kept by task too: fetches of one chat in one millisecond share a key, and only the last stays under it. The
      * stand-in forgets the test's messages, which the next test's history fetch would bring.
      */
     public static void endHistoryFetchTimeOuts() {
-        WebSocketHistoryEventHock.Companion.getResponseTimerOutAsyncTaskTimeStampHashMap().values().forEach(timeOut -> timeOut.cancel(true));
+        WebSocketHistoryEventHock.Companion.getTimeStampResponseTimerOutAsyncTaskHashMap().keySet().forEach(timeOut -> timeOut.cancel(true));
         if (server != null) {
             server.forgetHistory();
         }
