@@ -256,7 +256,7 @@ public final class ImBackendTask implements Runnable {
 
                 String str2 = Util.join(";", asList);
                 List<String> asList2 = groupCreationMessage.getBody().getAdmins();
-                String str3 = Util.join(";", asList);
+                String str3 = Util.join(";", asList2);
                 String groupImage = groupCreationMessage.getBody().getGroupImage();
                 String groupName = groupCreationMessage.getBody().getGroupName();
                 String groupNameImage = ChatConstants.GROUP_NAME_IMAGE_PATH_SEPARATOR;

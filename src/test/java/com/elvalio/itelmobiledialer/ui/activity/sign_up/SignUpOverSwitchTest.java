@@ -140,6 +140,11 @@ public class SignUpOverSwitchTest {
                     shadowOf(dashboard.get()).getNextStartedActivity()).setup();
             GroupDetailsActivity details = screen.get();
             assertShows(details.binding.getRoot(), "Book club", "3 members");
+            // Rina, who made it, is its one admin.
+            ArrayList<View> admins = new ArrayList<>();
+            details.binding.getRoot().findViewsWithText(admins, "Admin", View.FIND_VIEWS_WITH_TEXT);
+            admins.removeIf(admin -> !admin.isShown());
+            assertEquals(1, admins.size());
             // Tariq saw the user's first texts, restored from history's second page, and not the third.
             ImChatTest.until(() -> MessageRepo.get().getMessageByCallId("t-01") != null);
             assertEquals(MessageDeliveryStatus.Seen.getValue(), MessageRepo.get().getDeliveryStatus("t-01"));
