@@ -328,6 +328,10 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.inWindow(rows.get(recordedCall).binding.actionIcon);
         OnScreen.inWindow(rows.get(recordedCall).binding.seekBar);
+        // Each call reads as a row, not a pile of full-width lines: both calls' rows lie in the list's room at once.
+        for (String call : new String[] {recordedCall, otherCall}) {
+            assertTrue(rows.get(call).itemView.getTop() >= 0 && rows.get(call).itemView.getBottom() <= list.getHeight());
+        }
     }
 
     /** A call from the user to 2002, answered there, on its connected screen. */
