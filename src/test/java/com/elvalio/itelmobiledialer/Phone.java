@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * media player knows a WAV file's length from its header; and while the app runs, each service it starts is created once and handed each
  * start command, and the main looper keeps turning while the app's own threads work.
  */
-final class Phone {
+public final class Phone {
 
     private final Application app;
     /** The phone's contacts. */
@@ -85,17 +85,21 @@ final class Phone {
         // The shared storage's root holds the apps' media folders (getExternalMediaDirs).
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated/0").toPath());
         addressBook = AddressBook.install();
-        // Its front camera, which a video call's screen opens.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        addFrontCamera(app);
         // The platform's player reads a sound's length from its file; Robolectric's knows only what it
         // is told: a WAV file's is its data size over its bytes a second (other sources stay unknown).
         ShadowMediaPlayer.setMediaInfoProvider(source -> wavLength(ReflectionHelpers.getField(source, "dataSource")));
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    /** Gives the device its front camera, which a video call's screen opens. */
+    public static void addFrontCamera(Application app) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
     }
 
     private static ShadowMediaPlayer.MediaInfo wavLength(String path) {

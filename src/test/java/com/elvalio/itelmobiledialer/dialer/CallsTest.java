@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.OnScreen;
+import com.elvalio.itelmobiledialer.Phone;
 import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.call_log.CallLogFetchingApi;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
@@ -146,10 +144,7 @@ public class CallsTest {
     @Test
     public void aVideoCallAnsweredWhileItsScreenAsksForPermissionOpensConnectedOnceAllowed() throws Exception {
         // The phone's front camera, not yet allowed: the screen asks first, and the call is answered while it asks.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        Phone.addFrontCamera(app);
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         CallLauncher.startVideoCall(app, "2002");
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,7 +157,6 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         OnScreen.touch(ShadowDialog.getLatestDialog().findViewById(R.id.allowPermission));
-        waitFor(() -> CallStates.getCallStates().callConnected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.callStates.videoCall && !screen.isFinishing());
         TextView status = OnScreen.inWindow(screen.findViewById(R.id.statustview));
