@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -38,11 +39,16 @@ public class DialerServiceAccountRequestsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(socket.sentOfType(48) != null);
 
+        Dialog deleting = ShadowDialog.getLatestDialog();
         socket.answer("{\"rType\":48,\"sts\":200}");
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        // The logout shows its own progress and dismisses it when it is done (its thread posts nothing after that).
+        Dialog latest = deleting;
+        for (int i = 0; i < 200 && (latest == deleting || latest.isShowing()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            latest = ShadowDialog.getLatestDialog();
         }
+        assertTrue(latest != deleting && !latest.isShowing());
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
