@@ -35,6 +35,7 @@ import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.im.chat_window.messageSender.ContactSender;
 import com.solnetro.base.im.databinding.ChatAttachmentDialogBinding;
 import com.solnetro.base.util.Delayer;
+import com.solnetro.base.util.ImageUtil;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
@@ -79,8 +80,7 @@ import app.chat.ChatStarter2;
  * The chat window of one number or one group, opened with the KEY_NUMBER, KEY_GROUP_ID,
  * KEY_IS_SMS_CHAT, KEY_IS_BROADCAST, KEY_IS_ENCRYPTED and KEY_OCID_ID extras. The classes beside it
  * (ChatWindowActivity$2, ChatWindowLiveDataObserver, the runnables and listeners) call its static
- * members. The static handlers marked "body not in the tree" are the targets of those holder
- * classes whose bodies the tree does not hold.
+ * members; a handler whose work nothing in the tree shows does nothing and says why.
  */
 public class ChatWindowActivity extends AppCompatActivity implements MessageSelectionInteractionListener {
 
@@ -165,6 +165,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         } else {
             viewModel.groupLiveData(groupId).observe(this, new ChatWindowLiveDataObserver(this, 9));
         }
+        viewModel.getProfilePictureOfChatWindow().observe(this, new ChatWindowLiveDataObserver(this, 1));
         MessageSearch.getInstance().initialize(findViewById(R.id.searchToolbar));
         findViewById(R.id.ivSearch).setOnClickListener(v -> handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(this), 3)));
         findViewById(R.id.ivStar).setOnClickListener(v -> Executor.ex(() -> starSelectedMessages(this)));
@@ -247,13 +248,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
             File photo = capturedPhoto;
             Executor.ex(() -> sendAttachment(this, photo));
         } else if ((requestCode == PICK_GALLERY || requestCode == PICK_DOCUMENT) && data != null && data.getData() != null) {
-            Uri uri = data.getData();
-            Executor.ex(() -> {
-                File file = ProfilePicUploadDownloadHelper.getSendFile(this, uri);
-                if (file != null && FileUtil.copyFile(this, uri, file)) {
-                    sendAttachment(this, file);
-                }
-            });
+            onContentCommitted(this, data.getData());
         }
     }
 
@@ -451,7 +446,8 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     }
 
     public static void onCallStatusClosed(ChatWindowActivity activity) {
-        // body not in the tree
+        // Nothing in the tree shows more work here: ChatWindowActivity$2 and hideCallStatusView call it
+        // after they hide the bar and clear its text themselves, and no other view names the bar.
     }
 
     /** Once a page is in: the message the chat was opened at is highlighted (the list goes to it), else the list goes to the start, as ChatWindowActivity$21 does for the future messages. */
@@ -467,26 +463,41 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         }
     }
 
+    /**
+     * Content for the chat (an image the keyboard commits, ui.CallbackAdapter's onCommitContent; a
+     * picked image or document) is copied into the app's send folder and sent as a file message.
+     */
     public static void onContentCommitted(ChatWindowActivity activity, Uri uri) {
-        // body not in the tree
+        Executor.ex(() -> {
+            File file = ProfilePicUploadDownloadHelper.getSendFile(activity, uri);
+            if (file != null && FileUtil.copyFile(activity, uri, file)) {
+                sendAttachment(activity, file);
+            }
+        });
     }
 
     public static boolean onMessageTouch(ChatWindowActivity activity, View view, MotionEvent event) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: its only caller, ChatTouchListener kind 0, hands it
+        // a view and a touch of no named view, and nothing builds that listener; the rows take their
+        // own clicks and long presses.
         return false;
     }
 
     public static boolean onChatTouch(ChatWindowActivity activity, View view, MotionEvent event) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: ChatTouchListener's other kinds hand it a view and a
+        // touch of no named view, and nothing builds that listener.
         return false;
     }
 
     public static void handleMessageAction(ChatWindowActivity activity, Message message) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: ChatMessageRunnable kind 0 hands it a Message of no
+        // named event, and nothing builds that runnable (ChatWindowActivity$4's message events,
+        // selection and resend, go through ChatWindowMessageRunnable instead).
     }
 
     public static void handleMessageUpdate(ChatWindowActivity activity, Message message) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: ChatMessageRunnable's other kinds hand it a Message
+        // of no named event, and nothing builds that runnable.
     }
 
     /** The toolbar's presence row: online, busy … or when the peer was last seen. */
@@ -494,12 +505,16 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         SubscriberUtil.updateLastSeenText(subscriber, activity.findViewById(R.id.tvLastOnline), activity.findViewById(R.id.presenceLayout), activity.findViewById(R.id.ivPresenceState));
     }
 
+    /** The toolbar's picture: the contact's photo or the group's image (getProfilePictureOfChatWindow), else the name's letters. */
     public static void onStringChanged(ChatWindowActivity activity, String value) {
-        // body not in the tree
+        ImageUtil.setImageButTextImageOnException(value, activity.findViewById(R.id.ivProfilePicture), activity.tvName.getText().toString());
     }
 
     public static void onIntegerChanged(ChatWindowActivity activity, Integer value) {
-        // body not in the tree
+        // Nothing in the tree shows what this showed: ChatWindowLiveDataObserver kind 2 hands it an
+        // Integer; the view model's only Integer LiveData is getFutureMessagesCounter (the chat's
+        // messages to send later), and the window's later-messages list and whatever showed its count
+        // are not in the tree (futureChatAdapter is never set).
     }
 
     public static void onListChanged3(ChatWindowActivity activity, List list) {
@@ -515,15 +530,20 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     }
 
     public static void onBurnTimerChanged(ChatWindowActivity activity, BurnTimer burnTimer) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: ChatWindowLiveDataObserver kind 5 hands it the chat's
+        // BurnTimer (ChatWindowSupportingViewModel.getLiveBurnData); no view of the window names a
+        // burn timer, and BurnHookNew burns the due messages on its own.
     }
 
     public static void onConnectionStateChanged(ChatWindowActivity activity, WebSocketSignallingManager.WebSocketConnectionState state) {
-        // body not in the tree
+        // Nothing in the tree shows what this showed: ChatWindowLiveDataObserver kind 6 hands it the IM
+        // socket's state (DialerService.wssState), and no view or string of the window names it.
     }
 
     public static void onBooleanChanged(ChatWindowActivity activity, Boolean value) {
-        // body not in the tree
+        // Nothing in the tree shows which flag this was or what it did: ChatWindowLiveDataObserver kind
+        // 8 hands it a Boolean, and the view model has three (getIsBurnMessageEnabled, isNumberBlocked,
+        // isUserIsSubscriber).
     }
 
     /** A group renamed (in its details or by another member) shows its new name. */
@@ -533,59 +553,59 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         }
     }
 
+    // ChatWindowListObserver's three kinds get a list and no window. Nothing in the tree shows which
+    // list each was or what it did: the view model's unobserved lists are getUnDecryptedMessages and
+    // getPendingSms, the supporting one's getAlreadyShouldBeBurntMessages, and SIPProvider sends the
+    // pending SMS and BurnHookNew burns the due messages on their own.
     public static void onListUpdated0(List list) {
-        // body not in the tree
     }
 
     public static void onListUpdated1(List list) {
-        // body not in the tree
     }
 
     public static void onDefaultListUpdated(List list) {
-        // body not in the tree
     }
 
     public static void onListDialogClick(ChatWindowActivity activity, ArrayList items, DialogInterface dialog, int which) {
-        // body not in the tree
+        // Nothing in the tree shows what this list dialog was: its only caller, ChatWindowOptionClickListener
+        // option 0, hands it an ArrayList of items and the chosen row, and nothing builds that listener.
     }
 
     public static void onCheckBoxDialogClick(ChatWindowActivity activity, CheckBox checkBox, DialogInterface dialog, int which) {
-        // body not in the tree
+        // Nothing in the tree shows what this dialog was: ChatWindowOptionClickListener option 1 hands
+        // it a CheckBox of no named layout, and nothing builds that listener.
     }
 
+    // ChatWindowGroupRunnable's three kinds hand the window a helper_chat.Group (name, picture file,
+    // members), and nothing builds that runnable. Nothing in the tree shows what each kind did; the
+    // window shows the group's name (refreshToolbar, onGroupChanged) and picture (onStringChanged).
     public static void runGroupAction0(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
-        // body not in the tree
     }
 
     public static void runGroupAction1(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
-        // body not in the tree
     }
 
     public static void runDefaultGroupAction(ChatWindowActivity activity, com.solnetro.base.other.helper_chat.Group group) {
-        // body not in the tree
     }
 
+    // ChatWindowIntRunnable's kinds hand the window an int, ChatWindowStringRunnable's a String, and
+    // ChatWindowActionRunnable's nothing; nothing builds these runnables, and nothing in the tree shows
+    // what any kind did.
     public static void runIntAction0(ChatWindowActivity activity, int value) {
-        // body not in the tree
     }
 
     public static void runDefaultIntAction(ChatWindowActivity activity, int value) {
-        // body not in the tree
     }
 
     public static void runStringAction0(ChatWindowActivity activity, String text) {
-        // body not in the tree
     }
 
     public static void runStringAction1(ChatWindowActivity activity, String text) {
-        // body not in the tree
     }
 
     public static void runDefaultStringAction(ChatWindowActivity activity, String text) {
-        // body not in the tree
     }
 
-    // The targets of ChatWindowActionRunnable, one per action number: body not in the tree.
     public static void runAction0(ChatWindowActivity activity) {
     }
 
@@ -701,8 +721,9 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
             MessageHighlighter.highLight(MessageSearch.getInstance().getOcidOfFirstSearchResult());
         }
 
+        /** A message that cannot be quoted (ChatWindowActivity$4's QuickMessageSelectionAndQuote) says so. */
         public static void showQuoteError(SearchResultCallback callback) {
-            // body not in the tree
+            Toast.makeText(callback.activity, com.alaap.app.R.string.this_message_can_not_be_quoted, Toast.LENGTH_SHORT).show();
         }
 
         public static void scrollToFirstMessage(SearchResultCallback callback) {

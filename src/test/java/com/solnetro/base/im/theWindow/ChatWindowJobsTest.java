@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -281,6 +285,26 @@ public class ChatWindowJobsTest {
             return null;
         });
         await(() -> "Dinner club".equals(window.tvName.getText().toString()));
+    }
+
+    @Test
+    public void aGroupChatsToolbarShowsTheGroupsPicture() throws Exception {
+        String group = "gp-" + PEER;
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), group + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        onWorker(() -> {
+            GroupRepo.get().createOrUpdateGroup(group, "Photo club", picture.getPath(), "8801711111111;" + PEER, "8801711111111", "8801711111111", 1, 0);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_GROUP_ID", group);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        ImageView shown = window.findViewById(R.id.ivProfilePicture);
+        // The picture, fitted to the view, and not the name's letters (a 128-pixel image).
+        await(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == shown.getWidth());
+        OnScreen.inWindow(shown);
     }
 
     @Test
