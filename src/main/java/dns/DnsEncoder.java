@@ -11,13 +11,15 @@ public final class DnsEncoder {
     }
 
     public static byte[] decode(String key, byte[] data) {
-        // body not in the tree
+        // Nothing in the tree shows the reply format (see above): no file builds DnsReceiverThread,
+        // nothing sets SIPProvider.networkType to DU_FREE, and no sender DNS-encodes a request.
         return null;
     }
 
     /** As decode, for replies whose parts are joined by separator. */
     public static byte[] decodeWithSeparator(String separator, String key, byte[] data) {
-        // body not in the tree
+        // Nothing in the tree shows the reply format (see above): no file builds DnsReceiverThread,
+        // nothing sets SIPProvider.networkType to DU_FREE, and no sender DNS-encodes a request.
         return null;
     }
 }

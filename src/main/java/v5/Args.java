@@ -20,6 +20,9 @@ public final class Args {
 
     /** Queues the frames of a redundant media packet (byte saver mode) into the jitter buffer. */
     public static void processRedundant(byte[] buffer, int offset, int length, RtpJitterBuffer monitor) {
-        // body not in the tree
+        // Nothing in the tree shows the layout of a redundant packet: its only caller,
+        // MediaReceiver, comes here only when the media provisioning's redundantMediaPacketCount is
+        // above 0, which nothing sets (ProvisioningInfoMedia.setRedundantMediaPacketCount has no
+        // caller), and no sender in the tree builds such a packet.
     }
 }

@@ -361,7 +361,8 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
     @Override
     public void onDestroy() {
         Timber.e("onDestroy ++");
-        // e2.b_2.a(this).c(0): body not in the tree
+        // The first commit called e2.b_2.a(this).c(0) here: no file holds e2.b_2 and nothing else
+        // calls it, so the tree does not show what it did.
 
         Executor.ex(new AccountTask(4));
 

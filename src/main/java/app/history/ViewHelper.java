@@ -42,7 +42,8 @@ public final class ViewHelper {
             sentStatusCheck = new ViewHelper();
             sentStatusCheck.component = new Handler(Looper.getMainLooper());
             sentStatusCheck.task = (Runnable) () -> {
-                // body not in the tree
+                // Nothing in the tree shows what the check did: its only poster, MessagingManager's
+                // constructor, hands it nothing, and no code reads or marks a sent status on it.
             };
         }
         return sentStatusCheck;

@@ -7,6 +7,8 @@ public final class CursorColumnHelper {
     }
 
     public static void clear() {
-        // body not in the tree
+        // Nothing in the tree shows what was cleared: the first commit's only call,
+        // MessagingManager.loadMessagesFromDatabase, hands it nothing and reads nothing back, and
+        // no other file names this class or any state of it.
     }
 }

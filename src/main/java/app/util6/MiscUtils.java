@@ -181,7 +181,8 @@ public abstract class MiscUtils {
 
     /** Called by the signalling socket managers before each send. */
     public static void checkpoint() {
-        // body not in the tree
+        // Nothing in the tree shows what this did: the socket managers' four first-commit calls
+        // hand it nothing and read nothing back.
     }
 
     public static byte[] base64Decode(String s) {

@@ -77,7 +77,10 @@ public final class TenorGifAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(8);
             return;
         }
-        gifViewHolder.itemView.setOnClickListener(view -> { }); // body not in the tree
+        // Nothing in the tree shows what a touch on a GIF did: the first commit's listener
+        // (attachment_dialog.UploadProgressRunnable kind 8, in no file) held only the GIF, and no
+        // class implements or holds a TenorClickListener. Nothing builds this list (README).
+        gifViewHolder.itemView.setOnClickListener(view -> { });
         // Glide loads gifUrl into GifPreviewTarget, which hides the placeholder once the image is
         // ready.
         RequestBuilder request = com.bumptech.glide.Glide.with(gifViewHolder.itemView.getContext()).asDrawable().load(gifItem.gifUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE);

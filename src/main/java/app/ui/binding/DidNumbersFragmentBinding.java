@@ -182,7 +182,9 @@ public final class DidNumbersFragmentBinding extends DIDNumbersBinding implement
 
 
                 loaded.asString().setCallback((e, result) -> {
-                    // body not in the tree
+                    // Nothing in the tree shows what this answer did (the first commit's
+                    // camera2.internal.g_2 kind 2, in no file): no job reaches it, as nothing sets
+                    // AppGlobals.requestDidOnAdd, and no reader of the answer is in the tree.
                 });
             } else {
 

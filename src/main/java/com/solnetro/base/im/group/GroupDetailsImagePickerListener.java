@@ -240,7 +240,7 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
             boolean encryptedGroup = activity.isEncryptedGroup();
             // An empty path is passed because there is no new image.
             Executor.ex(() -> sendGroupImageChange(burnNoticeSender, encryptedGroup, groupId, ""));
-            activity.runOnUiThread(() -> { }); // body not in the tree
+            activity.runOnUiThread(GroupDetailsImagePickerListener::showRemovedToast);
         } else {
             String string = activity.getString(R.string.alert_check_internet_connection);
             activity.alert(string);

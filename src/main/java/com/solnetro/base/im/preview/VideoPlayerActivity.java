@@ -36,6 +36,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     public static void initToolBarViews$lambda$3(VideoPlayerActivity activity, View view) {
-        // body not in the tree
+        // Nothing in the tree shows this second toolbar handler's view or action: only code 0
+        // (back) is built, and no first-commit file names another view of this screen.
     }
 }

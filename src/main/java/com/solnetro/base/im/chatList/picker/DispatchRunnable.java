@@ -49,7 +49,7 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 MessageRepo.get().createMessageLog((MessageEntry) this.target);
                 return;
             case 4:
-                // body not in the tree
+                // Nothing in the tree builds case 4; the first commit's GroupChatCreationActivity.runDelayedUpdate is in no file.
                 return;
             case 5:
                 ImagePreviewAndDownloadFragmentHelper.showDownloadSuccess((Context) this.target);
@@ -64,7 +64,7 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
                 // SignalFingerPrintActivity logs the scan in onQrScanned's own lambda; nothing builds case 8.
                 return;
             case 9:
-                // body not in the tree
+                // Nothing in the tree builds case 9; the first commit's ViewExtensionsKt.runDelayed(View) is in no file.
                 return;
             default:
                 // the emoji keyboard (app/emoji/keyboard) is left out: nothing constructs it
