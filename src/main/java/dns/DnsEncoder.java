@@ -22,4 +22,14 @@ public final class DnsEncoder {
         // nothing sets SIPProvider.networkType to DU_FREE, and no sender DNS-encodes a request.
         return null;
     }
+
+    /** DnsReceiverThread's name for decode. */
+    public static byte[] decodePacket(String key, byte[] data) {
+        return decode(key, data);
+    }
+
+    /** DnsReceiverThread's name for decodeWithSeparator. */
+    public static byte[] decodeDelimitedPacket(String separator, String key, byte[] data) {
+        return decodeWithSeparator(separator, key, data);
+    }
 }

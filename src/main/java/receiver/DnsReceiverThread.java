@@ -127,9 +127,9 @@ public final class DnsReceiverThread extends Thread {
                         // A null result means the response could not be decoded, and the packet is
                         // then dropped.
                         if (SIPProvider.altDnsDecoding) {
-                            decoded = DnsEncoder.decode(this.sessionKey, datagramPacket.getData());
+                            decoded = DnsEncoder.decodePacket(this.sessionKey, datagramPacket.getData());
                         } else {
-                            decoded = DnsEncoder.decodeWithSeparator("###", this.sessionKey, datagramPacket.getData());
+                            decoded = DnsEncoder.decodeDelimitedPacket("###", this.sessionKey, datagramPacket.getData());
                         }
                         if (decoded != null) {
                             datagramPacket.setData(decoded);
