@@ -203,9 +203,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
                     break;
 
                 case 1026:
-                    Executor.ex(() -> {
-                        // body not in the tree
-                    });
+                    Executor.ex(new SignalPacketTask(byteArray, 20));
                     break;
 
                 case 249:

@@ -71,12 +71,8 @@ public final class GroupCreateRunnable implements Runnable {
             service.showMessageNotification(ownerNumber, JsonMessageContentProvider.getReadableMessage(jsonSystemMessageOnGroupCreate), groupId);
         }
         GroupImageDownloader.downloadGroupImage(groupId);
-        Executor.ex(() -> {
-            // body not in the tree
-        });
-        Executor.ex(() -> {
-            // body not in the tree
-        });
+        Executor.ex(new CallEventTask(service, groupId, 6));
+        Executor.ex(new CallEventTask(service, groupId, 2));
         // Group E2E setup runs only when Util.e2e() returns 1.
         if (Util.e2e() == 1) {
             ActivityRouter.initGroupE2e(groupId);

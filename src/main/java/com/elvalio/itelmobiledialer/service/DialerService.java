@@ -751,7 +751,8 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     /** Wakes the callee (and the additional receivers, or the group) of the call. */
     public void sendWakeup(String callId, String[] additionalReceivers, boolean isGroup) {
-        // body not in the tree
+        // Nothing in the tree shows how the wake-up went out: no request, packet or route of the
+        // tree carries one, and nothing sends DialerCommandReceiver the "wakeup" command that calls this.
     }
 
     /** Publishes the presence again, so that contacts see when the user was last active. */
@@ -1114,7 +1115,8 @@ public class DialerService extends Service implements FileDownloadListener, File
             mode = 2;
             numbers = update.getBody().getMemberList();
         } else {
-            // body not in the tree
+            // Nothing in the tree shows other kinds of this update (nothing calls this handler; a
+            // group's name and image changes come through onGroupUpdateRequestResponse).
             Timber.d("WSS group update %s", subType);
             return;
         }
@@ -1321,19 +1323,23 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void onIMHistoryResponse(JSONObject response) {
-        // body not in the tree
+        // Nothing in the tree shows what this form did: WebSocketEvents hands each history answer
+        // (rType 103, 105) to the parsed form above, and nothing calls this one.
         Timber.d("WSS history response %s", response);
     }
 
     @Override
     public void showLoggedOutDialog() {
-        // body not in the tree
+        // Nothing in the tree shows this dialog: nothing calls it (no answer of the socket leads
+        // here), and no code of the tree builds a dialog of a log-out by the server.
         Timber.w("WSS logged out");
     }
 
     @Override
     public void warnForReceiverNewSession(String contact, String restored) {
-        // body not in the tree
+        // Nothing in the tree shows the warning: the caller (a rType 53 answer naming a device of
+        // the receiver without a session) asks for the new session itself, and no chat message
+        // kind the tree reads tells of one ("secure-session-created" has a builder but no reader).
         Timber.w("WSS new session of %s", contact);
     }
 
@@ -1410,13 +1416,15 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedWSInCallSwitchOptionMessage(WSInCallSwitchOptionMessage wsInCallSwitchOptionMessage) {
-        // body not in the tree
+        // Nothing in the tree shows what a call did with it: no call screen reads a
+        // WSInCallSwitchOptionMessage, and nothing sends its request (WSCallSwitchOptionRequest, 209).
         Timber.d("WSS in-call switch option");
     }
 
     @Override
     public void receivedWSInterTerminalMessage(WSInterTerminalMessage wsInCallInterUserMessage) {
-        // body not in the tree
+        // Nothing in the tree shows what another device's update did here: no code reads the
+        // flags WebSocketEvents sets on its body (call, profile, blocked contacts, status) or its values.
         Timber.d("WSS inter-terminal message");
     }
 
@@ -1427,7 +1435,8 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedAudioVideoSwitch(WSSwitchAudioVideo switchAudioVideo) {
-        // body not in the tree
+        // Nothing in the tree shows what a call did with it: no call screen reads a
+        // WSSwitchAudioVideo (the group call's own switch, GroupCallSwitchRunnable, is built by nothing).
         Timber.d("WSS audio/video switch");
     }
 
@@ -1509,7 +1518,8 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void receivedMessageDeliveryStatus(WSMessageDeliveryStatus response) {
-        // body not in the tree
+        // Nothing in the tree shows what this did: nothing calls it; receipts come through
+        // updateDeliveryStatus and updateDeliveryStatusDetailed.
         Timber.d("WSS delivery status");
     }
 
@@ -1521,19 +1531,22 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void wsHandleTyping(WSReceivedGroupMessage.WsTypingRequestReceived obj) {
-        // body not in the tree
+        // Nothing in the tree shows a peer's typing: the chat window has no typing event or view,
+        // and the app sends its own typing by SIP (SipTypingRunnable), never as WsTypingRequest.
         Timber.d("WSS typing");
     }
 
     @Override
     public void handleTimeAdjustmentResponse(TimeAdjustmentResponse response) {
-        // body not in the tree
         Timber.d("WSS time adjustment");
+        // The request's own time, the time its answer came and the server's time.
+        PreferenceDataManager.updateTimeAdjustment(response.getTimestamp(), System.currentTimeMillis(), response.getServerTimestamp());
     }
 
     @Override
     public void onCorruptedMessageDelivered(String conversationID, String callerId, boolean isNotBroadcast) {
-        // body not in the tree
+        // Nothing in the tree shows what a message that neither form parses became: the caller
+        // sends its delivered receipt itself, and no kind of stored message stands for it.
         Timber.w("WSS corrupted message %s in %s", callerId, conversationID);
     }
 
@@ -1574,7 +1587,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     @Override
     public void handleE2ELogOut() {
-        // body not in the tree
+        // Nothing in the tree shows what the E2E log-out (an E2E login refused with description
+        // "2") did: its caller names no effect, and the tree's one log-out (LogoutHelper) ends the
+        // whole account, not its E2E part alone.
         Timber.w("WSS e2e log out");
     }
 

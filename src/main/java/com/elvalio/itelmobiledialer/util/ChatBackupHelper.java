@@ -7,6 +7,8 @@ package com.elvalio.itelmobiledialer.util;
 public final class ChatBackupHelper {
 
     public static void uploadBackup(ChatBackupHelper helper, String messageId) {
-        // body not in the tree
+        // Nothing in the tree shows what the upload did: its only caller (TaskRunner 8, from
+        // ImagePreviewAndDownloadFragment) runs it on MessageCountClearer.chatBackupHelper, which
+        // nothing sets.
     }
 }

@@ -3,14 +3,17 @@ package com.elvalio.itelmobiledialer.util;
 import android.text.TextUtils;
 
 import com.elvalio.itelmobiledialer.imbackend.wsdto.models.ConcurrentMessageBody;
+import com.elvalio.itelmobiledialer.types.ChatWindowEvent;
 import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.solnetro.base.apputil.utils.services.MessageBag;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.mime.MimeType;
+import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
 
 import java.io.File;
 import java.util.UUID;
@@ -22,6 +25,7 @@ import app.chat.model.MessageEntry;
 import forwarding.ForwardListener;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -103,11 +107,23 @@ public class ChatRefresher {
     }
 
     public void onLocationScreenClosed() {
-        // body not in the tree
+        // Nothing in the tree shows what the close did here: its only caller, LocationSendActivity's
+        // close button, finishes the screen itself, and nothing of the open chat waits on it.
     }
 
+    /**
+     * The live location of this message was sent its last time (LocationService): the message is
+     * stored as no longer running, which its view shows as ended.
+     */
     public void refreshMessage(Message message) {
-        // body not in the tree
+        try {
+            ConcurrentMessageBody body = new Gson().fromJson(new JSONObject(message.content).getString("message-data"), ConcurrentMessageBody.class);
+            body.setLiveLocationRunning(false);
+            MessageRepo.get().updateMessageContent(message.callerId, JsonMessageBuilder.getConcurrentMessage(body));
+            ChatWindowEventHook.dispatchEvent(ChatWindowEvent.Update, message.callerId);
+        } catch (JSONException e) {
+            Timber.w(e);
+        }
     }
 
     /** Sends a stored message again under its call id (its stored row is replaced). */

@@ -62,7 +62,8 @@ public final class MessageStatusNotifier {
     }
 
     public static void processHistory(WSIMHistoryFetchResponse response) {
-        // body not in the tree
+        // Nothing in the tree shows what else this did with a full history answer: its one caller,
+        // i_2 kind 24, takes the answer's messages, future messages and fetch bookkeeping itself.
     }
 
     /** The thread's fetch bookkeeping is stored by the caller; the open chat window redraws. */
