@@ -3,7 +3,6 @@ package app.gps;
 import android.content.Context;
 import android.location.Geocoder;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -13,6 +12,8 @@ import app.state.FeatureFlags2;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.firebase.concurrent.a;
+import com.huawei.location.crowdsourcing.f_2;
 import com.solnetro.base.apputil.Util;
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -35,8 +36,8 @@ public final class GpsServiceProvider {
     public Location gpsLocation = null;
     public FusedLocationCallback fusedCallback = null;
 
-    // Fixes from both platform providers go to detectCountry.
-    public final LocationListener locationListener = location -> detectCountry(location);
+    public final f_2 locationListener
+                    = new f_2(this, 1);
     public static GpsServiceProvider instance = null;
 
     /**
@@ -222,8 +223,7 @@ public final class GpsServiceProvider {
         }
 
         // Each call that passes the checks starts its own new thread.
-        // The body of this thread (the country lookup) is not in the tree.
-        new Thread(() -> { }).start();
+        new Thread(new a(26, this, location)).start();
     }
 
     /**
