@@ -341,8 +341,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
 
             // The focus-change listener is attached only for the AGNI variant.
             if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.AGNI) {
-                // The body of this focus listener is not in the tree.
-                searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> { });
+                searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.i_2(this, 3));
             }
         }
         return true;

@@ -3,6 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.appcompat.widget.SearchView;
 
 import com.elvalio.itelmobiledialer.dashboard.search.SearchEvent;
+import com.elvalio.itelmobiledialer.ui.activity.emergency_contacts.EmergencyContactsActivity;
 import com.elvalio.itelmobiledialer.ui.feature.billpay.DomainBillResponseListener;
 import com.elvalio.itelmobiledialer.ui.feature.billpay.DomainBillSubmitListener;
 import com.elvalio.itelmobiledialer.ui.feature.did.add.AddDidViewModel;
@@ -24,7 +25,8 @@ import search.SearchFragment;
 import search.SearchState;
 
 /**
- * R8's holder of a search field's listener, kind by kind. 2: RatesFragment's search and 3:
+ * R8's holder of a search field's listener, kind by kind. 1: EmergencyContactsActivity's search,
+ * the typed text as the contacts' pattern. 2: RatesFragment's search and 3:
  * CountrySelectionActivity's search, each listing the countries whose name holds the typed text.
  * 0: ContactListActivity's search, the typed query going to the contact pages on screen. 4:
  * DashboardActivity's search, the query going to the pages of the open tab's search. An API
@@ -70,6 +72,10 @@ public final class i1_2 implements SearchView.OnQueryTextListener, ResultCallbac
                         ((SearchFragment) fragment).performSearch(dashboard.searchEvent, text);
                     }
                 }
+                return true;
+            case 1:
+                // The emergency contacts' LIKE pattern, "%%" before anything is typed.
+                ((EmergencyContactsActivity) owner).viewModel.getSearchQuery().setValue("%" + text + "%");
                 return true;
             case 2:
                 RatesFragment fragment = (RatesFragment) owner;

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.widget.SearchView
+import androidx.camera.camera2.internal.i1_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
@@ -68,12 +69,7 @@ class EmergencyContactsActivity : BaseDialerActivity() {
             if (menuItem != null) menuItem!!.setIcon(R.drawable.ic_search)
             // Max width lets the expanded search field span the whole toolbar.
             if (null != searchView) searchView!!.maxWidth = Integer.MAX_VALUE
-            searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                // The bodies of this listener are not in the tree.
-                override fun onQueryTextSubmit(query: String?): Boolean = false
-
-                override fun onQueryTextChange(newText: String?): Boolean = false
-            })
+            searchView!!.setOnQueryTextListener(i1_2(this, 1))
         }
         return true
     }
