@@ -21,9 +21,10 @@ import java.util.List;
  * blocks one); the server's answer marks them blocked. 1: the ID-card scanner's frame analyzer
  * (ServiceTaskRunner). 5: MoreFragment's presence status change, shown at once as the view model
  * rereads its icon, label and colour. 6: the first-run backup's completion (BackupInFirstRun).
+ * As a completion, 5 is SignUpActivity's Firebase sign-in with a Google account.
  */
-public final class g_2 implements ContactPickedListener, ImageAnalysis.Analyzer, StatusChangeListener,
-        OnCompleteListener {
+public final class g_2<T> implements ContactPickedListener, ImageAnalysis.Analyzer, StatusChangeListener,
+        OnCompleteListener<T> {
     public final Object owner;
     public final int kind;
 
@@ -70,10 +71,15 @@ public final class g_2 implements ContactPickedListener, ImageAnalysis.Analyzer,
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<T> task) {
         switch (kind) {
             case 6:
                 // Nothing in the tree shows what the first-run backup's completion did; it does nothing.
+                break;
+            case 5:
+                // Nothing in the tree shows what this did: SignUpActivity hands it its view model
+                // when Firebase has signed in with the Google account's token, and no member of the
+                // view model takes that sign-in (Google sign-in is off: AppFlags.googleSignInEnabled).
                 break;
         }
     }

@@ -142,7 +142,7 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
         IntentFilter intentFilter = new IntentFilter("com.elvalio.itelmobiledialer.exitintent");
         // Must stay paired with unregisterReceiver in onDestroy.
         registerBroadcastReceiver(receiver, intentFilter);
-        // A call on this activity stood here (an R8-merged holder's k); its body is not in the tree.
+        com.bumptech.glide.d_2.k(this);
 
         Supplier.initialize(this);
         // The unbraced if guards only the start call. Setting the flag afterwards stops later

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.d_2;
+
 import helper.ToolbarHelper;
 
 public class NewsfeedWebviewActivity extends AppCompatActivity {
@@ -120,7 +122,7 @@ public class NewsfeedWebviewActivity extends AppCompatActivity {
   public void onDestroy() {
     super.onDestroy();
 
-    // A call on this activity stood here (an R8-merged holder's k); its body is not in the tree.
+    d_2.k(this);
 
   }
 

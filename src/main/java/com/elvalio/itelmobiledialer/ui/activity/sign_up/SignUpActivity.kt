@@ -14,6 +14,8 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.camera2.internal.g_2
+import androidx.camera.camera2.internal.h0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
@@ -503,9 +505,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
                     val idToken = account.idToken
                     FirebaseAuth.getInstance()
                         .signInWithCredential(GoogleAuthCredential(idToken ?: "", null))
-                        .addOnCompleteListener {
-                            // The body of this listener is not in the tree.
-                        }
+                        .addOnCompleteListener(g_2(viewModel, 5))
                 }
             }
         }
@@ -760,9 +760,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             Timber.d("hasAlreadySignedInAccount: %s", it.email)
             Timber.d("called...")
             CursorColumnHelper.googleSignInClient?.let { client ->
-                client.signOut()?.addOnCompleteListener(this) {
-                    // The body of this listener is not in the tree.
-                }
+                client.signOut()?.addOnCompleteListener(this, h0_2(0))
             }
         }
     }
