@@ -57,8 +57,7 @@ public final class DialpadObserver implements Observer {
                 // is false. Otherwise the list is cleared and shown empty.
                 if (!TextUtils.isEmpty(typeNumberText)||!DialpadOptions.hideContactsWhenEmpty) {
                     fragment.viewModel.hintText.postValue(DialpadOptions.showEmptyHints?fragment.getString(R.string.noContactFound):text);
-                    DialpadViewModel searchModel = fragment.viewModel;
-                    Executor.ex(() -> searchModel.searchContacts(typeNumberText));
+                    Executor.ex(new com.google.firebase.concurrent.a(24, typeNumberText, fragment.viewModel));
                 }
                 else {
                     fragment.viewModel.hintText.postValue(DialpadOptions.showEmptyHints?fragment.getString(R.string.enter_mobile_number):text);

@@ -44,7 +44,7 @@ public final class DialpadUpdateRunnable implements Runnable {
                 String sb2 = sb.toString();
                 Objects.requireNonNull(dialpadViewModel);
                 Intrinsics.checkNotNullParameter(sb2, "text");
-                Executor.ex(() -> dialpadViewModel.searchContacts(sb2));
+                Executor.ex(new com.google.firebase.concurrent.a(24, (Object) sb2, (Object) dialpadViewModel));
 
                 return;
             default:

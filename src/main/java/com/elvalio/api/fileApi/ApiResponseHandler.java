@@ -92,7 +92,7 @@ public final class ApiResponseHandler extends ResponseListener2 {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         Handler mainHandler = new Handler(Looper.getMainLooper());
-                        mainHandler.post(() -> listener.onSuccess(jsonObject.toString()));
+                        mainHandler.post(new com.google.firebase.concurrent.a(21, listener, jsonObject));
                     } catch (JSONException jsonException) {
                         // A body that is not a JSON object is still delivered as success (type 6),
                         // and the parse error is logged.

@@ -3,18 +3,25 @@ package com.google.firebase.concurrent;
 import android.location.Address;
 import android.location.Location;
 
+import app.dialpad.DialpadViewModel;
 import app.gps.GpsEventDispatcher;
 import app.gps.GpsServiceProvider;
 
 import com.elvalio.itelmobiledialer.gps.GPSEvent;
+import com.solnetro.base.data.api.rates.RateApi;
+import com.solnetro.base.data.api.rates.RateDataFetchResponseListener;
 
 import java.io.IOException;
 import java.util.List;
 
+import callback.ResultCallback;
 import timber.log.Timber;
 
 /**
- * R8's holder of runnables, the kind picking the body. 26: GpsServiceProvider's country lookup
+ * R8's holder of runnables, the kind picking the body. 24: the dial pad's contact search for the
+ * typed text (DialpadObserver, DialpadUpdateRunnable). 21: a file API answer that is a JSON object,
+ * handed to its listener on the main thread (ApiResponseHandler). 12: RateApi's answer without a
+ * usable rate, reported as the default. 26: GpsServiceProvider's country lookup
  * for a fix: the geocoder's country for it; Bangladesh (the only country the GPS alerts name)
  * marks the country detected, another country is not allowed, no answer fails.
  */
@@ -32,6 +39,15 @@ public final class a implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 24:
+                ((DialpadViewModel) second).searchContacts((String) first);
+                return;
+            case 21:
+                ((ResultCallback) first).onSuccess(second.toString());
+                return;
+            case 12:
+                RateApi.reportDefaultRate((RateDataFetchResponseListener) first, (String) second);
+                return;
             case 26: {
                 GpsServiceProvider provider = (GpsServiceProvider) first;
                 Location location = (Location) second;

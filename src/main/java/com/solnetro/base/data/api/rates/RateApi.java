@@ -143,7 +143,7 @@ public class RateApi {
             // Still the sentinel after an empty array or when every rate is at least 100000;
             // nothing is formatted, and listener and country go to Gui instead.
             if (lowestRate == 100000.0d) {
-                Gui.get().run(() -> reportDefaultRate(listener, country));
+                Gui.get().run(new com.google.firebase.concurrent.a(12, listener, country));
                 return;
             }
             Timber.d("Rate Api Values : " + fixedRate + " " + mobileRate + " " + smsRate + " " + otherRate + " " + lowestRate, new Object[0]);
