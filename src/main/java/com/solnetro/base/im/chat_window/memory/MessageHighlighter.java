@@ -50,14 +50,17 @@ public class MessageHighlighter {
     }
 
     public static void refreshHighlight(String ocid) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageHighlightTask kind 2,
+        // and nothing in the tree builds that task
     }
 
     public static void startHighlight(String ocid) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageHighlightTask kind 3,
+        // and nothing in the tree builds that task
     }
 
     public static void endHighlight(String ocid) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageHighlightTask's other
+        // kinds, and nothing in the tree builds that task
     }
 }

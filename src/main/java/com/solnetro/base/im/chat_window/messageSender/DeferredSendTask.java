@@ -2,6 +2,7 @@ package com.solnetro.base.im.chat_window.messageSender;
 
 import com.solnetro.base.im.chat_window.viewHolders.RetryAndProgressMessageViewHolder;
 import com.solnetro.base.im.util.FileSendingHelper;
+import com.solnetro.base.util.I;
 
 /**
  * Runs one deferred action chosen by kind: 0 sends a contact, 1 retries a send, and other values
@@ -28,7 +29,8 @@ public final class DeferredSendTask implements Runnable {
                 RetryAndProgressMessageViewHolder.retrySend(argument);
                 return;
             default:
-                ((FileSendingHelper.Companion) null).showToast(argument);
+                // the toast FileSendingHelper.showInfo shows in its own lambda
+                I.toast(argument);
                 return;
         }
     }

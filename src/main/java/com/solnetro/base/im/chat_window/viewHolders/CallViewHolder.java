@@ -33,14 +33,19 @@ public class CallViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static void onCallViewClick(View v) {
-        // body not in the tree
+        // nothing in the tree shows what a tap on a call row did: CallClickListener hands the view
+        // alone (no message, no number), and the one call from the chat window the tree names,
+        // ChatWindowEvent.MakeCallWithCheckingPermission (ChatWindowActivity$4, left out), carries an
+        // int whose meaning nothing shows
     }
 
     public static void onCallButtonClick(View v) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is CallClickListener kind 1, which
+        // nothing builds, and no call row layout or binding names a call key
     }
 
     public static void onCallDetailsClick(View v) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is CallClickListener's other kind,
+        // which nothing builds, and it hands the view alone
     }
 }

@@ -34,14 +34,20 @@ public class ContactMessageViewHolder extends TextMessageViewHolder {
     }
 
     public static void onContactFileClick(ContactMessageViewHolder holder, Message message, String number, File file, View v) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is ContactClickListener kind 0, which
+        // nothing builds; no message in the tree has MimeType.Contact (ContactSender's vCard goes as a file message, which
+        // MimeTypeUtil types Document), nothing reads a card, and the contact bubble's layout holds no key
     }
 
     public static void onContactFileActionClick(ContactMessageViewHolder holder, Message message, String number, File file, View v) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is ContactClickListener's other kind,
+        // which nothing builds; no message in the tree has MimeType.Contact (ContactSender's vCard goes as a file message, which
+        // MimeTypeUtil types Document), nothing reads a card, and the contact bubble's layout holds no key
     }
 
     public static void onContactActionClick(ContactMessageViewHolder holder, Message message, String number, String name, View v) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is GroupClickListener kind 0, which
+        // nothing builds; no message in the tree has MimeType.Contact (ContactSender's vCard goes as a file message, which
+        // MimeTypeUtil types Document), nothing reads a card, and the contact bubble's layout holds no key
     }
 }

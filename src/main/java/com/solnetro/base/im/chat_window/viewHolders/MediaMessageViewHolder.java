@@ -6,18 +6,21 @@ import android.widget.ImageView;
 
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
+import com.solnetro.base.im.forward.ShareFromExternalAppActivity;
 import com.solnetro.base.im.R;
 import com.solnetro.base.other.helper_chat.Image;
 
 import java.io.File;
 
-/** An image, video, GIF or sticker bubble: the file's picture once it is on the device. */
+/** An image, video, GIF or sticker bubble: the file's picture once it is on the device, and a quick-forward key. */
 public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
     public final ImageView ivMedia;
+    public final View quickForward;
 
     public MediaMessageViewHolder(View itemView) {
         super(itemView);
         ivMedia = itemView.findViewById(R.id.ivMedia);
+        quickForward = itemView.findViewById(R.id.messageQuickForward);
     }
 
     @Override
@@ -33,6 +36,9 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
         }
         ivMedia.setOnClickListener(new MediaMessageClickListener(this, message, 0));
         ivMedia.setOnLongClickListener(new MessageLongClickListener(message, 6));
+        if (quickForward != null) {
+            quickForward.setOnClickListener(new MediaMessageClickListener(this, message, 1));
+        }
     }
 
     /** A tap while messages are being selected adds or removes the message; a file not yet on the device is fetched first; otherwise it opens the media as shared media does. */
@@ -46,8 +52,11 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
         }
     }
 
+    /** The quick-forward key: the message alone is selected and the forward screen opens, as the document bubble's key does. */
     public static void onMediaActionClick(MediaMessageViewHolder holder, Message message, View view) {
-        // body not in the tree
+        MessageSelection.exitSelection();
+        MessageSelection.addOrRemove(message);
+        ShareFromExternalAppActivity.startForwardActivity(view.getContext());
     }
 
     public static boolean onMediaLongClick(Message message, View view) {
@@ -55,6 +64,7 @@ public class MediaMessageViewHolder extends RetryAndProgressMessageViewHolder {
     }
 
     public static void updateMediaMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 1,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 }

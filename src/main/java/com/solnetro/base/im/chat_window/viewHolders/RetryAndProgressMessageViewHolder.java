@@ -11,6 +11,11 @@ import com.solnetro.base.data.api.json.JsonMessageParser;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 import com.solnetro.base.data.websocketim.fileExchange.WsFileExchangeInterface;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.im.chat_window.messageSender.DeferredSendTask;
+import com.elvalio.itelmobiledialer.websocket.MessageTypes;
+
+import java.io.File;
 
 import app.dialer.task.OutgoingMessageDispatcher;
 
@@ -40,16 +45,27 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
             progressView.setOnClickListener(new RetryProgressClickListener(this, message, 1));
         }
         if (retryView != null) {
+            // a sent file that failed to go, or a received one not yet on the device
+            boolean missing = message.messageType == 0 ? message.deliveryStatus == MessageTypes.MESSAGE_ENTRY_FAILED : message.filePath == null || !new File(message.filePath).exists();
+            retryView.setVisibility(!inProgress && missing ? View.VISIBLE : View.GONE);
             retryView.setOnClickListener(new RetryProgressClickListener(this, message, 0));
         }
     }
 
+    /** Uploads the stored sent file of that call id again (DeferredSendTask 1, off the main thread). */
     public static void retrySend(String callId) {
-        // body not in the tree
+        Message message = MessageRepo.get().getMessageByCallId(callId);
+        if (message == null) {
+            return;
+        }
+        DialerService service = DialerService.instance;
+        String number = message.number == null ? "" : message.number;
+        String groupId = message.groupId == null ? "" : message.groupId;
+        OutgoingMessageDispatcher.uploadFile(new String[]{number, groupId, message.filePath, message.callerId, "", message.isEncrypted ? "1" : "0"}, service, service);
     }
 
     /**
-     * A sent file is uploaded again under its call id; a received one is fetched from the file API
+     * A sent file is uploaded again under its call id (retrySend); a received one is fetched from the file API
      * (a chat's file message by its server path, an older text message by the name in it).
      */
     public static void onRetryClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
@@ -57,7 +73,7 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
         String number = message.number == null ? "" : message.number;
         String groupId = message.groupId == null ? "" : message.groupId;
         if (message.messageType == 0) {
-            OutgoingMessageDispatcher.uploadFile(new String[]{number, groupId, message.filePath, message.callerId, "", message.isEncrypted ? "1" : "0"}, service, service);
+            Executor.ex(new DeferredSendTask(message.callerId, 1));
         } else if (!JsonMessageParser.checkIfJsonFileMessage(message.content)) {
             OutgoingMessageDispatcher.retryFileDownload(new String[]{number, groupId, message.content, message.callerId}, service, service);
         } else if (message.isEncrypted) {
@@ -68,22 +84,28 @@ public class RetryAndProgressMessageViewHolder extends TextMessageViewHolder {
     }
 
     public static void onProgressClick(RetryAndProgressMessageViewHolder holder, Message message, View view) {
-        // body not in the tree
+        // nothing in the tree shows what a tap on the progress view did: neither the upload
+        // (FileTransferHelper, UploadManager) nor the downloads (FileApiRegistry, the file exchanges)
+        // can be stopped, and no other holder takes a tap on its progress
     }
 
     public static void updateMessageState(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 2,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void saveMessageState(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 3,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void refreshMessageState(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 4,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void persistMessageState(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 5,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 }

@@ -172,31 +172,38 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static void saveMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 8,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void refreshMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 9,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void persistMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 10,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void syncMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 11,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void storeMessage(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 12,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void applyMessageUpdate(Message message) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is MessageActionRunnable kind 13,
+        // and the tree builds that runnable with kinds 0, 6 and 14 only
     }
 
     public static void runDeferredUpdate(TextMessageViewHolder holder) {
-        // body not in the tree
+        // nothing in the tree shows what this did: its only caller is chatList.picker.DispatchRunnable
+        // kind 2, which hands it the holder alone, and nothing builds that runnable with kind 2
     }
 
     public static void onDialogClick(DialogInterface dialog, int which) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.json.JsonFileMessage;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
@@ -98,7 +99,7 @@ public class MediaRowDownloadTest {
                 retry = window.rvMessages.getChildAt(c).findViewById(R.id.retryView);
             }
         }
-        retry.performClick();
+        OnScreen.touch(retry);
 
         String path = null;
         for (int i = 0; i < 400 && (path == null || !new File(path).exists()); i++) {
