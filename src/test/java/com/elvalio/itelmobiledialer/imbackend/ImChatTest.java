@@ -376,7 +376,7 @@ public class ImChatTest {
 
     @Test
     public void aMessageSwipedInTheChatWindowIsQuotedAndTheReplyReachesThePeerWithItsQuote() throws Exception {
-        Peer peer = new Peer("8801711000013");
+        Peer peer = new Peer("8801711000014");
         peer.send(new JSONObject().put("type", 100).put("to", ME).put("msgId", "q-1").put("ecnt", 0)
                 .put("msg", new JSONObject().put("to", ME).put("msgData", new JSONObject().put("type", 5001).put("text", "lunch?"))));
         until(() -> MessageRepo.get().getMessageByCallId("q-1") != null);
