@@ -93,6 +93,10 @@ public class SignUpOverSwitchTest {
     public void aChatKeptAtTheImServerShowsInTheChatsTabAfterSignUp() throws Exception {
         ImChatTest.startImServer();
         SIPProvider.getInstance().imServerInfo.reset();
+        // A new phone: no chats of earlier tests in the database this JVM's tests share (newer ones crowd the tab).
+        Thread fresh = new Thread(() -> AppDatabase.get().clearAllTables());
+        fresh.start();
+        fresh.join();
         // Before this phone signs up, the user's other phone and Tariq chat through the IM server (Tariq saw the first
         // two of the user's 22 texts, which come past history's first page), and Rina makes a group with Sami and the
         // user, where they write.
