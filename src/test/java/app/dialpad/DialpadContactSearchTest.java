@@ -1,0 +1,92 @@
+package app.dialpad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
+import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.entities.Contact;
+import com.solnetro.base.data.db.repo.ContactRepo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the name measures its text as on a phone
+public class DialpadContactSearchTest {
+
+    /** Each test is a new process: the next one finds none of these contacts. */
+    @After
+    public void forgetTheContacts() throws InterruptedException {
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+    }
+
+    /** Lets the searches that the screen queues finish and their answers reach it. */
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CountDownLatch done = new CountDownLatch(1);
+        Executor.ex(done::countDown);
+        done.await();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void typedDigitsShowTheSavedContactAndItsTouchPutsTheNumberInTheField() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        Thread worker = new Thread(() -> {
+            Contact rahim = new Contact();
+            rahim.name = "Rahim";
+            rahim.number = "01722222222";
+            rahim.processedNumber = "8801722222222";
+            rahim.lookupKey = rahim.contactId = rahim.phoneNumber = "01722222222";
+            ContactRepo.get().insert(rahim);
+        });
+        worker.start();
+        worker.join();
+        DialPadActivity activity = Robolectric.buildActivity(DialPadActivity.class).setup().get();
+        settle();
+        DialpadFragment dialpad = (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder);
+
+        for (char key : "0172".toCharArray()) {
+            int index = "123456789*0#".indexOf(key);
+            ((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3).performClick();
+        }
+        settle();
+
+        assertEquals(1, dialpad.callbacks.getItemCount());
+        View row = dialpad.binding.itemList.getChildAt(0);
+        TextView name = row.findViewById(R.id.tvNameOfQuotee);
+        assertEquals("Rahim", name.getText().toString());
+        Rect shown = new Rect();
+        assertTrue(name.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
+        View body = row.findViewById(R.id.mainContent);
+        assertTrue(body.getGlobalVisibleRect(shown) && shown.height() > 0);
+
+        body.performClick();
+        settle();
+        assertEquals("01722222222", dialpad.numberView.getText().toString());
+    }
+}
