@@ -384,7 +384,11 @@ public class ImChatTest {
         until(() -> row(window.get(), R.id.tvMessage) != null);
         swipe(window.get().rvMessages, window.get().rvMessages.findContainingItemView(row(window.get(), R.id.tvMessage)));
 
-        until(() -> window.get().findViewById(R.id.ivCloseQuote) != null);
+        // The row slides back (an animation on the looper's clock), then the message is selected off the main thread.
+        for (int i = 0; i < 150 && window.get().findViewById(R.id.ivCloseQuote) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         OnScreen.inWindow(window.get().findViewById(R.id.ivCloseQuote));
         View quote = ((ViewGroup) window.get().findViewById(R.id.quoteHolder)).getChildAt(0);
         until(() -> ((MessageQuoteFragmentViewBinding) DataBindingUtil.getBinding(quote)).tvQuotedTextMessage.getText().toString().contains("lunch?"));
