@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +20,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.AddressBook;
 import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.contact.list.ContactTabsFragment;
+import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
 import com.elvalio.itelmobiledialer.ui.fragment.more.MoreFragment;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.mapper.CallLogEntry;
 import com.solnetro.base.data.db.repo.CallLogRepo;
+import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.After;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -113,6 +120,49 @@ public class CallLogListFragmentTest {
         assertEquals("8801711000001", chat.getStringExtra("KEY_NUMBER"));
         LocalBroadcastManager.getInstance(dashboard).unregisterReceiver(dialer);
         assertEquals(List.of(), calls);
+    }
+
+    @Test
+    public void aCallToASavedContactsNumberIsNamedByTheContactOnItsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711000000");
+        PreferenceDataManager.setUserPassword("secret");
+        // Rahim is saved in the phone's address book with his national number.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        AddressBook addressBook = AddressBook.install();
+        Robolectric.buildService(ContactManagerService.class).create();
+        addressBook.add("Rahim", "01712348011");
+        boolean[] saved = new boolean[1];
+        for (int i = 0; i < 100 && !saved[0]; i++) {
+            Thread.sleep(50);
+            Thread reader = new Thread(() -> saved[0] = ContactRepo.get().getByProcessedNumber("8801712348011") != null);
+            reader.start();
+            reader.join();
+        }
+        // The dialer logs the call to him as the switch knows his number.
+        CallLogEntry call = new CallLogEntry();
+        call.callID = "call-rahim";
+        call.number = "8801712348011";
+        call.time = System.currentTimeMillis();
+        CallLogRepo.get().createCallLog(call);
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        CallLogTabsFragment tabs = (CallLogTabsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        CallLogListFragment all = (CallLogListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && all.adapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View row = OnScreen.inWindow(all.binding.recyclerView.getChildAt(0));
+        boolean named = shows(row, "Rahim");
+        // the next tests start from an empty database
+        Thread worker = new Thread(() -> AppDatabase.get().clearAllTables());
+        worker.start();
+        worker.join();
+        assertTrue(named);
     }
 
     private static boolean shows(View view, String text) {

@@ -65,6 +65,8 @@ public class CallLog {
         CallLog callLog = new CallLog();
         callLog.callId = entry.callID;
         callLog.number = entry.number;
+        // The call's number is the switch's user, already in the form contacts are keyed by (processed_number).
+        callLog.processedNumber = entry.number;
         callLog.groupId = entry.groupId;
         callLog.callLogType = entry.type;
         callLog.callType = entry.callType;
