@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * nonce, user name and the user's password (the switch's users, {@link StandIns#start()}); any other
  * is refused. It also serves voice mail (settings, list, the message's sound), the news feed
  * (categories, each category's RSS), the referral report, the in-app purchase amounts and the NID
- * lookup, from the same data file and what the requests leave in its store.
+ * lookup and the emergency numbers, from the same data file and what the requests leave in its store.
  * <p>The data file's recharges credit their numbers; a balance transfer is a recharge of its receiver,
  * and the recharge history lists a user's recharges. A package is bought from the balance. The call
  * history is that of the calls the switch routed ({@link Switch#calls()}), and a password change
@@ -57,7 +57,7 @@ public final class HttpApi {
     public volatile Map<String, String> passwords = new ConcurrentHashMap<>();
     public final Set<String> nonces = ConcurrentHashMap.newKeySet();
     final List<String[]> voiceMails = new ArrayList<>(), news = new ArrayList<>(), referrals = new ArrayList<>(),
-            campaigns = new ArrayList<>(), amounts = new ArrayList<>(), nids = new ArrayList<>();
+            campaigns = new ArrayList<>(), amounts = new ArrayList<>(), nids = new ArrayList<>(), emergencyNumbers = new ArrayList<>();
     /** Per user: the voice mail settings {status, condition, e-mail} and the news categories saved. */
     final Map<String, String[]> voiceMailSettings = new ConcurrentHashMap<>();
     final Map<String, List<Object>> savedCategories = new ConcurrentHashMap<>();
@@ -100,6 +100,7 @@ public final class HttpApi {
                 case "campaign" -> campaigns.add(f);
                 case "amount" -> amounts.add(f);
                 case "nid" -> nids.add(f);
+                case "emergency" -> emergencyNumbers.add(f);
                 case "recharge" -> recharge(f[1], new BigDecimal(f[2]), f[3], f[4]);
                 default -> { }
             }
@@ -182,6 +183,8 @@ public final class HttpApi {
                 reply = rss(decode(path.substring(5)), ex.getRequestHeaders().getFirst("Host"));
             } else if (path.endsWith("/referralAPI.jsp")) {
                 reply = referral(user, p, ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.endsWith("/emergencyNumberListAPI.jsp")) {
+                reply = "get".equals(p.get("type")) ? emergencyNumbers() : Map.of("statusCode", 1, "message", "Unknown type");
             } else if (path.endsWith("/rechargeByAPI.jsp")) {
                 reply = "getPossibleAmount".equals(p.get("paymentType")) ? possibleAmounts()
                         : Map.of("status", 402, "message", "Declined: this server takes no payments");
@@ -623,6 +626,16 @@ public final class HttpApi {
             data.add(Map.of("id", a[1], "amount", new BigDecimal(a[2])));
         }
         return Map.of("data", data);
+    }
+
+    /** The emergency numbers: the data file's, in the form ContactSyncApi.parseEmergencyContact reads. */
+    Object emergencyNumbers() {
+        List<Object> list = new ArrayList<>();
+        for (String[] e : emergencyNumbers) {
+            list.add(Map.of("ecName", e[1], "ecPinNo", e[2], "ecDisplayNumber", e[3], "ecPriority", Integer.valueOf(e[4]),
+                    "ecCategory", e[5], "ecActivationTime", e[6]));
+        }
+        return Map.of("statusCode", 0, "total", list.size(), "contactList", list);
     }
 
     static void parse(String form, Map<String, String> into) {
