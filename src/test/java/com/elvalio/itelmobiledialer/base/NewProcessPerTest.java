@@ -1,16 +1,43 @@
 package com.elvalio.itelmobiledialer.base;
 
+import com.solnetro.base.data.NameResolver;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
 
 /**
  * Before each test, as a new process would: the app's one call event hook (a static) starts without the listeners that
  * earlier tests' screens left in it. Those screens are never paused, so a call that an earlier test left running went
  * on posting its events to them on the main looper, where such a post could run during the next test's setup, before
  * Robolectric had made the new ActivityThread.
+ * <p>The name cache (NameResolver's static maps, sets and flags) starts empty and not initialized: an earlier test's
+ * screens kept its observers, which filled it with that test's contacts and its user's number as "You".
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         BaseApplication.callEventHook = null;
+        try {
+            for (Field field : NameResolver.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
+                } else if (field.getType() == boolean.class) {
+                    field.setBoolean(null, false);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
