@@ -4,15 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
@@ -24,10 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +101,59 @@ public class DialpadContactSearchTest {
         body.performClick();
         settle();
         assertEquals("01722222222", dialpad.numberView.getText().toString());
+    }
+
+    @Test
+    public void withThreeContactsSavedEveryKeyLiesInTheWindowAndANumberTypedByTouchIsCalled() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        Thread worker = new Thread(() -> {
+            for (String number : new String[] {"01722222222", "01733333333", "01744444444"}) {
+                Contact contact = new Contact();
+                contact.name = "Contact " + number;
+                contact.number = number;
+                contact.processedNumber = "88" + number;
+                contact.lookupKey = contact.contactId = contact.phoneNumber = number;
+                ContactRepo.get().insert(contact);
+            }
+        });
+        worker.start();
+        worker.join();
+        List<String> called = new ArrayList<>();
+        BroadcastReceiver dialer = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                called.add(intent.hasExtra("startcall") ? intent.getStringExtra("startcall") : intent.getStringExtra("startpaidcall"));
+            }
+        };
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(dialer, new IntentFilter("com.elvalio.itelmobiledialer.dialerguiintent"));
+        // The dial pad as DashboardClickListener opens it, and the dashboard's Dial pad tab.
+        DialPadActivity activity = Robolectric.buildActivity(DialPadActivity.class).setup().get();
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        OnScreen.touch(dashboard.dialpadTab.view);
+        settle();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        pager.computeScroll(); // the slide's last step, which a drawn frame would run
+        for (DialpadFragment dialpad : new DialpadFragment[] {
+                (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder),
+                (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3)}) {
+            assertEquals(3, dialpad.callbacks.getItemCount());
+            for (int index = 0; index < 12; index++) {
+                OnScreen.inWindow(((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3));
+            }
+            OnScreen.inWindow(dialpad.binding.infoIcon);
+        }
+        DialpadFragment dialpad = (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder);
+        for (char key : "01799999999".toCharArray()) {
+            int index = "123456789*0#".indexOf(key);
+            OnScreen.touch(((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3));
+        }
+        settle();
+        assertEquals("01799999999", dialpad.numberView.getText().toString());
+        OnScreen.touch(dialpad.binding.infoIcon);
+        settle();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(dialer);
+        assertTrue(called.toString(), called.contains("01799999999"));
     }
 }
