@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -161,6 +164,52 @@ public class CallsTest {
         assertTrue(screen.callStates.videoCall && !screen.isFinishing());
         TextView status = OnScreen.inWindow(screen.findViewById(R.id.statustview));
         assertEquals(app.getString(R.string.connected), status.getText().toString());
+
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        receive("BYE sip:2002@");
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void onAConnectedVideoCallTheCallersNameNeverShowsOverTheCallsTime() throws Exception {
+        Phone.addFrontCamera(app);
+        CallLauncher.startVideoCall(app, "2002");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(receive("INVITE sip:2002@"), "200 OK");
+        receive("ACK sip:2002@");
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        waitFor(() -> CallStates.getCallStates().callConnected);
+        View info = screen.findViewById(R.id.call_info_container);
+        // Five seconds on, the screen slides the caller's name and status away for the video.
+        for (int i = 0; i < 100 && (screen.controlsAnimation == null || !screen.controlsAnimation.hasStarted()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Animation slide = screen.controlsAnimation;
+        assertTrue(slide.hasStarted());
+        // The other phone sends no video, so they stay: the name and the time read one above the other.
+        View name = OnScreen.inWindow(screen.findViewById(R.id.nametview));
+        View time = OnScreen.inWindow(screen.findViewById(R.id.pip_call_duration));
+        int[] nameAt = new int[2];
+        int[] timeAt = new int[2];
+        int[] frameAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        time.getLocationInWindow(timeAt);
+        View frame = (View) info.getParent(); // what of the slide shows: the part inside its frame
+        frame.getLocationInWindow(frameAt);
+        assertTrue(nameAt[1] + name.getHeight() <= timeAt[1]);
+        // The slide drawn frame by frame as the phone draws it: no frame shows the name over the time.
+        slide.initialize(info.getWidth(), info.getHeight(), frame.getWidth(), frame.getHeight());
+        slide.setStartTime(0);
+        Transformation drawn = new Transformation();
+        float[] matrix = new float[9];
+        for (long t = 0; t <= slide.getDuration(); t += 16) {
+            slide.getTransformation(t, drawn);
+            drawn.getMatrix().getValues(matrix);
+            float top = Math.max(nameAt[1] + matrix[Matrix.MTRANS_Y], frameAt[1]);
+            float bottom = Math.min(nameAt[1] + matrix[Matrix.MTRANS_Y] + name.getHeight(), frameAt[1] + frame.getHeight());
+            assertTrue(bottom <= Math.max(top, timeAt[1]) || top >= timeAt[1] + time.getHeight());
+        }
 
         OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         receive("BYE sip:2002@");
