@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,30 @@ public class UserWiseFullCallLogActivityTest {
         // So does the chat key beside the call keys, as a person touches it.
         OnScreen.touch(activity.findViewById(R.id.ivChat));
         assertEquals("8801711111111", nextStarted(activity).getStringExtra("KEY_NUMBER"));
+    }
+
+    @Test
+    public void showsNoKeyThatDoesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        Activity callLog = Robolectric.buildActivity(Activity.class).setup().get();
+        UserWiseFullCallLogActivity.start(callLog, "8801711111111", null);
+        UserWiseFullCallLogActivity activity = Robolectric.buildActivity(UserWiseFullCallLogActivity.class,
+                shadowOf(callLog).getNextStartedActivity()).setup().get();
+
+        assertEveryShownKeyIsHandled(activity.getWindow().getDecorView());
+    }
+
+    /** Each view a person sees that takes a touch has a handler for it. */
+    private static void assertEveryShownKeyIsHandled(View view) {
+        if (view.isShown() && view.isClickable()) {
+            assertTrue(view.toString(), view.hasOnClickListeners());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertEveryShownKeyIsHandled(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The screen the activity opens (the chat opens from a worker thread). */
