@@ -5,9 +5,11 @@ import android.view.View;
 
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.websocket.MessageTypes;
+import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.utils.TimeFormat;
 import com.solnetro.base.data.api.json.JsonMessageContentProvider;
 import com.solnetro.base.data.db.entities.chat.QueryItemChatList;
+import com.solnetro.base.data.mime.MimeType;
 
 /**
  * One row of a chat list (chat_list_single_item_alp binds it): the chat's number (a group id for
@@ -51,7 +53,11 @@ public class ChatListItem {
         item.isGroup = !TextUtils.isEmpty(queryItem.groupId);
         item.number = item.isGroup ? queryItem.groupId : queryItem.number;
         item.name = TextUtils.isEmpty(queryItem.name) ? item.number : queryItem.name;
-        item.message = JsonMessageContentProvider.getReadableMessage(queryItem.content);
+        // A text or system message reads as its text; any other (a photo, file, location…) by its type's title, as
+        // JsonMessageContentProvider.getReadableMessage(MessageEntry) shows it.
+        boolean text = queryItem.mimeType == null || queryItem.mimeType == MimeType.Text || queryItem.mimeType == MimeType.System
+                || queryItem.mimeType == MimeType.NumberChange;
+        item.message = text ? JsonMessageContentProvider.getReadableMessage(queryItem.content) : Util.createFormattedTitle(queryItem.mimeType.name());
         item.lastMessage = item.message;
         item.time = queryItem.date == null ? "" : TimeFormat.getDateButTimeIfToday(queryItem.date.getTime());
         item.profilePicturePath = queryItem.profilePicturePath;

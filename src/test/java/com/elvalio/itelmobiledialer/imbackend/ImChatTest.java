@@ -21,6 +21,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.ApiClient;
@@ -42,6 +44,7 @@ import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.WebSocketHistoryEventHock;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
@@ -87,6 +90,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -327,6 +332,45 @@ public class ImChatTest {
         window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);
+    }
+
+    @Test
+    public void aPhotoSentLastReadsAsAnImageInItsRowOnTheChatsTab() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000014");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent.jpg");
+        Files.write(photo.toPath(), new byte[]{8, 9});
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        ChatWindowActivity activity = tapAttachment(window, R.id.openGallery);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        until(() -> !peer.frames.isEmpty());
+        window.pause().stop().destroy();
+
+        ActivityController<AgniDashboardActivity> dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup();
+        OnScreen.touch(dashboard.get().chatTab.view);
+        View chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
+        // The row's last message reads as a word for the photo, not as its file message's JSON.
+        until(() -> texts(chats).contains("Image"));
+        assertTrue(texts(chats).toString(), texts(chats).stream().noneMatch(text -> text.contains("message-type")));
+        dashboard.pause().stop().destroy();
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    /** The texts the view and the views in it show. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test
