@@ -251,7 +251,7 @@ public final class ImBackendTask implements Runnable {
             int e2eValue = e2eEnabled ? 1 : 0;
             String groupCreationMessageId = str + "web_socket_group_created" + groupCreationMessage.getTimeStamp();
             Group group = GroupRepo.get().getGroupById(str);
-            if (group == null) {
+            if (group == null || TextUtils.isEmpty(group.groupName)) {
                 List<String> asList = groupCreationMessage.getBody().getMembers();
 
                 String str2 = Util.join(";", asList);

@@ -43,6 +43,8 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.google.android.gms.maps.model.LatLng;
 
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryResponseHandler;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryMessage;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.WebSocketHistoryEventHock;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -489,6 +491,34 @@ public class ImChatTest {
         until(() -> GroupRepo.get().hasLeftGroup(gid) && !GroupRepo.get().getGroupById(gid).number.contains(ME));
         screen.pause().stop().destroy();
         peer.close();
+    }
+
+    @Test
+    public void aGroupStoredBlankFromTheHistoryGetsItsNameAndMembersFromItsInfo() throws Exception {
+        Peer rina = new Peer("8801711000015");
+        rina.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Book club").put("mem", new JSONArray().put(ME).put("8801711000016"))));
+        String group = String.valueOf(rina.next().getLong("gid"));
+        until(() -> GroupRepo.get().getGroupById(group) != null);
+        // A new phone, which meets the group first in a history page: the history reader stores it blank.
+        Thread wipe = new Thread(() -> AppDatabase.get().clearAllTables());
+        wipe.start();
+        wipe.join();
+        HistoryMessage message = new HistoryMessage();
+        message.setCallID("gh-1");
+        message.setGroupID(Long.parseLong(group));
+        message.setSender(rina.user);
+        message.setRcvr(group);
+        message.setContent("chapter one?");
+        message.setTime(System.currentTimeMillis());
+        IMHistoryResponseHandler.Companion.getHistoryHandler().addHistoryMessage(new ArrayList<>(List.of(message)), ME, false);
+        until(() -> GroupRepo.get().getGroupById(group) != null);
+        assertEquals("", GroupRepo.get().getGroupById(group).groupName);
+
+        // The group's info, as the app asks for a group it lacks, fills it in.
+        BurnNoticeSender.getInstance().handleGroup(group, false);
+        until(() -> "Book club".equals(GroupRepo.get().getGroupById(group).groupName));
+        assertTrue(GroupRepo.get().getGroupById(group).number.contains("8801711000016"));
+        rina.close();
     }
 
     @Test

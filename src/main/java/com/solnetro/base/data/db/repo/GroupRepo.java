@@ -130,6 +130,11 @@ public class GroupRepo {
      * whether this user created it (1), its type and whether it is end-to-end encrypted (1).
      */
     public void createGroup(String creatorNumber, String groupId, String groupName, String members, String groupAdmins, int isCreator, String groupType, int e2e) {
+        // Its callers found the group unknown, but it may be stored since (a history page's blank group queued behind
+        // the group's info answer): the stored group stays.
+        if (checkForGroup(groupId)) {
+            return;
+        }
         Group group = new Group();
         group.creatorNumber = creatorNumber;
         group.groupId = groupId;
