@@ -21,6 +21,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.ApiClient;
@@ -41,7 +43,10 @@ import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.ims.LocationSendActivity;
 import com.google.android.gms.maps.model.LatLng;
 
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryResponseHandler;
+import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.model.HistoryMessage;
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.WebSocketHistoryEventHock;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui.feature.nid.nid_prepare_dialer.PrepareDialerActivity;
@@ -87,6 +92,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -330,6 +337,45 @@ public class ImChatTest {
     }
 
     @Test
+    public void aPhotoSentLastReadsAsAnImageInItsRowOnTheChatsTab() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000014");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent.jpg");
+        Files.write(photo.toPath(), new byte[]{8, 9});
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        ChatWindowActivity activity = tapAttachment(window, R.id.openGallery);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        until(() -> !peer.frames.isEmpty());
+        window.pause().stop().destroy();
+
+        ActivityController<AgniDashboardActivity> dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup();
+        OnScreen.touch(dashboard.get().chatTab.view);
+        View chats = dashboard.get().findViewById(R.id.rvMessagesSwipeToRefresh);
+        // The row's last message reads as a word for the photo, not as its file message's JSON.
+        until(() -> texts(chats).contains("Image"));
+        assertTrue(texts(chats).toString(), texts(chats).stream().noneMatch(text -> text.contains("message-type")));
+        dashboard.pause().stop().destroy();
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    /** The texts the view and the views in it show. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
     public void aDocumentThePeerSendsIsFetchedFromTheFileApiOnATapAndOpensOnTheNext() throws Exception {
         HttpApi fileApi = HttpApi.start(0);
         fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
@@ -445,6 +491,34 @@ public class ImChatTest {
         until(() -> GroupRepo.get().hasLeftGroup(gid) && !GroupRepo.get().getGroupById(gid).number.contains(ME));
         screen.pause().stop().destroy();
         peer.close();
+    }
+
+    @Test
+    public void aGroupStoredBlankFromTheHistoryGetsItsNameAndMembersFromItsInfo() throws Exception {
+        Peer rina = new Peer("8801711000015");
+        rina.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Book club").put("mem", new JSONArray().put(ME).put("8801711000016"))));
+        String group = String.valueOf(rina.next().getLong("gid"));
+        until(() -> GroupRepo.get().getGroupById(group) != null);
+        // A new phone, which meets the group first in a history page: the history reader stores it blank.
+        Thread wipe = new Thread(() -> AppDatabase.get().clearAllTables());
+        wipe.start();
+        wipe.join();
+        HistoryMessage message = new HistoryMessage();
+        message.setCallID("gh-1");
+        message.setGroupID(Long.parseLong(group));
+        message.setSender(rina.user);
+        message.setRcvr(group);
+        message.setContent("chapter one?");
+        message.setTime(System.currentTimeMillis());
+        IMHistoryResponseHandler.Companion.getHistoryHandler().addHistoryMessage(new ArrayList<>(List.of(message)), ME, false);
+        until(() -> GroupRepo.get().getGroupById(group) != null);
+        assertEquals("", GroupRepo.get().getGroupById(group).groupName);
+
+        // The group's info, as the app asks for a group it lacks, fills it in.
+        BurnNoticeSender.getInstance().handleGroup(group, false);
+        until(() -> "Book club".equals(GroupRepo.get().getGroupById(group).groupName));
+        assertTrue(GroupRepo.get().getGroupById(group).number.contains("8801711000016"));
+        rina.close();
     }
 
     @Test
