@@ -499,6 +499,10 @@ public class ImChatTest {
         rina.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Book club").put("mem", new JSONArray().put(ME).put("8801711000016"))));
         String group = String.valueOf(rina.next().getLong("gid"));
         until(() -> GroupRepo.get().getGroupById(group) != null);
+        // The creation's task (the app's executor) ends before the wipe: its last update would restore the name.
+        CountDownLatch created = new CountDownLatch(1);
+        Executor.ex(created::countDown);
+        assertTrue(created.await(10, TimeUnit.SECONDS));
         // A new phone, which meets the group first in a history page: the history reader stores it blank.
         Thread wipe = new Thread(() -> AppDatabase.get().clearAllTables());
         wipe.start();
