@@ -949,6 +949,8 @@ public class SIPProvider {
             DialerService.activeCallNumbers.remove(d.peer);
             service.stopRinging();
             service.sendCallBroadcast("call_finish", d.callId);
+            // The end goes out as the call's other statuses do, to the call event hook's listeners too (the chat window's call bar).
+            Executor.ex(new DialerTaskRunnable(service, d.callId, callStatus.get(d.callId), 2));
             service.cancelRunningCallNotification();
         }
     }

@@ -7,6 +7,7 @@ import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.mime.MimeType;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.imbackend.listeners.WebSocketCallbacksE2E;
@@ -141,7 +142,7 @@ public class BurnNoticeSender {
         request.setToUser(to);
         request.setMessageId(messageId);
         request.setEditCount(editCount);
-        request.setMessage(messageData(to, content, editCount));
+        request.setMessage(messageData(to, content, editCount, messageId));
         if (e2e) {
             WSSingleMessage message = new WSSingleMessage();
             message.setReceiver(to);
@@ -161,7 +162,7 @@ public class BurnNoticeSender {
         request.setMessageId(messageId);
         request.setEditCount(editCount);
         request.setMulticast(multicast);
-        WSSingleMessageData data = messageData("", content, editCount);
+        WSSingleMessageData data = messageData("", content, editCount, messageId);
         data.getMsgData().setGroupId(groupId);
         data.setMulticast(multicast);
         request.setMessage(data);
@@ -178,10 +179,17 @@ public class BurnNoticeSender {
         sendOrKeep(request);
     }
 
-    private static WSSingleMessageData messageData(String to, String content, int editCount) {
+    private static WSSingleMessageData messageData(String to, String content, int editCount, String messageId) {
         WSMessageBody body = new WSMessageBody();
         body.setText(content);
         body.setEditCount(editCount);
+        // A reply carries the quoted message's id, author and data, stored with it (CallLogTask), as the receivers read them.
+        Message stored = MessageRepo.get().getMessageByCallId(messageId);
+        if (stored != null && stored.mimeType == MimeType.Text && !TextUtils.isEmpty(stored.qcid)) {
+            body.setQcid(stored.qcid);
+            body.setQuoteFromUser(stored.quoteFromUser);
+            body.setQuoteData(stored.quotePreviewContent);
+        }
         WSSingleMessageData data = new WSSingleMessageData();
         data.setToUser(to);
         data.setMsgData(body);

@@ -8,6 +8,7 @@ import com.elvalio.itelmobiledialer.ui.feature.topup.confirm.ActionTask;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.solnetro.base.apputil.utils.services.MessageBag;
+import com.solnetro.base.apputil.values.ChatConstants;
 import com.solnetro.base.data.api.json.JsonMessageBuilder;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -64,12 +65,28 @@ public class ChatRefresher {
         Executor.ex(new ActionTask(this, 13));
     }
 
-    /** Sends a text to the current target; with no target applied nothing is sent. */
+    /**
+     * Sends a text to the current target; with no target applied nothing is sent. A reply (i_2 25)
+     * comes as ChatConstants.WebSocketMessage's JSON: its text goes with the quoted message's id,
+     * author and data.
+     */
     public void sendText(String text) {
         MessageBag.Builder builder = newBag();
-        if (builder != null) {
-            sendMessage(builder.messageData(text).build());
+        if (builder == null) {
+            return;
         }
+        try {
+            JSONObject reply = new JSONObject(text);
+            if (ChatConstants.WebSocketMessage.JSON_KEY_VALUE.equals(reply.optString(ChatConstants.WebSocketMessage.JSON_KEY_STRING))) {
+                builder.qcid(reply.getString(ChatConstants.WebSocketMessage.JSON_KEY_QCID))
+                        .quoteFromUser(reply.optString(ChatConstants.WebSocketMessage.JSON_KEY_QCUSER, null))
+                        .quoteMessageData(reply.optString(ChatConstants.WebSocketMessage.JSON_KEY_QUOTE_DATE));
+                text = reply.getString(ChatConstants.WebSocketMessage.JSON_KEY_TEXT);
+            }
+        } catch (JSONException plainText) {
+            // a text of its own
+        }
+        sendMessage(builder.messageData(text).build());
     }
 
     /** Sends a reaction (its JSON) to the message with the given ocid. */

@@ -30,6 +30,7 @@ import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLo
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.callrtc.CallStates;
+import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.solnetro.base.data.db.entities.callLog.CallLog;
 import com.solnetro.base.data.db.repo.CallLogRepo;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -223,6 +225,26 @@ public class CallsTest {
         }
         waitFor(screen::isFinishing);
         assertEquals(1, logged("in-1").callLogType);
+    }
+
+    @Test
+    public void aChatWindowBackInFrontDuringACallShowsItsCallBarUntilTheCallersByeEndsTheCall() throws Exception {
+        ActivityController<ChatWindowActivity> chat = Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent(app, ChatWindowActivity.class).putExtra("KEY_NUMBER", "3003")).setup();
+        send(request("INVITE", "in-4", 1) + "Content-Length: 0\r\n\r\n");
+        receive("SIP/2.0 180");
+        chat.pause();
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        OnScreen.touch(screen.findViewById(R.id.accept_button));
+        assertTrue(receive("SIP/2.0 200").contains("CSeq: 1 INVITE"));
+        // The person goes back to the chat while the call runs.
+        chat.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = OnScreen.inWindow(ChatWindowActivity.getCallStatusLayout(chat.get()));
+
+        send(request("BYE", "in-4", 2) + "Content-Length: 0\r\n\r\n");
+        waitFor(() -> bar.getVisibility() == View.GONE);
+        chat.pause().stop().destroy();
     }
 
     @Test

@@ -19,7 +19,13 @@ import android.app.NotificationManager;
 import android.app.RemoteInput;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solnetro.base.im.databinding.MessageQuoteFragmentViewBinding;
 import android.widget.EditText;
 
 import com.alaap.app.R;
@@ -366,6 +372,53 @@ public class ImChatTest {
         window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);
+    }
+
+    @Test
+    public void aMessageSwipedInTheChatWindowIsQuotedAndTheReplyReachesThePeerWithItsQuote() throws Exception {
+        Peer peer = new Peer("8801711000014");
+        peer.send(new JSONObject().put("type", 100).put("to", ME).put("msgId", "q-1").put("ecnt", 0)
+                .put("msg", new JSONObject().put("to", ME).put("msgData", new JSONObject().put("type", 5001).put("text", "lunch?"))));
+        until(() -> MessageRepo.get().getMessageByCallId("q-1") != null);
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        until(() -> row(window.get(), R.id.tvMessage) != null);
+        swipe(window.get().rvMessages, window.get().rvMessages.findContainingItemView(row(window.get(), R.id.tvMessage)));
+
+        // The row slides back (an animation on the looper's clock), then the message is selected off the main thread.
+        for (int i = 0; i < 150 && window.get().findViewById(R.id.ivCloseQuote) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        OnScreen.inWindow(window.get().findViewById(R.id.ivCloseQuote));
+        View quote = ((ViewGroup) window.get().findViewById(R.id.quoteHolder)).getChildAt(0);
+        until(() -> ((MessageQuoteFragmentViewBinding) DataBindingUtil.getBinding(quote)).tvQuotedTextMessage.getText().toString().contains("lunch?"));
+        ((EditText) window.get().findViewById(R.id.etMessage)).setText("at one");
+        OnScreen.touch(window.get().findViewById(R.id.ivSend));
+
+        JSONObject sent = peer.next();
+        while (sent.optInt("type") != 100) {
+            sent = peer.next();
+        }
+        JSONObject reply = sent.getJSONObject("msg").getJSONObject("msgData");
+        assertEquals("at one", reply.getString("text"));
+        assertEquals("q-1", reply.getString("qcid"));
+        assertEquals(peer.user, reply.getString("quoteFromUser"));
+        assertTrue(reply.getString("qcid_data").contains("lunch?"));
+        until(() -> window.get().findViewById(R.id.ivCloseQuote) == null);
+        window.pause().stop().destroy();
+        peer.close();
+    }
+
+    /** A person's swipe to the right across the row, on the list that holds it. */
+    static void swipe(RecyclerView list, View row) {
+        OnScreen.inWindow(row);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, 10 + step * row.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, 10 + row.getWidth() * 0.8f, y, 0));
     }
 
     /** The first view with this id in the rows the chat window shows, or null. */

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSSingleSendMessage;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** The sender reads a reply's quote from the stored message (the app's database). */
+@RunWith(RobolectricTestRunner.class)
 public class BurnNoticeSenderTest {
 
     @Test

@@ -24,13 +24,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.apputil.utils.file.FileUtil;
+import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
 import com.solnetro.base.im.chat_window.messageSender.ContactSender;
 import com.solnetro.base.im.databinding.ChatAttachmentDialogBinding;
@@ -59,6 +62,9 @@ import com.solnetro.base.im.chat_window.memory.MessageMemory;
 import com.solnetro.base.im.chat_window.memory.MessageSearch;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.forward.ShareFromExternalAppActivity;
+import com.solnetro.base.im.gestureListener.SwipeToQuoteCallback;
+import com.solnetro.base.im.theWindow.quote.MessageQuoteFragment;
+import com.solnetro.base.other.helper_chat.MessageQuoteInfo;
 import com.solnetro.base.other.helper_chat.ChatWindowEventHook;
 import com.solnetro.base.other.helper_chat.ChatWindowEventListener;
 import com.elvalio.itelmobiledialer.types.ChatWindowEvent;
@@ -69,6 +75,8 @@ import com.solnetro.base.im.values.MessageType;
 import com.solnetro.base.other.helper_chat.ChatProperties;
 import com.solnetro.base.other.helper_chat.Target;
 import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
+
+import androidx.camera.camera2.internal.i_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,6 +107,8 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     public int lastScrolledAdapterRange = -1;
 
     private View callStatusLayout;
+    /** Keeps the call status bar in step with the running call while the window is in front. */
+    private final ChatWindowActivity$2 callEventListener = new ChatWindowActivity$2(this);
     private TextView callStatusTextView;
     private TextView smsRateView;
     private String number;
@@ -155,6 +165,8 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         ChatWindowViewModel viewModel = new ViewModelProvider(this, new ChatWindowViewModelFactory(MessageType.REGULAR, getChatTarget(this), isGroupChat(this), isSmsChat, isEncrypted)).get(ChatWindowViewModel.class);
         chatAdapter = new JetPackChatAdapter(isEncrypted, MessageType.REGULAR, null);
         rvMessages.setAdapter(chatAdapter);
+        // A row swiped either way is quoted (ChatWindowEvent.QuickMessageSelectionAndQuote).
+        new ItemTouchHelper(new SwipeToQuoteCallback((JetPackChatAdapter) chatAdapter)).attachToRecyclerView(rvMessages);
         ChatWindowKTHelper.checkFlow(viewModel, this, new ChatWindowActivity$20(this));
         // The chat's texts, types and OCIDs, in the list's order, for the search.
         viewModel.getAllMessageContents().observe(this, new ChatWindowLiveDataObserver(this, 3));
@@ -276,6 +288,14 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         }
         if (isSmsChat) {
             CustomizableSender.sendSMS(text, getChatTarget(this), isGroupChat(this));
+        } else if (MessageQuoteInfo.isInQuoteMode) {
+            // A reply goes with its quote to this chat (i_2 25), and the quote bar closes.
+            String quoted = MessageQuoteInfo.quoteMessageOriginatorCallId;
+            Executor.ex(() -> {
+                selectChatForSending(this);
+                new i_2(ChatRefresher.getInstance(), 25, quoted, text).run();
+            });
+            ChatWindowEventHook.dispatchEvent(ChatWindowEvent.ExitQuoteMode);
         } else {
             CustomizableSender.sendMessage(text, getChatTarget(this), isGroupChat(this), isEncrypted);
         }
@@ -288,6 +308,7 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         super.onResume();
         MessageSelection.attachListener(this);
         ChatWindowEventHook.setListener(eventListener);
+        ((BaseApplication) getApplication()).getCallEventHook().addListener(callEventListener);
         // The call status bar shows the running call's status and duration while one is active.
         boolean hasActiveCall = AbsCallStates.callStates != null && AbsCallStates.callStates.getHasActiveCall();
         handler.post(new ChatWindowActivity2Runnable(new CallStatusCallback(this), hasActiveCall ? 1 : 0));
@@ -296,14 +317,18 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     @Override
     protected void onPause() {
         ChatWindowEventHook.removeListener(eventListener);
+        ((BaseApplication) getApplication()).getCallEventHook().removeListener(callEventListener);
         super.onPause();
     }
 
     /** A long press starts the selection: the action bar shows while any message is selected. */
     @Override
     public void onSelectOrDeselect(boolean areAllItemsSelected) {
-        findViewById(R.id.selectionBar).setVisibility(MessageSelection.isInSelectionMode ? View.VISIBLE : View.GONE);
-        chatAdapter.notifyDataSetChanged();
+        // A quote selects its message off the main thread.
+        runOnUiThread(() -> {
+            findViewById(R.id.selectionBar).setVisibility(MessageSelection.isInSelectionMode ? View.VISIBLE : View.GONE);
+            chatAdapter.notifyDataSetChanged();
+        });
     }
 
     /** Stars the selected messages (unstars them when all are starred already): the important-messages screen lists them. */
@@ -348,6 +373,12 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
     private final ChatWindowEventListener eventListener = new ChatWindowEventListener() {
         @Override
         public void onChatWindowEvent(ChatWindowEvent event) {
+            // The quote bar's close and a sent reply leave quote mode, as ChatWindowActivity$4 does.
+            if (event == ChatWindowEvent.ExitQuoteMode && MessageQuoteInfo.isInQuoteMode) {
+                exitQuoteMode(ChatWindowActivity.this);
+                MessageQuoteInfo.clear();
+                smoothScrollToPosition(ChatWindowActivity.this, 0);
+            }
         }
 
         @Override
@@ -359,6 +390,21 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
 
         @Override
         public void onChatWindowEvent(ChatWindowEvent event, Message message) {
+            // A swiped row (SwipeToQuoteCallback) is quoted when it may be, as ChatWindowActivity$4 does; else a toast says it may not.
+            if (event == ChatWindowEvent.QuickMessageSelectionAndQuote) {
+                MessageSelection.exitSelection();
+                Executor.ex(() -> {
+                    MessageSelection.addOrRemove(MessageRepo.get().getMessageByCallId(message.callerId));
+                    if (!isQuoteRestricted(ChatWindowActivity.this) && !isInputDisabled(ChatWindowActivity.this)
+                            && !MessageSelection.containsSMS() && !MessageSelection.hasConfide()
+                            && MessageSelection.doesNotHaveAlreadyDeletedMessage()) {
+                        enterQuoteMode(ChatWindowActivity.this);
+                    } else {
+                        handler.post(new ChatWindowActivity4Runnable(new SearchResultCallback(ChatWindowActivity.this), 1));
+                    }
+                    MessageSelection.exitSelection();
+                });
+            }
         }
 
         @Override
@@ -443,6 +489,30 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
 
     public static void enterSearchMode(ChatWindowActivity activity) {
         MessageSearch.getInstance().enterSearchMode();
+    }
+
+    /** The selected message is quoted: the quote bar above the input shows it, and the next text sent replies to it. */
+    public static void enterQuoteMode(ChatWindowActivity activity) {
+        MessageQuoteInfo.quoteMessageOriginatorCallId = MessageSelection.getAll().get(0).ocid;
+        MessageQuoteInfo.isInQuoteMode = true;
+        Gui.get().run(() -> activity.getSupportFragmentManager().beginTransaction().replace(R.id.quoteHolder, new MessageQuoteFragment()).commit());
+    }
+
+    public static void exitQuoteMode(ChatWindowActivity activity) {
+        Fragment quote = activity.getSupportFragmentManager().findFragmentById(R.id.quoteHolder);
+        if (quote != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(quote).commit();
+        }
+    }
+
+    /** Nothing in the tree names the restriction; an SMS chat's text goes as an SMS (CustomizableSender.sendSMS), which carries no quote. */
+    public static boolean isQuoteRestricted(ChatWindowActivity activity) {
+        return activity.isSmsChat;
+    }
+
+    /** Nothing in the tree disables the input; this reads the input field as it stands. */
+    public static boolean isInputDisabled(ChatWindowActivity activity) {
+        return !activity.findViewById(R.id.etMessage).isEnabled();
     }
 
     public static void onCallStatusClosed(ChatWindowActivity activity) {

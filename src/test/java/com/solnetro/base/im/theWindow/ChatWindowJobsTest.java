@@ -50,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,7 +68,6 @@ import java.util.function.Supplier;
 
 /** The chat window's jobs: status, read and seen, the long-press actions, search, the toolbar (presence, group name) and the notices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatWindowJobsTest {
 
     /** The app's store outlives a test here: each test has a chat of its own. */
