@@ -381,7 +381,11 @@ public class ImChatTest {
                 .put("msg", new JSONObject().put("to", ME).put("msgData", new JSONObject().put("type", 5001).put("text", "lunch?"))));
         until(() -> MessageRepo.get().getMessageByCallId("q-1") != null);
         ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
-        until(() -> row(window.get(), R.id.tvMessage) != null);
+        // The window marks the message it shows read, and its list shows that as a new row in the old one's place (an
+        // animation): the person swipes the row that then stands. A swipe of the old row is dropped (ItemTouchHelper).
+        RecyclerView list = window.get().rvMessages;
+        until(() -> row(window.get(), R.id.tvMessage) != null && window.get().chatAdapter.snapshot().get(0).notification == 0
+                && !list.hasPendingAdapterUpdates() && !list.isAnimating());
         swipe(window.get().rvMessages, window.get().rvMessages.findContainingItemView(row(window.get(), R.id.tvMessage)));
 
         // The row slides back (an animation on the looper's clock), then the message is selected off the main thread.

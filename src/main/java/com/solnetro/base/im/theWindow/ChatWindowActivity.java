@@ -289,13 +289,14 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
         if (isSmsChat) {
             CustomizableSender.sendSMS(text, getChatTarget(this), isGroupChat(this));
         } else if (MessageQuoteInfo.isInQuoteMode) {
-            // A reply goes with its quote to this chat (i_2 25), and the quote bar closes.
+            // A reply goes with its quote to this chat (i_2 25), and the quote bar closes here and now: the
+            // sender's GuiAction 12 clears the quote on its own, and a later ExitQuoteMode would find nothing to close.
             String quoted = MessageQuoteInfo.quoteMessageOriginatorCallId;
             Executor.ex(() -> {
                 selectChatForSending(this);
                 new i_2(ChatRefresher.getInstance(), 25, quoted, text).run();
             });
-            ChatWindowEventHook.dispatchEvent(ChatWindowEvent.ExitQuoteMode);
+            eventListener.onChatWindowEvent(ChatWindowEvent.ExitQuoteMode);
         } else {
             CustomizableSender.sendMessage(text, getChatTarget(this), isGroupChat(this), isEncrypted);
         }
