@@ -64,28 +64,38 @@ public class DialpadContactSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Saves a contact with a national number, keyed by its number with the country code. */
+    private static void save(String name, String number) throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            Contact contact = new Contact();
+            contact.name = name;
+            contact.number = number;
+            contact.processedNumber = "88" + number;
+            contact.lookupKey = contact.contactId = contact.phoneNumber = number;
+            ContactRepo.get().insert(contact);
+        });
+        worker.start();
+        worker.join();
+    }
+
+    /** The dial pad's key for a digit, * or #, in its table of three keys a row. */
+    private static View key(DialpadFragment dialpad, char digit) {
+        int index = "123456789*0#".indexOf(digit);
+        return ((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3);
+    }
+
     @Test
     public void typedDigitsShowTheSavedContactAndItsTouchPutsTheNumberInTheField() throws Exception {
         ShadowEnvironment.addExternalDir("media");
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
-        Thread worker = new Thread(() -> {
-            Contact rahim = new Contact();
-            rahim.name = "Rahim";
-            rahim.number = "01722222222";
-            rahim.processedNumber = "8801722222222";
-            rahim.lookupKey = rahim.contactId = rahim.phoneNumber = "01722222222";
-            ContactRepo.get().insert(rahim);
-        });
-        worker.start();
-        worker.join();
+        save("Rahim", "01722222222");
         DialPadActivity activity = Robolectric.buildActivity(DialPadActivity.class).setup().get();
         settle();
         DialpadFragment dialpad = (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder);
 
-        for (char key : "0172".toCharArray()) {
-            int index = "123456789*0#".indexOf(key);
-            ((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3).performClick();
+        for (char digit : "0172".toCharArray()) {
+            key(dialpad, digit).performClick();
         }
         settle();
 
@@ -108,18 +118,9 @@ public class DialpadContactSearchTest {
         ShadowEnvironment.addExternalDir("media");
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
-        Thread worker = new Thread(() -> {
-            for (String number : new String[] {"01722222222", "01733333333", "01744444444"}) {
-                Contact contact = new Contact();
-                contact.name = "Contact " + number;
-                contact.number = number;
-                contact.processedNumber = "88" + number;
-                contact.lookupKey = contact.contactId = contact.phoneNumber = number;
-                ContactRepo.get().insert(contact);
-            }
-        });
-        worker.start();
-        worker.join();
+        for (String number : new String[] {"01722222222", "01733333333", "01744444444"}) {
+            save("Contact " + number, number);
+        }
         List<String> called = new ArrayList<>();
         BroadcastReceiver dialer = new BroadcastReceiver() {
             @Override
@@ -139,15 +140,14 @@ public class DialpadContactSearchTest {
                 (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder),
                 (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3)}) {
             assertEquals(3, dialpad.callbacks.getItemCount());
-            for (int index = 0; index < 12; index++) {
-                OnScreen.inWindow(((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3));
+            for (char digit : "123456789*0#".toCharArray()) {
+                OnScreen.inWindow(key(dialpad, digit));
             }
             OnScreen.inWindow(dialpad.binding.infoIcon);
         }
         DialpadFragment dialpad = (DialpadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialerHolder);
-        for (char key : "01799999999".toCharArray()) {
-            int index = "123456789*0#".indexOf(key);
-            OnScreen.touch(((TableRow) dialpad.binding.detailsTable.getChildAt(index / 3)).getChildAt(index % 3));
+        for (char digit : "01799999999".toCharArray()) {
+            OnScreen.touch(key(dialpad, digit));
         }
         settle();
         assertEquals("01799999999", dialpad.numberView.getText().toString());
