@@ -1,5 +1,8 @@
 package com.elvalio.itelmobiledialer.base;
 
+import android.os.Looper;
+
+import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -22,6 +25,11 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         BaseApplication.callEventHook = null;
         try {
+            if (Looper.getMainLooper() != null) {
+                Field dialerListeners = DialerEventHook.class.getDeclaredField("listeners");
+                dialerListeners.setAccessible(true);
+                ((Collection<?>) dialerListeners.get(DialerEventHook.getInstance())).clear();
+            }
             for (Field field : NameResolver.class.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     continue;
@@ -36,7 +44,7 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
                     field.setBoolean(null, false);
                 }
             }
-        } catch (IllegalAccessException e) {
+        } catch (IllegalAccessException | NoSuchFieldException e) {
             throw new IllegalStateException(e);
         }
     }
