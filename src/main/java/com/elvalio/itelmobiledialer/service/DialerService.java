@@ -118,6 +118,7 @@ import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.api.rates.RateFetchListener;
 import com.solnetro.base.data.api.rates.RateFetcher;
+import com.solnetro.base.apputil.utils.number.PhoneNumberUtil;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.google.gson.Gson;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -596,6 +597,9 @@ public class DialerService extends Service implements FileDownloadListener, File
 
     /** Calls {@code number} under a new call id and opens the call screen. */
     public static void startCall(DialerService service, String number, CallTypes callType, CallPaymentTypes paymentType) {
+        // A number dialled in its national form (the dial pad hands it on as typed) is called, shown and logged in the
+        // form the contacts are keyed by, as the "startcallnew" command translates it.
+        number = PhoneNumberUtil.translateNumber(number);
         String callId = UUID.randomUUID().toString();
         if (sipProvider != null) {
             sipProvider.placeCall(number, new ByteArray(callId), paymentType, callType, false);

@@ -50,6 +50,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.calllog.CallLogListFragment;
+import app.calllog.CallLogTabsFragment;
+import android.widget.TableRow;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.elvalio.itelmobiledialer.AddressBook;
+import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
+import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
+import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.entities.message.Message;
+import com.solnetro.base.data.db.repo.ContactRepo;
+import com.solnetro.base.data.db.repo.MessageRepo;
+import com.solnetro.base.data.preference.PreferenceDataManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import app.calllog2.CallLogItem;
 import app.calllog2.CallLogViewHolder;
 import app.ui.binding.RowBinding;
@@ -144,6 +159,62 @@ public class CallsTest {
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
         waitFor(screen::isFinishing);
         assertEquals(0, logged(callId).callLogType);
+    }
+
+    @Test
+    public void aCallToASavedContactDialledInNationalFormIsNamedOnTheCallLogAndItsRowOpensTheContactsChat() throws Exception {
+        PreferenceDataManager.setUserName("8801711000000");
+        PreferenceDataManager.setUserPassword("secret");
+        ShadowEnvironment.addExternalDir("media");
+        // Nila is saved in the phone's address book; her text sits in her chat, keyed by her number with the country code.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        AddressBook addressBook = AddressBook.install();
+        Robolectric.buildService(ContactManagerService.class).create();
+        addressBook.add("Nila", "01912349033");
+        waitFor(() -> ContactRepo.get().getByProcessedNumber("8801912349033") != null);
+        Message text = new Message();
+        text.callerId = text.ocid = "nila-1";
+        text.number = "8801912349033";
+        text.groupId = "";
+        text.content = "See you at six";
+        text.messageType = 1;
+        text.isReadyToView = true;
+        text.displayTime = text.date;
+        MessageRepo.get().createMessageLog(text);
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        OnScreen.touch(dashboard.dialpadTab.view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        for (char digit : "01912349033".toCharArray()) {
+            TableRow keys = (TableRow) dialpad.binding.detailsTable.getChildAt("123456789*0#".indexOf(digit) / 3);
+            OnScreen.touch(keys.getChildAt("123456789*0#".indexOf(digit) % 3));
+        }
+        OnScreen.touch(dialpad.binding.infoIcon);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The switch answers the number itself; the call screen names her.
+        CallFrameGUIActivityAppRTC screen = openScreen();
+        assertTrue(shows(screen.getWindow().getDecorView(), "Nila"));
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        waitFor(screen::isFinishing);
+        logged(screen.callStates.callID);
+
+        // On the call log tab the call reads as hers, and its row opens her chat with her text.
+        OnScreen.touch(dashboard.callTab.view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        CallLogTabsFragment tabs = (CallLogTabsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        CallLogListFragment calls = (CallLogListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> calls.binding.recyclerView.getChildCount() > 0);
+        View row = OnScreen.inWindow(calls.binding.recyclerView.getChildAt(0));
+        assertTrue(shows(row, "Nila"));
+        OnScreen.touch(row);
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(app).getNextStartedActivity()) != null && chat[0].hasExtra("KEY_NUMBER"));
+        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat[0]).setup().get();
+        waitFor(() -> shows(window.rvMessages, "See you at six"));
+        AppDatabase.get().clearAllTables(); // the next tests start from an empty database
     }
 
     @Test
