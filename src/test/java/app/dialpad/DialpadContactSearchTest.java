@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity;
@@ -28,6 +29,8 @@ import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.Contact;
 import com.solnetro.base.data.db.repo.ContactRepo;
+
+import app.ui.binding.ProfileSummaryBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +45,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import standin.HttpApi;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name measures its text as on a phone
@@ -155,5 +160,33 @@ public class DialpadContactSearchTest {
         settle();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(dialer);
         assertTrue(called.toString(), called.contains("01799999999"));
+    }
+
+    @Test
+    public void aTypedNumbersRateCountryCodeTalkTimeAndFlagLieApart() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        HttpApi billing = HttpStandIn.start("8801711111111");
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        OnScreen.touch(dashboard.dialpadTab.view);
+        settle();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        pager.computeScroll();
+        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        for (char digit : "8801712349055".toCharArray()) {
+            OnScreen.touch(key(dialpad, digit));
+        }
+        ProfileSummaryBinding block = dialpad.binding.footerView;
+        HttpStandIn.await(() -> block.titleText.getText().length() > 0);
+        billing.server.stop(0);
+        assertEquals("Rate: 0.012", block.titleText.getText().toString());
+        assertEquals("880", ((TextView) block.getRoot().findViewById(R.id.tvCountryName)).getText().toString());
+        View[] views = {block.avatarView, block.titleText, block.subtitleText, block.detailText};
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            OnScreen.inWindow(views[i]).getGlobalVisibleRect(at[i] = new Rect());
+            for (int j = 0; j < i; j++) {
+                assertTrue(i + " over " + j, !Rect.intersects(at[i], at[j]));
+            }
+        }
     }
 }

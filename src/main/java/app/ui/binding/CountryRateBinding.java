@@ -111,7 +111,7 @@ public final class CountryRateBinding extends ProfileSummaryBinding {
     }
 
     private CountryRateBinding(View root, Object[] bindings) {
-        this(null, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        this(null, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.ui.activity.emergency_contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,6 +38,10 @@ public class EmergencyContactsActivityTest {
         assertEquals(3, list.getChildCount());
         TextView first = OnScreen.inWindow(list.getChildAt(0).findViewById(R.id.tvContactName));
         assertEquals("National Emergency Service", first.getText().toString());
+        // Its message and call keys show their images.
+        for (int key : new int[] {R.id.ivMessage, R.id.ivAudioCall}) {
+            assertNotNull(OnScreen.inWindow((ImageView) list.getChildAt(0).findViewById(key)).getDrawable());
+        }
 
         // A person opens the search and types: the list narrows to the matching number.
         OnScreen.touch(toolbar.findViewById(R.id.app_bar_search));
