@@ -402,8 +402,6 @@ public final class HttpApi {
         }
         if (request.equals("download") || request.equals("downloadImage")) {
             String name = p.getOrDefault("filename", "");
-            // A chat file message keeps the upload's whole answer as its server path, as the file API client hands it on.
-            name = name.startsWith("{") ? String.valueOf(((Map<?, ?>) ImServer.Json.parse(name)).get("filename")) : name;
             byte[] data = files.get(profile ? "profile/" + user + "/" + p.getOrDefault("imageType", "image") : name);
             return data;
         }

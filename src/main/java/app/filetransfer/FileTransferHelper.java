@@ -17,6 +17,9 @@ import download.FileDownloadProgressListener;
 import encryption.EncryptionParams;
 import transfer.FileProgressCallback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -120,7 +123,11 @@ public abstract class FileTransferHelper {
 
             @Override
             public void onUploadFinished(String response) {
-                listener.onUploadSuccessful(response.trim(), callId);
+                try {
+                    listener.onUploadSuccessful(serverFilePath(response), callId);
+                } catch (JSONException e) {
+                    listener.onUploadFailed(e.getMessage(), callId);
+                }
             }
 
             @Override
@@ -129,6 +136,11 @@ public abstract class FileTransferHelper {
             }
         };
         UploadManager.uploadExecutor.execute(() -> UploadManager.uploadFile(uploadEndpoint, reqParam, files, null, callback, isSecure));
+    }
+
+    /** The file's path on the server: the file name the upload's answer gives. */
+    public static String serverFilePath(String response) throws JSONException {
+        return new JSONObject(response).getString("filename");
     }
 
     public static void wsFileDownloadListener(String messageId, String groupId, String serverFilePath, DownloadType type, E2EFileDownloadListener listener) {

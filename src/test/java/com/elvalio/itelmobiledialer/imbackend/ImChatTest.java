@@ -382,7 +382,7 @@ public class ImChatTest {
     }
 
     @Test
-    public void aDocumentThePeerSendsIsFetchedFromTheFileApiOnATapAndOpensOnTheNext() throws Exception {
+    public void aDocumentThePeerSendsShowsItsTypeIsFetchedFromTheFileApiOnATapAndOpensOnTheNext() throws Exception {
         HttpApi fileApi = HttpApi.start(0);
         fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
         fileApi.nonces.add("n");
@@ -391,7 +391,7 @@ public class ImChatTest {
         // The app holds the nonce its earlier requests to the API got.
         ApiClient.nonce = "n";
         Peer peer = new Peer("8801711000009");
-        // The peer's app uploads the document and sends the upload's answer as the file message's server path.
+        // The peer's app uploads the document and sends the path the upload's answer gives as the file message's server path.
         HttpURLConnection upload = (HttpURLConnection) new URL(DialerService.fileApiUrl
                 + "/UploadDownloadFile.do?requestType=upload&nonce=n&filename=notes.pdf&user=" + peer.user).openConnection();
         upload.setDoOutput(true);
@@ -399,13 +399,15 @@ public class ImChatTest {
         upload.getOutputStream().write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.pdf\"\r\n\r\n%PDF-1\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
         JsonFileMessage file = new JsonFileMessage();
         file.originalFileName = "notes.pdf";
-        file.serverFilePath = new String(upload.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        file.serverFilePath = new JSONObject(new String(upload.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("filename");
         file.length = 6L;
         peer.send(new JSONObject().put("type", 100).put("to", ME).put("msgId", "doc-1").put("ecnt", 0).put("msg", new JSONObject().put("to", ME)
                 .put("msgData", new JSONObject().put("type", 5001).put("text", JsonMessageBuilder.getE2EFileMessage(file)))));
         until(() -> MessageRepo.get().getMessageByCallId("doc-1") != null);
         ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
         until(() -> row(window.get(), R.id.documentHolder) != null);
+        // Before it is fetched, the row shows the document's type, which its server path tells.
+        assertEquals("pdf", ((TextView) row(window.get(), R.id.tvGenericFileType)).getText().toString());
         row(window.get(), R.id.documentHolder).performClick();
 
         until(() -> window.get().chatAdapter.snapshot().stream().anyMatch(m -> m != null && new File("" + m.filePath).exists()));

@@ -13,6 +13,7 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.websocketim.fileExchange.E2EFileExchangeInterface;
 
 import app.call.TaskRunnable;
+import app.filetransfer.FileTransferHelper;
 import kotlin.jvm.internal.Ref;
 import transfer.FileProgressCallback;
 import org.json.JSONException;
@@ -59,7 +60,7 @@ public final class e_2 implements FileProgressCallback {
                     // The uploaded file is the row's own (the sender's window shows and opens it), so
                     // no source file is handed on to be deleted.
                     new TaskRunnable(new Ref.ObjectRef<>(), callId, (JsonFileMessage) JsonMessageParser.parse(message.content),
-                            response.trim(), "", !TextUtils.isEmpty(groupName)).run();
+                            FileTransferHelper.serverFilePath(response), "", !TextUtils.isEmpty(groupName)).run();
                 }
             } catch (JSONException e) {
                 Timber.e(e, "file message %s", callId);
