@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solnetro.base.im.databinding.MessageQuoteFragmentViewBinding;
+import com.solnetro.base.im.databinding.MessageQuoteViewBinding;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import android.view.ViewGroup;
 import com.alaap.app.R;
 import com.elvalio.api.fileApi.ApiClient;
 import com.solnetro.base.apputil.Util;
+import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.AppDatabase;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.repo.BurnTimerRepo;
@@ -433,15 +435,8 @@ public class ImChatTest {
         until(() -> row(window.get(), R.id.tvMessage) != null && window.get().chatAdapter.snapshot().get(0).notification == 0
                 && !list.hasPendingAdapterUpdates() && !list.isAnimating());
         swipe(window.get().rvMessages, window.get().rvMessages.findContainingItemView(row(window.get(), R.id.tvMessage)));
-
-        // The row slides back (an animation on the looper's clock), then the message is selected off the main thread.
-        for (int i = 0; i < 150 && window.get().findViewById(R.id.ivCloseQuote) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        OnScreen.inWindow(window.get().findViewById(R.id.ivCloseQuote));
-        View quote = ((ViewGroup) window.get().findViewById(R.id.quoteHolder)).getChildAt(0);
-        until(() -> ((MessageQuoteFragmentViewBinding) DataBindingUtil.getBinding(quote)).tvQuotedTextMessage.getText().toString().contains("lunch?"));
+        MessageQuoteFragmentViewBinding bar = quoteBar(window.get());
+        until(() -> bar.tvQuotedTextMessage.getText().toString().contains("lunch?"));
         ((EditText) window.get().findViewById(R.id.etMessage)).setText("at one");
         OnScreen.touch(window.get().findViewById(R.id.ivSend));
 
@@ -454,9 +449,40 @@ public class ImChatTest {
         assertEquals("q-1", reply.getString("qcid"));
         assertEquals(peer.user, reply.getString("quoteFromUser"));
         assertTrue(reply.getString("qcid_data").contains("lunch?"));
-        until(() -> window.get().findViewById(R.id.ivCloseQuote) == null);
+        until(() -> closeKey(window.get()) == null);
+
+        // The reply's row shows its quote above its text (the quoted row none); a swipe on it, the user's own, names "You".
+        String replyId = sent.getString("msgId");
+        until(() -> MessageRepo.get().getDeliveryStatus(replyId) == 100 && list.getChildCount() == 2
+                && window.get().chatAdapter.snapshot().stream().allMatch(m -> m != null && m.deliveryStatus != -1) && !list.hasPendingAdapterUpdates() && !list.isAnimating());
+        View replyRow = list.getChildAt(0);
+        assertEquals("at one", ((TextView) replyRow.findViewById(R.id.tvMessage)).getText().toString());
+        MessageQuoteViewBinding inRow = DataBindingUtil.getBinding(OnScreen.inWindow(replyRow.findViewById(R.id.messageQuoteView)));
+        assertEquals(NameResolver.getContactNameFromNumberOrEmail(peer.user) + " lunch?", inRow.tvNameOfQuotee.getText() + " " + inRow.tvQuotedTextMessage.getText());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.messageQuoteView).getVisibility());
+        swipe(list, replyRow);
+        MessageQuoteFragmentViewBinding own = quoteBar(window.get());
+        until(() -> own.tvQuotedTextMessage.getText().toString().contains("at one"));
+        assertEquals("You", own.tvNameOfQuotee.getText().toString());
+        OnScreen.touch(closeKey(window.get()));
+        until(() -> closeKey(window.get()) == null);
         window.pause().stop().destroy();
         peer.close();
+    }
+
+    /** The quote bar that a swipe opens: the row slides back (on the looper's clock), then the message is selected off the main thread. */
+    static MessageQuoteFragmentViewBinding quoteBar(ChatWindowActivity window) throws InterruptedException {
+        for (int i = 0; i < 150 && closeKey(window) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        OnScreen.inWindow(closeKey(window));
+        return DataBindingUtil.getBinding(((ViewGroup) window.findViewById(R.id.quoteHolder)).getChildAt(0));
+    }
+
+    /** The quote bar's close key (the rows' quotes hold a hidden one of the same id), or null while no bar is open. */
+    static View closeKey(ChatWindowActivity window) {
+        return window.findViewById(R.id.quoteHolder).findViewById(R.id.ivCloseQuote);
     }
 
     /** A person's swipe to the right across the row, on the list that holds it. */

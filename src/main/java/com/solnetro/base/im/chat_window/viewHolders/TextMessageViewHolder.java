@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.api.fileApi.ApiClient;
+import com.solnetro.base.data.NameResolver;
 import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.Gui;
@@ -18,12 +19,14 @@ import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.chatReaction.ReactionView;
+import com.solnetro.base.im.databinding.MessageQuoteViewBinding;
+import com.solnetro.base.im.theWindow.quote.MessageQuoteBindingData;
 import com.solnetro.base.im.chat_window.memory.MessageSelection;
 import com.solnetro.base.im.messageBurn.BurnTimerHook;
 
 /**
  * The chat window's message bubble: the date separator, the sender's name, the text, the time, the
- * sent message's delivery status and the burn timer. The other bubbles extend it and add their own views; a view the layout does not
+ * sent message's delivery status, the burn timer and, above the text, the message it quotes. The other bubbles extend it and add their own views; a view the layout does not
  * hold stays null and is left alone.
  */
 public class TextMessageViewHolder extends RecyclerView.ViewHolder {
@@ -35,6 +38,8 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView tvBurnRemainingTime;
     public final View fireAnimationHolder;
     public final View fireSourceController;
+    /** The quoted message above the text (message_quote_view, its close key hidden); null where the layout has none. */
+    public final MessageQuoteViewBinding quoteBinding;
 
     public TextMessageViewHolder(View itemView) {
         super(itemView);
@@ -46,6 +51,11 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         tvBurnRemainingTime = itemView.findViewById(R.id.tvBurnRemainingTime);
         fireAnimationHolder = itemView.findViewById(R.id.fireAnimationHolder);
         fireSourceController = itemView.findViewById(R.id.fireSourceController);
+        View quoteView = itemView.findViewById(R.id.messageQuoteView);
+        quoteBinding = quoteView == null ? null : MessageQuoteViewBinding.bind(quoteView);
+        if (quoteBinding != null) {
+            quoteBinding.ivCloseQuote.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -75,6 +85,9 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         if (tvMessageText != null) {
             tvMessageText.setText(message.content);
         }
+        if (quoteBinding != null) {
+            showQuote(message);
+        }
         if (ivMessageStatus != null) {
             ivMessageStatus.setImageResource(ChatListItem.getStatusImage(message.deliveryStatus));
         }
@@ -87,6 +100,21 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         itemView.setActivated(MessageSelection.getAll().contains(message));
         itemView.setOnClickListener(new MessageClickListener(message, 2));
         itemView.setOnLongClickListener(new MessageLongClickListener(message, 7));
+    }
+
+    /** The message's quote (a non-empty qcid): its author, "You" for the user's own, and the quoted text. */
+    private void showQuote(Message message) {
+        boolean quoted = !TextUtils.isEmpty(message.qcid);
+        quoteBinding.getRoot().setVisibility(quoted ? View.VISIBLE : View.GONE);
+        if (quoted) {
+            MessageQuoteBindingData data = new MessageQuoteBindingData();
+            String from = message.quoteFromUser;
+            data.name = TextUtils.equals(from, PreferenceDataManager.getUserName()) ? NameResolver.getQuoteMessageDisplayName(from, 0)
+                    : NameResolver.getContactNameFromNumberOrEmail(from);
+            data.message = message.quotePreviewContent;
+            quoteBinding.setQuoteBindingData(data);
+            quoteBinding.executePendingBindings();
+        }
     }
 
     /** The contact's name for the number (the number when it has none), looked up off the main thread. */
