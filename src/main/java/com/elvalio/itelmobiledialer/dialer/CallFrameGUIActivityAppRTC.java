@@ -105,7 +105,6 @@ import com.solnetro.base.im.theWindow.ChatWindowActivity;
 import com.elvalio.itelmobiledialer.types.ContactType;
 import com.elvalio.itelmobiledialer.contact.picker.ContactPickerActivity;
 import com.solnetro.base.apputil.dialog.DialogFactory;
-import com.solnetro.base.apputil.utils.TimeFormat;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.ProfilePictureDataProvider;
 import com.elvalio.itelmobiledialer.data.NumberNameLookup;
@@ -532,6 +531,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     // The main status line and buttons update even when no holder exists for this
                     // call id.
                     callStatusText.setText(durations[1]);
+                    durationText.setText(durations[1]);
                     allButtonHolder.setVisibility(View.VISIBLE);
                     if (!isRemoteVideoVisible()) {
                         topBarLayout.setVisibility(View.VISIBLE);
@@ -5091,22 +5091,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         activity.runOnUiThread(activity::updateVideoLayout);
     }
 
-    /** Shows the call's duration, counted from now, every second. */
+    /** The call's time counts from now; the dialer sends it each second (display_duration_callid). */
     private void startDurationTimer() {
         callStartTime = System.currentTimeMillis();
         callStates.callStartedTimeMs = callStartTime;
-        if (timer != null) {
-            timer.cancel();
-        }
-        timer = new Timer(true);
-        timerTask = new TimerTask() {
-            @Override
-            public void run() {
-                String elapsed = TimeFormat.formatDuration(System.currentTimeMillis() - callStartTime);
-                runOnUiThread(() -> durationText.setText(elapsed));
-            }
-        };
-        timer.scheduleAtFixedRate(timerTask, 0, 1000);
     }
 
     /** Every call of the screen reads connected. */

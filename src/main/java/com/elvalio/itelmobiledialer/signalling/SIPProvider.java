@@ -7,6 +7,7 @@ import app.call.counter.CallSession;
 import app.call.counter.MediaSession;
 import app.call.counter.SessionCache;
 import app.config2.DialerConfiguration;
+import app.dialer.task.CallDurationNotifier;
 import app.dialer.task.DialerTaskRunnable;
 import android.text.TextUtils;
 import app.dialer.task.DialerCallEvents;
@@ -20,6 +21,7 @@ import app.dialer.task.ServiceTaskRunner;
 import com.alaap.app.R;
 
 import com.elvalio.itelmobiledialer.protocol.builder.SessionDecoder;
+import com.elvalio.itelmobiledialer.service.CallNotifier;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioCodecs;
 import com.elvalio.itelmobiledialer.signalling.call.CallConstants$AudioSampleRate;
@@ -32,6 +34,7 @@ import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.elvalio.itelmobiledialer.signalling.newMessaging.MessagingManager;
 import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.apputil.utils.TimeFormat;
 import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -461,6 +464,7 @@ public class SIPProvider {
             registrationTimer.cancel();
             registrationTimer = null;
         }
+        stopDurationTicks();
     }
 
     /** Closes and reopens the signalling socket. */
@@ -468,6 +472,9 @@ public class SIPProvider {
         restartMode = mode;
         stop();
         start();
+        if (!dialogs.isEmpty()) {
+            tickDurations();
+        }
     }
 
     public void resetSession() {
@@ -636,6 +643,37 @@ public class SIPProvider {
     /** The last status the call screen was sent of each call, for a screen that starts listening later. */
     public final ConcurrentHashMap<String, String> callStatus = new ConcurrentHashMap<>();
 
+    /** Sends the connected calls' time every second while one runs. */
+    private Timer durationTimer;
+
+    /** From a call's connect on, each connected call's time goes out every second, as its status does (CallDurationNotifier). */
+    private synchronized void tickDurations() {
+        if (durationTimer != null) {
+            return;
+        }
+        durationTimer = new Timer("CallDuration", true);
+        durationTimer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                DialerService service = DialerService.instance;
+                for (Dialog d : dialogs.values()) {
+                    if (d.answered && service != null) {
+                        Executor.ex(new CallDurationNotifier(new CallNotifier(service), d.callId,
+                                TimeFormat.formatDuration(System.currentTimeMillis() - d.answeredAt), 0));
+                    }
+                }
+            }
+        }, 1000, 1000);
+    }
+
+    /** The calls have ended (or signalling stopped): their time goes out no more. */
+    private synchronized void stopDurationTicks() {
+        if (durationTimer != null) {
+            durationTimer.cancel();
+            durationTimer = null;
+        }
+    }
+
     /** Builds a request of one call and sends it to the switch. */
     private void sendInDialog(String method, Dialog d, int cseq, String extraHeaders, String body) {
         boolean outgoing = !d.incoming;
@@ -729,6 +767,7 @@ public class SIPProvider {
         if (service != null) {
             Executor.ex(new DialerTaskRunnable(service, callId, callStatus.get(callId), 2));
         }
+        tickDurations();
     }
 
     /** Sends 183 Session Progress for an incoming call. */
@@ -755,6 +794,7 @@ public class SIPProvider {
         logCall(d);
         closeSession(callId);
         if (dialogs.isEmpty()) {
+            stopDurationTicks();
             stopCallRecording();
             callState = CallState.BYE;
             currentCallState = callState;
@@ -891,6 +931,7 @@ public class SIPProvider {
                 }
                 d.answered = true;
                 sendInDialog("ACK", d, d.cseq, null, null);
+                tickDurations();
             } else if (code >= 300) {
                 dialogs.remove(callId);
                 callEnded(d);
@@ -938,6 +979,7 @@ public class SIPProvider {
         callStatus.put(d.callId, Supplier.getString(R.string.call_end));
         closeSession(d.callId);
         if (dialogs.isEmpty()) {
+            stopDurationTicks();
             stopCallRecording();
             callState = CallState.BYE;
             currentCallState = callState;

@@ -14,7 +14,6 @@ import android.graphics.Matrix;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
@@ -30,6 +29,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.data.api.call_log.CallLogFetchingApi;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui2.callog.callLogDetails.UserWiseFullCallLogActivity;
+import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.elvalio.itelmobiledialer.util.CallLauncher;
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
 import com.solnetro.base.callrtc.CallStates;
@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -137,8 +138,8 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = openScreen();
         waitFor(() -> CallStates.getCallStates().callConnected);
         waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.connected)));
+        // Connected, the call's line reads its time.
+        assertTrue(((TextView) OnScreen.inWindow(screen.findViewById(R.id.statustview))).getText().toString().matches("\\d\\d:\\d\\d"));
 
         OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
@@ -297,6 +298,22 @@ public class CallsTest {
     }
 
     @Test
+    public void duringAConnectedCallTheDashboardsRunningCallBarShowsTheCallsTimeTicking() throws Exception {
+        CallFrameGUIActivityAppRTC screen = connectedCallTo2002();
+        // The person goes back to the dashboard while the call runs.
+        ShadowEnvironment.addExternalDir("media");
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        TextView time = dashboard.callDurationView;
+        waitFor(() -> time.getText().toString().matches("\\d\\d:\\d\\d"));
+        String first = time.getText().toString();
+        waitFor(() -> time.getText().toString().compareTo(first) > 0);
+        OnScreen.inWindow(time);
+
+        send(request("BYE", screen.callStates.callID, 2) + "Content-Length: 0\r\n\r\n");
+        waitFor(() -> dashboard.runningCallIndicator.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aRejectedIncomingCallSends486AndIsLoggedMissed() throws Exception {
         send(request("INVITE", "in-2", 1) + "Content-Length: 0\r\n\r\n");
         receive("SIP/2.0 180");
@@ -423,18 +440,6 @@ public class CallsTest {
         CallFrameGUIActivityAppRTC screen = Robolectric.buildActivity(CallFrameGUIActivityAppRTC.class, opened[0]).setup().get();
         waitFor(() -> ((TextView) screen.findViewById(R.id.call_permission_name)).getText().length() > 0);
         return screen;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private CallLog logged(String callId) throws Exception {
