@@ -156,6 +156,7 @@ public class DialpadContactSearchTest {
         }
         settle();
         assertEquals("01799999999", dialpad.numberView.getText().toString());
+        assertEquals("01799999999", dialpad.binding.titleText.getText().toString()); // its name line: the whole number
         OnScreen.touch(dialpad.binding.infoIcon);
         settle();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(dialer);

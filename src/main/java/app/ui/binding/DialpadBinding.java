@@ -276,7 +276,8 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
             }
             // The contact name is replaced only when a non-empty name is found; otherwise the
             // previous name stays.
-            String nameByNumber = ContactRepo.get().getNameByNumber((String) dialpadViewModel.searchText.getValue());
+            // The typed text is read: the view model takes it only after this callback.
+            String nameByNumber = ContactRepo.get().getNameByNumber(obj);
             if (nameByNumber != null && nameByNumber.length() != 0) {
                 dialpadViewModel.contactName.setValue(nameByNumber);
             }
