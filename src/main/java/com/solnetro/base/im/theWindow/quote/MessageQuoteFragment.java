@@ -39,9 +39,8 @@ public class MessageQuoteFragment extends Fragment {
             Cursor cursor = MessageRepo.get().getMessagesByOCID(MessageQuoteInfo.quoteMessageOriginatorCallId);
             if (cursor != null && cursor.moveToFirst()) {
                 Message quoted = new Message(cursor);
-                // A sent message (type 0) is the user's own, whose sender field holds the chat's peer.
-                quoteBindingData.name = quoted.messageType == 0 ? NameResolver.getQuoteMessageDisplayName(quoted.sender, 0)
-                        : NameResolver.getContactNameFromNumberOrEmail(quoted.sender);
+                // A sent message (type 0) is the user's own ("You"), whose sender field holds the chat's peer.
+                quoteBindingData.name = NameResolver.getQuoteMessageDisplayName(quoted.sender, quoted.messageType);
                 quoteBindingData.message = quoted.content;
                 if (quoted.mimeType == MimeType.Image || quoted.mimeType == MimeType.Video) {
                     quoteBindingData.filePath = quoted.filePathLocal;
