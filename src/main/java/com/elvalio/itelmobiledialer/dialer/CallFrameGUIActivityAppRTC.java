@@ -531,7 +531,6 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     // The main status line and buttons update even when no holder exists for this
                     // call id.
                     callStatusText.setText(durations[1]);
-                    durationText.setText(durations[1]);
                     allButtonHolder.setVisibility(View.VISIBLE);
                     if (!isRemoteVideoVisible()) {
                         topBarLayout.setVisibility(View.VISIBLE);
@@ -5039,7 +5038,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         videoRecordIcon = findViewById(R.id.record_button_video);
         secondaryRecordIcon = videoRecordIcon;
         callTypeText = findViewById(R.id.call_info_text);
-        callStatusText = findViewById(R.id.call_info_text);
+        callStatusText = findViewById(R.id.pip_call_duration);
         overlayView = findViewById(R.id.callWindowBackground);
         topBarLayout = topViewGroup;
         controlsLayout = findViewById(R.id.rl_parent);

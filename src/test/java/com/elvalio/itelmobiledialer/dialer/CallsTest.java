@@ -156,6 +156,8 @@ public class CallsTest {
         waitFor(() -> ((TextView) screen.findViewById(R.id.pip_call_duration)).getText().length() > 0);
         // Connected, the call's line reads its time.
         assertTrue(((TextView) OnScreen.inWindow(screen.findViewById(R.id.statustview))).getText().toString().matches("\\d\\d:\\d\\d"));
+        // The type line above the name keeps the call's type after the ticks.
+        assertEquals(screen.getString(R.string.voice_call_salam), ((TextView) screen.findViewById(R.id.call_info_text)).getText().toString());
 
         OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         assertEquals(callId, header(receive("BYE sip:2002@"), "Call-ID"));
