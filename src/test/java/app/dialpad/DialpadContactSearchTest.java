@@ -23,6 +23,7 @@ import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.OnScreen;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialPadActivity;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.data.db.AppDatabase;
@@ -31,6 +32,7 @@ import com.solnetro.base.data.db.entities.Contact;
 import com.solnetro.base.data.db.repo.ContactRepo;
 
 import app.ui.binding.ProfileSummaryBinding;
+import app.util5.ProtocolUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -189,5 +191,33 @@ public class DialpadContactSearchTest {
                 assertTrue(i + " over " + j, !Rect.intersects(at[i], at[j]));
             }
         }
+    }
+
+    @Test
+    public void aTypedNumbersTalkTimeIsTheLearnedBalanceOverItsRate() throws Exception {
+        ShadowEnvironment.addExternalDir("media");
+        // The data file's recharge credits 996700123471 with 25.00.
+        HttpApi billing = HttpStandIn.start("996700123471");
+        SIPProvider.I().billingUrl.reset();
+        SIPProvider.I().billingUrl.append(System.getProperty("dialer.billing.url") + "/");
+        // As in MyAccountActivityTest: the first start gets the virtual number, the next the balance.
+        ProtocolUtils.initMediaUpload();
+        Robolectric.buildActivity(AgniDashboardActivity.class).setup();
+        HttpStandIn.await(PreferenceDataManager::getVirtualNumberActivated);
+        AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
+        HttpStandIn.await(() -> "25.00".equals(PreferenceDataManager.getBalance()));
+        OnScreen.touch(dashboard.dialpadTab.view);
+        settle();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        pager.computeScroll();
+        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        for (char digit : "8801712349055".toCharArray()) {
+            OnScreen.touch(key(dialpad, digit));
+        }
+        ProfileSummaryBinding block = dialpad.binding.footerView;
+        HttpStandIn.await(() -> block.titleText.getText().length() > 0);
+        billing.server.stop(0);
+        assertEquals("Rate: 0.012", block.titleText.getText().toString());
+        assertEquals("Talk time: 2083.0 minutes", OnScreen.inWindow(block.detailText).getText().toString());
     }
 }

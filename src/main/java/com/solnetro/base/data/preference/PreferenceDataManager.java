@@ -567,6 +567,7 @@ public class PreferenceDataManager {
 
     public static void setBalance(String balance) {
         quickPut("LAST_BALANCE", balance);
+        com.elvalio.itelmobiledialer.signalling.SIPProvider.balanceText = balance; // the dial pad's talk time reads it
     }
 
     /**
