@@ -603,8 +603,10 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
 
             // The status is matched against the localized call_end string, ignoring case.
             if (callStatusEvent.getStatus().equalsIgnoreCase(getString(R.string.call_end))) {
+                runOnUiThread(() -> { // the hook hands the status on from the app's worker thread
                 runningCallView.setVisibility(View.GONE);
                 callDurationView.setText("");
+                });
             }
 
         } else if (callEventType == CallEventType.BROADCAST_MESSAGE_DISPLAY_DURATION_CALLID) {

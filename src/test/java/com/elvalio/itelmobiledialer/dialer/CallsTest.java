@@ -62,6 +62,7 @@ import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
 import com.elvalio.itelmobiledialer.service.contact.ContactManagerService;
 import com.elvalio.itelmobiledialer.ui2.dashboard.AgniDashboardActivity;
 import com.solnetro.base.data.db.AppDatabase;
+import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.ContactRepo;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -82,10 +83,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -381,8 +384,21 @@ public class CallsTest {
         waitFor(() -> time.getText().toString().compareTo(first) > 0);
         OnScreen.inWindow(time);
 
-        send(request("BYE", screen.callStates.callID, 2) + "Content-Length: 0\r\n\r\n");
-        waitFor(() -> dashboard.runningCallIndicator.getVisibility() == View.GONE);
+        // The far end hangs up: the bar goes, and nothing escapes the app's worker threads.
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            send(request("BYE", screen.callStates.callID, 2) + "Content-Length: 0\r\n\r\n");
+            waitFor(() -> dashboard.runningCallIndicator.getVisibility() == View.GONE);
+            // The end's status goes to the hook from the app's one worker thread, a task after the one that hands it on.
+            AtomicBoolean drained = new AtomicBoolean();
+            Executor.ex(() -> Executor.ex(() -> drained.set(true)));
+            waitFor(drained::get);
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -525,8 +525,10 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			// The cast assumes this event always carries CallEventStatusData. The status is
 			// compared without case to the localized call_end string.
 			if (((CallEventStatusData) data).getStatus().equalsIgnoreCase(getString(R.string.call_end))) {
+				runOnUiThread(() -> { // the hook hands the status on from the app's worker thread
 				runningCallIndicator.setVisibility(View.GONE);
 				callDurationView.setText("");
+				});
 			}
 		} else if (event == CallEventType.BROADCAST_MESSAGE_DISPLAY_DURATION_CALLID) {
 			// runOnUiThread runs the task at once on the main thread, and otherwise posts it to
