@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solnetro.base.im.databinding.MessageQuoteFragmentViewBinding;
@@ -339,6 +340,35 @@ public class ImChatTest {
         // The sender's own window shows it as a picture row, not as its file message's text, and keeps its file.
         until(() -> row(window.get(), R.id.ivMedia) != null);
         assertTrue(MessageRepo.get().getMessageListByCallId("%").stream().allMatch(m -> new File("" + m.filePath).exists()));
+        window.pause().stop().destroy();
+        peer.close();
+        fileApi.server.stop(0);
+    }
+
+    @Test
+    public void aDocumentPickedInTheChatWindowReachesThePeerUnderItsOwnName() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        Peer peer = new Peer("8801711000017");
+        File document = new File(RuntimeEnvironment.getApplication().getFilesDir(), "minutes.pdf");
+        Files.write(document.toPath(), "%PDF-2".getBytes(StandardCharsets.UTF_8));
+        ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
+        ChatWindowActivity activity = tapAttachment(window, R.id.sendDocument);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // The document picker answers with its provider's content uri, which names the file by its display name.
+        Uri picked = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", document);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        until(() -> !peer.frames.isEmpty());
+        JSONObject relayed = peer.next();
+        JsonFileMessage file = (JsonFileMessage) JsonMessageParser.parse(relayed.getJSONObject("msg").getJSONObject("msgData").getString("text"));
+        assertEquals("minutes.pdf", file.originalFileName);
+        assertEquals("%PDF-2", new String(fetch(peer, relayed), StandardCharsets.UTF_8));
+        until(() -> row(window.get(), R.id.tvFileDescription) != null);
+        assertEquals("minutes.pdf", ((TextView) row(window.get(), R.id.tvFileDescription)).getText().toString());
         window.pause().stop().destroy();
         peer.close();
         fileApi.server.stop(0);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnetro.base.apputil.module_contractor.callEvent.AbsCallStates;
+import com.solnetro.base.apputil.Util;
 import com.solnetro.base.apputil.utils.file.FileUtil;
 import com.elvalio.itelmobiledialer.base.BaseApplication;
 import com.solnetro.base.data.helper.ProfilePicUploadDownloadHelper;
@@ -536,12 +538,15 @@ public class ChatWindowActivity extends AppCompatActivity implements MessageSele
 
     /**
      * Content for the chat (an image the keyboard commits, ui.CallbackAdapter's onCommitContent; a
-     * picked image or document) is copied into the app's send folder and sent as a file message.
+     * picked image or document) is copied into the app's send folder and sent as a file message,
+     * under its own name (the provider's display name, which the message carries as its original
+     * file name), in a folder of its own named by the time, so a later pick of that name leaves it be.
      */
     public static void onContentCommitted(ChatWindowActivity activity, Uri uri) {
         Executor.ex(() -> {
-            File file = ProfilePicUploadDownloadHelper.getSendFile(activity, uri);
-            if (file != null && FileUtil.copyFile(activity, uri, file)) {
+            String name = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) ? Util.getFileNameFromUri(activity, uri) : uri.getLastPathSegment();
+            File file = new File(ProfilePicUploadDownloadHelper.getsendImageFileDirectory(), System.currentTimeMillis() + File.separator + FileUtil.sanitizeFileName(name));
+            if (FileUtil.copyFile(activity, uri, file)) {
                 sendAttachment(activity, file);
             }
         });
