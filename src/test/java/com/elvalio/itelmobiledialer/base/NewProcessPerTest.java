@@ -2,6 +2,8 @@ package com.elvalio.itelmobiledialer.base;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
 
@@ -19,6 +21,8 @@ import java.util.Map;
  * Robolectric had made the new ActivityThread.
  * <p>The name cache (NameResolver's static maps, sets and flags) starts empty and not initialized: an earlier test's
  * screens kept its observers, which filled it with that test's contacts and its user's number as "You".
+ * <p>FileProvider's path cache (a static map by authority) starts empty: it held an earlier test's data folders, so the
+ * provider mapped this test's files to them.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -30,6 +34,9 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
                 dialerListeners.setAccessible(true);
                 ((Collection<?>) dialerListeners.get(DialerEventHook.getInstance())).clear();
             }
+            Field fileProviderPaths = FileProvider.class.getDeclaredField("sCache");
+            fileProviderPaths.setAccessible(true);
+            ((Map<?, ?>) fileProviderPaths.get(null)).clear();
             for (Field field : NameResolver.class.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     continue;
