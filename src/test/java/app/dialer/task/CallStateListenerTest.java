@@ -48,7 +48,7 @@ public class CallStateListenerTest {
             DialerService.sipProvider = provider;
             SIPProvider.userName = "1001";
             // Created after the provider is in place, so the service wires up this one.
-            Robolectric.buildService(DialerService.class).create();
+            var service = Robolectric.buildService(DialerService.class).create();
             provider.start();
             provider.placeCall("2002", new ByteArray("call-1"), CallPaymentTypes.FREE_CALL, CallTypes.CALLTYPE_AUDIO, false);
             assertTrue(receive(signallingSwitch).startsWith("INVITE sip:2002@"));
@@ -70,7 +70,7 @@ public class CallStateListenerTest {
             assertTrue(reInvite.startsWith("INVITE ") && reInvite.contains("a=sendonly"));
             assertTrue(SIPProvider.holdByGsmCall);
             provider.endAllCalls(); // the call's media socket closes with it
-            provider.stop();
+            service.destroy(); // stops the provider; its command receiver leaves the shared LocalBroadcastManager
         }
     }
 }

@@ -35,7 +35,7 @@ public class DialerCommandReceiverTest {
             SIPProvider provider = new SIPProvider(app);
             DialerService.sipProvider = provider;
             SIPProvider.userName = "1001";
-            Robolectric.buildService(DialerService.class).create();
+            var service = Robolectric.buildService(DialerService.class).create();
             provider.start();
 
             app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("startcall", "2002"));
@@ -49,7 +49,7 @@ public class DialerCommandReceiverTest {
             assertEquals("2002", screen.getStringExtra("number"));
             assertEquals("outgoing", screen.getStringExtra("from_dialer"));
             provider.endAllCalls(); // the call's media socket closes with it
-            provider.stop();
+            service.destroy(); // stops the provider; its command receiver leaves the shared LocalBroadcastManager
         }
     }
 }

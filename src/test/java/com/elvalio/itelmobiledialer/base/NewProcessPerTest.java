@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
+import com.solnetro.base.data.db.AppDatabase;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -19,6 +20,8 @@ import java.util.Map;
  * Robolectric had made the new ActivityThread.
  * <p>The name cache (NameResolver's static maps, sets and flags) starts empty and not initialized: an earlier test's
  * screens kept its observers, which filled it with that test's contacts and its user's number as "You".
+ * <p>The app's database (AppDatabase's static instance) opens anew: the one an earlier test opened kept that test's
+ * rows, such as a group for which a later test's dialer service sent the switch a group-info query before its call.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -30,6 +33,9 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
                 dialerListeners.setAccessible(true);
                 ((Collection<?>) dialerListeners.get(DialerEventHook.getInstance())).clear();
             }
+            Field database = AppDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
             for (Field field : NameResolver.class.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     continue;
