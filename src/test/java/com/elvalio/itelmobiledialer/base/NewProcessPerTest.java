@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.base;
 
 import android.os.Looper;
 
+import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.AppDatabase;
@@ -22,11 +23,16 @@ import java.util.Map;
  * screens kept its observers, which filled it with that test's contacts and its user's number as "You".
  * <p>The app's database (AppDatabase's static instance) opens anew: the one an earlier test opened kept that test's
  * rows, such as a group for which a later test's dialer service sent the switch a group-info query before its call.
+ * <p>No signalling provider runs: one that an earlier test's dialer service started and left running kept
+ * SIPProvider's static running flag set, so a later test's new provider did not start (it opened no socket).
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         BaseApplication.callEventHook = null;
+        if (DialerService.sipProvider != null) {
+            DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
+        }
         try {
             if (Looper.getMainLooper() != null) {
                 Field dialerListeners = DialerEventHook.class.getDeclaredField("listeners");
