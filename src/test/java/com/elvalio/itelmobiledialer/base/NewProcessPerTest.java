@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.base;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
@@ -29,6 +30,8 @@ import java.util.Map;
  * rows, such as a group for which a later test's dialer service sent the switch a group-info query before its call.
  * <p>No signalling provider runs: one that an earlier test's dialer service started and left running kept
  * SIPProvider's static running flag set, so a later test's new provider did not start (it opened no socket).
+ * <p>WorkManager is not initialized (WorkManagerImpl's static default instance too): WorkManager.initialize kept an
+ * earlier test's instance, with that test's application and configuration, so a later test's work never ran.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -49,6 +52,10 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             Field database = AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            WorkManagerImpl.setDelegate(null);
+            Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            workManager.setAccessible(true);
+            workManager.set(null, null);
             for (Field field : NameResolver.class.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     continue;
