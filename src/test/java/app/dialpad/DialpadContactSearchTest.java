@@ -170,15 +170,7 @@ public class DialpadContactSearchTest {
         ShadowEnvironment.addExternalDir("media");
         HttpApi billing = HttpStandIn.start("8801711111111");
         AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
-        OnScreen.touch(dashboard.dialpadTab.view);
-        settle();
-        ViewPager pager = dashboard.findViewById(R.id.viewPager);
-        pager.computeScroll();
-        DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
-        for (char digit : "8801712349055".toCharArray()) {
-            OnScreen.touch(key(dialpad, digit));
-        }
-        ProfileSummaryBinding block = dialpad.binding.footerView;
+        ProfileSummaryBinding block = typeOnTheDialPadTab(dashboard, "8801712349055");
         HttpStandIn.await(() -> block.titleText.getText().length() > 0);
         billing.server.stop(0);
         assertEquals("Rate: 0.012", block.titleText.getText().toString());
@@ -206,18 +198,23 @@ public class DialpadContactSearchTest {
         HttpStandIn.await(PreferenceDataManager::getVirtualNumberActivated);
         AgniDashboardActivity dashboard = Robolectric.buildActivity(AgniDashboardActivity.class).setup().get();
         HttpStandIn.await(() -> "25.00".equals(PreferenceDataManager.getBalance()));
+        ProfileSummaryBinding block = typeOnTheDialPadTab(dashboard, "8801712349055");
+        HttpStandIn.await(() -> block.titleText.getText().length() > 0);
+        billing.server.stop(0);
+        assertEquals("Rate: 0.012", block.titleText.getText().toString());
+        assertEquals("Talk time: 2083.0 minutes", OnScreen.inWindow(block.detailText).getText().toString());
+    }
+
+    /** The dashboard's dial pad tab, the number typed on it by touch: its rate block. */
+    private static ProfileSummaryBinding typeOnTheDialPadTab(AgniDashboardActivity dashboard, String number) throws Exception {
         OnScreen.touch(dashboard.dialpadTab.view);
         settle();
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         pager.computeScroll();
         DialpadFragment dialpad = (DialpadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
-        for (char digit : "8801712349055".toCharArray()) {
+        for (char digit : number.toCharArray()) {
             OnScreen.touch(key(dialpad, digit));
         }
-        ProfileSummaryBinding block = dialpad.binding.footerView;
-        HttpStandIn.await(() -> block.titleText.getText().length() > 0);
-        billing.server.stop(0);
-        assertEquals("Rate: 0.012", block.titleText.getText().toString());
-        assertEquals("Talk time: 2083.0 minutes", OnScreen.inWindow(block.detailText).getText().toString());
+        return dialpad.binding.footerView;
     }
 }
