@@ -13,7 +13,7 @@ public final class FeatureFlags {
     public static boolean signUpLogo = false;
     public static boolean smartReplyContactOptionEnabled = false;
     public static boolean callSwitchEnabled = false;
-    public static boolean audioVideoSwitchEnabled = false;
+    public static boolean audioVideoSwitchEnabled = true;
     public static boolean audioSwitchEnabled = true;
 
     private FeatureFlags() {

@@ -2462,6 +2462,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             requestCallPermission(new PermissionCallback2() {
                 @Override
                 public void onGranted() {
+                    // A voice call's permission step has no camera step: the camera is asked for here, and this runs again once it is allowed.
+                    if (!CameraPermissionHelper.with(CallFrameGUIActivityAppRTC.this).isGranted()) {
+                        CameraPermissionHelper.with(CallFrameGUIActivityAppRTC.this).request(CallFrameGUIActivityAppRTC.this, this);
+                        return;
+                    }
                     callStates.videoRequested = true;
                     callStates.isMeSendingVideo = true;
                     broadcastCallUpdate(callStates.number, 1, callStates.callID);

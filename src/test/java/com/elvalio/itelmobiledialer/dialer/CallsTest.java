@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.dialer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.media.MediaRecorder;
 import android.os.Looper;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -244,6 +247,24 @@ public class CallsTest {
         assertTrue(screen.callStates.videoCall && !screen.isFinishing());
         TextView status = OnScreen.inWindow(screen.findViewById(R.id.statustview));
         assertEquals(app.getString(R.string.connected), status.getText().toString());
+
+        OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
+        receive("BYE sip:2002@");
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void theVideoKeyOfAConnectedVoiceCallAsksForTheCameraAndOnceAllowedOffersVideoToTheOtherPhone() throws Exception {
+        Phone.addFrontCamera(app);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CallFrameGUIActivityAppRTC screen = connectedCallTo2002();
+        OnScreen.touch(screen.findViewById(R.id.video_switch_button));
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receive("INVITE sip:2002@").contains("m=video"));
 
         OnScreen.touch(screen.findViewById(R.id.endcall_button_space));
         receive("BYE sip:2002@");
