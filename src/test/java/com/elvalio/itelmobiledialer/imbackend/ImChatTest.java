@@ -268,12 +268,7 @@ public class ImChatTest {
 
     @Test
     public void aPhotoIsUploadedToTheFileApiAndThePeerFetchesItWholeByItsMessagesServerPath() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        fileApi.nonces.add("n");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         Peer peer = new Peer("8801711000005");
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -293,6 +288,16 @@ public class ImChatTest {
         assertArrayEquals(new byte[]{1, 2, 3}, download.getInputStream().readAllBytes());
         peer.close();
         fileApi.server.stop(0);
+    }
+
+    /** The file API stand-in, named to the app as its file API: it checks the app's signature with its user's password; the peer's downloads carry the nonce "n". */
+    static HttpApi startFileApi() throws Exception {
+        HttpApi fileApi = HttpApi.start(0);
+        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
+        fileApi.nonces.add("n");
+        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
+        MediaUploadManager.initMediaUpload();
+        return fileApi;
     }
 
     /** The window of a chat with the peer, its attachment dialog open and the named item tapped. */
@@ -320,12 +325,7 @@ public class ImChatTest {
 
     @Test
     public void aPhotoPickedThroughTheAttachmentDialogsGalleryReachesThePeerWhole() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        fileApi.nonces.add("n");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         Peer peer = new Peer("8801711000007");
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
         Files.write(photo.toPath(), new byte[]{4, 5, 6, 7});
@@ -347,11 +347,7 @@ public class ImChatTest {
 
     @Test
     public void aDocumentPickedInTheChatWindowReachesThePeerUnderItsOwnName() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        fileApi.nonces.add("n");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         Peer peer = new Peer("8801711000017");
         File document = new File(RuntimeEnvironment.getApplication().getFilesDir(), "minutes.pdf");
         Files.write(document.toPath(), "%PDF-2".getBytes(StandardCharsets.UTF_8));
@@ -376,10 +372,7 @@ public class ImChatTest {
 
     @Test
     public void aPhotoSentLastReadsAsAnImageInItsRowOnTheChatsTab() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         Peer peer = new Peer("8801711000014");
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent.jpg");
         Files.write(photo.toPath(), new byte[]{8, 9});
@@ -415,11 +408,7 @@ public class ImChatTest {
 
     @Test
     public void aDocumentThePeerSendsShowsItsTypeIsFetchedFromTheFileApiOnATapAndOpensOnTheNext() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        fileApi.nonces.add("n");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         // The app holds the nonce its earlier requests to the API got.
         ApiClient.nonce = "n";
         Peer peer = new Peer("8801711000009");
@@ -542,12 +531,7 @@ public class ImChatTest {
 
     @Test
     public void theAttachmentDialogSendsALocationThroughTheLocationScreenAndAContactAsItsCard() throws Exception {
-        HttpApi fileApi = HttpApi.start(0);
-        // The stand-in checks the app's signature with its user's password; the peer's downloads carry the nonce "n".
-        fileApi.passwords.put(PreferenceDataManager.getUserName(), "secret");
-        fileApi.nonces.add("n");
-        DialerService.fileApiUrl = "http://127.0.0.1:" + fileApi.port();
-        MediaUploadManager.initMediaUpload();
+        HttpApi fileApi = startFileApi();
         Peer peer = new Peer("8801711000008");
         ActivityController<ChatWindowActivity> window = chatWindow(peer.user);
         Application app = RuntimeEnvironment.getApplication();
