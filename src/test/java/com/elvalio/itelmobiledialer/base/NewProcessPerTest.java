@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.AppDatabase;
@@ -16,6 +17,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.Map;
+
+import search.SearchState;
 
 /**
  * Before each test, as a new process would: the app's one call event hook (a static) starts without the listeners that
@@ -30,6 +33,10 @@ import java.util.Map;
  * rows, such as a group for which a later test's dialer service sent the switch a group-info query before its call.
  * <p>No signalling provider runs: one that an earlier test's dialer service started and left running kept
  * SIPProvider's static running flag set, so a later test's new provider did not start (it opened no socket).
+ * <p>The IM sender (BurnNoticeSender's one instance) has no web socket manager: it kept the one an earlier test handed
+ * it, so a later test's message went to that test's socket instead of waiting for the service to connect one.
+ * <p>No search is pending (SearchState's query, event and resumed tabs): an earlier test's dashboard left its tab's
+ * search and its never-paused tabs there, so a later test's tab ran that search again when it resumed.
  * <p>WorkManager is not initialized (WorkManagerImpl's static default instance too): WorkManager.initialize kept an
  * earlier test's instance, with that test's application and configuration, so a later test's work never ran.
  */
@@ -40,6 +47,10 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         if (DialerService.sipProvider != null) {
             DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
         }
+        BurnNoticeSender.getInstance().webSocketManager = null;
+        SearchState.query = "";
+        SearchState.pendingEvent = null;
+        SearchState.fragments.clear();
         try {
             if (Looper.getMainLooper() != null) {
                 Field dialerListeners = DialerEventHook.class.getDeclaredField("listeners");
