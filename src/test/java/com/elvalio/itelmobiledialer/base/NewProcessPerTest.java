@@ -5,7 +5,9 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.websocket.WebSocketSignallingManager;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.data.NameResolver;
 import com.solnetro.base.data.db.AppDatabase;
@@ -32,6 +34,10 @@ import java.util.Map;
  * SIPProvider's static running flag set, so a later test's new provider did not start (it opened no socket).
  * <p>WorkManager is not initialized (WorkManagerImpl's static default instance too): WorkManager.initialize kept an
  * earlier test's instance, with that test's application and configuration, so a later test's work never ran.
+ * <p>No IM manager (WebSocketManager's static one, and WebSocketSignallingManager's, which feeds only the manager that
+ * made it): one kept from an earlier test's log-in lost the history hook's one request listener to a later test's own
+ * manager (ImSocketRecorder's), so a sign-up after both got the kept one, its history fetches went to that recorder and
+ * its chats tab stayed empty.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -52,6 +58,11 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             Field database = AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            for (Class<?> im : new Class<?>[] {WebSocketManager.class, WebSocketSignallingManager.class}) {
+                Field manager = im.getDeclaredField(im == WebSocketManager.class ? "manager" : "instance");
+                manager.setAccessible(true);
+                manager.set(null, null);
+            }
             WorkManagerImpl.setDelegate(null);
             Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             workManager.setAccessible(true);
