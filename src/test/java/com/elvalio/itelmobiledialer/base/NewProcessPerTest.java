@@ -69,11 +69,12 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             Field database = AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
-            for (Class<?> im : new Class<?>[] {WebSocketManager.class, WebSocketSignallingManager.class}) {
-                Field manager = im.getDeclaredField(im == WebSocketManager.class ? "manager" : "instance");
-                manager.setAccessible(true);
-                manager.set(null, null);
-            }
+            Field imManager = WebSocketManager.class.getDeclaredField("manager");
+            imManager.setAccessible(true);
+            imManager.set(null, null);
+            Field signallingManager = WebSocketSignallingManager.class.getDeclaredField("instance");
+            signallingManager.setAccessible(true);
+            signallingManager.set(null, null);
             WorkManagerImpl.setDelegate(null);
             Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             workManager.setAccessible(true);

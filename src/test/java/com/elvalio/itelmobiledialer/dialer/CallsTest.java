@@ -118,9 +118,6 @@ public class CallsTest {
         phone.setSoTimeout(5000);
         System.setProperty("signalling.host", "127.0.0.1");
         System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
-        if (DialerService.sipProvider != null) {
-            DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
-        }
         AbsCallStates.callStates = null; // an earlier test's call state would make the call screen take it for a running call
         provider = new SIPProvider(app);
         DialerService.sipProvider = provider;

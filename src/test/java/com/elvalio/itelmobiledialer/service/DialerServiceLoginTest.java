@@ -31,9 +31,6 @@ public class DialerServiceLoginTest {
         System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
         PreferenceDataManager.setUserName("8801712345678");
         PreferenceDataManager.setUserPassword("12345678");
-        if (DialerService.sipProvider != null) {
-            DialerService.sipProvider.stop();
-        }
         DialerService.sipProvider = null;
         Robolectric.buildService(DialerService.class).create();
         for (int i = 0; i < 100 && (DialerService.sipProvider == null || !DialerService.sipProvider.isStarted()); i++) {

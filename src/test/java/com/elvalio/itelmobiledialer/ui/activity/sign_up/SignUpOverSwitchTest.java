@@ -256,9 +256,6 @@ public class SignUpOverSwitchTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        if (DialerService.sipProvider != null) {
-            DialerService.sipProvider.stop();
-        }
         DialerService.sipProvider = null;
         SignUpManager.hasSignupNumbers = false; // left set by an AutoSignUpActivity of an earlier test
         SignUpActivity.isOtpPageShown = false; // a sign-up of an earlier test went on once per process
