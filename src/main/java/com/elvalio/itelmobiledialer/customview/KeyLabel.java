@@ -19,16 +19,8 @@ public class KeyLabel extends AppCompatTextView {
 
     private final ViewTreeObserver.OnPreDrawListener follow = () -> !followKey();
 
-    public KeyLabel(Context context) {
-        super(context);
-    }
-
     public KeyLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public KeyLabel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
