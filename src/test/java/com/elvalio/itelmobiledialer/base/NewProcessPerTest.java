@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.elvalio.itelmobiledialer.apprtc.IceCandidateHelper;
 import com.elvalio.itelmobiledialer.imbackend.WebSocketManager;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
@@ -45,6 +46,9 @@ import search.SearchState;
  * made it): one kept from an earlier test's log-in lost the history hook's one request listener to a later test's own
  * manager (ImSocketRecorder's), so a sign-up after both got the kept one, its history fetches went to that recorder and
  * its chats tab stayed empty.
+ * <p>No call media tasks are queued (IceCandidateHelper's one executor): a video call of an earlier test left its
+ * peer-connection factory's creation there, which failed later on WebRTC's native library in the next test's time, and
+ * GroupDetailsActivityTest, which fails on any uncaught error, failed after CallsTest.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -54,6 +58,10 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             DialerService.sipProvider.stop(); // its running flag is static: a new provider would not start
         }
         BurnNoticeSender.getInstance().webSocketManager = null;
+        if (IceCandidateHelper.executor != null) {
+            IceCandidateHelper.executor.shutdownNow(); // an earlier call's queued media tasks
+            IceCandidateHelper.executor = null;
+        }
         SearchState.query = "";
         SearchState.pendingEvent = null;
         SearchState.fragments.clear();
