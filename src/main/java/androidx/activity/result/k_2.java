@@ -282,14 +282,14 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                      sequence[0] = seqNumber;
                      try {
                         DateConverter.checkSequence(sequence);
-                        if (seqNumber <= 1) {
+                        if (seqNumber < 1) {
                            previousSeqNumber = 65535;
                         }
                      } catch (Exception ignored) {
                      }
 
                      // Pointing lastSeqNumber just before the re-queued packet makes its next
-                     // decode a normal one at distance 1. Numbers of 1 or below give 65535, the
+                     // decode a normal one at distance 1. A number of 0 gives 65535, the
                      // top of the 16-bit range. If checkSequence throws, that step is skipped and
                      // seq - 1 is kept.
                      session.context.mediaMonitor.lastSeqNumber = previousSeqNumber;
@@ -461,10 +461,9 @@ public final class k_2 implements OnApplyWindowInsetsListener {
          // this.c must be a short[] at least as long as any frame. It is shared, so the lock below
          // guards it while it is written.
          short[] mixBuffer = (short[])this.c;
-         // The mix always has exactly the first frame's length. The loop below can never pick a
-         // longer one, because it only accepts lengths above the first and at most equal to it.
-         // Longer frames are cut and shorter ones simply stop contributing.
-         int maxLength = frames.get(0).length;
+         // The mix takes the longest frame's length, capped at the mix buffer's size. Shorter
+         // frames simply stop contributing.
+         int maxLength = mixBuffer.length;
          int mixedLength;
          synchronized (AppUtils.class) {
             if (frames.size() == 0) {
@@ -488,8 +487,8 @@ public final class k_2 implements OnApplyWindowInsetsListener {
                      count += 1.0D;
                      sum += (double)frame.samples[sampleIndex];
                   }
-                  // Every frame with data at this index adds to the count, and frame 0 always
-                  // does, so count is never zero. Averaging instead of summing keeps the result
+                  // Every frame with data at this index adds to the count, and the longest frame
+                  // always does, so count is never zero. Averaging instead of summing keeps the result
                   // inside the short range. Example: 1000 and -200 give 400; the int cast
                   // truncates toward zero.
                   mixBuffer[sampleIndex] = (short)((int)(sum / count));
