@@ -75,13 +75,14 @@ public final class b0_2 implements androidx.lifecycle.Observer {
                                 break;
                             }
                             ReferralIdPack referralIdPack = (ReferralIdPack) it.next();
-                            // The loop does not break, so every pack whose trimmed media id is "2"
-                            // starts its own share intent.
+                            // The loop stops at the first pack whose trimmed media id is "2", so
+                            // only that pack starts a share intent.
                             if (referralIdPack.getMediaId().trim().equals("2")) {
                                 Timber.d("getShareMessage: %s", referralIdPack.getShareMessage());
                                 PreferenceDataManager.setReferralBenefit(referralIdPack.getShareMessage());
                                 referralActivity.startActivity(AppConstants.createShareIntent(referralActivity.getString(R.string.share_via), referralIdPack.getBranchReferURL(), referralIdPack.getShareMessage()));
                                 shareNotStarted = false;
+                                break;
                             }
                         }
                         // No pack matched, so share the first one instead.
