@@ -119,10 +119,10 @@ public final class i_2 implements Runnable {
             // Notifications are cleared first because they still point at the channel about to be
             // deleted.
             ChatNotificationManager.cancelAll();
+            String oldChannelId = param.notificationChannelID;
             String channelId = NotificationHelper.nextChannelId(param.notificationChannelID);
             // Below API 26 there are no channels, so only the stored id is advanced.
             if (Build.VERSION.SDK_INT >= 26) {
-                manager.deleteNotificationChannel(param.notificationChannelID);
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 AudioAttributes attributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
                 channel.setSound(Uri.parse(param.messageRingTone), attributes);
@@ -135,11 +135,15 @@ public final class i_2 implements Runnable {
                 ChannelConfigurator.applyCommonSettings(channel);
                 manager.createNotificationChannel(channel);
             }
-            // The id is saved last, so a failure earlier in the try leaves the database row
-            // holding the old channel id.
+            // The id is saved before the old channel is deleted, so a failure earlier in the try
+            // leaves the database row holding the old, still existing channel id.
             param.notificationChannelID = channelId;
             AppDatabase.get().customNotificationParamsDao().update(param);
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.deleteNotificationChannel(oldChannelId);
+            }
         } catch (Exception e) {
+            Timber.e(e, "notification channel replacement failed");
         }
     }
 
