@@ -187,12 +187,12 @@ public final class p2_2 implements Runnable {
                         }
                         // Walks backwards so removing an item never shifts one not yet visited.
                         // When a range starts at or before its predecessor's end, the predecessor
-                        // takes both bounds of the later range. For example, [0,5],[10,20],[15,30]
-                        // becomes [0,5],[15,30], and then the scan stops.
+                        // keeps the earlier start and takes the later range's end. For example,
+                        // [0,5],[10,20],[15,30] becomes [0,5],[10,30], and then the scan stops.
                         for (int size2 = arrayList5.size() - 1; size2 > 0; size2--) {
                             if (((StackItem) arrayList5.get(size2)).startTime <= ((StackItem) arrayList5.get(size2 - 1)).endTime) {
                                 ((StackItem) arrayList5.get(size2 - 1)).endTime = ((StackItem) arrayList5.get(size2)).endTime;
-                                ((StackItem) arrayList5.get(size2 - 1)).startTime = ((StackItem) arrayList5.get(size2)).startTime;
+                                ((StackItem) arrayList5.get(size2 - 1)).startTime = Math.min(((StackItem) arrayList5.get(size2 - 1)).startTime, ((StackItem) arrayList5.get(size2)).startTime);
                                 arrayList5.remove(size2);
                             } else if (((StackItem) arrayList5.get(size2)).startTime != ((StackItem) arrayList5.get(size2 - 1)).startTime || ((StackItem) arrayList5.get(size2)).endTime != ((StackItem) arrayList5.get(size2 - 1)).endTime) {
                                 break;
