@@ -184,7 +184,9 @@ class t_2(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourt
                 val processedNumber =
                     ContactRepo.get().getContactProcessedNumberByPhoneNumber(activeNumber)
                 Timber.i(" processedNumber $processedNumber")
-                ContactRepo.get().updatePhoneNumber(processedNumber, processedNumber)
+                // The DAO sets phoneNumber from its first argument on the row whose
+                // processed_number is the second.
+                ContactRepo.get().updatePhoneNumber(newNumber, processedNumber)
                 AppConstants.refreshContact(dialerService, processedNumber)
 
                 // The one-to-one message log and the notification are created only when there was
