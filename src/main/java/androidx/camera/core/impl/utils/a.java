@@ -32,7 +32,7 @@ public final class a implements Comparator{
                 long f2Long=f2.lastModified();
                 if(f1Long<f2Long)
                     return -1;
-                if(f2Long<=f1Long)
+                if(f2Long==f1Long)
                     return 0;
                 return 1;
             // Kind 6 (SignUpManager's contact search) and any other kind.
