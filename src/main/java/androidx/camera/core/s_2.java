@@ -28,6 +28,8 @@ public final class s_2
     params = new ArrayList();
     millis = 5000L;
     ((List)name).add(first);
+    ((List)origin).add(first);
+    ((List)params).add(first);
   }
 
   public s_2(s_2 other) {
