@@ -39,6 +39,8 @@ public final class AudioDeviceManager {
     public final float maxVolume = AudioTrack.getMaxVolume();
     public int audioSessionId = 0;
     public LoudnessEnhancer loudnessEnhancer; // android.media.audiofx.LoudnessEnhancer
+    private AudioEffect echoEffect;
+    private AudioEffect noiseEffect;
 
     public AudioDeviceManager(Context context) {
         this.contextRef = new WeakReference(context);
@@ -87,18 +89,29 @@ public final class AudioDeviceManager {
                         int intValue = AudioRecord.getMinBufferSize(audioSampleRate.value(), 16, 2);
                         Timber.i("AudioRecord Min buff size: %s", intValue);
                         if (this.recorder == null || this.recorder.getState() == 0) {
+                            if (this.recorder != null) {
+                                this.recorder.release();
+                            }
                             this.recorder = new AudioRecord(7, audioSampleRate.value(), 16, 2, intValue);
                         }
                         // Retry with a doubled buffer if the first attempt failed
                         if (this.recorder == null || this.recorder.getState() == 0) {
+                            if (this.recorder != null) {
+                                this.recorder.release();
+                            }
                             this.recorder = new AudioRecord(7, audioSampleRate.value(), 16, 2, intValue * 2);
                         }
                         // Saved so initializePlayer can put the AudioTrack in the same session.
                         this.audioSessionId = this.recorder.getAudioSessionId();
                         if (AcousticEchoCanceler.isAvailable()) {
+                            if (this.echoEffect != null) {
+                                this.echoEffect.release();
+                                this.echoEffect = null;
+                            }
                             AudioEffect create = AcousticEchoCanceler.create(this.recorder.getAudioSessionId());
-                            // The effect objects are not kept. An effect is only enabled when it
-                            // is not already on.
+                            this.echoEffect = create;
+                            // The effect objects are kept so they can be released. An effect is
+                            // only enabled when it is not already on.
                             if (create != null && !create.getEnabled()) {
                                 create.setEnabled(true);
                             }
@@ -106,12 +119,21 @@ public final class AudioDeviceManager {
                             Timber.e("AcousticEchoCanceler or AEC is not available for Manufacturer: " + Build.MANUFACTURER + " Model: " + Build.MODEL + " Device: " + Build.DEVICE);
                         }
                         if (NoiseSuppressor.isAvailable()) {
+                            if (this.noiseEffect != null) {
+                                this.noiseEffect.release();
+                                this.noiseEffect = null;
+                            }
                             AudioEffect create2 = NoiseSuppressor.create(this.recorder.getAudioSessionId());
+                            this.noiseEffect = create2;
                             if (create2 != null && !create2.getEnabled()) {
                                 create2.setEnabled(true);
                             }
                         }
 
+                        if (this.loudnessEnhancer != null) {
+                            this.loudnessEnhancer.release();
+                            this.loudnessEnhancer = null;
+                        }
                         try {
                             this.loudnessEnhancer = new LoudnessEnhancer(this.recorder.getAudioSessionId());
                         } catch (Exception e){}
@@ -220,6 +242,18 @@ public final class AudioDeviceManager {
                 this.echoCanceller.release();
                 this.echoCanceller = null;
                 Timber.w("released echoCanceller ");
+            }
+            if (this.echoEffect != null) {
+                this.echoEffect.release();
+                this.echoEffect = null;
+            }
+            if (this.noiseEffect != null) {
+                this.noiseEffect.release();
+                this.noiseEffect = null;
+            }
+            if (this.loudnessEnhancer != null) {
+                this.loudnessEnhancer.release();
+                this.loudnessEnhancer = null;
             }
         } catch (Exception e) {
             Timber.e(e);
