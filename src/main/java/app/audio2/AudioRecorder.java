@@ -49,6 +49,9 @@ public final class AudioRecorder {
         if (recorder == null || recorder.getState() == 0) {
             throw new DeviceNotInitializedException("AudioRecord not initialized");
         }
+        if (recorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            recorder.startRecording();
+        }
         // The result counts shorts or is a negative error code. It is only logged, so a short read
         // leaves the rest of samples with old contents.
         int readBytes = adm.recorder.read(samples, 0, samplesRead);
@@ -62,7 +65,7 @@ public final class AudioRecorder {
         }
     }
 
-    public final void setSampleRate(CallConstants$AudioSampleRate audioSampleRate) {
+    public final synchronized void setSampleRate(CallConstants$AudioSampleRate audioSampleRate) {
         if (sampleRate != audioSampleRate) {
             if (SIPProvider.settings.debugSettings.logRecorder) {
                 Timber.w("setSampleRate: with %s ", audioSampleRate);
@@ -92,6 +95,7 @@ public final class AudioRecorder {
                 }
                 AudioTrack playTrack = adm.playTrack;
                 if (playTrack != null && playTrack.getState() == 1) {
+                    adm.playTrack.pause();
                     adm.playTrack.flush();
                     adm.playTrack.stop();
                     Timber.w("stopped audioTrack ");
