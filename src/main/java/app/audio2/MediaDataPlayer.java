@@ -30,7 +30,7 @@ import timber.log.Timber;
  * itself from the constructor.
  */
 public final class MediaDataPlayer extends Thread {
-    public static MediaDataPlayer instance;
+    public static volatile MediaDataPlayer instance;
     public final AudioDeviceManager deviceManager;
     public final k_2 playBuffer;
     public final SIPProvider provider;
@@ -226,11 +226,17 @@ public final class MediaDataPlayer extends Thread {
         while (this.running) {
             if (this.paused) {
                 synchronized (this) {
-                    try {
-                        this.wait();
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    while (this.paused && this.running) {
+                        try {
+                            this.wait();
+                        } catch (InterruptedException e2) {
+                            e2.printStackTrace();
+                            this.running = false;
+                        }
                     }
+                }
+                if (!this.running) {
+                    break;
                 }
             }
             final long currentTimeMillis = System.currentTimeMillis();
@@ -270,9 +276,9 @@ public final class MediaDataPlayer extends Thread {
                 try {
                     Thread.sleep(5L);
                 } catch (InterruptedException e4) {
-                    // This exception is not caught, so the thread ends and the next getInstance
-                    // builds a new one.
-                    throw new RuntimeException(e4);
+                    // The loop ends, so the thread finishes and the next getInstance builds a new
+                    // one.
+                    this.running = false;
                 }
             }
         }
