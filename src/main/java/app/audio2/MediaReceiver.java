@@ -146,7 +146,7 @@ public final class MediaReceiver implements SocketListener {
       CallSession sess = SessionCache.instance.getSession(label);
       initPlayer: {
          if (sess != null) {
-            if (!SIPProvider.settings.webrtcAudio && sess.context.callType == CallConstants.CallTypes.CALLTYPE_VIDEO && sess.state == CallState._200_OK) {
+            if (SIPProvider.settings.webrtcAudio && sess.context.callType == CallConstants.CallTypes.CALLTYPE_VIDEO && sess.state == CallState._200_OK) {
                if (SIPProvider.settings.logConfig.warnEnabled) {
                   Timber.e("This is a video call using webrtc audio.. so returning without playing data...", new Object[0]);
                }
