@@ -82,7 +82,7 @@ public final class SessionCache {
      * A duplicate id returns the existing session unchanged; only a new id builds and registers a
      * session.
      */
-    public CallSession createSession(String str) {
+    public synchronized CallSession createSession(String str) {
         if (sessions.containsKey(str)) {
             return (CallSession) sessions.get(str);
         }
