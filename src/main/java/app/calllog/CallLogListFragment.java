@@ -64,8 +64,8 @@ public class CallLogListFragment extends SearchFragment {
 
     @Override
     public final void loadData() {
-        // The view model and its observer are created once, and opening either list clears the
-        // missed-call count. Later calls only reapply the search filter.
+        // The view model is created once, and opening either list clears the missed-call count.
+        // Later calls only reapply the search filter.
         if (this.viewModel == null) {
             MissedCallCounter.clearCount();
             MissedCallCounter.sendSignalToDashBoard();
@@ -100,6 +100,9 @@ public class CallLogListFragment extends SearchFragment {
         this.binding.recyclerView.setAdapter(this.adapter);
         if (ViewConfig.getCallLogList() == GuiType.Vertex && getContext() != null) {
             this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
+        if (this.viewModel != null) {
+            this.viewModel.getPagedData().observe(getViewLifecycleOwner(), new b0_2(this, 5));
         }
         return this.binding.getRoot();
     }

@@ -97,11 +97,15 @@ public class ContactListFragment extends SearchFragment {
         binding.recyclerView.setAdapter(adapter);
         binding.emptyState.button.setOnClickListener(new ClickHandler(this, 0));
         binding.emptyState.container.setOnClickListener(new ClickHandler(this, 1));
+        if (viewModel != null) {
+            viewModel.getPagedData().observe(getViewLifecycleOwner(), new PagedListObserver(this, 0));
+            viewModel.contactNameResults.observe(getViewLifecycleOwner(), new PagedListObserver(this, 1));
+        }
         return binding.getRoot();
     }
 
     /**
-     * The view model and its observers are made once; later loads only apply the search text.
+     * The view model is made once, its observers with each view; later loads only apply the search text.
      */
     @Override
     public void loadData() {
