@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -80,11 +81,12 @@ public final void emailCallRecording(int position) {
         authority = AppContext.getAccess().getContext().getPackageName() + ".provider";
         fileUri = FileProvider.getUriForFile(AppContext.getAccess().getContext(), authority, recordingFile);
 
-        // Any failure, including an unmatched provider path, is only printed.
+        // Any failure, including an unmatched provider path, is logged and told to the user.
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.EmailCallRecordingEvent,
                 new EmailCallRecordingData(((CallLogItem) getItem(position)).dateText, fileUri));
     } catch (Exception e) {
-        e.printStackTrace();
+        Timber.e(e, "emailCallRecording error: %s", e.getMessage());
+        Toast.makeText(AppContext.getAccess().getContext(), R.string.email_sending_failed, Toast.LENGTH_SHORT).show();
     }
 }
 
@@ -146,12 +148,12 @@ public final void shareCallRecording(int position) {
         binding.setViewModel(pagingResponseData);
 
         if (pagingResponseData != null) {
-            // A recording still under /data is copied out on bind, with action code 3 as the
-            // follow-up.
+            // A recording still under /data is copied out on bind, with no follow-up action
+            // (-1).
             if (((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath != null &&
                     ((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath.startsWith("/data")) {
                 holder.getAbsoluteAdapterPosition();
-                startRecordingUpload(holder, 3, false);
+                startRecordingUpload(holder, -1, false);
             }
             // callType 2 is a missed call, whose subtitle shows a label in the error colour
             // instead of the duration.
@@ -162,8 +164,10 @@ public final void shareCallRecording(int position) {
                 binding.subtitle.setText(pagingResponseData.durationText);
                 binding.subtitle.setTextColor(AppUtil.getAttributeColor(context, R.attr.colorOnSurface));
             }
-            // Hidden on every bind, including right after startRecordingUpload above has shown it.
-            binding.progressBar.setVisibility(View.GONE);
+            // Hidden unless startRecordingUpload above has just shown it.
+            if (pagingResponseData.recordingPath == null || !pagingResponseData.recordingPath.startsWith("/data")) {
+                binding.progressBar.setVisibility(View.GONE);
+            }
             recordingPath = ChatMediaUtil.getAudioFileDuration(pagingResponseData.recordingPath);
             binding.amount.setText(recordingPath);
             RecordingClickListener recordingClickListener = new RecordingClickListener(this, holder, 0);
