@@ -73,7 +73,7 @@ public abstract class ChatCoreUtils {
         // Two operands below 2^31 give a product below 2^62, so the division check only runs when
         // overflow is possible. Example: 3_000_000_000 * 4_000_000_000 is about 1.2e19, past
         // Long.MAX_VALUE (about 9.22e18), so the result is clamped.
-        if (((left | right) >>> 31 == 0 || product / left == right) ? false : true) {
+        if (((left | right) >>> 31 == 0 || left == 0 || product / left == right) ? false : true) {
             return Long.MAX_VALUE;
         }
         return product;
