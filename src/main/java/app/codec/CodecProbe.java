@@ -154,7 +154,7 @@ public abstract class CodecProbe {
                 // first one accepted is stored under the h264 key, whatever videoMime was.
                 e.printStackTrace();
                 try {
-                    MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
+                    MediaCodec codec = MediaCodec.createEncoderByType("video/avc");
                     int videoWidth = 320;
                     int videoHeight = 240;
                     MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/avc", videoWidth, videoHeight);
@@ -184,6 +184,8 @@ public abstract class CodecProbe {
                             e3.printStackTrace();
                             Timber.e(e3, "Exception while trying to configureWith mediacodec with COLOR_FormatYUV420Planar");
                         }
+                    } finally {
+                        codec.release();
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
