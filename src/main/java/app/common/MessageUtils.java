@@ -98,6 +98,8 @@ public abstract class MessageUtils {
 				// one token.
 				Scanner s = new Scanner(stream).useDelimiter("\\A");
 				line = s.hasNext() ? s.next() : "";
+				s.close();
+				zipFile.close();
 			} else {
 				zipFile.close();
 				line = null;
@@ -176,7 +178,7 @@ public abstract class MessageUtils {
 
 										((MessageService) (SIPProvider.serviceHolder.messageService)).handleMissingFileId(msgId);
 									}
-									return;
+									continue;
 								} else {
 
 									if (fileID.contains("/")) {
@@ -199,7 +201,7 @@ public abstract class MessageUtils {
 										file = new File(FileStorage.getStorageDirectory(context), fileID);
 									} else {
 
-										file = new File(filePath.toLowerCase());
+										file = new File(filePath);
 									}
 									// The same DialerService instance is passed for both service
 									// arguments.
@@ -238,7 +240,7 @@ public abstract class MessageUtils {
 
 											((MessageService) (SIPProvider.serviceHolder.messageService)).handleMissingFileId(msgId);
 										}
-										return;
+										continue;
 									} else {
 
 										if (fileID.contains("/")) {
@@ -256,7 +258,7 @@ public abstract class MessageUtils {
 											file = new File(FileStorage.getStorageDirectory(context), fileID);
 										} else {
 
-											file = new File(filePath.toLowerCase());
+											file = new File(filePath);
 										}
 										// This download always passes false for the group flag,
 										// whatever isGroup is.
