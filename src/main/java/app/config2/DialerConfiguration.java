@@ -280,7 +280,7 @@ public final class DialerConfiguration {
                 "\n networkCheckingEnabled=" + this.networkCheckingEnabled +
                 "\n sendPaidCallAudioPacketsAtCalculatedInterval=false" +
                 "\n addSilverPrefixToOpcode=" + this.addSilverPrefixToOpcode +
-                "\n sendSDNSProvisioning=false" +
+                "\n sendSDNSProvisioning=" + this.sendSdnsProvisioning +
                 "\n disableSipIM=" + this.disableSipIm +
                 "\n useVerificationServerAddressAsAutosignupAddress=" + this.useVerificationServerAddressAsAutosignupAddress +
                 "\n useDifferentThreadForPlayingDecodedMedia=false" +
@@ -291,7 +291,7 @@ public final class DialerConfiguration {
                 "\n subscriptionTransportType=" + this.subscriptionTransportType +
                 "\n enableSilencePacketIgnoreToAdjustDelay=" + this.enableSilencePacketIgnoreToAdjustDelay +
                 "\n sendIMEIWithAllSIPMessage=" + this.sendImeiWithAllSipMessage +
-                "\n useTCPforAutoSignup=false" +
+                "\n useTCPforAutoSignup=" + this.useTcpForAutoSignup +
                 "\n sendRegistrationAutomaticallyAtStart=" + this.sendRegistrationAutomaticallyAtStart +
                 "\n}";
     }
