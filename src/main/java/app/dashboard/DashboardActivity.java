@@ -531,6 +531,9 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
             if (type != null) {
                 Intent intent2 = new Intent();
                 intent2.setClassName(this, "com.solnetro.base.im.forward.ShareFromExternalAppActivity");
+                intent2.setAction(action);
+                intent2.setType(type);
+                intent2.putExtras(intent);
                 startActivity(intent2);
             }
         }

@@ -1,9 +1,11 @@
 package com.elvalio.itelmobiledialer.ui2.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +50,23 @@ public class AgniDashboardActivityTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(pages.getItem(3) instanceof DialpadFragment);
         assertEquals(activity.getString(R.string.dialPad), title.getText().toString());
+    }
+
+    @Test
+    public void aTextSharedFromAnotherAppReachesTheShareScreen() {
+        ShadowEnvironment.addExternalDir("media");
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+                .setClass(RuntimeEnvironment.getApplication(), AgniDashboardActivity.class);
+        AgniDashboardActivity activity = Robolectric.buildActivity(AgniDashboardActivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        while (opened != null && !opened.getComponent().getClassName().endsWith(".ShareFromExternalAppActivity")) {
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_SEND, opened.getAction());
+        assertEquals("text/plain", opened.getType());
+        assertEquals("look at this", opened.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
