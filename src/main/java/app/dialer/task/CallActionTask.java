@@ -133,17 +133,23 @@ public final class CallActionTask implements Runnable {
 					MessageLogTask msgLogTask = new MessageLogTask(messageEntry, 3);
 					Executor.ex(msgLogTask);
 
-					String seq = String.valueOf(System.currentTimeMillis());
-					// The holder is one shared instance on the service. Its fields are overwritten
-					// here and then the holder is posted to the service handler.
-					MessageNotificationTask holder = dialer.messageHolder;
-					holder.fromNumber = messageEntry.number;
-					holder.messageText = messageEntry.content;
-					holder.groupId = messageEntry.groupId;
-					holder.timeStamp = seq;
-					holder.messageId = null;
-					holder.chatType = messageEntry.isEncrypted;
-					dialer.serviceHandler.post(holder);
+					final String seq = String.valueOf(System.currentTimeMillis());
+					// The holder is one shared instance on the service. Its fields are set on the
+					// service handler thread just before the holder runs there.
+					final MessageNotificationTask holder = dialer.messageHolder;
+					final MessageEntry noteEntry = messageEntry;
+					dialer.serviceHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							holder.fromNumber = noteEntry.number;
+							holder.messageText = noteEntry.content;
+							holder.groupId = noteEntry.groupId;
+							holder.timeStamp = seq;
+							holder.messageId = null;
+							holder.chatType = noteEntry.isEncrypted;
+							holder.run();
+						}
+					});
 				}
 			}
 			break;
