@@ -33,9 +33,10 @@ public final class CallForwardingThread extends Thread {
                 service.cancelRunningCallNotification();
                 // DialerService.sipProvider is a shared static that case 1 sets to null, so every
                 // branch checks it before use.
-                if (DialerService.sipProvider != null) {
+                SIPProvider activeProvider = DialerService.sipProvider;
+                if (activeProvider != null) {
                     Timber.d("getAllCalls().keySet(): " + ((AbstractMap<?, ?>) SessionCache.instance.sessions).keySet());
-                    DialerService.sipProvider.endAllCalls();
+                    activeProvider.endAllCalls();
                 }
                 break;
             case 1:
