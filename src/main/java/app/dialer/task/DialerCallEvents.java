@@ -213,7 +213,7 @@ public final class DialerCallEvents implements callevents.CallEventListener2 {
                         double failed_call_duration = 0, grace_period = 0, first_interval = 60, increment_interval = 60;
 
                         // pulse format: failed call duration / grace period / first interval / increment interval
-                        String pulseArr[] = (callPulseParam.trim()).split("/");
+                        String pulseArr[] = (callPulseParam == null ? "" : callPulseParam.trim()).split("/");
 
                         // Any other number of parts keeps the defaults 0/0/60/60. If one part
                         // fails to parse, the parts before it keep their parsed values and the
@@ -250,6 +250,8 @@ public final class DialerCallEvents implements callevents.CallEventListener2 {
                         if (!((seconds <= failed_call_duration) || (seconds <= grace_period))) {
                             originatingBilledDuration = first_interval;
                             seconds -= first_interval;
+                        } else {
+                            seconds = 0;
                         }
 
                         if (seconds > 0) {
@@ -282,7 +284,7 @@ public final class DialerCallEvents implements callevents.CallEventListener2 {
                             boolean isBalNumeric = false;
 
                             try {
-                                cost = Double.parseDouble(callRateParam + "0");
+                                cost = Double.parseDouble(callRateParam);
 
                                 // If the rate or the balance fails to parse, isBalNumeric stays
                                 // false and callInfo stays empty, so the summary ends with a blank

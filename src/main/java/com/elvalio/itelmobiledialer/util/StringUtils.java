@@ -180,6 +180,8 @@ public final class StringUtils {
         if (seconds > p[0] && seconds > p[1]) {
             billed = p[2];
             seconds -= p[2];
+        } else {
+            seconds = 0;
         }
         if (seconds > 0 && p[3] != 0) billed += Math.ceil(seconds / p[3]) * p[3];
         try {
