@@ -406,12 +406,21 @@ public final class DialerCommandReceiver extends BroadcastReceiver {
 			} else if ( extras.containsKey( "call_forwarding_disable_request" ) ) {
 				new CallForwardingThread( service, 3 ).start();
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_START_ACTION" ) ) {
-				DialerService.getSipProvider().startCallRecording();
+				SIPProvider sipProvider = DialerService.getSipProvider();
+				if ( sipProvider != null ) {
+					sipProvider.startCallRecording();
+				}
 			} else if ( extras.containsKey( "CALL_RECORDING_IMMEDIATE_STOP_ACTION" ) ) {
-				DialerService.getSipProvider().stopCallRecording();
+				SIPProvider sipProvider = DialerService.getSipProvider();
+				if ( sipProvider != null ) {
+					sipProvider.stopCallRecording();
+				}
 			} else if ( extras.containsKey( "QUERY_GROUP_INFO" ) ) {
 				String requirement = extras.getString( "QUERY_GROUP_INFO" );
-				DialerService.getSipProvider().queryGroupInfo( Util.e2e(), requirement );
+				SIPProvider sipProvider = DialerService.getSipProvider();
+				if ( sipProvider != null ) {
+					sipProvider.queryGroupInfo( Util.e2e(), requirement );
+				}
 			} else if ( extras.containsKey( "TYPE_FORCE_LOAD_GROUP_INFO" ) ) {
 				Executor.ex( new GroupInfoTask( this, 0 ) );
 			} else if ( extras.containsKey( "STOP_SERVICE" ) ) {
