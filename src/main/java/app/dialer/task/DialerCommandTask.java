@@ -84,7 +84,7 @@ public final class DialerCommandTask implements Runnable {
             case 4 -> {
                 SIPProvider provider = DialerService.sipProvider;
                 String num = this.number;
-                provider.getClass();
+                if (provider == null) return;
                 if (SIPProvider.getConfig().RATE) {
                     // Buffers are sized from the number length plus fixed headroom: 100 bytes for
                     // the body and 1400 for the packet.
