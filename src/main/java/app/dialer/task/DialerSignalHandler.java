@@ -182,7 +182,7 @@ public final class DialerSignalHandler implements DialerCallbacks {
                             destinationNo = tagValue;
                             Timber.d("processSMSSuccessResponse DESTINATION_ID: " + destinationNo);
                         } else if (tagNum == 263) {
-                            Timber.d("processSMSSuccessResponse REQUEST_ID: " + tagNum);
+                            Timber.d("processSMSSuccessResponse REQUEST_ID: " + tagValue);
                             requestID = tagValue;
                         } else if (tagNum == 1050) {
                             Timber.d("processSMSSuccessResponse MESSAGE_ID: " + tagValue);
