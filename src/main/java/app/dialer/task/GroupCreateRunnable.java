@@ -63,7 +63,7 @@ public final class GroupCreateRunnable implements Runnable {
         // The group row is written before the system message that belongs to it.
         GroupRepo.get().createGroup(groupNumber, groupId, groupSubject, groupDescription, ownerNumber, groupType, groupImage, groupFlags);
         String jsonSystemMessageOnGroupCreate = JsonMessageBuilder.getJsonSystemMessageOnGroupCreate(ownerNumber);
-        Timber.d("FoundTimeStamp %s ", new SimpleDateFormat("YY/MM/DD hh:mm:ss.SSS").format(new Date(timestamp)));
+        Timber.d("FoundTimeStamp %s ", new SimpleDateFormat("yy/MM/dd HH:mm:ss.SSS").format(new Date(timestamp)));
         // The given timestamp is stored unshifted, so the creation message keeps that exact time.
         MessageRepo.get().createSystemMessageWithNoTimeShifting(groupNumber, groupId, jsonSystemMessageOnGroupCreate, timestamp, (short) 0, groupFlags);
         // No notification when the current user owns the group. A null ownerNumber throws here.
