@@ -91,7 +91,7 @@ public final class GroupUpdateTask implements Runnable {
                 // Broadcast groups record the system message only when the current user made the
                 // change.
                 if (!GroupRepo.get().isBroadCastGroup(id) || response.getUid().equals(PreferenceDataManager.getUserName())) {
-                    MessageRepo.get().createSystemMessage(response.getUid(), id, message, response.getTimeStamp(), (short) 0, body.getE2e());
+                    MessageRepo.get().createSystemMessage(nicVibeId, id, message, response.getTimeStamp(), (short) 0, body.getE2e());
                 }
 
                 // If the current user was removed (or left), the group is kept as left: the server's
@@ -179,9 +179,9 @@ public final class GroupUpdateTask implements Runnable {
                                 MessageRepo.get().createSystemMessage(nicVibeId2, id2, message2, response.getTimeStamp(), (short) isUnread, e2e);
 
 
-                                // The rename notification is shown only when the current user made
+                                // The rename notification is shown only when another member made
                                 // the change.
-                                if (response.getUid().equals(PreferenceDataManager.getUserName())) {
+                                if (!response.getUid().equals(PreferenceDataManager.getUserName())) {
                                     dialerService.showGroupNotification(response.getUid(), JsonMessageContentProvider.getReadableMessage(message2), id2);
 
                                 }

@@ -593,6 +593,26 @@ public class ImChatTest {
     }
 
     @Test
+    public void twoRemovalsByOneMemberEachLeaveTheirLineInTheGroup() throws Exception {
+        Peer peer = new Peer("8801711000030");
+        List<String> removed = List.of("8801711000031", "8801711000032");
+        peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Team").put("mem", new JSONArray().put(ME).put(removed.get(0)).put(removed.get(1)))));
+        long gid = peer.next().getLong("gid");
+        String group = String.valueOf(gid);
+        until(() -> GroupRepo.get().getGroupById(group) != null && GroupRepo.get().getGroupById(group).number.contains(removed.get(1)));
+        long ts = System.currentTimeMillis();
+        for (String member : removed) {
+            peer.send(new JSONObject().put("type", 9).put("gid", gid).put("sub", "groupRemoveMember").put("ts", ts++)
+                    .put("body", new JSONObject().put("mem", new JSONArray().put(member))));
+            until(() -> !GroupRepo.get().getGroupById(group).number.contains(member));
+        }
+        for (String member : removed) {
+            assertEquals(1, MessageRepo.get().getAll().stream().filter(m -> group.equals(m.groupId) && m.content.contains(member)).count());
+        }
+        peer.close();
+    }
+
+    @Test
     public void aGroupStoredBlankFromTheHistoryGetsItsNameAndMembersFromItsInfo() throws Exception {
         Peer rina = new Peer("8801711000015");
         rina.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Book club").put("mem", new JSONArray().put(ME).put("8801711000016"))));
