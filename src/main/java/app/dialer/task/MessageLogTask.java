@@ -69,6 +69,9 @@ public final class MessageLogTask implements Runnable {
 
                         message.qcid = MessageQuoteInfo.quoteMessageOriginatorCallId;
                     }
+                    if (messagesByQuoteCallerId != null) {
+                        messagesByQuoteCallerId.close();
+                    }
 
                 }
 
