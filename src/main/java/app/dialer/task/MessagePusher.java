@@ -47,8 +47,10 @@ public final class MessagePusher implements CallEventListener2 {
         if (dialerService.messagingManager == null && SIPProvider.getConfig().IM && dialerService.messagingManager == null) {
             dialerService.messagingManager = MessagingManager.getInstance(dialerService, DialerService.sipProvider);
         }
-        // The worker is notified on every call, whether the manager was just created or already
+        // The worker is notified whenever a manager exists, whether it was just created or already
         // existed.
-        dialerService.messagingManager.notifyWorker();
+        if (dialerService.messagingManager != null) {
+            dialerService.messagingManager.notifyWorker();
+        }
     }
 }
