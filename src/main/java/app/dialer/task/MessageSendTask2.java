@@ -182,7 +182,7 @@ public final class MessageSendTask2 implements Runnable{
                 // 1 as a flag.
                 DialerEventHook.getInstance().dispatchEvent(DialerEvent.GroupNameChangeRequest, new GroupRenameEvent(groupId, group.groupName, mode == 1));
 
-                group.groupName.replace(fileName, receiver);
+                group.groupName = group.groupName.replace(fileName, receiver);
                 GroupRepo.get().update(group);
                 // isFile tells listeners whether the picture was received. When it is false, the
                 // broadcast path is the literal "FAILED".
