@@ -34,6 +34,13 @@ public final class MessageStatusTask implements Runnable {
         this.timestamp = timestamp;
     }
 
+    public MessageStatusTask(String first, String second, long timestamp, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.timestamp = timestamp;
+    }
+
     @Override
     public void run() {
         int i = 0;
