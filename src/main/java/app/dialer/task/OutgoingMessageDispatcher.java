@@ -474,7 +474,7 @@ public final class OutgoingMessageDispatcher {
             if (AppGlobals.isE2eEnabled()) {
                 isE2E = 1;
             }
-            if (!TextUtils.isEmpty(messageBag.getQuoteMessageData())) {
+            if (!destination.equals(PreferenceDataManager.getUserName())) {
                 Timber.d(messageBag.toString());
 
                 ChatRefresher.getInstance().sendMessage(messageBag);
@@ -578,13 +578,10 @@ public final class OutgoingMessageDispatcher {
             return -1;
         int i = -1;
         synchronized (pendingMessages) {
-            while (!pendingMessages.isEmpty())
-                try {
-                    i++;
-                    if (((MessagesToCallID) pendingMessages.take()).callID.equals(str)) return i;
-                } catch (InterruptedException e) {
-                    Timber.e("NotificationError");
-                }
+            for (Object pending : pendingMessages) {
+                i++;
+                if (((MessagesToCallID) pending).callID.equals(str)) return i;
+            }
 
             return -1;
         }
@@ -792,14 +789,10 @@ public final class OutgoingMessageDispatcher {
      */
     public final void updatePendingMessage(final String message, final String callId) {
         synchronized (pendingMessages) {
-            while (!pendingMessages.isEmpty()) {
-                try {
-                    final MessagesToCallID m = (MessagesToCallID) pendingMessages.take();
-                    if (m.callID.equals(callId))
-                        m.message = message;
-                } catch (InterruptedException e) {
-                    Timber.e("NotificationError");
-                }
+            for (Object pending : pendingMessages) {
+                final MessagesToCallID m = (MessagesToCallID) pending;
+                if (m.callID.equals(callId))
+                    m.message = message;
             }
         }
     }
