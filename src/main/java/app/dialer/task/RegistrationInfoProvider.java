@@ -96,10 +96,10 @@ public final class RegistrationInfoProvider
   public final AccountInfo buildAccountInfo() {
     app.config2.AccountInfo accountInfo = new app.config2.AccountInfo();
     accountInfo.username = PreferenceDataManager.getUserName();
-    accountInfo.domain = PreferenceDataManager.getUserPassword();
+    accountInfo.password = PreferenceDataManager.getUserPassword();
 
     if (!TextUtils.isEmpty(PreferenceDataManager.getAuthUserName()))
-      accountInfo.password = PreferenceDataManager.getAuthUserName();
+      accountInfo.authorizationId = PreferenceDataManager.getAuthUserName();
 
     accountInfo.proxyAddress = PreferenceDataManager.getUserName();
     accountInfo.realm = PreferenceDataManager.getUserPhoneNo();
