@@ -61,6 +61,7 @@ import java.net.DatagramPacket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -72,6 +73,8 @@ import timber.log.Timber;
 final public class ServiceTaskRunner implements Runnable {
     public final int kind;
     public final Object payload;
+    private static final ExecutorService NID_ANALYZER_EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SELFIE_ANALYZER_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public ServiceTaskRunner(
             Object payload,
@@ -442,8 +445,8 @@ final public class ServiceTaskRunner implements Runnable {
                 imageAnalyzerBuilder.setTargetResolution(new Size(1280, 720));
                 ImageAnalysis imageAnalyzer = imageAnalyzerBuilder.build();
 
-                // Each run creates a new single-thread executor for the analyzer.
-                imageAnalyzer.setAnalyzer(Executors.newSingleThreadExecutor(), imageAnalysis);
+                // Every run shares one single-thread executor for the analyzer.
+                imageAnalyzer.setAnalyzer(NID_ANALYZER_EXECUTOR, imageAnalysis);
 
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 try {
@@ -474,7 +477,7 @@ final public class ServiceTaskRunner implements Runnable {
                 ImageAnalysis.Builder imageAnalyzerBuilder2 = new ImageAnalysis.Builder();
                 imageAnalyzerBuilder2.setTargetResolution(new Size(1280, 720));
                 ImageAnalysis imageAnalyzer2 = imageAnalyzerBuilder2.build();
-                imageAnalyzer2.setAnalyzer(Executors.newSingleThreadExecutor(), selfieCaptureActivity.faceAnalyzer);
+                imageAnalyzer2.setAnalyzer(SELFIE_ANALYZER_EXECUTOR, selfieCaptureActivity.faceAnalyzer);
 
                 CameraSelector cameraSelector2 = CameraSelector.DEFAULT_FRONT_CAMERA;
                 try {
