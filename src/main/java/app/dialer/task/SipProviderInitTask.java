@@ -107,8 +107,8 @@ public final class SipProviderInitTask implements Runnable {
                         builder.sendRegistrationAutomaticallyAtStart =
                                 SipSettings.sendRegistrationAutomaticallyAtStart;
 
-                        // If build or create throws ConfigurationException, the error is only
-                        // logged and DialerService.sipProvider is left unset.
+                        // If build or create throws ConfigurationException, the error is
+                        // logged, DialerService.sipProvider is left unset and the run ends.
                         DialerConfiguration dialerConfig = builder.build();
                         DialerService.sipProvider = SIPProvider.create(
                                 service.getApplicationContext(), dialerConfig);
@@ -117,6 +117,7 @@ public final class SipProviderInitTask implements Runnable {
                         ce.printStackTrace();
                         service.exceptionLogger.getClass();
                         Timber.e(ce.getLocalizedMessage());
+                        return;
                     }
                 } else {
                     // An existing provider is reused but pointed at this service's application
