@@ -12,6 +12,8 @@ import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,7 @@ public final class WsDeleteResponseHandler implements Runnable {
         WsDeleteResponse wsDeleteResponse = this.wsResponse;
         switch (type) {
             // Type 0: only non-secret messages are relabelled "deleteMessage" and passed to the
-            // status cache. Secret messages and any exception end the task silently.
+            // status cache. Secret messages end the task silently; any exception is logged and ends it.
             case 0:
                 ArrayList pendingTasks = DialerService.pendingTasks;
                 try {
@@ -45,6 +47,7 @@ public final class WsDeleteResponseHandler implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
+                    Log.e("WsDeleteResponseHandler", "Failed to handle delete response", e);
                     return;
                 }
             default:
