@@ -100,6 +100,8 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         } else {
             Button button = (Button) contactViewHolder.binding.bUnblock;
             button.setVisibility(View.GONE);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) contactViewHolder.binding.onlineStatus;
+            shapeableImageView.setVisibility(View.VISIBLE);
 
         }
         RelativeLayout mainContent = (RelativeLayout) contactViewHolder.binding.mainContent;
