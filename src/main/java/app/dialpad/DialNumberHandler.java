@@ -47,6 +47,7 @@ public final class DialNumberHandler {
         String str = this.secretMessage;
         if (text != null && String.valueOf(dialpadFragment.numberView.getText()).equals(this.secretCode)) {
             dialpadFragment.toastShort(str);
+            return;
         }
         // Null text is treated as empty, which leads to the last-dialed-number branch below.
         String valueOf = dialpadFragment.numberView.getText() != null ? String.valueOf(dialpadFragment.numberView.getText()) : "";
