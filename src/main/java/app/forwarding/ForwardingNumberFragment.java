@@ -49,7 +49,7 @@ public class ForwardingNumberFragment extends BaseFragment {
         // Lets bound expressions follow this fragment's lifecycle.
         binding.setLifecycleOwner(this);
         CountryCodePicker countryPicker = binding.countryPicker;
-        countryPicker.getTextView_selectedCountry().setTypeface(Typeface.create("sans-sherif-medium", Typeface.NORMAL));
+        countryPicker.getTextView_selectedCountry().setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         countryPicker.setOnCountryChangeListener(new CountryChangeListener(this, binding));
         // Seeds number with the initially selected dial code, because no country-change event
         // fires for it.
