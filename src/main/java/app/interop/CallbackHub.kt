@@ -296,7 +296,11 @@ class CallbackHub() {
         } catch (e: IOException) {
             throw ImageCaptureException(1, "Failed to decode JPEG.", e)
         }
-        val bitmap: Bitmap = decoder.decodeRegion(cropRect, BitmapFactory.Options())
+        val bitmap: Bitmap = try {
+            decoder.decodeRegion(cropRect, BitmapFactory.Options())
+        } finally {
+            decoder.recycle()
+        }
         val exif: Exif? = packet.exif
         Objects.requireNonNull(exif)
         val rect = Rect(0, 0, bitmap.width, bitmap.height)
