@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import app.common.PermissionHelper;
@@ -23,6 +24,7 @@ public final class FullScreenIntentPermission extends PermissionHelper {
     public boolean isPermissionGranted() {
         // There is no runtime prompt for this permission. The check goes through the application
         // context's NotificationManager.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return true;
         return ((NotificationManager)context.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).canUseFullScreenIntent();
     }
