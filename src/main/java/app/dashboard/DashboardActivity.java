@@ -637,7 +637,7 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
 
         int defaultMode = AppUtils.defaultMode;
         Timber.d("handlePostNotificationPermission called");
-        new WeakReference<>(new NotificationPermission(this)).get()
+        new NotificationPermission(this)
                 .showPermissionDialog(this, new PermissionCallback(this, 0), String.format(Supplier.getString(R.string.to_send_you_notifications), AppContext.getAccess().getName()));
 
         Executor.ex(new StartupTask(this, 1));

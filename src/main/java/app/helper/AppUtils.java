@@ -282,7 +282,7 @@ public abstract class AppUtils {
             return;
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            Object obj =  (new WeakReference<>(new FullScreenIntentPermission(context))).get();
+            Object obj = new FullScreenIntentPermission(context);
 
             ((FullScreenIntentPermission)obj).showPermissionDialog(context,
                 new PermissionCallback(context, 1),

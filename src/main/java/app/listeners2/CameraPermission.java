@@ -20,7 +20,7 @@ public final class CameraPermission extends PermissionHelper {
 
     public static CameraPermission of(Context context) {
         // Each call returns a new instance, and only the caller's reference keeps it alive.
-        return new WeakReference<>(new CameraPermission(context)).get();
+        return new CameraPermission(context);
     }
 
     ////////////////////////////////

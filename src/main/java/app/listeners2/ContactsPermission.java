@@ -20,7 +20,7 @@ public final class ContactsPermission extends PermissionHelper {
 
     public static ContactsPermission of(Context context) {
         // Each call returns a new instance, and only the caller's reference keeps it alive.
-        return new WeakReference<>(new ContactsPermission(context)).get();
+        return new ContactsPermission(context);
     }
 
     ////////////////////////////////

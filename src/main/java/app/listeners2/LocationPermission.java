@@ -21,7 +21,7 @@ public final class LocationPermission extends PermissionHelper {
 
     public static LocationPermission of(Context context) {
         // Each call returns a new instance, and only the caller's reference keeps it alive.
-        return new WeakReference<>(new LocationPermission(context)).get();
+        return new LocationPermission(context);
     }
 
     /////////////////////////////////

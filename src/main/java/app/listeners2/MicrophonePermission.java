@@ -20,7 +20,7 @@ public final class MicrophonePermission extends PermissionHelper {
 
     public static MicrophonePermission of(Context context) {
         // Each call returns a new instance, and only the caller's reference keeps it alive.
-        return new WeakReference<>(new MicrophonePermission(context)).get();
+        return new MicrophonePermission(context);
     }
     /////////////////////////////////////
 

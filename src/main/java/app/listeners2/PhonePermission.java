@@ -19,7 +19,7 @@ public final class PhonePermission extends PermissionHelper {
     }
     public static PhonePermission of(Context context) {
         // Each call returns a new instance, and only the caller's reference keeps it alive.
-        return new WeakReference<>(new PhonePermission(context)).get();
+        return new PhonePermission(context);
     }
     ////////////////////////////////
 

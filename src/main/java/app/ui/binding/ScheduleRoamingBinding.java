@@ -286,12 +286,12 @@ public final class ScheduleRoamingBinding extends RoamingSchedulingBinding imple
                             // If permission is already granted, the writer is called directly.
                             // Otherwise the writer is wrapped in a CalendarPermissionListener
                             // passed to the request. Both paths return and skip the alert.
-                            if (new WeakReference<>(new CalendarPermission(activity)).get().isPermissionGranted()) {
+                            if (new CalendarPermission(activity).isPermissionGranted()) {
                                 writer.saveCalendarEvent(true);
                                 return;
                             }
                             FragmentActivity activity1 = fragment.requireActivity();
-                            new WeakReference<>(new CalendarPermission(activity1)).get()
+                            new CalendarPermission(activity1)
                                     .requestPermission(fragment.requireActivity(), new CalendarPermissionListener(writer));
                             return;
                         }
