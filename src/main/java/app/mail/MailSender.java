@@ -50,10 +50,10 @@ public final class MailSender extends Authenticator {
         props.setProperty("mail.smtp.port", port);
         // Lets the transport close without waiting for the server's reply to QUIT.
         props.setProperty("mail.smtp.quitwait", "false");
-        // getDefaultInstance returns one process-wide session, so later senders with other hosts,
-        // ports or credentials still get the first session and its authenticator.
-        Session defaultInstance = Session.getDefaultInstance(props, this);
-        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
+        // getInstance creates a session per sender, so each one uses its own host, port and
+        // credentials through its own authenticator.
+        Session defaultInstance = Session.getInstance(props, this);
+        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getInstance(...)");
         this.session = defaultInstance;
     }
 
