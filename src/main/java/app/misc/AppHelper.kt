@@ -129,10 +129,9 @@ class AppHelper : ResourceEncoder<GifDrawable> {
                         }
                         // A null name throws here; the catch below logs it and the scan moves on.
                         val matchLevel: MatchResult? = numberPattern.find(user.name!!)
-                        // An empty match at index 0 has range 0..-1 and a one-letter match at
-                        // index 0 has 0..0, so both fail the last > 0 test and the empty pattern
-                        // matches no contact.
-                        if (matchLevel != null && matchLevel.range.first >= 0 && matchLevel.range.last > 0) {
+                        // An empty match at index 0 has range 0..-1, which is empty, so it fails
+                        // the range test and the empty pattern matches no contact.
+                        if (matchLevel != null && matchLevel.range.first >= 0 && !matchLevel.range.isEmpty()) {
                             //Matched numbers by name here
                             Timber.d("for $searchTextGiven MatchLevel in ${user.name} found [${matchLevel.value}] ${matchLevel.range}")
 
@@ -146,6 +145,8 @@ class AppHelper : ResourceEncoder<GifDrawable> {
                     } catch (e: Exception) {
                         Timber.e(e)
                     }
+                    counter++
+                } else {
                     counter++
                 }
             }
