@@ -191,6 +191,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         settingsActivity.writeBackupFile(finalFile)
                     }
                 } catch (e: Exception) {
+                    Timber.e(e)
                 }
             }
 
@@ -321,7 +322,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                                 message.groupId,
                                 message.callerId
                             )
-                        } else if (message.deliveryStatus
+                        } else if (!isDelivery && message.deliveryStatus
                                 .toShort() != 3210.toShort()
                         ) {
                             MessageStatusRepo.get().seen(
@@ -436,9 +437,9 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                     )
                 } else {
                     if (TextUtils.isEmpty(burnMessageBody.getGroupId())) {
-                        // Here the timer is removed under the sender's id, not under burnTaker as
-                        // when it is set.
-                        BurnTimerRepo.get().deleteBurnTimerForTargetIfExists(burnMessageBody.getFrom())
+                        // Here the timer is removed under burnTaker, the same id used when it is
+                        // set.
+                        BurnTimerRepo.get().deleteBurnTimerForTargetIfExists(burnTaker)
                     } else {
                         BurnTimerRepo.get().deleteBurnTimerForTargetIfExists(burnMessageBody.getGroupId())
                     }
@@ -595,6 +596,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         }
                     }
                 } catch (e: java.lang.Exception) {
+                    Timber.e(e)
                 }
             }
 
