@@ -46,7 +46,7 @@ public final class MessageNotificationProcessor implements Runnable {
                     try {
                         Timber.Forest logTree = Timber.Forest;
                         logTree.d("messageEntry.mimeType: " + pending.message.mimeType + ", content: " + pending.message.content);
-                        if (Intrinsics.areEqual(pending.message.content, "{{:VID_CONF:}}")) return;
+                        if (Intrinsics.areEqual(pending.message.content, "{{:VID_CONF:}}")) continue;
 
                         // A result of -1 appends a new entry. Any other value takes the branch
                         // that rewrites entries.
@@ -77,7 +77,9 @@ public final class MessageNotificationProcessor implements Runnable {
                             OutgoingMessageDispatcher dispatcher = OutgoingMessageDispatcher.getInstance();
                             String messageText = pending.text;
                             int targetIndex = OutgoingMessageDispatcher.getInstance().indexOfPendingCall(pending.message.callerId);
-                            // Drains the pending entries, replacing the text of the one at the caller's index
+                            // Drains the pending entries, replacing the text of the one at the caller's index,
+                            // then puts them back
+                            ArrayList drained = new ArrayList();
                             synchronized (dispatcher.pendingMessages) {
                                 while (!dispatcher.pendingMessages.isEmpty()) {
                                     // position starts at -1, so the first entry taken is index 0
@@ -88,10 +90,12 @@ public final class MessageNotificationProcessor implements Runnable {
                                         if (position == targetIndex) {
                                             entry.message = messageText;
                                         }
+                                        drained.add(entry);
                                     } catch (InterruptedException interrupted) {
                                         Timber.e("NotificationError");
                                     }
                                 }
+                                dispatcher.pendingMessages.addAll(drained);
                             }
                         }
 
