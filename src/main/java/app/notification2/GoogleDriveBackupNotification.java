@@ -95,12 +95,10 @@ public final class GoogleDriveBackupNotification {
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
 
         if (!isMuted) {
-            // Posting only happens on API 33 and later, where POST_NOTIFICATIONS is a runtime
-            // permission. On older releases nothing is posted here.
+            // On API 33 and later, where POST_NOTIFICATIONS is a runtime permission, posting
+            // needs it to be granted. On older releases it is posted directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                WeakReference<NotificationPermission> checker =
-                        new WeakReference<>(new NotificationPermission(this.context));
-                NotificationPermission perm = checker.get();
+                NotificationPermission perm = new NotificationPermission(this.context);
 
                 if (perm.isPermissionGranted()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -110,6 +108,8 @@ public final class GoogleDriveBackupNotification {
                         NotificationHelper.instance.notificationManager.notify(40003, notification);
                     }
                 }
+            } else {
+                NotificationHelper.instance.notificationManager.notify(40003, notification);
             }
         }
 
