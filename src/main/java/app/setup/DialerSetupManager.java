@@ -93,7 +93,7 @@ public final class DialerSetupManager implements ConnectionControl, ResultCallba
             pData[iDataOffset + 24] = 1;
             pData[iDataOffset + 25] = (byte) (iDataLength - 17);
             pData[iDataOffset + 26] = 2;
-            return iDataOffset + 27 + iDataLength - 20;
+            return 27 + iDataLength - 20;
         }
         return iDataLength;
     }
