@@ -137,7 +137,14 @@ public final class TcpSignallingSocketManager implements SocketListener {
         socketIndex = 0;
         // The limit is reloaded from provisioning on every resume.
         sendingLimit = SIPProvider.getInstance().provisioningInfoMedia.getSocialPacketSendingLimit();
-        signallingQueue.clear();
+        Object queued;
+        while ((queued = signallingQueue.poll()) != null) {
+            try {
+                ((Socket) queued).close();
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        }
         socketResetter.resumeProvider();
 
         // Resetting tags to -1 forces every slot to rebind on its next send.
@@ -336,9 +343,13 @@ public final class TcpSignallingSocketManager implements SocketListener {
             }
 
             try {
-                // remove() with no argument takes the queue head and throws on an empty queue, so
-                // the exception is ignored. The original error is still rethrown below.
-                signallingQueue.remove();
+                // The failed socket is removed from the queue and closed; errors here are ignored.
+                // The original error is still rethrown below.
+                signallingQueue.remove(socket);
+            } catch (Exception ignored) {
+            }
+            try {
+                socket.close();
             } catch (Exception ignored) {
             }
             socketResetter.requestNewSocket();
@@ -349,7 +360,7 @@ public final class TcpSignallingSocketManager implements SocketListener {
         // sentCount only increments while social bypass is on and sendingLimit > 0. With a limit
         // of 3, every third send moves socketIndex on, so the next send rebinds the next receiver
         // slot.
-        if (sentCount > 0 && ((sentCount % sendingLimit) == 0)) {
+        if (sentCount > 0 && sendingLimit > 0 && ((sentCount % sendingLimit) == 0)) {
 
             if (SIPProvider.DEBUG) {
                 Timber.i("sendPacketCount>0 && (sendPacketCount " +
