@@ -146,14 +146,15 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(preferenceKey, "preferenceKey");
                 // Only these two keys send a request. Any other key is saved locally and the
                 // dialog just closes. KEY_SENDING_CHANGE_REQUEST_FOR gets 0 for profile picture or
-                // 1 for status, and only when the send did not throw. The text refresh runs even
-                // after a failed send.
+                // 1 for status, and only when the send did not throw. A failed send shows a failure
+                // toast, and the text refresh runs even after a failed send.
                 if (Intrinsics.areEqual(preferenceKey, "PROFILE_PICTURE_PRIVACY")) {
                     try {
                         PrivacyStatusHandler.sendProfilePicturePrivacyRequest();
                         app.util7.AppUtils.putIntPref(0, "KEY_SENDING_CHANGE_REQUEST_FOR");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(accountPrivacyActivity, accountPrivacyActivity.getString(R.string.failed), Toast.LENGTH_LONG).show();
                     }
                     viewModel.updateProfilePicturePrivacyText(accountPrivacyActivity);
                 } else if (Intrinsics.areEqual(preferenceKey, "STATUS_PRIVACY")) {
@@ -162,6 +163,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         app.util7.AppUtils.putIntPref(1, "KEY_SENDING_CHANGE_REQUEST_FOR");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(accountPrivacyActivity, accountPrivacyActivity.getString(R.string.failed), Toast.LENGTH_LONG).show();
                     }
                     viewModel.updateStatusPrivacyText(accountPrivacyActivity);
                 }
