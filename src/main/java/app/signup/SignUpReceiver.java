@@ -103,7 +103,7 @@ public final class SignUpReceiver extends BroadcastReceiver {
                                 }
                                 Intent profileIntent = new Intent(signUpManager.context, ProfileInfoUpdateActivity.class);
                                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                                profileIntent.addFlags(32768);
+                                profileIntent.addFlags(32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 signUpManager.activity.startActivity(profileIntent);
                                 signUpManager.activity.finish();
 

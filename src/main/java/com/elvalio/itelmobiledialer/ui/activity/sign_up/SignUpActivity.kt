@@ -244,7 +244,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
     }
 
     fun startActivityClearTask(intent: Intent?) {
-        intent!!.addFlags(32768)
+        intent!!.addFlags(32768 or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         overridePendingTransition(0, 0)
         finish()
