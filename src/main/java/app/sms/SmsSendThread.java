@@ -53,17 +53,22 @@ public final class SmsSendThread extends Thread {
         SmsProvider smsProvider = this.provider;
         // The log entry is stored on the provider before sending; its time later becomes the
         // packet's send-time field.
-        smsProvider.pendingLog = SmsLogEntry.newBuilder().number(this.number.toString()).time(System.currentTimeMillis()).content(this.body.toString()).status((short) 100).request_id(this.requestId.toString()).futureTime(this.futureTime).groupId(this.groupId).build();
+        SmsLogEntry logEntry = SmsLogEntry.newBuilder().number(this.number.toString()).time(System.currentTimeMillis()).content(this.body.toString()).status((short) 100).request_id(this.requestId.toString()).futureTime(this.futureTime).groupId(this.groupId).build();
         // Both branches store the same content format. For example, number 123 and body hi give
         // "_SMS_INFO_{{123}:::{hi}}".
         if ("" == this.groupId || this.groupId == null) {
-            SmsLogEntry smsLogEntry = this.provider.pendingLog;
-            smsLogEntry.content = "_SMS_INFO_{{" + this.provider.pendingLog.number + "}:::{" + this.body.toString() + "}}";
+            SmsLogEntry smsLogEntry = logEntry;
+            smsLogEntry.content = "_SMS_INFO_{{" + logEntry.number + "}:::{" + this.body.toString() + "}}";
         } else {
-            SmsLogEntry groupLogEntry = this.provider.pendingLog;
-            groupLogEntry.content = "_SMS_INFO_{{" + this.provider.pendingLog.number + "}:::{" + this.body.toString() + "}}";
+            SmsLogEntry groupLogEntry = logEntry;
+            groupLogEntry.content = "_SMS_INFO_{{" + logEntry.number + "}:::{" + this.body.toString() + "}}";
         }
-        Executor.ex(new ServiceTaskRunner(this, 21));
+        // The entry is set on the executor's one thread right before task 21 stores it, so a
+        // concurrent send cannot put its own entry in between.
+        Executor.ex(() -> {
+            smsProvider.pendingLog = logEntry;
+            new ServiceTaskRunner(this, 21).run();
+        });
         Timber.d("GroupID: " + this.groupId + " number: ", new Object[0]);
         if (!this.skipParse) {
             ByteArray numberValue = this.number;
@@ -83,7 +88,7 @@ public final class SmsSendThread extends Thread {
         ByteArray userPhoneBytes = this.userPhone;
         ByteArray bodyBytes = this.body;
         ByteArray requestIdBytes = this.requestId;
-        long sendTime = owner.pendingLog.time;
+        long sendTime = logEntry.time;
         long scheduledTime = this.futureTime;
         owner.getClass();
         Timber.e(numberBytes.toString(), new Object[0]);
