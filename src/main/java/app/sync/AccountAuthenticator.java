@@ -20,6 +20,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 
     public AccountAuthenticator(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override
