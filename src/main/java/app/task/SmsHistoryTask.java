@@ -91,9 +91,10 @@ public final class SmsHistoryTask extends BackgroundTask {
 
     public final String fetchUrl(String urlStr, boolean isFirstRequest) {
         String sRet = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
             if (isFirstRequest) {
                 return readNonce(in);
@@ -109,9 +110,15 @@ public final class SmsHistoryTask extends BackgroundTask {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return sRet;
     }
@@ -122,6 +129,9 @@ public final class SmsHistoryTask extends BackgroundTask {
         Timber.d(StringUtil.concat("doInBackground: firstUrl: ", url));
         String nonce = fetchUrl(url, true);
         Timber.d(StringUtil.concat("doInBackground: nonce ", nonce));
+        if (nonce == null) {
+            return null;
+        }
         String stringUnhashed = nonce + this.user + this.secret;
 
         byte[] bytesHashed;
