@@ -46,9 +46,9 @@ public abstract class SimInfoCollector {
                     var mnc: String? = ""
                     // Any exception leaves the values not yet read as empty strings.
                     try {
-                        // Above Q the string getters are used. The int getters drop leading zeros,
+                        // From Q on the string getters are used. The int getters drop leading zeros,
                         // so an MNC of "01" would read "1".
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             mcc = subInfo.mccString
                             mnc = subInfo.mncString
                         } else {
@@ -87,10 +87,14 @@ public abstract class SimInfoCollector {
                         ) {
                             msisdn = subInfo.number
                             if (TextUtils.isEmpty(msisdn)) {
-                                // An empty per-subscription number falls back to line1Number. This
-                                // TelephonyManager is not bound to the subscription, so it reads
-                                // the default line.
-                                msisdn = mTelephonyManager.line1Number
+                                // An empty per-subscription number falls back to line1Number of a
+                                // TelephonyManager bound to the subscription (API 24 and up); before
+                                // that, to the default line only when it is the one subscription.
+                                if (apiVersion >= Build.VERSION_CODES.N) {
+                                    msisdn = mTelephonyManager.createForSubscriptionId(subInfo.subscriptionId).line1Number
+                                } else if (subscriptionInfo.size == 1) {
+                                    msisdn = mTelephonyManager.line1Number
+                                }
                             }
                         }
                     } catch (e: Exception) {
@@ -105,6 +109,13 @@ public abstract class SimInfoCollector {
                         if ("No service".equals(carrierName, true)) {
                             signalStrength = 0;
                         } else if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            // From Q on, the signal is read from a TelephonyManager bound to the
+                            // subscription; an empty reading gives 1000.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                val strengths = mTelephonyManager.createForSubscriptionId(subInfo.subscriptionId)
+                                    .signalStrength?.cellSignalStrengths
+                                signalStrength = if (strengths.isNullOrEmpty()) 1000 else strengths[0].dbm
+                            } else {
                             val cellInfoList = mTelephonyManager.allCellInfo
 
                             val subId = subInfo.simSlotIndex
@@ -122,6 +133,7 @@ public abstract class SimInfoCollector {
                                 cellInfo.cellSignalStrength.dbm
                             } else {
                                 0
+                            }
                             }
                         }
                     } catch (e: Exception) {
