@@ -274,12 +274,13 @@ public final class DialpadBinding extends NidCaptureFormBinding implements Click
                 dialpadViewModel.searchText.setValue(obj);
                 dialpadViewModel.cursorPosition.setValue(obj.length());
             }
-            // The contact name is replaced only when a non-empty name is found; otherwise the
-            // previous name stays.
+            // The contact name is set when a non-empty name is found; otherwise it is cleared.
             // The typed text is read: the view model takes it only after this callback.
             String nameByNumber = ContactRepo.get().getNameByNumber(obj);
             if (nameByNumber != null && nameByNumber.length() != 0) {
                 dialpadViewModel.contactName.setValue(nameByNumber);
+            } else {
+                dialpadViewModel.contactName.setValue("");
             }
         }
     }
