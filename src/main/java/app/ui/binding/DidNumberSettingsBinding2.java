@@ -63,6 +63,8 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
     public final ClickListener onUnsubscribeClick;
     @NonNull
     public final CheckedChangeListener onForwardChecked;
+    /** True while executeBindings sets the forwarding switch from the view model. */
+    private boolean settingForwardSwitch;
     @NonNull
     public final LongClickListener onLabelLongClick;
     @NonNull
@@ -337,6 +339,11 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
                 DIDSettingsEventHandler copyHandlerRef = settingsActions;
                 if (copyHandlerRef != null) {
                     DIDNumberSettingsFragment fragment = ((CopyNumberHandler) copyHandlerRef).fragment;
+                    // A change that executeBindings makes to follow the model is no user action,
+                    // so there is nothing to act on.
+                    if (settingForwardSwitch) {
+                        break;
+                    }
                     if (eventForView) {
                         // only one forwarding dialog at a time
                         if (!fragment.isDialogShowing) {
@@ -604,7 +611,9 @@ public final class DidNumberSettingsBinding2 extends DidNumberSettingsBinding im
             this.iconView.setImageDrawable(iconValue);
         }
         if ((dirtyFlags & 0x180040L) != 0L) {
+            settingForwardSwitch = true;
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifySwitch, callForwardingEnabledValue);
+            settingForwardSwitch = false;
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
             // The same number text goes into three views, so a change to the number always updates
