@@ -421,9 +421,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                                 String message = fragment.requireActivity().getString(R.string.enter_valid_forwarding_number);
                                 fragment.alert(title, message);
                             } else {
-                                // The progress indicator is shown before the selected DID is
-                                // checked.
-                                fragment.showProgress(fragment.getString(R.string.please_wait));
                                 RoamingForwardExternalViewModel model = fragment.getViewModel();
                                 DIDV3 did = fragment.getViewModel().did;
                                 Number didID;
@@ -447,6 +444,7 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                                 // A request is sent only when a DID is selected. Its id is
                                 // narrowed to int, and the callback receives the combined number.
                                 if (didID != null) {
+                                    fragment.showProgress(fragment.getString(R.string.please_wait));
                                     int intValue = didID.intValue();
                                     DIDApiV3.Companion.getAccess()
                                             .forwardDIDtoNumber(intValue, number, DIDApiV3.DID_TYPE.ROAMING_DID,
