@@ -143,9 +143,9 @@ public final class FragmentAddDidBindingImpl extends AddDidBindingBase implement
         cancelClickListener = new ClickListener(this, 2);
         timeZoneSpinnerListener = new androidx.camera.core.p1_2(this, 3);
         countrySpinnerListener = new androidx.camera.core.p1_2(this, 6);
-        stateSpinnerListener = new androidx.camera.core.p1_2(this, 4);
+        stateSpinnerListener = new androidx.camera.core.p1_2(this, 5);
         addClickListener = new ClickListener(this, 7);
-        citySpinnerListener = new androidx.camera.core.p1_2(this, 5);
+        citySpinnerListener = new androidx.camera.core.p1_2(this, 4);
 
         // Forces a full first bind, which also attaches the listeners created above.
         invalidateAll();

@@ -41,6 +41,19 @@ public class AddDIDActivityTest {
     }
 
     @Test
+    public void choosingACountryInItsSpinnerSelectsThatCountry() throws Exception {
+        HttpApi billing = HttpStandIn.start("8801711111111");
+        AddDIDActivity activity = Robolectric.buildActivity(AddDIDActivity.class).setup().get();
+        AddDidFragment fragment = (AddDidFragment) activity.getSupportFragmentManager().findFragmentByTag("AddDIDActivity");
+        HttpStandIn.await(() -> !fragment.countryNames.isEmpty());
+        // The binding's citySpinner field is the spinner that it fills with the countries.
+        fragment.binding.citySpinner.setSelection(1);
+        HttpStandIn.await(() -> "GB".equals(fragment.selectedCountryIso));
+        assertEquals("GB", fragment.selectedCountryIso);
+        billing.server.stop(0);
+    }
+
+    @Test
     public void aRefusedCountryListLeavesTheScreenOpenWithNoCountries() throws Exception {
         AddDidFragment fragment = startAnswering("{\"status\":1,\"message\":\"refused\"}");
         assertTrue(fragment.countryNames.isEmpty());
