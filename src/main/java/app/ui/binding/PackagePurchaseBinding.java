@@ -87,7 +87,7 @@ public final class PackagePurchaseBinding extends BaseBinding {
     }
 
     private PackagePurchaseBinding(View root, Object[] bindings) {
-        this(null, root, (Button) bindings[5], (Button) bindings[4], (RelativeLayout) bindings[0], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
+        this(null, root, (Button) bindings[4], (Button) bindings[5], (RelativeLayout) bindings[3], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
