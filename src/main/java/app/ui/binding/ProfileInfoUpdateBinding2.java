@@ -440,7 +440,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     // next check covers the optional case, where only a non-empty, non-matching
                     // value is rejected.
                     if (BuildConfig.showEmail && BuildConfig.emailMandatory && (TextUtils.isEmpty(s6)
-                            || !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).find())) {
+                            || !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).matches())) {
                         profileinfoupdateactivity.showProgress2(false);
                         String s14 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
                         Intrinsics.checkNotNullExpressionValue(s14, "getString(...)");
@@ -450,7 +450,7 @@ public final class ProfileInfoUpdateBinding2 extends ProfileInfoUpdateBinding im
                     }
 
                     if (BuildConfig.showEmail && !TextUtils.isEmpty(s6)
-                            && !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).find()) {
+                            && !Patterns.EMAIL_ADDRESS.matcher(String.valueOf(s6)).matches()) {
                         profileinfoupdateactivity.showProgress2(false);
                         String s15 = profileinfoupdateactivity.getString(R.string.please_enter_validEmail);
                         Intrinsics.checkNotNullExpressionValue(s15, "getString(...)");

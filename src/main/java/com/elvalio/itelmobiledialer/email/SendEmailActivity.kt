@@ -138,10 +138,8 @@ class SendEmailActivity : BaseDialerActivity() {
         // Re-read because the user may have edited the field. It must be set before the runnable
         // starts, since buildEmailBody uses it.
         userEmail = findViewById<TextInputEditText>(R.id.from)!!.text.toString()
-        // find() passes any text that contains an address somewhere in it, not only a bare
-        // address.
         if (TextUtils.isEmpty(userEmail) ||
-            !Patterns.EMAIL_ADDRESS.matcher(userEmail).find()
+            !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()
         ) {
             findViewById<TextInputEditText>(R.id.from)!!.requestFocus()
             alert(getString(R.string.please_enter_validEmail))

@@ -430,7 +430,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
             return;
         } else if (emailEditText.getVisibility() == View.VISIBLE
                 && email.length() != 0
-                && !Patterns.EMAIL_ADDRESS.matcher(email).find()) {
+                && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             hideProgress();
             showErrorDialog(getString(R.string.please_enter_validEmail));
             confirmButton.setEnabled(true);

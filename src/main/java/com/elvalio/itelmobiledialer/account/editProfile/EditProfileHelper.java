@@ -436,8 +436,7 @@ public final class EditProfileHelper {
         builder.setPositiveButton(activity.getString(R.string.ok), v -> {
             KeyboardUtil.hideKeyBoard(v);
             String text = builder.getInputText();
-            // find() accepts the text if any part of it matches the address pattern.
-            if (text.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(text).find()) {
+            if (text.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                 showError(activity.getString(R.string.please_enter_validEmail));
                 return;
             }
