@@ -260,7 +260,7 @@ class SettingsFragmentBinding private constructor(view: View, os: Array<Any?>) :
 			ViewVisibilityUtils.setVisibleOrGone(this.logoutItem, AppHelper.showOptionsDialog)
 			this.headerLayout.setOnClickListener(this.onShareLogsClick)
 			val shareLogsEnabled = FeatureFlags.shareLogsEnabled
-			ViewVisibilityUtils.setVisibleOrGone(this.headerLayout, false)
+			ViewVisibilityUtils.setVisibleOrGone(this.headerLayout, shareLogsEnabled)
 			this.itemDialog.setOnClickListener(this.onSupportDialogClick)
 			ViewVisibilityUtils.setVisibleOrGone(this.itemDialog, AppHelper.showSupportDialog)
 			this.itemCustomConfig.setOnClickListener(this.onCustomConfigClick)
