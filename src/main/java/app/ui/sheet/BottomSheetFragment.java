@@ -82,6 +82,7 @@ public class BottomSheetFragment extends AppCompatDialogFragment {
         // Index 0 is enableEdgeToEdge, the only attribute requested; it is false when the theme
         // does not set it.
         boolean edgeToEdgeEnabled = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         return sheet;
     }
 
