@@ -145,7 +145,7 @@ fun isFunctionOfArity(i: Int, o: Any?): Boolean {
 }
 
 fun constantTimeEquals(input: ByteArray, other: ByteArray): Boolean {
-    if (other.size < input.size) {
+    if (other.size != input.size) {
         return !constantTimeEquals(input, input)
     } else {
         var nonEqual = 0
@@ -772,7 +772,7 @@ fun wrapPacket(
         srcPos + 60,
         data,
         destPos,
-        bodyLen + 60
+        bodyLen - 60
     )
 
     val md5dst = ByteArray(52)
