@@ -253,10 +253,8 @@ public final class ItemComparator implements Comparator {
                         return 0;
                     }
                     // Multi-part numbers look like "part/total"
-                    if (Integer.parseInt(message.multiPartNumber.split("/")[0])
-                            < Integer.parseInt(otherMessage.multiPartNumber.split("/")[0])) {
-                        return -1;
-                    }
+                    return Integer.compare(Integer.parseInt(message.multiPartNumber.split("/")[0]),
+                            Integer.parseInt(otherMessage.multiPartNumber.split("/")[0]));
                 }
                 return 1;
             default:
