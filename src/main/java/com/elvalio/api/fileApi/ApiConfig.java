@@ -35,7 +35,7 @@ public final class ApiConfig {
         switch (type) {
             case 1:
                 return new StringBuilder("ApiConfig{url='").append(url).append("', ktUrl='").append(ktUrl)
-                        .append("', userName='").append(userName).append("', password='").append(password)
+                        .append("', userName='").append(userName).append("', password='").append(password == null ? null : "****")
                         .append("', middleUrl='").append(middleUrl).append("'}").toString();
             default:
                 return super.toString();
