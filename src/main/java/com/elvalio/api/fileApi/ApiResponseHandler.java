@@ -104,24 +104,24 @@ public final class ApiResponseHandler extends ResponseListener2 {
                 break;
 
             default:
-                // -1 is only a placeholder. Every path that does not set a real status returns
-                // before the checks below.
+                // -1 stands for a status tag whose value is not a number; it falls to the failure
+                // branch below. A reply with no status tag returns before the checks.
                 int statusCode = -1;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
                     if (jsonObject.has("status")) {
-                        statusCode = jsonObject.getInt("status");
+                        statusCode = jsonObject.optInt("status", -1);
                     } else if (jsonObject.has("Status")) {
-                        statusCode = jsonObject.getInt("Status");
+                        statusCode = jsonObject.optInt("Status", -1);
                     } else if (jsonObject.has("errorCode")) {
-                        statusCode = jsonObject.getInt("errorCode");
+                        statusCode = jsonObject.optInt("errorCode", -1);
                     } else if (jsonObject.has("statusCode")) {
-                        statusCode = jsonObject.getInt("statusCode");
+                        statusCode = jsonObject.optInt("statusCode", -1);
                     } else if (jsonObject.has("status_code")) {
-                        statusCode = jsonObject.getInt("status_code");
+                        statusCode = jsonObject.optInt("status_code", -1);
                     } else if (jsonObject.has("result")) {
-                        statusCode = jsonObject.getInt("result");
+                        statusCode = jsonObject.optInt("result", -1);
                     } else {
                         // No status tag in the response
                         new Handler(Looper.getMainLooper()).post(new ResponseDispatcher(listener, response, 7));
