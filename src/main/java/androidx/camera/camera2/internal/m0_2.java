@@ -113,7 +113,9 @@ public final class m0_2
         if (FileApiConfig.loggingEnabled) {
             Timber.tag("FileApi").i("CompressorThread: compressionDone adding to request queue");
         }
-        this$0.compressedQueue.offer(entity);
+        if (!this$0.compressedQueue.offer(entity)) {
+            entity.responseListener.onError(new IllegalStateException("Upload queue is full"));
+        }
     }
 
     @Override

@@ -104,14 +104,16 @@ public final class CompressorThread extends Thread {
          }
 
          // Files are compressed only when a config exists, keepOriginal is true and the file is
-         // not raw. Every other request goes straight to compressedQueue unchanged, and offer() on
-         // a full bounded queue returns false, so that request is not queued.
+         // not raw. Every other request goes straight to compressedQueue unchanged; when that
+         // bounded queue is full, the request's listener gets the error.
          if (compressionConfig == null || (!compressionConfig.keepOriginal || canSkipCompression)) {
             if (FileApiConfig.loggingEnabled) {
                Timber.tag("FileApi")
                   .i("CompressorThread: compression is not supported adding to request queue");
             }
-            compressedQueue.offer(request);
+            if (!compressedQueue.offer(request)) {
+               throw new IllegalStateException("Upload queue is full");
+            }
          } else {
             // Without outputPath the request is reported and ends here; it never reaches
             // compressedQueue.
