@@ -99,16 +99,22 @@ public final class FileApiClient {
             for (String key : originalFiles.keySet()) {
                File originalFile = originalFiles.get(key);
                String filePath = originalFile.getAbsolutePath();
-               // Every file path must contain a '.', or lastIndexOf returns -1 and substring
-               // throws. For example, /a/b/pic.jpg becomes /a/b/pic_enc.jpg in the same folder.
-               String extension = filePath.substring(filePath.lastIndexOf("."));
-               String newPath = filePath.substring(0, filePath.lastIndexOf(".")) + "_enc" + extension;
+               // A file name without a '.' gets no extension. For example, /a/b/pic.jpg becomes
+               // /a/b/pic_enc.jpg in the same folder.
+               int dotIndex = filePath.lastIndexOf(".");
+               if (dotIndex <= filePath.lastIndexOf(File.separator)) {
+                  dotIndex = filePath.length();
+               }
+               String extension = filePath.substring(dotIndex);
+               String newPath = filePath.substring(0, dotIndex) + "_enc" + extension;
 
                Timber.tag("OKHttpRequest").w("Encrypting file : %s -> %s", filePath, newPath);
                File newFile = new File(newPath);
                EncryptionParams encryption = requestParam.encryption;
+               boolean encrypted = false;
                // Both streams close when this block ends. Exceptions here are printed, not
-               // rethrown, so the map update and delete below still run.
+               // rethrown; a failed copy is removed below, the upload is not started and the
+               // request's listener gets the error.
                try (FileInputStream fileInputStream = new FileInputStream(originalFile);
                     OutputStream fileOutputStream = FileCrypto.openEncryptedOutput(encryption, newFile).second) {
                   final byte[] buff = new byte[1024];
@@ -116,12 +122,18 @@ public final class FileApiClient {
                   while ((len = fileInputStream.read(buff)) > 0) {
                      fileOutputStream.write(buff, 0, len);
                   }
+                  encrypted = true;
                } catch (FileNotFoundException fileNotFoundException) {
                   fileNotFoundException.printStackTrace();
                } catch (IOException e) {
                   e.printStackTrace();
                } catch (Exception e) {
                   e.printStackTrace();
+               }
+               if (!encrypted) {
+                  newFile.delete();
+                  requestParam.responseListener.onError(new IOException("Could not encrypt " + filePath));
+                  return;
                }
 
                // Replacing the value of an existing key is not a structural change for a HashMap,
@@ -211,7 +223,7 @@ public final class FileApiClient {
 
       if (headers != null) {
          for (String key : headers.keySet()) {
-            Timber.tag("OKHttpRequest").i("makeStringRequest param : header : " + key + " = " + headers.get(key));
+            Timber.tag("OKHttpRequest").i("makeStringRequest param : header : " + key);
             String value = headers.get(key);
             if (value != null) {
                requestBuilder.addHeader(key, value);
@@ -274,7 +286,7 @@ public final class FileApiClient {
 
       if (headers != null) {
          for (String key : headers.keySet()) {
-            Timber.tag("OKHttpRequest").i("makeStringRequest param : " + key + " = " + headers.get(key));
+            Timber.tag("OKHttpRequest").i("makeStringRequest param : " + key);
             String value = headers.get(key);
             if (value != null) {
                requestBuilder.addHeader(key, value);
