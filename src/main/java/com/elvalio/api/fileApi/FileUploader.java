@@ -37,6 +37,7 @@ public abstract class FileUploader {
         }
         uploadLock.lock();
         Timber.tag("FileApi").i("upload: Acquired Lock");
+        boolean acquired = false;
         try {
             if (!TextUtils.isEmpty(uploadUrl)) {
                 HashMap<String, String> headers = new HashMap<>();
@@ -49,6 +50,7 @@ public abstract class FileUploader {
                 uploadCondition.await();
             }
             uploading = true;
+            acquired = true;
             Timber.tag("FileApi").i("upload: isCurrentlyUploading: true");
             throw new NullPointerException();
         } catch (Exception e) {
@@ -57,6 +59,10 @@ public abstract class FileUploader {
             mainHandler.post(new com.elvalio.api.fileApi.UploadErrorTask(progressCallback, e, 2));
             Timber.tag("FileApi").e(e, "upload: Exception");
         } finally {
+            if (acquired) {
+                uploading = false;
+                uploadCondition.signal();
+            }
             uploadLock.unlock();
         }
     }
