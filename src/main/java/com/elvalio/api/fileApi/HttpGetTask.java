@@ -24,15 +24,16 @@ public final class HttpGetTask extends AsyncTask {
         PendingRequest request = (PendingRequest) params[0];
         if (request != null) {
             ApiCallback callback = request.callback;
+            HttpURLConnection connection = null;
             try {
                 URL requestUrl = new URL(request.url);
                 Timber.tag("OKHttpRequest").d("RequestURI: " + requestUrl.toString());
 
-                HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+                connection = (HttpURLConnection) requestUrl.openConnection();
                 // Connect and read each time out after 30 seconds.
                 connection.setConnectTimeout(30000);
                 connection.setReadTimeout(30000);
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setUseCaches(false);
@@ -45,12 +46,15 @@ public final class HttpGetTask extends AsyncTask {
                     StringBuilder responseBuilder = new StringBuilder();
                     // Lines are joined with no separator, so line breaks in the body are dropped,
                     // and the result is then trimmed.
-                    while (true) {
-                        String line = reader.readLine();
-                        if (line == null) break;
-                        responseBuilder.append(line);
+                    try {
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) break;
+                            responseBuilder.append(line);
+                        }
+                    } finally {
+                        reader.close();
                     }
-                    reader.close();
                     String response = responseBuilder.toString().trim();
                     Timber.tag("OKHttpRequest").d("Response before parsing " + response);
                     callback.onSuccess(response);
@@ -68,6 +72,10 @@ public final class HttpGetTask extends AsyncTask {
                 Timber.tag("OKHttpRequest").e(e.getLocalizedMessage());
                 callback.onFailed(e.getLocalizedMessage());
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         return null;
