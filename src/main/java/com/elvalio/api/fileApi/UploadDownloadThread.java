@@ -66,6 +66,9 @@ public final class UploadDownloadThread extends Thread {
 
                downloadExecutor.execute(new UploadDownloadTask(this, request, 1));
             }
+         } catch (InterruptedException e) {
+            running = false;
+            Thread.currentThread().interrupt();
          } catch (Exception e) {
             Timber.tag(THREAD_NAME)
                .i(e, "Error : ");
