@@ -65,17 +65,16 @@ internal suspend fun compressImageInBackground(
                     val resizedBitmap = Bitmap.createScaledBitmap(it, width, height, false)
                     // Output is always JPEG, so photo.png becomes photo.jpg.
                     val convertedName =
-                        uploadingFile.name.replace(
-                            uploadingFile.extension,
-                            "jpg"
-                        )
+                        uploadingFile.nameWithoutExtension + ".jpg"
                     val out = File(tempFileDirectory.absolutePath, convertedName)
-                    val fOut = FileOutputStream(out)
-                    resizedBitmap.compress(
-                        Bitmap.CompressFormat.JPEG,
-                        ImageCompressionSettings.quality,
-                        fOut
-                    )
+                    FileOutputStream(out).use { fOut ->
+                        resizedBitmap.compress(
+                            Bitmap.CompressFormat.JPEG,
+                            ImageCompressionSettings.quality,
+                            fOut
+                        )
+                        fOut.flush()
+                    }
                     compressionCompleteListener.onImageReady(out)
                 } else {
                     compressionCompleteListener.onImageReady(uploadingFile)
