@@ -49,6 +49,15 @@ public class ColorHex extends AbstractValidator<CharSequence> {
      * Null or empty input returns defaultValue without parsing.
      */
     public static int parse(String input, int defaultValue) {
-        return isValid(input) ? Color.parseColor(input) : defaultValue;
+        if (!isValid(input)) {
+            return defaultValue;
+        }
+        if (input.length() == 4) {
+            input = new StringBuilder("#")
+                    .append(input.charAt(1)).append(input.charAt(1))
+                    .append(input.charAt(2)).append(input.charAt(2))
+                    .append(input.charAt(3)).append(input.charAt(3)).toString();
+        }
+        return Color.parseColor(input);
     }
 }
