@@ -98,6 +98,9 @@ public class AccessNumberSettingActivity extends BaseActivity {
         // so first, second, third and number must be set in this sequence.
         ArrayAdapter<String> firstLevelAdapter = buildFirstAdapter();
         binding.firstLevelSpinner.setAdapter(firstLevelAdapter);
+        if (accessNumberEntries.isEmpty()) {
+            return;
+        }
         // indexOfOption falls back to 0 when the saved level is not among the options.
         selectedFirstIndex = indexOfOption(firstLevelOptions, selectedEntry.country);
         binding.firstLevelSpinner.setSelection(selectedFirstIndex);
@@ -118,7 +121,11 @@ public class AccessNumberSettingActivity extends BaseActivity {
         binding.firstLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedFirstIndex) {
+                    return;
+                }
                 selectedFirstIndex = position;
+                selectedSecondIndex = -1;
                 updateSecondSpinner();
             }
 
@@ -130,7 +137,11 @@ public class AccessNumberSettingActivity extends BaseActivity {
         binding.secondLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedSecondIndex) {
+                    return;
+                }
                 selectedSecondIndex = position;
+                selectedThirdIndex = -1;
                 updateThirdSpinner();
             }
 
@@ -142,6 +153,9 @@ public class AccessNumberSettingActivity extends BaseActivity {
         binding.thirdLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedThirdIndex) {
+                    return;
+                }
                 selectedThirdIndex = position;
                 updateNumberSpinner();
             }
@@ -174,8 +188,8 @@ public class AccessNumberSettingActivity extends BaseActivity {
     }
 
     /**
-     * selectedSecondIndex is not reset here; it follows only when the spinner's listener fires, or
-     * when onResume sets it explicitly.
+     * selectedSecondIndex is not reset here; the first-level listener clears it, and it follows when
+     * the spinner's listener fires, or when onResume sets it explicitly.
      */
     final void updateSecondSpinner() {
         ArrayAdapter secondLevelAdapter = buildSecondAdapter();

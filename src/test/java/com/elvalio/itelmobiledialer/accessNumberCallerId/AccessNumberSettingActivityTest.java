@@ -34,4 +34,14 @@ public class AccessNumberSettingActivityTest {
         assertEquals("8809612111", PreferenceStore.getString("access", ""));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void opensBeforeAnyNumberIsProvisionedAndShowsTheSavedOne() {
+        SIPProvider.getInstance().rawAccessNumber.clear();
+        PreferenceStore.putString("access", "8809612000");
+        AccessNumberSettingActivity activity = Robolectric.buildActivity(AccessNumberSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("8809612000", ((EditText) activity.findViewById(R.id.accessNumberInput)).getText().toString());
+    }
 }
