@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public static void start(Context context) {
         Intent intent = new Intent(context, AboutActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(new Intent(context, AboutActivity.class));
+        context.startActivity(intent);
     }
 
     @Override
