@@ -416,7 +416,6 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
                     int status = jObjZ.getInt("status");
                     if (status == 0) {
                         UserSession.setUserName(name);
-                        UserSession.setEmail(phoneNumberText);
                     }
                 } catch (JSONException e) {
                     Log.i("AlaapEditMyAccount", "uploadProfileInfo JSONException");
@@ -474,9 +473,8 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
      * swallowed, so the destination may be missing or partly written.
      */
     public static void copyFile(File src, File dst) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
@@ -1065,8 +1063,8 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
 
     /**
      * The current status is preselected, and an unmatched status selects index 0. status[0] is a
-     * one-element holder so the click listeners can write to it. It stays null until the user taps
-     * an item.
+     * one-element holder so the click listeners can write to it. It starts as the preselected
+     * status until the user taps an item.
      */
     private void showOnlineStatusDialog(View view) {
 
@@ -1088,6 +1086,7 @@ public class AlaapEditMyAccountActivity extends BaseActivity implements ImagePic
         } else if (currentStatus.equalsIgnoreCase(StatusUtil.statusNames[3])) {
             checkItem = 3;
         }
+        status[0] = StatusUtil.statusNames[checkItem];
         final String[] items = {getString(R.string.available), getString(R.string.busy), getString(R.string.sleeping), getString(R.string.voicemail_only)};
 
         builder.setSingleChoiceItems(items, checkItem, new DialogInterface.OnClickListener() {
