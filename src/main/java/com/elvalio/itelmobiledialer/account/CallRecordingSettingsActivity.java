@@ -84,7 +84,9 @@ public class CallRecordingSettingsActivity extends BaseActivity {
             @Override
             public void onDenied() {
                 // On denial the switch is reset, and the stored setting is left as it was.
+                recordAllSwitch.setOnCheckedChangeListener(null);
                 recordAllSwitch.setChecked(false);
+                recordAllSwitch.setOnCheckedChangeListener(CallRecordingSettingsActivity.this::onRecordAllToggled);
             }
         });
     }
