@@ -81,10 +81,13 @@ public class ChangeNumberActivity extends BaseActivity {
                 if (ok) {
                     requestType = RequestType.REQUEST_FOR_OTP;
                     showProgress(getString(R.string.please_wait));
-                    // Only the new number loses one leading zero. The old number gets the prefix
-                    // exactly as typed. For example, "01711000000" becomes "8801711000000".
+                    // Each number loses one leading zero before the prefix is added. For example,
+                    // "01711000000" becomes "8801711000000".
                     if (newNumber.startsWith("0")) {
                         newNumber = newNumber.substring(1);
+                    }
+                    if (oldNumber.startsWith("0")) {
+                        oldNumber = oldNumber.substring(1);
                     }
 
                     // numbers are sent with the 880 country code prefix
