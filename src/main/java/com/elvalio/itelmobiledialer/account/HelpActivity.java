@@ -99,7 +99,8 @@ public class HelpActivity extends BaseActivity {
                         Toast.makeText(HelpActivity.this, R.string.install_gmail, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Logger.log("HelpActivity", "emailSupport failed " + e);
+                    Toast.makeText(HelpActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
         });
