@@ -23,7 +23,7 @@ class SettingsActivity : BaseActivity() {
         val original_ydpi = dm.ydpi
 
         // Apply the stored screen density when it differs from the current one
-        if (dm.densityDpi.toFloat() != real_density.toFloat()) {
+        if (real_density != 0 && dm.densityDpi.toFloat() != real_density.toFloat()) {
             val configuration = resources.configuration
             dm.densityDpi = real_density
             configuration.densityDpi = real_density
