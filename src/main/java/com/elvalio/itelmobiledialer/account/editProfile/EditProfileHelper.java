@@ -216,6 +216,7 @@ public final class EditProfileHelper {
             @Override
             public final void onError(String error) {
                 Log.i("EditProfileActivity", "Error : " + error);
+                progressDialog.dismiss();
                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
             }
@@ -298,17 +299,14 @@ public final class EditProfileHelper {
      * absent.
      */
     public static void copyFile(File src, File dst) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             Log.i("EditProfileActivity", "error", e);
         }
@@ -523,7 +521,7 @@ public final class EditProfileHelper {
         PresenceAdapter adapter = new PresenceAdapter(activity, items);
         androidx.appcompat.app.AlertDialog.Builder builder = DialogFactory.getDialogBuilder(activity);
         builder.setAdapter(adapter, this::onPresenceSelected);
-        builder.a().show();
+        builder.create().show();
     }
     // End of Dialog
 
