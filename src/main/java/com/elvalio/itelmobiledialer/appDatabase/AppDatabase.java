@@ -47,7 +47,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * Built lazily by buildDatabase and reused for the life of the process.
      */
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     /**
      * Set only by the callback registered in buildDatabase. It stays null until Room first opens
