@@ -315,6 +315,7 @@ public final class CallManager implements RtcEvents {
                     peerConnection = new PeerConnectionClient(manager, CallManager.this, "LibRTCPCC_" + roomId);
                     // Rebuilt as non-initiator because the remote side sent the offer.
                     this.prepareConnection(remoteSdp, false);
+                    this.remoteSdpReceived = true;
                 }
             }
         }
