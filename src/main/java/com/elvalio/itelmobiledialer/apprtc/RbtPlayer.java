@@ -84,8 +84,7 @@ public final class RbtPlayer implements Runnable {
     @Override
     public final void run() {
 
-        try {
-            InputStream stream= context.getAssets().open(assetName);
+        try (InputStream stream= context.getAssets().open(assetName)) {
             int fileSize = stream.available();
             // We'll read the entire file into memory
             byte[] buffer = new byte[fileSize];
@@ -110,9 +109,9 @@ public final class RbtPlayer implements Runnable {
         while (RbtPlayer.playing && this.rbtData != null) {
             if(this.rbtData != null) {
                 try {
-                    // A frame is copied only when it fits strictly inside the data. Otherwise the
+                    // A frame is copied only when it fits inside the data. Otherwise the
                     // previous frame is written again.
-                    if(this.readPos + frameBuffer.length < this.dataLength) {
+                    if(this.readPos + frameBuffer.length <= this.dataLength) {
                         System.arraycopy(this.rbtData, this.readPos, this.frameBuffer, 0, frameBuffer.length);
                     }
                     // Wraps to 0 once less than a frame remains. With 16000 samples, readPos goes
