@@ -14,6 +14,7 @@ import org.webrtc.Logging;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.TextureBufferImpl;
+import org.webrtc.ThreadUtils;
 import org.webrtc.VideoFrame;
 import org.webrtc.YuvConverter;
 
@@ -80,8 +81,15 @@ public class AVSurfaceViewRenderer extends SurfaceViewRenderer {
     public void setProfilePic(Bitmap bitmap) {
         this.profilePic = bitmap;
         if (bitmap != null) {
-            int[] textureIds = new int[1];
-            GLES20.glGenTextures(1, textureIds, 0);
+            final int[] textureIds = new int[1];
+            ThreadUtils.invokeAtFrontUninterruptibly(this.surfaceTextureHelper.getHandler(), new Runnable() {
+                @Override
+                public void run() {
+                    GLES20.glGenTextures(1, textureIds, 0);
+                    // CallbackRunnable, posted below to this thread, fills the bound texture.
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+                }
+            });
             SurfaceTextureHelper surfaceTextureHelper = this.surfaceTextureHelper;
             // Uses the bitmap's width and height, an identity matrix and the helper's handler. No
             // release callback is attached.
