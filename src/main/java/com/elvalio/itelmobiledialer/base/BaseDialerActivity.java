@@ -156,6 +156,7 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(receiver);
+        if (updateVersionDialog != null) updateVersionDialog.dismiss();
         hideKeyboard(BaseDialerActivity.this);
         super.onDestroy();
         Timber.i("onDestroy");
@@ -196,8 +197,8 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
         updateVersionDialog.setCanceledOnTouchOutside(false);
         updateBtn.setOnClickListener(new UpdateDialogClickListener(this, 1));
         cancelBtn.setOnClickListener(new UpdateDialogClickListener(this, 2));
-        builder.setOnDismissListener(new DialogDismissListener(this, 1));
-        builder.setOnCancelListener(new DialogCancelListener(this, 1));
+        updateVersionDialog.setOnDismissListener(new DialogDismissListener(this, 1));
+        updateVersionDialog.setOnCancelListener(new DialogCancelListener(this, 1));
         dontAskCheckBox.setOnCheckedChangeListener(new PreferenceToggleListener(1));
 
         updateVersionDialog.setCancelable(false);
@@ -228,8 +229,8 @@ public abstract class BaseDialerActivity extends BaseWithoutCredentialActivity {
 
         updateVersionDialog = builder.create();
         updateBtn.setOnClickListener(new UpdateDialogClickListener(this, 0));
-        builder.setOnDismissListener(new DialogDismissListener(this, 0));
-        builder.setOnCancelListener(new DialogCancelListener(this, 0));
+        updateVersionDialog.setOnDismissListener(new DialogDismissListener(this, 0));
+        updateVersionDialog.setOnCancelListener(new DialogCancelListener(this, 0));
         dontAskCheckBox.setOnCheckedChangeListener(new PreferenceToggleListener(0));
 
         // With no cancel button and cancelling disabled, the update button keeps the dialog open
