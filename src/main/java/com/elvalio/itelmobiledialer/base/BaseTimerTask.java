@@ -138,13 +138,13 @@ public final class BaseTimerTask extends TimerTask {
                                     // out, so removedContacts starts from the merged set.
                                     ContactCache.knownContacts.putAll(concurrentHashMap);
                                     ConcurrentHashMap removedContacts = new ConcurrentHashMap(ContactCache.knownContacts);
-                                    // Every key in currentContacts is removed from both
-                                    // removedContacts and knownContacts. This leaves in
-                                    // removedContacts only keys no longer present.
+                                    // Every key in currentContacts is removed from
+                                    // removedContacts. This leaves in removedContacts only keys
+                                    // no longer present, which are then dropped from knownContacts.
                                     for (String key : ContactCache.currentContacts.keySet()) {
                                         removedContacts.remove(key);
-                                        ContactCache.knownContacts.remove(key);
                                     }
+                                    ContactCache.knownContacts.keySet().removeAll(removedContacts.keySet());
                                     ((ContactCache) ((ContactsObserver) obj).contactCache).notifyContactsChanged(1, removedContacts.keySet());
                                 } catch (Exception e) {
                                     Timber.e("contentObserver , Exception : ", e);
