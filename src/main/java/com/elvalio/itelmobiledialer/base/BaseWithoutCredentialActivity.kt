@@ -64,6 +64,7 @@ import com.elvalio.itelmobiledialer.util.AppConstants
 
 import util.StringUtil
 
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -100,7 +101,7 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
     }
 
     /**
-     * Runs on the Timer thread and closes the double-back window by clearing pressedBackOnce.
+     * Runs on the main thread and closes the double-back window by clearing pressedBackOnce.
      */
     private inner class BaseTimerTask(private val activity: BaseWithoutCredentialActivity) :
         TimerTask() {
@@ -581,14 +582,14 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
 
         for (key in keys) {
 
-            postParams.append(key).append("=").append(post_data.get(key)).append("&")
+            postParams.append(key).append("=").append(URLEncoder.encode(post_data.get(key).toString(), "UTF-8").replace("+", "%20")).append("&")
         }
 
         // drop the trailing "&"
         if (postParams.isNotEmpty()) postParams.deleteCharAt(postParams.length - 1)
         var postData: String? = postParams.toString()
 
-        // Only spaces are replaced, each by %20; no other character is encoded.
+        // Values are already encoded; spaces left in keys are replaced, each by %20.
         postData = postData!!.replace(" ".toRegex(), "%20")
         return EncodingUtils.getBytes(postData, "UTF8")
     }
@@ -754,8 +755,8 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
         } else {
             pressedBackOnce = true
             toastShort(getString(R.string.pressBackAgain))
-            // Timer runs the task on its own background thread, not the main thread.
-            Timer().schedule((BaseTimerTask(this)), (1500L /* delay is 1.5 sec */))
+            // The task runs on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed((BaseTimerTask(this)), (1500L /* delay is 1.5 sec */))
         }
     }
 
@@ -878,13 +879,13 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
     }
 
     /**
-     * Listener removal and alert hiding happen only when the GPS feature flag is on.
+     * The listener is always removed; alert hiding happens only when the GPS feature flag is on.
      */
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("GpsServiceProvider: show return ondestroy")
+        GpsEventDispatcher.getInstance().removeListener(this)
         if (FeatureFlags2.hasGPSLocationRestrictionFeature) {
-            GpsEventDispatcher.getInstance().removeListener(this)
             hideGPSAlert()
         }
     }
@@ -1206,9 +1207,9 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
 
                         } else {
                             val callStates = AbsCallStates.callStates
-                            // With no active call the button is reject, which dispatches endCall
-                            // without data. An active call or unknown call state gives exit.
-                            if (callStates != null && !callStates.hasActiveCall) {
+                            // With an active call the button is reject, which dispatches endCall
+                            // without data. No active call or unknown call state gives exit.
+                            if (callStates != null && callStates.hasActiveCall) {
                                 builder.setNegativeButton(
                                     Supplier.getString(R.string.reject),
                                     BaseDialogClickListener(
@@ -1279,9 +1280,16 @@ fun onEnableLocationClicked(activity: BaseWithoutCredentialActivity, di: DialogI
 
     /**
      * Registered while the activity is being constructed, because registerForActivityResult has to
-     * be called before the activity reaches STARTED. The callback ignores the result; the next
-     * checkGpsState sees the new permission state.
+     * be called before the activity reaches STARTED. When the permission stays denied and no
+     * rationale is due, the callback opens the app settings; the next checkGpsState sees the new
+     * permission state.
      */
     private val locationPermissionRequest =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            if (result[Manifest.permission.ACCESS_FINE_LOCATION] != true &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            ) {
+                AppUtils.openAppSettings(this, packageName)
+            }
+        }
 }
