@@ -164,6 +164,7 @@ public class NidCaptureActivity extends AppCompatActivity {
         @Override
         public void onError(@NonNull CameraDevice device, int error) {
             device.close();
+            cameraDevice = null;
         }
     };
 
@@ -266,9 +267,11 @@ public class NidCaptureActivity extends AppCompatActivity {
 
             //error checking
             if (cropX + cropWidth > capturedBitmap.getWidth() || cropY + cropHeight > capturedBitmap.getHeight()){
-                // A rectangle reaching past the bitmap edge leaves croppedBitmap null instead of
+                // A rectangle reaching past the bitmap edge is trimmed to the edge before
                 // cropping.
-                croppedBitmap = null;
+                croppedBitmap = Bitmap.createBitmap(capturedBitmap, cropX, cropY,
+                        Math.min(cropWidth, capturedBitmap.getWidth() - cropX),
+                        Math.min(cropHeight, capturedBitmap.getHeight() - cropY));
             } else {
                 croppedBitmap = Bitmap.createBitmap(capturedBitmap, cropX, cropY, cropWidth, cropHeight);
             }
@@ -488,17 +491,17 @@ public class NidCaptureActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(Text text) {
 
-                                Log.i("NIDCaptureActivity", "text.getText() " + text.getText());
+                                Log.i("NIDCaptureActivity", "text length " + text.getText().length());
 
                                 NidTextParser nidTextParser = new NidTextParser();
 
                                 String dateofbirth = nidTextParser.extractDateOfBirth(text.getText());
-                                Log.i("NIDCaptureActivity", "dob " + dateofbirth);
+                                Log.i("NIDCaptureActivity", "dob found " + (dateofbirth != null));
 
                                 // The date of birth is stored only when the parser finds one.
                                 if (dateofbirth != null) {
                                     dateofbirth = StringUtils.formatDate(dateofbirth);
-                                    Log.i("NIDCaptureActivity", "dateofbirth " + dateofbirth);
+                                    Log.i("NIDCaptureActivity", "dateofbirth formatted");
                                     UserSession.setDateOfBirth(dateofbirth);
                                 }
 
@@ -509,7 +512,7 @@ public class NidCaptureActivity extends AppCompatActivity {
                                     // the number.
                                     nidDigit = nidDigit.replaceAll("\\D","");
                                 }
-                                Log.i("NIDCaptureActivity", "nidDigit " + nidDigit);
+                                Log.i("NIDCaptureActivity", "nidDigit found " + (nidDigit != null));
 
                                 if(nidDigit!=null)
                                 UserSession.setNidNumber(nidDigit);
@@ -543,12 +546,14 @@ public class NidCaptureActivity extends AppCompatActivity {
 
             // With maxImages set to 1 the reader holds a single buffer. It must be freed by
             // image.close() in the listener before another capture can be acquired.
+            if (imageReader != null)
+                imageReader.close();
             imageReader = ImageReader.newInstance(largest.getWidth(), largest.getHeight(), ImageFormat.JPEG, /*maxImages*/1);
             imageReader.setOnImageAvailableListener(imageAvailableListener, null);
 
             Size[] scaledSizes = map.getOutputSizes(SurfaceTexture.class);
 
-            Size desiredPreviewSize = new Size(surfaceWidth, surfaceHeight);
+            Size desiredPreviewSize = new Size(Math.max(surfaceWidth, surfaceHeight), Math.min(surfaceWidth, surfaceHeight));
 
             List<Size> bigEnough = new ArrayList<>();
 
@@ -559,8 +564,8 @@ public class NidCaptureActivity extends AppCompatActivity {
             for (Size option : scaledSizes) {
                 // The width is multiplied before dividing so the integer result matches exactly.
                 // For example, with a 4000x3000 capture, 1440x1080 passes because 1440 * 3000 /
-                // 4000 = 1080. A size is only accepted when it also covers the measured surface in
-                // both dimensions.
+                // 4000 = 1080. A size is only accepted when it also covers the measured surface's
+                // long and short sides, since output sizes are listed in landscape.
                 if (option.getHeight() == option.getWidth() * h / w &&
                         option.getWidth() >= desiredPreviewSize.getWidth() && option.getHeight() >= desiredPreviewSize.getHeight()) {
                     bigEnough.add(option);
@@ -583,7 +588,7 @@ public class NidCaptureActivity extends AppCompatActivity {
         }
 
         try {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                 return;
             }
@@ -598,7 +603,7 @@ public class NidCaptureActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == permissionRequestCode) {
-            boolean permissionGranted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            boolean permissionGranted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             if (permissionGranted) {
                 openCamera();
             } else {
@@ -608,12 +613,17 @@ public class NidCaptureActivity extends AppCompatActivity {
     }
 
     /**
-     * Safe to call repeatedly, because the null check skips a device that is already closed.
+     * Safe to call repeatedly, because the null checks skip a device or reader that is already
+     * closed.
      */
     private void closeCamera() {
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
         }
     }
 }
