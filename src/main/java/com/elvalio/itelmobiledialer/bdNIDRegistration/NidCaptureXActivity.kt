@@ -138,6 +138,10 @@ class NidCaptureXActivity: AppCompatActivity(){
         }
         return true
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
     private fun hasRequiredPermissions(): Boolean {
         return REQUIRED_PERMISSIONS.all { permission: String ->
             ContextCompat.checkSelfPermission(baseContext, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -265,6 +269,7 @@ class NidCaptureXActivity: AppCompatActivity(){
                 val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 recognizer.process(image)
                     .addOnSuccessListener(OcrSuccessListener(this))
+                    .addOnCompleteListener { recognizer.close() }
             } catch (e: java.lang.Exception) {
                 this.runOnUiThread{
                     findViewById<TextView>(R.id.tv_nid).setText(this.getString(R.string.failed_to_read_data_from_nid))
@@ -296,6 +301,7 @@ class NidCaptureXActivity: AppCompatActivity(){
     fun submitImage(view: View) {
         if (croppedBitmap == null) {
             retakeImage(view)
+            return
         }
         findViewById<TextView>(R.id.tv_nid).setText(R.string.nid_capture_4)
         findViewById<LinearLayout>(R.id.retake_options).visibility = View.INVISIBLE
@@ -308,6 +314,7 @@ class NidCaptureXActivity: AppCompatActivity(){
                 val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 recognizer.process(image)
                     .addOnSuccessListener(OcrResultLogListener)
+                    .addOnCompleteListener { recognizer.close() }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -337,6 +344,13 @@ class NidCaptureXActivity: AppCompatActivity(){
                 })
             } catch (e: java.io.IOException) {
                 e.printStackTrace()
+                MainThreadExecutor.getInstance().execute(Runnable {
+                    findViewById<View>(R.id.retake_options).visibility = View.VISIBLE
+                    Toast.makeText(
+                        this@NidCaptureXActivity, "Failed to save the image.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                })
             }
         })
     }
@@ -347,7 +361,7 @@ class NidCaptureXActivity: AppCompatActivity(){
     private class OcrSuccessListener(private val activity: NidCaptureXActivity) :
         OnSuccessListener<Text> {
         override fun onSuccess(text: Text) {
-            Log.i("NIDCaptureActivity", "text.getText() " + text.text)
+            Log.i("NIDCaptureActivity", "text length " + text.text.length)
             val textParser = NidTextParser()
             val dob_text = textParser.parseDateOfBirth(text.text)
             // With no date of birth the number is not parsed at all, and the failure text is shown
@@ -427,18 +441,18 @@ class NidCaptureXActivity: AppCompatActivity(){
     private object OcrResultLogListener :
         OnSuccessListener<Text> {
         override fun onSuccess(text: Text) {
-            Log.i("NIDCaptureActivity", "text.getText() " + text.text)
+            Log.i("NIDCaptureActivity", "text length " + text.text.length)
             val textParser = NidTextParser()
             val dob_text = textParser.parseDateOfBirth(text.text)
-            Log.i("NIDCaptureActivity", "dob " + dob_text)
+            Log.i("NIDCaptureActivity", "dob found " + (dob_text != null))
             if(dob_text != null) {
                 // The date is stored in the DateFormatter form, not as it was read.
                 val dateofbirth = DateFormatter.formatDate(dob_text)
-                Log.i("NIDCaptureActivity", "dateofbirth " + dateofbirth)
+                Log.i("NIDCaptureActivity", "dateofbirth formatted")
                 NidDataStore.setDateOfBirth(dateofbirth)
             }
             val nidDigit = textParser.parseNidNumber(text.text)?.replace("\\D".toRegex(), "")
-            Log.i("NIDCaptureActivity", "nidDigit " + nidDigit)
+            Log.i("NIDCaptureActivity", "nidDigit found " + (nidDigit != null))
             if(nidDigit != null) {
                 NidDataStore.setNidNumber(nidDigit)
             }
