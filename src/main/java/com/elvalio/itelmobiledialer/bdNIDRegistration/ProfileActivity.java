@@ -94,8 +94,9 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(ProfileActivity.this, ScannedInformationActivity.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void gotoPreviousActivity(View view) {
@@ -246,6 +247,14 @@ public class ProfileActivity extends BaseActivity implements ImagePickListener {
                 }
             });
         } else {
+            try {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
             Toast.makeText(this, "No selfie image to verify", Toast.LENGTH_LONG).show();
         }
     }
