@@ -193,6 +193,11 @@ class SelfieCaptureActivity : AppCompatActivity() {
         }, ContextCompat.getMainExecutor(this))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     private fun hasPermissions() = REQUIRED_PERMISSIONS.all {
         ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
     }
@@ -214,7 +219,10 @@ class SelfieCaptureActivity : AppCompatActivity() {
     // Writes the captured image to a JPEG file and returns its Uri as the activity result
     fun submitImage(view: View) {
         // When no image has been captured, the screen is reset to the retake state.
-        capturedImage ?: retakeImage(view)
+        capturedImage ?: run {
+            retakeImage(view)
+            return
+        }
 
         BackgroundExecutor.execute {
             val imagePath = ImageFileStorage.createImageFile(null)
@@ -236,6 +244,10 @@ class SelfieCaptureActivity : AppCompatActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                MainThreadExecutor.getInstance().execute {
+                    Toast.makeText(this@SelfieCaptureActivity, "Could not save the image.", Toast.LENGTH_SHORT)
+                        .show()
+                }
             }
         }
     }
