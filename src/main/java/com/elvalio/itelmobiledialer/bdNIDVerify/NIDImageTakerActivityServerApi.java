@@ -55,6 +55,16 @@ public class NIDImageTakerActivityServerApi extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
     private Camera.PictureCallback createPictureCallback() {
         return new Camera.PictureCallback() {
             @Override
@@ -177,6 +187,9 @@ public class NIDImageTakerActivityServerApi extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            binding.progressBar.setVisibility(View.GONE);
+            binding.statusText.setText("Failed to process this image right now. Please try Again");
+            binding.retakeButton.setVisibility(View.VISIBLE);
         }
     }
 }
