@@ -141,6 +141,7 @@ class NidImageTakerActivity : BaseActivity(), ImagePickListener {
                     // nidDigit and the label keep their earlier values.
                     recognizer.process(input)
                         .addOnSuccessListener(TextRecognitionListener(this, tvFrontNidText))
+                        .addOnCompleteListener { recognizer.close() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
