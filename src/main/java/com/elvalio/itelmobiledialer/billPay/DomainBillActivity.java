@@ -173,8 +173,8 @@ public class DomainBillActivity extends BaseActivity {
     }
 
     void showAlert(String title, String msg) {
-        // Only one alert at a time: later calls are dropped until the OK button clears the flag.
-        // No other way of closing the alert clears it.
+        // Only one alert at a time: later calls are dropped until the alert is dismissed, which
+        // clears the flag.
         if (alertShowing) {
             return;
         }
@@ -191,6 +191,8 @@ public class DomainBillActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+
+            builder.setOnDismissListener(d -> alertShowing = false);
 
             Log.d("SignUpActivity", "Showing alert dialog: " + msg);
             builder.create().show();

@@ -61,6 +61,8 @@ public final class BillAdapter extends RecyclerView.Adapter {
                     adapter.alertShowing = false;
                     dialog.dismiss();
                 });
+                // Any other way of closing it (the back key) lets the next alert show too.
+                dialogBuilder.setOnDismissListener(dialog -> adapter.alertShowing = false);
                 Timber.d("Showing alert dialog: %s", message);
                 dialogBuilder.create().show();
             } catch (Exception e) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.api.telephoneBill.TelephoneBillInfo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,5 +56,26 @@ public class TelephoneBillActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.nid_alert_for_bill_pay), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void anAlertClosedWithTheBackKeyLetsThePaymentResultShow() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        TelephoneBillActivity activity = Robolectric.buildActivity(TelephoneBillActivity.class).setup().get();
+        BillAdapter adapter = new BillAdapter(activity, new TelephoneBillInfo(), new ArrayList(), "INV-7");
+
+        BillAdapter.showAlert(adapter, "Failed", "Payment is failed");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillAdapter.showAlert(adapter, "Successful", "Payment was successful");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("Payment was successful", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     }
 }
