@@ -74,7 +74,7 @@ public class TelephoneBillActivity extends BaseActivity {
         detailsLayout = (LinearLayout) findViewById(R.id.bill_details_layout);
         billList = (RecyclerView) findViewById(R.id.telephone_bill_list);
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         billList.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         billList.setItemAnimator(itemAnimator);
@@ -206,7 +206,7 @@ public class TelephoneBillActivity extends BaseActivity {
                                 try {
                                     JSONObject jobj = new JSONObject(response);
                                     // getInt throws if "statusCode" is missing or not numeric. The
-                                    // catch below then swallows it and no toast is shown.
+                                    // catch below then shows a generic failure toast.
                                     int statusCode = jobj.getInt("statusCode");
                                     Logger.debug(TAG, "onSuccess statusCode ".concat(String.valueOf(statusCode)));
                                     // Only status 0 counts as success. Any other value shows the
@@ -225,7 +225,7 @@ public class TelephoneBillActivity extends BaseActivity {
                                         // the last '[' to the first ']'. This only holds when the
                                         // response carries a single array with no nested brackets.
                                         // If the first ']' came before the last '[', substring
-                                        // would throw and the outer catch would swallow it.
+                                        // would throw and the outer catch would report it.
                                         int firstIndex = response.lastIndexOf("[");
                                         int lastIndex = response.indexOf("]");
                                         // With no brackets at all there is nothing to list, so
@@ -261,6 +261,7 @@ public class TelephoneBillActivity extends BaseActivity {
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    Toast.makeText(TelephoneBillActivity.this, "Bill info fetch failed from server", Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -318,6 +319,10 @@ public class TelephoneBillActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
     }
 

@@ -36,8 +36,8 @@ public final class PendingBillsResponseListener implements BTCLTelephoneBillPayA
         telephoneBillSubmitListener.activity.dismissProgress();
         try {
             JSONObject tempObject = new JSONObject(result);
-            // getInt throws when statusCode is missing or not numeric. The outer catch only logs
-            // it, so no alert appears, although progress is already dismissed.
+            // getInt throws when statusCode is missing or not numeric. The outer catch logs it and
+            // shows the failure alert, as progress is already dismissed.
             int statusCode = tempObject.getInt("statusCode");
             Timber.d("onSuccess statusCode " + statusCode);
             try {
@@ -88,10 +88,12 @@ public final class PendingBillsResponseListener implements BTCLTelephoneBillPayA
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                telephoneBillSubmitListener.activity.alert("Failed", "Bill info fetch failed from server");
                 return;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            telephoneBillSubmitListener.activity.alert("Failed", "Bill info fetch failed from server");
         }
     }
 }
