@@ -101,6 +101,10 @@ public class BroadCastChatCreationActivity extends BaseActivity implements Diale
 
     public void createBroadcastChat(View view) {
 
+        if (memberAdapter == null) {
+            return;
+        }
+
         broadcastName = binding.broadcastNameEdit.getText().toString();
 
         // The image is optional. A Uri without a path leaves the name unchanged.
@@ -134,6 +138,9 @@ public class BroadCastChatCreationActivity extends BaseActivity implements Diale
     }
 
     public void addMoreMember(View view) {
+        if (memberAdapter == null) {
+            return;
+        }
         List<String> existingMembers = new ArrayList<>();
 
         // Both the processed and raw forms are passed, so the picker excludes a member under
@@ -151,13 +158,14 @@ public class BroadCastChatCreationActivity extends BaseActivity implements Diale
 
             private void saveSelectedMembers(List selected) {
                 ContactDbWriter.init();
-                // Replaces members with the picked set rather than appending to it.
-                members = ContactDbWriter.getContactsByNumbers((String[]) selected.toArray(new String[0]));
+                // Appends the picked set to members rather than replacing it.
+                List<Contact> picked = ContactDbWriter.getContactsByNumbers((String[]) selected.toArray(new String[0]));
 
-                AppDatabaseExecutors.getInstance().execute(() -> refreshAdapter());
+                AppDatabaseExecutors.getInstance().execute(() -> refreshAdapter(picked));
             }
 
-            private void refreshAdapter() {
+            private void refreshAdapter(List<Contact> picked) {
+                members.addAll(picked);
                 memberAdapter.notifyDataSetChanged();
             }
         });
