@@ -372,6 +372,7 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                             members[i].removeVisibility = View.GONE
                         }
                         adapter.notifyDataSetChanged()
+                        findViewById<TextView>(ViewIds.id.group_name).text = groupName
                         findViewById<EditText>(ViewIds.id.etGroupName).setText(groupName)
                         findViewById<EditText>(ViewIds.id.etGroupName).visibility = View.GONE
                         findViewById<ImageView>(ViewIds.id.ivEditGroupName).visibility = View.VISIBLE
@@ -448,10 +449,10 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
         }
 
         override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
-            // A row's remove icon and admin badge are always hidden here.
+            // A row's remove icon follows the member's removal visibility; the admin badge is always hidden here.
             val member = members[position]
             holder.binding.tvGroupMemberName.text = member.name
-            holder.binding.ivRemoveMember.visibility = View.GONE
+            holder.binding.ivRemoveMember.visibility = member.removeVisibility
             holder.binding.tvAdmin.visibility = View.GONE
             ImageUtil.setImageButTextImageOnException(
                 this@BroadcastChatDetailsActivity,
@@ -526,14 +527,19 @@ class BroadcastChatDetailsActivity : BaseActivity(), DialerEventListener {
                             adapter.notifyDataSetChanged()
                             dialogInterface.dismiss()
                         }
-                        // Declining only rebinds the rows. No request is sent.
+                        // Declining clears the pending-removal mark and rebinds the rows. No
+                        // request is sent.
                         deletePromptBuilder.setNegativeButton(getString(R.string.neverMind)) { dialogInterface, _ ->
+                            member.removeVisibility = View.GONE
                             adapter.notifyDataSetChanged()
                             dialogInterface.dismiss()
                         }
-                        // Cancelling the prompt, by back press or an outside tap, just dismisses
-                        // it without sending a request.
-                        deletePromptBuilder.setOnCancelListener(DismissOnCancelListener())
+                        // Cancelling the prompt, by back press or an outside tap, clears the mark
+                        // the same way without sending a request.
+                        deletePromptBuilder.setOnCancelListener {
+                            member.removeVisibility = View.GONE
+                            adapter.notifyDataSetChanged()
+                        }
                         val deletePrompt = deletePromptBuilder.create()
                         deletePrompt.show()
                     }
