@@ -84,7 +84,7 @@ public class MessageStatusDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.group_message_status_details_activity_layout);
-        dateFormat = new SimpleDateFormat("dd MMMM, yyyy HH:mm aa", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("dd MMMM, yyyy hh:mm aa", Locale.getDefault());
 
         if (getIntent().hasExtra("KEY_CALL_ID")) {
             callId = getIntent().getStringExtra("KEY_CALL_ID");
@@ -423,7 +423,7 @@ public class MessageStatusDetailsActivity extends AppCompatActivity {
                 viewHolder.readLabel.setVisibility(View.GONE);
                 viewHolder.deliveredLabel.setVisibility(View.GONE);
                 viewHolder.deliveredTime.setVisibility(View.VISIBLE);
-            } else {
+            } else if (listType != ListType.NOT_RECEIVED) {
                 // Only the selected row in a non-delivered list shows the delivery time and
                 // labels, and that one position is shared by every such list.
                 if (selectedPosition != -1) {
