@@ -186,10 +186,10 @@ public final class JetPackChatAdapter extends PagedListAdapter<ChatMessage, Recy
                     return new BlockedContactViewHolder(inflater.inflate(R.layout.blocked_contact_bubble, parent, false));
             }
         } catch (Exception e) {
-            // Inflation failures are logged and printed, then fall through to the end of the
-            // method.
+            // Inflation failures are logged and printed, then rethrown.
             log.logException(e);
             e.printStackTrace();
+            throw new IllegalStateException("Failed to create view holder for type " + viewType, e);
         }
         return null;
     }
@@ -291,15 +291,18 @@ public final class JetPackChatAdapter extends PagedListAdapter<ChatMessage, Recy
             contactViewHolder.timeText.setText(ChatTimeFormatter.formatTime(message.timestamp));
             // Only BLOCKED sets a click listener, which unblocks message.contactNumber from the
             // chat window activity captured at bind time. UNBLOCKED only sets the text. Any other
-            // type leaves the view as it was.
+            // type clears the text. The listener is cleared for every type other than BLOCKED.
             BlockType type = BlockHelper.getBlockType(message.contactNumber);
             Logger.debug("blocking", "blocktype: " + type + " " + message.contactNumber);
             Activity activity = (Activity) ChatWindowActivity.getInstance();
+            contactViewHolder.unblockView.setOnClickListener(null);
             if (type == BlockType.BLOCKED) {
                 contactViewHolder.messageText.setText(AppContext.context.getString(R.string.you_blocked_this_contact_tap_unblock));
                 contactViewHolder.unblockView.setOnClickListener(v -> BlockHelper.unblockContact(activity, message.contactNumber));
             } else if (type == BlockType.UNBLOCKED) {
                 contactViewHolder.messageText.setText(R.string.you_unblocked_this_contact);
+            } else {
+                contactViewHolder.messageText.setText("");
             }
         }
         // This second chain runs after the first for every holder, so these four types are bound
@@ -474,7 +477,7 @@ public final class JetPackChatAdapter extends PagedListAdapter<ChatMessage, Recy
         } else {
             for (int i = 0; i < oldChatMessage.reactions.size(); i++) {
                 if (oldChatMessage.reactions.get(i) == null && newChatMessage.reactions.get(i) == null)
-                    return true;
+                    continue;
                 else if (oldChatMessage.reactions.get(i) != null && newChatMessage.reactions.get(i) == null) {
                     return false;
                 } else if (oldChatMessage.reactions.get(i) == null) {
