@@ -42,6 +42,7 @@ import com.elvalio.itelmobiledialer.util.Logger;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Lets the user choose contacts and groups that receive ChatWindowManager's pending forward. The
@@ -173,6 +174,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                         ProgressDialog dialog = new ProgressDialog(MessageForwardActivity.this);
                         dialog.setTitle("Forwarding message...");
                         dialog.setCancelable(false);
+                        dialog.show();
 
                         // Captured here on the UI thread and passed through, so completeForward
                         // gets the same object the work started with.
@@ -185,6 +187,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
 
                     // Same per-recipient rules as sendForwardedMessages.
                     private void sendToRecipients(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
+                        AtomicInteger pending = new AtomicInteger(1);
                         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
                             if (DialerConfig.isE2eEnabled()) {
                                 if (SIPProvider.getInstance().e2eSupport == 1) {
@@ -193,6 +196,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                         Subscriber buddy = ContactDao.findSubscriber(recipient.contactNumber);
                                         if (buddy == null || TextUtils.isEmpty(buddy.buddySeed) || TextUtils.isEmpty(buddy.buddyPublicKey)) {
                                             ContactApiClient contactApiClient = ContactApiClient.getInstance();
+                                            pending.incrementAndGet();
                                             contactApiClient.resolveContact(recipient.contactNumber, (throwable, contact) -> {
                                                 if (throwable == null && contact != null) {
                                                     if (!TextUtils.isEmpty(contact.seed) && !TextUtils.isEmpty(contact.publicKey)) {
@@ -200,14 +204,19 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                                             ContactDao.getInstance();
                                                             ContactDao.updateContactKeys(contact.processedNumber, contact.publicKey, contact.seed);
                                                             ChatWindowState.selectRecipient(recipient.contactNumber, false, true);
+                                                            finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                                         });
                                                     } else {
-                                                        // The recipient is skipped and only logged. Other
-                                                        // recipients are still handled.
+                                                        // The recipient is skipped, logged and the user is
+                                                        // told. Other recipients are still handled.
                                                         Logger.error(getString(R.string.couldNotResolveKeys));
+                                                        runOnUiThread(() -> Toast.makeText(MessageForwardActivity.this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
+                                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                                     }
                                                 } else {
                                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                                    runOnUiThread(() -> Toast.makeText(MessageForwardActivity.this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
+                                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                                 }
 
 
@@ -223,6 +232,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
 
                                             Logger.debug(getString(R.string.resolvingEndToEndEncryptionKeys));
                                             GroupKeyResolver groupKeyResolver = GroupKeyResolver.getInstance();
+                                            pending.incrementAndGet();
                                             groupKeyResolver.resolveGroupKeys(recipient.groupId, (throwable, keys) -> {
                                                 if (throwable == null && keys != null && !TextUtils.isEmpty(keys.groupPrivateKey) &&
                                                         !TextUtils.isEmpty(keys.buddyPublicKey) &&
@@ -235,12 +245,14 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                                         GroupDao.getInstance();
                                                         GroupDao.updateGroupKeys(recipient.groupId, keys.buddyPublicKey, keys.buddySeed, keys.groupPrivateKey);
                                                         ChatWindowState.selectRecipient(recipient.groupId, true, true);
+                                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                                     });
                                                 } else {
                                                 /**
                                                  * since keys are not resolved, this message should not be sent
                                                  * */
                                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                                 }
                                             });
 
@@ -260,7 +272,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                         }
                         // Completion touches views and finishes the activity, so it runs on the UI
                         // thread.
-                        runOnUiThread(() -> onForwardComplete(dialog, pendingForward));
+                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                     }
 
                     private void onForwardComplete(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
@@ -284,6 +296,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                 ProgressDialog dialog = new ProgressDialog(this);
                 dialog.setTitle("Forwarding message...");
                 dialog.setCancelable(false);
+                dialog.show();
 
                 // Read on the UI thread before the background work starts, so completeForward
                 // receives the same object.
@@ -302,6 +315,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
      * argument tells groups from contacts, and the third says whether the E2E path was taken.
      */
     private void sendForwardedMessages(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
+        AtomicInteger pending = new AtomicInteger(1);
         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
             // The E2E path needs both the config flag and e2eSupport == 1 from SIPProvider. With
             // the flag on but e2eSupport not 1, this loop selects no recipient.
@@ -316,6 +330,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                             ContactApiClient contactApiClient = ContactApiClient.getInstance();
                             // The resolver answers through a callback. The recipient is selected
                             // only from there, after the keys are stored.
+                            pending.incrementAndGet();
                             contactApiClient.resolveContact(recipient.contactNumber, (throwable, contact) -> {
                                 if (throwable == null && contact != null) {
                                     if (!TextUtils.isEmpty(contact.seed) && !TextUtils.isEmpty(contact.publicKey)) {
@@ -326,14 +341,19 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                             // recipient.contactNumber.
                                             ContactDao.updateContactKeys(contact.processedNumber, contact.publicKey, contact.seed);
                                             ChatWindowState.selectRecipient(recipient.contactNumber, false, true);
+                                            finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                         });
                                     } else {
                                         Logger.error(getString(R.string.couldNotResolveKeys));
+                                        runOnUiThread(() -> Toast.makeText(this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
+                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                     }
                                 } else {
                                     // A failed lookup or an empty seed or key leaves this
-                                    // recipient unselected. It is only logged.
+                                    // recipient unselected. It is logged and the user is told.
                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                    runOnUiThread(() -> Toast.makeText(this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
+                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                 }
 
 
@@ -351,6 +371,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
 
                             Logger.debug(getString(R.string.resolvingEndToEndEncryptionKeys));
                             GroupKeyResolver groupKeyResolver = GroupKeyResolver.getInstance();
+                            pending.incrementAndGet();
                             groupKeyResolver.resolveGroupKeys(recipient.groupId, (throwable, keys) -> {
                                 if (throwable == null && keys != null && !TextUtils.isEmpty(keys.groupPrivateKey) &&
                                         !TextUtils.isEmpty(keys.buddyPublicKey) &&
@@ -365,12 +386,14 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                         // selection finds them stored.
                                         GroupDao.updateGroupKeys(recipient.groupId, keys.buddyPublicKey, keys.buddySeed, keys.groupPrivateKey);
                                         ChatWindowState.selectRecipient(recipient.groupId, true, true);
+                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                     });
                                 } else {
                                     /**
                                      * since keys are not resolved, this message should not be sent
                                      * */
                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
                                 }
                             });
                         } else {
@@ -392,7 +415,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
             }
         }
         // Dismissing the dialog, showing the toast and finishing must happen on the UI thread.
-        runOnUiThread(() -> onForwardComplete(dialog, pendingForward));
+        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
     }
 
     private void onForwardComplete(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
@@ -403,6 +426,12 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
         ChatWindowState.clearSelection();
         ChatWindowManager.getInstance().completeForward(pendingForward);
         finish();
+    }
+
+    private void finishWhenResolved(AtomicInteger pending, Runnable completion) {
+        if (pending.decrementAndGet() == 0) {
+            runOnUiThread(completion);
+        }
     }
 
     public static void broadcastStoragePermissionGranted() {
