@@ -418,7 +418,7 @@ public class ShareFromExternalAppActivity extends BaseActivity implements Contac
                     Log.w("ShareExternalData", "handleDataFromOtherApps: FileURI:  Received data:  "+uri);
                     String uriPath = null;
                     if (uri.toString().startsWith("file://")) {
-                        uriPath = uri.toString().replace("file://", "");
+                        uriPath = uri.getPath();
                     }else{
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = ShareFromExternalAppActivity.this.managedQuery(uri, proj, null, null, null);
@@ -463,20 +463,18 @@ public class ShareFromExternalAppActivity extends BaseActivity implements Contac
                 }
 
 
-                InputStream is = this.getContentResolver().openInputStream(uri);
-
                 // The copy is named by the current time in milliseconds plus the extension, inside
                 // ImageFileStore's directory.
                 File fileToGenerate = new File(ImageFileStore.getFileDirectory(), System.currentTimeMillis() + "." + extension);
-                OutputStream os = new FileOutputStream(fileToGenerate);
+                try (InputStream is = this.getContentResolver().openInputStream(uri);
+                     OutputStream os = new FileOutputStream(fileToGenerate)) {
 
-                byte[] bytes = new byte[1024];
-                int count;
-                while ((count = is.read(bytes)) != -1) {
-                    os.write(bytes, 0, count);
+                    byte[] bytes = new byte[1024];
+                    int count;
+                    while ((count = is.read(bytes)) != -1) {
+                        os.write(bytes, 0, count);
+                    }
                 }
-                is.close();
-                os.close();
 
                 // The absolute path of the local copy, not the content URI, is what is sent later.
                 ShareFromExternalAppActivity.this.sharedFilePaths.add(fileToGenerate.getAbsolutePath());
