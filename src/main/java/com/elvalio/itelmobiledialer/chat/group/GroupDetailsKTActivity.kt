@@ -355,8 +355,10 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
                 override fun onGranted() {
                     rvSharedMedia.visibility = View.VISIBLE
                     // sharedMediaMessageList is set only by SharedMediaObserver.
-                    sharedMediaAdapter.setItems(sharedMediaMessageList)
-                    sharedMediaAdapter.notifyDataSetChanged()
+                    if (this@GroupDetailsKTActivity::sharedMediaMessageList.isInitialized) {
+                        sharedMediaAdapter.setItems(sharedMediaMessageList)
+                        sharedMediaAdapter.notifyDataSetChanged()
+                    }
                     noStoragePermissionView.visibility = View.GONE
                 }
 
@@ -553,6 +555,7 @@ class GroupDetailsKTActivity : BaseActivity(), DialerEventListener, ImagePickLis
             }
             supportActionBar?.title = groupName
             group_name.text = groupName
+            group_name.visibility = View.VISIBLE
             // Any group change closes name editing. The field is reset, the confirm and cancel
             // icons are hidden, and the rename progress ends.
             etGroupName.setText(groupName)
