@@ -114,14 +114,16 @@ public class ImportantMessageActivity extends BaseActivity implements m,ChatWind
 
 
     /**
-     * The loading view is hidden on every delivery. The empty view is only ever shown, never
-     * hidden again, so a later non-empty list leaves it visible. Clearing the selection drops any
+     * The loading view is hidden on every delivery. The empty view is shown for an empty list
+     * and hidden for a non-empty one. Clearing the selection drops any
      * pick made before this list arrived.
      */
     private void showMessages(androidx.h.g messages){
         binding.loadingView.setVisibility(View.GONE);
         if (messages.size() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyView.setVisibility(View.GONE);
         }
 
         adapter.submitList(messages);

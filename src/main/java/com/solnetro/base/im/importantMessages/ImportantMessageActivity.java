@@ -24,6 +24,7 @@ import com.solnetro.base.im.values.MessageType;
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public class ImportantMessageActivity extends BaseDialerActivity implements MessageSelectionInteractionListener {
     ActivityImportantMessageBinding binding;
@@ -34,8 +35,8 @@ public class ImportantMessageActivity extends BaseDialerActivity implements Mess
     private String phoneNumberOrGroupNumber;
 
     /**
-     * Called with each new PagingData. 8 and 0 are GONE and VISIBLE. The empty view is only ever
-     * shown here, never hidden.
+     * Called with each new PagingData. 8 and 0 are GONE and VISIBLE. The empty view is shown here
+     * while no item has arrived; the pages listener set in initView hides it once items do.
      */
     public static void onImportantMessagesLoaded(ImportantMessageActivity importantMessageActivity, PagingData pagingData) {
         importantMessageActivity.binding.loadingProgress.setVisibility(8);
@@ -64,6 +65,11 @@ public class ImportantMessageActivity extends BaseDialerActivity implements Mess
         JetPackChatAdapter jetPackChatAdapter = new JetPackChatAdapter(false, MessageType.REGULAR, null);
         this.chatAdapter = jetPackChatAdapter;
         this.binding.chatList.setAdapter(jetPackChatAdapter);
+        // Pages arrive after submitData returns, so the empty view follows each update of the list.
+        jetPackChatAdapter.addOnPagesUpdatedListener(() -> {
+            this.binding.noImportantChat.setVisibility(jetPackChatAdapter.getItemCount() == 0 ? 0 : 8);
+            return Unit.INSTANCE;
+        });
         // The select-for-important flag is shared state. It is switched off in onPause and
         // onDestroy and back on in onResume, so other screens never see it left on.
         MessageSelection.attachListener(this);
