@@ -142,12 +142,13 @@ public class ImagePreviewAndDownloadActivity extends BaseActivity implements m {
     }
 
     /**
-     * Requires currentItem to be set. Both buttons are hidden first so state from the previous
+     * Requires currentItem to be set. The buttons are hidden first so state from the previous
      * item does not carry over.
      */
     private void updatePreview() {
         findViewById(R.id.open_with_button).setVisibility(View.GONE);
         findViewById(R.id.video_indicator).setVisibility(View.GONE);
+        findViewById(R.id.downloadAnywayBtn).setVisibility(View.GONE);
         // the local file is shown only for the current item and when its status is not one of these
         if (!currentItem.id.equals(callerId) ||
                 currentItem.status == 4137 ||
