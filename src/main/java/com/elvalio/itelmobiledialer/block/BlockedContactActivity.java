@@ -49,8 +49,9 @@ public class BlockedContactActivity extends BaseActivity {
         }
 
         contactListFragment = ContactListFragment.newInstance(ContactType.BLOCKED);
-        // The tag from ContactListTag lets the fragment be found again by tag later.
-        getSupportFragmentManager().beginTransaction().add(R.id.blockedContactHolder, contactListFragment, ContactListTag.getTag()).commit();
+        // The tag from ContactListTag lets the fragment be found again by tag later. Replace drops
+        // the copy restored after a rotation, so only one list stands in the holder.
+        getSupportFragmentManager().beginTransaction().replace(R.id.blockedContactHolder, contactListFragment, ContactListTag.getTag()).commit();
     }
 
 

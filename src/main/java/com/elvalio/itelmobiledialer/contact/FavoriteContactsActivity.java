@@ -37,11 +37,13 @@ public class FavoriteContactsActivity extends BaseDialerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blocked_contact);
         ToolbarHelper.setup(this, getString(R.string.favorites), true);
-        ContactListFragment fragment = ContactListFragment.newInstance(ContactType.FAVORITE);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.blockedContactHolder, fragment, null);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            ContactListFragment fragment = ContactListFragment.newInstance(ContactType.FAVORITE);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.blockedContactHolder, fragment, null);
+            transaction.commit();
+        }
     }
 
     @Override
