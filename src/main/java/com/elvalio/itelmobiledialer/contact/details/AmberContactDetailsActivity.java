@@ -143,6 +143,12 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        DialerEventBus.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs on the database executor and touches views only through the post to the main thread.
      */
@@ -354,7 +360,7 @@ public class AmberContactDetailsActivity extends BaseActivity implements m, Dial
             // Only the first raw contact id is written. rawContactIds must have at least one
             // entry, or next() throws NoSuchElementException.
             String rawContactId = (String) contactDetails.rawContactIds.iterator().next();
-            ContactDbWriter.getInstance().markStarredState(rawContactId, contactDetails.starred);
+            ContactDbWriter.getInstance().markStarredState(rawContactId, isFavorite);
         }
     }
 
