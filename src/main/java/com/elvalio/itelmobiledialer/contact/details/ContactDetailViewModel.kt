@@ -223,11 +223,11 @@ class ContactDetailViewModel : BaseViewModel() {
          * Formats a Unix timestamp as a human-readable "last seen" string.
          */
         fun getLastSeenText(l: Long, activity: ContactDetailsActivity): String {
-            // The stored time adjustment is taken off first, so the 0 and -1 checks below apply to
-            // the adjusted value.
+            // The stored time adjustment is taken off for display; the 0 and -1 checks below apply
+            // to the stored value.
             val adjusted = l - PreferenceDataManager.getTimeAdjustment()
-            // An adjusted value of 0 or -1 shows the offline text instead of a date.
-            return if (adjusted != 0L && adjusted != -1L) {
+            // A stored value of 0 or -1 shows the offline text instead of a date.
+            return if (l != 0L && l != -1L) {
                 val cal = Calendar.getInstance().apply { timeInMillis = adjusted }
                 val now = Calendar.getInstance()
                 when {
