@@ -79,6 +79,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
             if (TextUtils.isEmpty(it)) {
                 toastLong(R.string.no_contact_information_available)
                 finish()
+                return
             }
             AppConstants.requestBuddyInfo(this, it)
         }
@@ -152,6 +153,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                     true
             )
 
+            if (TextUtils.isEmpty(phoneNumber)) {
             MessageRepo.get().getAllImportantSingleMessageCount(it.phoneNumber).observe(this, {
                 Timber.d("getAllImportantSingleMessageCount: %s", it)
                 viewModel.callCount.postValue(it)
@@ -161,6 +163,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                 Timber.d("getGroupInCommonCount: %s", it)
                 viewModel.messageCount.postValue(it)
             })
+            }
 
             // phoneNumber is still empty only on the first emission, because it is assigned below.
             // So the shared-media and call-log observers and adapters are attached once. Moving
