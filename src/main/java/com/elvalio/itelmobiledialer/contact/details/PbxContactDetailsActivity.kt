@@ -53,6 +53,7 @@ class PbxContactDetailsActivity : AppCompatActivity() {
             fromServer = true
         } else {
             finish()
+            return
         }
         setContentView(R.layout.activity_pbx_contact_details)
         // The lookup runs on the database executor. Binding is posted back to the main thread
@@ -114,9 +115,8 @@ class PbxContactDetailsActivity : AppCompatActivity() {
                     val uri = Uri.parse(String.format("smsto:%s", number))
                     val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this)
                     val intent = Intent(Intent.ACTION_SEND)
-                    intent.data = uri
+                    intent.setDataAndType(uri, "text/plain")
                     intent.putExtra("address", number)
-                    intent.type = "text/plain"
                     if (defaultSmsPackage != null) {
                         intent.setPackage(defaultSmsPackage)
                     } else {

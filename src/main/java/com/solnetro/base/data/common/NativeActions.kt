@@ -44,9 +44,8 @@ class NativeActions {
             val sendIntent = Intent(Intent.ACTION_SEND)
 
             installedMessagingAppPkgName = Telephony.Sms.getDefaultSmsPackage(context)
-            sendIntent.data = smsURI
+            sendIntent.setDataAndType(smsURI, "text/plain")
             sendIntent.putExtra("address", phone)
-            sendIntent.type = "text/plain"
             // With no default SMS app a toast is shown, but the intent is still started without a
             // package so any handler may take it.
             if (installedMessagingAppPkgName != null) {
