@@ -64,6 +64,8 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter {
         // Recycled views may carry the gray background set for position 10, so white is restored
         // on every bind.
         imageView.setBackgroundResource(R.color.white);
+        binding.getRoot().setVisibility(View.VISIBLE);
+        binding.rightIcon.setVisibility(View.VISIBLE);
         if (holder.getAbsoluteAdapterPosition() > 10) {
             binding.getRoot().setVisibility(View.GONE);
         } else if (holder.getAbsoluteAdapterPosition() == 10) {
