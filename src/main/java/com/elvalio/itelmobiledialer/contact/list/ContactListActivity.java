@@ -69,7 +69,7 @@ public class ContactListActivity extends BaseDialerActivity {
 
         ArrayList tabTitles = new ArrayList();
         tabTitles.add(this.getString(R.string.all_contacts));
-        tabTitles.add(this.getString(R.string.app_name_contacts));
+        tabTitles.add(index ? 1 : 0, this.getString(R.string.app_name_contacts));
 
         ViewPager vp = viewPager;
         TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
