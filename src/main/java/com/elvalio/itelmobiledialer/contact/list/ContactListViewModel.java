@@ -23,6 +23,7 @@ import timber.log.Timber;
 
 public final class ContactListViewModel extends SearchViewModel {
     public ContactType contactType;
+    private final boolean offerOwnContact;
     public ArrayList<String> exceptList = new ArrayList<>();
     public final LiveData contactNameResults;
     public final MutableLiveData refreshTrigger;
@@ -35,6 +36,7 @@ public final class ContactListViewModel extends SearchViewModel {
      */
     public ContactListViewModel(ContactType contactType, boolean offerOwnContact, List<String> exceptList) {
         this.contactType = contactType;
+        this.offerOwnContact = offerOwnContact;
 
         if (exceptList != null) {
             this.exceptList.addAll(exceptList);
@@ -90,11 +92,13 @@ public final class ContactListViewModel extends SearchViewModel {
 
     @Override
     public final LiveData prepareFilteredData(String searchFilter) {
-        Timber.i("ContactListViewModel Search filter : %s (%s)",searchFilter,this.contactType.name());
+        Timber.i("ContactListViewModel Search filter : %s (%s)",searchFilter,this.contactType);
         if (this.exceptList == null) {
             this.exceptList = new ArrayList<>();
         }
-        this.exceptList.add(PreferenceDataManager.getUserName());
+        if (!this.offerOwnContact && !this.exceptList.contains(PreferenceDataManager.getUserName())) {
+            this.exceptList.add(PreferenceDataManager.getUserName());
+        }
         if (this.contactType == null) {
             this.contactType = ContactType.APP;
         }
