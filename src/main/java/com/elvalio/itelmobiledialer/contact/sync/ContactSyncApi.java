@@ -68,14 +68,13 @@ public class ContactSyncApi {
     }
 
     /**
-     * Returns the shared static map itself, not a copy. "user" is added only on the first call, so
-     * later calls reuse that value.
+     * Returns the shared static map itself, not a copy. "user" is set to the current user name on
+     * every call.
      */
     private HashMap<String, String> getNonceFetchParams() {
         HashMap<String, String> params = nonceParams;
 
-        if (!params.containsKey("user"))
-            params.put("user", userName);
+        params.put("user", PreferenceDataManager.getUserName());
 
         return params;
     }
