@@ -237,6 +237,7 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
             // feature flag.
             GpsServiceProvider gps = GpsServiceProvider.getInstance(this);
             gps.locationManager.removeUpdates(gps.locationListener);
+            GpsEventDispatcher.getInstance().listeners.remove(this);
         }
     }
 
