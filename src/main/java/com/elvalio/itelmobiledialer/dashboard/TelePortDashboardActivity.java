@@ -65,7 +65,7 @@ public class TelePortDashboardActivity extends BaseDashboardActivity implements 
 
     @Override
     protected final void updateLoading(boolean $isLoading) {
-        if ($isLoading) {
+        if (!$isLoading) {
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
         } else {
