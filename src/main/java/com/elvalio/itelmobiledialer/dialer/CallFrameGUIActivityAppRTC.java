@@ -403,8 +403,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                     AudioHelper.audioManager.setMode(AudioManager.MODE_NORMAL);
                 }
 
-                // Losing the Bluetooth link ends the call, whichever route was active at the time.
-                endCall();
+                // Losing the Bluetooth link ends the call only while audio was routed to Bluetooth
+                // and no Bluetooth headset remains connected.
+                if (callStates.currentAudioSource == AudioSource.BLUETOOTH && !isBluetoothAudioConnected()) {
+                    endCall();
+                }
             } else if (BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED.equals(action)) {
                 // A missing extra defaults to STATE_DISCONNECTED, which does not match the check
                 // below, so nothing happens.
@@ -954,12 +957,6 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
     private void requestCallPermission(PermissionCallback2 callback) {
 
-        // Runs at most once per activity, because the flag is set before any check. Later calls
-        // return without invoking the callback.
-        if (audioRouteChanged) return;
-
-        audioRouteChanged = true;
-
         // An audio call needs audio and phone permission, and a video call also needs camera. When
         // all are already granted, onAllGranted runs at once and no UI is shown.
         if (!callStates.videoCall
@@ -975,6 +972,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             callback.onAllGranted();
             return;
         }
+
+        // The prompt is shown at most once per activity. Later calls that still lack a permission
+        // return without invoking the callback.
+        if (audioRouteChanged) return;
+
+        audioRouteChanged = true;
 
         // Hides the call screen behind the permission view while the user decides.
         findViewById(R.id.main_view).setVisibility(View.GONE);
@@ -1276,11 +1279,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     boolean viewsInitialized;
     /** Set once showCallerName has registered the call receiver. */
     private boolean listening;
+    private boolean bluetoothReceiverRegistered;
 
     /**
      * Builds the call screen from callStates and the launching intent. It can run more than once.
-     * The touch listeners, the receiver registration and the main/permission view swap repeat on
-     * every call, while everything after the viewsInitialized check runs only the first time.
+     * The touch listeners and the main/permission view swap repeat on every call, the receiver is
+     * registered once, and everything after the viewsInitialized check runs only the first time.
      */
     public final void setupCallView()
     {
@@ -1311,7 +1315,10 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         filter.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
-        registerReceiver(bluetoothReceiver, filter);
+        if (!bluetoothReceiverRegistered) {
+            registerReceiver(bluetoothReceiver, filter);
+            bluetoothReceiverRegistered = true;
+        }
 
         findViewById(R.id.main_view).setVisibility(View.VISIBLE);
         findViewById(R.id.permission_view).setVisibility(View.GONE);
@@ -1417,7 +1424,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // call id and video flag.
                 DialerEventHook.getInstance().dispatchEvent(DialerEvent.CancelRunningCallNotification, null);
                 Intent intent = new Intent(this, CallFrameGUIActivityAppRTC.class);
-                intent.putExtra("apprtc.CALLERID", false);
+                intent.putExtra("apprtc.CALLERID", true);
                 intent.putExtra("is_video_call", callStates.videoCall);
                 intent.putExtra("call_type", "incoming");
                 intent.putExtra("from_dialer", "incoming");
@@ -1575,7 +1582,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         callEndPending = false;
 
         // Only outgoing calls try to route audio to Bluetooth here.
-        if (callStates.type.equals("outgoing")) {
+        if ("outgoing".equals(callStates.type)) {
             routeAudioToBluetooth();
         }
 
@@ -2327,6 +2334,11 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             if (callUpdateReceiver != null)
                 unregisterReceiver(callUpdateReceiver);
 
+            if (bluetoothReceiverRegistered) {
+                bluetoothReceiverRegistered = false;
+                unregisterReceiver(bluetoothReceiver);
+            }
+
             // Full teardown runs only when the activity is not in fullscreen or the dialogue was
             // stopped. Otherwise only the event bus, the delayed task, activityRunning and
             // callUpdateReceiver are handled, and every connection, renderer and static flag is
@@ -2958,7 +2970,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 broadcastExtra("acceptcall", callStates.callID);
                 cancelIncomingNotification();
 
-                showContactPhoto(callStates.number);
+                Executor.ex(() -> loadContactPhoto());
                 if (DialerService.instance != null) DialerService.instance.stopRinging();
                 audioRouteChanged = false;
                 // Candidates gathered before the answer are flushed now, in queue order, before
@@ -2982,7 +2994,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 callStates.callConnected = true;
                 callStates.connectionState = "connected";
 
-                if (!callStates.isMeSendingVideo || !callStates.isOtherSendingVideo)
+                if (!callStates.isMeSendingVideo && !callStates.isOtherSendingVideo)
                     keepScreenAwake();
                 // Stops the polling thread if one was started. Interrupting it is the only signal
                 // sent.
@@ -3394,7 +3406,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         }
         else {
-            if (!PermissionManager.CameraPermissionHelper.with(this).isGranted()) {
+            if (callStates.isMeSendingVideo && !PermissionManager.CameraPermissionHelper.with(this).isGranted()) {
                 callStates.isMeSendingVideo = false;
                 updateVideoLayout();
             }
@@ -3657,6 +3669,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             task.cancel();
         }
         timer = new Timer(true);
+        hideTimer = timer;
         TimerTask hideControlsTask = new TimerTask() {
 
             @Override
@@ -3674,6 +3687,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
         };
 
+        hideTask = hideControlsTask;
         // The task is scheduled only while remote video is visible, so the controls stay up during
         // audio-only use.
         if (isRemoteVideoVisible()) {
@@ -4594,6 +4608,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
                 // Nothing happens when isError is already set. The disconnect runs on the UI
                 // thread whatever thread reported the error.
                 if (!CallFrameGUIActivityAppRTC.this.isError) {
+                    CallFrameGUIActivityAppRTC.this.isError = true;
                     CallFrameGUIActivityAppRTC.rejectCall(CallFrameGUIActivityAppRTC.this);
                     Log.e(LOG_TAG, errorMessage);
                 }
