@@ -115,6 +115,7 @@ public class CallForwardingActivity extends BaseActivity {
     // Fails the pending request if no broadcast answer arrives within ten seconds.
     void scheduleTimeoutCheck() {
         responseReceived = false;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> onQueryTimeout(), 10 * 1000);
     }
 
@@ -203,6 +204,7 @@ public class CallForwardingActivity extends BaseActivity {
                     final EditText etNumber = dialogView.findViewById(R.id.etNumber);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setCancelable(true);
+                    dialogBuilder.setOnCancelListener(dialog -> gsmSwitch.setChecked(PreferenceStore.getBoolean("IS_ENABLED_CALL_FORWARDING", false)));
 
                     final AlertDialog alertDialog = dialogBuilder.create();
 
@@ -614,6 +616,8 @@ public class CallForwardingActivity extends BaseActivity {
         super.onDestroy();
         // Must pair with the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(forwardingReceiver);
+        handler.removeCallbacksAndMessages(null);
+        dismissProgress();
     }
 
     @Override
