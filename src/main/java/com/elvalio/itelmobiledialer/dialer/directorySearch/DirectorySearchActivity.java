@@ -36,9 +36,13 @@ public class DirectorySearchActivity extends BaseActivity {
 
         // The extra may be absent, in which case null is passed on to the fragment unchanged.
         queryText = getIntent().getStringExtra("query_text");
-        contactFragment = DirectorySearchContactSelectionFragment.newInstance(queryText);
+        if (savedInstanceState == null) {
+            contactFragment = DirectorySearchContactSelectionFragment.newInstance(queryText);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.contactListHolder, contactFragment, ContactSelectionFragment.fragmentTag()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.contactListHolder, contactFragment, ContactSelectionFragment.fragmentTag()).commit();
+        } else {
+            contactFragment = getSupportFragmentManager().findFragmentByTag(ContactSelectionFragment.fragmentTag());
+        }
     }
 
     @Override
@@ -50,7 +54,7 @@ public class DirectorySearchActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (contactFragment != null) {
-            // The cast relies on onCreate having stored the result of
+            // The cast relies on onCreate having stored a fragment created by
             // DirectorySearchContactSelectionFragment.newInstance; the search is re-run only when
             // that fragment holds query text.
             if (((DirectorySearchContactSelectionFragment) contactFragment).queryText != null) {
