@@ -63,6 +63,7 @@ public class FileUploadWebViewActivity extends BaseDialerActivity {
         if (!Util.isWebViewEnabled()) {
             toastLong(R.string.webview_not_available);
             finish();
+            return;
         }
 
 
@@ -108,9 +109,13 @@ public class FileUploadWebViewActivity extends BaseDialerActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // The toolbar up arrow closes the activity like back, but without the WebView destroy done
+        // The toolbar up arrow closes the activity like back, with the same WebView destroy done
         // in onBackPressed.
         if (id == android.R.id.home) {
+            if (webView != null) {
+                webView.destroy();
+                webView = null;
+            }
             finish();
             return true;
         }
