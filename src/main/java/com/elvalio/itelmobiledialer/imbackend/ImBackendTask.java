@@ -358,11 +358,11 @@ public final class ImBackendTask implements Runnable {
                 if (DialerService.webSocketManager != null) {
                     try {
                         DialerService.webSocketManager.sendMessage(wSBaseRequest);
+
+                        SubscriberSenderEntityRepo.get().sentForCallerId(callId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
-                    SubscriberSenderEntityRepo.get().sentForCallerId(callId);
                 }
 
                 break;
@@ -699,9 +699,10 @@ public final class ImBackendTask implements Runnable {
                 Object[] attrs = { AccountConstants.dialerKey + "api/v2/didFileUpload.jsp" };
                 Timber.i("ApiUrl: %s", attrs);
 
+                HttpURLConnection con = null;
                 try {
                     URL obj = new URL(url);
-                    HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+                    con = (HttpURLConnection) obj.openConnection();
                     con.setConnectTimeout(20000);
                     con.setReadTimeout(20000);
                     int responseCode = con.getResponseCode();
@@ -711,10 +712,13 @@ public final class ImBackendTask implements Runnable {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuilder r = new StringBuilder();
                         String line;
-                        while ((line = bufferedReader.readLine()) != null) {
-                            r.append(line).append("\n");
+                        try {
+                            while ((line = bufferedReader.readLine()) != null) {
+                                r.append(line).append("\n");
+                            }
+                        } finally {
+                            bufferedReader.close();
                         }
-                        bufferedReader.close();
                         String response = r.toString().trim();
                         Timber.e("Response : %s", response);
 
@@ -724,11 +728,14 @@ public final class ImBackendTask implements Runnable {
                         callback.onFailed("Error Connection");
                     }
 
-                    con.disconnect();
                 } catch (Exception e) {
                     Timber.w(e, "exception: ");
 
                     callback.onFailed("Null response from Api");
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             break;
             case 28:
