@@ -475,6 +475,7 @@ class WebSocketManager(var userConfig: WebSocketUserConfiguration?) :
         var imHistoryFetchListener: HistoryFetchListeners? = null
             private set
         var last_sign_in_request: Long = 0
+        @Volatile
         var manager: WebSocketManager? = null
             private set
 
