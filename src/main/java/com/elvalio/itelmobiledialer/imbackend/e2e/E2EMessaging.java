@@ -422,6 +422,7 @@ public class E2EMessaging {
                 String cipherText = message.getMessage().getMsgData();
                 byte[] msgText = cipher.decrypt(Base64.decode(cipherText, Base64.NO_WRAP));
                 String decoded = new String(msgText);
+                messageDecryptedMap.putInt(message.getMessageId(), message.getEditCount());
                 if (callbacksE2E != null) {
                     int multicast = 0;
                     if(message.getMessage().getMulticast()!=null)
@@ -500,6 +501,7 @@ public class E2EMessaging {
                         Timber.e("E2EIM Error libsignal %s", Log.getStackTraceString(e));
                         Executor.ex(() -> resetSessionAndDecode(sessionId, message));
                         e.printStackTrace();
+                        return;
                     }
                 }
 
@@ -515,6 +517,7 @@ public class E2EMessaging {
                     Timber.e("E2EIM Error libsignal %s", Log.getStackTraceString(e));
                     Executor.ex(() -> resetSessionAndDecodeRetry(sessionId, message));
                     e.printStackTrace();
+                    return;
                 }
             }
             if (callbacksE2E != null) {
@@ -583,6 +586,7 @@ public class E2EMessaging {
                     Timber.e("E2EIM Error libsignal %s", Log.getStackTraceString(e));
                     Executor.ex(() -> applySessionReset(sessionId));
                     e.printStackTrace();
+                    return;
                 }
             }
             if (callbacksE2E != null) {
@@ -747,7 +751,7 @@ public class E2EMessaging {
 
     public void updateDeliveryStatus(String messageId, int status) {
         if (callbacksE2E != null)
-            callbacksE2E.updateE2EMessageStatus(messageId, 103);
+            callbacksE2E.updateE2EMessageStatus(messageId, status);
 
     }
 
