@@ -167,11 +167,15 @@ public class SessionManagement {
             UserDeviceRepo.get().insertUserDeviceInfo(userDevice);
 
             buildSignalSession(s, sessionEntity);
+            if (!signalProtocolStore.containsSession(new SignalProtocolAddress(s.getToUser(), s.getDeviceId()))) {
+                UserDataManager.Companion.getPendingCreateSessionRequest().put(s.getToUser(), false);
+                continue;
+            }
 
             sessionEntity.hasReceived_msg_yet = false;
             sessionEntity.hasSent_msg_yet = false;
             Timber.e("New Session %s--dvid--%s--sessionId--%s",sessionEntity.receiverId,sessionEntity.deviceId, sessionEntity.sessionId);
-            // The session row is inserted whether or not the session build succeeded.
+            // The session row is inserted only when the store holds a session for this device.
             SessionRepo.get().insertSessionInfo(sessionEntity);
             // Clears the pending flag that makeCreateSessionRequest sets for this user.
             UserDataManager.Companion.getPendingCreateSessionRequest().put(s.getToUser(), false);
