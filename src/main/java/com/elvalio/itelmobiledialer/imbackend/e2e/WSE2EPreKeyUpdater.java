@@ -80,7 +80,7 @@ public class WSE2EPreKeyUpdater {
             generateOtpKeys(Constants.optKeyCount);
 
         }catch (Exception e){
-
+            Timber.e(e, "SignalE2E signed prekey generation failed");
         }
 
     }
