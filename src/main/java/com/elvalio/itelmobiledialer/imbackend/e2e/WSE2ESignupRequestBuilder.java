@@ -36,8 +36,8 @@ import timber.log.Timber;
  */
 public class WSE2ESignupRequestBuilder {
     /**
-     * A single static instance: every call to generateSignupRequest overwrites its fields and
-     * returns this same object.
+     * A static instance: every call to generateSignupRequest replaces it with a fresh request,
+     * fills it and returns it.
      */
     static WSE2ESignupRequest reqBuilder = new WSE2ESignupRequest();
     private static IdentityKeyPair identityKeyPair;
@@ -49,6 +49,7 @@ public class WSE2ESignupRequestBuilder {
      * here.
      */
     public static void generateAndStoreIdentityKey() {
+        reqBuilder = new WSE2ESignupRequest();
         identityKeyPair = KeyHelper.generateIdentityKeyPair();
 
         IdentityKey identityKey = identityKeyPair.getPublicKey();
@@ -129,6 +130,8 @@ public class WSE2ESignupRequestBuilder {
             generateOtpKeys(Constants.optKeyCount);
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Timber.e(e, "SignalE2E signed pre-key step did not complete");
         }
     }
 
