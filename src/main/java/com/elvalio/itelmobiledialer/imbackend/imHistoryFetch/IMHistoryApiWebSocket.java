@@ -31,8 +31,7 @@ public final class IMHistoryApiWebSocket implements WebSocketHistoryFetchRespons
     }
 
     /**
-     * Any exception from the request is only printed, so apiResponseListener hears nothing from
-     * this method in that case.
+     * Any exception from the request is printed and reported to apiResponseListener as a failure.
      */
     public final void fetchIMHistory() {
         try {
@@ -47,6 +46,7 @@ public final class IMHistoryApiWebSocket implements WebSocketHistoryFetchRespons
             );
         } catch (Exception e) {
             e.printStackTrace();
+            onResponseReceived(false, String.valueOf(toTimeStamp));
         }
     }
 

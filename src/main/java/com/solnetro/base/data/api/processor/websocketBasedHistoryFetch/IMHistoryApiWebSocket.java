@@ -31,6 +31,7 @@ public final class IMHistoryApiWebSocket implements WebSocketHistoryFetchRespons
             webSocketHistoryEventHock.requestToHistoryFetch(webSocketHistoryFetchRequestData, this);
         } catch (Exception e) {
             e.printStackTrace();
+            onResponseReceived(false, String.valueOf(toTimeStamp));
         }
     }
 
