@@ -153,13 +153,13 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
     private final void fetchForUser(long timestamp) {
         if (!shouldFetch) return;
         Timber.Forest.i("hfw fetching for user ");
-        if (timestamp != Long.MAX_VALUE) return;
+        if (timestamp == Long.MAX_VALUE) return;
         Executor.ex(() -> runFetchForUserAtTime(this, timestamp));
     }
 
     public final void fetch(long timestamp) {
         if (!shouldFetch) return;
-        if (timestamp != 0L) return;
+        if (timestamp == 0L) return;
         Timber.Forest.i(StringUtil.concat("IM_HISTORY_time ", timestamp));
         fetchForUser(timestamp);
     }
