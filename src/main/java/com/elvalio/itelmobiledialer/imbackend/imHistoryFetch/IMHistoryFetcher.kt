@@ -101,7 +101,7 @@ class IMHistoryFetcher(
                     // Pages backward, each request ending at the previous page's oldest
                     // component11. Example: with startTime 1000, a page whose oldest is 1500 leads
                     // to a request ending at 1500, while an oldest of 900 stops paging.
-                    if (lastMessageTime >= startTime && (totalMessage > 0 || futureTotalMessage > 0)) {
+                    if (lastMessageTime != Long.MAX_VALUE && lastMessageTime >= startTime && (totalMessage > 0 || futureTotalMessage > 0)) {
                         fetchHistoryForRange(lastMessageTime, startTime)
                     }
                 }
@@ -423,6 +423,7 @@ class IMHistoryFetcher(
                             UserDataManager.setOldestThreadFetched()
                             messageNewThreadFetchListener.onNewThreadFound()
                             messageNewThreadFetchListener.messageFetchComplete()
+                            return@ex
                         }
 
                         Timber.i(

@@ -114,13 +114,12 @@ class IMHistoryFetcher(
 
                         sendUserWiseFetchCommand(newMessageFound)
 
-                        // An empty page means no older threads remain. Execution still continues
-                        // below: minTime stays Long.MAX_VALUE, so the stored time is left
-                        // unchanged.
+                        // An empty page means no older threads remain, and the fetch ends here.
                         if (list2.size + list1.size == 0) {
                             PreferenceDataManager.setOldestThreadFetched()
                             messageNewThreadFetchListener.onNewThreadFound()
                             messageNewThreadFetchListener.messageFetchComplete()
+                            return@ex
                         }
 
                         Timber.d("fetchHistoryForNewThread : " + newMessageFound.size + " " + counter)
@@ -209,7 +208,7 @@ class IMHistoryFetcher(
 
                     // For example, with startTime 1000 and oldest list2 time 1200, the next
                     // request ends at 1200. At 900 paging stops.
-                    if (time >= startTime) {
+                    if (time != Long.MAX_VALUE && time >= startTime) {
                         fetchHistoryForRange(time, startTime)
                     }
                 }
