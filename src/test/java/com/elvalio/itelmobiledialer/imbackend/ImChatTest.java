@@ -645,6 +645,26 @@ public class ImChatTest {
     }
 
     @Test
+    public void aHistoryPageKeepsTheMessagesAfterOneOfOurOwnSecretTexts() throws Exception {
+        HistoryMessage ours = new HistoryMessage();
+        ours.setCallID("hs-1");
+        ours.setSender(ME);
+        ours.setRcvr("8801711000017");
+        ours.setItelInfo("e2e=1");
+        ours.setContent("sealed");
+        ours.setTime(System.currentTimeMillis());
+        HistoryMessage theirs = new HistoryMessage();
+        theirs.setCallID("hs-2");
+        theirs.setSender("8801711000017");
+        theirs.setRcvr(ME);
+        theirs.setContent("see you at five");
+        theirs.setTime(System.currentTimeMillis());
+        IMHistoryResponseHandler.Companion.getHistoryHandler().addHistoryMessage(new ArrayList<>(List.of(ours, theirs)), ME, false);
+        until(() -> MessageRepo.get().getMessageByCallId("hs-2") != null);
+        assertEquals("see you at five", MessageRepo.get().getMessageByCallId("hs-2").content);
+    }
+
+    @Test
     public void clearingAGroupsChatFromItsDetailsClearsItsMessagesOnThisPhone() throws Exception {
         Peer peer = new Peer("8801711000012");
         peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Lunch").put("mem", new JSONArray().put(ME))));

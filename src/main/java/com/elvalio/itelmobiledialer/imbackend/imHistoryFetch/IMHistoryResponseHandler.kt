@@ -108,13 +108,13 @@ class IMHistoryResponseHandler private constructor() {
                     else historyEntry.itelInfo = fromUVSId
                     historyEntry.fromTag = fromTag
 
-                    if (isDeletedUser(sender) || isDeletedUser(receiver)) break
+                    if (isDeletedUser(sender) || isDeletedUser(receiver)) continue
 
                     Log.i(TAG, "Handle e2e=1 : " + historyEntry.itelInfo.contains("e2e=1"))
                     if (historyEntry.itelInfo.contains("e2e=1")) {
                         if (status == 4 || status == 5 || sender == username) {
                             Log.v(TAG, "status: $status")
-                            return
+                            continue
                         }
                         else{
                             if (groupID > 0) {

@@ -75,11 +75,9 @@ class IMHistoryResponseHandler private constructor() {
                     historyEntry.setItelInfo(msg.itelInfo ?: "")
                     historyEntry.setFromTag(fromTag)
 
-                    // A deleted user stops the processing of the remaining messages
+                    // A message of a deleted user is skipped
                     if (isDeletedUser(msg.sender) || isDeletedUser(msg.rcvr)) {
-                        // Because this is a break and not a return, entries gathered before this
-                        // message still reach the inserts at the end.
-                        break
+                        continue
                     }
 
                     // Check e2e=1 and decryption
@@ -92,10 +90,7 @@ class IMHistoryResponseHandler private constructor() {
                             msg.sender == SIPProvider.userName.toString()
                         ) {
                             if (SIPProvider.debugEnabled) Timber.v("status: " + msg.status)
-                            // This returns from the whole method rather than skipping one message.
-                            // Entries collected so far in list1 and list2 are never inserted,
-                            // while the deleted-user break above still inserts them.
-                            return
+                            continue
                         }
                         if (msg.groupID > 0) {
                             //group
