@@ -17,11 +17,12 @@ public final class ResponseListenerTimeOutAsyncTask extends AsyncTask<Void, Void
             java.util.HashMap timeOutHashMap = companion.getTimeStampResponseTimerOutAsyncTaskHashMap();
             // Finds this task's request timestamp, then the listener for that timestamp. If no
             // listener is found, nothing is reported.
-            Long timeStamp = (Long) timeOutHashMap.get(this);
+            Long timeStamp = (Long) timeOutHashMap.remove(this);
+            companion.getResponseTimerOutAsyncTaskTimeStampHashMap().remove(timeStamp);
 
 
             responseListener = (WebSocketHistoryFetchResponseListener) companion
-                    .getResponseListenerTimeStampHashMap().get(timeStamp);
+                    .getResponseListenerTimeStampHashMap().remove(timeStamp);
             if (responseListener != null) {
                 responseListener.onResponseReceived(false, "timeout");
             }
