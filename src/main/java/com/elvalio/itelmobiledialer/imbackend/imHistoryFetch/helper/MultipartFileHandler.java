@@ -13,8 +13,7 @@ public class MultipartFileHandler {
      * exception give null.
      */
     public static String getCompressedTextFileContent(String filePath) {
-        try {
-            ZipFile zipFile = new ZipFile(filePath);
+        try (ZipFile zipFile = new ZipFile(filePath)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             if (entries.hasMoreElements()) {
