@@ -18,11 +18,11 @@ public class WSGroupUpdateRequestRespone
   @SerializedName("gid")
   private Long groupId;
   /**
-   * Defaults to the local clock minus the time adjustment, the opposite sign to the request
+   * Defaults to the local clock plus the time adjustment, the same sign as the request
    * classes. A value set later replaces it.
    */
   @SerializedName("ts")
-  private long timeStamp = System.currentTimeMillis() - UserDataManager.Companion.getTimeAdjustment();
+  private long timeStamp = System.currentTimeMillis() + UserDataManager.Companion.getTimeAdjustment();
   
   public final WSGroupInfoFetchBody getBody()
   {
