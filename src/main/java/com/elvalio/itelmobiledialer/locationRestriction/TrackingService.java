@@ -41,6 +41,7 @@ public class TrackingService extends Service implements LocationListener {
     LocationRequest locationRequest = new LocationRequest();
     Geocoder geocoder;
     List<Address> addresses;
+    private LocationCallback locationCallback;
 
     /**
      * Binding is not supported; the service is only started.
@@ -89,8 +90,8 @@ public class TrackingService extends Service implements LocationListener {
                 final LocationManager mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 final boolean gpsEnabled = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 final boolean networkEnabled = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                // Updates are requested again once either GPS or network is on; each call adds
-                // another callback.
+                // Updates are requested again once either GPS or network is on; each call replaces
+                // the previous callback.
                 if (!gpsEnabled && !networkEnabled) {
                     Log.i(getLogTag(), "[locationSwitchStateReceiver] Location is disabled");
                 } else {
@@ -105,6 +106,10 @@ public class TrackingService extends Service implements LocationListener {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(providerReceiver);
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
     }
 
     private void requestLocationUpdates() {
@@ -113,9 +118,13 @@ public class TrackingService extends Service implements LocationListener {
         locationRequest.setPriority(100);
 
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        if (locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
         // Without ACCESS_FINE_LOCATION no request is made, and nothing here stops the service.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location mCurrentLocation = locationResult.getLastLocation();
