@@ -34,6 +34,15 @@ public class OPUSDecoder {
 		return decode(handle, encodedFrame, 0, encodeResult, decodedData, 0);
 	}
 	
+	@Override
+	protected void finalize() throws Throwable {
+		try {
+			close(handle);
+		} finally {
+			super.finalize();
+		}
+	}
+
 	private native void open(int handle, int samplerate);
 
 	private native int decodeOld(int handle, byte[] input, int inputOffset, int inputLength, short[] output, int outputOffset);
