@@ -49,7 +49,7 @@ public class LinkedPriorityQueue implements Serializable {
 
             // If linked List full remove old element from head
             while (isFull()) {
-                audioFrame = (AudioFrame) dequeue();
+                audioFrame = (AudioFrame) linkedList.removeFirst();
                 AudioFrame.recycle(audioFrame);
             }
 
