@@ -103,11 +103,8 @@ public final class AudioDeviceManager {
                         }
                         // Saved so initializePlayer can put the AudioTrack in the same session.
                         this.audioSessionId = this.recorder.getAudioSessionId();
+                        releaseEffects();
                         if (AcousticEchoCanceler.isAvailable()) {
-                            if (this.echoEffect != null) {
-                                this.echoEffect.release();
-                                this.echoEffect = null;
-                            }
                             AudioEffect create = AcousticEchoCanceler.create(this.recorder.getAudioSessionId());
                             this.echoEffect = create;
                             // The effect objects are kept so they can be released. An effect is
@@ -119,10 +116,6 @@ public final class AudioDeviceManager {
                             Timber.e("AcousticEchoCanceler or AEC is not available for Manufacturer: " + Build.MANUFACTURER + " Model: " + Build.MODEL + " Device: " + Build.DEVICE);
                         }
                         if (NoiseSuppressor.isAvailable()) {
-                            if (this.noiseEffect != null) {
-                                this.noiseEffect.release();
-                                this.noiseEffect = null;
-                            }
                             AudioEffect create2 = NoiseSuppressor.create(this.recorder.getAudioSessionId());
                             this.noiseEffect = create2;
                             if (create2 != null && !create2.getEnabled()) {
@@ -130,10 +123,6 @@ public final class AudioDeviceManager {
                             }
                         }
 
-                        if (this.loudnessEnhancer != null) {
-                            this.loudnessEnhancer.release();
-                            this.loudnessEnhancer = null;
-                        }
                         try {
                             this.loudnessEnhancer = new LoudnessEnhancer(this.recorder.getAudioSessionId());
                         } catch (Exception e){}
@@ -243,22 +232,30 @@ public final class AudioDeviceManager {
                 this.echoCanceller = null;
                 Timber.w("released echoCanceller ");
             }
-            if (this.echoEffect != null) {
-                this.echoEffect.release();
-                this.echoEffect = null;
-            }
-            if (this.noiseEffect != null) {
-                this.noiseEffect.release();
-                this.noiseEffect = null;
-            }
-            if (this.loudnessEnhancer != null) {
-                this.loudnessEnhancer.release();
-                this.loudnessEnhancer = null;
-            }
+            releaseEffects();
         } catch (Exception e) {
             Timber.e(e);
         }
         Timber.w("Device releasing time: %s", System.currentTimeMillis() - currentTimeMillis);
+    }
+
+    /**
+     * Releases the kept echo, noise and loudness effects; initializeDevices makes new ones for
+     * the new recorder's session.
+     */
+    private void releaseEffects() {
+        if (this.echoEffect != null) {
+            this.echoEffect.release();
+            this.echoEffect = null;
+        }
+        if (this.noiseEffect != null) {
+            this.noiseEffect.release();
+            this.noiseEffect = null;
+        }
+        if (this.loudnessEnhancer != null) {
+            this.loudnessEnhancer.release();
+            this.loudnessEnhancer = null;
+        }
     }
 
 }
