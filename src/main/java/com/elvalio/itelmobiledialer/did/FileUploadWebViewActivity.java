@@ -54,6 +54,19 @@ public class FileUploadWebViewActivity extends BaseDialerActivity {
         super.onBackPressed();
     }
 
+    /**
+     * Every other way out (the toolbar's up arrow, the system finishing the screen) leaves the
+     * WebView to be destroyed here.
+     */
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -109,13 +122,9 @@ public class FileUploadWebViewActivity extends BaseDialerActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // The toolbar up arrow closes the activity like back, with the same WebView destroy done
+        // The toolbar up arrow closes the activity like back, but without the WebView destroy done
         // in onBackPressed.
         if (id == android.R.id.home) {
-            if (webView != null) {
-                webView.destroy();
-                webView = null;
-            }
             finish();
             return true;
         }
