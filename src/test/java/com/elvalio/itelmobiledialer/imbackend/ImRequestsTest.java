@@ -150,7 +150,7 @@ public class ImRequestsTest {
     }
 
     /** Runs the step on a worker (Room refuses the main thread, the test's under Robolectric); true once it ran. */
-    static boolean onWorker(Runnable step) {
+    public static boolean onWorker(Runnable step) {
         Thread worker = new Thread(step);
         worker.start();
         try {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.account.DeleteMyAccountActivity;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest;
+import com.elvalio.itelmobiledialer.imbackend.ImRequestsTest;
 import com.elvalio.itelmobiledialer.imbackend.ImSocketRecorder;
 import com.elvalio.itelmobiledialer.ui.activity.settings_change_number.ChangeNumberActivity;
 import com.elvalio.itelmobiledialer.ui.feature.splash.SplashScreenActivity;
@@ -79,25 +80,14 @@ public class DialerServiceAccountRequestsTest {
         contact.name = "Peer";
         contact.number = contact.processedNumber = contact.lookupKey = contact.phoneNumber = "8801722222222";
         contact.contactId = "22";
-        onWorker(() -> ContactRepo.get().insert(contact));
+        ImRequestsTest.onWorker(() -> ContactRepo.get().insert(contact));
         ImSocketRecorder socket = new ImSocketRecorder(Robolectric.buildService(DialerService.class).create().get());
 
         socket.answer("{\"type\":47,\"oldpin\":\"8801722222222\",\"nuid\":\"8801733333333\"}");
         String[] stored = new String[1];
         ImChatTest.until(() -> {
-            onWorker(() -> stored[0] = ContactRepo.get().getByProcessedNumber("8801722222222").phoneNumber);
+            ImRequestsTest.onWorker(() -> stored[0] = ContactRepo.get().getByProcessedNumber("8801722222222").phoneNumber);
             return "8801733333333".equals(stored[0]);
         });
-    }
-
-    /** Room refuses the main thread, which is the test's under Robolectric. */
-    private static void onWorker(Runnable step) {
-        Thread worker = new Thread(step);
-        worker.start();
-        try {
-            worker.join();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
