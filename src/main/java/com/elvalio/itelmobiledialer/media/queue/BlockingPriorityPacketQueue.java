@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.media.queue;
 import app.buffer.ReadBuffer;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.PriorityQueue;
 
 import timber.log.Timber;
@@ -24,6 +25,7 @@ public class BlockingPriorityPacketQueue implements Serializable {
 		this.size = size;
 		this.duplicateSize = size;
 		seqList = new int[size];
+		Arrays.fill(seqList, -1);
 
 		queue = new PriorityQueue<>(this.size, (first, second) -> Integer.compare(first.markIndex, second.markIndex));
 
@@ -37,6 +39,7 @@ public class BlockingPriorityPacketQueue implements Serializable {
 		this.size = size;
 		this.duplicateSize = duplicateSize;
 		seqList = new int[duplicateSize];
+		Arrays.fill(seqList, -1);
 
 		queue = new PriorityQueue<>(this.size, (first, second) -> Integer.compare(first.markIndex, second.markIndex));
 		// Jitter is kept below size. For example, size 10 with jitter 12 becomes 9, while jitter
@@ -117,7 +120,7 @@ public class BlockingPriorityPacketQueue implements Serializable {
 
 	public synchronized void reset() {
 		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = 0;
+			seqList[i] = -1;
 		}
 		queue.clear();
 	}

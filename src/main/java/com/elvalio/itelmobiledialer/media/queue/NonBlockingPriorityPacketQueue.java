@@ -23,6 +23,7 @@ public class NonBlockingPriorityPacketQueue implements Serializable {
 		this.size = size;
 		this.duplicateSize = size;
 		seqList = new int[size];
+		Arrays.fill(seqList, -1);
 
 		queue = new PriorityQueue<>(this.size, (first, second) -> first.compareTo(second));
 	}
@@ -31,6 +32,7 @@ public class NonBlockingPriorityPacketQueue implements Serializable {
 		this.size = size;
 		this.duplicateSize = duplicateSize;
 		seqList = new int[duplicateSize];
+		Arrays.fill(seqList, -1);
 
 		queue = new PriorityQueue<>(this.size, (first, second) -> first.compareTo(second));
 	}
@@ -88,7 +90,7 @@ public class NonBlockingPriorityPacketQueue implements Serializable {
 
 	public synchronized void reset() {
 		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = 0;
+			seqList[i] = -1;
 		}
 		queue.clear();
 	}

@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.media.queue;
 import app.buffer.ReadBuffer;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import timber.log.Timber;
 
@@ -23,6 +24,7 @@ public class PacketQueue implements Serializable {
 	public PacketQueue(int size, int length) {
 		this.size = size;
 		seqList = new int[size];
+		Arrays.fill(seqList, -1);
 
 		queue = new ReadBuffer[size];
 		for (int i = 0; i < size; i++) {
@@ -38,6 +40,7 @@ public class PacketQueue implements Serializable {
 	public PacketQueue(int size, int length, int jitter) {
 		this.size = size;
 		seqList = new int[size];
+		Arrays.fill(seqList, -1);
 
 		queue = new ReadBuffer[size];
 		for (int i = 0; i < size; i++) {
@@ -66,12 +69,14 @@ public class PacketQueue implements Serializable {
 	}
 
 	public synchronized ReadBuffer dequeue() {
-		if (isEmpty()) {
+		while (isEmpty()) {
 			waiting = true;
 			try {
 				wait();
 			} catch (InterruptedException e) {
 				Timber.e(e);
+				Thread.currentThread().interrupt();
+				return null;
 			}
 
 		}
@@ -90,8 +95,8 @@ public class PacketQueue implements Serializable {
 			waiting = false;
 			notify();
 		}
-		if (isFull()) {
-			// When full, firstIndex moves to just past lastIndex, discarding the oldest entry.
+		if (lastIndex == firstIndex) {
+			// When lastIndex wraps onto firstIndex, firstIndex moves to just past lastIndex, discarding the oldest entry.
 			firstIndex = (lastIndex + 1) % size;
 		}
 		return queue[lastIndex];
@@ -139,7 +144,7 @@ public class PacketQueue implements Serializable {
 	 */
 	public void reset() {
 		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = 0;
+			seqList[i] = -1;
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.elvalio.api.fileApi.imageProcessors.DateConverter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 
 /**
@@ -26,6 +27,7 @@ public class LinkedPriorityQueue implements Serializable {
         this.maxSize =  size;
         this.jitterLength = jitter;
         this.seqList = new int[size];
+        Arrays.fill(this.seqList, -1);
 
         this.waiting = false;
     }
@@ -175,7 +177,7 @@ public class LinkedPriorityQueue implements Serializable {
         synchronized (linkedList) {
 
             for (int i = 0; i < seqList.length; i++) {
-                seqList[i] = 0;
+                seqList[i] = -1;
             }
 
             // Frames are handed back to AudioFrame.recycle before the list is cleared.
