@@ -117,6 +117,12 @@ public class Contact implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        // Equal contacts always share a non-null lookup key, so it alone decides the hash.
+        return lookUpKey == null ? 0 : lookUpKey.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "Name : " + name + "\n" + "Phone No : " + phoneNumber + "\nLook Up Key : " + lookUpKey + "\nImage Uri : " + imageUri;
     }
