@@ -18,7 +18,7 @@ public class ReportObj extends Object {
     public final String formatTime() {
         String timeString;
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss a");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
             timeString = formatter.format(new Date(time));
             if (time <= 0) timeString = "Not found";
         } catch (Exception e) {
