@@ -112,10 +112,10 @@ public class MessageNotificationIntentReceiver extends BroadcastReceiver impleme
 		if (event == DialerEvent.OutgoingMessageDataEvent) {
 			GroupBaseEvent msgData = (GroupBaseEvent) eventData;
 			if (this.isGroupChat) {
-				throw null;
+				return false;
 			}
 			if (!this.isGroupChat) {
-				throw null;
+				return false;
 			}
 		}
 
