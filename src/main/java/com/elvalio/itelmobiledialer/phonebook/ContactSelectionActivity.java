@@ -103,7 +103,7 @@ public class ContactSelectionActivity extends BaseActivity implements ContactSel
       fab.setOnClickListener(this::onFabClicked);
     }
 
-    layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+    layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     contactList.setLayoutManager(layoutManager);
     adapter = new ContactAdapter(this);
     contactList.setAdapter(adapter);

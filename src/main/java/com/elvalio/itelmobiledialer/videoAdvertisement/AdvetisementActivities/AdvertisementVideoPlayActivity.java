@@ -160,7 +160,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 
 						// This runs after the catch, so the list view gets an adapter even when
 						// parsing failed or the array was empty.
-						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(0, false);
+						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(AdvertisementVideoPlayActivity.this, 0, false);
 
 						relatedVideosView.setLayoutManager(recyclerVerticalLayoutManagerFC);
 						// The adapter is given the same list object that was just filled, not a
@@ -218,7 +218,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 							Log.i("ReportObject", "secondResponse caught " + e.toString());
 						}
 
-						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(0, false);
+						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(AdvertisementVideoPlayActivity.this, 0, false);
 
 						relatedVideosView.setLayoutManager(recyclerVerticalLayoutManagerFC);
 						relatedAdapter = new RelatedVideosAdapter(AdvertisementVideoPlayActivity.this, relatedVideos);
@@ -274,7 +274,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 							Log.i("ReportObject", "secondResponse caught " + e.toString());
 						}
 
-						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(0, false);
+						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(AdvertisementVideoPlayActivity.this, 0, false);
 
 						relatedVideosView.setLayoutManager(recyclerVerticalLayoutManagerFC);
 						relatedAdapter = new RelatedVideosAdapter(AdvertisementVideoPlayActivity.this, relatedVideos);
@@ -330,7 +330,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 							Log.i("ReportObject", "secondResponse caught " + e.toString());
 						}
 
-						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(0, false);
+						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(AdvertisementVideoPlayActivity.this, 0, false);
 
 						relatedVideosView.setLayoutManager(recyclerVerticalLayoutManagerFC);
 						relatedAdapter = new RelatedVideosAdapter(AdvertisementVideoPlayActivity.this, relatedVideos);
@@ -387,7 +387,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 							Log.i("ReportObject", "secondResponse caught " + e.toString());
 						}
 
-						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(0, false);
+						RecyclerView.LayoutManager recyclerVerticalLayoutManagerFC = new LinearLayoutManager(AdvertisementVideoPlayActivity.this, 0, false);
 
 						relatedVideosView.setLayoutManager(recyclerVerticalLayoutManagerFC);
 						relatedAdapter = new RelatedVideosAdapter(AdvertisementVideoPlayActivity.this, relatedVideos);
