@@ -27,14 +27,13 @@ class RateDetailsActivity : AppCompatActivity() {
 
     val log = DebugLog("RateDetailsLog")
 
-    private var countryName: String = "No country given"
+    private var countryName: String = ""
     val rates = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rate_details)
-        // Without the extra, countryName keeps its non-empty default, so the check below still
-        // passes and the request is sent.
+        // Without the extra, countryName stays empty, so the check below skips the request.
         if (intent.hasExtra("countryName"))
             this.countryName = intent.getStringExtra("countryName")!!
         ToolbarHelper.setupToolbar(this, countryName)
@@ -82,9 +81,10 @@ class RateDetailsActivity : AppCompatActivity() {
             val splitItem = item?.split(",")
 
             // Split on "x,Dest,0.05" gives three fields: destination "Dest", rate "0.05".
-            if (splitItem!!.size < 3)
+            if (splitItem!!.size < 3) {
                 holder.binding.tvDestination.text = AppContext.context.getString(R.string.wrongResponseFromServer)
-            else {
+                holder.binding.tvRate.text = ""
+            } else {
                 val destination = splitItem[1]
                 val rate = splitItem[2]
 
