@@ -127,6 +127,9 @@ public class RateListActivityAlaap extends BaseActivity {
                 }
             });
         }
+        if (searchView == null) {
+            return true;
+        }
         AutoCompleteTextView searchTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         try {
             // Reflection sets the cursor drawable on a private TextView field. Any failure, such
@@ -260,6 +263,12 @@ public class RateListActivityAlaap extends BaseActivity {
             ArrayList<Country> rcs = new ArrayList<Country>();
             final Country country = this.getItem(position);
             holder.countryName.setText(country.name);
+            if (holder.country != null && holder.country != country) {
+                holder.drawUpButton.setVisibility(View.GONE);
+                holder.rateHolder.setVisibility(View.GONE);
+                holder.dropDownButton.setVisibility(View.VISIBLE);
+            }
+            holder.country = country;
             // Listeners are reattached on every getView call, so a reused row's buttons always
             // refer to the country it currently shows.
             final CountryListHolder capturedHolder = holder;
@@ -272,7 +281,7 @@ public class RateListActivityAlaap extends BaseActivity {
                         public final void onSuccess(String response) {
                             Log.i("recharge", "onSuccess: " + response);
                             // An empty response leaves the rate texts unchanged.
-                            if (response.length() != 0){
+                            if (response.length() != 0 && capturedHolder.country == country){
                                 try {
                                     // The reply must be a JSON array in a fixed order: index 0 is
                                     // SMS, 1 is mobile, 2 is phone. If an index is missing, the
@@ -289,7 +298,9 @@ public class RateListActivityAlaap extends BaseActivity {
                                     capturedHolder.phoneCallRate.setText(phoneRate + " BDT");
 
                                     String extraRate = jsonArray.getJSONObject(3).getString("rate");
-                                    capturedHolder.extraRate.setText(extraRate + " BDT");
+                                    if (capturedHolder.extraRate != null) {
+                                        capturedHolder.extraRate.setText(extraRate + " BDT");
+                                    }
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -333,6 +344,7 @@ public class RateListActivityAlaap extends BaseActivity {
             TextView phoneCallRate, mobileCallRate, messageRate, extraRate;
             ImageView expandCollapseIcon;
             Button dropDownButton, drawUpButton;
+            Country country;
         }
     }
 
