@@ -88,7 +88,7 @@ public class BkashRechargeActivity extends AppCompatActivity {
         String balanceValue = UserSession.getBalance();
 
         // The balance is shown with a taka sign prefix, falling back to 0.00.
-        String balanceString = balanceValue == "" ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
+        String balanceString = "".equals(balanceValue) ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
         balanceText.setText(balanceString);
         saveNumberCheckBox = (CheckBox) findViewById(R.id.check_box_save_bkash_no);
         // The checkbox only changes the button label. Whether an agreement is created is decided
@@ -234,8 +234,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
      */
     public void onConfrim(View view){
 
-        // The button stays disabled on every exit path below. Only editing the amount field turns
-        // it back on.
+        // The button stays disabled on every exit path below but a failed nonce request. Otherwise
+        // only editing the amount field turns it back on.
         updateSubmitButton(false);
         // This strips leading zeros but keeps a lone zero. For example, "007" becomes "7", "000"
         // becomes "0" and "0.5" becomes ".5".
@@ -362,6 +362,8 @@ public class BkashRechargeActivity extends AppCompatActivity {
             }
             public  void onFailed(String s){
                 Logger.info("Bkash", "onFailed s " + s);
+                Toast.makeText(BkashRechargeActivity.this, R.string.error_response_from_server, Toast.LENGTH_LONG).show();
+                updateSubmitButton(true);
             }
         }, paymentType);
     }
