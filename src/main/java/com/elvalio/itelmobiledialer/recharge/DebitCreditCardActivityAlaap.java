@@ -81,7 +81,7 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
         balanceText = (TextView) findViewById(R.id.balance_text);
         String balanceValue = UserSession.getBalance();
 
-        String balanceString = balanceValue == "" ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
+        String balanceString = "".equals(balanceValue) ? ("\u09f3" + "0.00") : "\u09f3" + balanceValue;
         balanceText.setText(balanceString);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -147,8 +147,8 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
      */
     public void onConfrim(View view){
 
-        // The button stays disabled on every exit path below. Only editing the amount field turns
-        // it back on.
+        // The button stays disabled on every exit path below but a failed nonce request. Otherwise
+        // only editing the amount field turns it back on.
         updateSubmitButton(false);
         // This strips leading zeros but keeps a lone zero. For example, "007" becomes "7", "000"
         // becomes "0" and "0.5" becomes ".5".
@@ -238,6 +238,8 @@ public class DebitCreditCardActivityAlaap extends BaseActivity {
             }
             public  void onFailed(String s){
                 Logger.info("DebitCredit", "onFailed s " + s);
+                Toast.makeText(DebitCreditCardActivityAlaap.this, R.string.error_response_from_server, Toast.LENGTH_LONG).show();
+                updateSubmitButton(true);
             }
         }, paymentType);
     }

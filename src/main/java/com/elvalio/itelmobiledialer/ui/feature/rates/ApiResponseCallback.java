@@ -54,6 +54,9 @@ public final class ApiResponseCallback implements ResultCallback {
                 break;
             case 1: // makeNonceRequest.onFailed
                 Timber.Forest.e("makeNonceRequest onFailed s %s", s);
+                // No nonce: the screen dismisses its progress and shows the server error.
+                ((MutableLiveData) ((DebitCreditCardViewModel) owner).getMakeNonceResponse().getValue()).setValue(
+                        new MakeNonceData("", (String) this.data, ((DebitCreditCardViewModel) owner).getPaymentApiUrl()));
                 break;
             // Every type other than 0 and 1 lands here, not only buyDID.
             default: // buyDID.onFailed

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.HttpStandIn;
 import com.elvalio.itelmobiledialer.config.ITelPaymentApiType;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -91,6 +92,28 @@ public class DebitCreditCardActivityTest {
         activity.binding.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter an amount from 10 to 1000.", message());
+    }
+
+    @Test
+    public void aCardPaymentWhosePaymentServerCannotBeReachedShowsTheServerError() throws Exception {
+        HttpApi billing = HttpStandIn.start("8801711111111");
+        PreferenceDataManager.setNIDVerified();
+        // The dialer's start gives the billing server's address (SIPProvider.provisionBillingUrl).
+        SIPProvider.getInstance().billingUrl.reset();
+        SIPProvider.getInstance().billingUrl.append("http://127.0.0.1:" + billing.port() + "/");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, DebitCreditCardActivity.class)
+                .putExtra("paymentType", RechargeOptions.current.paymentMethod.type)
+                .putExtra("paymentTitle", app.getString(R.string.debit_credit_card));
+        DebitCreditCardActivity activity = Robolectric.buildActivity(DebitCreditCardActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        billing.server.stop(0);
+
+        activity.binding.amountInput.setText("50");
+        activity.binding.submitButton.performClick();
+        // The nonce request fails: the progress goes and the error shows, rather than a wait without end.
+        HttpStandIn.await(() -> app.getString(R.string.error_response_from_server).equals(message()));
+        assertEquals(app.getString(R.string.error_response_from_server), message());
     }
 
     private static String message() {
