@@ -27,12 +27,15 @@ public class RechargeContainerActivity extends AppCompatActivity {
         // codeMode alone.
         ToolbarHelper.setupToolbar(this, stripePayment ? getString(R.string.recharge_via_stripe) : title);
 
-        if (this.codeMode) {
-            fragment = RechargeCodeFragment.newInstance();
-        } else {
-            fragment = RechargeCardFragment.newInstance();
+        fragment = getSupportFragmentManager().findFragmentByTag("--");
+        if (fragment == null) {
+            if (this.codeMode) {
+                fragment = RechargeCodeFragment.newInstance();
+            } else {
+                fragment = RechargeCardFragment.newInstance();
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "--").commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "--").commit();
     }
 
     @Override
