@@ -38,7 +38,7 @@ public class ReferralActivity extends BaseActivity {
     ActivityReferFriendBinding binding;
     Toolbar toolbar;
 
-    private ArrayList<ReferralItem> referralPacks;
+    private ArrayList<ReferralItem> referralPacks = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -377,14 +377,16 @@ public class ReferralActivity extends BaseActivity {
                     Calendar referCal = Calendar.getInstance();
                     referCal.setTimeInMillis(entry.referTime);
                     Calendar nowCal = Calendar.getInstance();
+                    Calendar yesterdayCal = Calendar.getInstance();
+                    yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
 
                     if (nowCal.get(Calendar.DAY_OF_MONTH) == referCal.get(Calendar.DAY_OF_MONTH) &&
                             nowCal.get(Calendar.MONTH) == referCal.get(Calendar.MONTH) &&
                             nowCal.get(Calendar.YEAR) == referCal.get(Calendar.YEAR)) {
                         date = "Today";
-                    } else if ((nowCal.get(Calendar.DAY_OF_MONTH) - referCal.get(Calendar.DAY_OF_MONTH) == 1) &&
-                            nowCal.get(Calendar.MONTH) == referCal.get(Calendar.MONTH) &&
-                            nowCal.get(Calendar.YEAR) == referCal.get(Calendar.YEAR)) {
+                    } else if (yesterdayCal.get(Calendar.DAY_OF_MONTH) == referCal.get(Calendar.DAY_OF_MONTH) &&
+                            yesterdayCal.get(Calendar.MONTH) == referCal.get(Calendar.MONTH) &&
+                            yesterdayCal.get(Calendar.YEAR) == referCal.get(Calendar.YEAR)) {
                         date = "Yesterday";
                     } else {
                         // English locale keeps the date digits and separators fixed whatever the

@@ -230,6 +230,7 @@ class ContactDetailViewModel : BaseViewModel() {
             return if (l != 0L && l != -1L) {
                 val cal = Calendar.getInstance().apply { timeInMillis = adjusted }
                 val now = Calendar.getInstance()
+                val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
                 when {
                     now.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH) &&
                     now.get(Calendar.MONTH)        == cal.get(Calendar.MONTH) &&
@@ -237,12 +238,10 @@ class ContactDetailViewModel : BaseViewModel() {
                         val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
                         "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.today_at_)}$time"
                     }
-                    // Only a day-of-month difference of 1 within the same month counts as
-                    // yesterday. Example: now March 1, seen Feb 28, which falls to the next branch
-                    // as "February 28".
-                    now.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH) == 1 &&
-                    now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
-                    now.get(Calendar.YEAR)  == cal.get(Calendar.YEAR) -> {
+                    // The calendar day before today, also across a month's or year's end.
+                    yesterday.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH) &&
+                    yesterday.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
+                    yesterday.get(Calendar.YEAR)  == cal.get(Calendar.YEAR) -> {
                         val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
                         "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.yesterday_at_)}$time"
                     }
