@@ -193,11 +193,13 @@ public class ProvisioningInfoMedia implements Cloneable, Serializable {
     }
 
     /**
-     * Needs setMediaDomain to have run first, because mediaDomain starts null. add does not skip
-     * duplicates.
+     * Needs setMediaDomain to have run first, because mediaDomain starts null. A domain already in
+     * the list is not added again.
      */
     public void updateMediaDomainListDUFree(String str) {
-        this.mediaDomain.add(str);
+        if (!this.mediaDomain.contains(str)) {
+            this.mediaDomain.add(str);
+        }
     }
 
     /**
