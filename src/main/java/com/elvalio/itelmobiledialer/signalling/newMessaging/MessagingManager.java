@@ -306,7 +306,6 @@ public final class MessagingManager {
             if (instance == null) {
                 synchronized (MessagingManager.class) {
                     MessagingManager.instance = new MessagingManager(service, provider);
-                    MessagingManager.instance.loadMessagesFromDatabase();
                 }
             }
             messagingManager = MessagingManager.instance;
@@ -549,10 +548,8 @@ public final class MessagingManager {
         // Messages held only in the previous map are no longer reachable through messageMap after
         // this.
         MessagingManager.messageMap = concurrentHashMap;
-        try {
-            ObjectInputStream objectInputStream = new ObjectInputStream(this.context.openFileInput("MULTIPART_MESSAGE_MAP.txt"));
+        try (ObjectInputStream objectInputStream = new ObjectInputStream(this.context.openFileInput("MULTIPART_MESSAGE_MAP.txt"))) {
             this.multiPartMessages = (MultiPartMessages) objectInputStream.readObject();
-            objectInputStream.close();
         } catch (IOException e) {
             e.getMessage();
             Timber.e(e);
@@ -1003,7 +1000,7 @@ public final class MessagingManager {
                         String groupMembers = message.getGroupMembers();
                         // Drops the first ';'-separated member. For example "a;b;c" is sent as
                         // "b;c". Needs non-null group members and group type.
-                        tBuff.append(groupMembers.replace(groupMembers.split(";")[0] + ";", ""));
+                        tBuff.append(groupMembers.substring(groupMembers.indexOf(';') + 1));
                         tBuff.append("\r\n");
                         if (message.getGroupType().length() > 0) {
                             tBuff.append("X-iTelGroupType: ").append(message.getGroupType()).append("\r\n");
@@ -2422,6 +2419,8 @@ public final class MessagingManager {
             } else {
                 buildPartMessages(editCount, e2E, timeStamp, burnTimerMillis, orgmessage, receiver, callID, msgOriginator, qcid, mimeType, filePath, splitMessage, messages, multicast, isGroup);
             }
+            cursor.close();
+            query.release();
             StringBuilder builder = new StringBuilder();
             for (Message message : (ArrayList<Message>) messages) {
                 enqueueOutgoing(message);
