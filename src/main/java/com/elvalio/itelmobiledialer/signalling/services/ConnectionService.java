@@ -44,6 +44,9 @@ public final class ConnectionService extends Service {
             urlPing = intent.getStringExtra(URL_PING_EXTRA);
             activityName = intent.getStringExtra(ACTIVITY_NAME_EXTRA);
         }
+        if (intervalSeconds <= 0) {
+            intervalSeconds = 10;
+        }
         Context context = getApplicationContext();
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
