@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpReceiverTest {
@@ -32,5 +33,14 @@ public class SignUpReceiverTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoUpdateActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsReceiversOnce() {
+        ActivityController<AutoSignUpActivity> screen = Robolectric.buildActivity(AutoSignUpActivity.class).setup();
+
+        screen.pause().stop().destroy();
+
+        assertTrue(screen.get().isDestroyed());
     }
 }

@@ -92,7 +92,6 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
     @Override
     public final void onDestroy() {
         // Receivers registered in onCreate are released here, before super.onDestroy.
-        signUpPresenter.context.unregisterReceiver(smsReceiver);
         AutoSignUpActivity activity = signUpPresenter.activity;
         activity.unregisterReceiver(smsReceiver);
         activity.unregisterReceiver(statusReceiver);
@@ -113,7 +112,7 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
             View root = presenter.binding.getRoot();
             String message = context.getString(R.string.simCardCouldNotBeDetected);
             String exitLabel = context.getString(R.string.exit);
-            Snackbar.make(root, message, -2).setAction(exitLabel, v -> activity.finish());
+            Snackbar.make(root, message, -2).setAction(exitLabel, v -> activity.finish()).show();
         }
         // Until startup is ready only a toast appears. The SMS dialog needs signup numbers and a
         // sign-up not yet started.
