@@ -78,11 +78,12 @@ public class PrepareDialerActivity extends BaseActivity {
      * pages 0, 1 and 2 are saved, then page 3 comes back empty, so paging stops.
      */
     private int pageNumber = 0;
+    private Timer timer;
     private ContactLoadListener contactLoadListener = new ContactLoadListener() {
         @Override
         public void onNoInternet() {
-            // The client is reset and the contacts-loaded broadcast is sent even though there is
-            // no error. Both an empty page and a null contact list end paging here.
+            // The client is reset and the contacts-loaded broadcast is sent. An empty page, a null
+            // contact list and a failed request all end paging here.
             ContactApiClient.getInstance().reset();
             // The action must match the IntentFilter registered in onCreate. It is sent with the
             // global sendBroadcast, not LocalBroadcastManager, because that receiver is registered
@@ -114,7 +115,8 @@ public class PrepareDialerActivity extends BaseActivity {
 
             // The Timer runs the task on its own background thread 2000 ms after the broadcast.
             // The activity is finished from there.
-            Timer timer = new Timer();
+            if (timer != null) timer.cancel();
+            timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -271,8 +273,8 @@ public class PrepareDialerActivity extends BaseActivity {
     }
 
     private void onContactPageLoaded(ContactLoadListener listener, Exception exception, ContactPage page) {
-        // On an exception only the message is shown. No further page is requested and no broadcast
-        // is sent.
+        // On an exception the message is shown and paging ends through onNoInternet, which sends
+        // the broadcast.
         if (exception == null) {
             List<Contact> contacts = page.contacts;
 
@@ -295,6 +297,7 @@ public class PrepareDialerActivity extends BaseActivity {
         } else {
             logger.log(exception);
             postStatus(exception.getLocalizedMessage());
+            listener.onNoInternet();
         }
     }
 
@@ -362,6 +365,7 @@ public class PrepareDialerActivity extends BaseActivity {
         // This flag is also set here, so it ends up true even if the activity is destroyed before
         // the timer task runs.
         PreferenceStore.putBoolean("SHOW_NOTIFICATION", true);
+        if (timer != null) timer.cancel();
         unregisterReceiver(contactStatusReceiver);
     }
 
