@@ -825,7 +825,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		super.onResume();
 
 		Log.i(TAG, "checkForUpdateAndShowDialog ++");
-		AppDatabaseExecutors.getInstance().execute(() -> checkForAppUpdate());
+		runOnUiThread(() -> checkForAppUpdate());
 		Log.i(TAG, "checkForUpdateAndShowDialog --");
 
 		if (FeatureFlags.isGpsCheckEnabled()) {
@@ -843,7 +843,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				if (phoneNumber.length() > 0) hasPhoneNumber = true;
 			}
 
-			if (hasPhoneNumber) {
+			if (!hasPhoneNumber) {
 				return;
 			}
 
@@ -880,6 +880,8 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 			GpsServiceProvider gps = GpsServiceProvider.getInstance(this);
 			gps.locationManager.removeUpdates(gps.locationListener);
 		}
+
+		if (smsTimer != null) smsTimer.cancel();
 
 		super.onDestroy();
 	}
@@ -1397,6 +1399,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 						if (!smsAckReceived) {
 							broadcastRequest("requesttype", "signup");
 						} else {
+							cancel();
 							hideProgress();
 							uiHandler.post(() -> showVerificationPage());
 						}
@@ -1639,6 +1642,8 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				}
 			});
 
+			alertBuilders.setOnDismissListener(dialog -> errorShowing = false);
+
 			Log.d("SignUpActivity", "Showing alert dialog: " + msg);
 			alertBuilders.create().show();
 		} catch (Exception e) {
@@ -1853,7 +1858,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 
 	public final void goToDashboard() {
 		Country country = CountryData.byNameCode.get(countryIso);
-		PreferenceStore.putString("country_name", country.name);
+		if (country != null) PreferenceStore.putString("country_name", country.name);
 		if (navigationStarted) return;
 		navigationStarted = true;
 		EventParam param = new EventParam("username", (UserSession.getUsername()));
