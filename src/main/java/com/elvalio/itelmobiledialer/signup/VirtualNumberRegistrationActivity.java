@@ -549,8 +549,8 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
                     @Override
                     public void run() {
                         Log.e("reg_uri","reverse capture"+reverseUri);
-                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, reverseUri, reverseTwoView, R.drawable.ic_camera);
-                        reverseOneView.setImageResource(R.drawable.ic_attachment);
+                        ImageUtil.setImageButDefaultOnException(VirtualNumberRegistrationActivity.this, reverseUri, reverseTwoView, R.drawable.ic_attachment);
+                        reverseOneView.setImageResource(R.drawable.ic_camera);
                     }
                 });
             } else {
@@ -576,7 +576,11 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
             }
             else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    // Non-numeric ids are queried through the document Uri itself.
+                }
 
             }
             else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
@@ -604,13 +608,16 @@ public class VirtualNumberRegistrationActivity extends AppCompatActivity impleme
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] projection = {MediaStore.Images.Media.DATA};
 
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, sel, selargs, null);
+                cursor = context.getContentResolver().query(uri, projection, sel, selargs, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
                 if (cursor.moveToFirst()) return cursor.getString(column_index);
             } catch (Exception e) {
                 //ignored
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
 
