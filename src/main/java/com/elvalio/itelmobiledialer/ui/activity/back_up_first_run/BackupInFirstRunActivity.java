@@ -92,6 +92,7 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "You must allow all the permissions.", Toast.LENGTH_SHORT).show();
                         finish();
+                        break;
                     }
                 }
             }
@@ -124,40 +125,42 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
 
                     Cursor returnCursor =
                             getContentResolver().query(importPhotoUri, null, null, null, null);
-                    if (returnCursor != null && returnCursor.getCount() > 0) {
-                        returnCursor.moveToFirst();
-                        int nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
-                        fileName = returnCursor.getString(nameIndex);
-                        returnCursor.close();
+                    if (returnCursor != null) {
+                        try {
+                            if (returnCursor.getCount() > 0) {
+                                returnCursor.moveToFirst();
+                                int nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
+                                fileName = returnCursor.getString(nameIndex);
+                            }
+                        } finally {
+                            returnCursor.close();
+                        }
                     }
                     Timber.d("PICK_FILE: " + fileName);
 
                     // endsWith is case-sensitive, so "x.BCKUP" is rejected.
                     if (fileName != null && fileName.endsWith(".bckup")) {
                         File file = null;
-                        try {
-                            InputStream source = getContentResolver().openInputStream(importPhotoUri);
+                        try (InputStream source = getContentResolver().openInputStream(importPhotoUri)) {
 
                             File dir = getExternalFilesDir("temp");
                             if (source != null && dir != null) {
                                 // getName() strips directory parts from the provider's name, so
                                 // "a/b.bckup" is written as temp/b.bckup.
                                 file = new File(dir, new File(fileName).getName());
-                                FileOutputStream fos = new FileOutputStream(file);
-                                InputStream is = new BufferedInputStream(source);
-                                BufferedOutputStream out = new BufferedOutputStream(fos);
-                                byte[] buff = new byte[2];
-                                int len;
+                                try (FileOutputStream fos = new FileOutputStream(file);
+                                     BufferedOutputStream out = new BufferedOutputStream(fos)) {
+                                    InputStream is = new BufferedInputStream(source);
+                                    byte[] buff = new byte[2];
+                                    int len;
 
-                                // Copies in 2-byte chunks and flushes each one. The loop ends on
-                                // the first read that returns zero or fewer bytes.
-                                while ((len = is.read(buff)) > 0) {
-                                    out.write(buff, 0, len);
-                                    out.flush();
+                                    // Copies in 2-byte chunks and flushes each one. The loop ends on
+                                    // the first read that returns zero or fewer bytes.
+                                    while ((len = is.read(buff)) > 0) {
+                                        out.write(buff, 0, len);
+                                        out.flush();
+                                    }
                                 }
-
-                                out.close();
-                                fos.close();
                             } else {
                                 Timber.d("exception for file uri not");
                             }
