@@ -61,8 +61,8 @@ class MyAccountViewModel : BaseViewModel() {
     @JvmField
     var lastName: String = if (!TextUtils.isEmpty(PreferenceDataManager.getLastName())) PreferenceDataManager.getLastName() else ""
 
-    // The number text is computed but not stored in the live data.
-    val phoneNumberText = lazy { MutableLiveData<String>().apply { getDisplayPhoneNumber() } }
+    // The number text is computed and stored in the live data.
+    val phoneNumberText = lazy { MutableLiveData(getDisplayPhoneNumber()) }
 
     val userDob = lazy { PreferenceDataManager.getUserDOB() }
     val dobText = lazy { MutableLiveData(getDisplayDob()) }
