@@ -94,8 +94,13 @@ public final class PresenceStatusController {
             this.setPresenceStatus(status);
         }
 
-        // Runs on both branches, so the timer always reflects the newly stored expiry.
-        this.restartPublishTimer();
+        // Rearms the timer only while the newly stored expiry lies in the future; otherwise stops
+        // any timer left from an earlier timed status.
+        if (PreferenceDataManager.getPresenceStatusDuration() - System.currentTimeMillis() > 0L) {
+            this.restartPublishTimer();
+        } else if (this.timer != null) {
+            this.timer.cancel();
+        }
     }
 
     /**
