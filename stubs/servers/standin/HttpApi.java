@@ -385,7 +385,7 @@ public final class HttpApi {
             p.forEach((k, v) -> {
                 if (!List.of("username", "user", "nonce", "password", "pass", "requestType").contains(k)) info.put(k, v);
             });
-            return Map.of("statusCode", 0, "message", "Profile updated");
+            return Map.of("statusCode", 0, "status", 0, "message", "Profile updated");
         }
         if (profile && request.equals("getProfileInfo")) {
             Map<String, Object> info = new LinkedHashMap<>(profiles.getOrDefault(user, Map.of()));

@@ -2,6 +2,8 @@ package com.elvalio.itelmobiledialer.ui.activity.profile_info_update
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 
 import callback.ResultCallback
@@ -110,6 +112,8 @@ PreferenceDataManager.setUserDOB(model.dateOfBirth)
 PreferenceDataManager.setGender(gender)
 PreferenceDataManager.setNid(model.nidData.getValue() as String?)
 model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(true, false))
+} else {
+model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(false, false))
 }
 
             } catch (e: JSONException) {
@@ -124,11 +128,12 @@ model.uploadProfileInfoResponse.setValue(UploadProfileInfoResponse(true, false))
         
         Timber.d("rechargeAccountByCard response: $s");
         // The progress indicator stays up two more seconds before the success alert.
-        Thread.sleep(2000)
-        activity.dismissProgress()
-        activity.alert(
-            "", activity.getString(R.string.card_recharge_successfull), false, true
-        )
+        Handler(Looper.getMainLooper()).postDelayed({
+            activity.dismissProgress()
+            activity.alert(
+                "", activity.getString(R.string.card_recharge_successfull), false, true
+            )
+        }, 2000)
     }
 
     else -> {
