@@ -128,7 +128,7 @@ public class ProfileInfoUpdateActivity extends BaseDialerActivity {
         }
 
         if (requestCode == 60) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 toastShort(getString(R.string.error_no_image_selected));
             }
         } else if (requestCode == 62) {
