@@ -36,7 +36,9 @@ public final class SettingsActivity extends BaseDialerActivity {
         int i = SettingsFragment.defaultMode;
         // settingsHolder exists only after the content view is set above, so this must stay after
         // setContentView.
-        commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);
+        if (savedInstanceState == null) {
+            commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);
+        }
         commitTransaction.commit();
     }
 
