@@ -37,9 +37,11 @@ import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailActionCallbac
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailViewModel;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
+import com.elvalio.itelmobiledialer.service.DialerService;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppUtils;
+import app.startup.AppSpecificChecks;
 import app.util5.ProtocolUtils;
 import pincode.PinCodeBinding;
 import privacy.PrivacyStatusHandler;
@@ -130,6 +132,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 3: {
                 AccountPrivacyActivity accountPrivacyActivity = (AccountPrivacyActivity) owner;
                 String preferenceKey = (String) payload;
+                // The two-item list has no everyone entry, so its index sits one below the state.
+                if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.RUSSIAN_CHAT) {
+                    accountPrivacyActivity.selectedIndex++;
+                }
                 int selectedIndex = accountPrivacyActivity.selectedIndex;
                 Timber.d("Selected item %s", new Object[]{Integer.valueOf(selectedIndex)});
                 // The selected index is saved with preferenceKey before the burn notice is queued

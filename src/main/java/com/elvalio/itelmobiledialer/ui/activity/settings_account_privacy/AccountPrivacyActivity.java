@@ -85,6 +85,10 @@ public class AccountPrivacyActivity extends BaseDialerActivity implements Accoun
                 selectedIndex = 0;
                 break;
         }
+        // The two-item list has no everyone entry, so its indices sit one lower.
+        if (AppSpecificChecks.dialerVariant == DialerService.DialerVariant.RUSSIAN_CHAT && selectedIndex > 0) {
+            selectedIndex--;
+        }
         AlertDialog.Builder dialogBuilder = getDialogBuilder();
         // With cancelable off, back and outside taps do not close the dialog; only its buttons do.
         dialogBuilder.setTitle(label).setCancelable(false);
