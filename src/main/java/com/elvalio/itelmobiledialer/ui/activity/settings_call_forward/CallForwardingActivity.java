@@ -24,6 +24,7 @@ public final class CallForwardingActivity extends BaseDialerActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarHelper.setup(this, string, true);
 
+        if (savedInstanceState == null) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // getClass throws immediately if the fragment manager is null.
         fragmentManager.getClass();
@@ -32,5 +33,6 @@ public final class CallForwardingActivity extends BaseDialerActivity {
         // added after it.
         backStackRecord.replace(R.id.callForwardingHolder, new CallForwardingFragment(), null);
         backStackRecord.commit();
+        }
     }
 }
