@@ -71,6 +71,15 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                         this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.setValue(
                             false
                         )
+                        val key: String = when (this@ChangeNumberViewListenerImpl.activity.viewModel.signUpType.getValue()) {
+                            SignUpType.HUAWEI___NUMBER -> "huawei"
+                            else -> "firebase"
+                        }
+                        this@ChangeNumberViewListenerImpl.activity.viewModel.requestChangePin(
+                            key,
+                            result,
+                            activity.newNumber
+                        )
                     }
 
                     override fun onVerificationFailed(result: ErrorResult) {
@@ -99,7 +108,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                                 this@ChangeNumberViewListenerImpl.activity.getString(R.string.any_failed)
                                     .format(
                                         this@ChangeNumberViewListenerImpl.activity.getString(R.string.change_number),
-                                        result.exception
+                                        ""
                                     )
                             )
                         }
@@ -191,7 +200,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                         activity.alert(
                             activity.getString(R.string.error_title),
                             activity.getString(R.string.any_failed)
-                                .format(activity.getString(R.string.change_number), result.exception)
+                                .format(activity.getString(R.string.change_number), "")
                         )
                     }
                 }
