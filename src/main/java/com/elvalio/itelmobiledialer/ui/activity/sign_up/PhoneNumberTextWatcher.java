@@ -40,7 +40,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 activity.viewModel.getButtonAlpha().setValue(1.0f);
                 activity.viewModel.isLoading().setValue(true);
             } else {
-                activity.viewModel.getButtonAlpha().setValue(1.0f);
+                activity.viewModel.getButtonAlpha().setValue(0.5f);
                 activity.viewModel.isLoading().setValue(false);
             }
         } else {
