@@ -341,7 +341,7 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
             // Keeps only the trailing national part of the picked number. For example, if the
             // example mobile number has a 10-digit national number, the digits "8801712345678"
             // become "1712345678". Shorter input is kept whole.
-            val finalPhoneNumber = if (phoneNumber.length >= numberLengthWithoutCountryCode) {
+            val finalPhoneNumber = if (numberLengthWithoutCountryCode > 0 && phoneNumber.length >= numberLengthWithoutCountryCode) {
                 phoneNumber.substring(phoneNumber.length - numberLengthWithoutCountryCode)
             } else {
                 phoneNumber
