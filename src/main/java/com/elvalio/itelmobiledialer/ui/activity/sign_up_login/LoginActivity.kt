@@ -44,7 +44,6 @@ class LoginActivity : BaseWithoutCredentialActivity() {
         } else {
             setContentView(binding.root)
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         //get ViewModel instance and bind it to binding
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         binding.setViewModel(viewModel)
