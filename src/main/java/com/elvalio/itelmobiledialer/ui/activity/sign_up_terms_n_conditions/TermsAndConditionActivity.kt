@@ -104,10 +104,9 @@ class TermsAndConditionActivity : BaseWithoutCredentialActivity(), TermsNavigato
             // Neither sign-up nor login is available. The screen shows the error and closes after
             // three seconds.
             Toast.makeText(this, getString(R.string.bad_configuration), Toast.LENGTH_LONG).show()
-            runBlocking {
-                delay(3000)
+            binding.root.postDelayed({
                 finish()
-            }
+            }, 3000)
 
         }
 
