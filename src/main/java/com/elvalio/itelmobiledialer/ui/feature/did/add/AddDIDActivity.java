@@ -21,6 +21,7 @@ public final class AddDIDActivity extends BaseDialerActivity {
 
         ToolbarHelper.setupToolbar(this, getString(R.string.new_number_did), true);
 
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         // The layout is set first so that container exists when this transaction runs.
