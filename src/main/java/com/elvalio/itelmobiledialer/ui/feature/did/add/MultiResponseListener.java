@@ -76,14 +76,15 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                         break;
                     }
                     didv3 = (DIDV3) it.next();
-                    // A null entry gives a null expiry, which then goes through the not-null check
-                    // before it is unboxed.
+                    // A null entry gives a null expiry, which is skipped before it is unboxed.
                     if (didv3 != null) {
                         expireAfterInSec = didv3.getExpireAfterInSec();
                     } else {
                         expireAfterInSec = null;
                     }
-                    Intrinsics.checkNotNull(expireAfterInSec);
+                    if (expireAfterInSec == null) {
+                        continue;
+                    }
                     // The comparison is strictly greater than 3600 seconds: 3600 is skipped and
                     // 3601 is taken. The first match wins, so list order decides which DID is
                     // posted.
