@@ -26,6 +26,7 @@ public final class ForwardingNumberSettingsActivity extends BaseDialerActivity {
     setContentView(R.layout.activity_did);
     String string = getString(R.string.call_forwarding_set_number);
     ToolbarHelper.setupToolbar(this, string, true);
+    if (savedInstanceState != null) return;
     Fragment forwardingNumberFragment = new ForwardingNumberFragment();
     forwardingNumberFragment.setArguments(getIntent().getExtras());
     FragmentManager fm = getSupportFragmentManager();
