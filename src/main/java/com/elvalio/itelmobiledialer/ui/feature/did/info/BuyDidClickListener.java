@@ -70,6 +70,7 @@ public final class BuyDidClickListener implements DialogInterface.OnClickListene
         }
       } catch (Exception ex) {
         Timber.e("buyDIDApiRequest %s", ex.getMessage());
+        context.viewModel.getBuyDIDApiResponse().setValue(new BuyDidResponse("Invalid request", false));
       }
     }
   }
