@@ -156,6 +156,7 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         }
         if (did == null) {
             requireActivity().finish();
+            return null;
         }
         userName = viewModel.userName;
 
