@@ -152,6 +152,9 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
                 Task task = recognizer.process(image);
                 NidCheckImageCallback successListener = new NidCheckImageCallback(activity, this);
                 task.addOnSuccessListener(result -> successListener.invoke((Text) result));
+                task.addOnCompleteListener(done -> recognizer.close());
+              } else {
+                recognizer.close();
               }
               // When recognition runs, this method never shows the submit button itself.
               return;
