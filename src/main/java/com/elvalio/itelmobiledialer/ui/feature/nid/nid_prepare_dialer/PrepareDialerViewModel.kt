@@ -112,8 +112,10 @@ class PrepareDialerViewModel : BaseViewModel() {
         // continue.
         viewModelScope.launch(Dispatchers.Default) {
             delay(10000)
-            if (dashboardOpened) return@launch
-            dashboardOpened = true
+            synchronized(Companion) {
+                if (dashboardOpened) return@launch
+                dashboardOpened = true
+            }
 
             // getDataManager() must return a DelegatingSession, or this cast throws
             // ClassCastException.
