@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
@@ -81,7 +82,9 @@ public final class NidPictureDownloadListener implements DownloadCallback {
                         // every image
                         InputImage image = InputImage.fromBitmap(bitmap1, 0);
 
-                        Task result = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image);
+                        TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                        Task result = recognizer.process(image);
+                        result.addOnCompleteListener(task -> recognizer.close());
                         // Only a success listener is attached; a failed recognition task gets no
                         // handling here.
                         result.addOnSuccessListener(text -> TextRecognitionSuccessListener.INSTANCE.invoke((Text) text));
