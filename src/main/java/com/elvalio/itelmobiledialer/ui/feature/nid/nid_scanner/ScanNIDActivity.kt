@@ -90,14 +90,13 @@ class ScanNIDActivity : BaseDialerActivity() {
                                 permanentAddress?.additionalMouzaOrMoholla,
                                 permanentAddress?.additionalVillageOrRoad
                             ).firstOrNull { !TextUtils.isEmpty(it) }
-                            // listOfNotNull drops null parts but keeps empty strings, so an empty
-                            // holding or district still adds a separator.
+                            // Null and empty parts are dropped, so no stray separator is added.
                             PreferenceDataManager.setNIDPermanentAddress(
                                 listOfNotNull(
                                     permanentAddress?.homeOrHoldingNo,
                                     locality,
                                     permanentAddress?.district
-                                ).joinToString(", ")
+                                ).filter { !TextUtils.isEmpty(it) }.joinToString(", ")
                             )
                         } else {
                             PreferenceDataManager.setNIDPermanentAddress(info.permanentAddressBN)
@@ -249,9 +248,10 @@ class ScanNIDActivity : BaseDialerActivity() {
                 StartRegistrationActivity::class.java,
                 true
             )
+            // The back key is consumed, so default back handling never runs.
+            return true
         }
-        // Every key is consumed, so default back handling never runs.
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     companion object {
