@@ -252,16 +252,16 @@ class ProfileActivity : BaseDialerActivity() {
     }
 
     /**
-     * Back is redirected the same way as Home. true is returned for every key code, so no key gets
-     * default handling.
+     * Back is redirected the same way as Home. Other keys get default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 navigateBackToScan()
+                return true
             }
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     fun navigateBackToScan() {
