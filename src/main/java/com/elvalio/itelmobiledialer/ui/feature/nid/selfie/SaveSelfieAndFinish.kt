@@ -32,7 +32,11 @@ suspend fun SelfieCaptureActivity.saveSelfieAndFinish() {
             }
         }
     } catch (e: IOException) {
-        // On IOException, no result is set and the activity stays open.
+        // On IOException, the activity reports a cancelled result and closes.
         e.printStackTrace()
+        withContext(Dispatchers.Main) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
     }
 }
