@@ -33,9 +33,11 @@ public final class SelfieCaptureViewListenerImpl implements SelfieCaptureViewLis
     }
 
     public final void onSubmitImageClick() {
-        // A null bitmap resets the screen to the no-face state; the launch below runs in either
-        // case.
-        if (activity.capturedBitmap == null) showNoFaceState();
+        // A null bitmap resets the screen to the no-face state and skips the launch below.
+        if (activity.capturedBitmap == null) {
+            showNoFaceState();
+            return;
+        }
         // mask 2 leaves the coroutine start mode at its default
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveSelfieAndFinishKt.saveSelfieAndFinish(activity, continuation));
     }
