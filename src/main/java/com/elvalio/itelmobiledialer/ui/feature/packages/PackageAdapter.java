@@ -17,6 +17,7 @@ import com.elvalio.itelmobiledialer.base.DataBindingViewHolder;
 import util.StringUtil;
 
 import java.text.DecimalFormat;
+import java.util.Objects;
 
 /**
  * Package list rows; showUsage switches the price text to remaining usage for active packages.
@@ -42,6 +43,7 @@ public final class PackageAdapter extends DataBindingListAdapter {
         // Rows that show usage bind as not subscribed.
         packageItemBinding.setSubscribed(!showUsage);
         packageItemBinding.setLoading(false);
+        packageItemBinding.validityView.setVisibility(View.VISIBLE);
 
         String price = "";
         if (!showUsage) {
@@ -65,7 +67,7 @@ public final class PackageAdapter extends DataBindingListAdapter {
 
 
             } else {
-                // Only this branch touches the validity view's visibility; the price stays empty.
+                // Only this branch hides the validity view; the price stays empty.
                 packageItemBinding.validityView.setVisibility(View.GONE);
             }
 
@@ -106,8 +108,13 @@ public final class PackageAdapter extends DataBindingListAdapter {
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-        // Contents also compare only packageID, so other changed fields on the same package do not
-        // rebind the row.
-        return ((PackageItem) oldItem).getPackageID().equals(((PackageItem) newItem).getPackageID());
+        // Contents compare packageID and the remaining usage and credit, so usage changes on the
+        // same package rebind the row.
+        PackageItem oldPackage = (PackageItem) oldItem;
+        PackageItem newPackage = (PackageItem) newItem;
+        return oldPackage.getPackageID().equals(newPackage.getPackageID())
+                && Objects.equals(oldPackage.getCreditLeft(), newPackage.getCreditLeft())
+                && Objects.equals(oldPackage.getUnUsedMin(), newPackage.getUnUsedMin())
+                && Objects.equals(oldPackage.getUnUsedSMS(), newPackage.getUnUsedSMS());
     }
 }
