@@ -39,7 +39,7 @@ class PackageRequestCallback(
                     GsonSingleton.getInstance().getObject(
                         response, PackageResponseData::class.java
                     )
-                viewModel.availablePackageItemList.setValue(responseData.response as ArrayList<PackageItem>)
+                viewModel.availablePackageItemList.setValue(responseData.response as ArrayList<PackageItem>?)
                 // In every branch the list is set before the progress flag is cleared.
                 viewModel.visibleProgressBarAvailablePackages.setValue(false)
             }
