@@ -40,7 +40,7 @@ class ActiveOutCallPackageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null value is ignored and leaves the progress indicator showing. Any non-null list,
         // even an empty one, dismisses it and replaces the adapter's contents.
-        viewModel.purchasedPackageItemList.observe(requireActivity()) { purchasedPackages: ArrayList<PackageItem>? ->
+        viewModel.purchasedPackageItemList.observe(viewLifecycleOwner) { purchasedPackages: ArrayList<PackageItem>? ->
             Timber.d("onChanged called for %s", purchasedPackages)
             if (purchasedPackages == null) return@observe
 

@@ -60,7 +60,7 @@ class PopularOutCallPackageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.availablePackageItemList.observe(requireActivity()) { packageItems: ArrayList<PackageItem>? ->
+        viewModel.availablePackageItemList.observe(viewLifecycleOwner) { packageItems: ArrayList<PackageItem>? ->
             packageItems ?: return@observe
             dismissProgress()
             // A non-empty list replaces the adapter on every emission. An empty list keeps the
