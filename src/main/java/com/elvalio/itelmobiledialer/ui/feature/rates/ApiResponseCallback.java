@@ -112,7 +112,9 @@ public final class ApiResponseCallback implements ResultCallback {
                                 Locale loc = Locale.getDefault();
                                 String fmt = ((Activity) owner).getString(R.string.unit_per_min);
                                 mobileText = String.format(loc, fmt, Arrays.copyOf(args, 1));
-                                landlineText = mobileText;
+                                if (landlineList.isEmpty()) {
+                                    landlineText = mobileText;
+                                }
                             }
                             // These are pushed after every item, so observers see intermediate
                             // values. A category absent from the response keeps "Not Assigned".
