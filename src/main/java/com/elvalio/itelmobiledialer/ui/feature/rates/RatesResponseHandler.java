@@ -66,7 +66,7 @@ public final class RatesResponseHandler implements ResultCallback {
 
                     this.callback.f(this.rates);
                 } else {
-                    double minRate = 0.0D;
+                    double minRate = Double.MAX_VALUE;
                     // "Not Assigned" is a sentinel that the equals checks after the loop compare
                     // against. Change the sentinel and those checks together.
                     String mobile = "Not Assigned";
@@ -112,7 +112,7 @@ public final class RatesResponseHandler implements ResultCallback {
                     // no mobile rate found: fall back to the lowest rate of the other types
                     if ("Not Assigned".equals(mobile)) {
                         int mode = AppUtils.defaultMode;
-                        Object[] formattedRateString = new Object[]{minRate + " " + PreferenceDataManager.getCurrency()};
+                        Object[] formattedRateString = new Object[]{(minRate == Double.MAX_VALUE ? 0.0D : minRate) + " " + PreferenceDataManager.getCurrency()};
                         String ratePerMin = this.activity.getString(R.string.unit_per_min);
                         mobile = String.format(Locale.getDefault(), ratePerMin, Arrays.copyOf(formattedRateString, formattedRateString.length));
                     }
