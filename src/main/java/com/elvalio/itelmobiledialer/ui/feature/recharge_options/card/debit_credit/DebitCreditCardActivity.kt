@@ -209,7 +209,6 @@ class DebitCreditCardActivity : BaseDialerActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The keyboard is hidden before any menu action, including up navigation.
         hideKeyboard(this)
-        super.onOptionsItemSelected(item)
         return super.onOptionsItemSelected(item)
     }
 
