@@ -26,6 +26,7 @@ public final class RechargeReportActivity extends BaseDialerActivity {
         if (!AppUtils.isNetworkAvailable(this)) {
             super.toastShort(getString(R.string.you_need_internet_connection_to_see_this_report));
             super.finish();
+            return;
         }
 
         DataBindingUtil.setContentView(this, R.layout.activity_recharge_report);
