@@ -56,10 +56,12 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
                     today.get(1) == reportDate.get(1)) {
                 day = "Today";
             } else {
-                // Yesterday only matches within the same month and year. A report from the last
-                // day of a month, seen on the 1st, gets a full date instead.
-                if (today.get(5) - reportDate.get(5) == 1 && today.get(2) == reportDate.get(2) &&
-                        today.get(1) == reportDate.get(1)) {
+                // Yesterday is the calendar day before today, also across month and year
+                // boundaries.
+                Calendar yesterday = (Calendar) today.clone();
+                yesterday.add(Calendar.DAY_OF_MONTH, -1);
+                if (yesterday.get(5) == reportDate.get(5) && yesterday.get(2) == reportDate.get(2) &&
+                        yesterday.get(1) == reportDate.get(1)) {
                     day = "Yesterday";
                 } else {
                     // Day, month, four-digit year, with English digits whatever the device locale.
