@@ -128,15 +128,20 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
 
         MutableLiveData prefixLiveData = getViewModel().prefix;
 
-        // Runs after the arguments branch, so the picker's selected code replaces any prefix set
-        // from COUNTRY_NAME.
-        prefixLiveData.setValue(binding.countryCodePicker.getSelectedCountryCode());
+        // Runs after the arguments branch; the picker's selected code is used only when no
+        // COUNTRY_NAME set the prefix.
+        if (bundle == null || !bundle.containsKey("COUNTRY_NAME")) {
+            prefixLiveData.setValue(binding.countryCodePicker.getSelectedCountryCode());
+        }
         LiveData forwardResponse = (MutableLiveData) getViewModel().getForwardDIDtoNumberResponse();
+        if (savedInstanceState == null) {
+            ((MutableLiveData) forwardResponse).setValue(null);
+        }
         FragmentActivity activity = this.requireActivity();
         ForwardResultHandler onForwardResponse = new ForwardResultHandler(this);
-        // Observed with the activity, not this fragment, as lifecycle owner. The null that stands
+        // Observed with this fragment's view lifecycle as owner. The null that stands
         // for no response yet is not handed on.
-        forwardResponse.observe(activity, value -> {
+        forwardResponse.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 onForwardResponse.invoke((ForwardResult) value);
             }
