@@ -19,6 +19,8 @@ internal class ForwardResultHandler(private val fragment: RoamingForwardExternal
 				commit()
 			}
 		}
+		// A failure shows the server's answer.
+		if (result.isSuccess != true) fragment.toastShort(result.response)
 		// The progress indicator is dismissed on both success and failure.
 		fragment.dismissProgress()
 	}

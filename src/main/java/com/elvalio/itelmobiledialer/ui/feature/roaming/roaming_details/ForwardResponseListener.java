@@ -1,5 +1,8 @@
 package com.elvalio.itelmobiledialer.ui.feature.roaming.roaming_details;
 
+import android.app.Activity;
+import android.widget.Toast;
+
 import com.solnetro.base.data.api.did.api.listeners.OnDIDNumberForwardResponse;
 import com.solnetro.base.data.model.did.DIDV3;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -16,8 +19,12 @@ public final class ForwardResponseListener implements OnDIDNumberForwardResponse
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnDIDNumberForwardResponse
     public final void onFailed(String str) {
-        // Only clears the progress. The failure text in str is not shown.
+        // Clears the progress and shows the failure text in str.
         this.fragment.dismissProgress();
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override // com.solnetro.base.data.api.did.api.listeners.OnDIDNumberForwardResponse
