@@ -85,10 +85,11 @@ class RoamingDetailsFragment : BaseFragment() {
             // CountryInfoUpdater runs only when stored roaming info exists. Otherwise the screen
             // keeps its defaults.
             viewModel.roamingDidInfo?.let {
+                val loadedRenewalDate = MediaExtensionUtil.join(prefix, " : ", it.expireDate?.trim()?.split(" ")?.get(0) ?: "")
                 Gui.get().run(
                     CountryInfoUpdater(
                         viewModel,
-                        renewalDate
+                        loadedRenewalDate
                     )
                 )
             }
@@ -96,7 +97,7 @@ class RoamingDetailsFragment : BaseFragment() {
 
         // Null is the initial "no result yet" value and is skipped. Both true and false dismiss
         // the progress, but only true clears the roaming state.
-        getViewModel().unsubscribeResponse.observe(requireActivity()) { ok ->
+        getViewModel().unsubscribeResponse.observe(viewLifecycleOwner) { ok ->
             if (ok == null) return@observe
             if (ok == true) {
                 disableRoaming()
