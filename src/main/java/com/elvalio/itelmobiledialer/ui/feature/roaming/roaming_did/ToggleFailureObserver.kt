@@ -9,7 +9,7 @@ class ToggleFailureObserver(private val roamingFragment: RoamingFragment) : (Boo
         // Only false is handled; true leaves progress and the UI untouched.
         if (!f) {
             roamingFragment.dismissProgress()
-            roamingFragment.viewModel.showProgress.setValue(true)
+            roamingFragment.viewModel.showProgress.setValue(false)
             roamingFragment.toastShort(Supplier.getString(R.string.something_went_wrong))
         }
     }
