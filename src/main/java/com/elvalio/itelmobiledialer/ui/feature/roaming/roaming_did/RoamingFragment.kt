@@ -122,18 +122,18 @@ class RoamingFragment : BaseFragment()
         }
 
         viewModel.subscribedDidListResponse.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { it?.let(SubscribedDidObserver(this)) }
         )
-        viewModel.stateListResponse.observe(requireActivity(), Observer(NullableFailureObserver(this)))
-        viewModel.cityListResponse.observe(requireActivity(), Observer(NoDidAvailableObserver(this)))
-        viewModel.unsubscribeDidResponse.observe(requireActivity(), Observer { it?.let(ToggleFailureObserver(this)) })
+        viewModel.stateListResponse.observe(viewLifecycleOwner, Observer(NullableFailureObserver(this)))
+        viewModel.cityListResponse.observe(viewLifecycleOwner, Observer(NoDidAvailableObserver(this)))
+        viewModel.unsubscribeDidResponse.observe(viewLifecycleOwner, Observer { it?.let(ToggleFailureObserver(this)) })
         viewModel.availableDidForPurchaseResponse.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer(AvailableDidObserver(this))
         )
         viewModel.checkAvailabilityWithDidPrefixResponse.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer(AvailabilityObserver(this))
         )
 

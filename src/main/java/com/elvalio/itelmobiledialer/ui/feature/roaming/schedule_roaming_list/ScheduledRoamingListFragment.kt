@@ -53,7 +53,7 @@ class ScheduledRoamingListFragment : BaseFragment()
         // Observed LiveData emits again on every change, so the list and empty view follow the
         // stored items.
         val scheduleRoamingItemRepo = ScheduleRoamingItemRepo.get().allScheduleRoamingItems as LiveData<List<ScheduleRoamingItem>>
-        scheduleRoamingItemRepo.observe(requireActivity(), Observer { scheduledRoamingItems ->
+        scheduleRoamingItemRepo.observe(viewLifecycleOwner, Observer { scheduledRoamingItems ->
             Timber.d("onViewCreated " + scheduledRoamingItems.size + " " + scheduledRoamingItems.isEmpty())
 
             adapter?.let {
