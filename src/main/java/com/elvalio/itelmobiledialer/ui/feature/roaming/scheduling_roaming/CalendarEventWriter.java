@@ -92,6 +92,7 @@ public final class CalendarEventWriter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                fragment.getViewModel().saving.setValue(false);
                 return;
             }
             tree.d(StringUtil.concatBoolean("onClickSubmitted -> ", isEditMode));
