@@ -71,7 +71,8 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // amountResponse stays null until the server has answered the amount request; the texts
         // then read null, as orgCostText below does.
         AmountResponse amountResponse = getConnector().amountResponse;
-        viewModel.amountText.setValue((amountResponse != null ? amountResponse.getTopUpAmount() : null) + " " + getConnector().operatorListResponse.getCurrency());
+        viewModel.amountText.setValue((amountResponse != null ? amountResponse.getTopUpAmount() : null) + " "
+                + (getConnector().operatorListResponse != null ? getConnector().operatorListResponse.getCurrency() : null));
 
         CountryListResponse countryListResponse = getConnector().countryListResponse;
         ArrayList<NameID> countryList;
@@ -96,7 +97,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         }
 
         // The top-up type list is nested: first by operator index, then by service index.
-        viewModel.topupType.setValue(getConnector().operatorListResponse.getTopupTypeList().get(operatorIndex).get(serviceIndex).getName());
+        viewModel.topupType.setValue(operatorListResponse != null ? operatorListResponse.getTopupTypeList().get(operatorIndex).get(serviceIndex).getName() : null);
 
         viewModel.orgCostText.setValue((amountResponse != null ? amountResponse.getOrgCost() : null) + " "
                 + (amountResponse != null ? amountResponse.getSystemCurrency() : null));
