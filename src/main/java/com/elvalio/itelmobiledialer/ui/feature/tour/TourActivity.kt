@@ -96,7 +96,7 @@ public class TourActivity : BaseWithoutCredentialActivity(), TourPageListener {
 						.show();
 					// finish() runs after a 3000 ms delay so the error toast appears before the
 					// screen closes.
-					runBlocking { delay(3000); finish() }
+					binding.root.postDelayed({ finish() }, 3000)
 				}
 			}
 		}
