@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.ui2.backup
 
 import android.app.Notification
 import android.content.Context
+import android.content.pm.ServiceInfo
 import android.os.Build
 
 import androidx.camera.camera2.internal.m0_2
@@ -30,6 +31,7 @@ import app.notification2.GoogleDriveBackupNotification
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -37,8 +39,8 @@ class AutoBackUpWorker(@JvmField val context: Context, workerParameters: WorkerP
 
 
     /**
-     * Returns success as soon as the backup task is scheduled. The task's own result reaches only
-     * the listeners and never changes this Result.
+     * Returns success once the backup task has completed. The task's own result is also reported
+     * to the listeners; a failed task makes this Result a failure.
      */
     override suspend fun doWork(): Result {
         Timber.d("called...")
@@ -56,9 +58,10 @@ class AutoBackUpWorker(@JvmField val context: Context, workerParameters: WorkerP
             // coroutine on the main dispatcher.
             val callback = DriveBackupCallback(this, cs)
             // Runs the backup task on the manager's executor
-            Tasks.call(driveBackupManager.executor, BackupTask(driveBackupManager, 1))
+            val backupTask = Tasks.call(driveBackupManager.executor, BackupTask(driveBackupManager, 1))
                 .addOnCompleteListener(m0_2(4, resultHandler, callback))
                 .addOnFailureListener(BackupResultListener(resultHandler, callback))
+            withContext(Dispatchers.IO) { Tasks.await(backupTask) }
             return Result.success()
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -86,12 +89,12 @@ class AutoBackUpWorker(@JvmField val context: Context, workerParameters: WorkerP
         // promoted to the foreground.
         if (!shouldMute) {
             // Both branches use notification id 40003, so progress and completion replace the same
-            // notification. From API 30 (R) the type argument is 128, and below that it is 0.
+            // notification. From API 30 (R) the type argument is data sync, and below that it is 0.
             val foregroundInfo = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> ForegroundInfo(
                     40003,
                     notification,
-                    128
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 )
                 else -> ForegroundInfo(40003, notification, 0)
             }
