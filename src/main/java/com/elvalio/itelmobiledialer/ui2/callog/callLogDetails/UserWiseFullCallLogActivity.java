@@ -108,8 +108,10 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
             isGroup = !TextUtils.isEmpty(groupId);
         }
 
-        if (number == null)
+        if (number == null) {
             finish();
+            return;
+        }
 
 
         TextView tvUserName = (TextView) findViewById(R.id.tvUserName);
