@@ -44,8 +44,8 @@ internal fun applyAudioSource(audioSource: AudioSource) {
 
         AudioSource.BLUETOOTH -> {
             for (bluetooth in deviceList) {
-                // Any of these four Bluetooth types qualifies, and the first one listed wins.
-                if (bluetooth.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
+                // Any of these Bluetooth types qualifies (A2DP only below API 31), and the first one listed wins.
+                if ((bluetooth.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP && Build.VERSION.SDK_INT < 31)
                     || bluetooth.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
                     || bluetooth.type == AudioDeviceInfo.TYPE_BLE_HEADSET
                     || bluetooth.type == AudioDeviceInfo.TYPE_BLE_SPEAKER
