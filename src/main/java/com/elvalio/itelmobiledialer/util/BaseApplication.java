@@ -139,7 +139,7 @@ public class BaseApplication extends MultiDexApplication implements androidx.lif
         builder.name = "iftaLog";
         new Logger(builder.path, builder.name, builder.level);
         DataInitializer.init(this);
-        AppContext.context.getResources() = getApplicationContext().getResources();
+        AppContext.context = getApplicationContext();
         NotificationHelper.init(this);
 
         // This is a second request map, keyed by Controllable.RequestType, with the same three
