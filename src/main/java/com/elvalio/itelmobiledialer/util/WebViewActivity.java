@@ -183,7 +183,8 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         // remove last &
-        builder.deleteCharAt(builder.length() - 1);
+        if (builder.length() > 0)
+            builder.deleteCharAt(builder.length() - 1);
 
         return builder.toString().
                 replaceAll(" ", "%20");
