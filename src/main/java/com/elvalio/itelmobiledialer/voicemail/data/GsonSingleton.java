@@ -34,8 +34,7 @@ public class GsonSingleton {
 
     public <T> List<T> getObjectLIst(String response, Class<T> classOfT) {
 
-        Type type = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(ArrayList.class, classOfT).getType();
         List<T> data = gson.fromJson(response, type);
         return data;
     }
