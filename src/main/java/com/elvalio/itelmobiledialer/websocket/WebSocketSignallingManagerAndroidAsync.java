@@ -162,6 +162,7 @@ public class WebSocketSignallingManagerAndroidAsync extends WebSocketSignallingM
 
         try {
             if (webSocket != null) {
+                webSocket.setClosedCallback(e -> { });
                 webSocket.close();
             }
         } catch (Exception ex) {
