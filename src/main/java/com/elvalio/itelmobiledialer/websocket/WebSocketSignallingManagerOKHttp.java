@@ -141,7 +141,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			{
 				if (this != currentListener) return;
 				Timber.tag("WSSignallingManager").w( "Websocket Closed with code %s and reason %s",code,reason  );
-				state = WebSocketConnectionState.CLOSED;
+				state = WebSocketConnectionState.ERROR;
 				sendWebSocketClosedEvent();
 				WebSocketSignallingManagerOKHttp.webSocket = null;
 			}
@@ -163,7 +163,7 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 				{
 					Timber.tag("WSSignallingManager").w(e,  "Websocket failed with code %s " , (response != null?response.code() : -1 ) );
 				}
-				state = WebSocketConnectionState.CLOSED;
+				state = WebSocketConnectionState.ERROR;
 				WebSocketSignallingManagerOKHttp.webSocket = null;
 				sendWebSocketClosedEvent();
 			}
@@ -176,6 +176,10 @@ public class WebSocketSignallingManagerOKHttp extends WebSocketSignallingManager
 			@Override
 			public void onOpen( WebSocket webSocket , Response response )
 			{
+				if (this != currentListener) {
+					webSocket.close(1000, "A newer connection replaced this one");
+					return;
+				}
 				WebSocketSignallingManagerOKHttp.webSocket = webSocket;
 				state = WebSocketConnectionState.CONNECTED;
 				Timber.tag("WSSignallingManager").i("WSS WebSocket connected " + state + " ws: "+webSocket );
