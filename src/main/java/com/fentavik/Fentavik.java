@@ -54,7 +54,7 @@ public class Fentavik extends RecyclerView{
         adapter = new AlphabetAdapter(this, alphabet, getContext());
         getContext();
         // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getContext(), 1, false);
         setHasFixedSize(true);
         setAdapter(adapter);
         setLayoutManager(layoutManager);
@@ -74,10 +74,11 @@ public class Fentavik extends RecyclerView{
         List<String> alphaList = Arrays.asList(alphabet);
         adapterLetterIndex = alphaList.indexOf(letter);
 
-        // Any digit string maps to the last entry, assumed to be "#"; a letter not in the alphabet
-        // leaves the index at -1.
+        // Any digit string maps to the "#" entry, or to the last entry if there is none; a letter
+        // not in the alphabet leaves the index at -1.
         if (letter.matches("[0-9]+")) {
-            adapterLetterIndex = alphabet.length - 1;
+            int hashIndex = alphaList.indexOf("#");
+            adapterLetterIndex = hashIndex >= 0 ? hashIndex : alphabet.length - 1;
         }
         adapter.selectedPosition = adapterLetterIndex;
 
