@@ -307,8 +307,8 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
 
     SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         // The second half of the preparation handshake. Playback starts here only when the player
-        // is prepared and the surface already has the video's size. It starts even if start() was
-        // never called.
+        // is prepared, the surface already has the video's size and a start request is still
+        // pending.
         public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
             Log.d("VideoPlayer", "VideoPlayer surfaceChanged: mSurfaceWidth " + w + "x" + h);
             surfaceWidth = w;
@@ -320,9 +320,12 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
                         mediaPlayer.seekTo(seekWhenPrepared);
                         seekWhenPrepared = 0;
                     }
-                    mediaPlayer.start();
-                    if (mediaController != null) {
-                        mediaController.show();
+                    if (startWhenPrepared) {
+                        mediaPlayer.start();
+                        startWhenPrepared = false;
+                        if (mediaController != null) {
+                            mediaController.show();
+                        }
                     }
                 }
             } catch (IllegalStateException e) {
@@ -418,8 +421,9 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
     }
 
     /**
-     * Returns quietly until both the URI and the surface are present. Open errors are only logged;
-     * prepared stays false, so the public controls act as if nothing is loaded.
+     * Returns quietly until both the URI and the surface are present. Open errors are logged and
+     * passed to the error listener; prepared stays false, so the public controls act as if nothing
+     * is loaded.
      */
     private void openVideo() {
         if (videoUri == null || surfaceHolder == null) {
@@ -472,10 +476,13 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
             attachMediaController();
         } catch (IOException ex) {
             Log.w(logTag, "Unable to open content: " + videoUri, ex);
+            internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IllegalArgumentException ex) {
             Log.w(logTag, "Unable to open content: " + videoUri, ex);
+            internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IllegalStateException ex) {
             Log.w(logTag, "Unable to open content: " + videoUri, ex);
+            internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (Exception ex) {
             Log.e(logTag, "play error :" + ex.getMessage());
         }
@@ -516,13 +523,13 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
-        // DOWN is consumed so that later events of the gesture reach this view. Each later event,
-        // including every MOVE, toggles the controller.
+        // DOWN is consumed so that later events of the gesture reach this view. Only the UP that
+        // ends the gesture toggles the controller.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Log.d("VideoView", "onTouchEvent ..." + touchListener);
             return true;
         }
-        if (prepared && mediaPlayer != null && mediaController != null) {
+        if (ev.getAction() == MotionEvent.ACTION_UP && prepared && mediaPlayer != null && mediaController != null) {
             toggleMediaController();
         }
         return false;
@@ -565,7 +572,7 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
                 toggleMediaController();
             }
         } else if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
-            return true;
+            return false;
         }
         return super.onKeyDown(keyCode, event);
     }
