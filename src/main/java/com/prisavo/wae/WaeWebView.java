@@ -132,7 +132,7 @@ public final class WaeWebView extends WebView {
 			
 		}
 		
-		s.setAllowUniversalAccessFromFileURLs(true);
+		s.setAllowUniversalAccessFromFileURLs(false);
 		s.setJavaScriptCanOpenWindowsAutomatically(true);
         s.setJavaScriptEnabled(true);
 		s.setNeedInitialFocus(true);
@@ -454,7 +454,7 @@ public final class WaeWebView extends WebView {
                 if( !WaeSettings.getInstance().hideUpdateDialog && ( progressPanel.dialog == null || !progressPanel.dialog.isShowing() ) ) {
                     progressPanel.dialog = null;
                     progressPanel.dialog = new ProgressPanel$1( progressPanel, progressPanel.context );
-                    progressPanel.dialog.getWindow().setBackgroundDrawable( new ColorDrawable( android.R.color.transparent ) );
+                    progressPanel.dialog.getWindow().setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
                     progressPanel.dialog.requestWindowFeature( 1 );
                     progressPanel.dialog.setCancelable( true );
 
@@ -883,7 +883,7 @@ public final class WaeWebView extends WebView {
             }
         }
         else {
-            for( int i = 0 ; i < count ; i++  ) {
+            for( int i = h.getCurrentIndex() ; i >= 0 && i < count ; i--  ) {
                 String i_url = h.getItemAtIndex(i).getUrl();
                 if( WaeWebView.this.getUrl().equals( i_url ) ) {
                     offset = i - h.getCurrentIndex();
@@ -893,6 +893,7 @@ public final class WaeWebView extends WebView {
                     return;
                 }
             }
+            goBackOrForward( -1 );
         }
     }
 
