@@ -458,15 +458,19 @@ object Util {
                 throw IOException("Cannot initialize dir " + directory.absolutePath)
             }
             val `in`: InputStream = FileInputStream(sourceLocation)
-            val out: OutputStream = FileOutputStream(targetLocation)
-            val buf = ByteArray(1024)
-            var len: Int
-            // read returns -1 at end of file, which ends the copy loop.
-            while ((`in`.read(buf).also { len = it }) > 0) {
-                out.write(buf, 0, len)
+            `in`.use {
+                val out: OutputStream = FileOutputStream(targetLocation)
+                out.use {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // read returns -1 at end of file, which ends the copy loop.
+                    while ((`in`.read(buf).also { len = it }) > 0) {
+                        out.write(buf, 0, len)
+                    }
+                    `in`.close()
+                    out.close()
+                }
             }
-            `in`.close()
-            out.close()
         }
     }
 
@@ -634,7 +638,7 @@ object Util {
             .getExtensionFromMimeType(context.contentResolver.getType(uri))
         if (extension == null) {
             // Fall back to the subtype of the mime type, without any parameters
-            if (context.contentResolver.getType(uri)!!.split("/").toTypedArray().size == 2) {
+            if (context.contentResolver.getType(uri)?.split("/")?.toTypedArray()?.size == 2) {
                 extension = context.contentResolver.getType(uri)!!.split("/").toTypedArray()[1]
             }
             if (extension != null && extension.contains(";")) {
@@ -680,7 +684,7 @@ object Util {
             val path = uri.path!!
             result = if (!path.endsWith(".$extension")) "$path.$extension" else path
             val cut = result.lastIndexOf('/')
-            if (cut != -1 && !result.endsWith(".$extension")) {
+            if (cut != -1) {
                 result = result.substring(cut + 1)
             }
         } else {

@@ -457,15 +457,15 @@ class FileSendingHelper {
                 // This fallback applies when MimeTypeMap has no mapping. It takes the subtype
                 // after the single '/' and drops any parameters after ';', so "application/x-foo;
                 // charset=utf-8" gives "x-foo". A null type, or one without exactly one '/',
-                // throws.
-                if (context.contentResolver.getType(uri)!!.split("/").size == 2) {
+                // gives "".
+                if (context.contentResolver.getType(uri)?.split("/")?.size == 2) {
                     fileExtension = context.contentResolver.getType(uri)!!.split("/")[1]
                 }
-                if (fileExtension!!.contains(";")) {
+                if (fileExtension != null && fileExtension.contains(";")) {
                     fileExtension = fileExtension.split(";")[0]
                 }
             }
-            return fileExtension
+            return fileExtension ?: ""
         }
 
         /**
