@@ -29,7 +29,7 @@ public class CustomImageView extends ImageView {
             RectF rect = new RectF(0, 0, this.getWidth(), this.getHeight());
             // The corner radii are half the view's height and width, so a 100x100 view is clipped
             // to a circle of radius 50.
-            clipPath.addRoundRect(rect, 0.5f * this.getHeight(), 0.5f * this.getWidth(), Path.Direction.CW);
+            clipPath.addRoundRect(rect, 0.5f * this.getWidth(), 0.5f * this.getHeight(), Path.Direction.CW);
             // Clipping has to happen before super.onDraw so the image is drawn only inside the
             // rounded path.
             canvas.clipPath(clipPath);
