@@ -48,9 +48,9 @@ public class GenericFilePreview {
         }
         String rightFileDescription = fileDescription;
         // With userFolderName "u1", the name "u1_1700_my_file.pdf" becomes "1700_my_file.pdf" and
-        // then "my_file.pdf". If userFolderName itself contains '_', the cuts fall inside it.
+        // then "my_file.pdf". The whole userFolderName prefix is removed, even if it contains '_'.
         if (fileDescription.startsWith(userFolderName+"_")) { //file name with an initial timestamp
-            rightFileDescription = fileDescription.substring(fileDescription.indexOf('_') + 1);
+            rightFileDescription = fileDescription.substring(userFolderName.length() + 1);
             // Only one more segment is removed, and only when another '_' remains.
             if(rightFileDescription.contains("_")){  //extra initial timestamp
                 rightFileDescription = rightFileDescription.substring(rightFileDescription.indexOf('_') + 1);
@@ -107,7 +107,10 @@ public class GenericFilePreview {
             return "?";
         }
         // Takes the text after the last dot, lowercased. "a/b.tar.GZ" gives "gz" and "file." gives
-        // "". A dot only in a folder name yields the rest of the path.
+        // "". A dot only in a folder name gives "?".
+        if (url.lastIndexOf('.') < url.lastIndexOf('/')) {
+            return "?";
+        }
         return url.substring(url.lastIndexOf('.')).replace(".", "").toLowerCase();
     }
 
