@@ -18,16 +18,18 @@ public class ChatMediaUtil {
     public static String getAudioFileDuration(String filePath) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
+            String duration;
+            try (FileInputStream inputStream = new FileInputStream(filePath)) {
                 Timber.d("File %s \n Exists: %s Length %s ", filePath, new File(filePath).exists(), new File(filePath).length());
-                retriever.setDataSource(new FileInputStream(filePath).getFD());
+                retriever.setDataSource(inputStream.getFD());
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 return "--:--";
+            } finally {
+                retriever.release();
             }
 
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
             if (duration != null) {
                 // The duration metadata is milliseconds as text. A value that will not parse falls
                 // to the outer catch.
@@ -50,14 +52,16 @@ public class ChatMediaUtil {
         }
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(new FileInputStream(filePath).getFD());
+            String duration;
+            try (FileInputStream inputStream = new FileInputStream(filePath)) {
+                retriever.setDataSource(inputStream.getFD());
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             } catch (IllegalArgumentException e) {
                 return 0;
+            } finally {
+                retriever.release();
             }
 
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
             if (duration != null) {
                 return Long.parseLong(duration);
             }
