@@ -65,34 +65,49 @@ public class XDialogBuilder extends AlertDialog.Builder {
   private void handlePositiveClick(AlertDialog dialog,
                                    View v) {
     // Reached only when the listener is non-null, because create() attaches a click handler only
-    // then. This passes which = 0, not DialogInterface.BUTTON_POSITIVE (-1), and the dialog is not
+    // then. This passes which = DialogInterface.BUTTON_POSITIVE, and the dialog is not
     // dismissed here, so the listener must dismiss it.
-    positiveButtonClickListener.onClick(dialog, 0);
+    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
   }
 
   private void handleNegativeClick(AlertDialog dialog,
                                    View v) {
-    // Passes which = 1, not DialogInterface.BUTTON_NEGATIVE (-2).
-    negativeButtonClickListener.onClick(dialog, 1);
+    // Passes which = DialogInterface.BUTTON_NEGATIVE.
+    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
   }
 
   private void handleNeutralClick(AlertDialog dialog,
                                   View v) {
-    // Passes which = 2, not DialogInterface.BUTTON_NEUTRAL (-3).
-    neutralButtonClickListener.onClick(dialog, 2);
+    // Passes which = DialogInterface.BUTTON_NEUTRAL.
+    neutralButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
   }
 
   @NonNull
   @Override
   public AlertDialog create() {
     // Lists set through setAdapter or setItems live only in super's parameters. Title, message and
-    // buttons set through the overrides below are not passed to super on this path.
+    // buttons set through the overrides below are passed to super here on this path.
     if (hasCustomAdapter) {
+      if (title != null) {
+        super.setTitle(title);
+      }
+      if (message != null) {
+        super.setMessage(message);
+      }
+      if (positiveButtonText != null) {
+        super.setPositiveButton(positiveButtonText, positiveButtonClickListener);
+      }
+      if (negativeButtonText != null) {
+        super.setNegativeButton(negativeButtonText, negativeButtonClickListener);
+      }
+      if (neutralButtonText != null) {
+        super.setNeutralButton(neutralButtonText, neutralButtonClickListener);
+      }
       return super.create();
     }
-    // A plain builder is used so none of super's stored parameters apply. layout must already be
+    // super builds the dialog so its theme, cancelable flag and listeners apply. layout must already be
     // set through setView(int), as DialogFactory does, because it starts at 0.
-    AlertDialog dialog = new AlertDialog.Builder(context).create();
+    AlertDialog dialog = super.create();
     /** start custom dialog **/
     View parent = LayoutInflater.from(context).inflate(layout, null);
     Window window = dialog.getWindow();
