@@ -22,8 +22,7 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :Imag
     var currentStage: FaceDetectionStage = FaceDetectionStage.NO_FACE
     var blinkDetectedTimeStamp:Long = 0
 
-    private fun detectFaces(inputImage: InputImage,imageProxy:ImageProxy,listener: FaceAnalyzeCompletionListener){
-
+    private val detector by lazy {
         //configure mlkit face detector
         val options = FaceDetectorOptions.Builder()
             .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
@@ -32,7 +31,11 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :Imag
             .enableTracking()
             .setMinFaceSize(0.15f)
             .build()
-        val detector = FaceDetection.getClient(options)
+        FaceDetection.getClient(options)
+    }
+
+    private fun detectFaces(inputImage: InputImage,imageProxy:ImageProxy,listener: FaceAnalyzeCompletionListener){
+
         Timber.d("SelfieXcurrent stage = $currentStage")
 
         detector.process(inputImage)
