@@ -71,6 +71,9 @@ public class PackageGroupSelectionObject {
 
         String[] getAllUrlArr = response.split("<br/>");
         String[] statusArr = getAllUrlArr[0].split("=");
+        if (statusArr.length < 2) {
+            return success;
+        }
 
         String status = statusArr[1];
 

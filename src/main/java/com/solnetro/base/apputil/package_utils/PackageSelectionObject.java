@@ -331,13 +331,16 @@ public class PackageSelectionObject {
 	/**
 	 * Parses the plain-text list, where segments are separated by "<br/>" and the first segment
 	 * must contain "=" followed by the status code. The list is cleared first, so a non-zero
-	 * status leaves it empty, and the raw status text is returned for the caller to interpret.
+	 * status leaves it empty, and the raw status text is returned for the caller to interpret. A
+	 * first segment without "=" returns "".
 	 */
 	public static String processSecondUrl(String response,
 			ArrayList<PackageSelectionObject> subscribed_packages)
 	{
 		subscribed_packages.clear();
 		String res[] = response.split("<br/>");
+		if (res[0].split("=").length < 2)
+			return "";
 		String status = res[0].split("=")[1];
 		String temp = "";
 		Log.d("", "Status for second req= " + status);
@@ -399,6 +402,8 @@ public class PackageSelectionObject {
 	{
 		subscribed_packages.clear();
 		String res[] = response.split("<br/>");
+		if (res[0].split("=").length < 2)
+			return false;
 		String status = res[0].split("=")[1];
 		String temp = "";
 		Log.d("", "Status for second req= " + status);
