@@ -353,10 +353,10 @@ public class PackageSelectionObject {
 				// IDENTIFIER : Name : Value : AutoRenew : ActDate :
 				// DeactDate : Period : ThumbnailURL : GroupID : GroupName : SubTitle : PackageType : Mins : Currency
 				String[] value = temp.split(",");
-				// A row with three or fewer fields is still added below as an object holding only
+				// A row with eight or fewer fields is still added below as an object holding only
 				// the field defaults, so the list keeps one entry per row after the first two
 				// segments.
-				if (value.length > 3) {
+				if (value.length > 8) {
 					packageObject.setPackageID(value[0]);
 					packageObject.setPackageName(value[1]);
 					packageObject.setPackageValue(value[2]);
@@ -417,7 +417,7 @@ public class PackageSelectionObject {
 				// DeactDate : Period : ThumbnailURL : GroupID : Subtitle
 
 				String[] value = temp.split(",");
-				if (value.length > 3) {
+				if (value.length > 8) {
 					packageObject.setPackageID(value[0]);
 					packageObject.setPackageName(value[1]);
 					packageObject.setPackageValue(value[2]);
@@ -554,7 +554,7 @@ public class PackageSelectionObject {
 				String[] value = temp.split(",");
 				// A short row stops the whole parse rather than skipping that row, so rows after
 				// it are dropped while earlier ones stay in the list.
-				if (value.length < 4) {
+				if (value.length < 9) {
 					return;
 				}
 				PackageSelectionObject packageObject = new PackageSelectionObject();
