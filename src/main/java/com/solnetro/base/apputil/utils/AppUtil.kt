@@ -20,6 +20,12 @@ object AppUtil {
         // resource.
         theme.resolveAttribute(attributeId, typedValue, true)
         val colorRes = typedValue.resourceId
+        if (colorRes == 0 &&
+            typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
+            typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT
+        ) {
+            return typedValue.data
+        }
         // Returned unchanged when getColor throws NotFoundException, for example when the
         // attribute resolved to no resource.
         var color = -1
