@@ -63,6 +63,9 @@ public class StoreUpdateManager {
 
     private void onInstallStateChanged(Activity activity, InstallState state) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            if (listener != null) {
+                appUpdateManager.unregisterListener(listener);
+            }
             popupSnackbarForCompleteUpdate(activity);
         }
     }
@@ -79,7 +82,8 @@ public class StoreUpdateManager {
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity,
-                            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), APP_UPDATE_REQUEST_CODE);
+                            AppUpdateOptions.defaultOptions(appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+                                    ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE), APP_UPDATE_REQUEST_CODE);
 
                 } catch (IntentSender.SendIntentException e) {
                     Timber.e(e);
@@ -142,6 +146,10 @@ public class StoreUpdateManager {
      */
     public void checkForUpdate(Activity activity) {
         if (Util.isGooglePlayServicesAvailable(activity)) {
+            if (appUpdateManager != null && listener != null) {
+                appUpdateManager.unregisterListener(listener);
+                listener = null;
+            }
             appUpdateManager = AppUpdateManagerFactory.create(activity);
 
             appUpdateManager.getAppUpdateInfo()
