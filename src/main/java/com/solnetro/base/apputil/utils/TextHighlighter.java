@@ -15,6 +15,7 @@ import com.elvalio.dialer.apputil.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class TextHighlighter {
 
@@ -34,7 +35,7 @@ public class TextHighlighter {
             return new SpannableString(str);
         }
 
-        Pattern pat=Pattern.compile(Pattern.quote(pattern.replaceFirst("[+]","[+]?").toLowerCase()));
+        Pattern pat=Pattern.compile(Pattern.quote(pattern.toLowerCase()).replaceFirst("[+]","\\\\E[+]?\\\\Q"));
         // Span offsets come from the lowercased copy, so they line up with str only while
         // lowercasing keeps the length.
         Matcher mat = pat.matcher(str.toLowerCase());
@@ -54,7 +55,12 @@ public class TextHighlighter {
         }
         // The pattern is not quoted here, so regex characters in it take effect. The first "+"
         // becomes optional: "+880" turns into "[+]?880", which matches both "+880" and "880".
-        Pattern pat = Pattern.compile(pattern.replaceFirst("[+]", "[+]?").toLowerCase());
+        Pattern pat;
+        try {
+            pat = Pattern.compile(pattern.replaceFirst("[+]", "[+]?").toLowerCase());
+        } catch (PatternSyntaxException e) {
+            pat = Pattern.compile(Pattern.quote(pattern.toLowerCase()).replaceFirst("[+]", "\\\\E[+]?\\\\Q"));
+        }
         Matcher mat = pat.matcher(str.toLowerCase());
         SpannableString sb = new SpannableString(Html.fromHtml("<![CDATA[" + str + "]]> &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;")); //add 8 whitespace
         while (mat.find()) {
