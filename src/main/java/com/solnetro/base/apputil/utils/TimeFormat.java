@@ -61,7 +61,7 @@ public class TimeFormat {
     public static String getChatHistoryDate(long time) {
         String date;
         // Alaap shows 12-hour time for today, then "yesterday", then the date, with the year only
-        // outside thisYear. Otherwise it shows 24-hour time for today and "dd MMMM" in en-US.
+        // outside the current year. Otherwise it shows 24-hour time for today and "dd MMMM" in en-US.
         if (ViewConfig.getChatList() == GuiType.Alaap) {
 
             SimpleDateFormat formatter = getTimeFormatBasedOnTime(time);
@@ -81,20 +81,21 @@ public class TimeFormat {
 
         } else {
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM", new Locale("en", "US"));
-            date = formatter.format(System.currentTimeMillis());
+            SimpleDateFormat dayFormatter = new SimpleDateFormat("yyyyMMdd", new Locale("en", "US"));
+            date = dayFormatter.format(System.currentTimeMillis());
 
-            if (date.equals(formatter.format(time))) {
+            if (date.equals(dayFormatter.format(time))) {
                 SimpleDateFormat dateformat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 return dateformat.format(time);
             }
             long prevTime = System.currentTimeMillis() - 24 * 60 * 60 * 1000;
-            // "dd MMMM" has no year, so the same day in another year also compares as today or
-            // yesterday.
-            date = formatter.format(time);
-            if (formatter.format(prevTime).equals(date)) {
+            // The comparison includes the year, so the same day in another year is not taken as
+            // today or yesterday.
+            date = dayFormatter.format(time);
+            if (dayFormatter.format(prevTime).equals(date)) {
                 return Supplier.getString(R.string.yesterday);
             }
-            return date;
+            return formatter.format(time);
         }
 
     }
@@ -156,14 +157,14 @@ public class TimeFormat {
     }
 
     private static SimpleDateFormat getTimeFormatBasedOnTime(long time) {
-        if (!thisYear.equals(onlyYear.format(time))) {
+        if (!onlyYear.format(System.currentTimeMillis()).equals(onlyYear.format(time))) {
             return formatWithYear;
         }
         return formatWithOutYear;
     }
 
     private static SimpleDateFormat getTimeFormatBasedOnTimeNum(long time) {
-        if (!thisYear.equals(onlyYear.format(time))) {
+        if (!onlyYear.format(System.currentTimeMillis()).equals(onlyYear.format(time))) {
             return formatWithYearNum;
         }
         return formatWithOutYearNum;
