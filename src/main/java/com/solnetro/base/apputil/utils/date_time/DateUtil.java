@@ -13,7 +13,7 @@ public final class DateUtil
     private DateUtil () {}
 
     /**
-     * Shared by every caller and exposed by getVoiceMailDateFormat. It uses a 12-hour clock with
+     * Template copied for each caller and by getVoiceMailDateFormat. It uses a 12-hour clock with
      * an AM/PM marker, then day/month/year.
      */
     @SuppressLint ("SimpleDateFormat")
@@ -38,11 +38,11 @@ public final class DateUtil
      */
     public final String voiceMailTime (final String receivedTimeStamp)
     {
-        return voiceMailDateFormat.format (new Date (Long.parseLong (receivedTimeStamp)));
+        return ((SimpleDateFormat) voiceMailDateFormat.clone ()).format (new Date (Long.parseLong (receivedTimeStamp)));
     }
 
     public final SimpleDateFormat getVoiceMailDateFormat ()
     {
-        return voiceMailDateFormat;
+        return (SimpleDateFormat) voiceMailDateFormat.clone ();
     }
 }
