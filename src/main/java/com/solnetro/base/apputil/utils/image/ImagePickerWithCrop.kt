@@ -22,6 +22,7 @@ import android.widget.ListAdapter
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 
@@ -186,8 +187,10 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
                                 photoUri!!
                             )
                             val outputSteamFromUri = getOutputSteamFromUri(photoUri!!)
-                            if (outputSteamFromUri != null && bitmap != null)
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputSteamFromUri)
+                            outputSteamFromUri?.use {
+                                if (bitmap != null)
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                            }
                         }
                         // performCrop returns false only when starting the cropper threw. The
                         // uncropped uri then goes straight to the listener. Otherwise the result
@@ -227,6 +230,8 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
                         .show()
                     imagePickerListener.pickCancelled(pickReason)
                 }
+            } else {
+                imagePickerListener.pickCancelled(pickReason)
             }
         } else if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
@@ -253,6 +258,13 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
                         Toast.LENGTH_SHORT
                     ).show()
                     imagePickerListener.pickCancelled(pickReason)
+                } else {
+                    Toast.makeText(
+                        activity,
+                        activity.getString(R.string.error_image_cropping_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    imagePickerListener.pickCancelled(pickReason)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -275,7 +287,7 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
             options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
             options.allowRotation = true
             options.activityTitle = activity.getString(R.string.image)
-            options.activityMenuIconColor = R.color.accent
+            options.activityMenuIconColor = ContextCompat.getColor(activity, R.color.accent)
             // true here means only that the crop screen was launched, not that an image was
             // produced.
             startCrop(activity, picUri, options, CROP_IMAGE_ACTIVITY_REQUEST_CODE)
@@ -296,7 +308,7 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
     @Throws(IOException::class)
     private fun rotateImageIfRequired(context: Context, img: Bitmap?, selectedImage: Uri): Bitmap? {
         val input = context.contentResolver.openInputStream(selectedImage)
-        val ei = ExifInterface(input!!)
+        val ei = input!!.use { ExifInterface(it) }
         // EXIF orientation, 1 (normal) when absent
         val orientation = ei.getAttributeInt("Orientation", 1)
         return when (orientation) {
@@ -334,7 +346,7 @@ class ImagePickerWithCrop(val activity: Activity, val imagePickerListener: Image
         options.inSampleSize = calculateInSampleSize(options, maxWidth, maxHeight)
         options.inJustDecodeBounds = false
         imageStream = context.contentResolver.openInputStream(selectedImage)
-        img = BitmapFactory.decodeStream(imageStream, null, options)
+        img = imageStream.use { BitmapFactory.decodeStream(it, null, options) }
         // The decoded bitmap carries no EXIF data, so rotateImageIfRequired reads orientation from
         // a fresh stream on the same uri.
         img = rotateImageIfRequired(context, img, selectedImage)
