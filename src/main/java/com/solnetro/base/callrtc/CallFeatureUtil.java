@@ -23,7 +23,7 @@ public final class CallFeatureUtil {
         for(MediaCodecInfo codecInfo: (new MediaCodecList(0)).getCodecInfos()) {
             if (!codecInfo.getName().contains("OMX.google") && !codecInfo.getName().contains(
                     "android")) {
-                if (codecInfo.getName().contains(codecName.toLowerCase()) && codecInfo.isEncoder()) {
+                if (codecInfo.getName().toLowerCase().contains(codecName.toLowerCase()) && codecInfo.isEncoder()) {
                     isH264Supported = true;
                     Timber.tag("librtc").i("SupportedCodec >=21 name : " + codecInfo.getName() + " isEncoder: " + codecInfo.isEncoder());
                     break;
