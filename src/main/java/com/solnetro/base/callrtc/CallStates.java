@@ -400,6 +400,8 @@ public class CallStates extends AbsCallStates {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.schedule(
                 new TimerTask() {
@@ -549,10 +551,9 @@ public class CallStates extends AbsCallStates {
 
             name.append(nameByPhoneNumberOrProcessNumber).append(" & ");
 
-            AbsCallStates callStates = AbsCallStates.callStates;
-            String imageFilePath = ProfilePictureDataProvider.getProfilePicturePath(callStates != null ? callStates.number : null);
+            String imageFilePath = ProfilePictureDataProvider.getProfilePicturePath(number);
             if (imageFilePath == null) {
-                Contact contact = ContactRepo.get().getByProcessedNumber(AbsCallStates.callStates.number);
+                Contact contact = ContactRepo.get().getByProcessedNumber(number);
                 if (contact != null)
                     imageFilePath = contact.photoUri;
             }
@@ -619,7 +620,7 @@ public class CallStates extends AbsCallStates {
 
             String imageFilePath = ProfilePictureDataProvider.getProfilePicturePath(numbers);
             if (imageFilePath == null) {
-                Contact contact = ContactRepo.get().getByProcessedNumber(AbsCallStates.callStates.number);
+                Contact contact = ContactRepo.get().getByProcessedNumber(numbers);
                 if (contact != null)
                     imageFilePath = contact.photoUri;
             }
