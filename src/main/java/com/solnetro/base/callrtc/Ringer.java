@@ -121,7 +121,10 @@ public class Ringer extends AbsRinger {
         ringer.doRing(notifId);
     }
 
-    private void doRing(String notifId) {
+    private synchronized void doRing(String notifId) {
+        if (!CallConstants.RUNNING) {
+            return;
+        }
         CustomNotificationParam context = NotificationParamsProvider.getParamsFor(notifId);
         if (!context.isCallSoundEnable) {
             return;
@@ -248,7 +251,7 @@ public class Ringer extends AbsRinger {
      * Stops ringing/vibrations
      */
     @Override
-    public void stopRinging() {
+    public synchronized void stopRinging() {
 
         // Debug info
         Timber.d("stopRinging - hasActiveCall: %s, SIPProvider.callState: %s", CallStates.hasActiveCall(), SIPProvider.W3);
