@@ -175,6 +175,8 @@ public class TouchListenerAudio implements View.OnTouchListener {
                         // This was our active pointer going up. Choose a new
                         // active pointer and adjust accordingly.
                         final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                        aLastTouchX = ev.getX(newPointerIndex);
+                        aLastTouchY = ev.getY(newPointerIndex);
                         mActivePointerId = ev.getPointerId(newPointerIndex);
                     }
                     break;
