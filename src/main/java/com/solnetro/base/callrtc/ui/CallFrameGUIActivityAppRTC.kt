@@ -384,6 +384,7 @@ class CallFrameGUIActivityAppRTC : P2PCallActivity() {
                 } else {
                     setVisibility(R.id.video_switch_button_container, View.GONE)
                     setVisibility(R.id.video_switch_button_container_video, View.VISIBLE)
+                    setEnable(R.id.video_switch_button_container_video,isEnableControl)
                     // In a video call, a paused video also shows the camera switch container with
                     // the off icon. Running video hides it.
                     if (isVideoPaused) {
