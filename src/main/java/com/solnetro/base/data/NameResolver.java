@@ -57,7 +57,7 @@ public class NameResolver {
      */
     private static volatile boolean dataLoaded = false;
 
-    private static void deleteContactsByContactNumberList(List<String> phNums) {
+    private static synchronized void deleteContactsByContactNumberList(List<String> phNums) {
         Timber.d("Delete Contact list: %s", Collections.singletonList(phNums));
 
         for (String phNum : phNums) {
@@ -85,7 +85,7 @@ public class NameResolver {
      * cache hit, then getProperEmail's result if valid, then a "+"-prefixed number if DataUtil
      * asks for it, else the input unchanged.
      */
-    public static String getContactNameFromNumberOrEmail(String inviterName) {
+    public static synchronized String getContactNameFromNumberOrEmail(String inviterName) {
         if (inviterName == null)
             return "NULL";
         else if (inviterName.equals("-1"))
@@ -104,7 +104,7 @@ public class NameResolver {
     /**
      * Looks up the translated number but returns the caller's original string on a miss.
      */
-    public static String getContactNameIfExists(String phNum) {
+    public static synchronized String getContactNameIfExists(String phNum) {
         Timber.d("getContactNameIfExists %s", phNum);
         if (contactNumberToContactName.containsKey(PhoneNumberUtil.translateNumber(phNum)))
             return contactNumberToContactName.get(PhoneNumberUtil.translateNumber(phNum));
@@ -112,14 +112,14 @@ public class NameResolver {
             return phNum;
     }
 
-    public static String getContactNumberToPhotoUri(String number) {
+    public static synchronized String getContactNumberToPhotoUri(String number) {
         return contactNumberToPhotoUri.get(number);
     }
 
-    public static String getEmergencyProcessedNumber(String emergencyNumber) {
+    public static synchronized String getEmergencyProcessedNumber(String emergencyNumber) {
         return emergencyDisplayNumberToProcessedNumber.get(emergencyNumber);
     }
-    public static String getGroupName(String groupCode) {
+    public static synchronized String getGroupName(String groupCode) {
         return groupIdToGroupName.getOrDefault(groupCode, "");
     }
     /**
@@ -133,19 +133,19 @@ public class NameResolver {
         return Supplier.getString(R.string.groupChat);
     }
 
-    public static String getGroupPhoto(String groupCode) {
+    public static synchronized String getGroupPhoto(String groupCode) {
         return groupIdToGroupPhotoUri.getOrDefault(groupCode, "");
     }
 
-    public static String getPhoneNumberByProcessedNumber(String number) {
+    public static synchronized String getPhoneNumberByProcessedNumber(String number) {
         return processedNumberPhoneNumberMap.get(number);
     }
 
-    public static String getProcessedNumberByPhoneNumber(String phNum) {
+    public static synchronized String getProcessedNumberByPhoneNumber(String phNum) {
         return phoneNumberProcessedNumberMap.get(phNum);
     }
 
-    public static String getProfilePhoto(String key) {
+    public static synchronized String getProfilePhoto(String key) {
         return contactNumberToPhotoUri.get(key);
     }
 
@@ -178,7 +178,7 @@ public class NameResolver {
         NameResolver.loadEmergencyContacts(emergencyContactsRaw);
     }
 
-    public static boolean inInSavedNumberMap(String number) {
+    public static synchronized boolean inInSavedNumberMap(String number) {
         return savedNumberSet.contains(number);
     }
 
@@ -186,7 +186,7 @@ public class NameResolver {
      * Used by the lifecycle-only initialize; never checks downloaded picture files. getNumber is
      * the processed number and getPhoneNumber the display form, linked both ways below.
      */
-    private static void loadSavedContacts(List<ContactNameNumber> contacts) {
+    private static synchronized void loadSavedContacts(List<ContactNameNumber> contacts) {
         String updatedProfilePic;
         for (ContactNameNumber model : contacts) {
             if (model.getProfilePicture() == null) {
@@ -224,37 +224,41 @@ public class NameResolver {
     private static void loadContactNameNumbers(List<ContactNameNumber> contacts, AppCompatActivity activity) {
         String updatedProfilePic;
         for (ContactNameNumber model : contacts) {
-            contactNumberToContactName.put(model.getNumber(), model.getName());
-            savedNumberSet.add(model.getNumber());
+            synchronized (NameResolver.class) {
+                contactNumberToContactName.put(model.getNumber(), model.getName());
+                savedNumberSet.add(model.getNumber());
 
-            // Picture priority: downloaded file for the processed number, then for the display
-            // number, then getProfilePicture, then getPhoto_uri.
-            if (ProfilePicUploadDownloadHelper.checkIfProfilePictureIsAvailable(activity, model.getNumber())) {
-                updatedProfilePic = ProfilePicUploadDownloadHelper.getProfilePictureFile(model.getNumber()).getAbsolutePath();
-            } else if (ProfilePicUploadDownloadHelper.checkIfProfilePictureIsAvailable(activity, model.getPhoneNumber())) {
-                updatedProfilePic = ProfilePicUploadDownloadHelper.getProfilePictureFile(model.getPhoneNumber()).getAbsolutePath();
-            } else if (model.getProfilePicture() == null) {
-                updatedProfilePic = model.getPhoto_uri();
-            } else {
-                updatedProfilePic = model.getProfilePicture();
-            }
-
-            if (!TextUtils.isEmpty(updatedProfilePic)) {
-                contactNumberToPhotoUri.put(model.getNumber(), updatedProfilePic);
-                if (model.getPhoneNumber() != null) {
-                    contactNumberToPhotoUri.put(model.getPhoneNumber(), updatedProfilePic);
+                // Picture priority: downloaded file for the processed number, then for the display
+                // number, then getProfilePicture, then getPhoto_uri.
+                if (ProfilePicUploadDownloadHelper.checkIfProfilePictureIsAvailable(activity, model.getNumber())) {
+                    updatedProfilePic = ProfilePicUploadDownloadHelper.getProfilePictureFile(model.getNumber()).getAbsolutePath();
+                } else if (ProfilePicUploadDownloadHelper.checkIfProfilePictureIsAvailable(activity, model.getPhoneNumber())) {
+                    updatedProfilePic = ProfilePicUploadDownloadHelper.getProfilePictureFile(model.getPhoneNumber()).getAbsolutePath();
+                } else if (model.getProfilePicture() == null) {
+                    updatedProfilePic = model.getPhoto_uri();
+                } else {
+                    updatedProfilePic = model.getProfilePicture();
                 }
-            }
 
-            if (model.getPhoneNumber() != null) {
-                savedNumberSet.add(model.getPhoneNumber());
-                contactNumberToContactName.put(model.getPhoneNumber(), model.getName());
-                processedNumberPhoneNumberMap.put(model.getNumber(), model.getPhoneNumber());
-                phoneNumberProcessedNumberMap.put(model.getPhoneNumber(), model.getNumber());
+                if (!TextUtils.isEmpty(updatedProfilePic)) {
+                    contactNumberToPhotoUri.put(model.getNumber(), updatedProfilePic);
+                    if (model.getPhoneNumber() != null) {
+                        contactNumberToPhotoUri.put(model.getPhoneNumber(), updatedProfilePic);
+                    }
+                }
+
+                if (model.getPhoneNumber() != null) {
+                    savedNumberSet.add(model.getPhoneNumber());
+                    contactNumberToContactName.put(model.getPhoneNumber(), model.getName());
+                    processedNumberPhoneNumberMap.put(model.getNumber(), model.getPhoneNumber());
+                    phoneNumberProcessedNumberMap.put(model.getPhoneNumber(), model.getNumber());
+                }
             }
         }
         // Overrides any contact entry for the user's own name; colons are stripped from the label.
-        contactNumberToContactName.put(PreferenceDataManager.getUserName(), Supplier.getString(R.string.you_).replace(":", ""));
+        synchronized (NameResolver.class) {
+            contactNumberToContactName.put(PreferenceDataManager.getUserName(), Supplier.getString(R.string.you_).replace(":", ""));
+        }
         dataLoaded = true;
     }
 
@@ -267,7 +271,7 @@ public class NameResolver {
         Executor.ex(() -> loadContactNameNumbers(nameNumberPair, activity));
     }
 
-    private static void loadGroupNameNumbers(List<GroupNameNumber> groupNameNumbers) {
+    private static synchronized void loadGroupNameNumbers(List<GroupNameNumber> groupNameNumbers) {
         for (GroupNameNumber nameNumber : groupNameNumbers) {
             Timber.d("GroupNameHashMap and Image %s %s %s", nameNumber.getGroupID(), nameNumber.getGroupName(), nameNumber.getGroupImage());
 
@@ -325,7 +329,7 @@ public class NameResolver {
      * Both the translated display number and the raw processed number go into the set;
      * isEmergencyNumber translates its input before checking.
      */
-    private static void loadEmergencyContacts(List<DirectorySearchContact> emergencyContacts) {
+    private static synchronized void loadEmergencyContacts(List<DirectorySearchContact> emergencyContacts) {
         for (DirectorySearchContact contact : emergencyContacts) {
             emergencyDisplayNumberToProcessedNumber.put(contact.getPhoneNumber(), contact.getProcessedNumber());
             emergencyNumberSet.add(PhoneNumberUtil.translateNumber(contact.getPhoneNumber()));
@@ -337,7 +341,7 @@ public class NameResolver {
      * Every support number maps to the support label; a contact load that runs later overwrites it
      * for a shared number.
      */
-    private static void loadSupportContacts(AppCompatActivity activity) {
+    private static synchronized void loadSupportContacts(AppCompatActivity activity) {
         Set<String> supportNumbers = SpecialMessageCheckerCache.INSTANCE.getSupportNumbers();
         for (String supportNum : supportNumbers) {
             contactNumberToContactName.put(supportNum, activity.getString(R.string.support));
@@ -384,7 +388,7 @@ public class NameResolver {
     public static boolean isInitialized() {
         return initialized;
     }
-    public static boolean isEmergencyNumber(String recipientNumber) {
+    public static synchronized boolean isEmergencyNumber(String recipientNumber) {
         return emergencyNumberSet.contains(PhoneNumberUtil.translateNumber(recipientNumber));
     }
 }
