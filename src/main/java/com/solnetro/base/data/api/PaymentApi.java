@@ -140,12 +140,12 @@ public class PaymentApi {
 
             @Override
             public void onFailed(Exception e, String msg) {
-
+                apiResponseListener.onFailed(e, msg);
             }
 
             @Override
             public void onFailed(String msg) {
-
+                apiResponseListener.onFailed(msg);
             }
         };
 
