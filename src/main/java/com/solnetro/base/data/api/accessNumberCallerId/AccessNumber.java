@@ -44,7 +44,11 @@ public class AccessNumber {
                 }
             } else if (m.length == 3) {
                 access.number = m[0];
-                access.isEnable = Integer.parseInt(m[2]) != 0;
+                try {
+                    access.isEnable = Integer.parseInt(m[2]) != 0;
+                } catch (NumberFormatException x) {
+                    x.printStackTrace();
+                }
             }
         } else {
             access.number = raw;
