@@ -20,11 +20,11 @@ import timber.log.Timber;
 public class CallerIdApi {
 
     /**
-     * Read once when the class loads, so a user name saved later is not seen by these requests.
+     * Read once when the class loads; requests use the user name saved at the time of each call.
      */
     private static final String userName = PreferenceDataManager.getUserName();
     /**
-     * One shared map is passed to every request; "user" is inserted on first use only.
+     * One shared map is passed to every request; "user" is updated whenever the saved user name changes.
      */
     private static final HashMap<String, String> nonceParams = new HashMap<>();
     private static volatile CallerIdApi instance;
@@ -43,8 +43,9 @@ public class CallerIdApi {
 
 
     private HashMap<String, String> getNonceFetchParams() {
-        if (!nonceParams.containsKey("user")) {
-            nonceParams.put("user", userName);
+        String currentUserName = PreferenceDataManager.getUserName();
+        if (!nonceParams.containsKey("user") || !TextUtils.equals(nonceParams.get("user"), currentUserName)) {
+            nonceParams.put("user", currentUserName);
         }
 
         return nonceParams;
@@ -61,10 +62,10 @@ public class CallerIdApi {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.has("status") && "0".equals(jsonObject.getString("status")) && jsonObject.has("callerID")) {
                 ArrayList<String> callerIdList = new ArrayList<>();
-                // Array or single value is decided by a "[" anywhere in the raw text:
+                // Array or single value is decided by the type of the callerID value:
                 // {"status":"0","callerID":["a","b"]} gives [a, b], and
                 // {"status":"0","callerID":"a"} gives [a].
-                if (response.contains("[")) {
+                if (jsonObject.optJSONArray("callerID") != null) {
                     JSONArray callerIds = jsonObject.getJSONArray("callerID");
                     if (callerIds != null) {
                         for (int i = 0; i < callerIds.length(); i++) {
@@ -82,6 +83,14 @@ public class CallerIdApi {
         }
 
         return null;
+    }
+
+    private static boolean isStatusZero(String response) {
+        try {
+            return "0".equals(new JSONObject(response).optString("status"));
+        } catch (Exception x) {
+            return false;
+        }
     }
 
     private String getRoute() {
@@ -104,8 +113,8 @@ public class CallerIdApi {
             @Override
             public void onSuccess(String s) {
                 Timber.i("add onSuccess s " + s);
-                // Any "0" anywhere in the body counts as success, not only a zero status.
-                if (s.contains("0")) {
+                // Only a zero status counts as success.
+                if (isStatusZero(s)) {
                     listener.onDone(null);
                 } else {
                     listener.onDone(new Exception("Unsuccessful"));
@@ -115,10 +124,12 @@ public class CallerIdApi {
             @Override
             public void onFailed(String s) {
                 Timber.i("add onFailed s " + s);
-                // The listener is told only when the body mentions both "status" and "1";
-                // otherwise it gets no call.
+                // A body mentioning both "status" and "1" gives the unsuccessful message;
+                // otherwise the body itself is the message.
                 if (!TextUtils.isEmpty(s) && s.contains("status") && s.contains("1")) {
                     listener.onDone(new Exception(Supplier.getString(R.string.unsuccessful)));
+                } else {
+                    listener.onDone(new Exception(s));
                 }
                 Timber.i(s);
 
@@ -168,7 +179,7 @@ public class CallerIdApi {
             @Override
             public void onSuccess(String s) {
                 Timber.i("remove onSuccess " + s);
-                if (s.contains("0")) {
+                if (isStatusZero(s)) {
                     listener.onDone(null);
                 } else {
                     listener.onDone(new Exception("Unsuccessful"));
