@@ -18,8 +18,7 @@ import timber.log.Timber;
 public class CallerIdV2Api {
 
     /**
-     * Read once when the class loads, so every nonce request sends this value even if the stored
-     * user name changes later. updateCallerId reads the name fresh for its own params.
+     * Read once when the class loads. Nonce requests and updateCallerId read the name fresh.
      */
     private static final String userName = PreferenceDataManager.getUserName();
     /**
@@ -47,10 +46,8 @@ public class CallerIdV2Api {
 
     private HashMap<String, String> getNonceFetchParams() {
 
-        // "user" is filled only on the first call. Later calls return the same map unchanged.
-        if (!nonceParams.containsKey("user")) {
-            nonceParams.put("user", userName);
-        }
+        // "user" is refreshed on every call from the currently stored user name.
+        nonceParams.put("user", PreferenceDataManager.getUserName());
 
         return nonceParams;
     }
@@ -65,9 +62,8 @@ public class CallerIdV2Api {
             if (jObj != null && jObj.has("statusCode") && "0".equals(jObj.getString("statusCode")) && jObj.has("callerID")) {
                 ArrayList<String> callerIds = new ArrayList<>();
 
-                // The array form is chosen by finding '[' anywhere in the raw text, not only
-                // inside callerID. If getJSONArray then throws, the catch below returns null.
-                if (cmpResponse.contains("[")) {
+                // The array form is chosen when callerID itself holds a JSON array.
+                if (jObj.optJSONArray("callerID") != null) {
                     JSONArray jArray = jObj.getJSONArray("callerID");
                     if (jArray != null) {
                         for (int i = 0; i < jArray.length(); i++) {
@@ -89,7 +85,7 @@ public class CallerIdV2Api {
 
     /**
      * statusCode 0 calls onSuccess and any other code calls onFailed. A reply that isn't JSON or
-     * lacks statusCode calls neither.
+     * lacks statusCode also calls onFailed.
      */
     private void sendRequestToUpdateCallerId(HashMap<String, String> params, CallerIdApiListener listener) {
         ApiClient apiClient = ApiClient.getInstance2();
@@ -110,6 +106,7 @@ public class CallerIdV2Api {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Timber.i("JSONException " + e.toString());
+                    listener.onFailed();
                 }
             }
 
