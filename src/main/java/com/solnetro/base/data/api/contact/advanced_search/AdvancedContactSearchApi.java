@@ -19,7 +19,7 @@ import java.util.List;
 public class AdvancedContactSearchApi {
 
     /**
-     * Fixed at class load. Requests keep this name even if the stored user name changes later.
+     * Fixed at class load. Requests read the current stored user name instead.
      */
     private static final String userName = PreferenceDataManager.getUserName();
 
@@ -46,7 +46,7 @@ public class AdvancedContactSearchApi {
         AdvanceSearchRequest body = AdvanceSearchRequest
                 .newBuilder()
                 .withType("createNewLabel")
-                .withUserName(userName)
+                .withUserName(PreferenceDataManager.getUserName())
                 .withLevel(levels)
                 .withIsProfileUpdate("1")
                 .build();
@@ -95,7 +95,7 @@ public class AdvancedContactSearchApi {
     public void get(List<Level> levels, Boolean isProfileUpdate, AdvancedSearchListener advancedSearchListener) {
         AdvanceSearchRequest body = AdvanceSearchRequest.newBuilder()
                 .withType("GetOrganogram")
-                .withUserName(userName)
+                .withUserName(PreferenceDataManager.getUserName())
                 .withLevel(levels)
                 .withIsProfileUpdate(isProfileUpdate ? "1" : "0")
                 .build();
