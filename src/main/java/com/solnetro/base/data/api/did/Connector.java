@@ -12,6 +12,7 @@ import com.solnetro.base.data.api.topup.DialerTopUpResponse;
 import com.solnetro.base.data.api.topup.OperatorListResponse;
 import com.solnetro.base.data.api.topup.TopUpEngine;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
@@ -57,9 +58,11 @@ public class Connector {
     public static Connector getInstance(Context context) {
         if (connector == null) {
             connector = new Connector();
+        }
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new ProgressDialog(context);
         }
-        connector.context = context;
+        connector.context = context.getApplicationContext();
         return connector;
     }
 
@@ -112,11 +115,12 @@ public class Connector {
         InputStream mInputStream;
         byte[] type = new byte[2], dataSizeByte = new byte[2];
         mInputStream = mtuSocket.getInputStream();
-        int n = mInputStream.read(type, 0, 2);
+        int n;
+        new DataInputStream(mInputStream).readFully(type, 0, 2);
         Timber.d("ReadData: Type : %s", CMessage.twoBytesToInt(type, 0));
 
         mInputStream = mtuSocket.getInputStream();
-        n = mInputStream.read(dataSizeByte, 0, 2);
+        new DataInputStream(mInputStream).readFully(dataSizeByte, 0, 2);
         dataSize = CMessage.twoBytesToInt(dataSizeByte, 0);
         byte[] remainingData = new byte[dataSize];
         for (int i = 0; i < dataSize; ) {
