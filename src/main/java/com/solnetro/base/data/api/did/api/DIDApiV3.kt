@@ -505,7 +505,7 @@ class DIDApiV3 private constructor() {
         val requestType = 6 // Fetch the Do not disturb status
         val userName = PreferenceDataManager.getUserName()
         map["username"] = userName
-        map["service_type"] = "" + serviceType
+        map["serviceType"] = "" + serviceType
         map["requestType"] = "" + requestType
         map["didId"] = "" + didId
         map["socialMediaFlag"] = socialMediaFlag
