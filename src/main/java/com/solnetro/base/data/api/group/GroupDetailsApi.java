@@ -58,19 +58,21 @@ public class GroupDetailsApi {
 
             @Override
             public void onSuccess(String result) {
+                GroupDetailsResponse groupDetailsResponse;
                 try {
 
                     Type typeOfS = new TypeToken<GroupDetailsResponse>() {
                     }.getType();
 
-                    // If the listener itself throws here, the catch below calls it a second time
-                    // with that exception.
-                    GroupDetailsResponse groupDetailsResponse = new Gson().fromJson(result, typeOfS);
-                    listener.onDone(null, groupDetailsResponse);
+                    // The listener is called outside this block, so an exception it throws is not
+                    // reported to it a second time.
+                    groupDetailsResponse = new Gson().fromJson(result, typeOfS);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onDone(e, null);
+                    return;
                 }
+                listener.onDone(null, groupDetailsResponse);
             }
 
             // A null error becomes the localized no-response message, so the listener always gets
