@@ -73,7 +73,7 @@ public class JsonMessageContentProvider {
             modifier = ContactRepo.get().getNameByNumber(messageData.modifier);
 
         if ((null == modifier || modifier.equalsIgnoreCase("null") || TextUtils.isEmpty(modifier))) {
-            modifier = messageData.modification;
+            modifier = messageData.modifier;
         }
         return modifier;
 
@@ -241,7 +241,7 @@ public class JsonMessageContentProvider {
             case 03:
                 // The modifier and the target being the same member means they removed themselves,
                 // so this is shown as leaving.
-                if (systemMessage.modifier.equals(systemMessage.modification)) {
+                if (systemMessage.modifier != null && systemMessage.modifier.equals(systemMessage.modification)) {
                     finalMessage = (modifierIsMe) ? Supplier.getString(R.string.you_left_the_group) : String.format(Locale.getDefault(), Supplier.getString(R.string
                             .someone_left_group), getModifier(systemMessage));
                 } else if (actorIsMe) {
@@ -267,7 +267,7 @@ public class JsonMessageContentProvider {
 
                 break;
             case 13:
-                if (systemMessage.modifier.equals(systemMessage.modification)) {
+                if (systemMessage.modifier != null && systemMessage.modifier.equals(systemMessage.modification)) {
                     finalMessage = (modifierIsMe) ? Supplier.getString(R.string.you_left_this_panel) : String.format(Locale.getDefault(), Supplier.getString(R
                             .string.someone_left_panel), getModifier(systemMessage));
                 } else if (actorIsMe) {
