@@ -113,6 +113,8 @@ public class LoginApi {
                     } else {
                         passwordListener.onDone(null, false);
                     }
+                } else {
+                    passwordListener.onDone(null, false);
                 }
             } catch (Exception exception) {
                 Timber.w(exception);
