@@ -53,6 +53,7 @@ public class PasswordChangeApi {
     }
 
     private HashMap<String, String> getNonceFetchParams() {
+        String userName = PreferenceDataManager.getUserName();
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "changePassword");
         map.put("username", userName);
@@ -61,6 +62,7 @@ public class PasswordChangeApi {
     }
 
     private void changePasswordRequestWithNonce(String newPass, String nonce, PasswordListener listener) {
+        String userName = PreferenceDataManager.getUserName();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "changePassword");
@@ -94,6 +96,7 @@ public class PasswordChangeApi {
 
     public void changePasswordOld(String newPass, PasswordListener listener) {
         Timber.i("changePassword called");
+        String userName = PreferenceDataManager.getUserName();
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "forgotPassword");
         map.put("username", userName);
@@ -107,7 +110,25 @@ public class PasswordChangeApi {
                 Timber.i("got nonce = " + nonce);
                 map.put("newPassword", getXOREncryptedPassword(newPass, nonce));
                 map.put("currentPassword",Util.createMD5Password(nonce, userName, PreferenceDataManager.getUserPassword()));
+                map.put("nonce", nonce);
+                apiClient.postFormWithAuth(route, map, new ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        Timber.i("changePasswordOld onSuccess " + result);
+                        listener.onDone(null, true);
+                    }
 
+                    @Override
+                    public void onFailed(Exception e, String result) {
+
+                    }
+
+                    @Override
+                    public void onFailed(String result) {
+                        Timber.i("changePasswordOld onFailed " + result);
+                        listener.onDone(null, false);
+                    }
+                });
             }
 
             @Override
@@ -118,6 +139,7 @@ public class PasswordChangeApi {
             @Override
             public void onFailed(String error) {
                 Timber.e("nonce fetch failed for " +error );
+                listener.onDone(null, false);
             }
         });
 
