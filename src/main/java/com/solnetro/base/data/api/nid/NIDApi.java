@@ -111,7 +111,7 @@ public class NIDApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Timber.d("JSONException " + e.toString());
-
+                    listener.onFailed(result);
                 }
 
             }
