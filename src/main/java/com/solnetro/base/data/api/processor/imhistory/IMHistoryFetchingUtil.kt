@@ -263,6 +263,7 @@ class IMHistoryFetchingUtil {
                     val itelInfo = ByteArray(entry.itelInfo)
                     val startIndex: Int = itelInfo.iTelStrstr("orgmessage=") + 11
                     val text = ByteArray(1024)
+                    len = minOf(len, text.arr.size, itelInfo.length - startIndex).coerceAtLeast(0)
                     System.arraycopy(itelInfo.arr, itelInfo.offset + startIndex, text.arr, 0, len)
                     text.offset = 0 //Never this should be changed from 0...
                     text.length = len
