@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.imbackend.imHistoryFetch
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchRequestListener
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.listeners.WebSocketHistoryFetchResponseListener
+import android.os.AsyncTask
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -163,7 +164,7 @@ class WebSocketHistoryEventHock{
         val timeOutTask = ResponseListenerTimeOutAsyncTask()
         responseTimerOutAsyncTaskTimeStampHashMap[key] = timeOutTask
         timeStampResponseTimerOutAsyncTaskHashMap[timeOutTask] = key
-        timeOutTask.execute()
+        timeOutTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
       /**

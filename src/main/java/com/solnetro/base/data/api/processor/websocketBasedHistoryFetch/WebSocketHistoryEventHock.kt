@@ -1,6 +1,7 @@
 package com.solnetro.base.data.api.processor.websocketBasedHistoryFetch
 
 import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.DialerServiceNotRegisteredAsWebSocketRequestListenerException
+import android.os.AsyncTask
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -44,6 +45,7 @@ class WebSocketHistoryEventHock {
 
             val timerOutAsyncTask: ResponseListenerTimeOutAsyncTask? =
                 responseTimerOutAsyncTaskTimeStampHashMap.get(ts)
+            responseTimerOutAsyncTaskTimeStampHashMap.remove(ts)
             if (timerOutAsyncTask != null) {
                 // Cancel the timeout so it does not fire for a request that was answered.
                 timerOutAsyncTask.cancel(true)
@@ -109,7 +111,7 @@ class WebSocketHistoryEventHock {
                 webSocketHistoryFetchRequestData.timeStamp
             )
 
-            responseTimerOutAsyncTask.execute()
+            responseTimerOutAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else {
             // Thrown when addListener has not registered a request listener; nothing is stored.
             throw DialerServiceNotRegisteredAsWebSocketRequestListenerException()
