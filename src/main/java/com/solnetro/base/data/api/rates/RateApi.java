@@ -99,8 +99,9 @@ public class RateApi {
     }
 
     private static void dispatchRateResponse(final RateDataFetchResponseListener listener, final String country, Exception e, final Response response) {
-        // An error, a null response or a null a field ends here without any listener call.
+        // An error, a null response or a null result is reported to the listener as unsuccessful.
         if (e != null || response == null || response.getResult() == null) {
+            Gui.get().run(() -> listener.rateDataReceived(false, country, "n/a", "n/a", "n/a"));
             return;
         }
         Executor.ex(new i_2(response, 11, listener, country));
@@ -124,14 +125,20 @@ public class RateApi {
                 String name = jSONObject.getString("name");
                 double rate = jSONObject.getDouble("rate");
                 Timber.d("Rate Api Values : " + name + " " + rate, new Object[0]);
-                // Checks run SMS, MOBILE, FIXED in that order, ignoring case; an entry that does
-                // not lower its own category's minimum falls through and can set otherRate.
-                if (name.toUpperCase().contains("SMS") && rate < smsRate) {
-                    smsRate = rate;
-                } else if (name.toUpperCase().contains("MOBILE") && rate < mobileRate) {
-                    mobileRate = rate;
-                } else if (name.toUpperCase().contains("FIXED") && rate < fixedRate) {
-                    fixedRate = rate;
+                // Checks run SMS, MOBILE, FIXED in that order, ignoring case; only an entry that
+                // matches none of these categories can set otherRate.
+                if (name.toUpperCase().contains("SMS")) {
+                    if (rate < smsRate) {
+                        smsRate = rate;
+                    }
+                } else if (name.toUpperCase().contains("MOBILE")) {
+                    if (rate < mobileRate) {
+                        mobileRate = rate;
+                    }
+                } else if (name.toUpperCase().contains("FIXED")) {
+                    if (rate < fixedRate) {
+                        fixedRate = rate;
+                    }
                 } else if (rate < otherRate) {
                     otherRate = rate;
                 }
@@ -162,6 +169,7 @@ public class RateApi {
             Gui.get().run(() -> reportRates(listener, country, format, format2, format3));
         } catch (JSONException e) {
             e.printStackTrace();
+            Gui.get().run(() -> listener.rateDataReceived(false, country, "n/a", "n/a", "n/a"));
         }
     }
 
@@ -172,6 +180,9 @@ public class RateApi {
     private static String removeTailingZero(String value) {
         if (value.contains(".")) {
             while (value.charAt(value.length() - 1) == '0') {
+                value = value.substring(0, value.length() - 1);
+            }
+            if (value.charAt(value.length() - 1) == '.') {
                 value = value.substring(0, value.length() - 1);
             }
         }
