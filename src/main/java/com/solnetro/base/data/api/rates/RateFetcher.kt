@@ -30,6 +30,8 @@ class RateFetcher {
                         } catch (ex: Exception) {
                             listener.onFailed()
                         }
+                    } else {
+                        listener.onFailed()
                     }
                 }
 
@@ -57,6 +59,7 @@ class RateFetcher {
             number?.let {
                 if(it.length<2){
                     listener.onFailed()
+                    return@let
                 }
                 getRateForNumber(it, listener)
             }
