@@ -59,7 +59,7 @@ public class RCellApi
         JsonObject request = new JsonObject();
         request.addProperty("username", PreferenceDataManager.getUserName());
         request.addProperty("nonce", "");
-        request.addProperty("password", PreferenceDataManager.getUserPassword());
+        request.addProperty("password", "");
 
         Timber.d("profile Request: uri: " + uri);
 
@@ -83,6 +83,10 @@ public class RCellApi
                     {
                         nonce = result.get("nonce").getAsString();
                         sendProfileRequestWithNonce(listener, nonce);
+                    }
+                    else
+                    {
+                        listener.onFailed("Exception from server");
                     }
                 }
             }
@@ -251,6 +255,7 @@ public class RCellApi
                 {
                     Timber.e("exception: %s", e.toString());
                     listener.onFailed("Exception : " + e.getMessage());
+                    return;
                 }
 
                 if (result != null)
@@ -273,7 +278,7 @@ public class RCellApi
                                 PreferenceDataManager.setUserPhoneNo(username);
                             }
 
-                            if (result.has("password"))
+                            if (result.has("password") && !username.isEmpty())
                             {
                                 String base64Password = result.get("password").getAsString();
 
@@ -367,6 +372,7 @@ public class RCellApi
                 {
                     Timber.e("exception: %s", e.toString());
                     listener.onFailed("Exception : " + e.getMessage());
+                    return;
                 }
 
                 if (result != null)
@@ -388,7 +394,7 @@ public class RCellApi
                                 PreferenceDataManager.setUserPhoneNo(username);
                             }
 
-                            if (result.has("password"))
+                            if (result.has("password") && !username.isEmpty())
                             {
                                 String base64Password = result.get("password").getAsString();
 
@@ -478,6 +484,7 @@ public class RCellApi
                 {
                     Timber.e("exception: %s", e.toString());
                     listener.onFailed("Exception : " + e.getMessage());
+                    return;
                 }
 
                 if (result != null)
@@ -490,23 +497,23 @@ public class RCellApi
 
                         if (statusCode == 0)
                         {
-                            String username = "";
+                            String loginUsername = username;
 
                             if(result.has("pinNumber"))
                             {
-                                username = result.get("pinNumber").getAsString();
-                                PreferenceDataManager.setUserName(username);
-                                PreferenceDataManager.setUserPhoneNo(username);
+                                loginUsername = result.get("pinNumber").getAsString();
+                                PreferenceDataManager.setUserName(loginUsername);
+                                PreferenceDataManager.setUserPhoneNo(loginUsername);
                             }
 
-                            if (result.has("password"))
+                            if (result.has("password") && !loginUsername.isEmpty())
                             {
                                 String base64Password = result.get("password").getAsString();
 
                                 byte[] bytePassword64 = MiscUtils.base64Decode(base64Password);
                                 String decodedPassword = new String(bytePassword64);
 
-                                decryptAndStorePassword(RCellApi.this, username, decodedPassword);
+                                decryptAndStorePassword(RCellApi.this, loginUsername, decodedPassword);
                             }
 
                             listener.onSuccess("Success");
