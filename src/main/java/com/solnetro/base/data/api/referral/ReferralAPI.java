@@ -114,8 +114,7 @@ public class ReferralAPI {
                 Timber.v(responseString);
 
                 ArrayList<ReferralDetailedReport> referralDetailedReport = new ArrayList<>();
-                // A JSON error ends parsing, but the items already parsed are still passed to
-                // onSuccess. A body that cannot be parsed at all yields an empty list, not onFail.
+                // A JSON error ends parsing and calls onFail.
                 try {
                     JSONObject root = new JSONObject(responseString);
                     JSONArray dataList = root.getJSONArray("data");
@@ -137,6 +136,8 @@ public class ReferralAPI {
                     }
                 } catch (JSONException e) {
                     Timber.w(e);
+                    listener.onFail();
+                    return;
                 }
                 listener.onSuccess(referralDetailedReport);
             }
@@ -272,6 +273,9 @@ public class ReferralAPI {
                 ArrayList<ReferralIdPack> idPackList = new ArrayList<>();
                 if (response.has("medias")) {
                     JSONArray mediaList = response.getJSONArray("medias");
+                    if (mediaList.length() == 0) {
+                        listener.onSuccess(idPackList);
+                    }
 
                     for (int i = 0; i < mediaList.length(); i++) {
                         ReferralIdPack idPack = new ReferralIdPack();
@@ -353,8 +357,8 @@ public class ReferralAPI {
         idPackList.add(idPack);
         Timber.e("Refer List Item %s", idPack);
 
-        // Report the list once the last media item has its link
-        if (index == mediaList.length() - 1) {
+        // Report the list once every media item has its link
+        if (idPackList.size() == mediaList.length()) {
             listener.onSuccess(idPackList);
         }
     }
