@@ -108,7 +108,7 @@ public class PackageItem {
     private String subtitle;
 
     @Expose
-    @SerializedName("Total user: ")
+    @SerializedName(value = "Total user: ", alternate = {"totalUser"})
     private Integer totalUser;
 
     @Expose
