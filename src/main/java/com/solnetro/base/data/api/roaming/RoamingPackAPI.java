@@ -1,5 +1,6 @@
 package com.solnetro.base.data.api.roaming;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -96,10 +97,9 @@ public class RoamingPackAPI {
                     return true;
             } catch (JSONException e) {
                 e.printStackTrace();
+                return checkNonceValidity(response, false);
             }
         }
-
-        return false;
     }
 
     // Check for nonce in the response when type is JSON
@@ -151,11 +151,13 @@ public class RoamingPackAPI {
 
     private static String getResponseFromApiUrl(String apiUrl) {
         Timber.d("CallApiForReferUrlAsyncTask url:" + apiUrl);
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
             URL url = new URL(apiUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(conn.getInputStream()));
             String inputLine;
             StringBuilder builder = new StringBuilder();
@@ -171,6 +173,15 @@ public class RoamingPackAPI {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null)
+                conn.disconnect();
         }
 
         return null;
@@ -219,7 +230,7 @@ public class RoamingPackAPI {
                     Timber.d(response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        listener.onBuyPackage(jsonObject.getInt("status"));
+                        listener.onBuyPackage(jsonObject.optInt("status", 1));
                     } catch (JSONException e) {
                         String[] a = response.split(":");
                         if (a.length < 2)
@@ -402,7 +413,7 @@ public class RoamingPackAPI {
         @Override
         public String doInBackground(Void... params) {
             apiUrl = getApiLinkDIDCallback() + "user=" + userName + "&password=" + md5Password +
-                    "&nonce=" + nonce+"&dialNumber="+dialNumber;
+                    "&nonce=" + nonce+"&dialNumber="+Uri.encode(dialNumber);
 
             return fetchApiResponse(apiUrl);
         }
@@ -435,8 +446,10 @@ public class RoamingPackAPI {
                     if (getReTryLimit()>0)
                         new DIDCallbackAsync(dialNumber, listener)
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                    else
+                    else {
                         listener.failedCallback();
+                        listener.showProgress(false);
+                    }
                 }
             }
         }
