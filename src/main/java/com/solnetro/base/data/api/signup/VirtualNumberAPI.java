@@ -362,75 +362,76 @@ public class VirtualNumberAPI {
                 httpURLConnection.setReadTimeout(20000);
                 MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
                 entityBuilder.setCharset(Charset.forName("utf-8"));
-                entityBuilder.addPart("user", new StringBody(user));
-                entityBuilder.addPart("password", new StringBody(password));
-                entityBuilder.addPart("nonce", new StringBody(nonce));
-                entityBuilder.addPart("msisdn", new StringBody(msisdn));
-                entityBuilder.addPart("fio", new StringBody(fio));
+                ContentType textUtf8 = ContentType.create("text/plain", StandardCharsets.UTF_8);
+                entityBuilder.addPart("user", new StringBody(user, textUtf8));
+                entityBuilder.addPart("password", new StringBody(password, textUtf8));
+                entityBuilder.addPart("nonce", new StringBody(nonce, textUtf8));
+                entityBuilder.addPart("msisdn", new StringBody(msisdn, textUtf8));
+                entityBuilder.addPart("fio", new StringBody(fio, textUtf8));
                 if (citizen == null) {
                     citizen = "";
                 }
-                entityBuilder.addPart("citizen", new StringBody(citizen));
+                entityBuilder.addPart("citizen", new StringBody(citizen, textUtf8));
                 if (docType == null) {
                     docType = "";
                 }
-                entityBuilder.addPart("docType", new StringBody(docType));
+                entityBuilder.addPart("docType", new StringBody(docType, textUtf8));
                 if (docNumber == null) {
                     docNumber = "";
                 }
-                entityBuilder.addPart("docNumber", new StringBody(docNumber));
+                entityBuilder.addPart("docNumber", new StringBody(docNumber, textUtf8));
                 if (issueDate == null) {
                     issueDate = "";
                 }
-                entityBuilder.addPart("issueDate", new StringBody(issueDate));
+                entityBuilder.addPart("issueDate", new StringBody(issueDate, textUtf8));
                 if (issuingAuthority == null) {
                     issuingAuthority = "";
                 }
-                entityBuilder.addPart("issuingAuthority", new StringBody(issuingAuthority));
+                entityBuilder.addPart("issuingAuthority", new StringBody(issuingAuthority, textUtf8));
                 if (birthDate == null) {
                     birthDate = "";
                 }
-                entityBuilder.addPart("birthDate", new StringBody(birthDate));
+                entityBuilder.addPart("birthDate", new StringBody(birthDate, textUtf8));
                 if (codeWord == null) {
                     codeWord = "";
                 }
-                entityBuilder.addPart("codeWord", new StringBody(codeWord));
+                entityBuilder.addPart("codeWord", new StringBody(codeWord, textUtf8));
                 if (countryId == null) {
                     countryId = "";
                 }
-                entityBuilder.addPart("countryId", new StringBody(countryId));
+                entityBuilder.addPart("countryId", new StringBody(countryId, textUtf8));
                 if (area == null) {
                     area = "";
                 }
-                entityBuilder.addPart("area", new StringBody(area));
+                entityBuilder.addPart("area", new StringBody(area, textUtf8));
                 if (district == null) {
                     district = "";
                 }
-                entityBuilder.addPart("district", new StringBody(district));
+                entityBuilder.addPart("district", new StringBody(district, textUtf8));
                 if (city == null) {
                     city = "";
                 }
-                entityBuilder.addPart("city", new StringBody(city));
+                entityBuilder.addPart("city", new StringBody(city, textUtf8));
                 if (street == null) {
                     street = "";
                 }
-                entityBuilder.addPart("street", new StringBody(street));
+                entityBuilder.addPart("street", new StringBody(street, textUtf8));
                 if (house == null) {
                     house = "";
                 }
-                entityBuilder.addPart("house", new StringBody(house));
+                entityBuilder.addPart("house", new StringBody(house, textUtf8));
                 if (apartment == null) {
                     apartment = "";
                 }
-                entityBuilder.addPart("apartment", new StringBody(apartment));
+                entityBuilder.addPart("apartment", new StringBody(apartment, textUtf8));
                 if (contactNumber == null) {
                     contactNumber = "";
                 }
-                entityBuilder.addPart("contactNumber", new StringBody(contactNumber));
+                entityBuilder.addPart("contactNumber", new StringBody(contactNumber, textUtf8));
                 if (requestType == null) {
                     requestType = "";
                 }
-                entityBuilder.addPart("requestType", new StringBody(requestType));
+                entityBuilder.addPart("requestType", new StringBody(requestType, textUtf8));
                 if (!TextUtils.isEmpty(frontDocImagePath)) {
                     File file = new File(frontDocImagePath);
                     entityBuilder.addPart("frontDocImage", new FileBody(file, ContentType.DEFAULT_BINARY, file.getName()));
@@ -587,7 +588,7 @@ public class VirtualNumberAPI {
                         this.frontDocImagePath = this.tempFileOne.getAbsolutePath();
                     }
                     if (!TextUtils.isEmpty(this.backDocImagePath)) {
-                        File file2 = new File(ProfilePicUploadDownloadHelper.getReceivedMediaDirectory(), getCurrentTimeInMillis() + "." + getFileExt(this.backDocImagePath));
+                        File file2 = new File(ProfilePicUploadDownloadHelper.getReceivedMediaDirectory(), getCurrentTimeInMillis() + "_back." + getFileExt(this.backDocImagePath));
                         this.tempFileTwo = file2;
                         this.mainFileTwo = new File(this.backDocImagePath);
                         copy(this.mainFileTwo, this.tempFileTwo);
