@@ -101,7 +101,7 @@ public class TopUpEngine {
                 
                 String temp = hashtext;
                 
-                if(temp.length() % 2 != 0) {
+                while(temp.length() < 32) {
                 	temp = "0" + temp;
                 }
                 
