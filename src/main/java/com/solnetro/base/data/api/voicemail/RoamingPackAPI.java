@@ -2,6 +2,7 @@ package com.solnetro.base.data.api.voicemail;
 
 import util.StringUtil;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.solnetro.base.apputil.arch.Supplier;
@@ -169,6 +170,8 @@ public class RoamingPackAPI {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (connection != null) connection.disconnect();
     }
     return null;
   }
@@ -308,7 +311,7 @@ public class RoamingPackAPI {
                 .append("&voiceMailStatus=")
                 .append(isVoiceMailEnableStr)
                 .append("&voiceEmail=")
-                .append(voiceEmail)
+                .append(Uri.encode(voiceEmail))
                 .append("&voiceMailPassword=123")
                 .append("&voiceMailCondition=")
                 .append(voiceMailCondition)
@@ -383,7 +386,8 @@ public class RoamingPackAPI {
             } else if (evOiceMailApi == EVOiceMailApi.VoiceSttingGet) {
               new VoiceReportAsyncTasks(evOiceMailApi, iVoiceMailSetting).execute();
             } else if (evOiceMailApi == EVOiceMailApi.VoiceMailSet) {
-              new VoiceReportAsyncTasks(evOiceMailApi, isVoiceMailEnabled, iVoiceMailSetting)
+              new VoiceReportAsyncTasks(
+                      evOiceMailApi, isVoiceMailEnabled, iVoiceMailSetting, voiceMailCondition)
                   .execute();
             }
           } else {
