@@ -163,12 +163,15 @@ public class VoiceMailApi {
                       if (forwardToEmail == 1) {
                         // Forward to email
                           PreferenceDataManager.setVoicemailToEmailEnabled(true);
+                      } else {
+                          PreferenceDataManager.setVoicemailToEmailEnabled(false);
                       }
 
                       listener.voiceMailStatus(true, true, forwardToEmail == 1);
 
                     } else {
                       // Disabled
+                      PreferenceDataManager.setVoicemailEnabled(false);
                       listener.voiceMailStatus(true, false, false);
                     }
 
