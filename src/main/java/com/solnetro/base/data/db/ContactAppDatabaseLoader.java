@@ -80,6 +80,7 @@ public class ContactAppDatabaseLoader {
             do {
                 totalContact++;
                 String number = "";
+                int failedBefore = failedNumbers.size();
                 try {
                     number = data.getString(data.getColumnIndex(Phone.NUMBER));
                     String name = data.getString(data.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -146,7 +147,9 @@ public class ContactAppDatabaseLoader {
                             .build());
 
                 } catch (Exception e) {
-                    failedNumbers.add(number);
+                    if (failedNumbers.size() == failedBefore) {
+                        failedNumbers.add(number);
+                    }
                     Timber.d("Contact Loading error : %s", e.getMessage());
                     e.printStackTrace();
                 }
