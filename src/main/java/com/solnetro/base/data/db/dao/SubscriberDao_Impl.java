@@ -324,7 +324,7 @@ public final class SubscriberDao_Impl implements SubscriberDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE SUBSCRIBER SET _id=?,presencenote=' ',lookup_key=?,subscriberimagehash=? WHERE number=?";
+        final String _query = "UPDATE SUBSCRIBER SET presencestate=?,presencenote=' ',lookup_key=?,subscriberimagehash=? WHERE number=?";
         return _query;
       }
     };
