@@ -111,7 +111,7 @@ public class ScheduleRoamingItem {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, year, month, day, hour, minute, millisecond);
+        return Objects.hash(id);
     }
 
     /**
