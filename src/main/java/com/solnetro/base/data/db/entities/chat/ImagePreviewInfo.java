@@ -40,6 +40,11 @@ public class ImagePreviewInfo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return callerId == null ? 0 : callerId.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "ImagePreviewInfo{" +
                 "\ncallerId='" + callerId + '\'' +
