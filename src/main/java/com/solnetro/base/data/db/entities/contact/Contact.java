@@ -102,6 +102,11 @@ public class Contact {
 		return super.equals(o);
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (contactId ^ (contactId >>> 32));
+	}
+
 	public boolean isHeader() {
 		return isHeader;
 	}
@@ -118,6 +123,8 @@ public class Contact {
 		if (cursor.moveToPrevious()) {
 			String previousName = cursor.getString(cursor
 					.getColumnIndex("name"));
+			// Returns the cursor to the current row.
+			cursor.moveToNext();
 			// If both names are empty, or only the previous one is, the row is not a header.
 			if (!TextUtils.isEmpty(previousName) && !TextUtils.isEmpty(name)) {
 				return previousName.toLowerCase().startsWith(
@@ -126,8 +133,6 @@ public class Contact {
 					&& TextUtils.isEmpty(name)) {
 				return true;
 			}
-			// Returns the cursor to the current row before returning false.
-			cursor.moveToNext();
 		}
 		return false;
 	}
