@@ -191,7 +191,7 @@ class SubscriberSenderEntityRepo private constructor() {
                 users.setName(name)
                 users.setNumber(number)
 
-                val callerId = AppDatabase.get().subscriberSenderEntityDao().getCallerIdForSubscriberPacket(System.currentTimeMillis()).toString()
+                val callerId = Sha1Hex.sha1Hex(System.currentTimeMillis().toString() + PreferenceDataManager.getUserName() + UUID.randomUUID())!!
 
                 val subscriberPacket: WSSubscribeRequest = WSSubscribeRequest()
                 subscriberPacket.setCallID(callerId)
