@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import com.solnetro.base.apputil.Util;
@@ -356,6 +357,7 @@ public class ProfilePicUploadDownloadHelper
         catch (IOException e)
         {
             Timber.i("error");
+            throw e;
         }
         finally
         {
@@ -581,8 +583,17 @@ public class ProfilePicUploadDownloadHelper
     private static void resizeImageFile(final Context context, final Uri sourceUri, final String destFilePath)
             throws FileNotFoundException, NullPointerException
     {
-        FileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r").getFileDescriptor();
+        ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         Bitmap bitmap = decodeSampledBitmapFromFileDescriptor(fileDescriptor);
+        try
+        {
+            parcelFileDescriptor.close();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
 
         FileOutputStream fos = null;
         try
@@ -593,9 +604,24 @@ public class ProfilePicUploadDownloadHelper
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            throw e;
         }
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try
+        {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        }
+        finally
+        {
+            try
+            {
+                fos.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void disableConnectionReuseIfNecessary()
@@ -778,14 +804,17 @@ public class ProfilePicUploadDownloadHelper
             String response;
 
             String completeUrl;
+            HttpURLConnection conn = null;
             try
             {
                 completeUrl = serverUri + "?fileName=" + URLEncoder.encode(fileName,"UTF-8")
-                        + "&user=" + userName + "&password=" + hashPassword(ProfilePicUploadDownloadHelper.this, userName, password);
+                        + "&user=" + URLEncoder.encode(userName, "UTF-8") + "&password=" + hashPassword(ProfilePicUploadDownloadHelper.this, userName, password);
                 Timber.e("request uri: " + serverUri);
 
                 URL url = new URL(completeUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
+                conn.setConnectTimeout(CONNECTION_TIMEOUT_IN_MILLS);
+                conn.setReadTimeout(READ_TIMEOUT_IN_MILLS);
                 int responseCode = conn.getResponseCode();
 
                 if (responseCode != 200)
@@ -809,6 +838,13 @@ public class ProfilePicUploadDownloadHelper
             catch (IOException e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (conn != null)
+                {
+                    conn.disconnect();
+                }
             }
 
             return "";
