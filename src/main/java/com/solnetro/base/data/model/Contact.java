@@ -91,6 +91,12 @@ public class Contact implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        // Only the lookup key always takes part in equals, so only it is hashed.
+        return lookUpKey != null ? lookUpKey.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "Name : " + name + "\n" + "Phone No : " + phoneNumber + "\n" + "Look Up Key : " + lookUpKey + "\n" +
                 "Image Uri : " + imageUri;
