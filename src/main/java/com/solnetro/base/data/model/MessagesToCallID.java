@@ -115,6 +115,11 @@ public class MessagesToCallID implements Comparable<MessagesToCallID> {
     }
 
     @Override
+    public int hashCode() {
+        return callID == null ? 0 : callID.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "MessagesToCallID{" +
                 "message='" + message + '\'' +
