@@ -106,11 +106,11 @@ class DIDV3 : Serializable {
     }
 
     /**
-     * The hash is built from didNumber alone: 31 * 7 + didNumber.hashCode().
+     * The hash is built from didID alone: 31 * 7 + didID.hashCode(), or 0 for a null didID.
      */
     override fun hashCode(): Int {
         var result = 7
-        result = 31 * result + (didNumber?.hashCode() ?: 0)
+        result = 31 * result + (didID?.hashCode() ?: 0)
         return result
     }
 
