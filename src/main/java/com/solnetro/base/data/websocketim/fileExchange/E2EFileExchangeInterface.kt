@@ -52,6 +52,33 @@ class E2EFileExchangeInterface {
             inStream.close()
         }
 
+        private fun runChmod(runtime: Runtime, path: String) {
+            val process = runtime.exec("chmod +rw $path")
+            process.outputStream.close()
+            process.waitFor()
+            process.inputStream.close()
+            process.errorStream.close()
+        }
+
+        /** Saves DOWNLOAD_FAILED for a file message row and returns whether the row has a group id. */
+        private fun markDownloadFailed(messageId: String): Boolean {
+            DialerServiceValues.fileUploadDownloadProgressQueue.remove(messageId)
+            return try {
+                val message = MessageRepo.get().getMessageByCallId(messageId) ?: return false
+                val jsonFileMessage = JsonMessageParser.parse(message.content) as? JsonFileMessage
+                if (jsonFileMessage != null) {
+                    jsonFileMessage.fileStatus = JsonFileStatus.DOWNLOAD_FAILED
+                    message.content = JsonMessageBuilder.getE2EFileMessage(jsonFileMessage)
+                    message.deliveryStatus = 404
+                    MessageRepo.get().updateMessage(message)
+                }
+                !TextUtils.isEmpty(message.groupId)
+            } catch (e: Exception) {
+                Timber.e(e)
+                false
+            }
+        }
+
         @Throws(IOException::class)
         fun copyFileToNativeDir(originalFilePath: String): String {
             val runtime = Runtime.getRuntime()
@@ -60,7 +87,7 @@ class E2EFileExchangeInterface {
             val directory = File(newDir)
             directory.mkdirs()
             // Make the directory readable and writable
-            runtime.exec("chmod +rw $newDir")
+            runChmod(runtime, newDir)
             val srcFile = File(originalFilePath)
             val fileName = srcFile.name
             val inStream: InputStream = FileInputStream(srcFile)
@@ -75,9 +102,9 @@ class E2EFileExchangeInterface {
             f2.flush()
             f2.close()
             inStream.close()
-            // exec starts the chmod and does not wait for it, so the path can be returned before
-            // the process ends.
-            runtime.exec("chmod +rw $newFilePath")
+            // The chmod process is waited on and its streams are closed before the path is
+            // returned.
+            runChmod(runtime, newFilePath)
             return newFilePath
         }
 
@@ -88,7 +115,7 @@ class E2EFileExchangeInterface {
                 "/data/data/" + AppContext.getAccess().context.packageName + "/tempMessageFileDir/"
             val directory = File(newDir)
             directory.mkdirs()
-            runtime.exec("chmod +rw $newDir")
+            runChmod(runtime, newDir)
             val srcFile = File(originalFilePath)
             val fileName = srcFile.name
             val inStream: InputStream = FileInputStream(srcFile)
@@ -106,7 +133,7 @@ class E2EFileExchangeInterface {
             f2.flush()
             f2.close()
             inStream.close()
-            runtime.exec("chmod +rw $newFilePath")
+            runChmod(runtime, newFilePath)
             return newFilePath
         }
 
@@ -116,20 +143,20 @@ class E2EFileExchangeInterface {
                 ProfilePicUploadDownloadHelper.getGroupImageFolderDirectory().getAbsolutePath()
             val directory = File(newDir)
             directory.mkdirs()
-            runtime.exec("chmod +rw $newDir")
+            runChmod(runtime, newDir)
             val srcFile = File(originalFilePath)
             val fileName = srcFile.name
             var inStream: FileInputStream? = null
             try {
-                // An open failure is only logged. The method goes on, and the copy loop is skipped
-                // while inStream is null.
+                // An open failure is logged and rethrown, so no target is written and the source
+                // is kept.
                 inStream = FileInputStream(srcFile)
             } catch (e: Exception) {
                 Timber.e("moveFileToProfileDirectory error: " + e.message)
+                throw e
             }
-            val newFilePath = newDir + fileName
-            // The bytes are written to profileFilePath. The returned value is built from newDir
-            // and the source file name.
+            val newFilePath = profileFilePath
+            // The bytes are written to profileFilePath, and that path is returned.
             val newFile = File(profileFilePath)
             val f2 = FileOutputStream(newFile)
             val buffer = ByteArray(1024)
@@ -142,7 +169,7 @@ class E2EFileExchangeInterface {
             f2.flush()
             f2.close()
             inStream?.close()
-            runtime.exec("chmod +rw $newFilePath")
+            runChmod(runtime, newFilePath)
             // Deleting the source after the copy makes this a move rather than a copy.
             srcFile.delete()
             return newFilePath
@@ -295,10 +322,11 @@ class E2EFileExchangeInterface {
                             })
                     }
                 } catch (e: Exception) {
-                    // Parse, cast and repository errors end up here. No failure status is written
-                    // for them.
+                    // Parse, cast and repository errors end up here. A failure status is written
+                    // for them when the row holds a file message.
                     Timber.e(e)
                     e.printStackTrace()
+                    markDownloadFailed(messageId)
                 }
         }
 
@@ -335,6 +363,9 @@ class E2EFileExchangeInterface {
                                     messageId: String
                                 ) {
                                     FileProgressHook.removeFromSizeMap(messageId)
+                                    DialerServiceValues.fileUploadDownloadProgressQueue.remove(
+                                        messageId
+                                    )
                                     Executor.ex(Runnable {
                                         jsonFileMessage.fileStatus = JsonFileStatus.DOWNLOAD_FAILED
                                         message.content = JsonMessageBuilder.getE2EFileMessage(
@@ -364,6 +395,9 @@ class E2EFileExchangeInterface {
                                     messageId: String
                                 ) {
                                     FileProgressHook.removeFromSizeMap(messageId)
+                                    DialerServiceValues.fileUploadDownloadProgressQueue.remove(
+                                        messageId
+                                    )
                                     Executor.ex(Runnable {
                                         // The row is reloaded inside the executor task, so it
                                         // reflects writes made up to this point.
@@ -405,6 +439,8 @@ class E2EFileExchangeInterface {
                 } catch (exception: Exception) {
                     Timber.e(exception)
                     exception.printStackTrace()
+                    val isGroup = markDownloadFailed(messageId)
+                    fileDownloadListener.onDownloadFinished(messageId, false, isGroup)
                 }
             }.start()
         }
