@@ -164,12 +164,15 @@ public class HttpAttachmentDownloadHelper {
 
         int bytesRead = 0;
         long bytesReadSum = 0;
+        try {
         while ((bytesRead = inputStream.read(data)) != -1) {
             fos.write(data, 0, bytesRead);
             bytesReadSum += bytesRead;
             progressListener.onDownloadProgress(fileName, getDonwnloadPercentage(totalContentLength, bytesReadSum));
         }
+        } finally {
         fos.close();
+        }
     }
 
     /**

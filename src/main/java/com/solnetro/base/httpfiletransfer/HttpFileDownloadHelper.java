@@ -63,15 +63,18 @@ public class HttpFileDownloadHelper {
         long current = 0;
         FileOutputStream bos = new FileOutputStream(file);
 
-        // The output stream is closed only when the loop ends normally.
-        byte[] buffer = new byte[65535];
-        int length;
-        while ((length = is.read(buffer)) != -1) {
-            bos.write(buffer, 0, length);
-            current += length;
-            fileDownloadProgressListener.onDownloadProgress(messageId, getDonwnloadPercentage(totalSize, current));
+        // The output stream is closed however the loop ends.
+        try {
+            byte[] buffer = new byte[65535];
+            int length;
+            while ((length = is.read(buffer)) != -1) {
+                bos.write(buffer, 0, length);
+                current += length;
+                fileDownloadProgressListener.onDownloadProgress(messageId, getDonwnloadPercentage(totalSize, current));
+            }
+        } finally {
+            bos.close();
         }
-        bos.close();
     }
 
 
