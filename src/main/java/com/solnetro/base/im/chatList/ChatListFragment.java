@@ -134,9 +134,11 @@ public class ChatListFragment extends SearchFragment {
             }
         }
         // The refresh spinner is stopped after 2000 ms whatever the sync above did.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // TimerTask runs on the timer's thread, so the view change is posted through Gui.
                 Gui.get().run(this::stopRefreshingView);
             }
