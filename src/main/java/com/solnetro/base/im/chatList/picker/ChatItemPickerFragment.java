@@ -71,6 +71,9 @@ public class ChatItemPickerFragment extends SearchFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model != null) {
+            watchViewModel();
+        }
         loadData();
     }
 
