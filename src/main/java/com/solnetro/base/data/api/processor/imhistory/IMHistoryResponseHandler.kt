@@ -70,7 +70,7 @@ class IMHistoryResponseHandler private constructor() {
                     historyEntry.setMessage(msg.content)
                     historyEntry.setTimestamp(msg.time)
                     historyEntry.setStatus(msg.status)
-                    historyEntry.setGroupId(msg.groupID.toString())
+                    historyEntry.setGroupId(if (msg.groupID > 0) msg.groupID.toString() else "")
                     historyEntry.setCallId(callId)
                     historyEntry.setItelInfo(msg.itelInfo ?: "")
                     historyEntry.setFromTag(fromTag)
