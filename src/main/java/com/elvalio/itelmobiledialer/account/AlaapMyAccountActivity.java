@@ -528,17 +528,14 @@ public class AlaapMyAccountActivity extends BaseActivity implements ImagePickLis
      * rethrown, so callers carry on.
      */
     public static void copyFile(File src, File dest) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dest)) {
 
             byte[] buffer = new byte[1024];
             int len;
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             Log.i("AlaapEditMyAccount", "error", e);
         }

@@ -525,6 +525,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                         AppDatabaseExecutors.getInstance().executeOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                hideProgress();
                                 showNidError();
                             }
                         });
@@ -952,7 +953,7 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
                     Toast.makeText(this, R.string.error_no_image_selected, Toast.LENGTH_SHORT).show();
                 }
 
-                deleteMediaUri(this, selectedImageUri);
+                deleteMediaUri(this, cameraImageUri);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -1066,17 +1067,14 @@ public class ProfileInfoUpdateActivity extends BaseActivity {
      * Copies in 1024-byte chunks. Any failure is only logged, so callers get no signal.
      */
     public static void copyFile(File source, File destination) {
-        try {
-            InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(destination);
+        try (InputStream in = new FileInputStream(source);
+             OutputStream out = new FileOutputStream(destination)) {
 
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             Log.i("profileInfo", "error", e);
         }

@@ -179,6 +179,7 @@ public final class ProfileInfoUpdateObserver implements Observer {
                         ProfileApi.uploadProfilePicture(imageUri.getPath(), new ProfilePictureCallback(1, viewModel));
                     } else {
                         activity.toastLong(activity.getString(R.string.cannot_upload_nid));
+                        activity.showProgress2(false);
                     }
                 }
                 break;
