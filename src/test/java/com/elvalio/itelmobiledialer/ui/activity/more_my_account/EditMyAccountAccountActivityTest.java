@@ -10,9 +10,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import appconfig.PresenceBuilder;
+
 import com.alaap.app.R;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.arch.Supplier;
+import com.elvalio.itelmobiledialer.signalling.data.PresenceState;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
@@ -33,6 +36,10 @@ public class EditMyAccountAccountActivityTest {
         AppContext.getAccess().setContext(app);
         Supplier.initialize(app);
         PreferenceDataManager.register(app);
+        // The presence states that BaseApplication puts in force, which a plain Application leaves empty.
+        PresenceBuilder presence = new PresenceBuilder();
+        presence.addPresence(PresenceState.Online.getValue(), PresenceState.Online.getText(), false);
+        presence.apply();
         PreferenceDataManager.setUserName("8801711111111");
         PreferenceDataManager.setUserPassword("secret");
         PreferenceDataManager.setFirstName("Rahim");

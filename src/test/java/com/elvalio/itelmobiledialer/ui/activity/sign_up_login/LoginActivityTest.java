@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.arch.Supplier;
+import com.solnetro.base.data.preference.PreferenceDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ public class LoginActivityTest {
     @Test
     public void loginIsOfferedOnlyForANumberAndAPasswordOfFour() {
         AppContext.getAccess().setContext(RuntimeEnvironment.getApplication());
+        Supplier.initialize(RuntimeEnvironment.getApplication());
+        PreferenceDataManager.register(RuntimeEnvironment.getApplication());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(activity.binding.loginButton.isEnabled());
 
