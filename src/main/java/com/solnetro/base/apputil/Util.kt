@@ -467,8 +467,6 @@ object Util {
                     while ((`in`.read(buf).also { len = it }) > 0) {
                         out.write(buf, 0, len)
                     }
-                    `in`.close()
-                    out.close()
                 }
             }
         }

@@ -35,7 +35,7 @@ public class TextHighlighter {
             return new SpannableString(str);
         }
 
-        Pattern pat=Pattern.compile(Pattern.quote(pattern.toLowerCase()).replaceFirst("[+]","\\\\E[+]?\\\\Q"));
+        Pattern pat=literalWithOptionalPlus(pattern);
         // Span offsets come from the lowercased copy, so they line up with str only while
         // lowercasing keeps the length.
         Matcher mat = pat.matcher(str.toLowerCase());
@@ -49,6 +49,13 @@ public class TextHighlighter {
         return sb;
     }
 
+    /**
+     * The pattern's text taken literally and lowercased, with its first "+" made optional.
+     */
+    private static Pattern literalWithOptionalPlus(String pattern) {
+        return Pattern.compile(Pattern.quote(pattern.toLowerCase()).replaceFirst("[+]", "\\\\E[+]?\\\\Q"));
+    }
+
     public static SpannableString getHighlightedTextWithExtraSpace(String str, String pattern) {
         if (TextUtils.isEmpty(pattern)) {
             return new SpannableString(str);
@@ -59,7 +66,7 @@ public class TextHighlighter {
         try {
             pat = Pattern.compile(pattern.replaceFirst("[+]", "[+]?").toLowerCase());
         } catch (PatternSyntaxException e) {
-            pat = Pattern.compile(Pattern.quote(pattern.toLowerCase()).replaceFirst("[+]", "\\\\E[+]?\\\\Q"));
+            pat = literalWithOptionalPlus(pattern);
         }
         Matcher mat = pat.matcher(str.toLowerCase());
         SpannableString sb = new SpannableString(Html.fromHtml("<![CDATA[" + str + "]]> &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;")); //add 8 whitespace

@@ -26,10 +26,6 @@ public class TimeFormat {
     static SimpleDateFormat formatWithYearNum = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     static SimpleDateFormat formatWithOutYearNum = new SimpleDateFormat("dd/MM", Locale.getDefault());
     static SimpleDateFormat onlyYear = new SimpleDateFormat("yyyy", Locale.getDefault());
-    /**
-     * Set at class load and refreshed only by updateTimeFormats when the locale changes.
-     */
-    static String thisYear = onlyYear.format(System.currentTimeMillis());
     public static SimpleDateFormat headerDateFormat = new SimpleDateFormat("dd MMMM", Locale.getDefault());
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
     public static SimpleDateFormat debugTimeFormat = new SimpleDateFormat("hh:mm:ss.SSS aa", Locale.getDefault());
@@ -227,7 +223,6 @@ public class TimeFormat {
         formatWithYearNum = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         formatWithOutYearNum = new SimpleDateFormat("dd/MM", Locale.getDefault());
         onlyYear = new SimpleDateFormat("yyyy", Locale.getDefault());
-        thisYear = onlyYear.format(System.currentTimeMillis());
         headerDateFormat = new SimpleDateFormat("dd MMMM", Locale.getDefault());
         timeFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         chatHistoryFormat = new SimpleDateFormat("dd, MMM yyyy", Locale.getDefault());

@@ -20,11 +20,7 @@ import timber.log.Timber;
 public class CallerIdApi {
 
     /**
-     * Read once when the class loads; requests use the user name saved at the time of each call.
-     */
-    private static final String userName = PreferenceDataManager.getUserName();
-    /**
-     * One shared map is passed to every request; "user" is updated whenever the saved user name changes.
+     * One shared map is passed to every request; "user" is set from the saved user name on every call.
      */
     private static final HashMap<String, String> nonceParams = new HashMap<>();
     private static volatile CallerIdApi instance;
@@ -43,10 +39,7 @@ public class CallerIdApi {
 
 
     private HashMap<String, String> getNonceFetchParams() {
-        String currentUserName = PreferenceDataManager.getUserName();
-        if (!nonceParams.containsKey("user") || !TextUtils.equals(nonceParams.get("user"), currentUserName)) {
-            nonceParams.put("user", currentUserName);
-        }
+        nonceParams.put("user", PreferenceDataManager.getUserName());
 
         return nonceParams;
     }

@@ -18,10 +18,6 @@ import timber.log.Timber;
 public class CallerIdV2Api {
 
     /**
-     * Read once when the class loads. Nonce requests and updateCallerId read the name fresh.
-     */
-    private static final String userName = PreferenceDataManager.getUserName();
-    /**
      * A single map shared by every nonce request. It is returned by reference, not copied.
      */
     private static final HashMap<String, String> nonceParams = new HashMap<>();

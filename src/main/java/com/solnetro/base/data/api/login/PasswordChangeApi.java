@@ -13,7 +13,6 @@ import timber.log.Timber;
 
 public class PasswordChangeApi {
 
-    private static final String userName = PreferenceDataManager.getUserName();
     private static volatile PasswordChangeApi instance = null;
 
     public static PasswordChangeApi getInstance() {

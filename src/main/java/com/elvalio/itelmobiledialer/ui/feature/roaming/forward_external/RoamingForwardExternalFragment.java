@@ -137,7 +137,6 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
         if (savedInstanceState == null) {
             ((MutableLiveData) forwardResponse).setValue(null);
         }
-        FragmentActivity activity = this.requireActivity();
         ForwardResultHandler onForwardResponse = new ForwardResultHandler(this);
         // Observed with this fragment's view lifecycle as owner. The null that stands
         // for no response yet is not handed on.

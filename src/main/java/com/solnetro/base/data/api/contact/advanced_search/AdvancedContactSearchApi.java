@@ -18,10 +18,6 @@ import java.util.List;
  */
 public class AdvancedContactSearchApi {
 
-    /**
-     * Fixed at class load. Requests read the current stored user name instead.
-     */
-    private static final String userName = PreferenceDataManager.getUserName();
 
     private static volatile AdvancedContactSearchApi instance;
 
