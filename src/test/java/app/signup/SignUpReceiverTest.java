@@ -28,7 +28,7 @@ public class SignUpReceiverTest {
         app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.signupintent").putExtra("requesttype", "success"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+        assertTrue(new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(i ->
                 "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("restart_sip_provider")));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elvalio.itelmobiledialer.ui.activity.profile_info_update.ProfileInfoUpdateActivity", next.getComponent().getClassName());

@@ -45,7 +45,8 @@ public class AppIconCountReceiverTest {
         for (int i = 0; i < 50 && badge == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            // The badge is broadcast from another thread: look over a copy.
+            List<Intent> sent = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents());
             for (Intent intent : sent) {
                 if ("android.intent.action.BADGE_COUNT_UPDATE".equals(intent.getAction())) {
                     badge = intent;

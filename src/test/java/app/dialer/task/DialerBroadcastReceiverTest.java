@@ -37,7 +37,8 @@ public class DialerBroadcastReceiverTest {
         boolean told = false;
         for (int i = 0; i < 100 && !told; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            told = shadowOf(app).getBroadcastIntents().stream().anyMatch(sent ->
+            // The service's threads broadcast meanwhile: look over a copy.
+            told = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(sent ->
                     "com.elvalio.itelmobiledialer.messageintent".equals(sent.getAction()) && sent.getBooleanExtra("network_changed", false));
             Thread.sleep(20);
         }

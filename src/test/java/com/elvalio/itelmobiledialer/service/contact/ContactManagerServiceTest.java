@@ -30,7 +30,7 @@ public class ContactManagerServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(ContactManagerService.class).create();
 
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        List<Intent> sent = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents());
         assertTrue(sent.stream().anyMatch(i -> i.hasExtra("TYPE_CONTACT_INFO_LOADED_SIGNAL")
                 && app.getPackageName().equals(i.getPackage())));
     }

@@ -41,7 +41,7 @@ public class CallForwardingActivityTest {
 
         assertEquals(activity.getString(R.string.call_forwarding), activity.getTitle().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.callForwardingHolder) instanceof CallForwardingFragment);
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+        assertTrue(new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(i ->
                 "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("call_forwarding_query_request")));
     }
 

@@ -50,7 +50,7 @@ public class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("8801712345678", PreferenceDataManager.getUserName());
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+        assertTrue(new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(i ->
                 "com.elvalio.itelmobiledialer.dialerguiintent".equals(i.getAction()) && i.hasExtra("requesttype")));
     }
 
