@@ -81,7 +81,6 @@ import app.util5.ProtocolUtils;
 import search.SearchFragment;
 import search.SearchState;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -40,7 +40,6 @@ import app.listeners2.FullScreenIntentPermission;
 import app.state.FeatureFlags2;
 import app.util.AutoStartHelper;
 
-import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.ParseException;

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import java.lang.ref.WeakReference;
 
 import app.common.PermissionHelper;
 

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import java.lang.ref.WeakReference;
 
 import app.common.PermissionHelper;
 

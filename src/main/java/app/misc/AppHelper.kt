@@ -145,10 +145,8 @@ class AppHelper : ResourceEncoder<GifDrawable> {
                     } catch (e: Exception) {
                         Timber.e(e)
                     }
-                    counter++
-                } else {
-                    counter++
                 }
+                counter++
             }
             Timber.d("Time Taken: ${System.currentTimeMillis() - t}")
             Timber.w("final size: ${filteredUsers.size}")

@@ -10,7 +10,6 @@ import com.alaap.app.R;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.notification.custom_notification.GoogleDriveBackupStatus;
 
-import java.lang.ref.WeakReference;
 
 import app.listeners2.NotificationPermission;
 import app.notification.NotificationHelper;

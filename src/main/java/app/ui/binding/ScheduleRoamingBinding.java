@@ -27,7 +27,6 @@ import com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming.Schedu
 import com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming.ScheduleRoamingViewModel;
 import com.elvalio.itelmobiledialer.ui.feature.roaming.scheduling_roaming.ScheduleTimeSetListener;
 
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
 import timber.log.Timber;

@@ -66,7 +66,6 @@ import util.StringUtil
 
 import java.net.URLEncoder
 import java.util.HashMap
-import java.util.Timer
 import java.util.TimerTask
 
 import timber.log.Timber

@@ -237,7 +237,6 @@ public class AlaapDashboardActivity extends BaseDashboardActivity implements Cal
             // feature flag.
             GpsServiceProvider gps = GpsServiceProvider.getInstance(this);
             gps.locationManager.removeUpdates(gps.locationListener);
-            GpsEventDispatcher.getInstance().listeners.remove(this);
         }
     }
 

@@ -73,7 +73,6 @@ import com.elvalio.itelmobiledialer.Config.DialerConfig;
 import com.elvalio.itelmobiledialer.Config.FeatureFlags;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.types.SignUpType;
-import com.elvalio.itelmobiledialer.appDatabase.AppDatabaseExecutors;
 import com.elvalio.itelmobiledialer.bdNIDRegistration.StartRegistrationActivity;
 import com.solnetro.base.apputil.arch.AppContext;
 import com.solnetro.base.apputil.dialog.DialogFactory;

@@ -188,6 +188,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                     // Same per-recipient rules as sendForwardedMessages.
                     private void sendToRecipients(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
                         AtomicInteger pending = new AtomicInteger(1);
+                        Runnable complete = () -> onForwardComplete(dialog, pendingForward);
                         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
                             if (DialerConfig.isE2eEnabled()) {
                                 if (SIPProvider.getInstance().e2eSupport == 1) {
@@ -204,19 +205,19 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                                             ContactDao.getInstance();
                                                             ContactDao.updateContactKeys(contact.processedNumber, contact.publicKey, contact.seed);
                                                             ChatWindowState.selectRecipient(recipient.contactNumber, false, true);
-                                                            finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                                            finishWhenResolved(pending, complete);
                                                         });
                                                     } else {
                                                         // The recipient is skipped, logged and the user is
                                                         // told. Other recipients are still handled.
                                                         Logger.error(getString(R.string.couldNotResolveKeys));
                                                         runOnUiThread(() -> Toast.makeText(MessageForwardActivity.this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
-                                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                                        finishWhenResolved(pending, complete);
                                                     }
                                                 } else {
                                                     Logger.error(getString(R.string.couldNotResolveKeys));
                                                     runOnUiThread(() -> Toast.makeText(MessageForwardActivity.this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
-                                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                                    finishWhenResolved(pending, complete);
                                                 }
 
 
@@ -245,14 +246,14 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                                         GroupDao.getInstance();
                                                         GroupDao.updateGroupKeys(recipient.groupId, keys.buddyPublicKey, keys.buddySeed, keys.groupPrivateKey);
                                                         ChatWindowState.selectRecipient(recipient.groupId, true, true);
-                                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                                        finishWhenResolved(pending, complete);
                                                     });
                                                 } else {
                                                 /**
                                                  * since keys are not resolved, this message should not be sent
                                                  * */
                                                     Logger.error(getString(R.string.couldNotResolveKeys));
-                                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                                    finishWhenResolved(pending, complete);
                                                 }
                                             });
 
@@ -272,7 +273,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                         }
                         // Completion touches views and finishes the activity, so it runs on the UI
                         // thread.
-                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                        finishWhenResolved(pending, complete);
                     }
 
                     private void onForwardComplete(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
@@ -316,6 +317,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
      */
     private void sendForwardedMessages(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {
         AtomicInteger pending = new AtomicInteger(1);
+        Runnable complete = () -> onForwardComplete(dialog, pendingForward);
         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
             // The E2E path needs both the config flag and e2eSupport == 1 from SIPProvider. With
             // the flag on but e2eSupport not 1, this loop selects no recipient.
@@ -341,19 +343,19 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                             // recipient.contactNumber.
                                             ContactDao.updateContactKeys(contact.processedNumber, contact.publicKey, contact.seed);
                                             ChatWindowState.selectRecipient(recipient.contactNumber, false, true);
-                                            finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                            finishWhenResolved(pending, complete);
                                         });
                                     } else {
                                         Logger.error(getString(R.string.couldNotResolveKeys));
                                         runOnUiThread(() -> Toast.makeText(this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
-                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                        finishWhenResolved(pending, complete);
                                     }
                                 } else {
                                     // A failed lookup or an empty seed or key leaves this
                                     // recipient unselected. It is logged and the user is told.
                                     Logger.error(getString(R.string.couldNotResolveKeys));
                                     runOnUiThread(() -> Toast.makeText(this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
-                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                    finishWhenResolved(pending, complete);
                                 }
 
 
@@ -386,14 +388,14 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                         // selection finds them stored.
                                         GroupDao.updateGroupKeys(recipient.groupId, keys.buddyPublicKey, keys.buddySeed, keys.groupPrivateKey);
                                         ChatWindowState.selectRecipient(recipient.groupId, true, true);
-                                        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                        finishWhenResolved(pending, complete);
                                     });
                                 } else {
                                     /**
                                      * since keys are not resolved, this message should not be sent
                                      * */
                                     Logger.error(getString(R.string.couldNotResolveKeys));
-                                    finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+                                    finishWhenResolved(pending, complete);
                                 }
                             });
                         } else {
@@ -415,7 +417,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
             }
         }
         // Dismissing the dialog, showing the toast and finishing must happen on the UI thread.
-        finishWhenResolved(pending, () -> onForwardComplete(dialog, pendingForward));
+        finishWhenResolved(pending, complete);
     }
 
     private void onForwardComplete(ProgressDialog dialog, ChatWindowManager.PendingForward pendingForward) {

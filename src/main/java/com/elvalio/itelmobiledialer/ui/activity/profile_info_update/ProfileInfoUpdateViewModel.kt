@@ -166,14 +166,14 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
                 lastNameData.value = PreferenceDataManager.getLastName()
                 emailData.value = PreferenceDataManager.getEmail()
                 nidData.value = PreferenceDataManager.getNid()
-                stateData.value = PreferenceDataManager.getState().takeUnless { it.isNullOrEmpty() }?.trim()
-                    ?: Supplier.getString(R.string.n_a)
-                addressData.value = PreferenceDataManager.getAddress().takeUnless { it.isNullOrEmpty() }?.trim()
-                    ?: Supplier.getString(R.string.n_a)
+                val storedState = PreferenceDataManager.getState().takeUnless { it.isNullOrEmpty() }?.trim()
+                val storedAddress = PreferenceDataManager.getAddress().takeUnless { it.isNullOrEmpty() }?.trim()
+                stateData.value = storedState ?: Supplier.getString(R.string.n_a)
+                addressData.value = storedAddress ?: Supplier.getString(R.string.n_a)
                 contactNumberData.value = PreferenceDataManager.getContactNumber()
                 contactNumber = PreferenceDataManager.getContactNumber().takeUnless { it.isNullOrEmpty() } ?: ""
-                state = PreferenceDataManager.getState().takeUnless { it.isNullOrEmpty() }?.trim() ?: ""
-                address = PreferenceDataManager.getAddress().takeUnless { it.isNullOrEmpty() }?.trim() ?: ""
+                state = storedState ?: ""
+                address = storedAddress ?: ""
                 dateOfBirthData.value = getFormattedDateOfBirth()
                 genderData.value = getGenderText()
                 maleSelectedData.value = PreferenceDataManager.getGender().equals("Male", false)

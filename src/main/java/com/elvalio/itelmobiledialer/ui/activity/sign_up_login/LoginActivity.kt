@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.m0_2
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.alaap.app.R
 import com.solnetro.base.data.api.rcell.RCellApi

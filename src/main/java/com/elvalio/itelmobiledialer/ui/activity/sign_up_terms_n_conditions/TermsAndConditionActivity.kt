@@ -16,8 +16,6 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
 import app.ui.binding.SignUpTermsBinding
 import toolbar.ToolbarHelper
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import app.state.FeatureFlags2
 import timber.log.Timber
 

@@ -15,8 +15,6 @@ import com.elvalio.itelmobiledialer.ui.activity.sign_up_login.LoginActivity
 import com.elvalio.itelmobiledialer.ui.activity.sign_up_terms_n_conditions.TermsAndConditionActivity
 import app.state.AppFlags
 import toolbar.ToolbarHelper
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 public class TourActivity : BaseWithoutCredentialActivity(), TourPageListener {
