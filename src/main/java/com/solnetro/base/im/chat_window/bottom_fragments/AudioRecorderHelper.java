@@ -67,8 +67,7 @@ public class AudioRecorderHelper {
     FileOutputStream fileOutputStream = null;
     AndroidLame androidLame;
     /**
-     * True while no recording runs. It is cleared only inside the read loop, after the output file
-     * is open.
+     * True while no recording runs. It is cleared by startRecording once the recorder has started.
      */
     private boolean isStoppedRecording = true;
     private final MediaRecorder mRecorder = null;
@@ -149,11 +148,23 @@ public class AudioRecorderHelper {
 
             Timber.i("Audio File Recording: stopped ");
 
-            if (fileOutputStream != null) {
-                fileOutputStream.flush();
-                fileOutputStream.close();
+            synchronized (this) {
+                if (fileOutputStream != null) {
+                    if (androidLame != null) {
+                        byte[] tail = new byte[7200];
+                        int flushResult = androidLame.flush(tail);
+                        if (flushResult > 0)
+                            fileOutputStream.write(tail, 0, flushResult);
+                    }
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
 
-                Timber.i("Audio File Recording: File LENGTH = %s", mAudioFile.length());
+                    Timber.i("Audio File Recording: File LENGTH = %s", mAudioFile.length());
+                }
+                if (androidLame != null) {
+                    androidLame.close();
+                    androidLame = null;
+                }
             }
 
             onRecordComplete(mAudioFile.getAbsolutePath());
@@ -167,7 +178,7 @@ public class AudioRecorderHelper {
     }
 
     /**
-     * An empty result is deleted and audioPath keeps its previous value, initially "".
+     * An empty result is deleted and audioPath is reset to "".
      */
     private void onRecordComplete(String recorderPath) {
         File audioFile = new File(recorderPath);
@@ -180,6 +191,7 @@ public class AudioRecorderHelper {
                 mAudioFile.delete();
             }
 
+            this.audioPath = "";
             return;
         }
         this.audioPath = recorderPath;
@@ -291,7 +303,7 @@ public class AudioRecorderHelper {
         if (audioDuration < 1000) { // audio recording duration too small
             Gui.get().run(this::runShowTooShortToast);
         } else {
-            ChatRefresher.getInstance().onAudioRecorded(mAudioFile.getAbsolutePath());
+            ChatRefresher.getInstance().onAudioRecorded(audioPath);
         }
     }
 
@@ -355,12 +367,17 @@ public class AudioRecorderHelper {
 
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, finalBufferSize);
+        audioRecord.release();
 
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, sampleRate, AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, frameSize);
+                AudioFormat.ENCODING_PCM_16BIT, finalBufferSize);
 
         audioRecord.startRecording();
         final int bufferSize = finalBufferSize;
+        isCancelled = false;
+        keepRecording = true;
+        // From here another startRecording call is refused.
+        isStoppedRecording = false;
         Executor.ex(() -> runRecordingLoop(bufferSize));
 
         // Runs for at most 600 s (10 minutes) and ticks every 500 ms.
@@ -428,10 +445,6 @@ public class AudioRecorderHelper {
             // 26400 bytes.
             byte mp3buffer[] = new byte[(int) (7200 + shortBuffer.length * 2 * 1.25)];
 
-            keepRecording = true;
-            // Only now can another startRecording call be refused.
-            isStoppedRecording = false;
-
             while (keepRecording) {
                 int readSize = audioRecord.read(shortBuffer, 0, bufferSize);
 
@@ -447,11 +460,15 @@ public class AudioRecorderHelper {
                 // A zero or negative read, such as an error code, is skipped and the loop keeps
                 // reading.
                 if (readSize > 0) {
-                    // The same mono samples are given for both channel arguments. The returned
-                    // byte count is written as is.
-                    int encResult = androidLame.encode(shortBuffer, shortBuffer, readSize, mp3buffer);
-                    // write the byte array to file
-                    fileOutputStream.write(mp3buffer, 0, encResult);
+                    synchronized (this) {
+                        if (!keepRecording)
+                            break;
+                        // The same mono samples are given for both channel arguments. The returned
+                        // byte count is written as is.
+                        int encResult = androidLame.encode(shortBuffer, shortBuffer, readSize, mp3buffer);
+                        // write the byte array to file
+                        fileOutputStream.write(mp3buffer, 0, encResult);
+                    }
                 }
             }
         } catch (IOException e) {
