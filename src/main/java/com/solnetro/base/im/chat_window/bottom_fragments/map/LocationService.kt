@@ -59,7 +59,11 @@ class LocationService : Service() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         locationClient
             .getLocationUpdates(REPEAT_INTERVAL)
-            .catch { e -> e.printStackTrace() }
+            .catch { e ->
+                e.printStackTrace()
+                stopForeground(true)
+                stopSelf()
+            }
             .onEach { location ->
                 val lat = location.latitude.toString()
                 val long = location.longitude.toString()
@@ -117,6 +121,8 @@ class LocationService : Service() {
                         if (message != null) {
                             ChatRefresher.getInstance().refreshMessage(message)
                             stopLiveLocationService(this, message.callerId)
+                        } else {
+                            stopLiveLocationService(this, liveLocationTarget.messageId)
                         }
                     }
                     lastTime = currentTime
