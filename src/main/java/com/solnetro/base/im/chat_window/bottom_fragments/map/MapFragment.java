@@ -92,7 +92,7 @@ public class MapFragment extends BaseFragment {
     private com.huawei.hms.maps.SupportMapFragment mapFragmentH;
     /**
      * Stops mapLoader from adding a second map fragment while one is in place. onCreateView and
-     * onPause reset it, so every resume after a pause adds a fresh map fragment to the container.
+     * onPause reset it, so every resume after a pause swaps in a fresh map fragment for the old one.
      */
     private volatile boolean isMapLoaded = false;
 
@@ -118,10 +118,14 @@ public class MapFragment extends BaseFragment {
 
                 if (!isMapLoaded) {
                     isMapLoaded = true;
+                    SupportMapFragment previousMapFragmentG = mapFragmentG;
                     mapFragmentG = new SupportMapFragment();
 
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                    if (previousMapFragmentG != null) {
+                        fragmentTransaction.remove(previousMapFragmentG);
+                    }
                     fragmentTransaction.add(
                             R.id.google_map_fragment, mapFragmentG, null);
                     fragmentTransaction.commit();
@@ -142,10 +146,14 @@ public class MapFragment extends BaseFragment {
             } else if (MapUtil.isHmsAvailable(requireActivity()) && !isMapLoaded) {
                 //loading HMS map
                 isMapLoaded = true;
+                com.huawei.hms.maps.SupportMapFragment previousMapFragmentH = mapFragmentH;
                 mapFragmentH = new com.huawei.hms.maps.SupportMapFragment();
 
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                if (previousMapFragmentH != null) {
+                    fragmentTransaction.remove(previousMapFragmentH);
+                }
 
                 fragmentTransaction.add(
                         R.id.google_map_fragment, mapFragmentH, null);
@@ -172,8 +180,9 @@ public class MapFragment extends BaseFragment {
         isDirectSend=true;
         this.listener = listener;
 
-        ContextWrapper cw = new ContextWrapper(requireActivity());
-        cw.getDir("profilePictures", Context.MODE_PRIVATE);
+    }
+
+    public MapFragment() {
     }
 
     /**
@@ -207,7 +216,7 @@ public class MapFragment extends BaseFragment {
 
     /**
      * The constructor takes isLiveLocation, isLiveLocationRunning, isSendMessage in that order,
-     * and arguments pass through by position. This overload lists them in a different order than
+     * and this overload hands them on in that order. It lists them in a different order than
      * the Google one, so check every call site when either signature changes.
      */
     public static MapFragment newInstance(String callerId,
@@ -221,7 +230,7 @@ public class MapFragment extends BaseFragment {
                                           boolean isGroupMessage) {
         latLngH = latLng;
         isLiveLocationInViewMode = true;
-        return new MapFragment(callerId, isSendMessage, isLiveLocation, isLiveLocationRunning, mapMarkerUserName, sender, target, isGroupMessage);
+        return new MapFragment(callerId, isLiveLocation, isLiveLocationRunning, isSendMessage, mapMarkerUserName, sender, target, isGroupMessage);
     }
 
     /**
@@ -547,6 +556,8 @@ public class MapFragment extends BaseFragment {
 
         // Bound to the looper of the thread running onCreateView, which is the main thread.
         handler = new Handler();
+        ContextWrapper cw = new ContextWrapper(requireActivity());
+        cw.getDir("profilePictures", Context.MODE_PRIVATE);
         // Scoped to this fragment, so a new fragment instance gets its own view model.
         mapViewModel = (MapViewModel) new ViewModelProvider(this).get(MapViewModel.class);
 
@@ -560,16 +571,16 @@ public class MapFragment extends BaseFragment {
         sendLocation.setImageDrawable(sendLocationIcon);
         isMapLoaded = false;
         // Live updates are observed only for fragments built with a callerId in live mode. They
-        // use the activity as lifecycle owner, so the observer lasts as long as the activity.
+        // use the view's lifecycle owner, so the observer lasts as long as the fragment's view.
         // Updates redraw only the Google map, and are skipped until it is ready.
         if (null != callerId) {
             if (isLiveLocation) {
                 if (isGroupMessage) {
-                    mapViewModel.getLiveLocationUpdatesForGroupMessage(target).observe(requireActivity(), locationTargets -> {
+                    mapViewModel.getLiveLocationUpdatesForGroupMessage(target).observe(getViewLifecycleOwner(), locationTargets -> {
                         onGroupLocationsChanged(locationTargets);
                     });
                 } else {
-                    mapViewModel.getLiveLocationUpdatesForSingleMessage(sender).observe(requireActivity(), locationTargets -> {
+                    mapViewModel.getLiveLocationUpdatesForSingleMessage(sender).observe(getViewLifecycleOwner(), locationTargets -> {
                         onSingleLocationsChanged(locationTargets);
                     });
                 }
