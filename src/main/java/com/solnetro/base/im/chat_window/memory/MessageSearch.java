@@ -62,7 +62,7 @@ public class MessageSearch {
      */
     public String getOcidOfFirstSearchResult() {
         this.currentSelectedPosition = -1;
-        if (this.getSearchKey().length() < 1) {
+        if (this.getSearchKey() == null || this.getSearchKey().length() < 1) {
             return null;
         }
         for (int i = 0; i < MessageMemory.getInstance().getAllMessageContents().size(); i++) {
@@ -178,6 +178,7 @@ public class MessageSearch {
          * an empty query is dispatched.
          */
         public void exitSearchMode() {
+            this.handler.removeCallbacksAndMessages(null);
             this.searchToolbar.setVisibility(View.GONE);
             this.isInSearchMode = false;
             this.etSearch.setText("");
