@@ -72,7 +72,7 @@ public final class ContactResultsCallback implements DateSelectionListener, Futu
             return;
         }
 
-        e.getLocalizedMessage();
+        e.printStackTrace();
 
         callbackAdapter.getClass();
     }
