@@ -121,7 +121,7 @@ public class CustomizableSender {
             if (msgString.getBytes(StandardCharsets.UTF_8).length <= 1000) {
                 i.putExtra("compose", msgString);
                 if (!isGroup)
-                    i.putExtra("to1", new String[]{Target.target});
+                    i.putExtra("to1", new String[]{target});
                 SimpleBroadcaster.broadcast(i);
             } else
                 I.toast(Supplier.getString(R.string.text_length_is_too_big));
