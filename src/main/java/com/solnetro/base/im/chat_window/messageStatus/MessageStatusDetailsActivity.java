@@ -55,7 +55,7 @@ public class MessageStatusDetailsActivity extends BaseDialerActivity {
     public static final String KEY_GROUP_ID = "KEY_GROUP_ID";
     /**
      * Position of the one expanded row in the seen list, or -1 for none. It is static, so every
-     * instance of this screen shares it and a new screen starts with whatever value was last left.
+     * instance of this screen shares it, and a newly opened screen resets it to -1 in onCreate.
      */
     private static int expandedPosition = -1;
     public final static String KEY_CALL_ID = "KEY_CALL_ID";
@@ -84,6 +84,8 @@ public class MessageStatusDetailsActivity extends BaseDialerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_message_status_details_activity_layout);
         simpleDateFormat = new SimpleDateFormat("dd MMMM, yyyy HH:mm", Locale.ENGLISH);
+        if (savedInstanceState == null)
+            expandedPosition = -1;
 
         // callId stays null when the extra is absent, and that null is passed on to the view model
         // factory.
