@@ -199,6 +199,7 @@ public class DocumentMessageViewHolder extends RetryAndProgressMessageViewHolder
         // Starts with the name derived from the file path. The original file name from the message
         // metadata replaces it when present.
         String fileName = genericFilePreview.fileDescription;
+        fileInfo.setVisibility(View.GONE);
         try {
 
             // Content that is not JSON, or a bad "message-data" payload, is logged and keeps the
@@ -237,6 +238,7 @@ public class DocumentMessageViewHolder extends RetryAndProgressMessageViewHolder
       ivFilePreview.setOnClickListener(new DocumentMessageClickListener(this,message,1));
       documentHolder.setOnLongClickListener(new MessageLongClickListener(message,4));
       ivFilePreview.setOnLongClickListener(new MessageLongClickListener(message,5));
+      ivFilePreview.setVisibility(View.GONE);
         // The match is case-sensitive. For a PDF, the page count overwrites the size text set
         // above.
         if (genericFilePreview.fileExtension.equals("pdf"))
