@@ -395,6 +395,19 @@ public class ChatWindowJobsTest {
         await(() -> inStoreQuietly("ud-1") == null);
     }
 
+    /** An event whose place is a name rather than coordinates shows in the chat. */
+    @Test
+    public void anEventAtANamedPlaceShowsInTheChat() throws InterruptedException {
+        stored("ev-1", "{\"message-type\":\"event\",\"message-data\":{\"title\":\"Team lunch\",\"time\":1600000000000,\"location\":\"Office\"}}", 1, 0);
+        onWorker(() -> {
+            MessageRepo.get().updateMessageMimeType("ev-1", MimeType.Event);
+            return null;
+        });
+        openWindow();
+        await(() -> window.rvMessages.getChildCount() > 0
+                && "Team lunch".equals(((TextView) window.rvMessages.getChildAt(0).findViewById(R.id.eventTitle)).getText().toString()));
+    }
+
     private Message inStoreQuietly(String callerId) {
         return onWorkerQuietly(() -> MessageRepo.get().getMessageByCallId(callerId));
     }

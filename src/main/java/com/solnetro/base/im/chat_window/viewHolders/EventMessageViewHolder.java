@@ -67,7 +67,7 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
 
     /**
      * Opens the calendar's insert screen prefilled with the event time, title and description, and
-     * the last parsed location.
+     * the event's location text.
      */
     private void addToCalendarEvent(JsonEventMessage eventMessage, View view) {
         Intent calIntent = new Intent(Intent.ACTION_INSERT)
@@ -75,7 +75,7 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, eventMessage.getTime())
                 .putExtra(CalendarContract.Events.TITLE, eventMessage.getTitle())
                 .putExtra(CalendarContract.Events.DESCRIPTION, eventMessage.getDescription())
-                .putExtra(CalendarContract.Events.EVENT_LOCATION, gpsLocation);
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, eventMessage.getLocation());
         itemView.getContext().startActivity(calIntent);
     }
 
@@ -83,6 +83,7 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
         if (map == null) {
             return;
         }
+        map.clear();
         // Coordinates come from the view tag set during bind. Nothing is drawn until both the map
         // and the tag exist.
         LatLng geoLatLng = (LatLng) mapView.getTag();
@@ -109,6 +110,8 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
 
 
             // An empty location hides both the label and the map.
+            mapView.setTag(null);
+            gpsLocation = null;
             if (TextUtils.isEmpty(eventMessage.getLocation()))
             {
                 location.setVisibility(View.GONE);
@@ -117,12 +120,13 @@ public class EventMessageViewHolder extends TextMessageViewHolder implements OnM
             else
             {
                 location.setVisibility(View.VISIBLE);
+                mapView.setVisibility(View.VISIBLE);
                 String locString = eventMessage.getLocation();
                 // Expects text such as "Hall (23.8, 90.4)": the part between the first '(' and ')'
                 // is split on commas. Fewer than two parts leaves the coordinates unset, and bad
                 // numbers are printed and skipped.
-                String latLngStr = locString.substring(locString.indexOf('(') + 1, locString.indexOf(')'));
                 try {
+                String latLngStr = locString.substring(locString.indexOf('(') + 1, locString.indexOf(')'));
                 String[] latLongArr = latLngStr.split(",");
                 if (latLongArr.length >= 2) {
 
