@@ -338,17 +338,29 @@ public class LocationMessageViewHolder extends TextMessageViewHolder {
                     txtLiveLocationStatus.setText(R.string.live_location_ended);
                 }
             } catch (JSONException e) {
-                // On bad JSON the bind stops here. The map is not redrawn, the click listener is
-                // not set, and the message field keeps its previous value.
+                // On bad JSON the bind stops here. The map is cleared, the stop control is hidden,
+                // and no location from an earlier bind is kept.
                 Timber.e(e);
+                this.message = message;
+                latLngG = null;
+                latLngH = null;
+                if (ChatWindowActivity.isGmsAvailable) {
+                    mapViewG.setTag(null);
+                    if (googleMap != null) googleMap.clear();
+                } else if (ChatWindowActivity.isHmsAvailable) {
+                    mapViewH.setTag(null);
+                    if (huaweiMap != null) huaweiMap.clear();
+                }
+                txtLocationSharing.setVisibility(View.GONE);
+                txtLiveLocationStatus.setVisibility(View.GONE);
                 return;
             }
             txtLocationSharing.setOnClickListener(new DispatchClickListener(6, this, message));
 
         }
-        // setItemMapLocation reads the message field, which is assigned only on the next line.
-        setItemMapLocation();
+        // setItemMapLocation reads the message field, so it is assigned first.
         this.message = message;
+        setItemMapLocation();
     }
 
 
