@@ -40,6 +40,7 @@ public class NumberChangedMessageViewHolder extends SystemMessageViewHolder {
     @Override
     public void bindView(Message message, boolean enablePull) {
 
+        String rawContent = message.content;
         try {
             // This parse must run before the content is rewritten below, since the readable text
             // cannot be parsed again.
@@ -57,6 +58,8 @@ public class NumberChangedMessageViewHolder extends SystemMessageViewHolder {
             e.printStackTrace();
         }
         super.bindView(message, enablePull);
+        // The raw JSON is put back so the same message can be bound again.
+        message.content = rawContent;
 
     }
 
