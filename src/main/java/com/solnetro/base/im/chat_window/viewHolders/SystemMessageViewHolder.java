@@ -41,6 +41,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void handleDate(Message message, boolean moreThanOneItem) {
+        tvLastMessageText.setVisibility(View.GONE);
         // A zero timestamp means no time is known. A date header is also left out when the list
         // has one item.
         if (!moreThanOneItem || message.date.getTime() == 0) {
