@@ -344,8 +344,6 @@ public class VoiceMessageTouchAndAnimationManager {
                             return false;
                         }
 
-                        isAudioAnimationStopped = false;
-
                         if (AbsCallStates.callStates != null && AbsCallStates.callStates.getHasActiveCall()) {
                             Timber.d("has active call, returning");
 
@@ -353,6 +351,8 @@ public class VoiceMessageTouchAndAnimationManager {
 
                             return false;
                         }
+
+                        isAudioAnimationStopped = false;
 
                         // The press position, which the button snaps back to on cancel, lock,
                         // release and reset().
@@ -434,6 +434,7 @@ public class VoiceMessageTouchAndAnimationManager {
                 // on send.
                 if (!isAudioRecodingLocked && isAudioRecoding) {
                     v.animate().x(initX).y(initY).scaleX(1f).scaleY(1f).setDuration(0).start();
+                    isAudioRecoding = false;
                     sendRecording();
                     return true;
                 }
@@ -817,6 +818,7 @@ public class VoiceMessageTouchAndAnimationManager {
         ivRecodingMicIndicator.setVisibility(View.GONE);
 
         listener.switchToTextChatMode();
+        ivVoiceMessageRecorder.setIconResource(R.drawable.ic_audio_record_indicator);
 
         isAudioAnimationStopped = true;
     }
