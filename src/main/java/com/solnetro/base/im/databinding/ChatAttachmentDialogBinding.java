@@ -85,14 +85,14 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
         this.tvAudio = tvAudio;
     }
     /**
-     * Passes a null component, so the default binding component applies.
+     * Passes the default binding component.
      */
     @NonNull
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
+        // reading the mapper makes sure DataBindingUtil is initialised; the default component is passed on
         DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent and does not attach.
@@ -101,7 +101,7 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // The mapper is read for initialisation before inflating.
         DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -127,7 +127,7 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     public static ChatAttachmentDialogBinding bind(@NonNull View view) {
         // The mapper is read before binding, as in inflate.
         DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
