@@ -384,6 +384,9 @@ public class ShareFromExternalAppActivity extends BaseDialerActivity {
     public void onDestroy() {
         // selectedContacts is static; clear it so the next picker starts empty.
         ContactPickerUtil.selectedContacts.clear();
+        if (ContactPickerUtil.pickerListener == pickerListener) {
+            ContactPickerUtil.pickerListener = null;
+        }
         super.onDestroy();
 
     }
