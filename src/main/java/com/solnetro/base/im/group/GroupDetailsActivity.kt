@@ -495,9 +495,17 @@ class GroupDetailsActivity : BaseDialerActivity() {
 
 
     override fun onDestroy() {
-        dialerListener.removeListener()
-        fileUploadStatusReceiver.unRegister()
-        unregisterReceiver(mBroadcastReceiver)
+        if (::dialerListener.isInitialized) {
+            dialerListener.removeListener()
+        }
+        if (::fileUploadStatusReceiver.isInitialized) {
+            fileUploadStatusReceiver.unRegister()
+        }
+        try {
+            unregisterReceiver(mBroadcastReceiver)
+        } catch (e: IllegalArgumentException) {
+            Timber.d(e)
+        }
         imagePickerWithCrop = null
         super.onDestroy()
     }

@@ -60,6 +60,17 @@ public class GroupDetailsActivityTest {
     }
 
     @Test
+    public void aScreenOpenedWithoutAGroupClosesAndIsDestroyedWithoutACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        ActivityController<GroupDetailsActivity> screen = Robolectric.buildActivity(GroupDetailsActivity.class).setup();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void listsTheMembersOfAStoredGroupAndOfOneNotStoredYet() throws Exception {
         List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
