@@ -62,7 +62,7 @@ public final class GroupDetailsFileUploadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         GroupDetailsActivity groupDetailsActivity = activity;
-        BaseBundle extras = activity.getIntent().getExtras();
+        BaseBundle extras = intent.getExtras();
 
         if (extras != null) {
             // PROGRESS is checked first, so when both keys are present the image path is ignored.

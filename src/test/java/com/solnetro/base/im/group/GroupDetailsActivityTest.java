@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,11 @@ public class GroupDetailsActivityTest {
             row.tvGroupMemberName.getLocationInWindow(name);
             assertTrue(picture[0] + row.ivPhoneContactImage.getWidth() <= name[0]
                     && row.ivPhoneContactImage.getHeight() <= row.rootView.getHeight());
+            // The group picture's upload reports its progress, and the screen's bar shows it.
+            app.sendBroadcast(new Intent("com.elvalio.itelmobiledialer.progressintent").putExtra("PROGRESS", "40%")
+                    .setPackage(app.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(40, ((GroupDetailsActivity) members.getContext()).binding.groupImageUploadingProgress.getProgress());
             // A group whose row is not stored yet shows the placeholder group and its one empty member.
             assertEquals(1, membersOf("g2", 1, uncaught).getAdapter().getItemCount());
 
