@@ -151,7 +151,12 @@ public final class GroupDetailsImagePickerListener implements ImagePickerListene
                                 }
                             }
                             String digits = builder.toString();
-                            int parseInt = Integer.parseInt(digits);
+                            int parseInt;
+                            try {
+                                parseInt = Integer.parseInt(digits);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // Action 2 makes DispatchRunnable call updateUploadProgress on the UI
                             // thread.
                             activity.runOnUiThread(new DispatchRunnable(activity, parseInt, 2));
