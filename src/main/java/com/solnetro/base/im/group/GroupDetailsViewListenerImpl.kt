@@ -224,7 +224,7 @@ class GroupDetailsViewListenerImpl(val activity: GroupDetailsActivity) : GroupDe
             viewmodel.ivConfirmGroupNameVisibility.value = true
             viewmodel.ivCancelGroupNameEditVisibility.value = true
             viewmodel.ivConfirmGroupNameVisibility.value = true
-            viewmodel.ivCancelGroupNameEditVisibility.value = false
+            viewmodel.ivCancelGroupNameEditVisibility.value = true
             viewmodel.updatingGroupNameVisibility.value = false
             binding.etGroupName.requestFocus()
             // Puts the cursor after the last character so typing adds to the existing name.
