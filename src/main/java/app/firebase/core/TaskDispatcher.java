@@ -40,13 +40,15 @@ public final class TaskDispatcher implements Function, ActivityResultCallback, C
         // Converts a CallLog list page.
         List list = (List) obj;
         // Clears seenKeys first, so state from an earlier list does not carry over.
-        CallLogItem.seenKeys.clear();
-        ArrayList arrayList = new ArrayList();
-        // One item per CallLog, in input order; an empty list gives an empty result.
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            arrayList.add(CallLogItem.fromCallLog((CallLog) list.get(i2)));
+        synchronized (CallLogItem.seenKeys) {
+            CallLogItem.seenKeys.clear();
+            ArrayList arrayList = new ArrayList();
+            // One item per CallLog, in input order; an empty list gives an empty result.
+            for (int i2 = 0; i2 < list.size(); i2++) {
+                arrayList.add(CallLogItem.fromCallLog((CallLog) list.get(i2)));
+            }
+            return arrayList;
         }
-        return arrayList;
     }
 
     @Override

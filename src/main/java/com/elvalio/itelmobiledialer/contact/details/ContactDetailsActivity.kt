@@ -201,7 +201,7 @@ class ContactDetailsActivity : BaseDialerActivity(), ContactDetailsListener {
                 val dataSourceFactory = CallLogRepo.get().getAllLiveByNumber(
                         it.phoneNumber,
                         it.phoneNumber
-                ).mapByPage { page -> CallLogItem.seenKeys.clear(); page.map { CallLogItem.fromCallLog(it) } }
+                ).mapByPage { page -> synchronized(CallLogItem.seenKeys) { CallLogItem.seenKeys.clear(); page.map { CallLogItem.fromCallLog(it) } } }
                 // Pages hold 10 items. The paging stream is cached in the CallLogViewModel scope
                 // rather than this activity's lifecycle.
                 Pager(PagingConfig(10), pagingSourceFactory = dataSourceFactory.asPagingSourceFactory())

@@ -67,14 +67,16 @@ class GroupDetailsViewModel : BaseViewModel() {
 
 
     fun getLivePagedDataForContactsPage(groupId: String?): Flow<PagingData<CallLogItem>> {
-        // seenKeys is shared by every pager, and each page clears it before building any of its
-        // items, so whatever it holds only covers the page being mapped.
+        // seenKeys is shared by every pager, and each page holds its lock while it clears it and
+        // builds its items, so whatever it holds only covers the page being mapped.
         val sourceFactory = CallLogRepo.get().getCallLogByGroupId(groupId)
             .mapByPage { list ->
-                CallLogItem.seenKeys.clear()
-                List(list.size) { index ->
-                    CallLogItem.fromCallLog(list[index])
-                }.toMutableList()
+                synchronized(CallLogItem.seenKeys) {
+                    CallLogItem.seenKeys.clear()
+                    List(list.size) { index ->
+                        CallLogItem.fromCallLog(list[index])
+                    }.toMutableList()
+                }
             }
 
         // The factory lambda must return a new PagingSource on every invalidation, because Paging

@@ -34,12 +34,12 @@ class CallbackHandler(val kind: Int): ProfileInfoSyncListener, OnSuccessListener
         // Kind 6 clears the converter's cache before converting. Other kinds convert without
         // clearing it.
         when(kind){
-            6 -> {
+            6 -> synchronized(CallLogItem.seenKeys) {
                 CallLogItem.seenKeys.clear()
                 // Every element must be a CallLog, or the cast throws.
                 return (t as List<*>).map { CallLogItem.fromCallLog(it as CallLog) }
             }
-            else -> {
+            else -> synchronized(CallLogItem.seenKeys) {
                 return (t as List<*>).map { CallLogItem.fromCallLog(it as CallLog) }
             }
         }

@@ -196,7 +196,7 @@ public class UserWiseFullCallLogActivity extends BaseDialerActivity {
 
     private void callLogObserver(CallLogViewModel callLogViewModel) {
 
-        CallLogItem.seenKeys.clear();
+        synchronized (CallLogItem.seenKeys) { CallLogItem.seenKeys.clear(); }
         DataSource.Factory callLogs = CallLogRepo.get().getAllLiveByNumber(lookupNumber, fallbackNumber);
         DataSource.Factory factory = callLogs.mapByPage(new CallbackHandler(7));
 
