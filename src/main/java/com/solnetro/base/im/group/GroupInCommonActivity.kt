@@ -23,8 +23,6 @@ import com.solnetro.base.util.Delayer
 import com.elvalio.itelmobiledialer.base.BaseApplication
 import com.elvalio.itelmobiledialer.base.BaseDialerActivity
 import com.elvalio.itelmobiledialer.util.ChatListItem
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class GroupInCommonActivity : BaseDialerActivity() {
@@ -35,8 +33,7 @@ class GroupInCommonActivity : BaseDialerActivity() {
     private lateinit var number: String
 
     /**
-     * Called from a coroutine, so the visibility change is posted to the GUI thread rather than
-     * applied directly.
+     * The visibility change is posted to the GUI thread rather than applied directly.
      */
     private fun handleEmptyChatLayout(messageCount: Int) {
         Gui.get().run(Runnable {
@@ -134,10 +131,13 @@ class GroupInCommonActivity : BaseDialerActivity() {
 
 
     fun watchViewModel() {
+        // submitData hands the list over later, so the empty state is set again once its pages are
+        // shown.
+        adapter.addOnPagesUpdatedListener { handleEmptyChatLayout(adapter.itemCount) }
         model.pagedData.observe(this) {
             Timber.d("Observing $it")
-            GlobalScope.launch {
-                adapter.submitData(it as PagingData<ChatListItem>)
+            run {
+                adapter.submitData(lifecycle, it as PagingData<ChatListItem>)
                 // The position is read after submitData, and falls back to 0 when the list is
                 // empty.
                 val currentItem = if (adapter.itemCount > 0) {
