@@ -1,5 +1,6 @@
 package com.solnetro.base.im.mediaDetails;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -80,7 +81,11 @@ public class LinksFragment extends Fragment {
         public static void openLink(String str, LinkItemHolder linkItemHolder, View view) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
-            linkItemHolder.itemView.getContext().startActivity(intent);
+            try {
+                linkItemHolder.itemView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Timber.w(e);
+            }
         }
 
         @Override
@@ -96,10 +101,10 @@ public class LinksFragment extends Fragment {
             TextView urlView = (TextView) linkItemHolder.itemView.findViewById(R.id.link_preview_url);
             ImageView imageView = (ImageView) linkItemHolder.itemView.findViewById(R.id.link_preview_image);
             if (((Message) LinksFragment.this.sharedLinkedMessageList.get(position)) == null || TextUtils.isEmpty(((Message) LinksFragment.this.sharedLinkedMessageList.get(position)).linkPreviewInfo)) {
-                // Only a null linkPreviewInfo gets the plain fallback row. An empty one returns
-                // with the row's views untouched.
-                if (message.linkPreviewInfo == null) {
+                // A null or empty linkPreviewInfo gets the plain fallback row.
+                if (TextUtils.isEmpty(message.linkPreviewInfo)) {
                     imageView.setImageResource(R.drawable.ic_link_chat);
+                    imageView.setVisibility(0);
                     int indexOf = message.content.indexOf("//");
                     titleView.setVisibility(8);
                     descriptionView.setVisibility(8);
@@ -110,15 +115,15 @@ public class LinksFragment extends Fragment {
                 return;
             }
             try {
-                // The preview JSON must hold title, description, url and image. Any missing key
-                // throws and lands in the catch, leaving views set earlier in this bind as they
-                // were.
+                // The preview JSON should hold title, description, url and image. A missing key
+                // reads as empty text, a missing url falls back to the message content and a
+                // missing image hides the image view.
                 JSONObject json = new JSONObject(((Message) LinksFragment.this.sharedLinkedMessageList.get(position)).linkPreviewInfo);
-                String title = json.getString("title");
-                String description = json.getString("description");
-                String url = json.getString("url");
-                String image = json.getString("image");
-                // An image stored as JSON null reads back from getString as the text "null", so
+                String title = json.optString("title");
+                String description = json.optString("description");
+                String url = json.optString("url", message.content);
+                String image = json.optString("image", "null");
+                // An image stored as JSON null reads back from optString as the text "null", so
                 // that hides the image view.
                 if (image.equals("null")) {
                     imageView.setVisibility(8);
@@ -155,7 +160,9 @@ public class LinksFragment extends Fragment {
                         }
                     });
                 }
+                titleView.setVisibility(0);
                 titleView.setText(title);
+                descriptionView.setVisibility(0);
                 descriptionView.setText(description);
                 urlView.setText(url);
                 // The click opens the url from the preview JSON, not the raw message content.
