@@ -51,11 +51,11 @@ class BurnCountDownTimer private constructor(millisInFuture: Long, countDownInte
                             ?: BurnCountDownTimer(millisInFuture, countDownInterval).also { instance = it }
                 }
 
-        // onFinish empties both maps before cancelling. Nulling the instance lets the next addItem
-        // build and start a fresh timer.
+        // The timer is cancelled before onFinish empties both maps. Nulling the instance lets the
+        // next addItem build and start a fresh timer.
         fun unInstantiate() {
-            instance?.onFinish()
             instance?.cancel()
+            instance?.onFinish()
             instance = null
         }
 
@@ -72,6 +72,7 @@ class BurnCountDownTimer private constructor(millisInFuture: Long, countDownInte
     override fun onFinish() {
         timeMap.clear()
         textViewMap.clear()
+        if (instance === this) instance = null
         Timber.d("Timer Finished")
     }
 
@@ -102,6 +103,7 @@ class BurnCountDownTimer private constructor(millisInFuture: Long, countDownInte
 
                         // Hidden views are dropped from tracking but still get this last update
                         if (view.visibility != View.VISIBLE) {
+                            timeMap.remove(it)
                             textViewMap.remove(it)
                         }
                         Gui.get().run {
