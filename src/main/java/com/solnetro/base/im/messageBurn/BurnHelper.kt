@@ -32,6 +32,8 @@ class BurnHelper {
         val burnHandler: Handler = Handler()
 
         val timers = ArrayList<CountDownTimer>()
+
+        private val labelTimers = HashMap<TextView, CountDownTimer>()
         /**
          * Records the adjusted time of the burn under callerId before highlighting.
          */
@@ -53,10 +55,14 @@ class BurnHelper {
 
             tvBurnRemainingTime.visibility = View.VISIBLE
 
-            // Each call starts its own independent timer. onFinish hides the label.
-            object : CountDownTimer(erents, 1000) {
+            // Each call replaces any timer still running on this label. onFinish hides the label.
+            labelTimers.remove(tvBurnRemainingTime)?.cancel()
+            val timer = object : CountDownTimer(erents, 1000) {
                 override fun onFinish() {
 
+                    if (labelTimers[tvBurnRemainingTime] === this) {
+                        labelTimers.remove(tvBurnRemainingTime)
+                    }
                     tvBurnRemainingTime.visibility = View.GONE
                 }
 
@@ -66,7 +72,9 @@ class BurnHelper {
 
                     tvBurnRemainingTime.text = AppUtils.formatDurationShort(millisUntilFinished)
                 }
-            }.start()
+            }
+            labelTimers[tvBurnRemainingTime] = timer
+            timer.start()
         }
 
         @JvmStatic
