@@ -102,7 +102,7 @@ public class BurnTimerHook {
      */
     public static void watchBurnRemainingTimeWith(TextMessageViewHolder holder, Message message) {
         String callerId = mapTextMessageViewHolderToCallerId.get(holder);
-        if (callerId != null) {
+        if (callerId != null && mapCallerIdTextMessageViewHolder.get(callerId) == holder) {
             mapCallerIdTextMessageViewHolder.remove(callerId);
         }
         mapCallerIdTextMessageViewHolder.put(message.callerId, holder);
@@ -118,7 +118,7 @@ public class BurnTimerHook {
                                                   final String callerId,
                                                   final long burnTimerMillis) {
         final String lastCallerId = mapTextMessageViewHolderToCallerId.get(holder);
-        if (lastCallerId != null) {
+        if (lastCallerId != null && mapCallerIdTextMessageViewHolder.get(lastCallerId) == holder) {
             BurnTimerHook.mapCallerIdTextMessageViewHolder.remove(lastCallerId);
         }
 
