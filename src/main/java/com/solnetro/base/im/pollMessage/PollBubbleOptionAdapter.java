@@ -40,10 +40,11 @@ public class PollBubbleOptionAdapter extends RecyclerView.Adapter<PollBubbleOpti
     public void onBindViewHolder(PollBubbleOptionViewHolder holder, int position) {
 
         PollBubbleOptionItem item = itemList.get(position);
-        // A null entry still takes a row. Its binding is only invalidated, so no text, marker or
-        // click listener is set for it.
+        // A null entry still takes a row. Its binding is invalidated and its click listener is
+        // cleared, so no text or marker is set for it.
         if (item == null) {
             // we may want to set some click view
+            holder.binding.castVote.setOnClickListener(null);
             holder.binding.invalidateAll();
             return;
         }
@@ -76,6 +77,8 @@ public class PollBubbleOptionAdapter extends RecyclerView.Adapter<PollBubbleOpti
 
         // votePct is passed straight to the bar, so it is expected to lie within the bar's range.
         holder.binding.progress.setProgress(item.votePct);
+
+        holder.binding.castVote.setOnClickListener(null);
 
         if (item.isCastable) {
             // i.e. you can cast your vote to this option
