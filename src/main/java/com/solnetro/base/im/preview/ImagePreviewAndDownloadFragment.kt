@@ -134,11 +134,8 @@ class ImagePreviewAndDownloadFragment : BaseFragment() {
 
                 // Blocks repeat taps for 1500 ms, so one tap triggers a single copy.
                 binding.ivDownladFromDetails.isClickable = false
-                Timer().schedule(object : TimerTask() {
-                    override fun run() {
-                        binding.ivDownladFromDetails.isClickable = true
-                    }
-                }, 1500)
+                val downloadButton = binding.ivDownladFromDetails
+                downloadButton.postDelayed({ downloadButton.isClickable = true }, 1500)
 
                 currentImagePreviewInfo?.run {
                     try {
