@@ -143,7 +143,13 @@ public final class ImagePreviewAndDownloadFragmentHelper {
                 }
             }
             FileInputStream fis = new FileInputStream(sourceFilePath);
-            OutputStream fos = resolver.openOutputStream(uri);
+            OutputStream fos;
+            try {
+                fos = resolver.openOutputStream(uri);
+            } catch (Throwable openFailed) {
+                fis.close();
+                throw openFailed;
+            }
             // Copies in 4096-byte chunks. A null output stream copies nothing. Errors while
             // copying are logged and toasted but not rethrown, and the dispatch below still runs.
             try (FileInputStream input = fis; OutputStream it = fos) {
