@@ -18,6 +18,7 @@ import com.solnetro.base.im.theWindow.mention.GroupMemberMentionFragment;
 import com.solnetro.base.other.helper_chat.MentionIndex;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -100,10 +101,9 @@ public class ChatWindowEditTextManager {
                         String currentString = editText.getText().toString();
 
                         // The filter is the text typed after the '@', starting at the caret
-                        // position saved when the picker opened. String.replace then drops every
-                        // occurrence of it.
+                        // position saved when the picker opened. Only that span is dropped.
                         String filterString = currentString.substring(searchStringStart, searchStringStart + filterText.length());
-                        String stringToAppend = currentString.replace(filterString, "");
+                        String stringToAppend = currentString.substring(0, searchStringStart) + currentString.substring(searchStringStart + filterString.length());
                         String prefix = stringToAppend.substring(0, start);
 
 
@@ -265,8 +265,10 @@ public class ChatWindowEditTextManager {
             corePart = textToFormat.substring(mentionIndex.start, mentionIndex.end);
             Timber.d("corePart %s", corePart);
             // Passes only the number, without the "@(" and ")" around it.
-            namePart = TextFormatter.getDisplayName(
-                    textToFormat.substring(mentionIndex.start + 2, mentionIndex.end - 1));
+            namePart = "@" + repeatChar(RECORD_SEPARATOR, nextMentionCount) + TextFormatter.getDisplayName(
+                    textToFormat.substring(mentionIndex.start + 2, mentionIndex.end - 1))
+                    + repeatChar(UNIT_SEPARATOR, nextMentionCount);
+            nextMentionCount += 1;
             Timber.d("namePart %s", namePart);
             mentionStringMap.put(namePart, corePart);
             stringBuilder = new StringBuilder(quotesReplacedText);
@@ -278,11 +280,17 @@ public class ChatWindowEditTextManager {
             replacedIndex.end = replacedIndex.start + namePart.length();
 
             // Tracks how far later matches have moved in the rebuilt string. If "@(123)" (6 chars)
-            // becomes "Ann" (3 chars), the offset is -3, so a match at index 10 of the input is
+            // becomes a 3-char display text, the offset is -3, so a match at index 10 of the input is
             // replaced at index 7.
             replaceCount = replaceCount + namePart.length() - corePart.length();
         }
         return quotesReplacedText;
+    }
+
+    private static String repeatChar(char c, int n) {
+        char[] chars = new char[n];
+        Arrays.fill(chars, c);
+        return new String(chars);
     }
 
     public void hideMentionMemberPickerFragment() {
