@@ -572,9 +572,9 @@ class JetPackChatAdapter(
 
         /**
          * Items count as the same message when callerId matches. Contents count as equal only if
-         * delivery status, content, mime type and importance all match, the callerId is in
+         * delivery status, content, mime type and importance all match, the callerId is not in
          * fileUploadDownloadProgressQueue and the item is not downloading now. So an item whose
-         * callerId is absent from that queue always compares as changed and is rebound on every
+         * callerId is in that queue always compares as changed and is rebound on every
          * new page list.
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<Message> = object : DiffUtil.ItemCallback<Message>() {
@@ -583,7 +583,7 @@ class JetPackChatAdapter(
             }
 
             override fun areContentsTheSame(oldItem: Message, newItem: Message): Boolean {
-                return oldItem.deliveryStatus == newItem.deliveryStatus && DialerServiceValues.fileUploadDownloadProgressQueue.contains(
+                return oldItem.deliveryStatus == newItem.deliveryStatus && !DialerServiceValues.fileUploadDownloadProgressQueue.contains(
                     newItem.callerId
                 ) && !ChatUtil.isDownloadingNow(newItem) && oldItem.content == newItem.content && oldItem.mimeType == newItem.mimeType && oldItem.isImportantMessage == newItem.isImportantMessage && areReactionsTheSame(
                     oldItem,
@@ -647,16 +647,18 @@ class JetPackChatAdapter(
                 for (e in HistorySyncState.pendingItems) {
                     if (e >= item.date.time) {
                         val cache: HashMap<Long, Long> = HistorySyncState.cache
-                        val l = cache.getOrDefault(e, 0.toLong())
-                        val currentTimeMillis = System.currentTimeMillis()
-                        // at most one request per timestamp every 20 seconds
-                        if (currentTimeMillis - l > 20000) {
-                            val groupId = item.groupId
-                            val number = item.number
-                            // TextUtils.isEmpty is true for both a null and an empty groupId.
-                            val empty = TextUtils.isEmpty(groupId)
-                            IMHistoryFetcher(if (empty) number else groupId, !empty, IMHistoryFetchManager(IMHistoryFetchType.IM_HISTORY_FETCH_USER_WISE, true)).fetchHistoryFrom(e)
-                            cache[e] = currentTimeMillis
+                        synchronized(cache) {
+                            val l = cache.getOrDefault(e, 0.toLong())
+                            val currentTimeMillis = System.currentTimeMillis()
+                            // at most one request per timestamp every 20 seconds
+                            if (currentTimeMillis - l > 20000) {
+                                val groupId = item.groupId
+                                val number = item.number
+                                // TextUtils.isEmpty is true for both a null and an empty groupId.
+                                val empty = TextUtils.isEmpty(groupId)
+                                IMHistoryFetcher(if (empty) number else groupId, !empty, IMHistoryFetchManager(IMHistoryFetchType.IM_HISTORY_FETCH_USER_WISE, true)).fetchHistoryFrom(e)
+                                cache[e] = currentTimeMillis
+                            }
                         }
                     }
                 }
