@@ -32,13 +32,14 @@ public final class MessagePagingSource extends PagingSource {
             // Every page is filled from the full getAll() result, whatever the page number is.
             List<Message> data = MessageRepo.get().getAll();
 
-            // A null prevKey on page 1 stops prepending, and an empty result ends appending.
+            // A null prevKey on page 1 stops prepending, and a null nextKey ends appending,
+            // since getAll() has already returned every message.
             // Integer.MIN_VALUE is the Paging library's COUNT_UNDEFINED, so no item counts before
             // or after are reported.
             return new PagingSource.LoadResult.Page(
                     data,
                     page == 1 ? null : page - 1,
-                    data.isEmpty() ? null : page + 1,
+                    null,
                     Integer.MIN_VALUE,
                     Integer.MIN_VALUE
             );
