@@ -58,11 +58,12 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
         val peer = Target.target
         if (TextUtils.isEmpty(peer)) {
             activity?.finish()
+            return
         }
 
         Executor.ex {
-            // Cleared first because onResume calls this on every resume; otherwise members would
-            // be added again each time.
+            // Each load fills its own list, so repeated resumes never add members twice.
+            val members = ArrayList<Member>()
             members.clear()
 
             // The "All" entry always comes first, with number "-1". It is filtered by name like
@@ -214,7 +215,7 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
 
                     // An empty key makes dataFilter the same list object as data rather than a
                     // copy.
-                    dataFilter = if (key.isEmpty()) {
+                    val filtered = if (key.isEmpty()) {
                         data
                     } else {
                         val resultList = ArrayList<Member>()
@@ -230,7 +231,7 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
                     }
 
                     val filterResults = FilterResults()
-                    filterResults.values = dataFilter
+                    filterResults.values = filtered
                     return filterResults
                 }
 
