@@ -118,8 +118,8 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
                 onQrScanned(result)
             }
             it.errorCallback = ErrorCallback { error ->
-                scannerView.visibility = View.GONE
                 runOnUiThread {
+                    scannerView.visibility = View.GONE
                     Toast.makeText(this, "Camera initialization error: " + error.message, Toast.LENGTH_LONG).show()
                 }
                 Timber.e(error, "Camera Error")
@@ -385,7 +385,7 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
             // generation), so the scanned data is Base64-decoded before comparing. A
             // FingerprintParsingException from the comparison is shown as not verified. Any other
             // failure, including a scan before scannableFingerprint is set, only shows a toast.
-            checkIfSecuredRawBytes(Base64.decode(it.rawBytes, Base64.NO_WRAP))
+            checkIfSecuredRawBytes(Base64.decode(it.text, Base64.NO_WRAP))
         } catch (e: FingerprintParsingException) {
             runOnUiThread {
                 toastShort(AppR.string.are_you_sure_this_is_valid_qr)
@@ -400,7 +400,10 @@ class SignalFingerPrintActivity : BaseDialerActivity() {
     }
 
     private fun checkIfSecuredRawBytes(rawBytes: ByteArray) {
-        runOnUiThread { binding.scannerView.visibility = View.GONE }
+        runOnUiThread {
+            binding.scannerView.visibility = View.GONE
+            codeScanner.releaseResources()
+        }
         // ISO_8859_1 maps every byte to a char, so any scanned bytes can be logged.
         Timber.d(
             "RawValue \n" + String(rawBytes, StandardCharsets.ISO_8859_1) + "\n(Gen:)\n" + generatedRawValue
