@@ -115,7 +115,12 @@ class FileSendingHelper {
                             futureDate = Date(currentTime + (60 * 1000))
                         }
 
-                        processFileFromIntentData(activity, uri, isRaw, futureDate.time)
+                        try {
+                            processFileFromIntentData(activity, uri, isRaw, futureDate.time)
+                        } catch (e: Exception) {
+                            Timber.e(e, "File send error: ")
+                            I.toast(activity.getString(R.string.ft_sending_failed))
+                        }
                     }
                 }
             }
@@ -140,7 +145,7 @@ class FileSendingHelper {
             if (ContentResolver.SCHEME_CONTENT == intentData.scheme) {
                 val cursor: Cursor? =
                     context.contentResolver.query(intentData, null, null, null, null)
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     cursor.moveToFirst()
                     var fileName =
                         cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
@@ -197,8 +202,8 @@ class FileSendingHelper {
             futureTimestamp: Long,
         ) {
             // Only FileNotFoundException and IOException are caught here. FileNotFoundException is
-            // an IOException, so it must stay first. A missing file is only logged, and other I/O
-            // errors show the failure toast.
+            // an IOException, so it must stay first. Both log the error and show the failure
+            // toast.
             Executor.ex {
                 try {
                     // The millisecond prefix keeps temp names distinct when the same file is sent
@@ -208,19 +213,22 @@ class FileSendingHelper {
                         System.currentTimeMillis().toString() + "_" + fileName
                     )
                     val inputStream: InputStream? = context.contentResolver.openInputStream(intentData)
-                    val outputStream = FileOutputStream(cacheDir)
-                    val buff = ByteArray(1024)
-                    var len: Int
-                    // If the resolver returns no stream, the temp file is still created empty and
-                    // sent.
-                    if (inputStream != null) {
-                        while ((inputStream.read(buff, 0, buff.size)).also { len = it } != -1) {
-                            outputStream.write(buff, 0, len)
+                    inputStream.use { _ ->
+                        FileOutputStream(cacheDir).use { outputStream ->
+                            val buff = ByteArray(1024)
+                            var len: Int
+                            // If the resolver returns no stream, the temp file is still created empty and
+                            // sent.
+                            if (inputStream != null) {
+                                while ((inputStream.read(buff, 0, buff.size)).also { len = it } != -1) {
+                                    outputStream.write(buff, 0, len)
+                                }
+                                inputStream.close()
+                            }
+                            outputStream.flush()
+                            outputStream.close()
                         }
-                        inputStream.close()
                     }
-                    outputStream.flush()
-                    outputStream.close()
 
 
                     // Immediate paths pass -1, and any positive value schedules the file. isRaw
@@ -237,6 +245,9 @@ class FileSendingHelper {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    I.toast(
+                        context.getString(R.string.ft_sending_failed)
+                    )
                 } catch (e: IOException) {
                     e.printStackTrace()
                     I.toast(
@@ -376,10 +387,16 @@ class FileSendingHelper {
                                 }
 
                                 for (i in 0 until totalFileSelected) {
-                                    val uri = intent.clipData!!.getItemAt(i).uri
-                                    val isRaw = intent.extras != null && intent.extras!!
-                                        .getBoolean("raw", false)
-                                    processFileFromIntentData(activity, uri, isRaw, futureTimeStamp.time)
+                                    try {
+                                        val uri = intent.clipData!!.getItemAt(i).uri
+                                        val isRaw = intent.extras != null && intent.extras!!
+                                            .getBoolean("raw", false)
+                                        processFileFromIntentData(activity, uri, isRaw, futureTimeStamp.time)
+                                    } catch (e: Exception) {
+                                        Timber.e(e, "File send error: ")
+                                        I.toast(activity.getString(R.string.ft_sending_failed))
+                                        break
+                                    }
                                 }
                             }
                         }
