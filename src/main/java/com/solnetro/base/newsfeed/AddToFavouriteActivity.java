@@ -86,6 +86,9 @@ public class AddToFavouriteActivity extends BaseDialerActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String searchText = editable.toString();
+                if (newsfeedCategoryList == null) {
+                    return;
+                }
 
                 // An empty query restores the full list. Otherwise a category is kept when its
                 // name contains the text, ignoring case. For example, "sp" keeps "Sports".
@@ -116,11 +119,16 @@ public class AddToFavouriteActivity extends BaseDialerActivity {
      * favourites are set.
      */
     void applyFavouriteChanges(){
-        for (String category : adapter.userUnCheckedCategories) {
+        applyFavouriteChanges(new ArrayList<String>(adapter.userUnCheckedCategories),
+                new ArrayList<String>(adapter.currentFavCategories));
+    }
+
+    private void applyFavouriteChanges(List<String> unChecked, List<String> favourites){
+        for (String category : unChecked) {
             NewsfeedViewModel.removeStatusForCategory(category);
         }
 
-        for (String category : adapter.currentFavCategories) {
+        for (String category : favourites) {
             NewsfeedViewModel.setStatusForCategory(category);
         }
 
@@ -168,12 +176,14 @@ public class AddToFavouriteActivity extends BaseDialerActivity {
             Timber.d("add all checked adapter.currentFavCategories.toString() "+adapter.currentFavCategories.toString());
 
             // The database writes run off the UI thread.
+            final List<String> unChecked = new ArrayList<String>(adapter.userUnCheckedCategories);
+            final List<String> favourites = new ArrayList<String>(adapter.currentFavCategories);
             Executor.ex(new Runnable() {
                 @Override
                 public void run() {
 
 
-                    applyFavouriteChanges();
+                    applyFavouriteChanges(unChecked, favourites);
                 }
             });
         }
