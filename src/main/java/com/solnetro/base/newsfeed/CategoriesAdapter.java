@@ -1,6 +1,8 @@
 package com.solnetro.base.newsfeed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,13 +144,19 @@ public class CategoriesAdapter extends BaseAdapter {
 
         List<String> categories = viewModel.getAllSavedCategories();
 
-        currentFavCategories.addAll(categories);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                currentFavCategories.addAll(categories);
 
-        Timber.d("currentFavCategories "+currentFavCategories.toString());
+                Timber.d("currentFavCategories "+currentFavCategories.toString());
 
-        userUnCheckedCategories.clear();
-        userCheckedCategories.clear();
-        userCheckedCategories.addAll(currentFavCategories);
+                userUnCheckedCategories.clear();
+                userCheckedCategories.clear();
+                userCheckedCategories.addAll(currentFavCategories);
+                notifyDataSetChanged();
+            }
+        });
 
     }
 
