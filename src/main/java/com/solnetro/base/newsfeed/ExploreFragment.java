@@ -77,6 +77,7 @@ public class ExploreFragment extends BaseFragment implements NewsFeedDataListene
     private void loadData(){
         if(this.isConnectedToInternet()){
             feedItems.clear();
+            rssAdapter.notifyDataSetChanged();
 
             ReadRssExplore readRss = new ReadRssExplore(getContext(), categories, types, this);
             readRss.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
