@@ -147,9 +147,10 @@ public class FavouriteFragment extends BaseFragment implements NewsFeedDataListe
     private void loadData(){
         if(this.isConnectedToInternet()){
             Timber.d("load Data for categories "+categories.toString());
-            // The 1000 ms notify shows the cleared list if no batch has arrived by then. Each
+            // The adapter is told of the clear at once, and again after 1000 ms. Each
             // arriving batch also posts its own 100 ms notify.
             feedItems.clear();
+            notifyAdapterChanged();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
