@@ -19,8 +19,9 @@ public class NewsCategories {
      * getSavedCategoryList see the new contents.
      */
     public static void setSavedCategoryList(ArrayList<String> mSavedCategoryList) {
+        ArrayList<String> copy = new ArrayList<>(mSavedCategoryList);
         NewsCategories.savedCategoryList.clear();
-        NewsCategories.savedCategoryList.addAll(mSavedCategoryList);
+        NewsCategories.savedCategoryList.addAll(copy);
         Log.i("NewsFeed", "NewsCategories savedCategoryList "+Arrays.asList(NewsCategories.savedCategoryList).toString());
     }
 
