@@ -160,6 +160,8 @@ public class NewsFeedApi {
                     } else {
                         newsFeedApiListener.onResponse(-1, "Error Response From Server");
                     }
+                } else {
+                    newsFeedApiListener.onResponse(-1, "Error Response From Server");
                 }
 
 
