@@ -39,6 +39,10 @@ public final class AppWebChromeClient extends WebChromeClient
 				{
 					((FileUploadWebViewActivity) activity).progressBar.setVisibility(View.GONE);
 				}
+				else
+				{
+					((FileUploadWebViewActivity) activity).progressBar.setVisibility(View.VISIBLE);
+				}
 			break;
 			default:
 				((WebViewActivity) activity).progressBar.setVisibility(View.VISIBLE);

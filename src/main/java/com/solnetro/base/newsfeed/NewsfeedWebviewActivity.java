@@ -51,10 +51,11 @@ public class NewsfeedWebviewActivity extends AppCompatActivity {
 
         progressBar.setProgress(newProgress);
 
-        // The bar is hidden at 100 and never made visible again, so later page loads show no
-        // progress.
+        // The bar is hidden at 100 and shown again while a later page loads.
         if (newProgress == 100) {
           progressBar.setVisibility(View.GONE);
+        } else {
+          progressBar.setVisibility(View.VISIBLE);
         }
 
       }
