@@ -80,6 +80,10 @@ public class ReadRss extends AsyncTask<Void, Void, Void> {
                 }
             }
 
+            if (root == null) {
+                return;
+            }
+
             // now process the channel tag
             NodeList nodelist_channel = root.getChildNodes();
             for (int i = 0; i < nodelist_channel.getLength(); i++) {
@@ -185,12 +189,13 @@ public class ReadRss extends AsyncTask<Void, Void, Void> {
 
     public Document Getdata(String link) {
         Log.i("ReadRss", "Getdata from address " + link);
+        HttpURLConnection connection = null;
         try {
 
             url = new URL(link);
 
             // next lines opens the connection
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);// set timeout to 5 seconds
 
             connection.setReadTimeout(5000);
@@ -206,6 +211,10 @@ public class ReadRss extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
