@@ -172,7 +172,10 @@ public class ReadRss extends AsyncTask<Void, Void, Void> {
                             }
 
                         } else if (v2.getNodeName().equalsIgnoreCase("enclosure")) {
-                            feedItem.setThumbnailUrl(v2.getAttributes().item(1).getTextContent());
+                            Node enclosureUrl = v2.getAttributes().getNamedItem("url");
+                            if (enclosureUrl != null) {
+                                feedItem.setThumbnailUrl(enclosureUrl.getTextContent());
+                            }
                         }
                     }
                     if (!feedItems.contains(feedItem)) {

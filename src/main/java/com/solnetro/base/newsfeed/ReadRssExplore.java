@@ -71,6 +71,10 @@ public class ReadRssExplore extends AsyncTask<Void, Void, Void> {
                 }
             }
 
+            if (root == null) {
+                return;
+            }
+
             // now process the channel tag
             NodeList nodelist_channel = root.getChildNodes();
             for (int i = 0; i < nodelist_channel.getLength(); i++) {
@@ -156,7 +160,10 @@ public class ReadRssExplore extends AsyncTask<Void, Void, Void> {
                             }
 
                         } else if (v2.getNodeName().equalsIgnoreCase("enclosure")) {
-                            feedItem.setThumbnailUrl(v2.getAttributes().item(1).getTextContent());
+                            Node enclosureUrl = v2.getAttributes().getNamedItem("url");
+                            if (enclosureUrl != null) {
+                                feedItem.setThumbnailUrl(enclosureUrl.getTextContent());
+                            }
                         }
                     }
                     feedItems.add(feedItem);
@@ -171,12 +178,13 @@ public class ReadRssExplore extends AsyncTask<Void, Void, Void> {
 
     public Document Getdata(String link) {
 
+        HttpURLConnection connection = null;
         try {
 
             url = new URL(link);
 
             // next lines opens the connection
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);// set timeout to 5 seconds
 
             connection.setReadTimeout(5000);
@@ -192,6 +200,10 @@ public class ReadRssExplore extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }

@@ -26,8 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.HttpApi;
@@ -91,6 +96,30 @@ public class NewsfeedActivityNewTest {
         } finally {
             server.server.stop(0);
             Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+    }
+
+    @Test
+    public void aFeedWithNoChannelIsPassedOverWithoutEndingTheTask() throws Exception {
+        // An Atom feed: its root holds entries, no <channel>.
+        byte[] atom = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"><title>News</title></feed>"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/atom", ex -> {
+            ex.sendResponseHeaders(200, atom.length);
+            ex.getResponseBody().write(atom);
+            ex.close();
+        });
+        server.start();
+        try {
+            HashMap<String, String[]> types = new HashMap<>();
+            types.put("explore", new String[] {"http://127.0.0.1:" + server.getAddress().getPort() + "/atom"});
+            List<String> told = new ArrayList<>();
+            new ReadRssExplore(RuntimeEnvironment.getApplication(), List.of("explore"), types,
+                    (items, category) -> told.add(category)).doInBackground();
+            assertTrue(told.isEmpty());
+        } finally {
+            server.stop(0);
         }
     }
 }
