@@ -42,6 +42,10 @@ public class Sticker {
     }
 
     public void sanity() {
+        if (width == 0 || height == 0) {
+            isAcceptable = isPlaceHolder;
+            return;
+        }
         // Integer division: 400x100 gives 4 and is rejected, while 399x100 gives 3 and is kept.
         isAcceptable = (width > height ? width / height : height / width) < 4;
     }
