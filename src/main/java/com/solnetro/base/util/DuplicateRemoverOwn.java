@@ -37,9 +37,10 @@ public class DuplicateRemoverOwn {
         // Copies the file line by line into a new timestamped file. Line breaks become the
         // platform separator.
         String filePath = "D:\\out\\python\\etc.txt";
-        try {
+        try (
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), StandardCharsets.UTF_8));
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath.replaceAll(".xml", "UPDATED") + System.currentTimeMillis() + ".xml"), StandardCharsets.UTF_8));
+        ) {
 
             String line;
             while ((line = reader.readLine()) != null) {
@@ -56,11 +57,12 @@ public class DuplicateRemoverOwn {
     }
 
     private static void filterFileLines(String filePath, Map<String, String> map) {
-        try {
+        try (
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), StandardCharsets.UTF_8));
             // Output goes to a new file named from the input path plus the current time in
             // milliseconds, so the input file is never overwritten.
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath.replaceAll(".xml", "") + System.currentTimeMillis() + ".xml"), StandardCharsets.UTF_8));
+        ) {
 
             String line;
             while ((line = reader.readLine()) != null) {
@@ -106,7 +108,7 @@ public class DuplicateRemoverOwn {
             DocumentBuilder builder = factory.newDocumentBuilder();
 
             // Parse the input stream to create a Document object
-            Document document = builder.parse(new ByteArrayInputStream(line.getBytes()));
+            Document document = builder.parse(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)));
 
             NodeList nodeList = document.getElementsByTagName("string");
             System.out.println(nodeList.getLength());
