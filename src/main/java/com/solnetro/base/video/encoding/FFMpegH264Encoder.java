@@ -173,6 +173,7 @@ public class FFMpegH264Encoder extends Encoder {
             if (code == 6)
             {
                 Timber.i("Discard SEI (type : 0x06)");
+                continue;
             }
             Frame finalFrame = new Frame(frameID++);
             finalFrame.frameData = new byte[cpySize];
