@@ -61,7 +61,7 @@ public class VideoConfiguraiton {
                 return false;
             }
 
-            return false;
+            return true;
         }
     }
     /**
