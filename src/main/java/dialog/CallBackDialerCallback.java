@@ -39,8 +39,8 @@ public final class CallBackDialerCallback implements RoamingPackAPI.IDialerCallb
     @Override
     public final void showProgress(boolean isProgressShowing) {
         View frontProgressIndicator = this.binding.progress;
-        frontProgressIndicator.setVisibility(0);
+        frontProgressIndicator.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
         View backProgressIndicator = this.binding.progressText;
-        backProgressIndicator.setVisibility(0);
+        backProgressIndicator.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
     }
 }
