@@ -81,7 +81,7 @@ public final class LogoutTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] o) {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         String params = null;
         String response = null;
         switch (mode) {
@@ -133,6 +133,10 @@ public final class LogoutTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return response;
 
