@@ -217,7 +217,8 @@ public final class ClientInterceptor implements Interceptor {
             byte[] bytes = new byte[0];
 
             if (inputStream != null) {
-                try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+                try (InputStream bodyStream = inputStream;
+                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
                     // The whole body is buffered in memory, 4096 bytes at a time, until read
                     // returns -1.
                     byte[] buffer = new byte[4096];
