@@ -257,7 +257,12 @@ public final class CompositeCallback implements UploadProgressRunnable,
         if (inetSocketAddress != null) {
             // Address reuse has to be set before bind to take effect.
             socket.setReuseAddress(httpParams.getBooleanParameter("http.socket.reuseaddr", false));
-            socket.bind(inetSocketAddress);
+            try {
+                socket.bind(inetSocketAddress);
+            } catch (IOException e) {
+                socket.close();
+                throw e;
+            }
         }
         // Both timeouts default to 0, which waits indefinitely.
         int intParameter = httpParams.getIntParameter("http.connection.timeout", 0);
@@ -271,7 +276,11 @@ public final class CompositeCallback implements UploadProgressRunnable,
         } catch (SocketTimeoutException e) {
             // Only a timeout becomes ConnectTimeoutException; other connect failures propagate as
             // thrown.
+            socket.close();
             throw new ConnectTimeoutException("Connect to " + httpInetSocketAddress + " timed out");
+        } catch (IOException e) {
+            socket.close();
+            throw e;
         }
     }
 
@@ -298,7 +307,7 @@ public final class CompositeCallback implements UploadProgressRunnable,
             return;
         }
         DetectedActivity detectedActivity2 = result.getProbableActivities().get(1);
-        if (detectedActivity != null) {
+        if (detectedActivity2 != null) {
             ((ActivityState) this.target).activityType = detectedActivity2.getType();
         }
     }
