@@ -56,7 +56,7 @@ public final class SplashStartupTask implements Runnable {
                     AppSpecificChecks.handleAppSpecificCheck();
                     logTree.d(StringUtil.concat("finishing for checkForCredential being true ",
                             PreferenceDataManager.getClientSignupStatus()));
-                    if (AppGlobals.nidFeatureEnabled && AppGlobals.nidRegistrationEnabled && !PreferenceDataManager.isNidRegistrationSkipped() && (PreferenceDataManager.getClientSignupStatus() != 1 || PreferenceDataManager.getClientSignupStatus() != 4)) {
+                    if (AppGlobals.nidFeatureEnabled && AppGlobals.nidRegistrationEnabled && !PreferenceDataManager.isNidRegistrationSkipped() && (PreferenceDataManager.getClientSignupStatus() != 1 && PreferenceDataManager.getClientSignupStatus() != 4)) {
                         activity.startActivityAndFinish(new Intent(activity, StartRegistrationActivity.class));
                     } else if (!PreferenceDataManager.hasUpdatedProfile() && AppFlags.profileUpdateEnabled) {
                         Intent intent = new Intent(activity, ProfileInfoUpdateActivity.class);
