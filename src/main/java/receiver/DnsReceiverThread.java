@@ -95,7 +95,9 @@ public final class DnsReceiverThread extends Thread {
                         if (SIPProvider.instance.config.loggingEnabled) {
                             Timber.i("Going to wait", new Object[0]);
                         }
-                        wait();
+                        // Checked again under the lock: a resume since the check above has already notified.
+                        if (this.paused || this.socket == null || this.socket.isClosed())
+                            wait();
                     } catch (Exception e) {
                         if (SIPProvider.instance.config.loggingEnabled) {
                             Timber.e(e, "Receiver crashed while resuming", new Object[0]);

@@ -116,7 +116,10 @@ public final class UdpReceiverThread extends Thread {
                         if (SIPProvider.instance.config.loggingEnabled) {
                             Timber.i("Going to wait", new Object[0]);
                         }
-                        wait();
+                        DatagramSocket latest = this.socket;
+                        if (this.paused || latest == null || latest.isClosed()) {
+                            wait();
+                        }
                     } catch (Exception e) {
                         if (SIPProvider.instance.config.loggingEnabled) {
                             Timber.w(e, "Receiver crashed while resuming", new Object[0]);
