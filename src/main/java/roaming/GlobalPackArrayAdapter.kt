@@ -91,10 +91,12 @@ class GlobalPackArrayAdapter(fragment: RoamingFragment, dids: ArrayList<DIDV3>) 
             Timber.d("GlobalPackArrayAdapter", "totalCharge:$totalCharge")
             var currentChargeFloat = 0f
             try {
-                // A null or unparsable value is caught and leaves 0, which makes the saving 100%.
+                // A null or unparsable value is caught and the saving text is hidden.
                 currentChargeFloat = currentCharge!!.toFloat()
             } catch (e: Exception) {
                 e.printStackTrace()
+                holder.savingText!!.visibility = View.GONE
+                return v!!
             }
             Timber.d("GlobalPackArrayAdapter", "currentCharge:$currentChargeFloat")
             // percentage saved compared with paying monthly for the same period
