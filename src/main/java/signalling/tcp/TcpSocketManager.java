@@ -95,6 +95,10 @@ public final class TcpSocketManager extends Thread {
                 }
                 // Remove them from active connection
                 this.activeConnections.clear();
+                for (SocketConnection connection : this.idleConnections) {
+                    connection.close();
+                }
+                this.idleConnections.clear();
             }
         } catch (Exception e) {
             Timber.e(e);
@@ -126,7 +130,7 @@ public final class TcpSocketManager extends Thread {
                 tempConnections.clear();
                 synchronized (activeConnections) {
                     for (SocketConnection connection : activeConnections) {
-                        if (connection.active || !connection.expired) {
+                        if (!connection.active || connection.expired) {
                             tempConnections.add(connection);
                         }
                     }
