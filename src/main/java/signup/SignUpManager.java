@@ -878,7 +878,7 @@ public final class SignUpManager {
                 signupCallback.onSignupFailed(byteArray.toString());
             }
         }
-        else if (!this.passwordNonce.isEmpty()) {
+        else if (!this.passwordNonce.isEmpty() && this.otpRetryDelay.isEmpty()) {
             for (final SignupCallback signupCallback : (HashSet<SignupCallback>) this.sipProvider.signupListeners) {
             }
         }
