@@ -113,7 +113,9 @@ public final class QuicRecvThread extends Thread {
             if (SIPProvider.DEBUG) {
               Timber.i(" Socket closed.. going to wait");
             }
-            this.wait();
+            // Checked again under the lock: a changeSocket since the check above has already notified.
+            if (paused || socket == null || socket.isClosed())
+                this.wait();
           }
         }
 

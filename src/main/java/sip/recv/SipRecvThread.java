@@ -241,7 +241,9 @@ public final class SipRecvThread extends Thread {
             if (SIPProvider.DEBUG) {
               Timber.i("%s Socket closed.. going to wait", this.getName());
             }
-            this.wait();
+            // Checked again under the lock: a changeSocket since the check above has already notified.
+            if (paused || socket == null || socket.isClosed())
+                this.wait();
           }
         }
 

@@ -7,6 +7,7 @@ import com.elvalio.itelmobiledialer.signalling.sipUtil.ByteArray;
 import app.signalling.SocketListener;
 import app.util6.MiscUtils;
 
+import java.io.EOFException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
@@ -33,13 +34,15 @@ public final class TcpRecvThread extends Thread {
 
     while (SIPProvider.running && running) {
       byteIn.reset();
+      Socket current = null;
       try {
-        if (paused || socket == null || socket.isClosed()) {
-          // wait until it's resumed.
-          synchronized (this) {
+        synchronized (this) {
+          if (paused || socket == null || socket.isClosed()) {
+            // wait until it's resumed.
             Timber.i(" Socket closed.. going to wait");
             this.wait();
           }
+          current = socket;
         }
 
         Timber.i(" Waiting to receive data");
@@ -61,12 +64,19 @@ public final class TcpRecvThread extends Thread {
               Timber.i(" Invalid data read : read " + _readTemp + " Bytes out of "
                       + SIPProvider.getInstance().getHeaderLength());
             }
-            // read returned -1 at end of stream, so header reading stops.
-            break;
+            // read returned -1 at end of stream, so the frame is abandoned.
+            throw new EOFException("End of stream while reading header");
           }
         }
         // Get packet length from the next two bytes
-        socket.getInputStream().read(byteIn.arr, 0, 2);
+        int lengthRead = 0;
+        while (lengthRead < 2) {
+          final int _readTemp = socket.getInputStream().read(byteIn.arr, lengthRead, 2 - lengthRead);
+          if (_readTemp < 0) {
+            throw new EOFException("End of stream while reading packet size");
+          }
+          lengthRead += _readTemp;
+        }
         // Big-endian unsigned 16-bit length, e.g. bytes 0x01 0x2C give 300.
         int packetSize = (byteIn.arr[0] & 0x000000FF) << 8 | (byteIn.arr[1] & 0x000000FF);
         if (SIPProvider.DEBUG) {
@@ -94,10 +104,10 @@ public final class TcpRecvThread extends Thread {
               Timber.i(" Invalid data read : read " + _readTemp + " Bytes out of "
                       + SIPProvider.getInstance().getHeaderLength());
             }
-            break;
+            throw new EOFException("End of stream while reading packet");
           }
         }
-        // The length is set to the announced size even if the stream ended early.
+        // The length is set to the announced size; an early end of stream has already thrown.
         byteIn.length = packetSize;
 
         if (SIPProvider.networkType == ConnectivityChecker$NetworkType.ETI_FREE) {
@@ -142,18 +152,26 @@ public final class TcpRecvThread extends Thread {
         socketReady = true;
       } catch (final Exception ex) {
         Timber.e(ex);
-        // Pauses until changeSocket. A new socket is requested only if socketReady was already
-        // set.
-        paused = true;
+        // Pauses until changeSocket unless the socket was already replaced. A new socket is
+        // requested only if socketReady was already set.
+        synchronized (this) {
+          if (socket == current) {
+            paused = true;
+          }
+        }
 
           if (SIPProvider.DEBUG) {
               Timber.e("Exception : socket: " + socket + " Exception: " + ex);
           }
       } finally {
-        if(socketRequester != null && socketReady) {
+        final boolean requestNew;
+        synchronized (this) {
+          requestNew = socketRequester != null && socketReady && socket == current;
+        }
+        if(requestNew) {
           try {
-            if(socket != null && !socket.isClosed()) {
-              socket.close();
+            if(current != null && !current.isClosed()) {
+              current.close();
             }
           } catch (final Exception e) {
             Timber.e(e);

@@ -282,7 +282,9 @@ final public class ServiceTaskRunner implements Runnable {
                                         + sipRecvThread.socket + " packetReceived: " + sipRecvThread.received,
                                         sipRecvThread.getName());
                             }
-                            sipRecvThread.lock.wait();
+                            // Checked again under the lock: a change since the check above has already notified.
+                            if (sipRecvThread.paused || sipRecvThread.socket == null || sipRecvThread.socket.isClosed() || sipRecvThread.received)
+                                sipRecvThread.lock.wait();
                         }
                     } catch (Exception e) {
                         // Any exception, an interrupt included, is logged and the loop goes on.
