@@ -75,7 +75,7 @@ public final class NotificationSettingsTask implements Runnable {
                     if (channel != null) {
                         customNotificationParam = CustomNotificationParam
                                 .newBuilder()
-                                .messageRingTone(channel.getSound().toString())
+                                .messageRingTone(channel.getSound() != null ? channel.getSound().toString() : activity.notificationParam.messageRingTone)
                                 .messageVibrationMode(channel.shouldVibrate() ? 1 : 0)
                                 .build();
                     } else {

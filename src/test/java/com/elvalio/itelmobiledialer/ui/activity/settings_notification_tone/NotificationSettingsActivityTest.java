@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alaap.app.R;
+import com.solnetro.base.data.db.Executor;
+
+import app.notification.NotificationParamsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +55,31 @@ public class NotificationSettingsActivityTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
+    }
+
+    @Test
+    public void aMessageChannelSetToNoSoundStillLoads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The app has made its message channel, and the user has set its sound to none in the system settings.
+        Executor.ex(NotificationParamsProvider::getDefaultParams);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 100 && manager.getNotificationChannel("incoming_message_notification_channel-0") == null; i++) {
+            Thread.sleep(50);
+        }
+        NotificationChannel channel = manager.getNotificationChannel("incoming_message_notification_channel-0");
+        channel.setSound(null, null);
+        manager.createNotificationChannel(channel);
+        Intent intent = new Intent(app, NotificationSettingsActivity.class)
+                .putExtra("target_key", "8801722222222")
+                .putExtra("target_name_key", "Rahim");
+        NotificationSettingsActivity activity = Robolectric.buildActivity(NotificationSettingsActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.binding.labelSix.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String[] vibrateTypes = app.getResources().getStringArray(R.array.notificationVibrateTypes);
+        assertEquals(vibrateTypes[1], activity.binding.labelSix.getText().toString());
+        assertTrue(activity.binding.labelOne.getText().length() > 0);
     }
 }
