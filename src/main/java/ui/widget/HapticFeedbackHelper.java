@@ -9,6 +9,8 @@ import android.os.Vibrator;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import observer.ContentChangeObserver;
 
@@ -31,6 +33,11 @@ public final class HapticFeedbackHelper {
     public HapticFeedbackHelper(FragmentActivity activity) {
         context = activity;
         settingsObserver = new ContentChangeObserver(this, null, 5);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                context.getContentResolver().unregisterContentObserver(settingsObserver);
+            }
+        });
     }
 
     public final void initialize() {
@@ -44,7 +51,8 @@ public final class HapticFeedbackHelper {
         hapticEnabled = Settings.System.getInt(context.getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0) == 1;
 
         Uri uri = Settings.System.getUriFor(Settings.System.HAPTIC_FEEDBACK_ENABLED);
-        // Registered again on every initialize() call; false leaves out changes under child URIs.
+        // Any earlier registration is dropped first; false leaves out changes under child URIs.
+        context.getContentResolver().unregisterContentObserver(settingsObserver);
         context.getContentResolver().registerContentObserver(uri, false, settingsObserver);
     }
 
