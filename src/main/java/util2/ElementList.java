@@ -38,10 +38,11 @@ public final class ElementList
     {
         ArrayList copy = new ArrayList();
         Iterator iter = items.iterator();
-        if (iter.hasNext())
+        while (iter.hasNext())
         {
-            StringUtil.checkCast(iter.next());
-            throw null;
+            Object item = iter.next();
+            StringUtil.checkCast(item);
+            copy.add(item);
         }
         return copy;
     }
