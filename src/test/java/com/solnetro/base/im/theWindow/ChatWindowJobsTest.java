@@ -323,6 +323,24 @@ public class ChatWindowJobsTest {
     }
 
     @Test
+    public void anAtInAGroupChatListsTheMembersAndATapMentionsOne() throws InterruptedException {
+        String group = "gm-" + PEER;
+        onWorker(() -> {
+            GroupRepo.get().createGroup("8801711111111", group, "Chess club", "8801711111111;" + PEER, "8801711111111", 1, "0", 0);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWindowActivity.class).putExtra("KEY_GROUP_ID", group);
+        opened = Robolectric.buildActivity(ChatWindowActivity.class, intent).setup();
+        window = opened.get();
+        ((EditText) window.findViewById(R.id.etMessage)).setText("@");
+        // "All", then the other member.
+        await(() -> window.findViewById(R.id.floatingFragmentHolder).findViewById(R.id.list) instanceof RecyclerView
+                && ((RecyclerView) window.findViewById(R.id.list)).getChildCount() == 2);
+        ((RecyclerView) window.findViewById(R.id.list)).getChildAt(1).performClick();
+        assertEquals("@(" + PEER + ") ", window.chatWindowEditTextManager.getCoreString());
+    }
+
+    @Test
     public void tappingAOneToOneChatsTitleOpensTheContactsDetails() {
         openWindow();
         window.tvName.performClick();
