@@ -49,8 +49,6 @@ public class DuplicateRemoverOwn {
                 writer.newLine();
                 System.err.println(line);
             }
-            reader.close();
-            writer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,8 +75,6 @@ public class DuplicateRemoverOwn {
 
             }
 
-            reader.close();
-            writer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,8 +22,6 @@ import com.elvalio.itelmobiledialer.base.BaseFragment
 import com.elvalio.itelmobiledialer.util.MessageCountClearer
 
 import java.io.File
-import java.util.Timer
-import java.util.TimerTask
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

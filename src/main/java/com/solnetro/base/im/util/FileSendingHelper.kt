@@ -223,10 +223,8 @@ class FileSendingHelper {
                                 while ((inputStream.read(buff, 0, buff.size)).also { len = it } != -1) {
                                     outputStream.write(buff, 0, len)
                                 }
-                                inputStream.close()
                             }
                             outputStream.flush()
-                            outputStream.close()
                         }
                     }
 

@@ -8,7 +8,6 @@ import com.solnetro.base.apputil.broadcaster.SimpleBroadcaster;
 import com.solnetro.base.data.db.entities.Group;
 import com.solnetro.base.data.db.repo.GroupRepo;
 import com.solnetro.base.data.mime.MimeType;
-import com.solnetro.base.other.helper_chat.Target;
 import com.solnetro.base.util.I;
 import com.elvalio.itelmobiledialer.util.ForwardCallback;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;

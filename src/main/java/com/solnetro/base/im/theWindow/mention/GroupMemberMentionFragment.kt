@@ -44,8 +44,6 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
 
     var adapter = MemberAdapter()
 
-    private val members = ArrayList<Member>()
-
     /**
      * Load members
      */
@@ -64,7 +62,6 @@ class GroupMemberMentionFragment : BottomSheetFragment() {
         Executor.ex {
             // Each load fills its own list, so repeated resumes never add members twice.
             val members = ArrayList<Member>()
-            members.clear()
 
             // The "All" entry always comes first, with number "-1". It is filtered by name like
             // any other member.
