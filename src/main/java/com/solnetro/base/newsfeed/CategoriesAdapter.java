@@ -1,8 +1,6 @@
 package com.solnetro.base.newsfeed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.newsfeed.Newsfeed;
 
 import java.util.ArrayList;
@@ -144,7 +143,7 @@ public class CategoriesAdapter extends BaseAdapter {
 
         List<String> categories = viewModel.getAllSavedCategories();
 
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Gui.get().run(new Runnable() {
             @Override
             public void run() {
                 currentFavCategories.addAll(categories);

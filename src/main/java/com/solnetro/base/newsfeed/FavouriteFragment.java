@@ -147,16 +147,10 @@ public class FavouriteFragment extends BaseFragment implements NewsFeedDataListe
     private void loadData(){
         if(this.isConnectedToInternet()){
             Timber.d("load Data for categories "+categories.toString());
-            // The adapter is told of the clear at once, and again after 1000 ms. Each
-            // arriving batch also posts its own 100 ms notify.
+            // The adapter is told of the clear at once. Each arriving batch also posts its own
+            // 100 ms notify.
             feedItems.clear();
             notifyAdapterChanged();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    notifyAdapterChanged();
-                }
-            }, 1000);
 
             ReadRss readRss = new ReadRss(getContext(), categories, types, this);
             readRss.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

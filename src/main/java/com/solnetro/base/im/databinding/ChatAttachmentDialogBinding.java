@@ -90,8 +90,6 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
     @NonNull
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialised; the default component is passed on
-        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -99,8 +97,6 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
      */
     @NonNull
     public static ChatAttachmentDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        // The mapper is read for initialisation before inflating.
-        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
@@ -125,8 +121,6 @@ public abstract class ChatAttachmentDialogBinding extends androidx.databinding.V
      */
     @NonNull
     public static ChatAttachmentDialogBinding bind(@NonNull View view) {
-        // The mapper is read before binding, as in inflate.
-        DataBindingUtil.getDefaultComponent();
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull

@@ -136,21 +136,18 @@ class GroupInCommonActivity : BaseDialerActivity() {
         adapter.addOnPagesUpdatedListener { handleEmptyChatLayout(adapter.itemCount) }
         model.pagedData.observe(this) {
             Timber.d("Observing $it")
-            run {
-                adapter.submitData(lifecycle, it as PagingData<ChatListItem>)
-                // The position is read after submitData, and falls back to 0 when the list is
-                // empty.
-                val currentItem = if (adapter.itemCount > 0) {
-                    (binding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                } else 0
-                handleEmptyChatLayout(adapter.itemCount)
-                // A negative position is never scrolled to.
-                if (currentItem >= 0) {
-                    // Give the list time to lay out the new data before scrolling
-                    Delayer.get().waitInBackGroundAndRunInGui(Runnable {
-                        binding.list.smoothScrollToPosition(currentItem)
-                    }, 100L)
-                }
+            adapter.submitData(lifecycle, it as PagingData<ChatListItem>)
+            // The position is read after submitData, and falls back to 0 when the list is
+            // empty.
+            val currentItem = if (adapter.itemCount > 0) {
+                (binding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            } else 0
+            // A negative position is never scrolled to.
+            if (currentItem >= 0) {
+                // Give the list time to lay out the new data before scrolling
+                Delayer.get().waitInBackGroundAndRunInGui(Runnable {
+                    binding.list.smoothScrollToPosition(currentItem)
+                }, 100L)
             }
         }
     }

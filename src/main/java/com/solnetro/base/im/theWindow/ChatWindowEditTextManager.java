@@ -107,23 +107,7 @@ public class ChatWindowEditTextManager {
                         String prefix = stringToAppend.substring(0, start);
 
 
-                        // Each new mention wraps the name in one more separator char on each side
-                        // than the last, so the same member picked twice still gets a distinct key
-                        // in mentionStringMap. With the name "Ann", the first mention is 6 chars
-                        // long and the second is 8.
-                        char[] startSeparator = new char[nextMentionCount];
-                        char[] endSeparator = new char[nextMentionCount];
-
-                        for (int i = 0; i < nextMentionCount; i++) {
-                            startSeparator[i] = RECORD_SEPARATOR;
-                            endSeparator[i] = UNIT_SEPARATOR;
-                        }
-                        nextMentionCount += 1;
-
-                        String startSeparatorString = new String(startSeparator);
-                        String endSeparatorString = new String(endSeparator);
-
-                        String namePart = "@" + startSeparatorString + member.getName() + endSeparatorString; //mentionName
+                        String namePart = mentionName(member.getName());
                         Timber.d("Chat mention name part: " + namePart + " " + namePart.length());
                         String corePart = "@(" + member.getProcessedNumber() + ")";
                         mentionStringMap.put(namePart, corePart);
@@ -265,10 +249,8 @@ public class ChatWindowEditTextManager {
             corePart = textToFormat.substring(mentionIndex.start, mentionIndex.end);
             Timber.d("corePart %s", corePart);
             // Passes only the number, without the "@(" and ")" around it.
-            namePart = "@" + repeatChar(RECORD_SEPARATOR, nextMentionCount) + TextFormatter.getDisplayName(
-                    textToFormat.substring(mentionIndex.start + 2, mentionIndex.end - 1))
-                    + repeatChar(UNIT_SEPARATOR, nextMentionCount);
-            nextMentionCount += 1;
+            namePart = mentionName(TextFormatter.getDisplayName(
+                    textToFormat.substring(mentionIndex.start + 2, mentionIndex.end - 1)));
             Timber.d("namePart %s", namePart);
             mentionStringMap.put(namePart, corePart);
             stringBuilder = new StringBuilder(quotesReplacedText);
@@ -287,10 +269,18 @@ public class ChatWindowEditTextManager {
         return quotesReplacedText;
     }
 
-    private static String repeatChar(char c, int n) {
-        char[] chars = new char[n];
-        Arrays.fill(chars, c);
-        return new String(chars);
+    /**
+     * Each new mention wraps the name in one more separator char on each side than the last, so
+     * the same member picked twice still gets a distinct key in mentionStringMap. With the name
+     * "Ann", the first mention is 6 chars long and the second is 8.
+     */
+    private String mentionName(String name) {
+        char[] startSeparator = new char[nextMentionCount];
+        char[] endSeparator = new char[nextMentionCount];
+        Arrays.fill(startSeparator, RECORD_SEPARATOR);
+        Arrays.fill(endSeparator, UNIT_SEPARATOR);
+        nextMentionCount += 1;
+        return "@" + new String(startSeparator) + name + new String(endSeparator);
     }
 
     public void hideMentionMemberPickerFragment() {
