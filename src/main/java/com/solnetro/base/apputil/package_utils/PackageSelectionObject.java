@@ -339,9 +339,10 @@ public class PackageSelectionObject {
 	{
 		subscribed_packages.clear();
 		String res[] = response.split("<br/>");
-		if (res[0].split("=").length < 2)
+		String[] statusArr = res[0].split("=");
+		if (statusArr.length < 2)
 			return "";
-		String status = res[0].split("=")[1];
+		String status = statusArr[1];
 		String temp = "";
 		Log.d("", "Status for second req= " + status);
 		if (status.equals("0"))
@@ -402,9 +403,10 @@ public class PackageSelectionObject {
 	{
 		subscribed_packages.clear();
 		String res[] = response.split("<br/>");
-		if (res[0].split("=").length < 2)
+		String[] statusArr = res[0].split("=");
+		if (statusArr.length < 2)
 			return false;
-		String status = res[0].split("=")[1];
+		String status = statusArr[1];
 		String temp = "";
 		Log.d("", "Status for second req= " + status);
 		if (status.equals("0"))

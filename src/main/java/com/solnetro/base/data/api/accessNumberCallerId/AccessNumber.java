@@ -27,25 +27,17 @@ public class AccessNumber {
                 access.number = m[0];
                 access.state = m[1];
                 access.country = m[2];
-                try {
-                    access.isEnable = Integer.parseInt(m[3]) != 0;
-                } catch (NumberFormatException x) {
-                    x.printStackTrace();
-                }
             } else if (m.length == 5) {
                 access.number = m[0];
                 access.city = m[1];
                 access.state = m[2];
                 access.country = m[3];
-                try {
-                    access.isEnable = Integer.parseInt(m[4]) != 0;
-                } catch (NumberFormatException x) {
-                    x.printStackTrace();
-                }
             } else if (m.length == 3) {
                 access.number = m[0];
+            }
+            if (m.length >= 3 && m.length <= 5) {
                 try {
-                    access.isEnable = Integer.parseInt(m[2]) != 0;
+                    access.isEnable = Integer.parseInt(m[m.length - 1]) != 0;
                 } catch (NumberFormatException x) {
                     x.printStackTrace();
                 }

@@ -58,12 +58,10 @@ public class CallerIdApi {
                 // Array or single value is decided by the type of the callerID value:
                 // {"status":"0","callerID":["a","b"]} gives [a, b], and
                 // {"status":"0","callerID":"a"} gives [a].
-                if (jsonObject.optJSONArray("callerID") != null) {
-                    JSONArray callerIds = jsonObject.getJSONArray("callerID");
-                    if (callerIds != null) {
-                        for (int i = 0; i < callerIds.length(); i++) {
-                            callerIdList.add(callerIds.optString(i));
-                        }
+                JSONArray callerIds = jsonObject.optJSONArray("callerID");
+                if (callerIds != null) {
+                    for (int i = 0; i < callerIds.length(); i++) {
+                        callerIdList.add(callerIds.optString(i));
                     }
                 } else {
                     callerIdList.add(jsonObject.getString("callerID"));

@@ -59,12 +59,10 @@ public class CallerIdV2Api {
                 ArrayList<String> callerIds = new ArrayList<>();
 
                 // The array form is chosen when callerID itself holds a JSON array.
-                if (jObj.optJSONArray("callerID") != null) {
-                    JSONArray jArray = jObj.getJSONArray("callerID");
-                    if (jArray != null) {
-                        for (int i = 0; i < jArray.length(); i++) {
-                            callerIds.add(jArray.optString(i));
-                        }
+                JSONArray jArray = jObj.optJSONArray("callerID");
+                if (jArray != null) {
+                    for (int i = 0; i < jArray.length(); i++) {
+                        callerIds.add(jArray.optString(i));
                     }
                 } else {
                     callerIds.add(jObj.getString("callerID"));

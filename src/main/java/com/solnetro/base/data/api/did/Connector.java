@@ -116,11 +116,11 @@ public class Connector {
         byte[] type = new byte[2], dataSizeByte = new byte[2];
         mInputStream = mtuSocket.getInputStream();
         int n;
-        new DataInputStream(mInputStream).readFully(type, 0, 2);
+        DataInputStream dataIn = new DataInputStream(mInputStream);
+        dataIn.readFully(type, 0, 2);
         Timber.d("ReadData: Type : %s", CMessage.twoBytesToInt(type, 0));
 
-        mInputStream = mtuSocket.getInputStream();
-        new DataInputStream(mInputStream).readFully(dataSizeByte, 0, 2);
+        dataIn.readFully(dataSizeByte, 0, 2);
         dataSize = CMessage.twoBytesToInt(dataSizeByte, 0);
         byte[] remainingData = new byte[dataSize];
         for (int i = 0; i < dataSize; ) {

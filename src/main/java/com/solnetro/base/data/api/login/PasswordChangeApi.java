@@ -35,7 +35,7 @@ public class PasswordChangeApi {
             @Override
             public void onSuccess(String nonce) {
                 Timber.i("got nonce success = " + nonce);
-                changePasswordRequestWithNonce(newPass, nonce, listener);
+                changePasswordRequestWithNonce(newPass, nonce, "changePassword", listener);
             }
 
             @Override
@@ -60,11 +60,11 @@ public class PasswordChangeApi {
         return map;
     }
 
-    private void changePasswordRequestWithNonce(String newPass, String nonce, PasswordListener listener) {
+    private void changePasswordRequestWithNonce(String newPass, String nonce, String type, PasswordListener listener) {
         String userName = PreferenceDataManager.getUserName();
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("type", "changePassword");
+        map.put("type", type);
         map.put("username", userName);
         map.put("nonce", nonce);
         map.put("newPassword", getXOREncryptedPassword(newPass, nonce));
@@ -95,10 +95,6 @@ public class PasswordChangeApi {
 
     public void changePasswordOld(String newPass, PasswordListener listener) {
         Timber.i("changePassword called");
-        String userName = PreferenceDataManager.getUserName();
-        HashMap<String, String> map = new HashMap<>();
-        map.put("type", "forgotPassword");
-        map.put("username", userName);
         Timber.i("getting nonce");
         ApiClient apiClient = ApiClient.getInstance2();
         String route = getRoute();
@@ -107,27 +103,7 @@ public class PasswordChangeApi {
             @Override
             public void onSuccess(String nonce) {
                 Timber.i("got nonce = " + nonce);
-                map.put("newPassword", getXOREncryptedPassword(newPass, nonce));
-                map.put("currentPassword",Util.createMD5Password(nonce, userName, PreferenceDataManager.getUserPassword()));
-                map.put("nonce", nonce);
-                apiClient.postFormWithAuth(route, map, new ResultCallback() {
-                    @Override
-                    public void onSuccess(String result) {
-                        Timber.i("changePasswordOld onSuccess " + result);
-                        listener.onDone(null, true);
-                    }
-
-                    @Override
-                    public void onFailed(Exception e, String result) {
-
-                    }
-
-                    @Override
-                    public void onFailed(String result) {
-                        Timber.i("changePasswordOld onFailed " + result);
-                        listener.onDone(null, false);
-                    }
-                });
+                changePasswordRequestWithNonce(newPass, nonce, "forgotPassword", listener);
             }
 
             @Override

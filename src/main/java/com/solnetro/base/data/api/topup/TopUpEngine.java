@@ -1,6 +1,5 @@
 package com.solnetro.base.data.api.topup;
 
-import java.math.BigInteger;
 import java.net.Socket;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -89,29 +88,7 @@ public class TopUpEngine {
 	 * @return Converted hash string
 	 */
 	public static String md5(String s) {
-		if (s != null) {
-            try {
-                MessageDigest digest = MessageDigest.getInstance("MD5");
-                digest.update(s.getBytes());
-                byte[] messageDigest = digest.digest();
-
-                // Create Hex String
-                BigInteger hexNumber = new BigInteger(1, messageDigest);
-                String hashtext = hexNumber.toString(16);
-                
-                String temp = hashtext;
-                
-                while(temp.length() < 32) {
-                	temp = "0" + temp;
-                }
-                
-                return temp;
-
-            } catch (NoSuchAlgorithmException e) {
-                Timber.w(e);
-            }
-        }
-		return null;
+		return s == null ? null : md5Hex(s);
 	}
 
 	/**

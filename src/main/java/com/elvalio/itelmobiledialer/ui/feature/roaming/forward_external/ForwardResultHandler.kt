@@ -18,9 +18,10 @@ internal class ForwardResultHandler(private val fragment: RoamingForwardExternal
 				replace(R.id.fragmentContainer, frag, RoamingDetailsFragment::class.java.name)
 				commit()
 			}
+		} else {
+			// A failure shows the server's answer.
+			fragment.toastShort(result.response)
 		}
-		// A failure shows the server's answer.
-		if (result.isSuccess != true) fragment.toastShort(result.response)
 		// The progress indicator is dismissed on both success and failure.
 		fragment.dismissProgress()
 	}

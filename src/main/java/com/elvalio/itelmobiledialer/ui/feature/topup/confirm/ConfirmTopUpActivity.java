@@ -71,8 +71,9 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         // amountResponse stays null until the server has answered the amount request; the texts
         // then read null, as orgCostText below does.
         AmountResponse amountResponse = getConnector().amountResponse;
+        OperatorListResponse operatorListResponse = getConnector().operatorListResponse;
         viewModel.amountText.setValue((amountResponse != null ? amountResponse.getTopUpAmount() : null) + " "
-                + (getConnector().operatorListResponse != null ? getConnector().operatorListResponse.getCurrency() : null));
+                + (operatorListResponse != null ? operatorListResponse.getCurrency() : null));
 
         CountryListResponse countryListResponse = getConnector().countryListResponse;
         ArrayList<NameID> countryList;
@@ -86,7 +87,6 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
             viewModel.countryName.setValue(null);
         }
 
-        OperatorListResponse operatorListResponse = getConnector().operatorListResponse;
         ArrayList<NameID> operatorList;
         NameID operator;
         if (operatorListResponse != null && (operatorList = operatorListResponse.getOperatorList()) != null

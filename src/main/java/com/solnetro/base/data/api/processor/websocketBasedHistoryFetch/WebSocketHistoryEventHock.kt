@@ -40,12 +40,10 @@ class WebSocketHistoryEventHock {
             val ts: Long = response.getLong("ts")
             // Get then remove, so a listener hears at most one response; a later response with the
             // same ts finds none.
-            listener = responseListenerTimeStampHashMap.get(ts)
-            responseListenerTimeStampHashMap.remove(ts)
+            listener = responseListenerTimeStampHashMap.remove(ts)
 
             val timerOutAsyncTask: ResponseListenerTimeOutAsyncTask? =
-                responseTimerOutAsyncTaskTimeStampHashMap.get(ts)
-            responseTimerOutAsyncTaskTimeStampHashMap.remove(ts)
+                responseTimerOutAsyncTaskTimeStampHashMap.remove(ts)
             if (timerOutAsyncTask != null) {
                 // Cancel the timeout so it does not fire for a request that was answered.
                 timerOutAsyncTask.cancel(true)
