@@ -474,13 +474,7 @@ public class PrisavoVideoView extends SurfaceView implements MediaController.Med
 
             // Runs last because attachMediaController needs a non-null player.
             attachMediaController();
-        } catch (IOException ex) {
-            Log.w(logTag, "Unable to open content: " + videoUri, ex);
-            internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        } catch (IllegalArgumentException ex) {
-            Log.w(logTag, "Unable to open content: " + videoUri, ex);
-            internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        } catch (IllegalStateException ex) {
+        } catch (IOException | IllegalArgumentException | IllegalStateException ex) {
             Log.w(logTag, "Unable to open content: " + videoUri, ex);
             internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (Exception ex) {

@@ -864,7 +864,6 @@ public final class WaeWebView extends WebView {
         int offset = 0;
         int index = -1;
         WebBackForwardList h = copyBackForwardList();
-        int count = h.getSize();
         if( this.oneBackStepUrl != null ) {
 
             try {
@@ -883,7 +882,7 @@ public final class WaeWebView extends WebView {
             }
         }
         else {
-            for( int i = h.getCurrentIndex() ; i >= 0 && i < count ; i--  ) {
+            for( int i = h.getCurrentIndex() ; i >= 0 ; i--  ) {
                 String i_url = h.getItemAtIndex(i).getUrl();
                 if( WaeWebView.this.getUrl().equals( i_url ) ) {
                     offset = i - h.getCurrentIndex();

@@ -632,12 +632,13 @@ object Util {
         // When the type is known, the extension is taken from the text after the last dot of the
         // path, not from the mapped extension. When the type is unknown, the subtype is used
         // without parameters: "application/x-foo;charset=utf-8" gives "x-foo".
+        val mime = context.contentResolver.getType(uri)
         var extension = MimeTypeMap.getSingleton()
-            .getExtensionFromMimeType(context.contentResolver.getType(uri))
+            .getExtensionFromMimeType(mime)
         if (extension == null) {
             // Fall back to the subtype of the mime type, without any parameters
-            if (context.contentResolver.getType(uri)?.split("/")?.toTypedArray()?.size == 2) {
-                extension = context.contentResolver.getType(uri)!!.split("/").toTypedArray()[1]
+            if (mime?.split("/")?.toTypedArray()?.size == 2) {
+                extension = mime.split("/").toTypedArray()[1]
             }
             if (extension != null && extension.contains(";")) {
                 extension = extension.split(";").toTypedArray()[0]

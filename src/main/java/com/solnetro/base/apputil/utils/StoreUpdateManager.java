@@ -61,11 +61,18 @@ public class StoreUpdateManager {
     }
 
 
+    /**
+     * Leaves the field set; checkForUpdate clears it itself before it replaces the manager.
+     */
+    private void unregisterInstallListener() {
+        if (appUpdateManager != null && listener != null) {
+            appUpdateManager.unregisterListener(listener);
+        }
+    }
+
     private void onInstallStateChanged(Activity activity, InstallState state) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            if (listener != null) {
-                appUpdateManager.unregisterListener(listener);
-            }
+            unregisterInstallListener();
             popupSnackbarForCompleteUpdate(activity);
         }
     }
@@ -116,9 +123,7 @@ public class StoreUpdateManager {
      * install the update.
      */
     private void onCompleteUpdateClicked(View view) {
-        if (listener != null) {
-            appUpdateManager.unregisterListener(listener);
-        }
+        unregisterInstallListener();
 
         appUpdateManager.completeUpdate();
     }
@@ -146,10 +151,8 @@ public class StoreUpdateManager {
      */
     public void checkForUpdate(Activity activity) {
         if (Util.isGooglePlayServicesAvailable(activity)) {
-            if (appUpdateManager != null && listener != null) {
-                appUpdateManager.unregisterListener(listener);
-                listener = null;
-            }
+            unregisterInstallListener();
+            listener = null;
             appUpdateManager = AppUpdateManagerFactory.create(activity);
 
             appUpdateManager.getAppUpdateInfo()

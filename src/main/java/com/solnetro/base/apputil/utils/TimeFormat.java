@@ -2,6 +2,7 @@ package com.solnetro.base.apputil.utils;
 
 import com.solnetro.base.apputil.arch.Supplier;
 import com.solnetro.base.apputil.config.ViewConfig;
+import com.solnetro.base.apputil.utils.date_time.TimeUtil;
 import com.elvalio.dialer.apputil.R;
 import com.elvalio.itelmobiledialer.types.GuiType;
 
@@ -77,18 +78,15 @@ public class TimeFormat {
 
         } else {
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM", new Locale("en", "US"));
-            SimpleDateFormat dayFormatter = new SimpleDateFormat("yyyyMMdd", new Locale("en", "US"));
-            date = dayFormatter.format(System.currentTimeMillis());
 
-            if (date.equals(dayFormatter.format(time))) {
+            if (TimeUtil.isSameDay(System.currentTimeMillis(), time)) {
                 SimpleDateFormat dateformat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 return dateformat.format(time);
             }
             long prevTime = System.currentTimeMillis() - 24 * 60 * 60 * 1000;
             // The comparison includes the year, so the same day in another year is not taken as
             // today or yesterday.
-            date = dayFormatter.format(time);
-            if (dayFormatter.format(prevTime).equals(date)) {
+            if (TimeUtil.isSameDay(prevTime, time)) {
                 return Supplier.getString(R.string.yesterday);
             }
             return formatter.format(time);

@@ -1,6 +1,7 @@
 package com.solnetro.base.im.chatList;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +37,6 @@ import com.elvalio.itelmobiledialer.imbackend.imHistoryFetch.IMHistoryFetcher;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import kotlin.Unit;
 
@@ -134,19 +133,8 @@ public class ChatListFragment extends SearchFragment {
             }
         }
         // The refresh spinner is stopped after 2000 ms whatever the sync above did.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                timer.cancel();
-                // TimerTask runs on the timer's thread, so the view change is posted through Gui.
-                Gui.get().run(this::stopRefreshingView);
-            }
-
-            private void stopRefreshingView() {
-                binding.rvMessagesSwipeToRefresh.setRefreshing(false);
-            }
-        }, 2000);
+        // This runs on the executor, so the view change is posted to the main thread through Gui.
+        Gui.get().run(() -> binding.rvMessagesSwipeToRefresh.setRefreshing(false), SystemClock.uptimeMillis() + 2000);
     }
 
 

@@ -466,15 +466,16 @@ class FileSendingHelper {
         }
 
         fun getFileExtensionFromUri(context: Context, uri: Uri): String {
+            val mime = context.contentResolver.getType(uri)
             var fileExtension = MimeTypeMap.getSingleton()
-                .getExtensionFromMimeType(context.contentResolver.getType(uri))
+                .getExtensionFromMimeType(mime)
             if (fileExtension == null) {
                 // This fallback applies when MimeTypeMap has no mapping. It takes the subtype
                 // after the single '/' and drops any parameters after ';', so "application/x-foo;
                 // charset=utf-8" gives "x-foo". A null type, or one without exactly one '/',
                 // gives "".
-                if (context.contentResolver.getType(uri)?.split("/")?.size == 2) {
-                    fileExtension = context.contentResolver.getType(uri)!!.split("/")[1]
+                if (mime?.split("/")?.size == 2) {
+                    fileExtension = mime.split("/")[1]
                 }
                 if (fileExtension != null && fileExtension.contains(";")) {
                     fileExtension = fileExtension.split(";")[0]

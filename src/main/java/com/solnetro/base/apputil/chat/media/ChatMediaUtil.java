@@ -7,27 +7,37 @@ import com.solnetro.base.apputil.utils.date_time.ChatDateTimeFormatter;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import timber.log.Timber;
 
 public class ChatMediaUtil {
 
     /**
+     * The stream is closed, and then the retriever released, however the read ends.
+     */
+    private static String readDurationMetadata(String path) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try (FileInputStream inputStream = new FileInputStream(path)) {
+            retriever.setDataSource(inputStream.getFD());
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retriever.release();
+        }
+    }
+
+    /**
      * Returns "--:--" when the source cannot be read or reports no duration.
      */
     public static String getAudioFileDuration(String filePath) {
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             String duration;
-            try (FileInputStream inputStream = new FileInputStream(filePath)) {
+            try {
                 Timber.d("File %s \n Exists: %s Length %s ", filePath, new File(filePath).exists(), new File(filePath).length());
-                retriever.setDataSource(inputStream.getFD());
-                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                duration = readDurationMetadata(filePath);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 return "--:--";
-            } finally {
-                retriever.release();
             }
 
             if (duration != null) {
@@ -51,15 +61,11 @@ public class ChatMediaUtil {
             return 0;
         }
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             String duration;
-            try (FileInputStream inputStream = new FileInputStream(filePath)) {
-                retriever.setDataSource(inputStream.getFD());
-                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                duration = readDurationMetadata(filePath);
             } catch (IllegalArgumentException e) {
                 return 0;
-            } finally {
-                retriever.release();
             }
 
             if (duration != null) {

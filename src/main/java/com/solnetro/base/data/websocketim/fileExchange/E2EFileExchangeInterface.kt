@@ -145,34 +145,29 @@ class E2EFileExchangeInterface {
             directory.mkdirs()
             runChmod(runtime, newDir)
             val srcFile = File(originalFilePath)
-            val fileName = srcFile.name
-            var inStream: FileInputStream? = null
-            try {
+            val inStream = try {
                 // An open failure is logged and rethrown, so no target is written and the source
                 // is kept.
-                inStream = FileInputStream(srcFile)
+                FileInputStream(srcFile)
             } catch (e: Exception) {
                 Timber.e("moveFileToProfileDirectory error: " + e.message)
                 throw e
             }
-            val newFilePath = profileFilePath
             // The bytes are written to profileFilePath, and that path is returned.
             val newFile = File(profileFilePath)
             val f2 = FileOutputStream(newFile)
             val buffer = ByteArray(1024)
             var len: Int = 0
-            if (inStream != null) {
-                while (inStream.read(buffer).also { len = it } != -1) {
-                    f2.write(buffer, 0, len)
-                }
+            while (inStream.read(buffer).also { len = it } != -1) {
+                f2.write(buffer, 0, len)
             }
             f2.flush()
             f2.close()
-            inStream?.close()
-            runChmod(runtime, newFilePath)
+            inStream.close()
+            runChmod(runtime, profileFilePath)
             // Deleting the source after the copy makes this a move rather than a copy.
             srcFile.delete()
-            return newFilePath
+            return profileFilePath
         }
 
         fun sendIntentMessageOfProgress(callerId: String, progress: String) {
