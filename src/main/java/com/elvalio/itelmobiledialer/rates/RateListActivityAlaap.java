@@ -297,10 +297,9 @@ public class RateListActivityAlaap extends BaseActivity {
                                     String phoneRate = jsonArray.getJSONObject(2).getString("rate");
                                     capturedHolder.phoneCallRate.setText(phoneRate + " BDT");
 
+                                    // Index 3 is read but shown nowhere, so a reply without
+                                    // it only prints the catch's stack trace.
                                     String extraRate = jsonArray.getJSONObject(3).getString("rate");
-                                    if (capturedHolder.extraRate != null) {
-                                        capturedHolder.extraRate.setText(extraRate + " BDT");
-                                    }
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -341,7 +340,7 @@ public class RateListActivityAlaap extends BaseActivity {
             View countryInfoHolder;
             LinearLayout rateHolder;
             TextView countryName;
-            TextView phoneCallRate, mobileCallRate, messageRate, extraRate;
+            TextView phoneCallRate, mobileCallRate, messageRate;
             ImageView expandCollapseIcon;
             Button dropDownButton, drawUpButton;
             Country country;

@@ -16,6 +16,7 @@ import com.alaap.app.R;
 import com.elvalio.app.databinding.ActivityReferFriendBinding;
 import com.elvalio.itelmobiledialer.util.AppLogger;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.solnetro.base.apputil.utils.date_time.TimeUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -384,9 +385,7 @@ public class ReferralActivity extends BaseActivity {
                             nowCal.get(Calendar.MONTH) == referCal.get(Calendar.MONTH) &&
                             nowCal.get(Calendar.YEAR) == referCal.get(Calendar.YEAR)) {
                         date = "Today";
-                    } else if (yesterdayCal.get(Calendar.DAY_OF_MONTH) == referCal.get(Calendar.DAY_OF_MONTH) &&
-                            yesterdayCal.get(Calendar.MONTH) == referCal.get(Calendar.MONTH) &&
-                            yesterdayCal.get(Calendar.YEAR) == referCal.get(Calendar.YEAR)) {
+                    } else if (TimeUtil.isSameDay(yesterdayCal.getTimeInMillis(), entry.referTime)) {
                         date = "Yesterday";
                     } else {
                         // English locale keeps the date digits and separators fixed whatever the

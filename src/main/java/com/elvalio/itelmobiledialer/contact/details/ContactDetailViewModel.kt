@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alaap.app.R
 import com.solnetro.base.apputil.arch.AppContext
+import com.solnetro.base.apputil.utils.date_time.TimeUtil
 import com.solnetro.base.data.db.AppDatabase
 import com.solnetro.base.data.db.repo.ContactRepo
 import com.solnetro.base.data.db.repo.MessageRepo
@@ -239,9 +240,7 @@ class ContactDetailViewModel : BaseViewModel() {
                         "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.today_at_)}$time"
                     }
                     // The calendar day before today, also across a month's or year's end.
-                    yesterday.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH) &&
-                    yesterday.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
-                    yesterday.get(Calendar.YEAR)  == cal.get(Calendar.YEAR) -> {
+                    TimeUtil.isSameDay(yesterday.timeInMillis, adjusted) -> {
                         val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(adjusted)
                         "${activity.getString(R.string.lastOnline)} ${activity.getString(R.string.yesterday_at_)}$time"
                     }

@@ -21,7 +21,6 @@ import app.notification2.ChatNotificationManager;
 import app.notification3.DirectReplyTask;
 
 import group.event.GroupEvent;
-import group.event.GroupBaseEvent;
 
 import timber.log.Timber;
 
@@ -108,16 +107,6 @@ public class MessageNotificationIntentReceiver extends BroadcastReceiver impleme
 	 */
 	@Override
 	public boolean performOnEvent(DialerEvent event, final EventData eventData) {
-
-		if (event == DialerEvent.OutgoingMessageDataEvent) {
-			GroupBaseEvent msgData = (GroupBaseEvent) eventData;
-			if (this.isGroupChat) {
-				return false;
-			}
-			if (!this.isGroupChat) {
-				return false;
-			}
-		}
 
 		if (event == DialerEvent.Message200OkFoundFromServer) {
 			GroupEvent ok200event = (GroupEvent) eventData;

@@ -49,8 +49,6 @@ public final class PresenceStatusController {
     }
 
     public final void restartPublishTimer() {
-        Timber.Forest.d("sendWSPublish Timer Started for " + (PreferenceDataManager.getPresenceStatusDuration() - System.currentTimeMillis() + 3000) + "ms");
-
         CountDownTimer currentTimer = this.timer;
         // Cancels any running timer first, so at most one is active.
         if (currentTimer != null) {
@@ -59,6 +57,13 @@ public final class PresenceStatusController {
 
         long statusDuration = PreferenceDataManager.getPresenceStatusDuration();
         long now = System.currentTimeMillis();
+        // A new timer starts only while the stored expiry lies in the future; an expiry of -1 (no
+        // duration) never qualifies.
+        if (statusDuration - now <= 0L) {
+            return;
+        }
+        Timber.Forest.d("sendWSPublish Timer Started for " + (PreferenceDataManager.getPresenceStatusDuration() - System.currentTimeMillis() + 3000) + "ms");
+
         // Fires 3000 ms after the stored expiry. For example, an expiry 10000 ms from now gives a
         // 13000 ms timer.
         this.timer = new ActivityTimer(this, statusDuration - now + 3000);
@@ -94,13 +99,8 @@ public final class PresenceStatusController {
             this.setPresenceStatus(status);
         }
 
-        // Rearms the timer only while the newly stored expiry lies in the future; otherwise stops
-        // any timer left from an earlier timed status.
-        if (PreferenceDataManager.getPresenceStatusDuration() - System.currentTimeMillis() > 0L) {
-            this.restartPublishTimer();
-        } else if (this.timer != null) {
-            this.timer.cancel();
-        }
+        // Runs on both branches, so the timer always reflects the newly stored expiry.
+        this.restartPublishTimer();
     }
 
     /**

@@ -28,6 +28,8 @@ public final class SettingsActivity extends BaseDialerActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarHelper.setup(this, string, true);
 
+        // A restored activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
         // getClass throws at once if the fragment manager is null, before any transaction is
         // built.
@@ -36,9 +38,7 @@ public final class SettingsActivity extends BaseDialerActivity {
         int i = SettingsFragment.defaultMode;
         // settingsHolder exists only after the content view is set above, so this must stay after
         // setContentView.
-        if (savedInstanceState == null) {
-            commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);
-        }
+        commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);
         commitTransaction.commit();
     }
 

@@ -24,7 +24,8 @@ public final class CallForwardingActivity extends BaseDialerActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarHelper.setup(this, string, true);
 
-        if (savedInstanceState == null) {
+        // A restored activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
         // getClass throws immediately if the fragment manager is null.
         fragmentManager.getClass();
@@ -33,6 +34,5 @@ public final class CallForwardingActivity extends BaseDialerActivity {
         // added after it.
         backStackRecord.replace(R.id.callForwardingHolder, new CallForwardingFragment(), null);
         backStackRecord.commit();
-        }
     }
 }

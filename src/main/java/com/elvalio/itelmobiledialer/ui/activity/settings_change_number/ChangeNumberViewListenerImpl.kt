@@ -71,15 +71,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                         this@ChangeNumberViewListenerImpl.activity.viewModel.progressHolderVisibility.setValue(
                             false
                         )
-                        val key: String = when (this@ChangeNumberViewListenerImpl.activity.viewModel.signUpType.getValue()) {
-                            SignUpType.HUAWEI___NUMBER -> "huawei"
-                            else -> "firebase"
-                        }
-                        this@ChangeNumberViewListenerImpl.activity.viewModel.requestChangePin(
-                            key,
-                            result,
-                            activity.newNumber
-                        )
+                        changePin(result)
                     }
 
                     override fun onVerificationFailed(result: ErrorResult) {
@@ -173,17 +165,7 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                     if (activity.newNumber.startsWith("+")) {
                         activity.newNumber = activity.newNumber.substring(1)
                     }
-                    // HUAWEI___NUMBER maps to "huawei". Every other type, including null, maps to
-                    // "firebase".
-                    val key: String = when (this@ChangeNumberViewListenerImpl.activity.viewModel.signUpType.getValue()) {
-                        SignUpType.HUAWEI___NUMBER -> "huawei"
-                        else -> "firebase"
-                    }
-                    this@ChangeNumberViewListenerImpl.activity.viewModel.requestChangePin(
-                        key,
-                        result,
-                        activity.newNumber
-                    )
+                    changePin(result)
                 }
 
                 override fun onVerificationFailed(result: ErrorResult) {
@@ -212,6 +194,18 @@ class ChangeNumberViewListenerImpl(val activity: ChangeNumberActivity) : ChangeN
                 this.activity.formattedNumber
             )
         }
+    }
+
+    /**
+     * Requests the PIN change for the verified number. HUAWEI___NUMBER maps to the "huawei" key.
+     * Every other type, including null, maps to "firebase".
+     */
+    private fun changePin(result: SuccessResult) {
+        val key: String = when (activity.viewModel.signUpType.getValue()) {
+            SignUpType.HUAWEI___NUMBER -> "huawei"
+            else -> "firebase"
+        }
+        activity.viewModel.requestChangePin(key, result, activity.newNumber)
     }
 
 }

@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.ui.feature.referral;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.solnetro.base.apputil.utils.date_time.TimeUtil;
 import com.solnetro.base.data.api.referral.ReferralAPIDetailedReportResponseListener;
 import com.solnetro.base.data.api.referral.ReferralDetailedReport;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -60,8 +61,7 @@ public final class DetailedReportListener implements ReferralAPIDetailedReportRe
                 // boundaries.
                 Calendar yesterday = (Calendar) today.clone();
                 yesterday.add(Calendar.DAY_OF_MONTH, -1);
-                if (yesterday.get(5) == reportDate.get(5) && yesterday.get(2) == reportDate.get(2) &&
-                        yesterday.get(1) == reportDate.get(1)) {
+                if (TimeUtil.isSameDay(yesterday.getTimeInMillis(), reportDuration)) {
                     day = "Yesterday";
                 } else {
                     // Day, month, four-digit year, with English digits whatever the device locale.
