@@ -824,7 +824,7 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 		super.onResume();
 
 		Log.i(TAG, "checkForUpdateAndShowDialog ++");
-		runOnUiThread(() -> checkForAppUpdate());
+		checkForAppUpdate();
 		Log.i(TAG, "checkForUpdateAndShowDialog --");
 
 		if (FeatureFlags.isGpsCheckEnabled()) {

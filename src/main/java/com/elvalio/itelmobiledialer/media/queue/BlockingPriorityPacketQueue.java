@@ -119,9 +119,7 @@ public class BlockingPriorityPacketQueue implements Serializable {
 	}
 
 	public synchronized void reset() {
-		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = -1;
-		}
+		Arrays.fill(seqList, -1);
 		queue.clear();
 	}
 

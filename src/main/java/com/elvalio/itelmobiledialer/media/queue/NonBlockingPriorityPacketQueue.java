@@ -89,9 +89,7 @@ public class NonBlockingPriorityPacketQueue implements Serializable {
 	}
 
 	public synchronized void reset() {
-		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = -1;
-		}
+		Arrays.fill(seqList, -1);
 		queue.clear();
 	}
 

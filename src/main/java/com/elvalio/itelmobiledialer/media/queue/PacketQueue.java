@@ -143,9 +143,7 @@ public class PacketQueue implements Serializable {
 	 * Clears only the duplicate record; the queued entries and indices stay as they are.
 	 */
 	public void reset() {
-		for (int i = 0; i < seqList.length; i++) {
-			seqList[i] = -1;
-		}
+		Arrays.fill(seqList, -1);
 	}
 
 	public boolean shouldNotify(int jitter) {

@@ -297,20 +297,13 @@ public final class MessagingManager {
     }
 
     /**
-     * The method lock and the inner blocks all use the class monitor, which is reentrant. Later
-     * calls return the first instance and ignore their arguments.
+     * Later calls return the first instance and ignore their arguments.
      */
     public static synchronized MessagingManager getInstance(DialerService service, SIPProvider provider) {
-        MessagingManager messagingManager;
-        synchronized ( MessagingManager.class) {
-            if (instance == null) {
-                synchronized (MessagingManager.class) {
-                    MessagingManager.instance = new MessagingManager(service, provider);
-                }
-            }
-            messagingManager = MessagingManager.instance;
+        if (instance == null) {
+            MessagingManager.instance = new MessagingManager(service, provider);
         }
-        return messagingManager;
+        return MessagingManager.instance;
     }
 
     /**

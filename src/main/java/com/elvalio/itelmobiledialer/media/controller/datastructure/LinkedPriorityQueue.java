@@ -176,9 +176,7 @@ public class LinkedPriorityQueue implements Serializable {
     public void reset() {
         synchronized (linkedList) {
 
-            for (int i = 0; i < seqList.length; i++) {
-                seqList[i] = -1;
-            }
+            Arrays.fill(seqList, -1);
 
             // Frames are handed back to AudioFrame.recycle before the list is cleared.
             for (MediaPacket mediaPacket : linkedList) {

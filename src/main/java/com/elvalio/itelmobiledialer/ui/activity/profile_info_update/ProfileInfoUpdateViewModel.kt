@@ -170,8 +170,9 @@ class ProfileInfoUpdateViewModel : BaseViewModel(){
                 val storedAddress = PreferenceDataManager.getAddress().takeUnless { it.isNullOrEmpty() }?.trim()
                 stateData.value = storedState ?: Supplier.getString(R.string.n_a)
                 addressData.value = storedAddress ?: Supplier.getString(R.string.n_a)
-                contactNumberData.value = PreferenceDataManager.getContactNumber()
-                contactNumber = PreferenceDataManager.getContactNumber().takeUnless { it.isNullOrEmpty() } ?: ""
+                val storedContactNumber = PreferenceDataManager.getContactNumber()
+                contactNumberData.value = storedContactNumber
+                contactNumber = storedContactNumber.takeUnless { it.isNullOrEmpty() } ?: ""
                 state = storedState ?: ""
                 address = storedAddress ?: ""
                 dateOfBirthData.value = getFormattedDateOfBirth()

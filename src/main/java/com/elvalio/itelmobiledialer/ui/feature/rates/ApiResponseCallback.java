@@ -55,8 +55,7 @@ public final class ApiResponseCallback implements ResultCallback {
             case 1: // makeNonceRequest.onFailed
                 Timber.Forest.e("makeNonceRequest onFailed s %s", s);
                 // No nonce: the screen dismisses its progress and shows the server error.
-                ((MutableLiveData) ((DebitCreditCardViewModel) owner).getMakeNonceResponse().getValue()).setValue(
-                        new MakeNonceData("", (String) this.data, ((DebitCreditCardViewModel) owner).getPaymentApiUrl()));
+                publishNonce((DebitCreditCardViewModel) owner, "");
                 break;
             // Every type other than 0 and 1 lands here, not only buyDID.
             default: // buyDID.onFailed
@@ -146,9 +145,7 @@ public final class ApiResponseCallback implements ResultCallback {
                     e.printStackTrace();
                 }
                 Timber.Forest.d("makeNonceRequest onSuccess: %s", nonce);
-                ((MutableLiveData) viewModel.getMakeNonceResponse().getValue()).setValue(
-                        new MakeNonceData(nonce, (String) this.data, viewModel.getPaymentApiUrl())
-                );
+                publishNonce(viewModel, nonce);
                 return;
             }
             default: {
@@ -160,5 +157,10 @@ public final class ApiResponseCallback implements ResultCallback {
                 return;
             }
         }
+    }
+
+    private void publishNonce(DebitCreditCardViewModel viewModel, String nonce) {
+        ((MutableLiveData) viewModel.getMakeNonceResponse().getValue()).setValue(
+                new MakeNonceData(nonce, (String) this.data, viewModel.getPaymentApiUrl()));
     }
 }

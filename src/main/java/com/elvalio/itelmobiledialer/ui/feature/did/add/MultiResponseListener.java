@@ -76,12 +76,11 @@ public final class MultiResponseListener implements OnDIDListResponse, ProfilePi
                         break;
                     }
                     didv3 = (DIDV3) it.next();
-                    // A null entry gives a null expiry, which is skipped before it is unboxed.
-                    if (didv3 != null) {
-                        expireAfterInSec = didv3.getExpireAfterInSec();
-                    } else {
-                        expireAfterInSec = null;
+                    // A null entry, or a null expiry, is skipped before it is unboxed.
+                    if (didv3 == null) {
+                        continue;
                     }
+                    expireAfterInSec = didv3.getExpireAfterInSec();
                     if (expireAfterInSec == null) {
                         continue;
                     }

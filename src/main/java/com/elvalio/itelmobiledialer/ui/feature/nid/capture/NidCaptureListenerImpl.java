@@ -145,16 +145,14 @@ public final class NidCaptureListenerImpl implements NidCaptureListener {
                 image = InputImage.fromBitmap(bmp, 0);
               }
 
-              TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
               // With no image, recognition is skipped and the method returns with submit still
               // hidden.
               if (image != null) {
+                TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
                 Task task = recognizer.process(image);
                 NidCheckImageCallback successListener = new NidCheckImageCallback(activity, this);
                 task.addOnSuccessListener(result -> successListener.invoke((Text) result));
                 task.addOnCompleteListener(done -> recognizer.close());
-              } else {
-                recognizer.close();
               }
               // When recognition runs, this method never shows the submit button itself.
               return;

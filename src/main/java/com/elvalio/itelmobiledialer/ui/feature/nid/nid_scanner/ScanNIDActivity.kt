@@ -92,7 +92,7 @@ class ScanNIDActivity : BaseDialerActivity() {
                             ).firstOrNull { !TextUtils.isEmpty(it) }
                             // Null and empty parts are dropped, so no stray separator is added.
                             PreferenceDataManager.setNIDPermanentAddress(
-                                listOfNotNull(
+                                listOf(
                                     permanentAddress?.homeOrHoldingNo,
                                     locality,
                                     permanentAddress?.district
