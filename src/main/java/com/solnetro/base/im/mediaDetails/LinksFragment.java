@@ -132,7 +132,7 @@ public class LinksFragment extends Fragment {
                     // The image is loaded as a bitmap with the loader animation as placeholder.
                     // Returning false from both callbacks lets Glide still deliver the result to
                     // the target below.
-                    RequestBuilder<Bitmap> request = ((RequestBuilder) ((RequestBuilder) Glide.with(AppContext.getAccess().getContext()).asBitmap().load(image).placeholder(com.alaap.app.R.drawable.loader_animation)).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListener<Bitmap>() {
+                    RequestBuilder<Bitmap> request = Glide.with(AppContext.getAccess().getContext()).asBitmap().load(image).placeholder(com.alaap.app.R.drawable.loader_animation).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean isFirstResource) {
                             imageView.setVisibility(8);

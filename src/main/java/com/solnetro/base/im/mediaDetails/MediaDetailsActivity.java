@@ -3,7 +3,6 @@ package com.solnetro.base.im.mediaDetails;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +25,7 @@ public class MediaDetailsActivity extends BaseDialerActivity {
         setContentView(R.layout.activity_media_details);
         String number = getIntent().getStringExtra("CONTACT_NUMBER");
         boolean isGroup = getIntent().getBooleanExtra("is_group", false);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getIntent().getStringExtra("CONTACT_NAME"));
         Fragment[] pages = {MediaFragment.getInstance(isGroup, number), LinksFragment.getInstance(isGroup, number)};

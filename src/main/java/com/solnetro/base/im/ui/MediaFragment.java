@@ -81,7 +81,7 @@ public class MediaFragment extends Fragment {
         RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView);
         recyclerView.setAdapter(this.mediaItemAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        ((SharedMediaMessageViewModel) new ViewModelProvider(this).get(SharedMediaMessageViewModel.class)).getSharedImageVideoAudioMessages(getArguments().getBoolean(KEY_IS_GROUP), getArguments().getString(KEY_TARGET)).observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
+        new ViewModelProvider(this).get(SharedMediaMessageViewModel.class).getSharedImageVideoAudioMessages(getArguments().getBoolean(KEY_IS_GROUP), getArguments().getString(KEY_TARGET)).observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
         return inflate;
     }
 }
