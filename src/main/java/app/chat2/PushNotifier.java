@@ -98,10 +98,10 @@ public final class PushNotifier {
                 return;
 
             final HashMap<String, String> map = new HashMap<>();
-            Iterator x = data.keys();
+            Iterator keys = data.keys();
 
-            while (x.hasNext()) {
-                String jsonKey = (String) x.next();
+            while (keys.hasNext()) {
+                String jsonKey = (String) keys.next();
                 map.put(jsonKey, data.getString(jsonKey));
             }
 

@@ -11,9 +11,9 @@ import androidx.paging.PagingLiveData;
 import com.solnetro.base.data.db.repo.MessageRepo;
 
 public class ImportantChatViewModel extends ViewModel {
-    public LiveData loadImportantMessage(String str, boolean isGroup) {
+    public LiveData loadImportantMessage(String target, boolean isGroup) {
         // Pages hold 20 messages. isGroup picks the group query over the single-chat query for the
-        // same id string str.
-        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(20), (isGroup ? MessageRepo.get().getAllImportantLivedPagedGroupMessage(str) : MessageRepo.get().getAllImportantLivedPagedSingleMessage(str)).asPagingSourceFactory()).getFlow()), ViewModelKt.getViewModelScope(this));
+        // same id string target.
+        return PagingLiveData.cachedIn(FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(20), (isGroup ? MessageRepo.get().getAllImportantLivedPagedGroupMessage(target) : MessageRepo.get().getAllImportantLivedPagedSingleMessage(target)).asPagingSourceFactory()).getFlow()), ViewModelKt.getViewModelScope(this));
     }
 }

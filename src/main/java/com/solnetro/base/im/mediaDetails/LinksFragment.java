@@ -76,11 +76,11 @@ public class LinksFragment extends Fragment {
         }
 
         /**
-         * Starts an ACTION_VIEW for str, parsed as a Uri, from the row's context.
+         * Starts an ACTION_VIEW for url, parsed as a Uri, from the row's context.
          */
-        public static void openLink(String str, LinkItemHolder linkItemHolder, View view) {
+        public static void openLink(String url, LinkItemHolder linkItemHolder, View view) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             try {
                 linkItemHolder.itemView.getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {

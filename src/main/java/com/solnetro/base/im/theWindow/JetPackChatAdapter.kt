@@ -66,15 +66,15 @@ class JetPackChatAdapter(
      * deleted mime types.
      */
     fun checkIsMessageQuotable(i: Int): Boolean {
-        var z = true
+        var quotable = true
         try {
             val message = getItem(i)
             if (message != null) {
                 val messageType = message.messageType
                 if (messageType == 2 || message.mimeType == MimeType.Deleted || messageType == 3 || message.mimeType == MimeType.Call || message.mimeType == MimeType.Group_Call || message.mimeType == MimeType.NumberChange || message.mimeType == MimeType.ChatCleared || message.mimeType == MimeType.UserDeleted) {
-                    z = false
+                    quotable = false
                 }
-                return z
+                return quotable
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -648,10 +648,10 @@ class JetPackChatAdapter(
                     if (e >= item.date.time) {
                         val cache: HashMap<Long, Long> = HistorySyncState.cache
                         synchronized(cache) {
-                            val l = cache.getOrDefault(e, 0.toLong())
+                            val lastRequestTime = cache.getOrDefault(e, 0.toLong())
                             val currentTimeMillis = System.currentTimeMillis()
                             // at most one request per timestamp every 20 seconds
-                            if (currentTimeMillis - l > 20000) {
+                            if (currentTimeMillis - lastRequestTime > 20000) {
                                 val groupId = item.groupId
                                 val number = item.number
                                 // TextUtils.isEmpty is true for both a null and an empty groupId.

@@ -52,9 +52,9 @@ public final class SelectDeviceActivity extends BaseDialerActivity {
         if (StringsKt.equals(number, PreferenceDataManager.getUserName(), false)) {
             ToolbarHelper.setupToolbar(this, getString(R.string.my_devices), true);
         } else {
-            String str = getString(R.string.devices_list);
-            String str2 = String.format(str, Arrays.copyOf(new Object[]{NameResolver.getContactNameFromNumberOrEmail(number)}, 1));
-            ToolbarHelper.setupToolbar(this, str2, true);
+            String format = getString(R.string.devices_list);
+            String title = String.format(format, Arrays.copyOf(new Object[]{NameResolver.getContactNameFromNumberOrEmail(number)}, 1));
+            ToolbarHelper.setupToolbar(this, title, true);
         }
     }
 

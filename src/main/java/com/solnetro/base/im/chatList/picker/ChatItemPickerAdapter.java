@@ -295,10 +295,10 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
      */
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, final Intent arg1) {
-            BaseBundle extras = arg1.getExtras();
+        public void onReceive(Context context, final Intent intent) {
+            BaseBundle extras = intent.getExtras();
             if (extras != null && extras.containsKey("update_group_name")) {
-                String groupId = arg1.getStringExtra("update_group_name");
+                String groupId = intent.getStringExtra("update_group_name");
                 notifyUpdateForGroupId(groupId);
             }
         }
