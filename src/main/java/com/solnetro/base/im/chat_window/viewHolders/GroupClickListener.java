@@ -31,15 +31,10 @@ public final class GroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
-        Object obj = this.fourth;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
-        Object obj4 = this.first;
         // Wrong slot types show up as a ClassCastException at click time, not at construction.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ContactMessageViewHolder.onContactActionClick((ContactMessageViewHolder) obj4, (Message) obj3, (String) obj2, (String) obj, v);
+                ContactMessageViewHolder.onContactActionClick((ContactMessageViewHolder) this.first, (Message) this.second, (String) this.third, (String) this.fourth, v);
                 return;
             default:
                 // GroupDetailsViewListenerImpl removes members in its own dialog; nothing constructs this listener.
