@@ -237,24 +237,24 @@ public final class PushNotifier {
         data.text = original_callerid;
         // The contact name is used as the title. Without one, the number is used, with a leading
         // "+" where needed.
-        data.groupKey = ContactRepo.get().getNameByNumber(number);
+        data.title = ContactRepo.get().getNameByNumber(number);
 
-        if (TextUtils.isEmpty(data.groupKey)) {
-            data.groupKey = number;
+        if (TextUtils.isEmpty(data.title)) {
+            data.title = number;
             if (DataUtil.shouldAddPlusBeforeNumber(number))
-                data.groupKey = "+" + data.groupKey;
+                data.title = "+" + data.title;
         }
 
         data.largeIcon = ProfilePictureDataProvider.getProfilePictureAsBitmap(context, number);
         if (data.largeIcon == null) {
-            data.largeIcon = ImageUtil.TextImage.getTextImageBitmap(data.groupKey, 128);
+            data.largeIcon = ImageUtil.TextImage.getTextImageBitmap(data.title, 128);
         }
         data.largeIcon = ImageUtil.getCircularImage(data.largeIcon);
         // Text made only of whitespace falls back to the localized "has joined" message. The call
-        // also gives groupKey a default when it is still empty.
+        // also gives title a default when it is still empty.
         if (null == data.text || data.text.trim().equals("")) {
-            if (TextUtils.isEmpty(data.groupKey)) data.groupKey = context.getString(R.string.your_contact);
-            data.text = String.format(Locale.getDefault(), context.getString(R.string._has_joined_app_you_can_chat_free), data.groupKey, AppContext.getAccess().getName());
+            if (TextUtils.isEmpty(data.title)) data.title = context.getString(R.string.your_contact);
+            data.text = String.format(Locale.getDefault(), context.getString(R.string._has_joined_app_you_can_chat_free), data.title, AppContext.getAccess().getName());
         }
 
         Intent j = new Intent(context, ActivityRouter.getDashboardActivityClass());
@@ -279,7 +279,7 @@ public final class PushNotifier {
         abc.setType("call_back");
         abc.putExtra("startcall", number);
         // This intent backs the "Call Back" action button, not a dismissal callback.
-        data.deleteIntent = PendingIntent.getActivity(context, 1, abc,
+        data.callBackIntent = PendingIntent.getActivity(context, 1, abc,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 
@@ -308,7 +308,7 @@ public final class PushNotifier {
         RemoteInput build_remoteInput = remoteInput.build();
         NotificationCompat.Action.Builder replyActionBuider = new NotificationCompat.Action.Builder(R.drawable.ic_send, "Send Message", data.replyIntent);
         replyActionBuider.addRemoteInput(build_remoteInput);
-        data.person = replyActionBuider.build();
+        data.replyAction = replyActionBuider.build();
 
         // When notifications are suppressed nothing is posted, but the app icon count below is
         // still updated.
@@ -316,7 +316,7 @@ public final class PushNotifier {
             builder = new NotificationCompat.Builder(context, "app_alert_notification");
             builder.setSmallIcon(R.drawable.ic_notification_small);
 
-            builder.setContentTitle(data.groupKey);
+            builder.setContentTitle(data.title);
             builder.setColor(context.getResources().getColor(R.color.primary));
             builder.setContentText(data.text);
             builder.setLargeIcon(data.largeIcon);
@@ -325,10 +325,10 @@ public final class PushNotifier {
 
             builder.setAutoCancel(true);
 
-            builder.addAction(R.drawable.ic_call, "Call Back", data.deleteIntent);
+            builder.addAction(R.drawable.ic_call, "Call Back", data.callBackIntent);
 
-            if (data.person != null)
-                builder.addAction(data.person);
+            if (data.replyAction != null)
+                builder.addAction(data.replyAction);
 
             // All friend-joined notifications share the missed-call group.
             builder.setGroup("missed_call_group");

@@ -12,9 +12,9 @@ import android.graphics.Bitmap;
 public final class NotificationData {
     public PendingIntent contentIntent;
     public PendingIntent replyIntent;
-    public PendingIntent deleteIntent;
+    public PendingIntent callBackIntent;
     public Bitmap largeIcon;
     public String text;
-    public NotificationCompat.Action person;
-    public String groupKey;
+    public NotificationCompat.Action replyAction;
+    public String title;
 }
