@@ -257,29 +257,29 @@ public final class PushNotifier {
             data.text = String.format(Locale.getDefault(), context.getString(R.string._has_joined_app_you_can_chat_free), data.title, AppContext.getAccess().getName());
         }
 
-        Intent j = new Intent(context, ActivityRouter.getDashboardActivityClass());
-        j.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent openChatIntent = new Intent(context, ActivityRouter.getDashboardActivityClass());
+        openChatIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A unique action makes this Intent differ from earlier ones. Otherwise a PendingIntent
         // with the same request code would be reused and updated in place.
-        j.setAction(Long.toString(System.currentTimeMillis()));
-        j.putExtra(ChatConstants.KEY_DASHBOARD_TO_OPEN_CHAT_FROM_SMS_PUSH, false);
-        j.putExtra("KEY_NUMBER", number);
-        j.putExtra("KEY_GROUP_ID", "");
-        j.putExtra("KEY_IS_ENCRYPTED", false);
+        openChatIntent.setAction(Long.toString(System.currentTimeMillis()));
+        openChatIntent.putExtra(ChatConstants.KEY_DASHBOARD_TO_OPEN_CHAT_FROM_SMS_PUSH, false);
+        openChatIntent.putExtra("KEY_NUMBER", number);
+        openChatIntent.putExtra("KEY_GROUP_ID", "");
+        openChatIntent.putExtra("KEY_IS_ENCRYPTED", false);
 
         // Request code 0 with an activity target. It does not clash with the request code 0 used
         // by the broadcast reply intent below.
-        data.contentIntent = PendingIntent.getActivity(context, 0, j,
+        data.contentIntent = PendingIntent.getActivity(context, 0, openChatIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 
-        Intent abc = new Intent(context, ActivityRouter.getDashboardActivityClass());
-        abc.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        abc.setAction(Long.toString(System.currentTimeMillis()));
-        abc.setType("call_back");
-        abc.putExtra("startcall", number);
+        Intent callBackIntent = new Intent(context, ActivityRouter.getDashboardActivityClass());
+        callBackIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        callBackIntent.setAction(Long.toString(System.currentTimeMillis()));
+        callBackIntent.setType("call_back");
+        callBackIntent.putExtra("startcall", number);
         // This intent backs the "Call Back" action button, not a dismissal callback.
-        data.callBackIntent = PendingIntent.getActivity(context, 1, abc,
+        data.callBackIntent = PendingIntent.getActivity(context, 1, callBackIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 
