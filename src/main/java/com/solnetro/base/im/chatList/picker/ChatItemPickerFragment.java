@@ -140,8 +140,8 @@ public class ChatItemPickerFragment extends SearchFragment {
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    public void scrollToItem(int i) {
-        binding.list.smoothScrollToPosition(i);
+    public void scrollToItem(int position) {
+        binding.list.smoothScrollToPosition(position);
     }
 
     /**
