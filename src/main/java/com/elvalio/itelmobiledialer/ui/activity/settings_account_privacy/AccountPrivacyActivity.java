@@ -46,7 +46,7 @@ public class AccountPrivacyActivity extends BaseDialerActivity implements Accoun
 
         // The view model is created before binding and toolbar setup, and the privacy text updates
         // below depend on it.
-        viewModel = (AccountPrivacyViewModel) new ViewModelProvider(this).get(AccountPrivacyViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountPrivacyViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 

@@ -89,7 +89,7 @@ public final class CallForwardingFragment extends BaseFragment {
         CallForwardingBindingBase binding = (CallForwardingBindingBase) inflate;
         this.binding = binding;
         // The view model must exist before the listener, which is built with it.
-        viewModel = (CallForwardingViewModel) new ViewModelProvider(this).get(CallForwardingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CallForwardingViewModel.class);
         listener = new CallForwardingActionsImpl(this, getViewModel());
         
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -193,7 +193,7 @@ public final class CallForwardingFragment extends BaseFragment {
         queryIntent.setPackage(appContext.getPackageName());
         appContext.sendBroadcast(queryIntent);
 
-        LiveData liveData1 = (MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse();
+        LiveData liveData1 = viewModel.getCurrentVoiceMailStatusInResponse();
         FragmentActivity lifeCycleOwner1 = requireActivity();
         VoiceMailStatusCallback callback1 = new VoiceMailStatusCallback(this);
         liveData1.observe(lifeCycleOwner1, value -> callback1.invoke((Boolean) value));

@@ -2,9 +2,7 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
-import com.hbb20.CountryCodePicker;
 import com.solnetro.base.apputil.utils.CountryCodeUtil;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         // The picker code is read before the number, so pendingNumber holds the country shown when
         // this edit happened.
-        String it = ((CountryCodePicker) binding.ccpNewNumber).getSelectedCountryCode();
+        String it = binding.ccpNewNumber.getSelectedCountryCode();
         Intrinsics.checkNotNullExpressionValue(
             it,
             "getSelectedCountryCode(...)"
@@ -47,7 +45,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         fragment.pendingNumber = it;
         String str = StringsKt
             .trim(
-            (CharSequence) ((EditText) binding.etNumber).getText().toString())
+            (CharSequence) binding.etNumber.getText().toString())
             .toString();
         Intrinsics.checkNotNullParameter(
             str,
@@ -76,12 +74,12 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     // Integer.parseInt throws NumberFormatException on a non-numeric code. The
                     // exception is only logged, so the field is still rewritten.
                     try {
-                        ((CountryCodePicker) binding.ccpNewNumber).setCountryForPhoneCode(Integer.parseInt(countryCode));
+                        binding.ccpNewNumber.setCountryForPhoneCode(Integer.parseInt(countryCode));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                ((EditText) binding.etNumber).setTextKeepState(
+                binding.etNumber.setTextKeepState(
                     substring
                 );
                 // setTextKeepState edits the field again, so afterTextChanged runs once more with

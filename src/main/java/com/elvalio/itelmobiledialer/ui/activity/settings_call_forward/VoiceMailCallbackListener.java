@@ -1,6 +1,5 @@
 package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -55,7 +54,7 @@ public final class VoiceMailCallbackListener implements VoiceMailApi.VoiceMailCu
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Timber.Tree logTree = Timber.Forest;
         logTree.d("currentVoiceMailStatus " + unavailable + " " + preventIncoming + " " + preventOutgoing);
-        ((MutableLiveData) viewModel.getCurrentVoiceMailStatusInResponse()).setValue(unavailable);
+        viewModel.getCurrentVoiceMailStatusInResponse().setValue(unavailable);
         // The enabled flag comes from the stored preference, not from this reply.
         viewModel.getVoiceMailEnabled().setValue(PreferenceDataManager.isVoicemailEnabled());
         viewModel.getVoiceMailEnabledStatus().setValue(false);

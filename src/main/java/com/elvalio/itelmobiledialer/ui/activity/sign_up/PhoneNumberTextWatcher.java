@@ -46,7 +46,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         } else {
             // phoneHint holds the selected country code in "+digits" form, e.g. "+44", which is
             // compared and stripped below.
-            String countryCode = (String) activity.viewModel.getPhoneHint().getValue();
+            String countryCode = activity.viewModel.getPhoneHint().getValue();
             String userLoginNumber = activity.phoneNumberField.getText().toString();
             // A pasted international number has its country code moved out of the field.
             // setTextKeepState makes afterTextChanged run again, and that pass takes the non-"+"

@@ -11,7 +11,7 @@ public final class DidNumbersViewHolder {
     public final TextView statusText;
 
     public DidNumbersViewHolder(View view) {
-        this.numberText = (TextView) view.findViewById(android.R.id.text1);
-        this.statusText = (TextView) view.findViewById(android.R.id.text2);
+        this.numberText = view.findViewById(android.R.id.text1);
+        this.statusText = view.findViewById(android.R.id.text2);
     }
 }

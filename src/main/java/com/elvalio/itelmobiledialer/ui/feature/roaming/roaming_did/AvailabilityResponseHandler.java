@@ -72,7 +72,7 @@ public final class AvailabilityResponseHandler implements OnAvailabilityResponse
             }
             String[] strArr = (String[]) ((Collection) trimmedDids).toArray(new String[0]);
             // If every entry is empty, e.g. ",", the list is empty and get(0) throws.
-            did.setDidNumber((String) kotlin.collections.ArraysKt.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
+            did.setDidNumber(kotlin.collections.ArraysKt.toList(Arrays.copyOf(strArr, strArr.length)).get(0));
         }
         // When availableDids is null or empty, the DID keeps its earlier number.
         roamingDIdViewModel.getCheckAvailabilityWithDidPrefixResponse().setValue(new AvailabilityWithDidPrefix("", kotlin.collections.CollectionsKt.listOf(did), true));

@@ -46,7 +46,7 @@ public final class ConfirmTopUpActivity extends BaseDialerActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinder = DataBindingUtil.setContentView(this, R.layout.activity_confirm_top_up);
         binding = (TopUpConfirmBinding) dataBinder;
-        viewModel = (TopUpConfirmViewModel) new ViewModelProvider(this).get(TopUpConfirmViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TopUpConfirmViewModel.class);
         binding.setViewModel(viewModel);
         binding.setNavigator(new ConfirmButtonHandler(this));
         binding.setLifecycleOwner(this);
