@@ -34,11 +34,6 @@ public final class DidUtils {
         return Supplier.getColor("Active".equalsIgnoreCase(status) ? R.color.appGreen : R.color.textGray);
     }
 
-    /** The colour the verification status is written in. */
-    public static int getVerificationStatusText(String status) {
-        return getStatusColor(status);
-    }
-
     /**
      * "label:date": when the number expires, or expired. The date holds no ':' since callers split
      * the text there.

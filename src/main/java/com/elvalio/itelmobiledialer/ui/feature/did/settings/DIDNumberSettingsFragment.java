@@ -57,7 +57,7 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         // Forwarding can be edited only while the DID has seconds left before expiry.
         viewModel.isForwardEditable().setValue(did.getExpireAfterInSec() > 0);
         viewModel.getStatusLabel().setValue(did.getVerificationStatus());
-        viewModel.getStatusText().setValue(DidUtils.getVerificationStatusText(did.getVerificationStatus()));
+        viewModel.getStatusText().setValue(DidUtils.getStatusColor(did.getVerificationStatus()));
         // The expiry text is split at ':'. "label:value" fills the label and the value. A value
         // that itself contains ':' is cut, so "a:b:c" shows only "b". Text with no ':' falls back
         // to the raw expire date.
