@@ -12,8 +12,6 @@ import com.alaap.app.R;
 import com.solnetro.base.data.db.repo.DIDRepo;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
 
-import java.util.List;
-
 import app.ui.binding.DIDNumbersBinding;
 
 /**
@@ -42,9 +40,8 @@ public final class DidNumbersFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DIDRepo.get().getAllActive().observe(getViewLifecycleOwner(), dids -> {
-            List list = dids;
-            adapter.setItems(list);
-            viewModel.isUploadEnabled.setValue(list == null || list.isEmpty());
+            adapter.setItems(dids);
+            viewModel.isUploadEnabled.setValue(dids == null || dids.isEmpty());
         });
         // The document upload ClickActionListener starts for a pending number ends here.
         viewModel.getDidFileUploadApiResponse().observe(getViewLifecycleOwner(), result -> {

@@ -52,8 +52,8 @@ class ScheduledRoamingListFragment : BaseFragment()
 
         // Observed LiveData emits again on every change, so the list and empty view follow the
         // stored items.
-        val scheduleRoamingItemRepo = ScheduleRoamingItemRepo.get().allScheduleRoamingItems as LiveData<List<ScheduleRoamingItem>>
-        scheduleRoamingItemRepo.observe(viewLifecycleOwner, Observer { scheduledRoamingItems ->
+        val scheduleRoamingItems = ScheduleRoamingItemRepo.get().allScheduleRoamingItems as LiveData<List<ScheduleRoamingItem>>
+        scheduleRoamingItems.observe(viewLifecycleOwner, Observer { scheduledRoamingItems ->
             Timber.d("onViewCreated " + scheduledRoamingItems.size + " " + scheduledRoamingItems.isEmpty())
 
             adapter?.let {

@@ -136,8 +136,7 @@ class DebitCreditCardActivity : BaseDialerActivity() {
                             // Google Pay opens in Chrome. If that throws, for example when Chrome
                             // is absent, a plain ACTION_VIEW intent is used instead.
                             try {
-                                val builder = CustomTabsIntent.Builder().build()
-                                val customTabIntent = builder.intent
+                                val customTabIntent = CustomTabsIntent.Builder().build().intent
                                 customTabIntent.data = Uri.parse(buildPaymentUri(urlForRecharge, nonce, paymentType, amount))
                                 customTabIntent.`package` = "com.android.chrome"
                                 startActivity(customTabIntent)
