@@ -17,19 +17,16 @@ public final class EditMyAccountDialogClickListener implements DialogInterface.O
         // index saves before dismissing.
         switch (index){
             case 0: {
-                int j = EditMyAccountAccountActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 activity.saveChanges();
                 return;
             }
             case 1: {
-                int k = EditMyAccountAccountActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 activity.finish();
                 return;
             }
             default: {
-                int l = EditMyAccountAccountActivity.DEFAULT_VALUE;
                 activity.saveChanges();
                 dialog.dismiss();
                 return;

@@ -27,7 +27,6 @@ public final class EditMyAccountObserver implements Observer {
         switch (this.index) {
             case 0: {
                 Boolean bool = (Boolean) obj;
-                int i = EditMyAccountAccountActivity.DEFAULT_VALUE;
                 // A null value is ignored and leaves the progress indicator showing.
                 if (bool != null) {
                     if (bool) {
@@ -52,7 +51,6 @@ public final class EditMyAccountObserver implements Observer {
 
             default: {
                 UpdateProfileInfoResult res = (UpdateProfileInfoResult) obj;
-                int j = EditMyAccountAccountActivity.DEFAULT_VALUE;
                 if (res != null) {
                     activity.dismissProgress();
                     // The dialog cannot be cancelled, so OK must be pressed. isSuccess is passed

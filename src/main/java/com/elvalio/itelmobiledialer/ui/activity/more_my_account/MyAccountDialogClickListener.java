@@ -40,7 +40,6 @@ public final class MyAccountDialogClickListener implements DialogInterface.OnCli
             case 0:
                 MyAccountActivity myAccountActivity = (MyAccountActivity) activity;
                 DialogInterface dialog = (DialogInterface) payload;
-                int j = MyAccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(myAccountActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Confirming shows "logging out" progress and changes the password to a random

@@ -35,7 +35,6 @@ public final class SettingsActivity extends BaseDialerActivity {
         // built.
         fragmentManager.getClass();
         FragmentTransaction commitTransaction = fragmentManager.beginTransaction();
-        int i = SettingsFragment.defaultMode;
         // settingsHolder exists only after the content view is set above, so this must stay after
         // setContentView.
         commitTransaction.add(R.id.settingsHolder, new SettingsFragment(), null);

@@ -80,7 +80,6 @@ public final class CallForwardingActionsImpl implements CallForwardingCallbacks 
     }
 
     public final void disableForwardToGsmCall(boolean isSync) {
-        boolean pendingChange = CallForwardingFragment.pendingChange;
         // The static isSyncing is set before the preference is cleared.
         CallForwardingFragment.isSyncing = isSync;
         Timber.Forest.d("disableForwardToGSMCall");

@@ -25,7 +25,6 @@ import com.solnetro.base.data.api.btcl.BTCLCallForwardingApi;
 import com.solnetro.base.data.api.voicemail.VoiceMailApi;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.base.BaseFragment;
-import com.elvalio.itelmobiledialer.util.AppConstants;
 
 import app.state.FeatureFlags2;
 
@@ -116,7 +115,6 @@ public final class CallForwardingFragment extends BaseFragment {
         m0_2 receiver;
         receiver = callForwardingReceiver;
         if (receiver != null) {
-            int i = AppConstants.value;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("call_forwarding_add_or_change_request");
             intentFilter.addAction("call_forwarding_disable_request");
@@ -184,7 +182,6 @@ public final class CallForwardingFragment extends BaseFragment {
         }
 
         Context appContext = getContext();
-        int i = AppConstants.value;
         Intent queryIntent = StringUtil.buildIntent(
                 "com.elvalio.itelmobiledialer.dialerguiintent",
                 "call_forwarding_query_request",

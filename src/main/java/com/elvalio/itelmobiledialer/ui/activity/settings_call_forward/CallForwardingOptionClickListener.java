@@ -51,7 +51,6 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     }
 
     private void selectUnconditionalForward(View view) {
-        boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
         Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
@@ -64,7 +63,6 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     }
 
     private void selectBusyForward(View view) {
-        boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
         Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
@@ -75,7 +73,6 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
     }
 
     private void selectNotReachableForward(View view) {
-        boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
         Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;
@@ -89,7 +86,6 @@ public final class CallForwardingOptionClickListener implements View.OnClickList
      * Only resets the two change-status flags; no API call is made.
      */
     private void cancelBtclForward(View view) {
-        boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
         Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         AlertDialog alertDialog = dialog;

@@ -23,7 +23,6 @@ public final class CallForwardingStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        boolean pending = CallForwardingFragment.pendingChange;
         CallForwardingFragment forwardingFragment = fragment;
         Intrinsics.checkNotNullParameter(forwardingFragment, "this$0");
         CallForwardingViewModel forwardingViewModel = viewModel;

@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.ui.activity.settings_call_forward;
 import android.view.View;
 
 import com.elvalio.itelmobiledialer.ui.activity.settings_change_number.ChangeNumberActivity;
-import com.elvalio.itelmobiledialer.ui.activity.sign_up.SignUpActivity;
 
 /**
  * kind 1 hands the click to ChangeNumberActivity.ignoreClick. kind 0 and any other value do
@@ -29,7 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                boolean otpPageShown = SignUpActivity.isOtpPageShown;
                 return;
             }
         }

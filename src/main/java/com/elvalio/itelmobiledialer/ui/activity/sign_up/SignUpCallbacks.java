@@ -39,7 +39,6 @@ public final class SignUpCallbacks implements ActivityResultCallback<ActivityRes
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult it) {
-        boolean z = SignUpActivity.isOtpPageShown;
         SignUpActivity this$0 = this.activity;
         try {
             // The number is read from the phone hint picker result. An empty number leaves the
@@ -63,7 +62,6 @@ public final class SignUpCallbacks implements ActivityResultCallback<ActivityRes
         SignUpActivity this$0 = this.activity;
         switch (i) {
             case 3:
-                boolean z = SignUpActivity.isOtpPageShown;
                 Timber.d("loadProfileInfo done: %s", Integer.valueOf(PreferenceDataManager.getClientSignupStatus()));
                 // Client signup status 1 or 4 skips NID registration. Every other status, unknown
                 // ones included, goes to StartRegistrationActivity.
@@ -75,7 +73,6 @@ public final class SignUpCallbacks implements ActivityResultCallback<ActivityRes
                 this$0.startActivityClearTask(new Intent(this$0, StartRegistrationActivity.class));
                 return;
             default:
-                boolean z2 = SignUpActivity.isOtpPageShown;
                 Timber.d("loadProfileInfo done: %s", PreferenceDataManager.getFullName());
                 Timber.d("loadProfileInfo done: %s", PreferenceDataManager.getEmail());
                 Timber.d("loadProfileInfo done: %s", PreferenceDataManager.getContactNumber());
@@ -98,7 +95,6 @@ public final class SignUpCallbacks implements ActivityResultCallback<ActivityRes
 
     @Override
     public final void onFailure(Exception exc) {
-        boolean z = SignUpActivity.isOtpPageShown;
         SignUpActivity this$0 = this.activity;
         // The failure is passed with the activity to an ImBackendTask run through Gui.get(); it is
         // not handled here.
@@ -112,14 +108,12 @@ public final class SignUpCallbacks implements ActivityResultCallback<ActivityRes
         switch (i) {
             case 1:
                 UserDetectResponse it = (UserDetectResponse) obj;
-                boolean z = SignUpActivity.isOtpPageShown;
                 // Action 1 receives a Huawei Safety Detect UserDetectResponse and hands it to an
                 // ImBackendTask on Gui.get().
                 Gui.get().run(new ImBackendTask(25, this$0, it));
                 return;
             default:
                 PendingIntent pendingIntent = (PendingIntent) obj;
-                boolean z2 = SignUpActivity.isOtpPageShown;
                 Timber.d("addOnSuccessListener");
                 try {
                     // Other actions receive a PendingIntent and launch its IntentSender through

@@ -24,7 +24,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         SignUpActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                boolean z = SignUpActivity.isOtpPageShown;
                 AppUtils.openPlayStoreListing(this$0, this$0.getPackageName());
                 // alertDialog is always assigned before the dialog that owns these buttons is
                 // shown.
@@ -36,7 +35,6 @@ public final class SignUpClickListener implements View.OnClickListener {
                 this$0.isSignInPending = false;
                 return;
             default:
-                boolean z2 = SignUpActivity.isOtpPageShown;
                 AppUtils.openPlayStoreListing(this$0, this$0.getPackageName());
                 return;
         }

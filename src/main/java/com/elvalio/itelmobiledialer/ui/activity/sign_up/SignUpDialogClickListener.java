@@ -6,7 +6,6 @@ import android.content.Intent;
 import app.helper.AppUtils;
 
 import com.solnetro.base.apputil.Util;
-import com.elvalio.itelmobiledialer.util.AppConstants;
 
 /**
  * Dialog button handler for SignUpActivity. $action picks the behaviour.
@@ -26,17 +25,14 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
         SignUpActivity this$0 = this.activity;
         switch (i2) {
             case 0:
-                boolean z = SignUpActivity.isOtpPageShown;
                 // Exit: the "splash_intent" broadcast is limited to this package, and this
                 // activity finishes after it is sent.
                 dialogInterface.dismiss();
                 String packageName = this$0.getPackageName();
-                int i3 = AppConstants.APP_CONSTANT;
                 this$0.sendBroadcast(new Intent("splash_intent").putExtra("exit", "").setPackage(packageName));
                 this$0.finish();
                 return;
             case 1:
-                boolean z2 = SignUpActivity.isOtpPageShown;
                 // SMS listening starts before the send step is posted, so an incoming code can be
                 // caught. Without a connection this branch shows an alert and does not dismiss the
                 // dialog itself.
@@ -48,7 +44,6 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
                 AppUtils.showNoInternetAlert(this$0);
                 return;
             case 2:
-                boolean z3 = SignUpActivity.isOtpPageShown;
                 if (Util.hasConnection(this$0)) {
                     this$0.startListeningForSms();
                     this$0.mainHandler.post(new SignUpRunnable(this$0, 1));
@@ -60,7 +55,6 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 return;
             case 3:
-                boolean z4 = SignUpActivity.isOtpPageShown;
                 dialogInterface.dismiss();
                 // The name hint is cleared before a new phone number hint is requested.
                 this$0.viewModel.getNameHint().setValue("");

@@ -50,7 +50,6 @@ public final class SignUpObserver implements Observer {
         switch (i) {
             case 0:
                 OtpRequest otpRequest = (OtpRequest) obj;
-                boolean z = SignUpActivity.isOtpPageShown;
                 // isCodeSent, result and resultError are checked one after another, not as
                 // alternatives. One emission can therefore both open the OTP page and start
                 // verification.
@@ -112,7 +111,6 @@ public final class SignUpObserver implements Observer {
                 return;
             case 1:
                 VerifyOtp verifyOtp = (VerifyOtp) obj;
-                boolean z2 = SignUpActivity.isOtpPageShown;
                 Timber.e("getVerifyOtpResponse %s", verifyOtp);
                 // Only failed responses are handled here. Null and successful responses do
                 // nothing.
@@ -152,7 +150,6 @@ public final class SignUpObserver implements Observer {
             case 2:
                 Boolean isOptionalUpdate = (Boolean) obj;
                 if (isOptionalUpdate == null) {
-                    boolean z3 = SignUpActivity.isOtpPageShown;
                     return;
                 }
                 // isSignInPending blocks new update dialogs while one is pending. The dialog
@@ -215,7 +212,6 @@ public final class SignUpObserver implements Observer {
                 return;
             default:
                 VerifyOtpData verifyOtpData = (VerifyOtpData) obj;
-                boolean z4 = SignUpActivity.isOtpPageShown;
                 Timber.e("getOtpVerification %s", verifyOtpData);
                 if (verifyOtpData != null) {
                     // Failed verification shows the failure dialog. Success restarts the SIP

@@ -41,7 +41,6 @@ public final class SettingsSwitchListener implements View.OnClickListener
         {
             case 0:
                 // Confirmed: show progress and send the new voicemail setting
-                int i = SettingsFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 
@@ -56,7 +55,6 @@ public final class SettingsSwitchListener implements View.OnClickListener
                 break;
             default:
                 // Cancelled: restore the previous switch state without triggering the listener
-                i = SettingsFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 

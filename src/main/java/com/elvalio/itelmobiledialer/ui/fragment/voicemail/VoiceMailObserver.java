@@ -32,7 +32,6 @@ public final class VoiceMailObserver implements Observer
                 // Voicemail list loaded
                 ArrayList<VoiceMailModel> list = (ArrayList<VoiceMailModel>) obj;
 
-                final int i = VoiceMailFragment.defaultMode;
                 fragment.getClass();
                 // The list must be non-null; a null emission throws a NullPointerException in this
                 // loop, before submitList.
@@ -46,7 +45,6 @@ public final class VoiceMailObserver implements Observer
                 // Result of a delete request
                 final Boolean result = (Boolean) obj;
 
-                final int j = VoiceMailFragment.defaultMode;
                 fragment.getClass();
                 // A null result is ignored: no toast is shown and the dialog stays open.
                 if (result != null)
