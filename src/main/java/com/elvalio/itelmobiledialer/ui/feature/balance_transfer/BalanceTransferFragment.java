@@ -62,7 +62,7 @@ public final class BalanceTransferFragment extends BaseFragment {
         ViewModelProvider provider = new ViewModelProvider(this);
         // The view model is scoped to this fragment, so it survives configuration changes but not
         // removal of the fragment.
-        this.viewModel = (BalanceTransferViewModel) provider.get(BalanceTransferViewModel.class);
+        this.viewModel = provider.get(BalanceTransferViewModel.class);
 
         BaseBalanceTransferBinding binding = (BaseBalanceTransferBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_balance_transfer, container, false);

@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.ui.feature.billpay;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,7 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
                 .setMessage(Supplier.getString(R.string.enter_otp_msg))
                 .setPositiveButton(Supplier.getString(R.string.continue_button), new MultiActionClickListener(6, holder, pinDialogBinding))
                 .setNegativeButton(Supplier.getString(R.string.cancel), new GenericDismissListener(4))
-                .setView((LinearLayout) pinDialogBinding.root)
+                .setView(pinDialogBinding.root)
                 .setCancelable(false)
                 .create()
                 .show();

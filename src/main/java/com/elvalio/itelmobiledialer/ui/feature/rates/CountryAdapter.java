@@ -134,7 +134,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
         // holder.adapter is the adapter that created the holder, so this reads the same list that
         // getItemCount counts.
-        Country country = (Country)holder.adapter.countries.get(position);
+        Country country = holder.adapter.countries.get(position);
         TextView countryNameView = holder.binding.countryNameView;
         countryNameView.setText(RatesUtils.countryName(country));
         ShapeableImageView flagIcon = holder.binding.flagIcon;

@@ -37,7 +37,7 @@ public class ReferralActivity extends BaseDialerActivity implements ReferralView
 
         ToolbarHelper.setupToolbar(this, getString(R.string.list_of_referred_friends), true);
 
-        viewModel = (ReferralViewModel) new ViewModelProvider(this).get(ReferralViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReferralViewModel.class);
         binding.setViewModel(viewModel);
         binding.setListener(this);
         binding.setLifecycleOwner(this);

@@ -78,7 +78,7 @@ public final class MoreFragment extends BaseFragment implements MoreItemClickLis
         binding = (MoreBinding) inflated;
         // Scoped to this fragment, so the same MoreViewModel survives configuration changes for as
         // long as the fragment lives.
-        viewModel = (MoreViewModel) new ViewModelProvider(this).get(MoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MoreViewModel.class);
 
         getBinding().setViewModel(getViewModel());
         ((MoreListBinding) getBinding()).adapter = new MoreNavigator(this);

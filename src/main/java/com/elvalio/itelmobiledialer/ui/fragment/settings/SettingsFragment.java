@@ -144,7 +144,7 @@ public final class SettingsFragment extends BaseFragment implements AfterTextCha
     {
         // ViewModelProvider(this) scopes the view model to this fragment, so it outlives
         // configuration changes.
-        viewModel = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         SettingsBindingBase binding = this.binding;
         if (binding == null)
         {

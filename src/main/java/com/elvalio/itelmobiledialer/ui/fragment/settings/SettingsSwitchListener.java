@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.camera.camera2.internal.n2_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.SettingsBindingBase;
 
 import com.solnetro.base.data.api.roaming.RoamingPackAPI;
 
@@ -44,8 +43,8 @@ public final class SettingsSwitchListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 
-                ((SettingsBindingBase) this_.binding).loadingBar.setVisibility(View.VISIBLE);
-                ((SettingsBindingBase) this_.binding).soundSwitch.setVisibility(View.INVISIBLE);
+                this_.binding.loadingBar.setVisibility(View.VISIBLE);
+                this_.binding.soundSwitch.setVisibility(View.INVISIBLE);
 
                 // After this call the switch stays hidden and the loading bar stays shown. This
                 // listener never reverts them, so that is left to n2_2.
@@ -58,9 +57,9 @@ public final class SettingsSwitchListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogYesNo");
 
-                ((SettingsBindingBase) this_.binding).soundSwitch.setOnCheckedChangeListener(null);
-                ((SettingsBindingBase) this_.binding).soundSwitch.setChecked(!isChecked);
-                ((SettingsBindingBase) this_.binding).soundSwitch.setOnCheckedChangeListener(this_.settingsCheckedListener);
+                this_.binding.soundSwitch.setOnCheckedChangeListener(null);
+                this_.binding.soundSwitch.setChecked(!isChecked);
+                this_.binding.soundSwitch.setOnCheckedChangeListener(this_.settingsCheckedListener);
                 dialog.dismiss();
                 break;
         }

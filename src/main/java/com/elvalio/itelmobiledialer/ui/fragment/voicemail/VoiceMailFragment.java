@@ -90,7 +90,7 @@ public class VoiceMailFragment extends BaseFragment
     @Override
     public final void setupViews()
     {
-        viewModel = (VoiceMailViewModel) new ViewModelProvider(this).get(VoiceMailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(VoiceMailViewModel.class);
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);

@@ -29,7 +29,7 @@ public final class AddDidSpinnerListener implements ItemSelectionListener {
             Object countryName = addDIDFragment.countryNames.get(i);
             Object countryIso = addDIDFragment.countryIsoCodes.get(i);
             addDIDFragment.selectedCountryIso = (String) countryIso;
-            Country country = (Country) CountryRegistry.countryMap.get(addDIDFragment.selectedCountryIso);
+            Country country = CountryRegistry.countryMap.get(addDIDFragment.selectedCountryIso);
             // An ISO code missing from CountryRegistry leaves flagResId at -1.
             addDIDFragment.flagResId = country == null ? -1 : country.flagDrawableId;
             Object countryId = addDIDFragment.countryIds.get(i);

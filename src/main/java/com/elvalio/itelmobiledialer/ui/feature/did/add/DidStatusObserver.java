@@ -106,7 +106,7 @@ public final class DidStatusObserver implements Observer {
                         ArrayList availableDids = addDidFragment.availableDids;
                         availableDids.clear();
                         if (countries.size() > 0) {
-                            if (Boolean.TRUE.equals((Boolean) addDidFragment.viewModel.isPurchaseEnabled.getValue())) {
+                            if (Boolean.TRUE.equals(addDidFragment.viewModel.isPurchaseEnabled.getValue())) {
                                 Timber.d("customCountriesISO %s", countryIsoCodes.toArray());
                                 // In purchase mode the picker starts on the first returned
                                 // country.

@@ -68,7 +68,7 @@ public class DIDInfoActivity extends BaseDialerActivity {
     // Without a "did" extra none of these fields are filled, and the rate and setup fields stay
     // null.
     if (didInfo != null) {
-      Country country = (Country) CountryRegistry.countryMap.get(didInfo.getCountryISO2());
+      Country country = CountryRegistry.countryMap.get(didInfo.getCountryISO2());
       // -1 is passed when the ISO2 code is not in CountryRegistry.
       viewModel.getEmptyValue().setValue(country == null ? -1 : country.flagDrawableId);
       viewModel.isBuying().setValue(didInfo.getNeedVerification());

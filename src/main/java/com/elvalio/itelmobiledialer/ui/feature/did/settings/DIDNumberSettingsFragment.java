@@ -161,7 +161,7 @@ public class DIDNumberSettingsFragment extends BaseFragment {
         userName = viewModel.userName;
 
         String countryISO2 = did.getCountryISO2();
-        Country country = (Country) CountryRegistry.countriesByIsoCode.get(countryISO2);
+        Country country = CountryRegistry.countriesByIsoCode.get(countryISO2);
         // -1 is used when the ISO code has no entry in CountryRegistry.
         viewModel.getEmptyValue().setValue(country == null ? -1 : country.flagDrawableId);
 

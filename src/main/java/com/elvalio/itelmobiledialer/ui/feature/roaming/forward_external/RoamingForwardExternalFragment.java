@@ -50,7 +50,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
         FragmentActivity activity = this.requireActivity();
         // Scoped to the activity, so the view model is shared with that activity's other fragments
         // and outlives this view.
-        viewModel = (RoamingForwardExternalViewModel) (new ViewModelProvider(activity))
+        viewModel = (new ViewModelProvider(activity))
                 .get(RoamingForwardExternalViewModel.class);
         listener = new ForwardExternalListener(this);
         RoamingForwardExternalBinding forwardBinding =
@@ -81,7 +81,7 @@ public final class RoamingForwardExternalFragment extends BaseFragment {
         getViewModel().formData.setValue(new com.elvalio.itelmobiledialer.ui.activity.more_my_account.CountryChangeListener(this, 5));
         binding.phoneInput
                 .setFilters((new InputFilter[]{new InputFilter.LengthFilter(15)}));
-        Bundle bundle = (Bundle) this.getArguments();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             if (bundle.containsKey("COUNTRY_NAME")) {
                 String countryName = bundle.getString("COUNTRY_NAME");

@@ -114,7 +114,7 @@ public final class PopularPackageAdapter extends BaseExpandableListAdapter {
         indicator.setImageResource(isExpanded ? R.drawable.drop_up : R.drawable.drop_down);
         if (this.showFlags) {
             String countryCode = headerTitle.getDestinationCodes();
-            Country country = (Country)CountryRegistry.countriesByCode.get(countryCode);
+            Country country = CountryRegistry.countriesByCode.get(countryCode);
             if (country != null) {
                 StringBuilder builder = new StringBuilder("drawable/");
                 String isoCode3 = country.isoCode3;
