@@ -496,7 +496,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         .dispatchEvent(DialerEvent.SubscriberUpdatedEvent, dialerEvent)
                     val userId = buddyInfoBody.getUserId()
                     if (userId != null) {
-                        buddyInfoListener.x(newImageHash, userId)
+                        buddyInfoListener.onImageHashChanged(newImageHash, userId)
                     }
                 }
                 buddyInfoBody.getStatus()
@@ -528,7 +528,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 // hash changed.
                 DialerEventHook.getInstance()
                     .dispatchEvent(DialerEvent.SubscriberUpdatedEvent, dialerEvent)
-                buddyInfoListener.s()
+                buddyInfoListener.onBuddyUpdated()
             }
 
             14 -> {

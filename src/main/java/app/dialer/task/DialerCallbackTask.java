@@ -8,8 +8,8 @@ import com.elvalio.itelmobiledialer.util.MessageStatusCache;
 import java.util.ArrayList;
 
 /**
- * s() sends a status change for the payload, and x() queues a DialerTaskRunnable. Within each,
- * every type does the same work.
+ * onBuddyUpdated() sends a status change for the payload, and onImageHashChanged() queues a
+ * DialerTaskRunnable. Within each, every type does the same work.
  */
 public final class DialerCallbackTask extends MessageStatusCache.BuddyInfoListener {
 
@@ -25,7 +25,7 @@ public final class DialerCallbackTask extends MessageStatusCache.BuddyInfoListen
     }
 
     @Override
-    public final void s() {
+    public final void onBuddyUpdated() {
         switch (type) {
             case 1: {
                 String group = (String) payload;
@@ -50,22 +50,22 @@ public final class DialerCallbackTask extends MessageStatusCache.BuddyInfoListen
     }
 
     @Override
-    public final void x(String buddy, String status) {
-        // All branches queue the same runnable, passing status before buddy.
+    public final void onImageHashChanged(String imageHash, String userId) {
+        // All branches queue the same runnable, passing the user id before the image hash.
         switch (type) {
             case 1: {
                 service.getClass();
-                Executor.ex(new DialerTaskRunnable(service, status, buddy, 0));
+                Executor.ex(new DialerTaskRunnable(service, userId, imageHash, 0));
                 break;
             }
             default: {
                 service.getClass();
-                Executor.ex(new DialerTaskRunnable(service, status, buddy, 0));
+                Executor.ex(new DialerTaskRunnable(service, userId, imageHash, 0));
                 break;
             }
             case 0: {
                 service.getClass();
-                Executor.ex(new DialerTaskRunnable(service, status, buddy, 0));
+                Executor.ex(new DialerTaskRunnable(service, userId, imageHash, 0));
                 break;
             }
         }

@@ -20,14 +20,14 @@ public final class MessageStatusCache {
     }
 
     /**
-     * Told by TaskRunner task 13 when a buddy's info has been stored: x() when the buddy's image hash
-     * changed, s() after every update.
+     * Told by TaskRunner task 13 when a buddy's info has been stored: onImageHashChanged() when the
+     * buddy's image hash changed, onBuddyUpdated() after every update.
      */
     public abstract static class BuddyInfoListener {
 
-        public abstract void s();
+        public abstract void onBuddyUpdated();
 
-        public abstract void x(String imageHash, String userId);
+        public abstract void onImageHashChanged(String imageHash, String userId);
     }
 
     /** Stores the buddy's presence and image hash off the calling thread (TaskRunner task 13). */
