@@ -82,7 +82,7 @@ public final class StringUtil {
         return append(parts).toString();
     }
 
-    public static String D(Object... parts) {
+    public static String concatError(Object... parts) {
         return append(parts).toString();
     }
 
