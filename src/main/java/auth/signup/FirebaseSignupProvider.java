@@ -65,9 +65,9 @@ public final class FirebaseSignupProvider implements SignupProvider {
             if (TextUtils.isEmpty(this.verificationId)) {
                 return;
             }
-            String str = this.verificationId;
-            Intrinsics.checkNotNull(str);
-            this.credential = PhoneAuthProvider.getCredential(str, otp);
+            String verificationId = this.verificationId;
+            Intrinsics.checkNotNull(verificationId);
+            this.credential = PhoneAuthProvider.getCredential(verificationId, otp);
         }
         Log.d("VERIFYING_OTP", "Cred " + this.credential + " cred ");
         FirebaseAuth instance = FirebaseAuth.getInstance();
