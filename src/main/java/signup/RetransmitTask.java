@@ -21,16 +21,15 @@ public final class RetransmitTask implements Runnable {
 
     @Override
     public void run() {
-        SignUpManager m = this.manager;
         try {
-            for (int tries = 0; tries < 4 && !(this.kind == 0 ? m.nonceReceived : m.ackReceived); tries++) {
+            for (int tries = 0; tries < 4 && !(this.kind == 0 ? manager.nonceReceived : manager.ackReceived); tries++) {
                 byte[] array = new byte[1000];
-                int length = this.kind == 0 ? SignUpManager.buildNonceSignUpPacket(m, array)
-                        : SignUpManager.buildPasswordSendByPacket(m, array, m.otpSendBy, m.smsOtpType);
-                if (m.sipProvider.serverAddress != null) {
+                int length = this.kind == 0 ? SignUpManager.buildNonceSignUpPacket(manager, array)
+                        : SignUpManager.buildPasswordSendByPacket(manager, array, manager.otpSendBy, manager.smsOtpType);
+                if (manager.sipProvider.serverAddress != null) {
                     DatagramPacket datagramPacket = new DatagramPacket(array, length);
-                    datagramPacket.setSocketAddress(m.sipProvider.serverAddress);
-                    m.sipProvider.sendPacket(datagramPacket);
+                    datagramPacket.setSocketAddress(manager.sipProvider.serverAddress);
+                    manager.sipProvider.sendPacket(datagramPacket);
                 }
                 Thread.sleep(3000);
             }
@@ -38,9 +37,9 @@ public final class RetransmitTask implements Runnable {
             Timber.e(ex, "error to send signup packet");
         } finally {
             if (this.kind == 0) {
-                m.nonceRetransmitting = false;
+                manager.nonceRetransmitting = false;
             } else {
-                m.retransmitting = false;
+                manager.retransmitting = false;
             }
         }
     }
