@@ -82,18 +82,18 @@ public class SpeedDialActivity extends BaseDialerActivity implements View.OnClic
     }
 
     /**
-     * Shows number str in slot i. A null name str2 leaves the current name text unchanged. The
-     * picture comes from the profile picture for str, or the person drawable when there is none.
+     * Shows number in slot i. A null name leaves the current name text unchanged. The
+     * picture comes from the profile picture for number, or the person drawable when there is none.
      */
-    public final void showSpeedDial(int i, String str, String str2) {
+    public final void showSpeedDial(int i, String number, String name) {
         relativeLayouts[i].setBackgroundColor(ContextCompat.getColor(this, R.color.background));
-        if (str2 != null) {
-            this.nameTexts[i].setText(str2);
+        if (name != null) {
+            this.nameTexts[i].setText(name);
         }
-        this.numberTexts[i].setText(str);
+        this.numberTexts[i].setText(number);
         this.removeImages[i].setVisibility(View.VISIBLE);
         this.indexTexts[i].setTextColor(Color.WHITE);
-        Bitmap profilePictureAsBitmap = ProfilePictureDataProvider.getProfilePictureAsBitmap(str);
+        Bitmap profilePictureAsBitmap = ProfilePictureDataProvider.getProfilePictureAsBitmap(number);
         if (profilePictureAsBitmap == null) {
             this.userImages[i].setImageResource(R.drawable.person);
         } else {
