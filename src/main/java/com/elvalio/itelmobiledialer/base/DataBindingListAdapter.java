@@ -27,11 +27,11 @@ public abstract class DataBindingListAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    public abstract boolean areContentsTheSame(Object obj, Object obj2);
+    public abstract boolean areContentsTheSame(Object oldItem, Object newItem);
 
-    public abstract boolean areItemsTheSame(Object obj, Object obj2);
+    public abstract boolean areItemsTheSame(Object oldItem, Object newItem);
 
-    public abstract void bindItem(DataBindingViewHolder dataBindingViewHolder, int position, Object obj);
+    public abstract void bindItem(DataBindingViewHolder dataBindingViewHolder, int position, Object item);
 
     @Override
     public final int getItemCount() {
