@@ -7,8 +7,8 @@ public final class EntryValueComparator implements Comparator {
     public static final EntryValueComparator INSTANCE = new EntryValueComparator();
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object entry1, Object entry2) {
         // Sorts ascending by Integer value. A null or non-Integer value throws.
-        return ((Integer) ((Map.Entry) obj).getValue()).compareTo((Integer) ((Map.Entry) obj2).getValue());
+        return ((Integer) ((Map.Entry) entry1).getValue()).compareTo((Integer) ((Map.Entry) entry2).getValue());
     }
 }
