@@ -64,9 +64,9 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerView
                 PurchaseItemViewHolder itemViewHolder;
                 // Inflated with the activity as its context. The binding is kept on the holder
                 // because onBindViewHolder reads the views through it.
-                RelativeLayoutBinding RelativeLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from((GoogleInAppPurchaseActivity) data), R.layout.google_in_app_purchase_single_item, parent, false);
-                itemViewHolder = new PurchaseItemViewHolder(RelativeLayoutBinding.getRoot());
-                itemViewHolder.binding = RelativeLayoutBinding;
+                RelativeLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from((GoogleInAppPurchaseActivity) data), R.layout.google_in_app_purchase_single_item, parent, false);
+                itemViewHolder = new PurchaseItemViewHolder(binding.getRoot());
+                itemViewHolder.binding = binding;
                 return itemViewHolder;
             default:
                 return new DocumentViewHolder((PurchaseListAdapter) this, ((MediaDetailAdapter) data).inflater.inflate(R.layout.activity_media_detail_document_item, null));
