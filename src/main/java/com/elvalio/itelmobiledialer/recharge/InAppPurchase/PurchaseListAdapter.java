@@ -69,7 +69,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerView
                 itemViewHolder.binding = binding;
                 return itemViewHolder;
             default:
-                return new DocumentViewHolder((PurchaseListAdapter) this, ((MediaDetailAdapter) data).inflater.inflate(R.layout.activity_media_detail_document_item, null));
+                return new DocumentViewHolder(this, ((MediaDetailAdapter) data).inflater.inflate(R.layout.activity_media_detail_document_item, null));
         }
     }
 
