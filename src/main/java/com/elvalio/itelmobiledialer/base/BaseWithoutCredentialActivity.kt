@@ -199,8 +199,7 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
      * The cast throws ClassCastException unless the application object is a BaseApplication.
      */
     fun getCallEventHook(): AbsCallEventHook {
-        val callEventHook = (application as BaseApplication).getCallEventHook()
-        return callEventHook
+        return (application as BaseApplication).getCallEventHook()
     }
     /**
      * @param message: message details
