@@ -30,7 +30,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * One class plays many callback roles. The type field picks the branch in the switch methods, and
@@ -204,8 +203,7 @@ public final class TypedHolder implements TypeReader, OnApplyWindowInsetsListene
       this.type = type;
       this.first = database;
       // An identity-based set, where members compare by reference rather than equals.
-      Set observers = Collections.newSetFromMap(new IdentityHashMap());
-      this.second = observers;
+      this.second = Collections.newSetFromMap(new IdentityHashMap());
 
    }
 
