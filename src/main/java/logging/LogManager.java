@@ -10,7 +10,6 @@ import fr.draretor.tressence.file.FileLoggerTree;
 
 import java.io.File;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -82,7 +81,7 @@ public abstract class LogManager {
         if (enableCallSiteLogging) {
             Timber.Forest.getClass();
             boolean alreadyPlanted = false;
-            for (Timber.Tree tree : (List<Timber.Tree>) Timber.Forest.forest()) {
+            for (Timber.Tree tree : Timber.Forest.forest()) {
                 if (tree instanceof CallSiteTree) {
                     alreadyPlanted = true;
                 }
