@@ -123,8 +123,8 @@ public abstract class DashboardActivity extends BaseDialerActivity implements
     public SearchView searchView;
     public SearchEvent searchEvent = null;
     public AbsCallStates callStates;
-    public static int TAB_UNUSED = -2;
-    public static int TAB_UNUSED_2 = -4;
+    public static int TAB_DIALPAD = -2;
+    public static int TAB_MORE = -4;
     public static boolean isActivityRunning;
 
     static {

@@ -65,7 +65,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                         case TO_CONTACT -> activity.tabLayout.getTabAt(DashboardActivity.TAB_CONTACT).select();
                         case TO_DIAL_ACTIVITY ->
                                 activity.startActivity(new Intent(activity, DialPadActivity.class));
-                        case TO_DIAL_PAD -> activity.tabLayout.getTabAt(DashboardActivity.TAB_UNUSED).select();
+                        case TO_DIAL_PAD -> activity.tabLayout.getTabAt(DashboardActivity.TAB_DIALPAD).select();
                     }
                 } else if (activity.currentTabIndex == DashboardActivity.TAB_IM) {
                     // An undetected country blocks both pickers and shows the location alert

@@ -93,8 +93,8 @@ public DashboardClickListener2(SaluteCybTelDashboardActivity dashboardActivity, 
                         if (fabType == FabType.TO_CONTACT) {
                             this.activity.tabLayout.getTabAt(DashboardActivity.TAB_CONTACT).select();
                         } else if (fabType == FabType.TO_DIAL_PAD) {
-                            // The dial pad tab is selected under TAB_UNUSED, as on the Agni dashboard.
-                            this.activity.tabLayout.getTabAt(DashboardActivity.TAB_UNUSED).select();
+                            // The dial pad tab is selected under TAB_DIALPAD, as on the Agni dashboard.
+                            this.activity.tabLayout.getTabAt(DashboardActivity.TAB_DIALPAD).select();
                         } else if (fabType == FabType.TO_DIAL_ACTIVITY) {
                             this.activity.startActivity(new Intent(this.activity, DialPadActivity.class));
                         }

@@ -108,13 +108,13 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			dashboardTitle.setText(getString(R.string.contacts));
 			setBalanceVisibility(AppGlobals.secondaryTabs.contains(DashboardTab.CONTACT));
 
-		} else if (currentTabIndex == TAB_UNUSED) {
+		} else if (currentTabIndex == TAB_DIALPAD) {
 			dashboardTitle.setText(getString(R.string.dialPad));
 			setBalanceVisibility(AppGlobals.secondaryTabs.contains(DashboardTab.DIALPAD));
 			// The dialpad and more tabs drop the start padding that was set just above.
 			dashboardTitle.setPadding(0, 0, 0, 0);
 
-		} else if (currentTabIndex == TAB_UNUSED_2) {
+		} else if (currentTabIndex == TAB_MORE) {
 			dashboardTitle.setText(getString(R.string.more));
 			setBalanceVisibility(AppGlobals.secondaryTabs.contains(DashboardTab.MORE));
 			dashboardTitle.setPadding(0, 0, 0, 0);
@@ -229,7 +229,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			switch (t) {
 				case CALL:
 					// Pages get indices in the order of AppGlobals.primaryTabs, so with [CHAT,
-					// CALL, MORE] TAB_IM is 0, TAB_CALL is 1 and TAB_UNUSED_2 is 2. A tab missing
+					// CALL, MORE] TAB_IM is 0, TAB_CALL is 1 and TAB_MORE is 2. A tab missing
 					// from the list keeps whatever index it held before.
 					TAB_CALL = i++;
 					pagerAdapter.addFragment(new CallLogTabsFragment());
@@ -247,10 +247,10 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 					}
 					break;
 				case DIALPAD:
-					TAB_UNUSED = i++;
+					TAB_DIALPAD = i++;
 					pagerAdapter.addFragment(new DialpadFragment());
 					if (AppGlobals.startTab == DashboardTab.DIALPAD) {
-						currentTabIndex = TAB_UNUSED;
+						currentTabIndex = TAB_DIALPAD;
 					}
 					break;
 				case CONTACT:
@@ -266,13 +266,13 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 					}
 					break;
 				case MORE:
-					TAB_UNUSED_2 = i++;
+					TAB_MORE = i++;
 					if (MoreFragment.instance == null) {
 						MoreFragment.instance = new MoreFragment();
 					}
 					pagerAdapter.addFragment(MoreFragment.instance);
 					if (AppGlobals.startTab == DashboardTab.MORE) {
-						currentTabIndex = TAB_UNUSED_2;
+						currentTabIndex = TAB_MORE;
 					}
 					break;
 			}
@@ -293,7 +293,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			searchVisible = true;
 			invalidateOptionsMenu();
 		}
-		if (currentTabIndex == TAB_UNUSED) {
+		if (currentTabIndex == TAB_DIALPAD) {
 			searchVisible = false;
 			invalidateOptionsMenu();
 		}
@@ -301,7 +301,7 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 			searchVisible = true;
 			invalidateOptionsMenu();
 		}
-		if (currentTabIndex == TAB_UNUSED_2) {
+		if (currentTabIndex == TAB_MORE) {
 			searchVisible = false;
 			invalidateOptionsMenu();
 		}
@@ -348,9 +348,9 @@ public class AgniDashboardActivity extends DashboardActivity implements CallEven
 		} else if (currentTabIndex == TAB_CONTACT) {
 			logoImage.setImageResource(R.drawable.ic_add_contact_fab);
 			logoImage.setVisibility(View.VISIBLE);
-		} else if (currentTabIndex == TAB_UNUSED) {
+		} else if (currentTabIndex == TAB_DIALPAD) {
 			logoImage.setVisibility(View.GONE);
-		} else if (currentTabIndex == TAB_UNUSED_2) {
+		} else if (currentTabIndex == TAB_MORE) {
 			logoImage.setVisibility(View.GONE);
 		}
 	}
