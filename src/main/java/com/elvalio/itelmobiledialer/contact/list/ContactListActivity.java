@@ -71,7 +71,6 @@ public class ContactListActivity extends BaseDialerActivity {
         tabTitles.add(this.getString(R.string.all_contacts));
         tabTitles.add(index ? 1 : 0, this.getString(R.string.app_name_contacts));
 
-        ViewPager vp = viewPager;
         TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
         int i = 0;
 
@@ -84,7 +83,7 @@ public class ContactListActivity extends BaseDialerActivity {
 
         // Custom views are attached only after this call, because it replaces the tabs and would
         // drop views set earlier.
-        tabLayout.setupWithViewPager(vp);
+        tabLayout.setupWithViewPager(viewPager);
         i = 0;
 
         // Titles are applied by position: title i goes on tab i, whichever fragment sits on that
