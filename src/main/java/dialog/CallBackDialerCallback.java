@@ -38,9 +38,7 @@ public final class CallBackDialerCallback implements RoamingPackAPI.IDialerCallb
 
     @Override
     public final void showProgress(boolean isProgressShowing) {
-        View frontProgressIndicator = this.binding.progress;
-        frontProgressIndicator.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
-        View backProgressIndicator = this.binding.progressText;
-        backProgressIndicator.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
+        this.binding.progress.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
+        this.binding.progressText.setVisibility(isProgressShowing ? View.VISIBLE : View.GONE);
     }
 }

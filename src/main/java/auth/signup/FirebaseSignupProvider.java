@@ -105,8 +105,7 @@ public final class FirebaseSignupProvider implements SignupProvider {
         // The number is "+" followed by countryCode and mobileNo. For example, "1" and "5550100"
         // give "+15550100".
         Timber.w("Sending otp request for %s using firebase auth api", StringUtil.concat("+", countryCode, mobileNo));
-        FirebaseAuth firebaseAuth = this.auth;
-        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(firebaseAuth);
+        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(this.auth);
         builder.setPhoneNumber(StringUtil.concat("+", countryCode, mobileNo));
         Long timeoutSeconds = (long) timeout;
         builder.setTimeout(timeoutSeconds, TimeUnit.SECONDS);

@@ -532,12 +532,9 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		
 		ArrayList languages = LanguageSettings.languages;
 		TestNetworkConfig languageConfig = new TestNetworkConfig();
-		Language device = Language.Device;
-		languageConfig.mappings.add(device);
-		Language bangla = Language.Bangla;
-		languageConfig.mappings.add(bangla);
-		Language english = Language.English;
-		languageConfig.mappings.add(english);
+		languageConfig.mappings.add(Language.Device);
+		languageConfig.mappings.add(Language.Bangla);
+		languageConfig.mappings.add(Language.English);
 		languageConfig.useTestNetworkType = true;
 		languageConfig.apply();
 		
