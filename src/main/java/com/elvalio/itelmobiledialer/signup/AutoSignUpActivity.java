@@ -112,7 +112,7 @@ public class AutoSignUpActivity extends BaseWithoutCredentialActivity {
             View root = presenter.binding.getRoot();
             String message = context.getString(R.string.simCardCouldNotBeDetected);
             String exitLabel = context.getString(R.string.exit);
-            Snackbar.make(root, message, -2).setAction(exitLabel, v -> activity.finish()).show();
+            Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE).setAction(exitLabel, v -> activity.finish()).show();
         }
         // Until startup is ready only a toast appears. The SMS dialog needs signup numbers and a
         // sign-up not yet started.

@@ -73,12 +73,12 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 // Mode 5 comes only from the mode-6 grant below. It unwraps one level to reach the
                 // ActivityAction.
                 Activity activity1 = ((ActivityAction) ((PermissionCallback) this.payload).payload).activity;
-                Toast.makeText(activity1, R.string.call_permission_denied, 1).show();
+                Toast.makeText(activity1, R.string.call_permission_denied, Toast.LENGTH_LONG).show();
                 return;
             }
             case 6: {
                 Activity activity = ((ActivityAction) this.payload).activity;
-                Toast.makeText(activity, R.string.call_permission_denied, 1).show();
+                Toast.makeText(activity, R.string.call_permission_denied, Toast.LENGTH_LONG).show();
                 return;
             }
             // Mode 7 reads nothing from the payload on rejection.
@@ -87,12 +87,12 @@ public final class PermissionCallback implements app.listeners2.PermissionCallba
                 return;
             case 8: {
                 Activity activity1 = ((ActivityAction) this.payload).activity;
-                Toast.makeText(activity1, R.string.call_permission_denied, 1).show();
+                Toast.makeText(activity1, R.string.call_permission_denied, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
                 Activity activity4 = ((ActivityAction) this.payload).activity;
-                Toast.makeText(activity4, R.string.call_permission_denied, 1).show();
+                Toast.makeText(activity4, R.string.call_permission_denied, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.elvalio.itelmobiledialer.contact.list;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.calllog.CallLogListFragment;
@@ -52,7 +54,7 @@ public final class ScrollTask implements Function0 {
                     Delayer.get().waitInBackGroundAndRunInGui(new CallLogListTask(callLogListFragment, 1), 100L);
                 }
 
-                callLogListFragment.binding.progressBar.setVisibility(8);
+                callLogListFragment.binding.progressBar.setVisibility(View.GONE);
                 // Function0 requires a return value; null is returned in both branches.
                 return null;
             }
