@@ -114,10 +114,10 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
      * the call and close the task, 3 works offline, 4 and 9 share the service-dialog handler, 5
      * requests location permission, and 7 exits. Any other code does nothing here.
      */
-    private inner class BaseDialogClickListener(private val activity: BaseWithoutCredentialActivity, private val t: Int) :
+    private inner class BaseDialogClickListener(private val activity: BaseWithoutCredentialActivity, private val code: Int) :
         DialogInterface.OnClickListener {
         override fun onClick(d: DialogInterface, which: Int) {
-            when (t) {
+            when (code) {
                 0 -> onGpsRetryDismissed(activity, d)
                 1 -> onEnableLocationClicked(activity, d)
                 2 -> onEndCallDismissed(activity, d)
@@ -138,9 +138,9 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
      * Codes 9, 10 and 11 only dismiss. Every other code, including 12 from the permission dialog's
      * work-offline button, also disables GPS alerts.
      */
-    private inner class DialogButtonListener(private val t: Int) : DialogInterface.OnClickListener {
+    private inner class DialogButtonListener(private val code: Int) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            when (t) {
+            when (code) {
                 9,10,11 -> dialog.dismiss()
                 else -> dismissDialogAndEnableService(dialog)
             }
@@ -184,10 +184,10 @@ abstract class BaseWithoutCredentialActivity : AppCompatActivity(), GpsEventList
      * through runOnUiThread so the dialog is created on the main thread.
      */
     private inner class BaseActivityRunnable(
-        private val activity: BaseWithoutCredentialActivity, private val builder: AlertDialog.Builder, private val t: Int
+        private val activity: BaseWithoutCredentialActivity, private val builder: AlertDialog.Builder, private val code: Int
     ) : Runnable {
         override fun run() {
-            when (t) {
+            when (code) {
                 0 -> setGpsDialogFromBuilder(activity, builder)
                 1 -> setGpsDialogFromBuilderAlt(activity, builder)
                 2 -> setGpsDialogFromBuilderAlt2(activity, builder)
