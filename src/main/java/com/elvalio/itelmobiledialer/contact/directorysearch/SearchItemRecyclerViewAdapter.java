@@ -285,27 +285,20 @@ public final class SearchItemRecyclerViewAdapter extends RecyclerView.Adapter<Se
         public ViewHolder(FragmentDirectorySearchItemsBinding binding) {
             super(binding.getRoot());
 
-            TextView tvContactName = binding.tvContactName;
-            this.name = tvContactName;
+            this.name = binding.tvContactName;
 
-            TextView tvPhoneNumber = binding.tvPhoneNumber;
-            this.number = tvPhoneNumber;
+            this.number = binding.tvPhoneNumber;
 
-            ShapeableImageView ivPhoto = binding.ivPhoneContactImage;
-            this.ivPhoneContactImage = ivPhoto;
+            this.ivPhoneContactImage = binding.ivPhoneContactImage;
 
 
-            ImageView ivAddToContact = binding.ivAddToContact;
-            this.addToContacts = ivAddToContact;
+            this.addToContacts = binding.ivAddToContact;
 
-            ImageView ivAudioCall = binding.ivAudioCall;
-            this.call = ivAudioCall;
+            this.call = binding.ivAudioCall;
 
-            ImageView ivMessage = binding.ivMessage;
-            this.message = ivMessage;
+            this.message = binding.ivMessage;
 
-            ConstraintLayout mainContentLayout = binding.mainContent;
-            this.mainContent = mainContentLayout;
+            this.mainContent = binding.mainContent;
         }
 
         @Override
