@@ -23,8 +23,7 @@ public abstract class DataBindingListAdapter extends RecyclerView.Adapter {
 
     public DataBindingListAdapter(int layoutId) {
         this.layoutId = layoutId;
-        ArrayList<Object> arrayList = new ArrayList<>();
-        this.items = arrayList;
+        this.items = new ArrayList<>();
     }
 
     public abstract boolean areContentsTheSame(Object oldItem, Object newItem);
@@ -47,8 +46,7 @@ public abstract class DataBindingListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int layout = this.layoutId;
-        ViewDataBinding binding = DataBindingUtil.inflate(from, layout, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(from, this.layoutId, parent, false);
         return new DataBindingViewHolder(binding);
     }
 
