@@ -24,8 +24,8 @@ import com.elvalio.itelmobiledialer.ui.feature.voice_mail.VoiceMailViewModel2;
 
 /**
  * Binds the voicemail-to-email screen: the switch, its status text and the progress bar follow
- * five LiveData fields of the view model. Dirty bit 1 is isEnabled, 2 isLoading, 4 isSaving, 8
- * isPlaying, 16 playbackSpeed, 32 the fragment, 64 the view model and 128 a full rebind.
+ * five LiveData fields of the view model. Dirty bit 1 is isEnabled, 2 isLoading, 4 isSwitchEnabled, 8
+ * isProgressShown, 16 switchAlpha, 32 the fragment, 64 the view model and 128 a full rebind.
  */
 public final class VoiceMailBinding extends VoiceMailFragmentBinding implements AfterTextChangedCallback {
     /**
@@ -75,11 +75,11 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             VoiceMailViewModel2 voiceMailViewModel2 = ((VoiceMailActivity) voiceMailCallback).viewModel;
             if (voiceMailViewModel2 != null) {
                 // Dims and disables the switch and shows the progress bar while the setting is saved.
-                voiceMailViewModel2.playbackSpeed.setValue(Float.valueOf(0.6f));
-                androidx.lifecycle.MutableLiveData j0Var = voiceMailViewModel2.isSaving;
+                voiceMailViewModel2.switchAlpha.setValue(Float.valueOf(0.6f));
+                androidx.lifecycle.MutableLiveData j0Var = voiceMailViewModel2.isSwitchEnabled;
                 Boolean bool = Boolean.FALSE;
                 j0Var.setValue(bool);
-                voiceMailViewModel2.isPlaying.setValue(Boolean.TRUE);
+                voiceMailViewModel2.isProgressShown.setValue(Boolean.TRUE);
                 // The new state is stored locally before the server call starts.
                 PreferenceDataManager.setVoicemailToEmailEnabled(z);
                 VoiceMailApi.getInstance().setVoiceMailNoAnswer(new androidx.camera.camera2.internal.n2_2(voiceMailViewModel2, z));
@@ -124,21 +124,21 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 z2 = false;
             }
             if ((j & 196) != 0) {
-                androidx.lifecycle.LiveData j0Var3 = voiceMailViewModel2 != null ? voiceMailViewModel2.isSaving : null;
+                androidx.lifecycle.LiveData j0Var3 = voiceMailViewModel2 != null ? voiceMailViewModel2.isSwitchEnabled : null;
                 updateLiveDataRegistration(2, j0Var3);
                 z3 = ViewDataBinding.safeUnbox(j0Var3 != null ? (Boolean) j0Var3.getValue() : null);
             } else {
                 z3 = false;
             }
             if ((j & 200) != 0) {
-                androidx.lifecycle.LiveData j0Var4 = voiceMailViewModel2 != null ? voiceMailViewModel2.isPlaying : null;
+                androidx.lifecycle.LiveData j0Var4 = voiceMailViewModel2 != null ? voiceMailViewModel2.isProgressShown : null;
                 updateLiveDataRegistration(3, j0Var4);
                 z4 = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.getValue() : null);
             } else {
                 z4 = false;
             }
             if ((j & 208) != 0) {
-                androidx.lifecycle.LiveData j0Var5 = voiceMailViewModel2 != null ? voiceMailViewModel2.playbackSpeed : null;
+                androidx.lifecycle.LiveData j0Var5 = voiceMailViewModel2 != null ? voiceMailViewModel2.switchAlpha : null;
                 updateLiveDataRegistration(4, j0Var5);
                 f = ViewDataBinding.safeUnbox(j0Var5 != null ? (Float) j0Var5.getValue() : null);
             } else {

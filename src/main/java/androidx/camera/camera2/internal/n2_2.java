@@ -45,8 +45,8 @@ public final class n2_2 implements IVoiceMailSetting, VoiceMailApi.VoiceMailSetR
             PreferenceDataManager.setVoicemailToEmailEnabled(!isChecked);
             viewModel.isEnabled.postValue(!isChecked);
         }
-        viewModel.playbackSpeed.postValue(Float.valueOf(1f));
-        viewModel.isSaving.postValue(Boolean.TRUE);
-        viewModel.isPlaying.postValue(Boolean.FALSE);
+        viewModel.switchAlpha.postValue(Float.valueOf(1f));
+        viewModel.isSwitchEnabled.postValue(Boolean.TRUE);
+        viewModel.isProgressShown.postValue(Boolean.FALSE);
     }
 }

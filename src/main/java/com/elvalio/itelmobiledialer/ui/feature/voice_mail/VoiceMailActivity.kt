@@ -37,7 +37,7 @@ class VoiceMailActivity : BaseDialerActivity(), VoiceMailCallback {
         // the status fetch and observers are skipped.
         val vm = viewModel ?: return
         vm.isEnabled.setValue(vm.emailForwardingEnabled)
-        vm.isPlaying.setValue(false)
+        vm.isProgressShown.setValue(false)
         // Whether the status could be read goes to messageText, whose observer below reports a
         // failed fetch; VoiceMailApi keeps the settings it read in the preferences itself.
         VoiceMailApi.getInstance().getCurrentVoiceMailStatus { success, _, _ ->
