@@ -151,7 +151,6 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
         boolean z = false;
         switch (i) {
             case 0:
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -160,7 +159,6 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
                 }
                 return z;
             case 1:
-                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;

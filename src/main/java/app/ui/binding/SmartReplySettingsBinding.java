@@ -168,7 +168,6 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
             default:
                 return false;
             case 3: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 // Only change id 0 marks the slot dirty. Each case sets the bit for its own slot,
                 // e.g. slot 3 sets 8.
                 if (n2 == 0) {
@@ -180,7 +179,6 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 4L;
@@ -190,7 +188,6 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 2L;
@@ -200,7 +197,6 @@ public final class SmartReplySettingsBinding extends SwitchSettingsBinding imple
                 return false;
             }
             case 0: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 1L;

@@ -281,7 +281,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
         // Each index sets bit 1 << index. For example, index 5 (mobile) sets 0x20.
         switch (index) {
             case 0:
-                androidx.lifecycle.MutableLiveData operatorNameObs = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0 marks the binding dirty. Any other field id returns false and
                 // sets no bit.
                 if (fieldId == 0) {
@@ -294,7 +293,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 1:
-                androidx.lifecycle.MutableLiveData remainingBalanceObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -305,7 +303,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 2:
-                androidx.lifecycle.MutableLiveData topupTypeObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -316,7 +313,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 3:
-                androidx.lifecycle.MutableLiveData balanceTextObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -327,7 +323,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 4:
-                androidx.lifecycle.MutableLiveData orgCostObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -338,7 +333,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 5:
-                androidx.lifecycle.MutableLiveData mobileObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -349,7 +343,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 6:
-                androidx.lifecycle.MutableLiveData countryObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -360,7 +353,6 @@ public final class TopUpConfirmBinding2 extends TopUpConfirmBinding implements C
                 }
                 break;
             case 7:
-                androidx.lifecycle.MutableLiveData amountObs = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;

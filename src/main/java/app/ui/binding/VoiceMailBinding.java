@@ -196,7 +196,6 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
         boolean z = false;
         switch (i) {
             case 0:
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -205,7 +204,6 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 1:
-                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -214,7 +212,6 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 2:
-                androidx.lifecycle.MutableLiveData liveData3 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -223,7 +220,6 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 3:
-                androidx.lifecycle.MutableLiveData liveData4 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -232,7 +228,6 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
                 }
                 return z;
             case 4:
-                androidx.lifecycle.MutableLiveData liveData5 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
