@@ -88,17 +88,17 @@ public final class OutcallPackBinding2 extends OutcallPackagesBinding2 implement
         // so it updates only with a new view model or a full rebind.
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
-                androidx.lifecycle.LiveData j0Var = outcallPackageViewModel != null ? outcallPackageViewModel.isSubscribeEnabled : null;
-                updateLiveDataRegistration(0, j0Var);
-                z4 = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.getValue() : null);
+                androidx.lifecycle.LiveData isSubscribeEnabled = outcallPackageViewModel != null ? outcallPackageViewModel.isSubscribeEnabled : null;
+                updateLiveDataRegistration(0, isSubscribeEnabled);
+                z4 = ViewDataBinding.safeUnbox(isSubscribeEnabled != null ? (Boolean) isSubscribeEnabled.getValue() : null);
             } else {
                 z4 = false;
             }
             z = (12 & j) != 0 && outcallPackageViewModel != null ? outcallPackageViewModel.getShowFlagOnDialog() : false;
             if ((14 & j) != 0) {
-                androidx.lifecycle.LiveData j0Var2 = outcallPackageViewModel != null ? outcallPackageViewModel.isLoading : null;
-                updateLiveDataRegistration(1, j0Var2);
-                z2 = ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null);
+                androidx.lifecycle.LiveData isLoading = outcallPackageViewModel != null ? outcallPackageViewModel.isLoading : null;
+                updateLiveDataRegistration(1, isLoading);
+                z2 = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
                 // isLoading drives two views in opposite ways: the empty view while loading, the
                 // list otherwise, so exactly one of them is visible. A null value counts as false,
                 // so the list shows.

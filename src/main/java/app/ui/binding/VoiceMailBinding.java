@@ -76,9 +76,7 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
             if (voiceMailViewModel2 != null) {
                 // Dims and disables the switch and shows the progress bar while the setting is saved.
                 voiceMailViewModel2.switchAlpha.setValue(Float.valueOf(0.6f));
-                androidx.lifecycle.MutableLiveData j0Var = voiceMailViewModel2.isSwitchEnabled;
-                Boolean bool = Boolean.FALSE;
-                j0Var.setValue(bool);
+                voiceMailViewModel2.isSwitchEnabled.setValue(Boolean.FALSE);
                 voiceMailViewModel2.isProgressShown.setValue(Boolean.TRUE);
                 // The new state is stored locally before the server call starts.
                 PreferenceDataManager.setVoicemailToEmailEnabled(z);
@@ -106,41 +104,41 @@ public final class VoiceMailBinding extends VoiceMailFragmentBinding implements 
         // a new view model reads every field. For example, 194 = 128 + 64 + 2 for isLoading.
         if ((223 & j) != 0) {
             if ((j & 193) != 0) {
-                androidx.lifecycle.LiveData j0Var = voiceMailViewModel2 != null ? voiceMailViewModel2.isEnabled : null;
+                androidx.lifecycle.LiveData isEnabled = voiceMailViewModel2 != null ? voiceMailViewModel2.isEnabled : null;
                 // Registering in slot N makes a change of that LiveData call onFieldChange with N,
                 // which sets bit 1 << N.
-                updateLiveDataRegistration(0, j0Var);
+                updateLiveDataRegistration(0, isEnabled);
                 // safeUnbox turns a null value, or a missing view model, into false.
-                z = ViewDataBinding.safeUnbox(j0Var != null ? (Boolean) j0Var.getValue() : null);
+                z = ViewDataBinding.safeUnbox(isEnabled != null ? (Boolean) isEnabled.getValue() : null);
             } else {
                 z = false;
             }
             if ((j & 194) != 0) {
-                androidx.lifecycle.LiveData j0Var2 = voiceMailViewModel2 != null ? voiceMailViewModel2.isLoading : null;
-                updateLiveDataRegistration(1, j0Var2);
+                androidx.lifecycle.LiveData isLoading = voiceMailViewModel2 != null ? voiceMailViewModel2.isLoading : null;
+                updateLiveDataRegistration(1, isLoading);
                 // The status text is shown only while not loading.
-                z2 = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(j0Var2 != null ? (Boolean) j0Var2.getValue() : null)));
+                z2 = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null)));
             } else {
                 z2 = false;
             }
             if ((j & 196) != 0) {
-                androidx.lifecycle.LiveData j0Var3 = voiceMailViewModel2 != null ? voiceMailViewModel2.isSwitchEnabled : null;
-                updateLiveDataRegistration(2, j0Var3);
-                z3 = ViewDataBinding.safeUnbox(j0Var3 != null ? (Boolean) j0Var3.getValue() : null);
+                androidx.lifecycle.LiveData isSwitchEnabled = voiceMailViewModel2 != null ? voiceMailViewModel2.isSwitchEnabled : null;
+                updateLiveDataRegistration(2, isSwitchEnabled);
+                z3 = ViewDataBinding.safeUnbox(isSwitchEnabled != null ? (Boolean) isSwitchEnabled.getValue() : null);
             } else {
                 z3 = false;
             }
             if ((j & 200) != 0) {
-                androidx.lifecycle.LiveData j0Var4 = voiceMailViewModel2 != null ? voiceMailViewModel2.isProgressShown : null;
-                updateLiveDataRegistration(3, j0Var4);
-                z4 = ViewDataBinding.safeUnbox(j0Var4 != null ? (Boolean) j0Var4.getValue() : null);
+                androidx.lifecycle.LiveData isProgressShown = voiceMailViewModel2 != null ? voiceMailViewModel2.isProgressShown : null;
+                updateLiveDataRegistration(3, isProgressShown);
+                z4 = ViewDataBinding.safeUnbox(isProgressShown != null ? (Boolean) isProgressShown.getValue() : null);
             } else {
                 z4 = false;
             }
             if ((j & 208) != 0) {
-                androidx.lifecycle.LiveData j0Var5 = voiceMailViewModel2 != null ? voiceMailViewModel2.switchAlpha : null;
-                updateLiveDataRegistration(4, j0Var5);
-                f = ViewDataBinding.safeUnbox(j0Var5 != null ? (Float) j0Var5.getValue() : null);
+                androidx.lifecycle.LiveData switchAlpha = voiceMailViewModel2 != null ? voiceMailViewModel2.switchAlpha : null;
+                updateLiveDataRegistration(4, switchAlpha);
+                f = ViewDataBinding.safeUnbox(switchAlpha != null ? (Float) switchAlpha.getValue() : null);
             } else {
                 f = 0.0f;
             }
