@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewVisibilityUtils {
 
-    public static final void setVisibleOrGone(View $this$gone, boolean state) {
+    public static final void setVisibleOrGone(View view, boolean state) {
 
-        Intrinsics.checkNotNullParameter($this$gone, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
         if (state) {
-            show($this$gone);
+            show(view);
         } else {
-            hide($this$gone);
+            hide(view);
         }
     }
 
@@ -35,40 +35,38 @@ public abstract class ViewVisibilityUtils {
      * False sets INVISIBLE, which keeps the view's layout space; setVisibleOrGone uses GONE, which
      * frees it.
      */
-    public static final void setVisibleOrInvisible(View $this$invisible, boolean state) {
+    public static final void setVisibleOrInvisible(View view, boolean state) {
 
-        Intrinsics.checkNotNullParameter($this$invisible, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
         if (state) {
-            show($this$invisible);
+            show(view);
         } else {
-            hidden($this$invisible);
+            hidden(view);
         }
     }
 
-    public static final void disable(View $this$disabled) {
+    public static final void disable(View view) {
 
-        Intrinsics.checkNotNullParameter($this$disabled, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
-        $this$disabled.setEnabled(false);
+        view.setEnabled(false);
     }
 
-    public static final void enable(View $this$enabled) {
+    public static final void enable(View view) {
 
-        Intrinsics.checkNotNullParameter($this$enabled, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
-        $this$enabled.setEnabled(true);
+        view.setEnabled(true);
     }
 
     /**
      * Requests focus first. If the window lacks focus, the posted task is deferred to a one-shot
      * listener that runs showTheKeyboardNow once the window gains focus.
      */
-    public static final void focusAndShowKeyboard(View $this$focusAndShowKeyboard) {
+    public static final void focusAndShowKeyboard(View target) {
 
-        Intrinsics.checkNotNullParameter($this$focusAndShowKeyboard, "<this>");
-
-        View target = $this$focusAndShowKeyboard;
+        Intrinsics.checkNotNullParameter(target, "<this>");
 
         target.requestFocus();
 
@@ -88,24 +86,24 @@ public abstract class ViewVisibilityUtils {
         }
     }
 
-    public static final void hidden(View $this$hide) {
+    public static final void hidden(View view) {
 
-        Intrinsics.checkNotNullParameter($this$hide, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
-        $this$hide.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.INVISIBLE);
     }
 
-    public static final void hide(View $this$gone) {
+    public static final void hide(View view) {
 
-        Intrinsics.checkNotNullParameter($this$gone, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
-        $this$gone.setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
     }
 
-    public static final void show(View $this$show) {
+    public static final void show(View view) {
 
-        Intrinsics.checkNotNullParameter($this$show, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
-        $this$show.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 }
