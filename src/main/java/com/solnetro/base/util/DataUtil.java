@@ -160,17 +160,17 @@ public final class DataUtil {
             // counts only as a boolean, while "status" also counts as case-insensitive text:
             // {"status":"Success"} gives 0 and {"status":"failed"} gives 1.
             if (statusCode == -1) {
-                Object dataVal = (Object) object.opt("data");
-                Object statusVal = (Object) object.opt("status");
-                if (kotlin.jvm.internal.Intrinsics.areEqual(dataVal, (Object) true) ||
-                        kotlin.jvm.internal.Intrinsics.areEqual(statusVal, (Object) true) ||
-                        kotlin.text.StringsKt.equals(statusVal != null ? ((Object) statusVal).toString() : null, "success", true) ||
-                        kotlin.text.StringsKt.equals(statusVal != null ? ((Object) statusVal).toString() : null, "true", true)) {
+                Object dataVal = object.opt("data");
+                Object statusVal = object.opt("status");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(dataVal, true) ||
+                        kotlin.jvm.internal.Intrinsics.areEqual(statusVal, true) ||
+                        kotlin.text.StringsKt.equals(statusVal != null ? statusVal.toString() : null, "success", true) ||
+                        kotlin.text.StringsKt.equals(statusVal != null ? statusVal.toString() : null, "true", true)) {
                     statusCode = 0;
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(dataVal, (Object) false) ||
-                        kotlin.jvm.internal.Intrinsics.areEqual(statusVal, (Object) false) ||
-                        kotlin.text.StringsKt.equals(statusVal != null ? ((Object) statusVal).toString() : null, "failed", true) ||
-                        kotlin.text.StringsKt.equals(statusVal != null ? ((Object) statusVal).toString() : null, "false", true)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(dataVal, false) ||
+                        kotlin.jvm.internal.Intrinsics.areEqual(statusVal, false) ||
+                        kotlin.text.StringsKt.equals(statusVal != null ? statusVal.toString() : null, "failed", true) ||
+                        kotlin.text.StringsKt.equals(statusVal != null ? statusVal.toString() : null, "false", true)) {
                     statusCode = 1;
                 }
             }
