@@ -521,12 +521,12 @@ object Util {
 
     @JvmStatic
     fun createFormattedTitle(input: String): String {
-        val t1 = if (input.isNotEmpty()) {
+        val capitalized = if (input.isNotEmpty()) {
             input[0].uppercase() + input.substring(1)
         } else input
         // Puts a space only where a lowercase letter is followed by an uppercase one:
         // "firstNameLast" becomes "First Name Last", while "ABC" stays "ABC".
-        return t1.replace(("(\\p{Lower})(\\p{Upper})").toRegex(), "$1 $2")
+        return capitalized.replace(("(\\p{Lower})(\\p{Upper})").toRegex(), "$1 $2")
     }
 
     @JvmStatic

@@ -132,10 +132,10 @@ class FaceAnalyzer(private val faceDetectorListener: FaceDetectorListener) :Imag
                                 // Set before cropping so later frames skip detection. If the crop
                                 // throws, the catch resets to NO_FACE.
                                 currentStage = FaceDetectionStage.IMAGE_CAPTURED
-                                val b2 = android.graphics.Bitmap.createBitmap(source,left ,top,width ,height)
-                                Timber.d("SelfieX crop =${b2}")
+                                val croppedFace = android.graphics.Bitmap.createBitmap(source,left ,top,width ,height)
+                                Timber.d("SelfieX crop =${croppedFace}")
                                 listener.onFaceAnalyzeComplete()
-                                faceDetectorListener.blinkDetected(b2)
+                                faceDetectorListener.blinkDetected(croppedFace)
 
                             }else{
                                 listener.onFaceAnalyzeComplete()
