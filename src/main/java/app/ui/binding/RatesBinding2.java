@@ -187,7 +187,6 @@ public final class RatesBinding2  extends ListContentBinding {
         // sets bit 1 << id. For example, field 5 sets 0x20.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0 marks the field dirty; any other id returns false and leaves the
                 // flags unchanged.
                 if (fieldId == 0) {
@@ -199,7 +198,6 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -209,7 +207,6 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -239,7 +236,6 @@ public final class RatesBinding2  extends ListContentBinding {
                 return false;
             }
             case 5: {
-                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
