@@ -2599,77 +2599,77 @@ public final class ContactDao_Impl implements ContactDao {
         } else {
             rawQuery.bindString(3, str);
         }
-        int i2 = 4;
+        int innerProcessedArg = 4;
         // A null list entry binds NULL, and NOT IN with a NULL member is never true, so every row
         // is then excluded.
-        for (String str2 : list) {
-            if (str2 == null) {
-                rawQuery.bindNull(i2);
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(innerProcessedArg);
             } else {
-                rawQuery.bindString(i2, str2);
+                rawQuery.bindString(innerProcessedArg, excludedNumber);
             }
-            i2++;
+            innerProcessedArg++;
         }
         // The second inner list, for c1.phoneNumber, starts at n + 4, one past the first copy of
         // the list at 4 to n + 3.
-        int i3 = size + 4;
-        int i4 = i3;
-        for (String str3 : list) {
-            if (str3 == null) {
-                rawQuery.bindNull(i4);
+        int innerPhoneStart = size + 4;
+        int innerPhoneArg = innerPhoneStart;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(innerPhoneArg);
             } else {
-                rawQuery.bindString(i4, str3);
+                rawQuery.bindString(innerPhoneArg, excludedNumber);
             }
-            i4++;
+            innerPhoneArg++;
         }
         // The search text is now bound four times in a row, at 2n+4 to 2n+7, for the outer name,
-        // number, processed_number and email LIKEs. The last of these is i8 = argCount + size = n
+        // number, processed_number and email LIKEs. The last of these is outerEmailArg = argCount + size = n
         // + 7 + n.
-        int i5 = i3 + size;
+        int outerNameArg = innerPhoneStart + size;
         if (str == null) {
-            rawQuery.bindNull(i5);
+            rawQuery.bindNull(outerNameArg);
         } else {
-            rawQuery.bindString(i5, str);
+            rawQuery.bindString(outerNameArg, str);
         }
-        int i6 = size + 5 + size;
+        int outerNumberArg = size + 5 + size;
         if (str == null) {
-            rawQuery.bindNull(i6);
+            rawQuery.bindNull(outerNumberArg);
         } else {
-            rawQuery.bindString(i6, str);
+            rawQuery.bindString(outerNumberArg, str);
         }
-        int i7 = size + 6 + size;
+        int outerProcessedLikeArg = size + 6 + size;
         if (str == null) {
-            rawQuery.bindNull(i7);
+            rawQuery.bindNull(outerProcessedLikeArg);
         } else {
-            rawQuery.bindString(i7, str);
+            rawQuery.bindString(outerProcessedLikeArg, str);
         }
-        int i8 = argCount + size;
+        int outerEmailArg = argCount + size;
         if (str == null) {
-            rawQuery.bindNull(i8);
+            rawQuery.bindNull(outerEmailArg);
         } else {
-            rawQuery.bindString(i8, str);
+            rawQuery.bindString(outerEmailArg, str);
         }
         // The outer exclusion lists follow: 2n+8 to 3n+7 for processed_number, then 3n+8 to 4n+7
         // for phoneNumber. Adding a placeholder anywhere earlier in the SQL shifts every index
         // from here on.
-        int i9 = size + 8 + size;
-        int i10 = i9;
-        for (String str4 : list) {
-            if (str4 == null) {
-                rawQuery.bindNull(i10);
+        int outerProcessedStart = size + 8 + size;
+        int outerProcessedArg = outerProcessedStart;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(outerProcessedArg);
             } else {
-                rawQuery.bindString(i10, str4);
+                rawQuery.bindString(outerProcessedArg, excludedNumber);
             }
-            i10++;
+            outerProcessedArg++;
         }
-        int i11 = i9 + size;
-        for (String str5 : list) {
-            if (str5 == null) {
-                rawQuery.bindNull(i11);
+        int outerPhoneArg = outerProcessedStart + size;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(outerPhoneArg);
             } else {
-                rawQuery.bindString(i11, str5);
+                rawQuery.bindString(outerPhoneArg, excludedNumber);
             }
-            i11++;
+            outerPhoneArg++;
         }
         return new DataSource.Factory<Integer, QueryContactListItem>() {
             @Override
@@ -2849,67 +2849,67 @@ public final class ContactDao_Impl implements ContactDao {
         } else {
             rawQuery.bindString(3, str);
         }
-        int i2 = 4;
-        for (String str2 : list) {
-            if (str2 == null) {
-                rawQuery.bindNull(i2);
+        int innerProcessedArg = 4;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(innerProcessedArg);
             } else {
-                rawQuery.bindString(i2, str2);
+                rawQuery.bindString(innerProcessedArg, excludedNumber);
             }
-            i2++;
+            innerProcessedArg++;
         }
-        int i3 = size + 4;
-        int i4 = i3;
-        for (String str3 : list) {
-            if (str3 == null) {
-                rawQuery.bindNull(i4);
+        int innerPhoneStart = size + 4;
+        int innerPhoneArg = innerPhoneStart;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(innerPhoneArg);
             } else {
-                rawQuery.bindString(i4, str3);
+                rawQuery.bindString(innerPhoneArg, excludedNumber);
             }
-            i4++;
+            innerPhoneArg++;
         }
-        int i5 = i3 + size;
+        int outerNameArg = innerPhoneStart + size;
         if (str == null) {
-            rawQuery.bindNull(i5);
+            rawQuery.bindNull(outerNameArg);
         } else {
-            rawQuery.bindString(i5, str);
+            rawQuery.bindString(outerNameArg, str);
         }
-        int i6 = size + 5 + size;
+        int outerNumberArg = size + 5 + size;
         if (str == null) {
-            rawQuery.bindNull(i6);
+            rawQuery.bindNull(outerNumberArg);
         } else {
-            rawQuery.bindString(i6, str);
+            rawQuery.bindString(outerNumberArg, str);
         }
-        int i7 = size + 6 + size;
+        int outerProcessedLikeArg = size + 6 + size;
         if (str == null) {
-            rawQuery.bindNull(i7);
+            rawQuery.bindNull(outerProcessedLikeArg);
         } else {
-            rawQuery.bindString(i7, str);
+            rawQuery.bindString(outerProcessedLikeArg, str);
         }
-        int i8 = argCount + size;
+        int outerEmailArg = argCount + size;
         if (str == null) {
-            rawQuery.bindNull(i8);
+            rawQuery.bindNull(outerEmailArg);
         } else {
-            rawQuery.bindString(i8, str);
+            rawQuery.bindString(outerEmailArg, str);
         }
-        int i9 = size + 8 + size;
-        int i10 = i9;
-        for (String str4 : list) {
-            if (str4 == null) {
-                rawQuery.bindNull(i10);
+        int outerProcessedStart = size + 8 + size;
+        int outerProcessedArg = outerProcessedStart;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(outerProcessedArg);
             } else {
-                rawQuery.bindString(i10, str4);
+                rawQuery.bindString(outerProcessedArg, excludedNumber);
             }
-            i10++;
+            outerProcessedArg++;
         }
-        int i11 = i9 + size;
-        for (String str5 : list) {
-            if (str5 == null) {
-                rawQuery.bindNull(i11);
+        int outerPhoneArg = outerProcessedStart + size;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(outerPhoneArg);
             } else {
-                rawQuery.bindString(i11, str5);
+                rawQuery.bindString(outerPhoneArg, excludedNumber);
             }
-            i11++;
+            outerPhoneArg++;
         }
         // This query reads only contacts and subscriber, so only those two tables invalidate the
         // source.
@@ -3065,14 +3065,14 @@ public final class ContactDao_Impl implements ContactDao {
         } else {
             rawQuery.bindString(3, str);
         }
-        int i2 = 4;
-        for (String str2 : list) {
-            if (str2 == null) {
-                rawQuery.bindNull(i2);
+        int argIndex = 4;
+        for (String excludedNumber : list) {
+            if (excludedNumber == null) {
+                rawQuery.bindNull(argIndex);
             } else {
-                rawQuery.bindString(i2, str2);
+                rawQuery.bindString(argIndex, excludedNumber);
             }
-            i2++;
+            argIndex++;
         }
         // The LiveData runs call() again on each change to contacts or subscriber, using the same
         // bound query every time.
