@@ -30,7 +30,6 @@ import androidx.paging.DataSource;
 import androidx.room.paging.LimitOffsetDataSource;
 import com.solnetro.base.data.db.entities.callLog.QueryContactListItem;
 import querypool.QueryAcquirer;
-import java.util.TreeMap;
 import androidx.paging.PagingSource;
 import androidx.room.paging.LimitOffsetPagingSource;
 import sqlbuild.SqlText;
@@ -1741,7 +1740,6 @@ public final class ContactDao_Impl implements ContactDao {
     // lists, 8–11 pattern, 12–13 and 14–15 lists.
     final int _baseArgCount = _inputSize + 7;
     final int _argCount = StringUtil.sum(_baseArgCount, _inputSize_1, _inputSize_2, _inputSize_3);
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = QueryAcquirer.acquire(_argCount, _sql);
     int _argIndex = 1;
     // A null pattern binds NULL. LIKE NULL is never true, so a null query matches no rows.
@@ -2055,7 +2053,6 @@ public final class ContactDao_Impl implements ContactDao {
         .toString();
     final int _baseArgCount = _inputSize + 7;
     final int _argCount = StringUtil.sum(_baseArgCount, _inputSize_1, _inputSize_2, _inputSize_3);
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // _argCount must equal the highest bind index used below, 7 + 4n.
     final RoomSQLiteQuery _statement = QueryAcquirer.acquire(_argCount, _sql);
     int _argIndex = 1;
@@ -2330,7 +2327,6 @@ public final class ContactDao_Impl implements ContactDao {
     // Three pattern arguments plus one per list element. For n = 2 that is 5, with the list at
     // indexes 4–5.
     final int _argCount = 1 + 1 + 1 + _inputSize;
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = QueryAcquirer.acquire(_argCount, _sql);
     int _argIndex = 1;
     if (query == null) {
@@ -2407,7 +2403,6 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = _stringBuilder.toString();
     // Three pattern arguments plus one per list element, with the list starting at index 4.
     final int _argCount = 1 + 1 + 1 + _inputSize;
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = QueryAcquirer.acquire(_argCount, _sql);
     int _argIndex = 1;
     if (query == null) {
@@ -2473,7 +2468,6 @@ public final class ContactDao_Impl implements ContactDao {
    */
   @Override
   public Cursor getAppContactsCursor(String query) {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // Although this is a LEFT JOIN, the WHERE clause requires a non-null contact name and
     // lookup_key, so subscribers with no matching contact are dropped. phoneNumber is exposed
     // under the name processed_number. GROUP BY gives one row per subscriber number.
@@ -2515,7 +2509,6 @@ public final class ContactDao_Impl implements ContactDao {
         // empty names reach the last group.
         stringBuilder.append(")GROUP BY SUBSCRIBER.number ORDER BY (case when CONTACTS.name is null or CONTACTS.name = ''  then 1 else 0 end), CONTACTS.name COLLATE NOCASE ASC");
         String sqlQuery = stringBuilder.toString();
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The argument count is the two search values plus one per excluded value, matching the
         // placeholders above. Three excluded values give 5 arguments, bound at 3 to 5.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sqlQuery, 2 + length);
@@ -2580,7 +2573,6 @@ public final class ContactDao_Impl implements ContactDao {
         // totalCount has to equal the 4n + 7 placeholders written above, or the bind positions
         // below stop lining up with the SQL.
         int totalCount = StringUtil.totalArgumentCount(argCount, size2, size3, size4);
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, totalCount);
         // A null str makes every LIKE in both the inner and outer search NULL, so no row passes
         // either search clause.
@@ -2832,7 +2824,6 @@ public final class ContactDao_Impl implements ContactDao {
                 .toString();
         int argCount = size + 7;
         int totalCount = StringUtil.totalArgumentCount(argCount, size2, size3, size4);
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, totalCount);
         if (str == null) {
             rawQuery.bindNull(1);
@@ -3046,7 +3037,6 @@ public final class ContactDao_Impl implements ContactDao {
         PlaceholderWriter.appendPlaceholders(size, stringBuilder);
         stringBuilder.append(") group by processed_number ORDER BY (case when name is null or name = ''  then 1 else 0 end), name COLLATE NOCASE ASC");
         String sqlQuery = stringBuilder.toString();
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The argument count is three search values plus one per list entry. With two entries that
         // gives 5 arguments, with the list at 4 and 5.
         final RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire(sqlQuery, size + 3);
@@ -5077,7 +5067,6 @@ public final class ContactDao_Impl implements ContactDao {
     PlaceholderWriter.appendPlaceholders(_inputSize_1, _stringBuilder_1);
     _stringBuilder_1.append(")");
     final String _sql_1 = _stringBuilder_1.toString();
-    final TreeMap treeMap_1 = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement_1 = RoomSQLiteQuery.acquire(_sql_1, _inputSize_1);
     int _argIndex_1 = 1;
     for (String _item_1 : contacts) {
@@ -5263,7 +5252,6 @@ public final class ContactDao_Impl implements ContactDao {
     // which one. Sorting is by name, ignoring case only for ASCII letters.
     _stringBuilder_2.append(") group by processed_number, phoneNumber order by name collate NOCASE asc");
     final String _sql_2 = _stringBuilder_2.toString();
-    final TreeMap treeMap_2 = RoomSQLiteQuery.queryPool;
     // The statement is sized for both IN lists together, twice numbers.length. This must equal the
     // number of placeholders written above, or the second binding loop runs past the last slot.
     final RoomSQLiteQuery _statement_2 = RoomSQLiteQuery.acquire(_sql_2, _inputSize_2+_inputSize_3);
@@ -5444,7 +5432,6 @@ public final class ContactDao_Impl implements ContactDao {
     // select *, the query does not fix which of them supplies the other columns.
     _stringBuilder_3.append(") group by phoneNumber order by name collate NOCASE asc");
     final String _sql_3 = _stringBuilder_3.toString();
-    final TreeMap treeMap_3 = RoomSQLiteQuery.queryPool;
     // Sized to phoneNumbers.length, matching the single placeholder list written above and the one
     // binding loop below.
     final RoomSQLiteQuery _statement_3 = RoomSQLiteQuery.acquire(_sql_3, _inputSize_4);
@@ -5607,7 +5594,6 @@ public final class ContactDao_Impl implements ContactDao {
     PlaceholderWriter.appendPlaceholders(_inputSize_5, _stringBuilder_4);
     _stringBuilder_4.append(")  group by processed_number order by name collate NOCASE asc");
     final String _sql_4 = _stringBuilder_4.toString();
-    final TreeMap treeMap_4 = RoomSQLiteQuery.queryPool;
     // Sized to processedNumbers.length, matching the single placeholder list and the one binding
     // loop below.
     final RoomSQLiteQuery _statement_4 = RoomSQLiteQuery.acquire(_sql_4, _inputSize_5);

@@ -15,7 +15,6 @@ import cursors.CursorColumnHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 import queries.QueryFactory;
 
@@ -140,7 +139,6 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
 
     @Override
     public List<SubscribedPackage> getAll() {
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM subscribed_packages";
         final RoomSQLiteQuery _statement = QueryFactory.create(0, _sql);
         this.__db.assertNotSuspendingTransaction();
@@ -247,7 +245,6 @@ public final class SubscribedPackageDao_Impl implements SubscribedPackageDao {
 
     @Override
     public SubscribedPackage getSubscribedPackageInfoByID(String packageId) {
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM SUBSCRIBED_PACKAGES WHERE package_id=?";
         final RoomSQLiteQuery _statement = QueryFactory.create(1, _sql);
         if (packageId == null) {
