@@ -23,11 +23,11 @@ import java.util.HashMap;
 public final class DispatchRunnable implements Runnable {
 
     /** The five values in the order given; run() casts them as the kind expects. */
-    private final Object[] v;
+    private final Object[] args;
     private final int kind;
 
-    public DispatchRunnable(Object a, Object b, Object c, Object d, Object e, int kind) {
-        this.v = new Object[]{a, b, c, d, e};
+    public DispatchRunnable(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.args = new Object[]{first, second, third, fourth, fifth};
         this.kind = kind;
     }
 
@@ -41,21 +41,21 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                RateApi.reportRates((RateDataFetchResponseListener) v[0], (String) v[1], (String) v[2], (String) v[3], (String) v[4]);
+                RateApi.reportRates((RateDataFetchResponseListener) args[0], (String) args[1], (String) args[2], (String) args[3], (String) args[4]);
                 return;
             case 3:
                 // fetchInBackground: the parameters go in the URL.
-                ((ApiClient) v[0]).requestWithRetry((String) v[1], (HashMap<String, String>) v[2], FormDataType.URL_PARAM,
-                        (HashMap<String, String>) v[3], null, (ResultCallback) v[4], 0, false);
+                ((ApiClient) args[0]).requestWithRetry((String) args[1], (HashMap<String, String>) args[2], FormDataType.URL_PARAM,
+                        (HashMap<String, String>) args[3], null, (ResultCallback) args[4], 0, false);
                 return;
             case 4:
-                ((ApiClient) v[0]).requestWithRetry((String) v[1], (HashMap<String, String>) v[2], FormDataType.BODY_FORM_DATA,
-                        (HashMap<String, String>) v[3], null, (ResultCallback) v[4], 0, false);
+                ((ApiClient) args[0]).requestWithRetry((String) args[1], (HashMap<String, String>) args[2], FormDataType.BODY_FORM_DATA,
+                        (HashMap<String, String>) args[3], null, (ResultCallback) args[4], 0, false);
                 return;
             case 5:
                 // The M-Pesa server's route and fields are not in the tree, so no request can go
                 // out: it ends as a declined one does, with the form's failure dialog.
-                Gui.get().run(new TaskRunner(0, v[4], v[2]));
+                Gui.get().run(new TaskRunner(0, args[4], args[2]));
                 return;
             default:
         }
