@@ -77,23 +77,23 @@ public class VirtualNumberAPI {
         return sb.toString();
     }
 
-    private ResponseHolder getNonceHttpPostNew(String str, String str2, String str3, String str4) {
+    private ResponseHolder getNonceHttpPostNew(String serverUri, String user, String password, String requestType) {
         Timber.i("**********Inside get nonce new************", new Object[0]);
         ResponseHolder responseHolder = new ResponseHolder();
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(serverUri).openConnection();
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(20000);
             MultipartEntity multipartForm = new MultipartEntity();
-            multipartForm.addPart("requestType", new StringBody(str4));
-            multipartForm.addPart("user", new StringBody(str2));
+            multipartForm.addPart("requestType", new StringBody(requestType));
+            multipartForm.addPart("user", new StringBody(user));
             StringBuilder sb = new StringBuilder();
             sb.append("serverUri: ");
-            sb.append(str);
+            sb.append(serverUri);
             Timber.i(sb.toString(), new Object[0]);
-            Timber.i("requesttype: ".concat(str4), new Object[0]);
-            Timber.i("username: ".concat(str2), new Object[0]);
+            Timber.i("requesttype: ".concat(requestType), new Object[0]);
+            Timber.i("username: ".concat(user), new Object[0]);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setUseCaches(false);
@@ -654,29 +654,29 @@ public class VirtualNumberAPI {
             this.fileUploadProgressListener = fileUploadProgressListener2;
         }
 
-        public int getSalamONumberRequest(String str, String str2, String str3, String nonce, String str5, String str6, FileUploadProgressListener fileUploadProgressListener2) {
+        public int getSalamONumberRequest(String serverUri, String user, String password, String nonce, String requestID, String requestType, FileUploadProgressListener fileUploadProgressListener2) {
             Timber.i("*******Inside SalamONumber get HttpURLConnection *******", new Object[0]);
             disableConnectionReuseIfNecessary();
             int responseCode = -1;
             HttpURLConnection httpURLConnection = null;
             try {
-                httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+                httpURLConnection = (HttpURLConnection) new URL(serverUri).openConnection();
                 httpURLConnection.setConnectTimeout(15000);
                 httpURLConnection.setReadTimeout(20000);
                 MultipartEntity multipartForm = new MultipartEntity();
-                multipartForm.addPart("user", new StringBody(str2));
-                multipartForm.addPart("password", new StringBody(str3));
+                multipartForm.addPart("user", new StringBody(user));
+                multipartForm.addPart("password", new StringBody(password));
                 multipartForm.addPart("nonce", new StringBody(nonce));
-                multipartForm.addPart("requestType", new StringBody(str6));
-                multipartForm.addPart("requestID", new StringBody(str5.trim()));
+                multipartForm.addPart("requestType", new StringBody(requestType));
+                multipartForm.addPart("requestID", new StringBody(requestID.trim()));
                 StringBuilder sb = new StringBuilder();
                 sb.append("serverUri: ");
-                sb.append(str);
+                sb.append(serverUri);
                 Timber.i(sb.toString(), new Object[0]);
-                Timber.i("requesttype: ".concat(str6), new Object[0]);
-                Timber.i("username: ".concat(str2), new Object[0]);
+                Timber.i("requesttype: ".concat(requestType), new Object[0]);
+                Timber.i("username: ".concat(user), new Object[0]);
                 Timber.i("nonce: ".concat(nonce), new Object[0]);
-                Timber.i("requestID: ".concat(str5), new Object[0]);
+                Timber.i("requestID: ".concat(requestID), new Object[0]);
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setUseCaches(false);
@@ -779,9 +779,9 @@ public class VirtualNumberAPI {
             }
         }
 
-        private int getSalamONumber(String str, String str2, String str3, String nonce, String requestID, FileUploadProgressListener fileUploadProgressListener2) {
+        private int getSalamONumber(String serverUri, String user, String password, String nonce, String requestID, FileUploadProgressListener fileUploadProgressListener2) {
             try {
-                return getSalamONumberRequest(str, str2, str3, nonce, requestID, "2", fileUploadProgressListener2);
+                return getSalamONumberRequest(serverUri, user, password, nonce, requestID, "2", fileUploadProgressListener2);
             } catch (Exception e) {
                 e.printStackTrace();
                 return -1;
