@@ -39,16 +39,16 @@ class E2EFileExchangeInterface {
         @Throws(IOException::class)
         private fun copyFileFromNativeDir(sourcePath: String, targetPath: String) {
             val inStream: InputStream = FileInputStream(sourcePath)
-            val f2 = FileOutputStream(targetPath)
+            val outStream = FileOutputStream(targetPath)
             val buffer = ByteArray(1024)
             var len: Int = 0
             // read returns -1 at end of stream, and only len bytes are written because the last
             // read may fill the buffer partly. A 2500-byte file is written as 1024, 1024 and 452.
             while (inStream.read(buffer).also { len = it } != -1) {
-                f2.write(buffer, 0, len)
+                outStream.write(buffer, 0, len)
             }
-            f2.flush()
-            f2.close()
+            outStream.flush()
+            outStream.close()
             inStream.close()
         }
 
@@ -93,14 +93,14 @@ class E2EFileExchangeInterface {
             val inStream: InputStream = FileInputStream(srcFile)
             val newFilePath = newDir + fileName
             val newFile = File(newFilePath)
-            val f2 = FileOutputStream(newFile)
+            val outStream = FileOutputStream(newFile)
             val buffer = ByteArray(1024)
             var len: Int = 0
             while (inStream.read(buffer).also { len = it } != -1) {
-                f2.write(buffer, 0, len)
+                outStream.write(buffer, 0, len)
             }
-            f2.flush()
-            f2.close()
+            outStream.flush()
+            outStream.close()
             inStream.close()
             // The chmod process is waited on and its streams are closed before the path is
             // returned.
@@ -124,14 +124,14 @@ class E2EFileExchangeInterface {
             // would overwrite ".../a.jpg".
             val newFilePath = newDir + identifier + "_" + fileName
             val newFile = File(newFilePath)
-            val f2 = FileOutputStream(newFile)
+            val outStream = FileOutputStream(newFile)
             val buffer = ByteArray(1024)
             var len: Int = 0
             while (inStream.read(buffer).also { len = it } != -1) {
-                f2.write(buffer, 0, len)
+                outStream.write(buffer, 0, len)
             }
-            f2.flush()
-            f2.close()
+            outStream.flush()
+            outStream.close()
             inStream.close()
             runChmod(runtime, newFilePath)
             return newFilePath
@@ -155,14 +155,14 @@ class E2EFileExchangeInterface {
             }
             // The bytes are written to profileFilePath, and that path is returned.
             val newFile = File(profileFilePath)
-            val f2 = FileOutputStream(newFile)
+            val outStream = FileOutputStream(newFile)
             val buffer = ByteArray(1024)
             var len: Int = 0
             while (inStream.read(buffer).also { len = it } != -1) {
-                f2.write(buffer, 0, len)
+                outStream.write(buffer, 0, len)
             }
-            f2.flush()
-            f2.close()
+            outStream.flush()
+            outStream.close()
             inStream.close()
             runChmod(runtime, profileFilePath)
             // Deleting the source after the copy makes this a move rather than a copy.
