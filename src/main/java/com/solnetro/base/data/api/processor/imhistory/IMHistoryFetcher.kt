@@ -44,19 +44,19 @@ class IMHistoryFetcher(
                         // Destructuring is positional: the first component is skipped, and
                         // reordering the properties of HistoryResponse would silently swap counts
                         // and lists.
-                        val (_, count1, count2, list1, list2) = gson.fromJson(
+                        val (_, futureTotal, total, futureMessages, messages) = gson.fromJson(
                             resp,
                             HistoryResponse::class.java
                         )
 
                         // Total reported by the server; a positive value with nothing new lets
                         // paging continue.
-                        var counter = count1 + count2
+                        var counter = futureTotal + total
                         var newMessageFound = ArrayList<HistoryMessage>()
                         // Debug list of the group ids and peers contained in the response
                         var s = ""
                         s += "[ "
-                        for (i in list2) {
+                        for (i in messages) {
                             if (i.groupID > 0) {
                                 s += "${i.groupID} "
                             }
@@ -66,7 +66,7 @@ class IMHistoryFetcher(
                                 s += "$num "
                             }
                         }
-                        for (i in list1) {
+                        for (i in futureMessages) {
                             if (i.groupID > 0) {
                                 s += "${i.groupID} "
                             }
@@ -78,7 +78,7 @@ class IMHistoryFetcher(
                         }
                         Timber.d("IMHistoryFetchTest Received Message With: $s ]")
                         // Keep only messages of threads that are not stored locally yet
-                        for (i in list2) {
+                        for (i in messages) {
                             // groupID above zero marks a group message; otherwise the thread is
                             // keyed by whichever side is not the current user. Several messages of
                             // one new thread are all kept, because the check is against stored
@@ -94,7 +94,7 @@ class IMHistoryFetcher(
                                 }
                             }
                         }
-                        for (i in list1) {
+                        for (i in futureMessages) {
                             if (i.groupID > 0 && !MessageRepo.get().isMessageExistsForGroup(i.groupID.toString())) {
                                 newMessageFound.add(i)
                             }
@@ -115,7 +115,7 @@ class IMHistoryFetcher(
                         sendUserWiseFetchCommand(newMessageFound)
 
                         // An empty page means no older threads remain, and the fetch ends here.
-                        if (list2.size + list1.size == 0) {
+                        if (messages.size + futureMessages.size == 0) {
                             PreferenceDataManager.setOldestThreadFetched()
                             messageNewThreadFetchListener.onNewThreadFound()
                             messageNewThreadFetchListener.messageFetchComplete()
@@ -125,12 +125,12 @@ class IMHistoryFetcher(
                         Timber.d("fetchHistoryForNewThread : " + newMessageFound.size + " " + counter)
                         // Long.MAX_VALUE is a sentinel, so any real timestamp replaces it.
                         var minTime = Long.MAX_VALUE
-                        for (i in list2) {
+                        for (i in messages) {
                             if (i.time < minTime) {
                                 minTime = i.time
                             }
                         }
-                        for (i in list1) {
+                        for (i in futureMessages) {
                             if (i.time < minTime) {
                                 minTime = i.time
                             }
@@ -170,8 +170,8 @@ class IMHistoryFetcher(
     }
 
     /**
-     * Pages backward from endTime until the oldest list2 message is older than startTime. Only
-     * list2 timestamps set the next page's end; list1 is stored but never moves the cursor.
+     * Pages backward from endTime until the oldest of messages is older than startTime. Only
+     * the times in messages set the next page's end; futureMessages is stored but never moves the cursor.
      */
     fun fetchHistoryForRange(endTime: Long, startTime: Long) {
         IMHistoryApi.INSTANCE.fetchIMHistory(
@@ -182,31 +182,31 @@ class IMHistoryFetcher(
             object : ResultCallback {
                 override fun onSuccess(resp: String) {
                     Timber.d("IMHistoryFetch Response: $resp")
-                    val (_, count1, count2, list1, list2) = gson.fromJson(
+                    val (_, futureTotal, total, futureMessages, messages) = gson.fromJson(
                         resp,
                         HistoryResponse::class.java
                     )
 
                     var time = Long.MAX_VALUE
 
-                    if (count2 > 0) {
-                        for (i in list2) {
+                    if (total > 0) {
+                        for (i in messages) {
                             time = if (i.time < time) {
                                 i.time
                             } else {
                                 time
                             }
                         }
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(messages)
                     }
-                    // Only list2 is passed on for per-thread fetching.
-                    sendUserWiseFetchCommand(list2)
+                    // Only messages is passed on for per-thread fetching.
+                    sendUserWiseFetchCommand(messages)
 
-                    if (count1 > 0) {
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
+                    if (futureTotal > 0) {
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(futureMessages)
                     }
 
-                    // For example, with startTime 1000 and oldest list2 time 1200, the next
+                    // For example, with startTime 1000 and oldest time in messages 1200, the next
                     // request ends at 1200. At 900 paging stops.
                     if (time != Long.MAX_VALUE && time >= startTime) {
                         fetchHistoryForRange(time, startTime)
@@ -236,17 +236,17 @@ class IMHistoryFetcher(
             object : ResultCallback {
                 override fun onSuccess(resp: String) {
                     Timber.d("IMHistoryFetch Response: $resp")
-                    val (_, count1, count2, list1, list2) = gson.fromJson(
+                    val (_, futureTotal, total, futureMessages, messages) = gson.fromJson(
                         resp,
                         HistoryResponse::class.java
                     )
-                    if (count2 > 0) {
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
+                    if (total > 0) {
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(messages)
                     }
-                    if (count1 > 0) {
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
+                    if (futureTotal > 0) {
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(futureMessages)
                     }
-                    sendUserWiseFetchCommand(list2)
+                    sendUserWiseFetchCommand(messages)
                 }
 
                 override fun onFailed(e: java.lang.Exception?, s: String?) {
@@ -261,7 +261,7 @@ class IMHistoryFetcher(
 
     /**
      * Makes at most `times` requests; with times 3 that is up to three pages. It stops early when
-     * a page has no list2 messages or brings no older time.
+     * a page has no messages or brings no older time.
      */
     fun fetchHistoryFromForTimes(fromTime: Long, times: Int) {
         IMHistoryApi.INSTANCE.fetchIMHistory(
@@ -275,20 +275,20 @@ class IMHistoryFetcher(
                         Timber.d("IMHistoryFetchTest : Target  : -1 Time: $fromTime")
                         Timber.d("IMHistoryFetchTest Response: $resp")
                     }
-                    val (_, count1, count2, list1, list2) = gson.fromJson(
+                    val (_, futureTotal, total, futureMessages, messages) = gson.fromJson(
                         resp,
                         HistoryResponse::class.java
                     )
-                    if (count2 > 0) {
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list2)
+                    if (total > 0) {
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(messages)
                     }
-                    if (count1 > 0) {
-                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(list1)
+                    if (futureTotal > 0) {
+                        IMHistoryResponseHandler.historyHandler.addHistoryMessage(futureMessages)
                     }
-                    sendUserWiseFetchCommand(list2)
+                    sendUserWiseFetchCommand(messages)
                     var s = ""
                     s += "[ "
-                    for (i in list2) {
+                    for (i in messages) {
                         if (i.groupID > 0) {
                             s += "${i.groupID} "
                         }
@@ -298,7 +298,7 @@ class IMHistoryFetcher(
                             s += "$num "
                         }
                     }
-                    for (i in list1) {
+                    for (i in futureMessages) {
                         if (i.groupID > 0) {
                             s += "${i.groupID} "
                         }
@@ -312,9 +312,9 @@ class IMHistoryFetcher(
                         Timber.d("IMHistoryFetchTest Received Message With: $s ]")
                     }
                     // Page further back from the oldest received message
-                    if (times > 1 && count2 > 0) {
+                    if (times > 1 && total > 0) {
                         var time = Long.MAX_VALUE
-                        for (i in list2) {
+                        for (i in messages) {
                             time = if (i.time < time) {
                                 i.time
                             } else {
