@@ -143,14 +143,13 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
             acquire.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        boolean z = false;
+        boolean enabled = false;
         Cursor query = ActivityRouter.query(this.__db, acquire);
         try {
             if (query.moveToFirst()) {
-                z = RoomBoolIntConverter.toBoolean(query.getInt(0));
+                enabled = RoomBoolIntConverter.toBoolean(query.getInt(0));
             }
-            boolean z2 = z;
-            return z2;
+            return enabled;
         } finally {
             query.close();
             acquire.release();
@@ -169,14 +168,13 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
             acquire.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        boolean z = false;
+        boolean exists = false;
         Cursor query = ActivityRouter.query(this.__db, acquire);
         try {
             if (query.moveToFirst()) {
-                z = RoomBoolIntConverter.toBoolean(query.getInt(0));
+                exists = RoomBoolIntConverter.toBoolean(query.getInt(0));
             }
-            boolean z2 = z;
-            return z2;
+            return exists;
         } finally {
             query.close();
             acquire.release();
