@@ -312,12 +312,12 @@ public final class TopUpLogDao_Impl implements TopUpLogDao {
     }
 
     @Override
-    public void updateTopUpLog(int i, int i2) {
+    public void updateTopUpLog(int topUpId, int status) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateTopUpLog.acquire();
         // Status is placeholder 1 and topupid placeholder 2, the reverse of the argument order.
-        acquire.bindLong(1, i2);
-        acquire.bindLong(2, i);
+        acquire.bindLong(1, status);
+        acquire.bindLong(2, topUpId);
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
