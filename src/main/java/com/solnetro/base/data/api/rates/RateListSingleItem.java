@@ -42,12 +42,9 @@ public final class RateListSingleItem {
         this.rateHolderVisibility = 8;
         // Each rate label is resolved from R.string.n_a once here, so Supplier must be ready
         // before construction and the stored text will not follow a later locale change.
-        String string = Supplier.getString(R.string.n_a);
-        this.landPhoneRate = string;
-        String string2 = Supplier.getString(R.string.n_a);
-        this.mobilePhoneRate = string2;
-        String string3 = Supplier.getString(R.string.n_a);
-        this.smnRate = string3;
+        this.landPhoneRate = Supplier.getString(R.string.n_a);
+        this.mobilePhoneRate = Supplier.getString(R.string.n_a);
+        this.smnRate = Supplier.getString(R.string.n_a);
         // The header starts empty and hidden.
         this.headerText = "";
         this.headerTextVisibility = 8;
