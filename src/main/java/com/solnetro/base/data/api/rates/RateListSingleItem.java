@@ -1,5 +1,7 @@
 package com.solnetro.base.data.api.rates;
 
+import android.view.View;
+
 import com.solnetro.base.apputil.arch.Supplier;
 import com.elvalio.dialer.appdata.R;
 
@@ -37,9 +39,9 @@ public final class RateListSingleItem {
         this.countryDialingCode = countryDialingCode;
         this.countryFlagDrawable = countryFlagDrawable;
         this.index = index;
-        this.progressingViewVisibility = 8;
-        this.upArrowVisibility = 8;
-        this.rateHolderVisibility = 8;
+        this.progressingViewVisibility = View.GONE;
+        this.upArrowVisibility = View.GONE;
+        this.rateHolderVisibility = View.GONE;
         // Each rate label is resolved from R.string.n_a once here, so Supplier must be ready
         // before construction and the stored text will not follow a later locale change.
         this.landPhoneRate = Supplier.getString(R.string.n_a);
@@ -47,7 +49,7 @@ public final class RateListSingleItem {
         this.smnRate = Supplier.getString(R.string.n_a);
         // The header starts empty and hidden.
         this.headerText = "";
-        this.headerTextVisibility = 8;
+        this.headerTextVisibility = View.GONE;
     }
 
     public final String getCountryDialingCode() {
@@ -132,7 +134,7 @@ public final class RateListSingleItem {
      */
     public final void setHeader(String headerText) {
         this.headerText = headerText;
-        this.headerTextVisibility = 0;
+        this.headerTextVisibility = View.VISIBLE;
     }
 
     public final void setHeaderText(String headerText) {
