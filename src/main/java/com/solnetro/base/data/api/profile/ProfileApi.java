@@ -87,7 +87,7 @@ public abstract class ProfileApi {
         params.put("imageType", imageType);
         params.put("filename", file.getName());
         HashMap files = new HashMap();
-        files.put("file", (Object) file);
+        files.put("file", file);
         ProfileApi$5 callback = branch == 0 ? new ProfileApi$5(listener, 0)
                 : branch == 1 ? new ProfileApi$6(listener) : new ProfileApi$8(listener);
         UploadManager.postUploadSimple(ProfileValues.profilePictureServerRoute, params, files, callback);
