@@ -2675,119 +2675,119 @@ public final class ContactDao_Impl implements ContactDao {
                     public List<QueryContactListItem> convertRows(Cursor cursor) {
                         // Columns are looked up by name once per page rather than by position,
                         // because c.* makes the positions depend on the contacts table layout.
-                        int columnIndexOrThrow = dbutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-                        int columnIndexOrThrow2 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-                        int columnIndexOrThrow3 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-                        int columnIndexOrThrow4 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-                        int columnIndexOrThrow5 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-                        int columnIndexOrThrow6 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-                        int columnIndexOrThrow7 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-                        int columnIndexOrThrow8 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-                        int columnIndexOrThrow9 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-                        int columnIndexOrThrow10 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-                        int columnIndexOrThrow11 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-                        int columnIndexOrThrow12 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-                        int columnIndexOrThrow13 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-                        int columnIndexOrThrow14 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-                        int columnIndexOrThrow15 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-                        int columnIndexOrThrow16 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-                        int columnIndexOrThrow17 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-                        int columnIndexOrThrow18 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-                        int columnIndexOrThrow19 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-                        int columnIndexOrThrow20 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-                        int columnIndexOrThrow21 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
-                        int columnIndexOrThrow22 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+                        int _cursorIndexOfNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "number");
+                        int _cursorIndexOfName = dbutil.CursorColumnHelper.getColumnIndex(cursor, "name");
+                        int _cursorIndexOfLookupKey = dbutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+                        int _cursorIndexOfContactId = dbutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+                        int _cursorIndexOfPhotoUri = dbutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+                        int _cursorIndexOfProcessedNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+                        int _cursorIndexOfIsFavorite = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+                        int _cursorIndexOfPublicKey = dbutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+                        int _cursorIndexOfSeed = dbutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
+                        int _cursorIndexOfDesignation = dbutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
+                        int _cursorIndexOfOfficeName = dbutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+                        int _cursorIndexOfIsDeleted = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+                        int _cursorIndexOfIsSignedUp = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+                        int _cursorIndexOfProfilePicture = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+                        int _cursorIndexOfProfileHash = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+                        int _cursorIndexOfEmail = dbutil.CursorColumnHelper.getColumnIndex(cursor, "email");
+                        int _cursorIndexOfPhoneNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+                        int _cursorIndexOfSortOrder = dbutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+                        int _cursorIndexOfIsBlocked = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+                        int _cursorIndexOfOnlineStatus = dbutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+                        int _cursorIndexOfSubscribeNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
+                        int _cursorIndexOfIsHeader = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
                         ArrayList<QueryContactListItem> arrayList = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             QueryContactListItem queryContactListItem = new QueryContactListItem();
-                            if (cursor.isNull(columnIndexOrThrow)) {
+                            if (cursor.isNull(_cursorIndexOfNumber)) {
                                 queryContactListItem.number = null;
                             } else {
-                                queryContactListItem.number = cursor.getString(columnIndexOrThrow);
+                                queryContactListItem.number = cursor.getString(_cursorIndexOfNumber);
                             }
-                            if (cursor.isNull(columnIndexOrThrow2)) {
+                            if (cursor.isNull(_cursorIndexOfName)) {
                                 queryContactListItem.name = null;
                             } else {
-                                queryContactListItem.name = cursor.getString(columnIndexOrThrow2);
+                                queryContactListItem.name = cursor.getString(_cursorIndexOfName);
                             }
-                            if (cursor.isNull(columnIndexOrThrow3)) {
+                            if (cursor.isNull(_cursorIndexOfLookupKey)) {
                                 queryContactListItem.lookupKey = null;
                             } else {
-                                queryContactListItem.lookupKey = cursor.getString(columnIndexOrThrow3);
+                                queryContactListItem.lookupKey = cursor.getString(_cursorIndexOfLookupKey);
                             }
-                            if (cursor.isNull(columnIndexOrThrow4)) {
+                            if (cursor.isNull(_cursorIndexOfContactId)) {
                                 queryContactListItem.contactId = null;
                             } else {
-                                queryContactListItem.contactId = cursor.getString(columnIndexOrThrow4);
+                                queryContactListItem.contactId = cursor.getString(_cursorIndexOfContactId);
                             }
-                            if (cursor.isNull(columnIndexOrThrow5)) {
+                            if (cursor.isNull(_cursorIndexOfPhotoUri)) {
                                 queryContactListItem.photoUri = null;
                             } else {
-                                queryContactListItem.photoUri = cursor.getString(columnIndexOrThrow5);
+                                queryContactListItem.photoUri = cursor.getString(_cursorIndexOfPhotoUri);
                             }
-                            if (cursor.isNull(columnIndexOrThrow6)) {
+                            if (cursor.isNull(_cursorIndexOfProcessedNumber)) {
                                 queryContactListItem.processedNumber = null;
                             } else {
-                                queryContactListItem.processedNumber = cursor.getString(columnIndexOrThrow6);
+                                queryContactListItem.processedNumber = cursor.getString(_cursorIndexOfProcessedNumber);
                             }
                             // The boolean columns and presencestate are read with getInt without
                             // the null check the string columns get.
-                            queryContactListItem.isFavorite = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow7));
-                            if (cursor.isNull(columnIndexOrThrow8)) {
+                            queryContactListItem.isFavorite = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsFavorite));
+                            if (cursor.isNull(_cursorIndexOfPublicKey)) {
                                 queryContactListItem.publicKey = null;
                             } else {
-                                queryContactListItem.publicKey = cursor.getString(columnIndexOrThrow8);
+                                queryContactListItem.publicKey = cursor.getString(_cursorIndexOfPublicKey);
                             }
-                            if (cursor.isNull(columnIndexOrThrow9)) {
+                            if (cursor.isNull(_cursorIndexOfSeed)) {
                                 queryContactListItem.seed = null;
                             } else {
-                                queryContactListItem.seed = cursor.getString(columnIndexOrThrow9);
+                                queryContactListItem.seed = cursor.getString(_cursorIndexOfSeed);
                             }
-                            if (cursor.isNull(columnIndexOrThrow10)) {
+                            if (cursor.isNull(_cursorIndexOfDesignation)) {
                                 queryContactListItem.designation = null;
                             } else {
-                                queryContactListItem.designation = cursor.getString(columnIndexOrThrow10);
+                                queryContactListItem.designation = cursor.getString(_cursorIndexOfDesignation);
                             }
-                            if (cursor.isNull(columnIndexOrThrow11)) {
+                            if (cursor.isNull(_cursorIndexOfOfficeName)) {
                                 queryContactListItem.officeName = null;
                             } else {
-                                queryContactListItem.officeName = cursor.getString(columnIndexOrThrow11);
+                                queryContactListItem.officeName = cursor.getString(_cursorIndexOfOfficeName);
                             }
-                            queryContactListItem.isDeleted = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow12));
-                            queryContactListItem.isSignedUp = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow13));
-                            if (cursor.isNull(columnIndexOrThrow14)) {
+                            queryContactListItem.isDeleted = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsDeleted));
+                            queryContactListItem.isSignedUp = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsSignedUp));
+                            if (cursor.isNull(_cursorIndexOfProfilePicture)) {
                                 queryContactListItem.profilePicture = null;
                             } else {
-                                queryContactListItem.profilePicture = cursor.getString(columnIndexOrThrow14);
+                                queryContactListItem.profilePicture = cursor.getString(_cursorIndexOfProfilePicture);
                             }
-                            if (cursor.isNull(columnIndexOrThrow15)) {
+                            if (cursor.isNull(_cursorIndexOfProfileHash)) {
                                 queryContactListItem.profileHash = null;
                             } else {
-                                queryContactListItem.profileHash = cursor.getString(columnIndexOrThrow15);
+                                queryContactListItem.profileHash = cursor.getString(_cursorIndexOfProfileHash);
                             }
-                            if (cursor.isNull(columnIndexOrThrow16)) {
+                            if (cursor.isNull(_cursorIndexOfEmail)) {
                                 queryContactListItem.email = null;
                             } else {
-                                queryContactListItem.email = cursor.getString(columnIndexOrThrow16);
+                                queryContactListItem.email = cursor.getString(_cursorIndexOfEmail);
                             }
-                            if (cursor.isNull(columnIndexOrThrow17)) {
+                            if (cursor.isNull(_cursorIndexOfPhoneNumber)) {
                                 queryContactListItem.phoneNumber = null;
                             } else {
-                                queryContactListItem.phoneNumber = cursor.getString(columnIndexOrThrow17);
+                                queryContactListItem.phoneNumber = cursor.getString(_cursorIndexOfPhoneNumber);
                             }
-                            if (cursor.isNull(columnIndexOrThrow18)) {
+                            if (cursor.isNull(_cursorIndexOfSortOrder)) {
                                 queryContactListItem.sortOrder = null;
                             } else {
-                                queryContactListItem.sortOrder = cursor.getString(columnIndexOrThrow18);
+                                queryContactListItem.sortOrder = cursor.getString(_cursorIndexOfSortOrder);
                             }
-                            queryContactListItem.isBlocked = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow19));
-                            queryContactListItem.onlineStatus = cursor.getInt(columnIndexOrThrow20);
-                            if (cursor.isNull(columnIndexOrThrow21)) {
+                            queryContactListItem.isBlocked = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsBlocked));
+                            queryContactListItem.onlineStatus = cursor.getInt(_cursorIndexOfOnlineStatus);
+                            if (cursor.isNull(_cursorIndexOfSubscribeNumber)) {
                                 queryContactListItem.subscribeNumber = null;
                             } else {
-                                queryContactListItem.subscribeNumber = cursor.getString(columnIndexOrThrow21);
+                                queryContactListItem.subscribeNumber = cursor.getString(_cursorIndexOfSubscribeNumber);
                             }
-                            queryContactListItem.isHeader = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow22));
+                            queryContactListItem.isHeader = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsHeader));
                             arrayList.add(queryContactListItem);
                         }
                         return arrayList;
@@ -2907,117 +2907,117 @@ public final class ContactDao_Impl implements ContactDao {
         return new LimitOffsetPagingSource<QueryContactListItem>(rawQuery, this.__db, "contacts", "subscriber") {
             @Override
             public List<QueryContactListItem> convertRows(Cursor cursor) {
-                int columnIndexOrThrow = dbutil.CursorColumnHelper.getColumnIndex(cursor, "number");
-                int columnIndexOrThrow2 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "name");
-                int columnIndexOrThrow3 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
-                int columnIndexOrThrow4 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
-                int columnIndexOrThrow5 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
-                int columnIndexOrThrow6 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
-                int columnIndexOrThrow7 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
-                int columnIndexOrThrow8 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
-                int columnIndexOrThrow9 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
-                int columnIndexOrThrow10 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
-                int columnIndexOrThrow11 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
-                int columnIndexOrThrow12 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
-                int columnIndexOrThrow13 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
-                int columnIndexOrThrow14 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
-                int columnIndexOrThrow15 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
-                int columnIndexOrThrow16 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "email");
-                int columnIndexOrThrow17 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
-                int columnIndexOrThrow18 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
-                int columnIndexOrThrow19 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
-                int columnIndexOrThrow20 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
-                int columnIndexOrThrow21 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
-                int columnIndexOrThrow22 = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
+                int _cursorIndexOfNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "number");
+                int _cursorIndexOfName = dbutil.CursorColumnHelper.getColumnIndex(cursor, "name");
+                int _cursorIndexOfLookupKey = dbutil.CursorColumnHelper.getColumnIndex(cursor, "lookup_key");
+                int _cursorIndexOfContactId = dbutil.CursorColumnHelper.getColumnIndex(cursor, "contact_id");
+                int _cursorIndexOfPhotoUri = dbutil.CursorColumnHelper.getColumnIndex(cursor, "photo_uri");
+                int _cursorIndexOfProcessedNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "processed_number");
+                int _cursorIndexOfIsFavorite = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_favourite");
+                int _cursorIndexOfPublicKey = dbutil.CursorColumnHelper.getColumnIndex(cursor, "publicKey");
+                int _cursorIndexOfSeed = dbutil.CursorColumnHelper.getColumnIndex(cursor, "seed");
+                int _cursorIndexOfDesignation = dbutil.CursorColumnHelper.getColumnIndex(cursor, "designation");
+                int _cursorIndexOfOfficeName = dbutil.CursorColumnHelper.getColumnIndex(cursor, "officeName");
+                int _cursorIndexOfIsDeleted = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isDeleted");
+                int _cursorIndexOfIsSignedUp = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isSignedUp");
+                int _cursorIndexOfProfilePicture = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profilePicture");
+                int _cursorIndexOfProfileHash = dbutil.CursorColumnHelper.getColumnIndex(cursor, "profileHash");
+                int _cursorIndexOfEmail = dbutil.CursorColumnHelper.getColumnIndex(cursor, "email");
+                int _cursorIndexOfPhoneNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "phoneNumber");
+                int _cursorIndexOfSortOrder = dbutil.CursorColumnHelper.getColumnIndex(cursor, "sortOrder");
+                int _cursorIndexOfIsBlocked = dbutil.CursorColumnHelper.getColumnIndex(cursor, "isBlocked");
+                int _cursorIndexOfOnlineStatus = dbutil.CursorColumnHelper.getColumnIndex(cursor, "presencestate");
+                int _cursorIndexOfSubscribeNumber = dbutil.CursorColumnHelper.getColumnIndex(cursor, "subscriber_number");
+                int _cursorIndexOfIsHeader = dbutil.CursorColumnHelper.getColumnIndex(cursor, "is_header");
                 ArrayList<QueryContactListItem> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     QueryContactListItem queryContactListItem = new QueryContactListItem();
-                    if (cursor.isNull(columnIndexOrThrow)) {
+                    if (cursor.isNull(_cursorIndexOfNumber)) {
                         queryContactListItem.number = null;
                     } else {
-                        queryContactListItem.number = cursor.getString(columnIndexOrThrow);
+                        queryContactListItem.number = cursor.getString(_cursorIndexOfNumber);
                     }
-                    if (cursor.isNull(columnIndexOrThrow2)) {
+                    if (cursor.isNull(_cursorIndexOfName)) {
                         queryContactListItem.name = null;
                     } else {
-                        queryContactListItem.name = cursor.getString(columnIndexOrThrow2);
+                        queryContactListItem.name = cursor.getString(_cursorIndexOfName);
                     }
-                    if (cursor.isNull(columnIndexOrThrow3)) {
+                    if (cursor.isNull(_cursorIndexOfLookupKey)) {
                         queryContactListItem.lookupKey = null;
                     } else {
-                        queryContactListItem.lookupKey = cursor.getString(columnIndexOrThrow3);
+                        queryContactListItem.lookupKey = cursor.getString(_cursorIndexOfLookupKey);
                     }
-                    if (cursor.isNull(columnIndexOrThrow4)) {
+                    if (cursor.isNull(_cursorIndexOfContactId)) {
                         queryContactListItem.contactId = null;
                     } else {
-                        queryContactListItem.contactId = cursor.getString(columnIndexOrThrow4);
+                        queryContactListItem.contactId = cursor.getString(_cursorIndexOfContactId);
                     }
-                    if (cursor.isNull(columnIndexOrThrow5)) {
+                    if (cursor.isNull(_cursorIndexOfPhotoUri)) {
                         queryContactListItem.photoUri = null;
                     } else {
-                        queryContactListItem.photoUri = cursor.getString(columnIndexOrThrow5);
+                        queryContactListItem.photoUri = cursor.getString(_cursorIndexOfPhotoUri);
                     }
-                    if (cursor.isNull(columnIndexOrThrow6)) {
+                    if (cursor.isNull(_cursorIndexOfProcessedNumber)) {
                         queryContactListItem.processedNumber = null;
                     } else {
-                        queryContactListItem.processedNumber = cursor.getString(columnIndexOrThrow6);
+                        queryContactListItem.processedNumber = cursor.getString(_cursorIndexOfProcessedNumber);
                     }
-                    queryContactListItem.isFavorite = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow7));
-                    if (cursor.isNull(columnIndexOrThrow8)) {
+                    queryContactListItem.isFavorite = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsFavorite));
+                    if (cursor.isNull(_cursorIndexOfPublicKey)) {
                         queryContactListItem.publicKey = null;
                     } else {
-                        queryContactListItem.publicKey = cursor.getString(columnIndexOrThrow8);
+                        queryContactListItem.publicKey = cursor.getString(_cursorIndexOfPublicKey);
                     }
-                    if (cursor.isNull(columnIndexOrThrow9)) {
+                    if (cursor.isNull(_cursorIndexOfSeed)) {
                         queryContactListItem.seed = null;
                     } else {
-                        queryContactListItem.seed = cursor.getString(columnIndexOrThrow9);
+                        queryContactListItem.seed = cursor.getString(_cursorIndexOfSeed);
                     }
-                    if (cursor.isNull(columnIndexOrThrow10)) {
+                    if (cursor.isNull(_cursorIndexOfDesignation)) {
                         queryContactListItem.designation = null;
                     } else {
-                        queryContactListItem.designation = cursor.getString(columnIndexOrThrow10);
+                        queryContactListItem.designation = cursor.getString(_cursorIndexOfDesignation);
                     }
-                    if (cursor.isNull(columnIndexOrThrow11)) {
+                    if (cursor.isNull(_cursorIndexOfOfficeName)) {
                         queryContactListItem.officeName = null;
                     } else {
-                        queryContactListItem.officeName = cursor.getString(columnIndexOrThrow11);
+                        queryContactListItem.officeName = cursor.getString(_cursorIndexOfOfficeName);
                     }
-                    queryContactListItem.isDeleted = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow12));
-                    queryContactListItem.isSignedUp = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow13));
-                    if (cursor.isNull(columnIndexOrThrow14)) {
+                    queryContactListItem.isDeleted = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsDeleted));
+                    queryContactListItem.isSignedUp = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsSignedUp));
+                    if (cursor.isNull(_cursorIndexOfProfilePicture)) {
                         queryContactListItem.profilePicture = null;
                     } else {
-                        queryContactListItem.profilePicture = cursor.getString(columnIndexOrThrow14);
+                        queryContactListItem.profilePicture = cursor.getString(_cursorIndexOfProfilePicture);
                     }
-                    if (cursor.isNull(columnIndexOrThrow15)) {
+                    if (cursor.isNull(_cursorIndexOfProfileHash)) {
                         queryContactListItem.profileHash = null;
                     } else {
-                        queryContactListItem.profileHash = cursor.getString(columnIndexOrThrow15);
+                        queryContactListItem.profileHash = cursor.getString(_cursorIndexOfProfileHash);
                     }
-                    if (cursor.isNull(columnIndexOrThrow16)) {
+                    if (cursor.isNull(_cursorIndexOfEmail)) {
                         queryContactListItem.email = null;
                     } else {
-                        queryContactListItem.email = cursor.getString(columnIndexOrThrow16);
+                        queryContactListItem.email = cursor.getString(_cursorIndexOfEmail);
                     }
-                    if (cursor.isNull(columnIndexOrThrow17)) {
+                    if (cursor.isNull(_cursorIndexOfPhoneNumber)) {
                         queryContactListItem.phoneNumber = null;
                     } else {
-                        queryContactListItem.phoneNumber = cursor.getString(columnIndexOrThrow17);
+                        queryContactListItem.phoneNumber = cursor.getString(_cursorIndexOfPhoneNumber);
                     }
-                    if (cursor.isNull(columnIndexOrThrow18)) {
+                    if (cursor.isNull(_cursorIndexOfSortOrder)) {
                         queryContactListItem.sortOrder = null;
                     } else {
-                        queryContactListItem.sortOrder = cursor.getString(columnIndexOrThrow18);
+                        queryContactListItem.sortOrder = cursor.getString(_cursorIndexOfSortOrder);
                     }
-                    queryContactListItem.isBlocked = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow19));
-                    queryContactListItem.onlineStatus = cursor.getInt(columnIndexOrThrow20);
-                    if (cursor.isNull(columnIndexOrThrow21)) {
+                    queryContactListItem.isBlocked = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsBlocked));
+                    queryContactListItem.onlineStatus = cursor.getInt(_cursorIndexOfOnlineStatus);
+                    if (cursor.isNull(_cursorIndexOfSubscribeNumber)) {
                         queryContactListItem.subscribeNumber = null;
                     } else {
-                        queryContactListItem.subscribeNumber = cursor.getString(columnIndexOrThrow21);
+                        queryContactListItem.subscribeNumber = cursor.getString(_cursorIndexOfSubscribeNumber);
                     }
-                    queryContactListItem.isHeader = RoomBoolIntConverter.toBoolean(cursor.getInt(columnIndexOrThrow22));
+                    queryContactListItem.isHeader = RoomBoolIntConverter.toBoolean(cursor.getInt(_cursorIndexOfIsHeader));
                     arrayList.add(queryContactListItem);
                 }
                 return arrayList;
