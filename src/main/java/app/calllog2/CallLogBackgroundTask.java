@@ -59,7 +59,7 @@ public final class CallLogBackgroundTask implements Runnable {
 
                 // The item is looked up by the holder's position at run time, not at the time of
                 // the click.
-                File originalFile = new File(((CallLogItem) adapter.snapshot().get(holder.getAbsoluteAdapterPosition())).recordingPath);
+                File originalFile = new File(adapter.snapshot().get(holder.getAbsoluteAdapterPosition()).recordingPath);
                 // The copy keeps the original file name.
                 File destFile = ProfilePicUploadDownloadHelper.getRecordedCallDirectory(originalFile.getName());
 
@@ -81,7 +81,7 @@ public final class CallLogBackgroundTask implements Runnable {
                     adapter.playing = true;
                     adapter.playingPosition = chatId;
 
-                    String objectKey = ((CallLogItem) adapter.snapshot().get(holder.getAbsoluteAdapterPosition())).recordingPath;
+                    String objectKey = adapter.snapshot().get(holder.getAbsoluteAdapterPosition()).recordingPath;
                     // The database row is pointed at the copy, so its new path no longer starts
                     // with /data and later binds do not copy it again. It also equals playingPath,
                     // which lets the pending action match.

@@ -28,7 +28,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                 // A recording under /data is copied out first, and the number passed is the action
                 // to run afterwards: 3 share, 2 email, 1 play. onBindViewHolder's switch must use
                 // the same codes.
-                if (((CallLogItem) callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition())).recordingPath.startsWith("/data")) {
+                if (callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition()).recordingPath.startsWith("/data")) {
                     CallLogViewHolder.getAbsoluteAdapterPosition();
                     callLogAdapter.startRecordingUpload(CallLogViewHolder, 3, false);
                 } else {
@@ -36,7 +36,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (((CallLogItem) callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition())).recordingPath.startsWith("/data")) {
+                if (callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition()).recordingPath.startsWith("/data")) {
                     CallLogViewHolder.getAbsoluteAdapterPosition();
                     callLogAdapter.startRecordingUpload(CallLogViewHolder, 2, false);
                 } else {
@@ -44,7 +44,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (((CallLogItem) callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition())).recordingPath.startsWith("/data")) {
+                if (callLogAdapter.snapshot().get(CallLogViewHolder.getAbsoluteAdapterPosition()).recordingPath.startsWith("/data")) {
                     CallLogViewHolder.getAbsoluteAdapterPosition();
                     // Only the play path passes true as the last argument.
                     callLogAdapter.startRecordingUpload(CallLogViewHolder, 1, true);

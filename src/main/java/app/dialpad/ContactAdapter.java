@@ -100,7 +100,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         } else {
             Button button = (Button) contactViewHolder.binding.bUnblock;
             button.setVisibility(View.GONE);
-            ShapeableImageView shapeableImageView = (ShapeableImageView) contactViewHolder.binding.onlineStatus;
+            ShapeableImageView shapeableImageView = contactViewHolder.binding.onlineStatus;
             shapeableImageView.setVisibility(View.VISIBLE);
 
         }

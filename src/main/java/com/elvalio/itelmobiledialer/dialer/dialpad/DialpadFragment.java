@@ -105,7 +105,7 @@ public class DialpadFragment extends BaseFragment {
     NidCaptureFormBinding binding = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialpad, container, false);
     // The ViewModel is scoped to the activity, so its state outlives this fragment's view. The
     // cursor is therefore reset on every view creation.
-    DialpadViewModel dialpadViewModel = this.viewModel = (DialpadViewModel)(new ViewModelProvider(this.requireActivity())).get(DialpadViewModel.class);
+    DialpadViewModel dialpadViewModel = this.viewModel = new ViewModelProvider(this.requireActivity()).get(DialpadViewModel.class);
     dialpadViewModel.cursorPosition.setValue(Integer.valueOf(0));
     // the lost holder (d0_2, case 29) carried only this fragment
     callbacks = new ContactAdapter(this, this);
