@@ -1810,18 +1810,18 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 	 * keeps its layout label and sends its index as the digit, for example "13".
 	 */
 	private void setUpDialButtons() {
-		TableLayout t1 = (TableLayout) findViewById(R.id.tableLayout);
+		TableLayout table = (TableLayout) findViewById(R.id.tableLayout);
 		int key = 1;
-		for (int i = 0; i < t1.getChildCount(); i++) {
-			TableRow tr1 = (TableRow) t1.getChildAt(i);
-			for (int j = 0; j < tr1.getChildCount(); j++) {
-				View v11 = tr1.getChildAt(j);
+		for (int i = 0; i < table.getChildCount(); i++) {
+			TableRow row = (TableRow) table.getChildAt(i);
+			for (int j = 0; j < row.getChildCount(); j++) {
+				View cell = row.getChildAt(j);
 				Log.d("setDialButtonView", "index: " + key);
 
 				// Copies the loop counter because key keeps changing and the listener needs the
 				// value for its own cell.
 				final int index = key;
-				v11.setOnClickListener(new View.OnClickListener() {
+				cell.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// Buttons 10, 11 and 12 are *, 0 and #
@@ -1848,8 +1848,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 					}
 				});
 
-				TextView textNumberTextView = (TextView) v11.findViewById(R.id.textNumber);
-				TextView textLetterTextView = (TextView) v11.findViewById(R.id.textLetter);
+				TextView textNumberTextView = (TextView) cell.findViewById(R.id.textNumber);
+				TextView textLetterTextView = (TextView) cell.findViewById(R.id.textLetter);
 
 				switch (key) {
 					case 1:
@@ -3569,7 +3569,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
     private void initAnimations() {
         animationListener = new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 int visibility = remoteRenderer.getVisibility();
                 // 0 is View.VISIBLE. The controls are hidden after the slide-down only if remote
                 // video is still showing.
@@ -3580,12 +3580,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
@@ -3594,7 +3594,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         fadeOutListener = new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 int visibility = remoteRenderer.getVisibility();
                 // After the controls slide back in, the 5-second hide countdown starts again, but
                 // only while remote video is visible.
@@ -3605,12 +3605,12 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
         };
         buttonsSlideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.buttons_slide_down);
