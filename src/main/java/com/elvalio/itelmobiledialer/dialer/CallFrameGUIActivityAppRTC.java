@@ -3519,9 +3519,8 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         // Animations are built on the first tap if they do not exist yet.
         if (buttonsSlideUpAnim == null) initAnimations();
 
-        // 4 and 8 are View.INVISIBLE and View.GONE, so either hidden state slides the controls
-        // back in.
-        if(contentView.getVisibility() == 4 || contentView.getVisibility() == 8 ) {
+        // Either hidden state slides the controls back in.
+        if(contentView.getVisibility() == View.INVISIBLE || contentView.getVisibility() == View.GONE ) {
             contentView.setVisibility(View.VISIBLE);
             contentView.startAnimation(buttonsSlideUpAnim);
 
@@ -3570,10 +3569,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         animationListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                int visibility = remoteRenderer.getVisibility();
-                // 0 is View.VISIBLE. The controls are hidden after the slide-down only if remote
-                // video is still showing.
-                if (visibility == 0) {
+                // The controls are hidden after the slide-down only if remote video is still
+                // showing.
+                if (remoteRenderer.getVisibility() == View.VISIBLE) {
                     contentView.setVisibility(View.GONE);
                     callInfoContainer.setVisibility(View.GONE);
                 }
@@ -3595,10 +3593,9 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                int visibility = remoteRenderer.getVisibility();
                 // After the controls slide back in, the 5-second hide countdown starts again, but
                 // only while remote video is visible.
-                if (visibility == 0) {
+                if (remoteRenderer.getVisibility() == View.VISIBLE) {
 
                     restartHideTimer(hideTimer, hideTask);
                 }
