@@ -130,7 +130,7 @@ public final class MediaReceiver implements SocketListener {
       this.call.mediaMonitor.jitterQueue.enqueue(frame);
    }
 
-   public final void resumeMedia2(String label) {
+   public final void resumeMedia(String label) {
       Timber.w("%s resumeMedia() ", new Object[]{this.call.call.callIdBuffer.toString()});
       this.useByteSaver = SIPProvider.getSettings().byteSaver > 0;
       this.xorEnabled = this.call.provisioningInfo.getUseXorRTP();

@@ -195,7 +195,7 @@ public final class SipRecvThread extends Thread {
     }
   }
 
-  public final void closeReceiver2() {
+  public final void closeReceiver() {
     if (SIPProvider.DEBUG) {
       Timber.w("%s closeReceiver()", this.getName());
     }

@@ -93,7 +93,7 @@ public final class LibRtcManager {
      * that gets initialized and started.
      */
     public final void startVideoCapture(VideoCapturer capturer) {
-        if (isVideoCallEnabled3() == true) {
+        if (isVideoCallEnabled() == true) {
             surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", this.eglBase.getEglBaseContext());
             // The source must exist before initialize, because its capturer observer is handed to
             // the capturer. initialize must also come before startCapture.
@@ -111,7 +111,7 @@ public final class LibRtcManager {
      * Video counts as enabled whenever a capturer is set. The log always prints true for
      * videoCallEnabled.
      */
-    public final boolean isVideoCallEnabled3() {
+    public final boolean isVideoCallEnabled() {
         Timber.tag("librtc").i("isVideoCallEnabled(): peerConnectionParameters.videoCallEnabled: true manager.videoCapturer: " + this.videoCapturer);
         return videoCapturer != null;
     }

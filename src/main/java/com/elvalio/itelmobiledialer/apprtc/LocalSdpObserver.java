@@ -28,7 +28,7 @@ public final class LocalSdpObserver implements SdpObserver {
         if (client.preferIsac) {
             sdpDescription = PeerConnectionClient.preferCodec(sdpDescription, "ISAC", true);
         }
-        if (client.isVideoCallEnabled2()) {
+        if (client.isVideoCallEnabled()) {
             sdpDescription = PeerConnectionClient.preferCodec(sdpDescription,
                     PeerConnectionClient.toCodecName("H264"), false);
         }

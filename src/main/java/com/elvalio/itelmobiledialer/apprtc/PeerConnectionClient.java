@@ -59,13 +59,13 @@ public final class PeerConnectionClient {
      * Video counts as enabled exactly when the manager holds a video capturer; the "true" in the
      * log text is fixed.
      */
-    public final boolean isVideoCallEnabled2() {
+    public final boolean isVideoCallEnabled() {
         Timber.tag("librtc").i("isVideoCallEnabled(): peerConnectionParameters.videoCallEnabled: true" +
                 " manager != null: " + (manager != null) + " manager.videoCapturer: " + manager.videoCapturer);
         return manager.videoCapturer != null;
     }
 
-    public final boolean isAudioCallEnabled2() {
+    public final boolean isAudioCallEnabled() {
         Timber.tag("librtc_" +PeerConnectionClient.tag). i("isAudioCallEnabled(): peerConnectionParameters.audioCallEnabled: " + peerConnectionParameters.audioCallEnabled);
         return peerConnectionParameters.audioCallEnabled;
     }
@@ -235,7 +235,7 @@ public final class PeerConnectionClient {
     }
 
     public final void createMediaConstraints() {
-        if (isVideoCallEnabled2()) {
+        if (isVideoCallEnabled()) {
             videoWidth = peerConnectionParameters.videoWidth;
             videoHeight = peerConnectionParameters.videoHeight;
 
@@ -260,8 +260,8 @@ public final class PeerConnectionClient {
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", "true"));
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googHighpassFilter", "true"));
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
-        final boolean hasAudio = isAudioCallEnabled2();
-        final boolean hasVideo = isVideoCallEnabled2();
+        final boolean hasAudio = isAudioCallEnabled();
+        final boolean hasVideo = isVideoCallEnabled();
         sdpConstraints = new MediaConstraints();
 
         sdpConstraints.mandatory.add(
@@ -308,7 +308,7 @@ public final class PeerConnectionClient {
         Logging.enableLogToDebugOutput(Logging.Severity.LS_INFO);
 
         List<String> mediaStreamLabels = Collections.singletonList("ARDAMS");
-        if (isVideoCallEnabled2()) {
+        if (isVideoCallEnabled()) {
             Timber.tag("librtc_" +tag). i("initializing video capturer and video sources if needed");
             // Capture starts only when no local track exists; addTrack then needs localVideoTrack
             // set.
@@ -334,7 +334,7 @@ public final class PeerConnectionClient {
                 e.printStackTrace();
             }
             if (videoTrack != null) {
-                videoTrack.setEnabled(isVideoCallEnabled2());
+                videoTrack.setEnabled(isVideoCallEnabled());
                 // remoteSinks must be non-null whenever a remote video track is found.
                 for (VideoSink remoteSink : remoteSinks) {
                     videoTrack.addSink(remoteSink);
@@ -342,7 +342,7 @@ public final class PeerConnectionClient {
             }
             Timber.tag("librtc_" +tag). i("video initialize");
         }
-        if (isAudioCallEnabled2()) {
+        if (isAudioCallEnabled()) {
             if(manager.localAudioTrack == null){
                 manager.createAudioTrack();
                 Timber.tag("librtc_" +tag). i("audio initialized");
@@ -350,7 +350,7 @@ public final class PeerConnectionClient {
             peerConnection.addTrack(manager.localAudioTrack, mediaStreamLabels);
         }
 
-        if (isVideoCallEnabled2()) {
+        if (isVideoCallEnabled()) {
             // If several senders carry video, the last one is kept.
             for (RtpSender sender : peerConnection.getSenders()) {
                 if (sender.track() != null) {

@@ -52,7 +52,7 @@ public final class RbtPlayer implements Runnable {
         Timber.tag("librtc_RBTPlayerThread").i("RBT Player initialized");
     }
 
-    public final void start2(){
+    public final void start(){
         Timber.tag("librtc_RBTPlayerThread").i("RBT Player started");
         // The flag is set before the alive check, so a second call on a running player leaves it
         // playing.

@@ -706,7 +706,7 @@ public class CallStates extends AbsCallStates {
             // nothing.
             if (holdStatus == 1 && !holdFlag) {
                 peerConnectionManager.releaseRemoteSdpObserver();
-                (peerConnectionManager.remoteSdpObserver = new RbtPlayer(peerConnectionManager.context, "rtc_hold.raw")).start2();
+                (peerConnectionManager.remoteSdpObserver = new RbtPlayer(peerConnectionManager.context, "rtc_hold.raw")).start();
                 this.peerConnectionManager.setAudioEnabled(false);
             } else if (holdStatus == 1) {
                 peerConnectionManager.setAudioEnabled(false);

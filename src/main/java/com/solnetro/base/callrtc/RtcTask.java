@@ -69,7 +69,7 @@ public final class RtcTask implements Runnable {
                     if (peerConnectionClient.preferIsac) {
                         description = PeerConnectionClient.preferCodec(description, "ISAC", true);
                     }
-                    if (peerConnectionClient.isVideoCallEnabled2()) {
+                    if (peerConnectionClient.isVideoCallEnabled()) {
                         description = PeerConnectionClient.preferCodec(description, PeerConnectionClient.toCodecName("H264"), false);
                     }
                     // The audio bitrate is in kbps and is written to the SDP in bps. For example,
@@ -315,7 +315,7 @@ public final class RtcTask implements Runnable {
                     javaAudioDeviceModule = createAudioDeviceModule;
                     options2.setAudioDeviceModule(createAudioDeviceModule);
                 }
-                if (rtcManager2.isVideoCallEnabled3()) {
+                if (rtcManager2.isVideoCallEnabled()) {
                     "H264 High".equals("H264");
                     VideoEncoderFactory videoEncoderFactory;
                     VideoDecoderFactory videoDecoderFactory;
@@ -340,7 +340,7 @@ public final class RtcTask implements Runnable {
                 }
                 // Video capture and the audio track are started only after the factory field has
                 // been set. Keep them after the assignment.
-                if (rtcManager2.isVideoCallEnabled3()) {
+                if (rtcManager2.isVideoCallEnabled()) {
                     rtcManager2.startVideoCapture(rtcManager2.videoCapturer);
                 }
                 if (rtcManager2.parameters.audioEnabled) {
