@@ -18,7 +18,7 @@ import app.notification2.ChatNotificationManager;
 
 /**
  * R8 holder of the project's lambdas, one kind each. Kind 12: BaseApplication.onCreate's task on
- * the database executor. Kind 19: MediaReceiver.resumeMedia2's task on the main thread. Kind 20:
+ * the database executor. Kind 19: MediaReceiver.resumeMedia's task on the main thread. Kind 20:
  * NotificationHelper.createChannels' task on the database executor. Kind 21:
  * ChatNotificationManager.show's background work, posting the chat's notification with its reply
  * and mark-as-read actions. Kind 23: ConsumeFinishedListener's local log of a consumed purchase.
