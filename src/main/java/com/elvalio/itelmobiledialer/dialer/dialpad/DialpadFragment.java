@@ -107,7 +107,7 @@ public class DialpadFragment extends BaseFragment {
     // cursor is therefore reset on every view creation.
     DialpadViewModel dialpadViewModel = this.viewModel = new ViewModelProvider(this.requireActivity()).get(DialpadViewModel.class);
     dialpadViewModel.cursorPosition.setValue(Integer.valueOf(0));
-    // the lost holder (d0_2, case 29) carried only this fragment
+    // this fragment is both the adapter's owner and its activity holder
     callbacks = new ContactAdapter(this, this);
     DialpadViewModel dialpadViewModel2 = this.viewModel;
     binding.setHeaderPresenter(dialpadViewModel2);
