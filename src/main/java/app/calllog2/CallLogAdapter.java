@@ -73,7 +73,7 @@ public final void emailCallRecording(int position) {
     playingPath =null;
     try {
         String authority;
-        File recordingFile = new File(((CallLogItem) getItem(position)).recordingPath);
+        File recordingFile = new File(getItem(position).recordingPath);
         Uri fileUri;
 
         // The authority is the package name plus ".provider" and has to match the FileProvider
@@ -83,7 +83,7 @@ public final void emailCallRecording(int position) {
 
         // Any failure, including an unmatched provider path, is logged and told to the user.
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.EmailCallRecordingEvent,
-                new EmailCallRecordingData(((CallLogItem) getItem(position)).dateText, fileUri));
+                new EmailCallRecordingData(getItem(position).dateText, fileUri));
     } catch (Exception e) {
         Timber.e(e, "emailCallRecording error: %s", e.getMessage());
         Toast.makeText(AppContext.getAccess().getContext(), R.string.email_sending_failed, Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public final void shareCallRecording(int position) {
     playingPath =null;
 
     try {
-        File file = new File(((CallLogItem) getItem(position)).recordingPath);
+        File file = new File(getItem(position).recordingPath);
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The MIME type is guessed from the file name and can be null for an unknown extension.
         intent.setType(URLConnection.guessContentTypeFromName(file.getName()));
@@ -119,8 +119,8 @@ public final void shareCallRecording(int position) {
         playingPosition=-1;
         playingPath =null;
 
-        AudioMessage audioMessage = new AudioMessage(((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath,
-                ((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath, holder.binding.seekBar,
+        AudioMessage audioMessage = new AudioMessage(getItem(holder.getAbsoluteAdapterPosition()).recordingPath,
+                getItem(holder.getAbsoluteAdapterPosition()).recordingPath, holder.binding.seekBar,
                 holder.binding.amount, holder.binding.actionIcon);
 
         ChatMediaPlayer.getInstance().handleAudioClick(audioMessage);
@@ -150,8 +150,8 @@ public final void shareCallRecording(int position) {
         if (pagingResponseData != null) {
             // A recording still under /data is copied out on bind, with no follow-up action
             // (-1).
-            if (((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath != null &&
-                    ((CallLogItem) getItem(holder.getAbsoluteAdapterPosition())).recordingPath.startsWith("/data")) {
+            if (getItem(holder.getAbsoluteAdapterPosition()).recordingPath != null &&
+                    getItem(holder.getAbsoluteAdapterPosition()).recordingPath.startsWith("/data")) {
                 holder.getAbsoluteAdapterPosition();
                 startRecordingUpload(holder, -1, false);
             }

@@ -65,7 +65,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty((CharSequence) contactViewHolder.adapter.fragment.viewModel.searchText.getValue()) && ((String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue()).trim().length() >= 1) {
             String shouldAddPlusBeforeNumber;
             SpannableString highlightedText = TextHighlighterKT.getHighlightedText((String) viewHelper.name, (String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue(), false);
-            TextView textView = (TextView) contactViewHolder.binding.tvNameOfQuotee;
+            TextView textView = contactViewHolder.binding.tvNameOfQuotee;
             textView.setText(highlightedText);
             // The plus is added only to the highlighted display text. The plain branch shows the
             // number exactly as stored.
@@ -75,36 +75,36 @@ public final class ContactAdapter extends RecyclerView.Adapter {
                 shouldAddPlusBeforeNumber = (String) viewHelper.number;
             }
             SpannableString highlightedText2 = TextHighlighterKT.getHighlightedText(shouldAddPlusBeforeNumber, (String) contactViewHolder.adapter.fragment.viewModel.searchText.getValue(), true);
-            TextView textView2 = (TextView) contactViewHolder.binding.tvPhoneNumber;
+            TextView textView2 = contactViewHolder.binding.tvPhoneNumber;
             textView2.setText(highlightedText2);
         } else {
-            TextView textView3 = (TextView) contactViewHolder.binding.tvNameOfQuotee;
+            TextView textView3 = contactViewHolder.binding.tvNameOfQuotee;
             textView3.setText((String) viewHelper.name);
-            TextView textView4 = (TextView) contactViewHolder.binding.tvPhoneNumber;
+            TextView textView4 = contactViewHolder.binding.tvPhoneNumber;
             textView4.setText((String) viewHelper.number);
         }
-        ImageUtil.setImageButTextImageOnExceptionWithHash((String) viewHelper.photoPath, (ShapeableImageView) contactViewHolder.binding.ivPhoneContactImage, (String) viewHelper.name, (String) viewHelper.hash);
+        ImageUtil.setImageButTextImageOnExceptionWithHash((String) viewHelper.photoPath, contactViewHolder.binding.ivPhoneContactImage, (String) viewHelper.name, (String) viewHelper.hash);
 
         // Blocked status is looked up by processedNumber, not by the displayed number. Blocked
         // rows also hide the online-status icon.
         if (CommonData.blockedNumber.contains((String) viewHelper.processedNumber)) {
-            Button button = (Button) contactViewHolder.binding.bUnblock;
+            Button button = contactViewHolder.binding.bUnblock;
             button.setVisibility(View.VISIBLE);
 
-            Button button2 = (Button) contactViewHolder.binding.bUnblock;
+            Button button2 = contactViewHolder.binding.bUnblock;
             // The unblock listener is attached only for blocked rows. The other branch hides the
             // button, so a listener left from an earlier bind cannot be clicked.
             button2.setOnClickListener(new ContactClickListener(contactViewHolder, viewHelper, 0));
-            ShapeableImageView shapeableImageView = (ShapeableImageView) contactViewHolder.binding.onlineStatus;
+            ShapeableImageView shapeableImageView = contactViewHolder.binding.onlineStatus;
             shapeableImageView.setVisibility(View.GONE);
         } else {
-            Button button = (Button) contactViewHolder.binding.bUnblock;
+            Button button = contactViewHolder.binding.bUnblock;
             button.setVisibility(View.GONE);
             ShapeableImageView shapeableImageView = contactViewHolder.binding.onlineStatus;
             shapeableImageView.setVisibility(View.VISIBLE);
 
         }
-        RelativeLayout mainContent = (RelativeLayout) contactViewHolder.binding.mainContent;
+        RelativeLayout mainContent = contactViewHolder.binding.mainContent;
         // Reset on every bind so a recycled row calls the number of the contact it now shows.
         mainContent.setOnClickListener(new ContactClickListener(contactViewHolder, viewHelper, 1));
 

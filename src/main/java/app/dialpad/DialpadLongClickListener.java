@@ -20,7 +20,6 @@ import com.solnetro.base.data.db.Executor;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.elvalio.itelmobiledialer.base.BaseWithoutCredentialActivity;
 import com.elvalio.itelmobiledialer.dialer.dialpad.DialpadFragment;
-import com.elvalio.itelmobiledialer.ui.feature.did.callerid.CallerIDSelectionActivity;
 import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidNumbersAdapter;
 import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidNumbersFragment;
 import com.elvalio.itelmobiledialer.ui.feature.did.numbers.DidNumbersViewHolder;
@@ -91,8 +90,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 app.callerid.DidNumbersAdapter cls  = (app.callerid.DidNumbersAdapter) target;
                 SignUpOptionsBinding binding =(SignUpOptionsBinding) extra;
                 String number = binding.secondLabel.getText().toString();
-                // cls.activity must be a CallerIDSelectionActivity, or the cast throws.
-                BaseWithoutCredentialActivity activity = (CallerIDSelectionActivity) cls.activity;
+                BaseWithoutCredentialActivity activity = cls.activity;
                 Util.copyToClipboard(activity, "number", number);
                 activity.toastLong(number + " copied to clipboard");
                 return true;
@@ -102,7 +100,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 DidNumbersAdapter cls = (DidNumbersAdapter) target;
                 DidNumbersViewHolder holder = (DidNumbersViewHolder) extra;
                 String number = holder.numberText.getText().toString();
-                DidNumbersFragment numbersFragment = (DidNumbersFragment) cls.listener;
+                DidNumbersFragment numbersFragment = cls.listener;
                 Util.copyToClipboard(numbersFragment.requireActivity(), "number", number);
                 numbersFragment.toastLong(number + " copied");
                 return true;

@@ -45,14 +45,14 @@ public final class SubscriberCheckRunnable implements Runnable {
                 return;
             case 1:
                 DialpadFragment dialpadFragment2 = this.fragment;
-                String str2 = (String) this.number;
+                String str2 = this.number;
                 Intrinsics.checkNotNullParameter(dialpadFragment2, "$this_apply");
 
                 dialpadFragment2.showLastNumber(str2);
                 return;
             default:
                 DialpadFragment dialpadFragment3 = this.fragment;
-                String str3 = (String) this.number;
+                String str3 = this.number;
                 Intrinsics.checkNotNullParameter(dialpadFragment3, "$this_apply");
                 dialpadFragment3.showLastNumber(str3);
                 return;

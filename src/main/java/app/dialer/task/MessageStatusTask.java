@@ -50,7 +50,7 @@ public final class MessageStatusTask implements Runnable {
             case 0:
                 String callId = (String) this.first;
                 String callerId = (String) this.second;
-                long seenTime = (long) this.timestamp;
+                long seenTime = this.timestamp;
 
                 Message message = MessageRepo.get().getMessageByCallId(callId);
                 if (message != null) {
@@ -66,7 +66,7 @@ public final class MessageStatusTask implements Runnable {
             case 1:
                 callId = (String) this.first;
                 callerId = (String) this.second;
-                seenTime = (long) this.timestamp;
+                seenTime = this.timestamp;
 
                 Message messageObj = MessageRepo.get().getMessageByCallId(callId);
                 if (messageObj != null) {
@@ -115,7 +115,7 @@ public final class MessageStatusTask implements Runnable {
             default:
                 Future future = (ListenableFuture) this.first;
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.second;
-                long time = (long) this.timestamp;
+                long time = this.timestamp;
 
 
                 // A future that is already done is left alone. Otherwise the completer fails with

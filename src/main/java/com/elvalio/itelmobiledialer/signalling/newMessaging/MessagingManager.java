@@ -178,7 +178,7 @@ public final class MessagingManager {
             long oldTimeStamp
     ) {
         if (MessagingManager.messageMap.containsKey(callID)) {
-            Message obj = (Message) MessagingManager.messageMap.get(callID);
+            Message obj = MessagingManager.messageMap.get(callID);
             obj.setUser(user);
             obj.setFromUser(fromUser);
             obj.setToTag(toTag);
@@ -1790,7 +1790,7 @@ public final class MessagingManager {
         // overwrites the stored object's edit count, so checking afterwards would always see a
         // match. A known Call-ID counts as already present when the packet has no X-iTelEditCount
         // header or its count equals the stored one. A new edit count is treated as a new message.
-        Message existing = (Message) messageMap.get(callID);
+        Message existing = messageMap.get(callID);
         int alreadyPresent;
         if (messageMap.get(callID) != null) {
             Timber.e("Message Parsing time 3rd: " + (System.currentTimeMillis() - startTime) + " MESSAGE Type: "
@@ -2645,7 +2645,7 @@ public final class MessagingManager {
         System.currentTimeMillis();
         // Removing and then putting leaves the map holding this object for the Call-ID, even when
         // another instance was stored under it.
-        if (((Message) messageMap.get(message.callID)) != null) {
+        if (messageMap.get(message.callID) != null) {
             messageMap.remove(message.callID);
         }
         // At 1000 entries, only the first 200 values in the map's unspecified iteration order are
@@ -2672,7 +2672,7 @@ public final class MessagingManager {
      */
     public final void enqueueIncoming(Message message) {
         System.currentTimeMillis();
-        if (((Message) messageMap.get(message.callID)) != null) {
+        if (messageMap.get(message.callID) != null) {
             messageMap.remove(message.callID);
         }
         if (messageMap.size() >= 1000) {
