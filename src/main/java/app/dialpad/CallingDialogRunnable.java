@@ -3,6 +3,7 @@ package app.dialpad;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
@@ -60,9 +61,8 @@ public final class CallingDialogRunnable implements Runnable {
                 styledDialog.setContentView(dialogBinding.getRoot());
                 Window window = styledDialog.getWindow();
                 Objects.requireNonNull(window);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width
-                // and is only as tall as its content.
-                window.setLayout(-1, -2);
+                // The dialog spans the full width and is only as tall as its content.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Window window2 = styledDialog.getWindow();
                 Objects.requireNonNull(window2);
                 window2.setGravity(Gravity.BOTTOM);
@@ -98,7 +98,7 @@ public final class CallingDialogRunnable implements Runnable {
                 Objects.requireNonNull(window3);
                 // Sets the same width, height and bottom gravity as above, now that all views and
                 // listeners are in place.
-                window3.setLayout(-1, -2);
+                window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 styledDialog.getWindow().setGravity(Gravity.BOTTOM);
                 if (styledDialog.isShowing()) {
                     AppUtils.hideKeyboard(activity);

@@ -440,7 +440,7 @@ public final class DialerServiceTask2 implements Runnable {
                 return;
             case 15:
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.service, "Please enable Mobile Data Usage from settings page", 1).show();
+                Toast.makeText(this.service, "Please enable Mobile Data Usage from settings page", Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Callbacks for this service are removed before the socket is disconnected.

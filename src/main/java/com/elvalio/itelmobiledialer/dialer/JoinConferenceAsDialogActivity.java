@@ -45,9 +45,8 @@ public class JoinConferenceAsDialogActivity
             return;
         }
         Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the context passed
-        // in may not be an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in may not be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("GROUP_ID", groupId);
         context.startActivity(intent);
     }
@@ -67,7 +66,7 @@ public class JoinConferenceAsDialogActivity
         AbsCallStates.callStates.destroyCallStateNow();
         Intent intent = new Intent(context, JoinConferenceAsDialogActivity.class);
         // Same launch as the no-call path in launch(), so the join screen opens the same way.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("GROUP_ID", groupId);
         context.startActivity(intent);
     }
