@@ -36,19 +36,19 @@ public class CallLogListFragment extends SearchFragment {
     public CallLogViewModel viewModel;
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. With an active search the empty view shows the
+     * With an active search the empty view shows the
      * no-results text; otherwise its description is left unchanged.
      */
     public static void updateEmptyView(CallLogListFragment callLogListFragment) {
         if (callLogListFragment.adapter.getItemCount() == 0) {
-            callLogListFragment.binding.emptyView.setVisibility(0);
+            callLogListFragment.binding.emptyView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(callLogListFragment.currentSearchString)) {
                 callLogListFragment.binding.emptyView.setEmptyDesc(callLogListFragment.getString(R.string.empty_search_list));
                 return;
             }
             return;
         }
-        callLogListFragment.binding.emptyView.setVisibility(8);
+        callLogListFragment.binding.emptyView.setVisibility(View.GONE);
     }
 
     /**

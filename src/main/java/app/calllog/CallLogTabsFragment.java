@@ -84,7 +84,7 @@ public class CallLogTabsFragment extends Fragment implements OnPageChangeListene
         this.pager.addOnPageChangeListener(this);
         if (!this.multiTab) {
             // With a single page the switcher is hidden, so the missed tab cannot be tapped.
-            this.switchContainer.setVisibility(8);
+            this.switchContainer.setVisibility(View.GONE);
         }
         // Page 0 is shown first, so the All tab is marked selected before any page event arrives.
         this.allTab.setSelected(true);

@@ -112,10 +112,10 @@ public final class IncomingCallNotificationTask implements Runnable {
                             : context.getString(R.string.incoming_video_call)
                             : context.getString(groupCall ? R.string.incoming_group_call : R.string.incoming_call));
                     builder.setLargeIcon(callNotification.avatar);
-                    builder.setPriority(0);
+                    builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     builder.setContentIntent(callNotification.detailsIntent);
                     builder.setAutoCancel(false);
-                    builder.setVisibility(1);
+                    builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                     // The phone and wearable notifications share one group key. The phone copy is
                     // the summary (sort key "2"); the wearable copy is a child (sort key "1").
                     builder.setGroup("missed_call_group");
@@ -133,9 +133,9 @@ public final class IncomingCallNotificationTask implements Runnable {
                                 ? context.getString(groupCall ? R.string.incoming_group_video_call : R.string.incoming_video_call)
                                 : context.getString(groupCall ? R.string.incoming_group_call : R.string.incoming_call));
                         wearBuilder.setLargeIcon(callNotification.avatar);
-                        wearBuilder.setPriority(0);
+                        wearBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                         wearBuilder.setContentIntent(callNotification.detailsIntent);
-                        wearBuilder.setVisibility(1);
+                        wearBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                         wearBuilder.setGroup("missed_call_group");
                         wearBuilder.setGroupSummary(false);
                         wearBuilder.setOnlyAlertOnce(false);
