@@ -203,8 +203,7 @@ public final class MediaDataPlayer extends Thread {
     @Override
     public void run() {
         this.running = true;
-        // -19 is Process.THREAD_PRIORITY_URGENT_AUDIO.
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         if (SIPProvider.settings.debugSettings.logPlayer) {
             Timber.i("run() player thread started");
         }

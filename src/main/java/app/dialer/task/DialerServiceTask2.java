@@ -439,7 +439,6 @@ public final class DialerServiceTask2 implements Runnable {
                 }
                 return;
             case 15:
-                // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.service, "Please enable Mobile Data Usage from settings page", Toast.LENGTH_LONG).show();
                 return;
             default:

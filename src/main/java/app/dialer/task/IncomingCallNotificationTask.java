@@ -5,6 +5,7 @@ import android.app.Person;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.drawable.Icon;
 import android.os.Build;
@@ -63,10 +64,10 @@ public final class IncomingCallNotificationTask implements Runnable {
 
         AbsCallStates callStates = AbsCallStates.callStates;
         Timber.d("showNotification ++");
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the notification permission nothing is
+        // Without the notification permission nothing is
         // posted, but vibration below still starts.
         if (ContextCompat.checkSelfPermission(AppContext.getAccess().getContext(), "android.permission.POST_NOTIFICATIONS")
-                == 0) {
+                == PackageManager.PERMISSION_GRANTED) {
             // A call that is already active and connected needs no incoming-call notification.
             if (callStates != null && callStates.getHasActiveCall() && callStates.getIsCallConnected()) {
                 Timber.d("CallStates.getCallStates().callConnected ...Return without showing notification");

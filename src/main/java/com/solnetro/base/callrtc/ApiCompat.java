@@ -7,6 +7,7 @@ import android.graphics.drawable.Icon;
 import android.media.AudioTrack;
 import android.os.VibrationEffect;
 import android.util.Rational;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import android.app.Activity;
@@ -55,8 +56,8 @@ public abstract class ApiCompat {
     }
 
     public static void enableUniformAutoSize(TextView textView) {
-        // Text auto-sizes from 1 to 17 in steps of 1. Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        textView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
+        // Text auto-sizes from 1 to 17 dp in steps of 1.
+        textView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, TypedValue.COMPLEX_UNIT_DIP);
     }
 
     public static void enterPipMode(Activity activity, PictureInPictureParams params) {
