@@ -1,9 +1,11 @@
 package app.audio2;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
@@ -79,27 +81,25 @@ public final class AudioDeviceManager {
         this.echoCanceller = WebRTCEchoCanceller.getInstance(this.audioManager, audioSampleRate.value());
 
         try {
-            // A state of 0 is AudioRecord.STATE_UNINITIALIZED. The check is repeated under the
-            // class lock so two callers do not both build a recorder.
-            if (this.recorder == null || this.recorder.getState() == 0) {
+            // The check is repeated under the class lock so two callers do not both build a
+            // recorder.
+            if (this.recorder == null || this.recorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
                 synchronized (AudioDeviceManager.class) {
-                    if (this.recorder == null || this.recorder.getState() == 0) {
-                        // 16 is AudioFormat.CHANNEL_IN_MONO and 2 is ENCODING_PCM_16BIT. Source 7
-                        // below is MediaRecorder.AudioSource.VOICE_COMMUNICATION.
-                        int intValue = AudioRecord.getMinBufferSize(audioSampleRate.value(), 16, 2);
+                    if (this.recorder == null || this.recorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                        int intValue = AudioRecord.getMinBufferSize(audioSampleRate.value(), AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                         Timber.i("AudioRecord Min buff size: %s", intValue);
-                        if (this.recorder == null || this.recorder.getState() == 0) {
+                        if (this.recorder == null || this.recorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
                             if (this.recorder != null) {
                                 this.recorder.release();
                             }
-                            this.recorder = new AudioRecord(7, audioSampleRate.value(), 16, 2, intValue);
+                            this.recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, audioSampleRate.value(), AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, intValue);
                         }
                         // Retry with a doubled buffer if the first attempt failed
-                        if (this.recorder == null || this.recorder.getState() == 0) {
+                        if (this.recorder == null || this.recorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
                             if (this.recorder != null) {
                                 this.recorder.release();
                             }
-                            this.recorder = new AudioRecord(7, audioSampleRate.value(), 16, 2, intValue * 2);
+                            this.recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, audioSampleRate.value(), AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, intValue * 2);
                         }
                         // Saved so initializePlayer can put the AudioTrack in the same session.
                         this.audioSessionId = this.recorder.getAudioSessionId();
@@ -167,7 +167,7 @@ public final class AudioDeviceManager {
             if (SIPProvider.verboseLog) {
                 Timber.i("initializeRecorder: Recorder started ");
             }
-            if (this.playTrack == null || this.playTrack.getState() == 0 || audioSampleRate != this.sampleRate) {
+            if (this.playTrack == null || this.playTrack.getState() == AudioTrack.STATE_UNINITIALIZED || audioSampleRate != this.sampleRate) {
                 this.sampleRate = audioSampleRate;
                 try {
                     if (this.playTrack != null) {
@@ -177,16 +177,14 @@ public final class AudioDeviceManager {
                     e.printStackTrace();
                 }
                 Timber.w("Initializing AudioTrack");
-                // Stream 0 is STREAM_VOICE_CALL, channel 4 is CHANNEL_OUT_MONO, encoding 2 is
-                // 16-bit PCM and mode 1 is MODE_STREAM.
-                int intValue = AudioTrack.getMinBufferSize(audioSampleRate.value(), 4, 2);
+                int intValue = AudioTrack.getMinBufferSize(audioSampleRate.value(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
                 Timber.i("AudioTrack Min buff size: %s", intValue);
                 if (isRecorderInitialized()) {
                     // Share the recorder's session so the effects apply to playback too
-                    this.playTrack = new AudioTrack(0, audioSampleRate.value(), 4, 2, intValue, 1, this.audioSessionId);
+                    this.playTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, audioSampleRate.value(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, intValue, AudioTrack.MODE_STREAM, this.audioSessionId);
                 }
                 else {
-                    this.playTrack = new AudioTrack(0, audioSampleRate.value(), 4, 2, intValue, 1);
+                    this.playTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, audioSampleRate.value(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, intValue, AudioTrack.MODE_STREAM);
                 }
                 this.playTrack.setStereoVolume(this.maxVolume, this.maxVolume);
                 this.playTrack.setVolume(this.maxVolume);
