@@ -136,10 +136,10 @@ public final class QuicSocketProvider implements SocketListener {
             QuicDecoder quic = quicSession;
             byte[] b = packetBuffer;
 
-            byte[] b2 = QuicDecoder.helloPacket;
+            byte[] hello = QuicDecoder.helloPacket;
             // The hello template is copied into the shared 4096-byte buffer, so a longer template
             // would throw.
-            System.arraycopy(b2, 0, b, 0, b2.length);
+            System.arraycopy(hello, 0, b, 0, hello.length);
 
             if (b == null)
                 Timber.i("data null");
@@ -161,10 +161,10 @@ public final class QuicSocketProvider implements SocketListener {
             // The hello uses up one packet number before any data is encoded.
             quic.packetNumber += 1L;
 
-            int d6 = b2.length;
+            int helloLength = hello.length;
             try {
                 if (socketCopy != null && !socketCopy.isClosed()) {
-                    DatagramPacket packet = new DatagramPacket(b, 0, d6);
+                    DatagramPacket packet = new DatagramPacket(b, 0, helloLength);
                     Timber.i("server address %s", addr);
                     packet.setSocketAddress(addr);
                     socketCopy.send(packet);
