@@ -1164,8 +1164,7 @@ import org.webrtc.VideoSink;public class CallFrameGUIActivityAppRTC extends Base
         {
             // The caller name is looked up off the UI thread. showCallerName later registers the
             // broadcast receiver, so call broadcasts are only received after this lookup ends.
-            final CallFrameGUIActivityAppRTC acticity = CallFrameGUIActivityAppRTC.this;
-            Executor.ex(() -> acticity.loadCallerInfo());
+            Executor.ex(() -> loadCallerInfo());
         }
 
         final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
