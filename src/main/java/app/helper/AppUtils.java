@@ -281,9 +281,7 @@ public abstract class AppUtils {
             return;
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            Object obj = new FullScreenIntentPermission(context);
-
-            ((FullScreenIntentPermission)obj).showPermissionDialog(context,
+            new FullScreenIntentPermission(context).showPermissionDialog(context,
                 new PermissionCallback(context, 1),
                 String.format(
                     Supplier.getString(R.string.full_screen_permission_message_body),
