@@ -568,13 +568,13 @@ fun asMutableMap(m: LinkedHashMap<*, *>): Map<*, *> {
 }
 
 fun asyncCoroutine(
-    c0: CoroutineScope,
-    c: suspend CoroutineScope.() -> Any?
+    scope: CoroutineScope,
+    block: suspend CoroutineScope.() -> Any?
 ): Deferred<Any?> {
     val context = EmptyCoroutineContext
     val start = CoroutineStart.DEFAULT
 
-    return c0.async(context, start, c)
+    return scope.async(context, start, block)
 }
 
 fun checkFunctionType(i: Int, o: Any?) {

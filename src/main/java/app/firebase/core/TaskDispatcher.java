@@ -44,8 +44,8 @@ public final class TaskDispatcher implements Function, ActivityResultCallback, C
             CallLogItem.seenKeys.clear();
             ArrayList arrayList = new ArrayList();
             // One item per CallLog, in input order; an empty list gives an empty result.
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                arrayList.add(CallLogItem.fromCallLog((CallLog) list.get(i2)));
+            for (int i = 0; i < list.size(); i++) {
+                arrayList.add(CallLogItem.fromCallLog((CallLog) list.get(i)));
             }
             return arrayList;
         }
