@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.DashboardContentBinding;
 
 import com.alaap.app.R;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -38,7 +37,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) ((DashboardContentBinding) binding.content).noticeLayout).setVisibility(8);
+                ((LinearLayout) binding.content.noticeLayout).setVisibility(8);
                 // The binding is read and checked again before each use rather than kept from the
                 // first read.
                 DashboardBinding binding1 = this.activity.binding;
@@ -46,7 +45,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((DashboardContentBinding) binding1.content).noticeText).setText("");
+                ((TextView) binding1.content.noticeText).setText("");
 
                 return;
             case 1:
@@ -57,7 +56,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) ((DashboardContentBinding) binding2.content).noticeLayout).setVisibility(8);
+                ((LinearLayout) binding2.content.noticeLayout).setVisibility(8);
                 return;
             case 2:
 
@@ -68,13 +67,13 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) ((DashboardContentBinding) binding3.content).noticeLayout).setVisibility(8);
+                ((LinearLayout) binding3.content.noticeLayout).setVisibility(8);
                 DashboardBinding binding4 = this.activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((DashboardContentBinding) binding4.content).noticeText).setText("");
+                ((TextView) binding4.content.noticeText).setText("");
                 return;
             default:
                 int i3 = SaluteCybTelDashboardActivity.stable;

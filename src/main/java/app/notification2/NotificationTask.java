@@ -91,7 +91,7 @@ public final class NotificationTask implements Runnable {
                     // it.
                     builder.setAutoCancel(true);
 
-                    long[] pattern = (long[]) NotificationHelper.vibrationPatterns.get(param.messageVibrationMode);
+                    long[] pattern = NotificationHelper.vibrationPatterns.get(param.messageVibrationMode);
                     builder.setVibrate(pattern);
                     builder.setGroup(params.groupId);
 

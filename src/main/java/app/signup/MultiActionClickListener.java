@@ -3,7 +3,6 @@ package app.signup;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
@@ -47,7 +46,6 @@ import pincode.PinCodeBinding;
 import privacy.PrivacyStatusHandler;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -184,14 +182,14 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // The dialog closes before validation, so an empty OTP only toasts and the user
                 // must reopen the dialog. No request is made in that case.
                 dialog.dismiss();
-                if (((EditText) binding.input).getText().length() == 0) {
+                if (binding.input.getText().length() == 0) {
                     balanceTransferFragment.toastShort(balanceTransferFragment.getString(R.string.invalid_password_alert));
                 } else {
                     balanceTransferFragment.showProgress(balanceTransferFragment.getString(R.string.verifying_captcha));
                     BalanceTransferViewModel viewModel = balanceTransferFragment.getViewModel();
                     // Receiver and amount are read from the view model at tap time, not when the
                     // dialog opened.
-                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp((String) viewModel.getReceiverNumber().getValue(), (String) viewModel.getAmount().getValue(), ((EditText) binding.input).getText().toString(), new TransferResponseListener(viewModel, 1));
+                    BalanceTransferWithOTPVerificationApi.getInstance().transferWithOtp(viewModel.getReceiverNumber().getValue(), viewModel.getAmount().getValue(), binding.input.getText().toString(), new TransferResponseListener(viewModel, 1));
                 }
                 break;
             }
@@ -201,7 +199,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 DomainBillActivity domainBillActivity = (DomainBillActivity) owner;
                 // An empty OTP and a missing network each stop before the progress view. Only when
                 // both checks pass is the payment sent with invoice, amount, nonce and OTP.
-                if (((EditText) binding.input).getText().toString().isEmpty()) {
+                if (binding.input.getText().toString().isEmpty()) {
                     Toast.makeText(domainBillActivity, domainBillActivity.getString(R.string.invalid_password_alert), Toast.LENGTH_LONG).show();
                     break;
                 } else if (!AppUtils.isNetworkAvailable(domainBillActivity)) {
@@ -209,7 +207,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     break;
                 } else {
                     domainBillActivity.showProgress(domainBillActivity.getString(R.string.please_wait));
-                    DomainBillPayApi.billPaymentRequestWithNonceAndOTP(new DomainBillResponseListener(domainBillActivity, 3), domainBillActivity.invoiceId, domainBillActivity.totalPayable, domainBillActivity.nonce, ((EditText) binding.input).getText().toString());
+                    DomainBillPayApi.billPaymentRequestWithNonceAndOTP(new DomainBillResponseListener(domainBillActivity, 3), domainBillActivity.invoiceId, domainBillActivity.totalPayable, domainBillActivity.nonce, binding.input.getText().toString());
                     break;
                 }
             }
@@ -220,7 +218,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 // Same checks as the domain bill branch, but the progress dialog reference is
                 // stored on the adapter, replacing any earlier one.
-                if (((EditText) subscribeRequest.input).getText().toString().isEmpty()) {
+                if (subscribeRequest.input.getText().toString().isEmpty()) {
                     BillAdapter billAdapter = billViewHolder.adapter;
                     Toast.makeText(billAdapter.context, billAdapter.context.getString(R.string.invalid_password_alert), Toast.LENGTH_LONG).show();
                     break;
@@ -228,7 +226,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     BillAdapter.showAlert(billViewHolder.adapter, Supplier.getString(R.string.failed), Supplier.getString(R.string.no_internet_message));
                     break;
                 } else {
-                    String otp = ((EditText) subscribeRequest.input).getText().toString();
+                    String otp = subscribeRequest.input.getText().toString();
                     BillAdapter billAdapter = billViewHolder.adapter;
                     billAdapter.progressDialog = ProgressDialog.show(billAdapter.context, "", billAdapter.context.getString(R.string.please_wait), true);
                     BTCLTelephoneBillPayApi.getInstance().payTelephoneBillWithOtp(new PayResultListener(billViewHolder), otp);
@@ -260,7 +258,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         String selected = (String) iterator.next();
                         // Each selected label is looked up in filterOptions. A missing mapping
                         // becomes the text "null" through String.valueOf and is matched as such.
-                        Timber.Forest.d(selected + " ==> " + ((HashMap) rechargeReportFragment.filterOptions).get(selected), new Object[0]);
+                        Timber.Forest.d(selected + " ==> " + rechargeReportFragment.filterOptions.get(selected), new Object[0]);
                         ArrayList historyItems = rechargeReportFragment.historyItems;
                         // A null history is treated as empty, so the filter yields no rows.
                         if (historyItems == null) {
@@ -276,7 +274,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             // change with the device language, for example a Turkish dotless i.
                             String gatewayTypeLower = gatewayType.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(gatewayTypeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                            String filterLower = String.valueOf(((HashMap) rechargeReportFragment.filterOptions).get(selected)).toLowerCase(locale);
+                            String filterLower = String.valueOf(rechargeReportFragment.filterOptions.get(selected)).toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(filterLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             if (StringsKt.contains(gatewayTypeLower, filterLower, false)) {
                                 ArrayList filterItems = rechargeReportFragment.filterItems;

@@ -146,7 +146,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 DidNumbersAdapter wFDPixelFeedAd = (DidNumbersAdapter) this.target;
                 DIDV3 didV3 = (DIDV3) this.argument;
-                DidNumbersFragment fragment = (DidNumbersFragment) wFDPixelFeedAd.listener;
+                DidNumbersFragment fragment = wFDPixelFeedAd.listener;
                 // The status must be non-null because it is dereferenced directly. Matching
                 // ignores case, so "active" and "ACTIVE" both open settings.
                 String verificationStatus = didV3.getVerificationStatus();
