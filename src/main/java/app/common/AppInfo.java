@@ -18,16 +18,16 @@ abstract public class AppInfo {
         return resourceId;
     }
     /**
-     * Returns the versionName of package str1, or an empty string if the context is unset, the
+     * Returns the versionName of the package named packageName, or an empty string if the context is unset, the
      * package is missing or anything is thrown.
      */
-    public static String getAppVersion(String str1) {
+    public static String getAppVersion(String packageName) {
         Context context = com.solnetro.base.apputil.arch.AppContext.context;
         if (context == null) {
             return "";
         }
         try {
-            return context.getPackageManager().getPackageInfo(str1, 0).versionName;
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             Logger.log("f", "getVersion NameNotFoundException : " + e.getMessage());
             return "";

@@ -221,7 +221,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CallSettingsFragment this$0 = (CallSettingsFragment) this.target;
                 CallConstants$AudioCodecs[] all;
                 CallConstants$AudioCodecs[] all2;
-                int i2;
+                int sampleRate;
                 // Resets call settings to defaults. packageName + "_preferences" is the name of
                 // the default SharedPreferences file, so the settings screen reads the same
                 // values.
@@ -272,13 +272,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         CallSettingsFragment.audioCodecsPaidCallKey, hashSet);
 
                 // Rates are stored as strings, so 32000 is written as "32000".
-                i2 = 16000;
+                sampleRate = 16000;
                 Timber.d("KEY_OPUS_SAMPLE_RATE: %s",
-                        CallConstants$AudioSampleRate.getSampleRate(i2).value()
+                        CallConstants$AudioSampleRate.getSampleRate(sampleRate).value()
                 );
 
                 String index = String.valueOf(CallConstants$AudioSampleRate
-                        .getSampleRate(i2).value());
+                        .getSampleRate(sampleRate).value());
                 edit.putString(CallSettingsFragment.opusSampleRateKey, index);
                 int rate = 32000;
                 Timber.d("KEY_OPUS_BIT_RATE: %s",rate);

@@ -29,11 +29,11 @@ public final class NotificationPermission extends PermissionHelper {
      */
     @Override
     public boolean isPermissionGranted() {
-        boolean z = false;
+        boolean enabled = false;
         // Below API 26 there are no notification channels, so only the app-level state is
         // consulted.
         if ((Build.VERSION.SDK_INT < 26)) {
-            z = NotificationManagerCompat.from(context).areNotificationsEnabled();
+            enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         } else {
             NotificationManager manager = (NotificationManager)context.getSystemService(
@@ -46,16 +46,16 @@ public final class NotificationPermission extends PermissionHelper {
                     // Importance 0 is NotificationManager.IMPORTANCE_NONE. A single blocked
                     // channel makes the whole check false, even if other channels still work.
                     if (channel.getImportance() == 0) {
-                        return z;
+                        return enabled;
                     }
                 }
 
                 // Also reached when the app has no channels at all.
-                z = true;
+                enabled = true;
             }
         }
 
-        return z;
+        return enabled;
     }
     //////////////////////////////////////////
     /**

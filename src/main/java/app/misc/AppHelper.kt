@@ -97,9 +97,9 @@ class AppHelper : ResourceEncoder<GifDrawable> {
                 // Each digit d becomes one class built from TextHighlighterKT.items[d]. So "23"
                 // yields [letters[2]][letters[3]], which find() looks for anywhere in the name.
                 for (i in 0 until searchText.length) {
-                    val c0: Char = searchText[i]
-                    val i1: Int = c0 - '0'
-                    if (i1 >= 10 || i1 < 2) {
+                    val digitChar: Char = searchText[i]
+                    val digit: Int = digitChar - '0'
+                    if (digit >= 10 || digit < 2) {
                         // 0 and 1 carry no letters, so an empty pattern is used
                         hasDigitWithoutLetters = true
                         break
@@ -107,7 +107,7 @@ class AppHelper : ResourceEncoder<GifDrawable> {
 
                     itemRegexBuilder
                         .append("[")
-                        .append(TextHighlighterKT.items[i1])
+                        .append(TextHighlighterKT.items[digit])
                         .append("]")
                 }
                 // Any 0 or 1 in the digits leaves numberPattern empty, so no contact is returned.

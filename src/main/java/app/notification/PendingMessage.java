@@ -21,9 +21,9 @@ public final class PendingMessage implements Comparable {
 
     @Override
     public final int compareTo(Object o) {
-        PendingMessage o1 = (PendingMessage) o;
-        Intrinsics.checkNotNullParameter(o1, "other");
+        PendingMessage other = (PendingMessage) o;
+        Intrinsics.checkNotNullParameter(other, "other");
 
-        return Intrinsics.compare(this.message.time, o1.message.time);
+        return Intrinsics.compare(this.message.time, other.message.time);
     }
 }

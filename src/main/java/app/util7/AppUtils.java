@@ -259,8 +259,8 @@ public abstract class AppUtils {
     public static void checkLooperThread(zau handler) {
         Looper myLooper = Looper.myLooper();
         if (myLooper != handler.getLooper()) {
-            String obj = myLooper != null ? myLooper.getThread().getName() : "null current looper";
-            String message = StringUtil.concat("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", obj, ".");
+            String currentThreadName = myLooper != null ? myLooper.getThread().getName() : "null current looper";
+            String message = StringUtil.concat("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", currentThreadName, ".");
             throw new IllegalStateException(message);
         }
     }
