@@ -14,14 +14,14 @@ import app.ui.binding.PackItemBaseBinding;
 public final class ContactDialogClickListener implements DialogInterface.OnClickListener {
     public final ContactPermissionCallback callback;
     public final Context tempContext;
-    public final AppCompatActivity tempAlartDialog;
+    public final AppCompatActivity activity;
     public final Boolean[] permissionStatus;
     public final PackItemBaseBinding itemBinding;
 
-    public ContactDialogClickListener(ContactPermissionCallback callback, Context tempContext, AppCompatActivity tempAlartDialog, Boolean[] permissionStatus, PackItemBaseBinding itemBinding) {
+    public ContactDialogClickListener(ContactPermissionCallback callback, Context tempContext, AppCompatActivity activity, Boolean[] permissionStatus, PackItemBaseBinding itemBinding) {
         this.callback = callback;
         this.tempContext = tempContext;
-        this.tempAlartDialog = tempAlartDialog;
+        this.activity = activity;
         this.permissionStatus = permissionStatus;
         this.itemBinding = itemBinding;
     }
@@ -33,6 +33,6 @@ public final class ContactDialogClickListener implements DialogInterface.OnClick
         // This constructor always selects mode 2, so both grant and rejection set
         // permissionStatus[0] to TRUE and rebind the item view.
         SignUpPermissionCallback permissionCallback = new SignUpPermissionCallback(callback, permissionStatus, context, itemBinding);
-        permission.requestPermission(tempAlartDialog, permissionCallback);
+        permission.requestPermission(activity, permissionCallback);
     }
 }

@@ -20,14 +20,14 @@ public final class ContactPermissionCallback implements PermissionCallback {
     public final SignupVerifier verifier;
     public final Context context;
     public final PackItemBaseBinding binding;
-    public final AppCompatActivity tempAlartDialog;
+    public final AppCompatActivity activity;
     public final Boolean[] permissionStatus;
 
-    public ContactPermissionCallback(SignupVerifier verifier, Context context, PackItemBaseBinding binding, AppCompatActivity tempAlartDialog, Boolean[] permissionStatus) {
+    public ContactPermissionCallback(SignupVerifier verifier, Context context, PackItemBaseBinding binding, AppCompatActivity activity, Boolean[] permissionStatus) {
         this.verifier = verifier;
         this.context = context;
         this.binding = binding;
-        this.tempAlartDialog = tempAlartDialog;
+        this.activity = activity;
         this.permissionStatus = permissionStatus;
     }
 
@@ -51,7 +51,7 @@ public final class ContactPermissionCallback implements PermissionCallback {
         AlertDialog.Builder dialogBuilder = DialogFactory.getDialogBuilder(this.context);
         dialogBuilder.setTitle(this.context.getString(R.string.contact_permission_denied));
         dialogBuilder.setMessage("You did not give contact permission. Without contact permission, app will not able to find your friends with whom you can connect, have conversation using this app.");
-        dialogBuilder.setPositiveButton("Give Contact Permission", new ContactDialogClickListener(this, this.context, this.tempAlartDialog, this.permissionStatus, this.binding));
+        dialogBuilder.setPositiveButton("Give Contact Permission", new ContactDialogClickListener(this, this.context, this.activity, this.permissionStatus, this.binding));
         // Mode 0 never reads the first argument. The remaining three must be the Boolean[],
         // Context and binding, in that order.
         dialogBuilder.setNegativeButton("Go without Contact Permission", new PackageDialogClickListener(this, this.permissionStatus, this.context, this.binding, 0));

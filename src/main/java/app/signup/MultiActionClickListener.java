@@ -213,12 +213,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             }
             case 6: {
                 BillViewHolder billViewHolder = (BillViewHolder) owner;
-                PinCodeBinding subscribeRequest = (PinCodeBinding) payload;
+                PinCodeBinding binding = (PinCodeBinding) payload;
                 billViewHolder.getClass();
                 dialog.dismiss();
                 // Same checks as the domain bill branch, but the progress dialog reference is
                 // stored on the adapter, replacing any earlier one.
-                if (subscribeRequest.input.getText().toString().isEmpty()) {
+                if (binding.input.getText().toString().isEmpty()) {
                     BillAdapter billAdapter = billViewHolder.adapter;
                     Toast.makeText(billAdapter.context, billAdapter.context.getString(R.string.invalid_password_alert), Toast.LENGTH_LONG).show();
                     break;
@@ -226,7 +226,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     BillAdapter.showAlert(billViewHolder.adapter, Supplier.getString(R.string.failed), Supplier.getString(R.string.no_internet_message));
                     break;
                 } else {
-                    String otp = subscribeRequest.input.getText().toString();
+                    String otp = binding.input.getText().toString();
                     BillAdapter billAdapter = billViewHolder.adapter;
                     billAdapter.progressDialog = ProgressDialog.show(billAdapter.context, "", billAdapter.context.getString(R.string.please_wait), true);
                     BTCLTelephoneBillPayApi.getInstance().payTelephoneBillWithOtp(new PayResultListener(billViewHolder), otp);
@@ -305,10 +305,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                VoiceMailFragment holder = (VoiceMailFragment) owner;
+                VoiceMailFragment fragment = (VoiceMailFragment) owner;
                 VoiceMailModel voiceMailModel = (VoiceMailModel) payload;
-                holder.dialog = dialog;
-                VoiceMailViewModel voiceMailViewModel = holder.viewModel;
+                fragment.dialog = dialog;
+                VoiceMailViewModel voiceMailViewModel = fragment.viewModel;
                 String voiceMailId = voiceMailModel.getVoiceMailID();
                 voiceMailViewModel.getClass();
                 Intrinsics.checkNotNullParameter(voiceMailId, "voiceMailID");

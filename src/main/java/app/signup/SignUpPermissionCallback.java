@@ -52,16 +52,16 @@ public final class SignUpPermissionCallback implements PermissionCallback {
         switch (this.mode) {
             case 0: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
+                AppCompatActivity activity = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
-                MicrophonePermission.of(context).requestPermission(tempAlartDialog, new SignUpPermissionCallback(verifier, context, tempAlartDialog, nextVerifier, 1));
+                MicrophonePermission.of(context).requestPermission(activity, new SignUpPermissionCallback(verifier, context, activity, nextVerifier, 1));
                 return;
             }
             case 1: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
+                AppCompatActivity activity = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
-                PhonePermission.of(context).requestPermission(tempAlartDialog, new FallbackPermissionCallback(verifier, context, nextVerifier));
+                PhonePermission.of(context).requestPermission(activity, new FallbackPermissionCallback(verifier, context, nextVerifier));
                 return;
             }
             // Index 0 of the shared array becomes TRUE before the view is rebound.
@@ -80,16 +80,16 @@ public final class SignUpPermissionCallback implements PermissionCallback {
         switch (this.mode) {
             case 0: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
+                AppCompatActivity activity = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
-                MicrophonePermission.of(context).requestPermission(tempAlartDialog, new SignUpPermissionCallback(verifier, context, tempAlartDialog, nextVerifier, 1));
+                MicrophonePermission.of(context).requestPermission(activity, new SignUpPermissionCallback(verifier, context, activity, nextVerifier, 1));
                 return;
             }
             case 1: {
                 SignupVerifier verifier = (SignupVerifier) this.owner;
-                AppCompatActivity tempAlartDialog = (AppCompatActivity) this.target;
+                AppCompatActivity activity = (AppCompatActivity) this.target;
                 SignupVerifier nextVerifier = (SignupVerifier) this.extra;
-                PhonePermission.of(context).requestPermission(tempAlartDialog, new FallbackPermissionCallback(verifier, context, nextVerifier));
+                PhonePermission.of(context).requestPermission(activity, new FallbackPermissionCallback(verifier, context, nextVerifier));
                 return;
             }
             default: {

@@ -144,9 +144,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 AvailAbleDidAdapter.showRestriction((AvailAbleDidAdapter) this.target, (DIDV3) this.argument);
                 break;
             case 4:
-                DidNumbersAdapter wFDPixelFeedAd = (DidNumbersAdapter) this.target;
+                DidNumbersAdapter didNumbersAdapter = (DidNumbersAdapter) this.target;
                 DIDV3 didV3 = (DIDV3) this.argument;
-                DidNumbersFragment fragment = wFDPixelFeedAd.listener;
+                DidNumbersFragment fragment = didNumbersAdapter.listener;
                 // The status must be non-null because it is dereferenced directly. Matching
                 // ignores case, so "active" and "ACTIVE" both open settings.
                 String verificationStatus = didV3.getVerificationStatus();
