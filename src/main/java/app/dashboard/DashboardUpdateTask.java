@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.content.noticeLayout).setVisibility(8);
+                ((LinearLayout) binding.content.noticeLayout).setVisibility(View.GONE);
                 // The binding is read and checked again before each use rather than kept from the
                 // first read.
                 DashboardBinding binding1 = this.activity.binding;
@@ -56,7 +57,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding2.content.noticeLayout).setVisibility(8);
+                ((LinearLayout) binding2.content.noticeLayout).setVisibility(View.GONE);
                 return;
             case 2:
 
@@ -67,7 +68,7 @@ public DashboardUpdateTask(SaluteCybTelDashboardActivity dashboardActivity, int 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding3.content.noticeLayout).setVisibility(8);
+                ((LinearLayout) binding3.content.noticeLayout).setVisibility(View.GONE);
                 DashboardBinding binding4 = this.activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -128,8 +128,7 @@ public final class NotificationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE.
-                b.loadingBar.setVisibility(8);
+                b.loadingBar.setVisibility(View.GONE);
 
                 b = fragment.binding;
                 if (b == null) {

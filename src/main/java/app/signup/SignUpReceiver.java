@@ -102,8 +102,7 @@ public final class SignUpReceiver extends BroadcastReceiver {
                                     signUpManager.context.sendBroadcast(restartIntent);
                                 }
                                 Intent profileIntent = new Intent(signUpManager.context, ProfileInfoUpdateActivity.class);
-                                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                                profileIntent.addFlags(32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 signUpManager.activity.startActivity(profileIntent);
                                 signUpManager.activity.finish();
 

@@ -184,11 +184,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // rate list means the row is expanded, so this tap collapses all four detail
                 // views.
                 if (rateCountryItemBinding.sublist.getVisibility() == 0) {
-                    rateCountryItemBinding.progressBar.setVisibility(8);
-                    rateCountryItemBinding.sublist.setVisibility(8);
-                    rateCountryItemBinding.rateHolder.setVisibility(8);
-                    rateCountryItemBinding.drawUpButton.setVisibility(8);
-                    rateCountryItemBinding.dropDownButton.setVisibility(0);
+                    rateCountryItemBinding.progressBar.setVisibility(View.GONE);
+                    rateCountryItemBinding.sublist.setVisibility(View.GONE);
+                    rateCountryItemBinding.rateHolder.setVisibility(View.GONE);
+                    rateCountryItemBinding.drawUpButton.setVisibility(View.GONE);
+                    rateCountryItemBinding.dropDownButton.setVisibility(View.VISIBLE);
                 } else {
                     CountryAdapter adapter = countryViewHolder.adapter;
                     // Without a connection only a message is shown, and the row's views are left
@@ -205,14 +205,14 @@ public final class ClickActionListener implements View.OnClickListener {
                         // "countryName".
                         ratesNavController.navigate(R.id.toRateItem, BundleKt.bundleOf(new Pair[]{new Pair<>("countryName", countryName)}));
                     } else if (rateCountryItemBinding.sublist.getVisibility() == 0) {
-                        rateCountryItemBinding.progressBar.setVisibility(8);
-                        rateCountryItemBinding.sublist.setVisibility(8);
-                        rateCountryItemBinding.rateHolder.setVisibility(8);
-                        rateCountryItemBinding.dropDownButton.setVisibility(0);
+                        rateCountryItemBinding.progressBar.setVisibility(View.GONE);
+                        rateCountryItemBinding.sublist.setVisibility(View.GONE);
+                        rateCountryItemBinding.rateHolder.setVisibility(View.GONE);
+                        rateCountryItemBinding.dropDownButton.setVisibility(View.VISIBLE);
                     } else {
                         // The loading view replaces the collapsed view before the request is sent.
-                        rateCountryItemBinding.progressBar.setVisibility(0);
-                        rateCountryItemBinding.dropDownButton.setVisibility(8);
+                        rateCountryItemBinding.progressBar.setVisibility(View.VISIBLE);
+                        rateCountryItemBinding.dropDownButton.setVisibility(View.GONE);
                         String countryName = country.name;
                         com.koushikdutta.ion.k_2 callback = new com.koushikdutta.ion.k_2(countryViewHolder, country);
                         Activity activity = adapter.activity;
