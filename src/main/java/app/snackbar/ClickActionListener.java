@@ -256,74 +256,74 @@ public final class ClickActionListener implements View.OnClickListener {
                 int itemType = MoreItemViewHolder.TYPE_ITEM;
                 MoreFragment moreFragment = (MoreFragment) itemViewHolder.clickListener;
                 MorePageItemsConfigurator$MorePageOptions type = moreItem.type;
-                MoreNavigator moreNavigatorUnaryTest = moreFragment.getBinding().adapter;
+                MoreNavigator navigator = moreFragment.getBinding().adapter;
                 // With no navigator bound, a tap on a More item does nothing.
-                if (moreNavigatorUnaryTest != null) {
+                if (navigator != null) {
                     // Dispatch is by enum ordinal, so reordering or inserting MorePageOptions
                     // constants changes which screen each item opens. Ordinals not listed, such as
                     // 17 to 22 and 30, fall to default and open About.
                     switch (type.ordinal()) {
                         case 0:
-                            moreNavigatorUnaryTest.openScreen(AboutActivity.class);
+                            navigator.openScreen(AboutActivity.class);
                             break;
                         case 1:
-                            moreNavigatorUnaryTest.openScreen(MyAccountActivity.class);
+                            navigator.openScreen(MyAccountActivity.class);
                             break;
                         case 2:
-                            moreNavigatorUnaryTest.openScreen(VoiceMailActivity.class);
+                            navigator.openScreen(VoiceMailActivity.class);
                             break;
                         case 3:
-                            moreNavigatorUnaryTest.openScreen(BalanceTransferActivity.class);
+                            navigator.openScreen(BalanceTransferActivity.class);
                             break;
                         case 4:
-                            moreNavigatorUnaryTest.openScreen(InviteFriendActivity.class);
+                            navigator.openScreen(InviteFriendActivity.class);
                             break;
                         case 5:
-                            moreNavigatorUnaryTest.openScreen(ReferralActivity.class);
+                            navigator.openScreen(ReferralActivity.class);
                             break;
                         case 6:
-                            moreNavigatorUnaryTest.openScreen(AboutActivity.class);
+                            navigator.openScreen(AboutActivity.class);
                             break;
                         case 7:
-                            LogoutHelper.showLogoutConfirmation(moreNavigatorUnaryTest.moreFragment.requireActivity());
+                            LogoutHelper.showLogoutConfirmation(navigator.moreFragment.requireActivity());
                             break;
                         case 8:
-                            moreNavigatorUnaryTest.openScreen(SettingsActivity.class);
+                            navigator.openScreen(SettingsActivity.class);
                             break;
                         case 9:
-                            moreNavigatorUnaryTest.moreFragment.startSpecificActivity(CallerIDSelectionActivity.class);
+                            navigator.moreFragment.startSpecificActivity(CallerIDSelectionActivity.class);
                             break;
                         case 10:
-                            moreNavigatorUnaryTest.moreFragment.startSpecificActivity(DIDNumbersActivity.class);
+                            navigator.moreFragment.startSpecificActivity(DIDNumbersActivity.class);
                             break;
                         case 11:
-                            moreNavigatorUnaryTest.openScreen(RechargeOptionsActivity.class);
+                            navigator.openScreen(RechargeOptionsActivity.class);
                             break;
                         case 12:
                         default:
-                            moreNavigatorUnaryTest.openScreen(AboutActivity.class);
+                            navigator.openScreen(AboutActivity.class);
                             break;
                         case 13:
                             // PackageActivity opens when ChatStarter2.isEnabled is set; otherwise
                             // PackageHomeActivity opens.
                             if (ChatStarter2.isEnabled) {
-                                moreNavigatorUnaryTest.openScreen(PackageActivity.class);
+                                navigator.openScreen(PackageActivity.class);
                             } else {
-                                moreNavigatorUnaryTest.openScreen(PackageHomeActivity.class);
+                                navigator.openScreen(PackageHomeActivity.class);
                             }
                             break;
                         case 14:
-                            moreNavigatorUnaryTest.openScreen(RatesActivity.class);
+                            navigator.openScreen(RatesActivity.class);
                             break;
                         case 15:
-                            moreNavigatorUnaryTest.openScreen(HelpActivity.class);
+                            navigator.openScreen(HelpActivity.class);
                             break;
                         case 16:
-                            moreNavigatorUnaryTest.openScreen(AboutActivity.class);
+                            navigator.openScreen(AboutActivity.class);
                             break;
                         case 23:
                             // Support extension is either "number" or "label;number"
-                            MoreFragment moreFragment2 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment2 = navigator.moreFragment;
                             String srtSupportExtension = SIPProvider.getConfig().SUPPORT_EXTENSION.toString();
                             List parts = StringsKt.split(srtSupportExtension, new String[]{";"}, false, 0);
                             String supportNumber;
@@ -342,7 +342,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             CallLauncher.dial(moreFragment2.getActivity(), supportNumber);
                             break;
                         case 24:
-                            MoreFragment moreFragment3 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment3 = navigator.moreFragment;
                             moreFragment3.toastShort(moreFragment3.requireActivity().getString(R.string.rerouting_to_email_composition));
                             String[] strArr = {moreFragment3.getString(R.string.supportEmailAddress)};
                             Locale locale = Locale.getDefault();
@@ -365,16 +365,16 @@ public final class ClickActionListener implements View.OnClickListener {
                             moreFragment3.startActivity(intent4);
                             break;
                         case 25:
-                            moreNavigatorUnaryTest.moreFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=APP_PACKAGE_ID")));
+                            navigator.moreFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=APP_PACKAGE_ID")));
                             break;
                         case 26:
-                            MoreFragment moreFragment4 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment4 = navigator.moreFragment;
                             // Calls the configured IVR extension string as is, without the ";"
                             // splitting used for the support extension.
                             CallLauncher.startCall(moreFragment4.getActivity(), SIPProvider.getConfig().IVR_EXTENSION.toString());
                             break;
                         case 27:
-                            MoreFragment moreFragment5 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment5 = navigator.moreFragment;
                             Locale locale3 = Locale.getDefault();
                             String string4 = moreFragment5.getString(R.string.appNidVerificaionLink);
                             // The verification link is built from the appNidVerificaionLink
@@ -382,30 +382,30 @@ public final class ClickActionListener implements View.OnClickListener {
                             moreFragment5.startWebViewActivity(WebViewActivity.class, MediaExtensionUtil.format(new Object[]{PreferenceDataManager.getUserName()}, 1, locale3, string4, "format(locale, format, *args)"), null, moreFragment5.getString(R.string.nid_verification), false);
                             break;
                         case 28:
-                            MoreFragment moreFragment6 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment6 = navigator.moreFragment;
                             String string5 = moreFragment6.requireActivity().getString(R.string.faqLink);
                             moreFragment6.startWebViewActivity(WebViewActivity.class, string5, null, moreFragment6.requireActivity().getString(R.string.help_faq), true);
                             break;
                         case 29:
-                            Executor.ex(new ActionTask(moreNavigatorUnaryTest, 2));
+                            Executor.ex(new ActionTask(navigator, 2));
                             break;
                         case 31:
-                            MoreFragment moreFragment7 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment7 = navigator.moreFragment;
                             // The activity is started by class name, so the compiler does not
                             // check that it exists. The same holds for cases 33 and 34.
                             Intent className = new Intent().setClassName(moreFragment7.requireActivity(), "com.solnetro.base.newsfeed.NewsfeedActivityNew");
                             moreFragment7.startSpecificActivity(className);
                             break;
                         case 32:
-                            moreNavigatorUnaryTest.moreFragment.startSpecificActivity(BillPayActivity.class);
+                            navigator.moreFragment.startSpecificActivity(BillPayActivity.class);
                             break;
                         case 33:
-                            MoreFragment moreFragment8 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment8 = navigator.moreFragment;
                             Intent className2 = new Intent().setClassName(moreFragment8.requireActivity(), "com.solnetro.base.videoadvertisement.EarnCreditActivity");
                             moreFragment8.startSpecificActivity(className2);
                             break;
                         case 34:
-                            MoreFragment moreFragment9 = moreNavigatorUnaryTest.moreFragment;
+                            MoreFragment moreFragment9 = navigator.moreFragment;
                             Intent className3 = new Intent().setClassName(moreFragment9.requireActivity(), "com.solnetro.base.videostream.VideoStreamingActivity");
                             moreFragment9.startSpecificActivity(className3);
                             break;
