@@ -153,9 +153,9 @@ public final class FileApiClient {
 
       Timber.tag("OKHttpRequest").w("Going to upload file: %s", requestParam);
       if (requestParam.isKtFile) {
-         transferManager.z(requestParam, 0);
+         transferManager.uploadToKtServer(requestParam, 0);
       } else {
-         transferManager.y(requestParam, 0);
+         transferManager.uploadToFileApi(requestParam, 0);
       }
    }
 
@@ -312,7 +312,7 @@ public final class FileApiClient {
             Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: response: " + responseString);
          }
 
-         responseString = TransferManager.h(responseString);
+         responseString = TransferManager.toJson(responseString);
          Timber.tag("OKHttpRequest").i("makeSynchronizedStringRequest: after json conversion: " + responseString);
       }
 

@@ -87,6 +87,6 @@ public abstract class FileApiRegistry {
         requestBuilder.resultCallback = callback;
         FileTransferRequest request = requestBuilder.build();
 
-        FileApiClient.transferManager.w(request, 0);
+        FileApiClient.transferManager.download(request, 0);
     }
 }

@@ -37,14 +37,14 @@ public final class NonceResponseListener extends ResponseListener2 {
             Timber.tag("NONCE").i("Nonce = %s", nonce);
             nonceCallback.onNonce(nonce);
         } catch (Exception e) {
-            // The direct parse failed. A body containing the text "nonce" is passed through TransferManager.h
+            // The direct parse failed. A body containing the text "nonce" is passed through TransferManager.toJson
             // and parsed again. Only JSONException is caught here, so other failures on this
             // second attempt propagate.
             if (responseString.contains("nonce")) {
                 try {
                     final TransferManager transferManager = FileApiClient.transferManager;
 
-                    String message = TransferManager.h(responseString);
+                    String message = TransferManager.toJson(responseString);
                     String nonce = new JSONObject(message).getString("nonce");
                     Timber.tag("NONCE").i("Nonce = %s", nonce);
 

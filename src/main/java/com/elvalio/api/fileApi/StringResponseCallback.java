@@ -39,10 +39,10 @@ public final class StringResponseCallback implements Callback {
                     // Errors while converting or delivering the text go to onError together with
                     // the text; errors while reading the body go to onFailure instead.
                     try {
-                        // Only when encrypted is set does the text pass through TransferManager.h before
+                        // Only when encrypted is set does the text pass through TransferManager.toJson before
                         // delivery.
                         if (encrypted) {
-                            result = TransferManager.h(result);
+                            result = TransferManager.toJson(result);
                         }
                         Timber.Forest.tag("OKHttpRequest");
                         Timber.Forest.i("makeStringRequest okhttp Response :%s", result.trim());

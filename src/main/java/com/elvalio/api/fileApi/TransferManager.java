@@ -23,8 +23,9 @@ import timber.log.Timber;
 
 /**
  * The file API's transfer engine: sends one FileTransferRequest over OkHttp and tries it again with
- * attempt + 1 until ApiClient.maxRetries attempts have failed. y uploads to the file API (status
- * numbers), z to the KT file server (status "true"), w and x download.
+ * attempt + 1 until ApiClient.maxRetries attempts have failed. uploadToFileApi uploads to the file
+ * API (status numbers), uploadToKtServer to the KT file server (status "true"), download and
+ * downloadWithRetry download.
  */
 public final class TransferManager {
 
@@ -33,7 +34,7 @@ public final class TransferManager {
             .readTimeout(60L, TimeUnit.SECONDS)
             .build();
 
-    public final void y(FileTransferRequest request, int attempt) {
+    public final void uploadToFileApi(FileTransferRequest request, int attempt) {
         // UploadCallback stores a fresh nonce before it retries, so the credentials are made again
         if (attempt > 0 && request.formData != null && request.formData.containsKey("nonce")) {
             FileApiConfig.addAuthParams(request.formData);
@@ -41,16 +42,16 @@ public final class TransferManager {
         upload(request, attempt, 0);
     }
 
-    public final void z(FileTransferRequest request, int attempt) {
+    public final void uploadToKtServer(FileTransferRequest request, int attempt) {
         upload(request, attempt, 1);
     }
 
-    public final void w(FileTransferRequest request, int attempt) {
-        x(request, attempt);
+    public final void download(FileTransferRequest request, int attempt) {
+        downloadWithRetry(request, attempt);
     }
 
     // The callers parse what this returns as JSON; the file API answers in plain JSON, so the text passes unchanged.
-    public static String h(String body) {
+    public static String toJson(String body) {
         return body;
     }
 
@@ -87,7 +88,7 @@ public final class TransferManager {
      * Downloads to the request's file, through its ".encrypted" copy when it carries encryption,
      * and reports the percentage through onStatusCode and the file's path through onResponse.
      */
-    public static void x(FileTransferRequest request, int attempt) {
+    public static void downloadWithRetry(FileTransferRequest request, int attempt) {
         ResponseListener2 listener = request.responseListener;
         if (attempt >= ApiClient.maxRetries) {
             listener.onError(new Exception("Failed to download file after retrying " + (attempt - 1) + " times"));
@@ -142,7 +143,7 @@ public final class TransferManager {
             try {
                 Thread.sleep(500L);
             } catch (Exception e1) {}
-            x(request, attempt + 1);
+            downloadWithRetry(request, attempt + 1);
             return;
         }
         listener.onResponse(request.downloadFile.getAbsolutePath());

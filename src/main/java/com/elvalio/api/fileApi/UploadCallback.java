@@ -12,8 +12,8 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * Handles an upload response. Type 0 retries through TransferManager.y and any other type through
- * TransferManager.z, each time with attempt + 1.
+ * Handles an upload response. Type 0 retries through TransferManager.uploadToFileApi and any other type through
+ * TransferManager.uploadToKtServer, each time with attempt + 1.
  */
 public final class UploadCallback implements Callback {
     public final int type;
@@ -45,7 +45,7 @@ public final class UploadCallback implements Callback {
                         // Type 0 records a reason in errorMessage before every retry; the other
                         // type never sets it.
                         FileApiClient.errorMessage = "Failed response received.";
-                        FileApiClient.transferManager.y(request, attempt + 1);
+                        FileApiClient.transferManager.uploadToFileApi(request, attempt + 1);
                         return;
                     }
                     // A null body ends the callback with no retry and no listener call.
@@ -54,9 +54,9 @@ public final class UploadCallback implements Callback {
                             String raw = body.string();
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.i("File upload response: " + raw);
-                            // The raw body goes through TransferManager.h before parsing. Text that is not
+                            // The raw body goes through TransferManager.toJson before parsing. Text that is not
                             // JSON lands in the JSONException branch and retries.
-                            String result = TransferManager.h(raw);
+                            String result = TransferManager.toJson(raw);
                             JSONObject object = new JSONObject(result);
                             int status = object.getInt("status");
                             // Statuses 106, 109 and 110 make the upload retry
@@ -67,7 +67,7 @@ public final class UploadCallback implements Callback {
                             } else {
                                 if (object.has("nonce")) {
                                     // Stored before the retry call, so the new nonce and its
-                                    // timestamp are already in place when y runs.
+                                    // timestamp are already in place when uploadToFileApi runs.
                                     ApiClient.nonce = object.getString("nonce");
                                     ApiClient.nonceTimestamp = System.currentTimeMillis();
                                 }
@@ -79,7 +79,7 @@ public final class UploadCallback implements Callback {
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.w("Upload with response = " + result + " retrying again");
                                 FileApiClient.errorMessage = "Upload failed with response = ".concat(result);
-                                FileApiClient.transferManager.y(request, attempt + 1);
+                                FileApiClient.transferManager.uploadToFileApi(request, attempt + 1);
                             }
                         } catch (JSONException e) {
                             Timber.Forest.tag("OKHttpRequest");
@@ -88,7 +88,7 @@ public final class UploadCallback implements Callback {
                                 Thread.sleep(500L);
                             } catch (Exception e1) {}
                             FileApiClient.errorMessage = String.valueOf(e.getMessage());
-                            FileApiClient.transferManager.y(request, attempt + 1);
+                            FileApiClient.transferManager.uploadToFileApi(request, attempt + 1);
                         } catch (Exception e) {
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.e(e, "Exception ");
@@ -96,7 +96,7 @@ public final class UploadCallback implements Callback {
                                 Thread.sleep(500L);
                             } catch (Exception e1) {}
                             FileApiClient.errorMessage = String.valueOf(e.getMessage());
-                            FileApiClient.transferManager.y(request, attempt + 1);
+                            FileApiClient.transferManager.uploadToFileApi(request, attempt + 1);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class UploadCallback implements Callback {
                         try {
                             Thread.sleep(500L);
                         } catch (Exception e) {}
-                        FileApiClient.transferManager.z(request, attempt + 1);
+                        FileApiClient.transferManager.uploadToKtServer(request, attempt + 1);
                         return;
                     }
                     if (body != null) {
@@ -115,7 +115,7 @@ public final class UploadCallback implements Callback {
                             String raw = body.string();
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.i("File upload response: " + raw);
-                            String result = TransferManager.h(raw);
+                            String result = TransferManager.toJson(raw);
                             JSONObject object = new JSONObject(result);
                             // Success only when the status is "true" in any letter case; any
                             // other status retries.
@@ -131,7 +131,7 @@ public final class UploadCallback implements Callback {
                                 }
                                 Timber.Forest.tag("OKHttpRequest");
                                 Timber.Forest.w("Upload with response = " + result + " retrying again");
-                                FileApiClient.transferManager.z(request, attempt + 1);
+                                FileApiClient.transferManager.uploadToKtServer(request, attempt + 1);
                             }
                         } catch (JSONException e) {
                             Timber.Forest.tag("OKHttpRequest");
@@ -141,7 +141,7 @@ public final class UploadCallback implements Callback {
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
-                            FileApiClient.transferManager.z(request, attempt + 1);
+                            FileApiClient.transferManager.uploadToKtServer(request, attempt + 1);
                         } catch (Exception e) {
                             Timber.Forest.tag("OKHttpRequest");
                             Timber.Forest.e(e, "Exception ");
@@ -170,7 +170,7 @@ public final class UploadCallback implements Callback {
                     } catch (Exception e1) {}
                     FileApiClient.errorMessage = String.valueOf(e.getMessage());
                     attempt++;
-                    FileApiClient.transferManager.y(request, attempt);
+                    FileApiClient.transferManager.uploadToFileApi(request, attempt);
                     return;
                 }
             default:
@@ -181,7 +181,7 @@ public final class UploadCallback implements Callback {
                         Thread.sleep(500L);
                     } catch (Exception e1) {}
                     attempt++;
-                    FileApiClient.transferManager.z(request, attempt);
+                    FileApiClient.transferManager.uploadToKtServer(request, attempt);
                     return;
                 }
         }

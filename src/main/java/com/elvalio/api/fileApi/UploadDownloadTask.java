@@ -63,9 +63,9 @@ public final class UploadDownloadTask implements Runnable {
 
                try {
                   if (fileTransferRequest.isKtFile) {
-                     TransferManager.x(fileTransferRequest, 0);
+                     TransferManager.downloadWithRetry(fileTransferRequest, 0);
                   } else {
-                     FileApiClient.transferManager.w(fileTransferRequest, 0);
+                     FileApiClient.transferManager.download(fileTransferRequest, 0);
                   }
                } catch (Exception e) {
                   e.printStackTrace();
