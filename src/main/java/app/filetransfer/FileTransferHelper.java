@@ -69,8 +69,8 @@ public abstract class FileTransferHelper {
         reqParam.put("toGroup", groupName);
         HashMap files = new HashMap();
         // The same File is sent under both the "newFile" and "file" keys.
-        files.put("newFile", (Object) file);
-        files.put("file", (Object) file);
+        files.put("newFile", file);
+        files.put("file", file);
         reqParam.put("e2e", "0");
         reqParam.put("isConvert", "0");
         // Only the last path segment is sent as the filename, not the full path.
@@ -113,8 +113,8 @@ public abstract class FileTransferHelper {
         reqParam.put("isConvert", "0");
         reqParam.put("filename", file.getName());
         HashMap files = new HashMap();
-        files.put("newFile", (Object) file);
-        files.put("file", (Object) file);
+        files.put("newFile", file);
+        files.put("file", file);
         FileProgressCallback callback = new FileProgressCallback() {
             @Override
             public void onUploadProgress(int progress) {

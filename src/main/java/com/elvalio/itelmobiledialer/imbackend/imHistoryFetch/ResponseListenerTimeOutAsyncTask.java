@@ -19,10 +19,10 @@ public final class ResponseListenerTimeOutAsyncTask extends AsyncTask<Void, Void
             WebSocketHistoryEventHock.Companion companion = WebSocketHistoryEventHock.Companion;
             // This task instance is the map key, so it must be in the map before the wait ends for
             // its timestamp to be found.
-            String timeStamp = (String) companion.getTimeStampResponseTimerOutAsyncTaskHashMap().remove(this);
+            String timeStamp = companion.getTimeStampResponseTimerOutAsyncTaskHashMap().remove(this);
             companion.getResponseTimerOutAsyncTaskTimeStampHashMap().remove(timeStamp);
             WebSocketHistoryFetchResponseListener webSocketHistoryFetchResponseListener =
-                    (WebSocketHistoryFetchResponseListener) companion.getResponseListenerTimeStampHashMap().remove(timeStamp);
+                    companion.getResponseListenerTimeStampHashMap().remove(timeStamp);
             // A listener is called only if it is still registered under that timestamp.
             if (webSocketHistoryFetchResponseListener != null) {
                 webSocketHistoryFetchResponseListener.onResponseReceived(false, "timeout");
