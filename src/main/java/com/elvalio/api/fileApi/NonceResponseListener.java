@@ -42,8 +42,6 @@ public final class NonceResponseListener extends ResponseListener2 {
             // second attempt propagate.
             if (responseString.contains("nonce")) {
                 try {
-                    final TransferManager transferManager = FileApiClient.transferManager;
-
                     String message = TransferManager.toJson(responseString);
                     String nonce = new JSONObject(message).getString("nonce");
                     Timber.tag("NONCE").i("Nonce = %s", nonce);
