@@ -246,17 +246,17 @@ public final class ImBackendTask implements Runnable {
         try {
             Timber.d("WSS sdkTest DialerService: " + new JSONObject(new Gson().toJson(groupCreationMessage)).toString(4));
             String fromUser = groupCreationMessage.getFromUser();
-            String str = groupCreationMessage.getGroupId() + "";
+            String groupId = groupCreationMessage.getGroupId() + "";
             boolean e2eEnabled = groupCreationMessage.getBody().getE2e() == 1;
             int e2eValue = e2eEnabled ? 1 : 0;
-            String groupCreationMessageId = str + "web_socket_group_created" + groupCreationMessage.getTimeStamp();
-            Group group = GroupRepo.get().getGroupById(str);
+            String groupCreationMessageId = groupId + "web_socket_group_created" + groupCreationMessage.getTimeStamp();
+            Group group = GroupRepo.get().getGroupById(groupId);
             if (group == null || TextUtils.isEmpty(group.groupName)) {
                 List<String> asList = groupCreationMessage.getBody().getMembers();
 
-                String str2 = Util.join(";", asList);
+                String members = Util.join(";", asList);
                 List<String> asList2 = groupCreationMessage.getBody().getAdmins();
-                String str3 = Util.join(";", asList2);
+                String admins = Util.join(";", asList2);
                 String groupImage = groupCreationMessage.getBody().getGroupImage();
                 String groupName = groupCreationMessage.getBody().getGroupName();
                 String groupNameImage = ChatConstants.GROUP_NAME_IMAGE_PATH_SEPARATOR;
@@ -269,8 +269,8 @@ public final class ImBackendTask implements Runnable {
                     }
                 }
 
-                GroupRepo.get().createOrUpdateGroup(str, groupName, groupImage, str2, str3, groupCreationMessage.getBody().getGroupCreator(), e2eEnabled ^ true ? 1 : 0, e2eValue);
-                group = GroupRepo.get().getGroupById(str);
+                GroupRepo.get().createOrUpdateGroup(groupId, groupName, groupImage, members, admins, groupCreationMessage.getBody().getGroupCreator(), e2eEnabled ^ true ? 1 : 0, e2eValue);
+                group = GroupRepo.get().getGroupById(groupId);
             }
             boolean wasMember = group.isMember;
             ArrayList arrayList = new ArrayList();
@@ -283,11 +283,11 @@ public final class ImBackendTask implements Runnable {
             group.number = Util.join(";", arrayList);
             GroupRepo.get().update(group);
             String jsonSystemMessageOnGroupCreate = JsonMessageBuilder.getJsonSystemMessageOnGroupCreate(fromUser);
-            MessageRepo.get().createSystemMessageWithNoTimeShifting(groupCreationMessageId, str, jsonSystemMessageOnGroupCreate, groupCreationMessage.getTimeStamp(), (short) 1, 0);
+            MessageRepo.get().createSystemMessageWithNoTimeShifting(groupCreationMessageId, groupId, jsonSystemMessageOnGroupCreate, groupCreationMessage.getTimeStamp(), (short) 1, 0);
             if (!fromUser.equals(PreferenceDataManager.getUserName())) {
                 String readableMessage = JsonMessageContentProvider.getReadableMessage(jsonSystemMessageOnGroupCreate);
                 Timber.d("notificationMessage  %s", readableMessage);
-                dialerService.showGroupNotification(fromUser, readableMessage, str);
+                dialerService.showGroupNotification(fromUser, readableMessage, groupId);
             }
         } catch (Exception e) {
             e.printStackTrace();
