@@ -168,54 +168,54 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
      * Marks the target as fetching before the request starts. Nothing in this class removes the
      * key, so later fetchUserWise calls for it are skipped while this manager lives.
      */
-    public static void runFetchForUser(IMHistoryFetchManager this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.alreadyFetchingUserMap.put(this$0.target + "-" + this$0.isGroup, Boolean.TRUE);
-        if (this$0.isGroup) {
+    public static void runFetchForUser(IMHistoryFetchManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        manager.alreadyFetchingUserMap.put(manager.target + "-" + manager.isGroup, Boolean.TRUE);
+        if (manager.isGroup) {
             HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
             Intrinsics.checkNotNull(imHistoryFetchListener);
             // The fetch starts from the oldest stored message for the group. The listener and that
             // date must both be non-null.
-            Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
+            Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(manager.target);
 
-            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, true, this$0);
+            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(manager.target, true, manager);
             Intrinsics.checkNotNull(oldestMessageDateForGroup);
             imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForGroup, 1);
 
         } else {
             HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
             Intrinsics.checkNotNull(imHistoryFetchListener);
-            Long oldestMessageDateForUser = imHistoryFetchListener.getOldestMessageDateForUser(this$0.target);
+            Long oldestMessageDateForUser = imHistoryFetchListener.getOldestMessageDateForUser(manager.target);
 
-            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(this$0.target, false, this$0);
+            IMHistoryFetcher imHistoryFetcher = new IMHistoryFetcher(manager.target, false, manager);
             Intrinsics.checkNotNull(oldestMessageDateForUser);
             imHistoryFetcher.fetchHistoryFromForTimes(oldestMessageDateForUser, 1);
         }
     }
 
-    public static void runFetchForUserAtTime(IMHistoryFetchManager this$0, long l) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static void runFetchForUserAtTime(IMHistoryFetchManager manager, long timestamp) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
 
         HistoryFetchListeners imHistoryFetchListener = WebSocketManager.Companion.getImHistoryFetchListener();
 
         Intrinsics.checkNotNull(imHistoryFetchListener);
-        Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(this$0.target);
+        Long oldestMessageDateForGroup = imHistoryFetchListener.getOldestMessageDateForGroup(manager.target);
         // Nothing to fetch when the requested time is already the oldest stored one.
-        if (oldestMessageDateForGroup != null && l == oldestMessageDateForGroup.longValue()) return;
+        if (oldestMessageDateForGroup != null && timestamp == oldestMessageDateForGroup.longValue()) return;
 
         // The key is recorded only after the early return, so a skipped fetch leaves the target
         // unmarked.
-        this$0.alreadyFetchingUserMap.put(this$0.target + "-" + this$0.isGroup, Boolean.TRUE);
-        if (this$0.isGroup) {
-            new IMHistoryFetcher(this$0.target, true, this$0).fetchHistoryFromForTimes(l, 1);
+        manager.alreadyFetchingUserMap.put(manager.target + "-" + manager.isGroup, Boolean.TRUE);
+        if (manager.isGroup) {
+            new IMHistoryFetcher(manager.target, true, manager).fetchHistoryFromForTimes(timestamp, 1);
         } else {
-            new IMHistoryFetcher(this$0.target, false, this$0).fetchHistoryFromForTimes(l, 1);
+            new IMHistoryFetcher(manager.target, false, manager).fetchHistoryFromForTimes(timestamp, 1);
         }
     }
 
-    public static void runStopSwipeUpOnEmpty(IMHistoryFetchManager this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        IMFetchChatWindowListener imFetchChatWindowListener = this$0.imFetchChatWindowListener;
+    public static void runStopSwipeUpOnEmpty(IMHistoryFetchManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        IMFetchChatWindowListener imFetchChatWindowListener = manager.imFetchChatWindowListener;
         // An unset window listener makes the stop a no-op.
         if (imFetchChatWindowListener != null) imFetchChatWindowListener.stopSwipeUpToFetch();
     }
@@ -225,7 +225,7 @@ public final class IMHistoryFetchManager implements IMHistoryFetchUserWiseFetchC
 
     public final boolean isGroup() { return isGroup; }
 
-    public final void setGroup(boolean z) { isGroup = z; }
+    public final void setGroup(boolean isGroup) { this.isGroup = isGroup; }
 
     public final HashMap<String, Boolean> getAlreadyFetchingUserMap() { return alreadyFetchingUserMap; }
     public final void setAlreadyFetchingUserMap(HashMap<String, Boolean> hashMap) { Intrinsics.checkNotNullParameter(hashMap, "<set-?>"); alreadyFetchingUserMap = hashMap; }
