@@ -7,8 +7,8 @@ public final class PeerSession {
     public final String ownerId;
     public final String remoteId;
 
-    public PeerSession(String str, String str2) {
-        this.ownerId = str;
-        this.remoteId = str2;
+    public PeerSession(String ownerId, String remoteId) {
+        this.ownerId = ownerId;
+        this.remoteId = remoteId;
     }
 }
