@@ -219,14 +219,14 @@ public final class ImBackendTask implements Runnable {
                 ArrayList users = wsSubUnsubResponse.getBody().getUsers();
 
                 for (int index = 0; index < users.size(); index++) {
-                    Users users2 = (Users) users.get(index);
-                    String showName = users2.getFrom() != null ? users2.getFrom() : "";
-                    String userId = users2.getNumber() != null ? users2.getNumber() : "";
+                    Users user = (Users) users.get(index);
+                    String showName = user.getFrom() != null ? user.getFrom() : "";
+                    String userId = user.getNumber() != null ? user.getNumber() : "";
                     String displayName = TextUtils.isEmpty(showName) ? userId : showName;
 
                     SubscriberRepo.get().createSubscriber(displayName, userId);
-                    if (users2.getPHash() != null) {
-                        String phash = users2.getPHash();
+                    if (user.getPHash() != null) {
+                        String phash = user.getPHash();
                         com.solnetro.base.data.db.Executor.ex(new DialerTaskRunnable(dialerService, displayName, phash, 0));
                     }
                 }
@@ -252,11 +252,11 @@ public final class ImBackendTask implements Runnable {
             String groupCreationMessageId = groupId + "web_socket_group_created" + groupCreationMessage.getTimeStamp();
             Group group = GroupRepo.get().getGroupById(groupId);
             if (group == null || TextUtils.isEmpty(group.groupName)) {
-                List<String> asList = groupCreationMessage.getBody().getMembers();
+                List<String> memberList = groupCreationMessage.getBody().getMembers();
 
-                String members = Util.join(";", asList);
-                List<String> asList2 = groupCreationMessage.getBody().getAdmins();
-                String admins = Util.join(";", asList2);
+                String members = Util.join(";", memberList);
+                List<String> adminList = groupCreationMessage.getBody().getAdmins();
+                String admins = Util.join(";", adminList);
                 String groupImage = groupCreationMessage.getBody().getGroupImage();
                 String groupName = groupCreationMessage.getBody().getGroupName();
                 String groupNameImage = ChatConstants.GROUP_NAME_IMAGE_PATH_SEPARATOR;
