@@ -27,14 +27,12 @@ public final class UploadCallback2 extends response.ResponseListener2 {
         if (FileApiConfig.loggingEnabled) {
             Timber.tag("FileApi").e(e, "upload: onErrorResponse(): sending signal to release lock");
         }
-        transfer.FileProgressCallback listener1 = listener;
-        UploadManager.mainHandler.post(new UploadErrorTask(listener1, e, 1));
+        UploadManager.mainHandler.post(new UploadErrorTask(listener, e, 1));
     }
 
     @Override
     public final void onProgress(int progress) {
-        transfer.FileProgressCallback listener1 = listener;
-        UploadManager.mainHandler.post(new UploadProgressTask(listener1, progress, 0));
+        UploadManager.mainHandler.post(new UploadProgressTask(listener, progress, 0));
     }
 
     @Override
@@ -52,8 +50,7 @@ public final class UploadCallback2 extends response.ResponseListener2 {
             Timber.tag("FileApi").i("upload: onResponse(): sending signal to release lock");
         }
 
-        transfer.FileProgressCallback listener1 = listener;
-        UploadManager.mainHandler.post(new UploadFinishedTask(listener1, res, 0));
+        UploadManager.mainHandler.post(new UploadFinishedTask(listener, res, 0));
     }
 
 }
