@@ -463,9 +463,9 @@ public class E2EMessaging {
             String sender = message.getFromUser();
             SessionEntity sessionEntity = SessionRepo.get().getSessionInfo(sessionId);
             if (sessionEntity == null) {
-                SessionEntity sessionEntity2 = SessionRepo.get().getSessionInfo(sender, deviceId);
-                if (sessionEntity2 != null)
-                    SessionRepo.get().deleteSession(sessionEntity2.sessionId);
+                SessionEntity oldSession = SessionRepo.get().getSessionInfo(sender, deviceId);
+                if (oldSession != null)
+                    SessionRepo.get().deleteSession(oldSession.sessionId);
                 sessionEntity = new SessionEntity();
                 sessionEntity.receiverId = sender;
                 sessionEntity.sessionId = sessionId;
@@ -551,9 +551,9 @@ public class E2EMessaging {
             String sender = message.getFromUser();
             SessionEntity sessionEntity = SessionRepo.get().getSessionInfo(sessionId);
             if (sessionEntity == null) {
-                SessionEntity sessionEntity2 = SessionRepo.get().getSessionInfo(sender, deviceId);
-                if (sessionEntity2 != null) {
-                    SessionRepo.get().deleteSession(sessionEntity2.sessionId);
+                SessionEntity oldSession = SessionRepo.get().getSessionInfo(sender, deviceId);
+                if (oldSession != null) {
+                    SessionRepo.get().deleteSession(oldSession.sessionId);
                     SessionRecordRepo.get().deleteSession(sender, deviceId);
                 }
                 sessionEntity = new SessionEntity();
