@@ -8,19 +8,18 @@ import java.net.DatagramPacket;
 import timber.log.Timber;
 
 public final class RetryTask implements Runnable {
-    public final int uniqueServerStreamId;
+    public final int kind;
     public final PeerSession session;
 
-    public RetryTask(PeerSession peerSession, int i) {
-        this.uniqueServerStreamId = i;
+    public RetryTask(PeerSession peerSession, int kind) {
+        this.kind = kind;
         this.session = peerSession;
     }
 
     @Override
     public void run() {
-        int uniqueServerStreamId = this.uniqueServerStreamId;
         boolean retrying = true;
-        switch (uniqueServerStreamId) {
+        switch (kind) {
             case 0:
                 // Resend up to three times until the reply has arrived
                 for (int i = 0; i < 3 && retrying; i++) {
