@@ -430,21 +430,21 @@ public final class ImBackendTask implements Runnable {
                 try {
                     if (SIPProvider.config.probeEnabled) {
                         int host = MiscUtils.randomInt() % probingNodes.size();
-                        int[] atCommand;
+                        int[] ports;
 
                         for(int i = 0; i < (probingNodes).size(); ++i) {
-                            atCommand = ProvisioningClient.ports;
-                            if (atCommand.length == 0) {
+                            ports = ProvisioningClient.ports;
+                            if (ports.length == 0) {
                                 return;
                             }
 
                             if (SIPProvider.networkType == ConnectivityChecker$NetworkType.ETI_FREE) {
-                                atCommand = probing.client.etiFreePorts;
+                                ports = probing.client.etiFreePorts;
                             } else if (SIPProvider.networkType == ConnectivityChecker$NetworkType.NO_NETWORK || SIPProvider.networkType == ConnectivityChecker$NetworkType.UNKNOWN) {
-                                atCommand = probing.client.fallbackPorts;
+                                ports = probing.client.fallbackPorts;
                             }
 
-                            for (int port : atCommand) {
+                            for (int port : ports) {
                                 if (ProvisioningClient.ports.length == 0) {
                                     break;
                                 }
@@ -453,15 +453,15 @@ public final class ImBackendTask implements Runnable {
                                     return;
                                 }
 
-                                ByteArray atCommand2 = new ByteArray(2000);
-                                probing.client.buildRequest(atCommand2, port);
+                                ByteArray request = new ByteArray(2000);
+                                probing.client.buildRequest(request, port);
 
                                 ((ProvisioningServer) probingNodes.get(host)).getClass();
                                 ProvisioningServer server = (ProvisioningServer) probingNodes.get(host);
                                 System.currentTimeMillis();
                                 server.getClass();
                                 try {
-                                    ProvisioningRequestSender s = new ProvisioningRequestSender(probing.client, new InetSocketAddress(((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress(), 443), atCommand2, 2);
+                                    ProvisioningRequestSender s = new ProvisioningRequestSender(probing.client, new InetSocketAddress(((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress(), 443), request, 2);
                                     if (SIPProvider.config.logging.verbose) {
                                         Timber.w("Provisioning request sent to:  " + ((ProvisioningServer) probingNodes.get(host)).socketAddress + " Using tls from port: " + probing.client.connection.socket.getLocalPort());
                                     }
@@ -471,9 +471,9 @@ public final class ImBackendTask implements Runnable {
                                 }
                             }
 
-                            int length = atCommand.length;
+                            int length = ports.length;
 
-                            for (int port : atCommand) {
+                            for (int port : ports) {
                                 if (ProvisioningClient.ports.length == 0) {
                                     break;
                                 }
@@ -482,15 +482,15 @@ public final class ImBackendTask implements Runnable {
                                     return;
                                 }
 
-                                ByteArray atCommand3 = new ByteArray(2000);
-                                probing.client.buildRequest(atCommand3, port);
+                                ByteArray request = new ByteArray(2000);
+                                probing.client.buildRequest(request, port);
 
                                 ((ProvisioningServer) probingNodes.get(host)).getClass();
                                 ProvisioningServer server = (ProvisioningServer) probingNodes.get(host);
                                 System.currentTimeMillis();
                                 server.getClass();
                                 try {
-                                    ProvisioningRequestSender rtmpRequest = new ProvisioningRequestSender(probing.client, new InetSocketAddress(((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress(), 1935), atCommand3, 0);
+                                    ProvisioningRequestSender rtmpRequest = new ProvisioningRequestSender(probing.client, new InetSocketAddress(((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress(), 1935), request, 0);
                                     if (SIPProvider.config.logging.verbose) {
                                         Timber.w("Provisioning request sent to:  " + ((ProvisioningServer) probingNodes.get(host)).socketAddress + " Using RTMP from port: " + probing.client.connection.socket.getLocalPort());
                                     }
@@ -507,9 +507,9 @@ public final class ImBackendTask implements Runnable {
 
                             }
 
-                            int length2 = atCommand.length;
+                            int length2 = ports.length;
 
-                            for (int port : atCommand) {
+                            for (int port : ports) {
                                 if (ProvisioningClient.ports.length == 0) {
                                     break;
                                 }
@@ -518,9 +518,9 @@ public final class ImBackendTask implements Runnable {
                                     return;
                                 }
 
-                                ByteArray atCommand4 = new ByteArray(2000);
+                                ByteArray request = new ByteArray(2000);
 
-                                probing.client.buildRequest(atCommand4, port);
+                                probing.client.buildRequest(request, port);
 
                                 ((ProvisioningServer) probingNodes.get(host)).getClass();
                                 ProvisioningServer server = (ProvisioningServer) probingNodes.get(host);
@@ -528,10 +528,10 @@ public final class ImBackendTask implements Runnable {
                                 server.getClass();
 
                                 try {
-                                    ProvisioningClient atCommand5 = probing.client;
+                                    ProvisioningClient client = probing.client;
                                     InetAddress address;
                                     address = ((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress();
-                                    new TcpProvisioningRequest(atCommand5, new InetSocketAddress(address, 443), atCommand4);
+                                    new TcpProvisioningRequest(client, new InetSocketAddress(address, 443), request);
                                     if (SIPProvider.config.logging.verbose) {
                                         Timber.w("Provisioning request sent to:  " + ((ProvisioningServer) probingNodes.get(host)).socketAddress + " Using TCP from port: " + probing.client.connection.socket.getLocalPort());
                                     }
@@ -549,9 +549,9 @@ public final class ImBackendTask implements Runnable {
 
                             }
 
-                            int length3 = atCommand.length;
+                            int length3 = ports.length;
 
-                            for (int port : atCommand) {
+                            for (int port : ports) {
                                 MiscUtils.runNetworkCheck();
                                 if (probing.client.stopped) {
                                     return;
@@ -561,8 +561,8 @@ public final class ImBackendTask implements Runnable {
                                     break;
                                 }
 
-                                ByteArray atCommand6 = new ByteArray(2000);
-                                probing.client.buildRequest(atCommand6, port);
+                                ByteArray request = new ByteArray(2000);
+                                probing.client.buildRequest(request, port);
                                 ((ProvisioningServer) probingNodes.get(host)).getClass();
 
                                 ProvisioningServer server = (ProvisioningServer) probingNodes.get(host);
@@ -570,7 +570,7 @@ public final class ImBackendTask implements Runnable {
                                 server.getClass();
 
                                 try {
-                                    ProvisioningRequestSender s2 = new ProvisioningRequestSender(probing.client, atCommand6, ((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress().getHostAddress());
+                                    ProvisioningRequestSender s2 = new ProvisioningRequestSender(probing.client, request, ((ProvisioningServer) probingNodes.get(host)).socketAddress.getAddress().getHostAddress());
                                     Thread.sleep(500L);
                                 } catch (Exception e) {
                                     Exception ex2 = e;
