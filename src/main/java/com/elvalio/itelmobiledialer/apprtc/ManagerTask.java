@@ -10,11 +10,11 @@ import timber.log.Timber;
  */
 public final class ManagerTask implements Runnable {
         public final int kind;
-        public final LibRtcManager obj;
+        public final LibRtcManager rtcManager;
 
         public ManagerTask(LibRtcManager owner, int index) {
             kind = index;
-            obj = owner;
+            rtcManager = owner;
         }
 
         @Override
@@ -24,39 +24,39 @@ public final class ManagerTask implements Runnable {
                     // Sources and the capturer are disposed before the factory, and the executor
                     // is shut down last.
                     Timber.tag("librtc_LibRTCManager"). i("Closing audio source.");
-                    if (obj.audioSource != null) {
-                        obj.audioSource.dispose();
-                        obj.audioSource = null;
+                    if (rtcManager.audioSource != null) {
+                        rtcManager.audioSource.dispose();
+                        rtcManager.audioSource = null;
                     }
                     Timber.tag("librtc_LibRTCManager"). i("Stopping capture.");
-                    if (obj.videoCapturer != null) {
+                    if (rtcManager.videoCapturer != null) {
                         try {
                             // Capture must stop before dispose; an interrupt here aborts the rest
                             // of the teardown.
-                            obj.videoCapturer.stopCapture();
+                            rtcManager.videoCapturer.stopCapture();
                         } catch (InterruptedException e) {
                             throw new RuntimeException(e);
                         }
                         // videoSendingFlag true means capture is stopped; the restart branch runs
                         // only in that state.
-                        obj.videoSendingFlag = true;
-                        obj.videoCapturer.dispose();
-                        obj.videoCapturer = null;
+                        rtcManager.videoSendingFlag = true;
+                        rtcManager.videoCapturer.dispose();
+                        rtcManager.videoCapturer = null;
                     }
                     Timber.tag("librtc_LibRTCManager"). i("Closing video source.");
-                    if (obj.videoSource != null) {
-                        obj.videoSource.dispose();
-                        obj.videoSource = null;
+                    if (rtcManager.videoSource != null) {
+                        rtcManager.videoSource.dispose();
+                        rtcManager.videoSource = null;
                     }
-                    if (obj.surfaceTextureHelper != null){
-                        obj.surfaceTextureHelper.dispose();
-                        obj.surfaceTextureHelper = null;
+                    if (rtcManager.surfaceTextureHelper != null){
+                        rtcManager.surfaceTextureHelper.dispose();
+                        rtcManager.surfaceTextureHelper = null;
                     }
-                    obj.videoSink = null;
+                    rtcManager.videoSink = null;
                     Timber.tag("librtc_LibRTCManager"). i("Closing peer connection factory.");
-                    if (obj.peerConnectionFactory != null) {
-                        obj.peerConnectionFactory.dispose();
-                        obj.peerConnectionFactory = null;
+                    if (rtcManager.peerConnectionFactory != null) {
+                        rtcManager.peerConnectionFactory.dispose();
+                        rtcManager.peerConnectionFactory = null;
                     }
                     Timber.tag("librtc_LibRTCManager"). i("Closing peer connection done.");
                     PeerConnectionFactory.stopInternalTracingCapture();
@@ -64,21 +64,21 @@ public final class ManagerTask implements Runnable {
                     // A repeated teardown fails here; that failure is only logged, so teardown
                     // goes on.
                     try {
-                        obj.eglBase.release();
+                        rtcManager.eglBase.release();
                     }catch (Exception e){
                         Timber.tag("librtc_LibRTCManager"). e("rootEglBase already released");
                     }
                     try {
-                        if(obj.localSdpObserver != null){
-                            obj.localSdpObserver.stop();
-                            obj.localSdpObserver = null;
+                        if(rtcManager.localSdpObserver != null){
+                            rtcManager.localSdpObserver.stop();
+                            rtcManager.localSdpObserver = null;
                         }
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
                     try {
-                        obj.releaseRemoteSdpObserver();
+                        rtcManager.releaseRemoteSdpObserver();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -90,22 +90,22 @@ public final class ManagerTask implements Runnable {
                 // default sits above case 0, but 0 still matches case 0; only other kinds reach
                 // here.
                 default:
-                    if (obj.videoCapturer != null && obj.videoSendingFlag) {
+                    if (rtcManager.videoCapturer != null && rtcManager.videoSendingFlag) {
                         Timber.tag("librtc_LibRTCManager"). i("Restart video source.");
                         // Parameters are used as is; zeros are not replaced by the defaults in
                         // createMediaConstraints.
-                        obj.videoCapturer.startCapture(obj.parameters.videoWidth, obj.parameters.videoHeight, obj.parameters.videoFps);
-                        obj.videoSendingFlag = false;
+                        rtcManager.videoCapturer.startCapture(rtcManager.parameters.videoWidth, rtcManager.parameters.videoHeight, rtcManager.parameters.videoFps);
+                        rtcManager.videoSendingFlag = false;
                     }
                     break;
                 case 0:
-                    if (obj.videoCapturer != null && !obj.videoSendingFlag) {
+                    if (rtcManager.videoCapturer != null && !rtcManager.videoSendingFlag) {
                         Timber.tag("librtc_LibRTCManager"). i("Stop video source.");
                         try {
-                            obj.videoCapturer.stopCapture();
+                            rtcManager.videoCapturer.stopCapture();
                         } catch (InterruptedException e) {
                         }
-                        obj.videoSendingFlag = true;
+                        rtcManager.videoSendingFlag = true;
                     }
                     break;
             }
