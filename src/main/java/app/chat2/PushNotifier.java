@@ -231,8 +231,8 @@ public final class PushNotifier {
 
         // Cycles the id through 30000..39999. For example, 30000 becomes 30001 and 39999 wraps to
         // 30000. After 10000 calls an id repeats, and that notification replaces the older one.
-        NotificationHelper.callTimeoutMs = ((NotificationHelper.callTimeoutMs+1)%10000)+30000;
-        int id = NotificationHelper.callTimeoutMs;
+        NotificationHelper.friendJoinedNotificationId = ((NotificationHelper.friendJoinedNotificationId+1)%10000)+30000;
+        int id = NotificationHelper.friendJoinedNotificationId;
 
         data.text = original_callerid;
         // The contact name is used as the title. Without one, the number is used, with a leading

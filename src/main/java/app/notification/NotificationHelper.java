@@ -42,10 +42,11 @@ public final class NotificationHelper {
      */
     public static final HashMap<Integer, long[]> vibrationPatterns = new HashMap<>();
     /**
-     * Timeouts in milliseconds: 10 s by default, 30 s for calls and 20 s for messages.
+     * friendJoinedNotificationId is the last id PushNotifier gave a friend-joined notification; it
+     * cycles through 30000..39999. defaultTimeoutMs and messageTimeoutMs are read nowhere.
      */
     public static int defaultTimeoutMs = 10000;
-    public static int callTimeoutMs = 30000;
+    public static int friendJoinedNotificationId = 30000;
     public static int messageTimeoutMs = 20000;
     public NotificationCache channelStore;
     public NotificationManager notificationManager;

@@ -128,12 +128,10 @@ public final class ImBackendTask implements Runnable {
     private void disableCustomNotification() {
         NotificationHelper notificationHelper = (NotificationHelper) this.target;
         CustomNotificationParam param = (CustomNotificationParam) this.argument;
-        int callTimeoutMs = 0;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationHelper.notificationManager.deleteNotificationChannel(param.notificationChannelID);
         } else {
-            callTimeoutMs = NotificationHelper.callTimeoutMs;
             notificationHelper.getClass();
         }
 
