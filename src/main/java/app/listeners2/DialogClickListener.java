@@ -91,18 +91,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 2: {
-                SendEmailActivity this$0 = (SendEmailActivity) this.target;
+                SendEmailActivity activity = (SendEmailActivity) this.target;
 
                 dialog.dismiss();
-                this$0.finish();
+                activity.finish();
                 break;
             }
 
             case 3: {
-                AudioPlayerActivity this$0 = (AudioPlayerActivity) this.target;
+                AudioPlayerActivity activity = (AudioPlayerActivity) this.target;
 
                 dialog.dismiss();
-                this$0.finish();
+                activity.finish();
                 break;
             }
 
@@ -115,35 +115,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 5: {
-                AboutActivity this$0 = (AboutActivity) this.target;
+                AboutActivity activity = (AboutActivity) this.target;
                 dialog.dismiss();
                 Intent intent2 = null;
                 try {
                     // The store link is built first. The flags keep the store page out of this
                     // app's back stack and open it as a separate task.
-                    Uri parse = Uri.parse("market://details?id=" + this$0.getPackageName());
+                    Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     intent2 = intent;
                 } catch (Exception unused) {
-                    Uri parse2 = Uri.parse("http://play.google.com/store/apps/details?id=" + this$0.getPackageName());
+                    Uri parse2 = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     intent2 = new Intent("android.intent.action.VIEW",parse2);
                 }
-                this$0.startSpecificActivity(intent2);
+                activity.startSpecificActivity(intent2);
                 break;
             }
 
             case 6: {
-                MyAccountActivity this$0 = (MyAccountActivity) this.target;
+                MyAccountActivity activity = (MyAccountActivity) this.target;
 
                 // Position 0 logs out with false and position 1 with true. Any other position does
                 // nothing.
                 if (which != 0) {
                     if (which == 1) {
-                        this$0.confirmLogout(dialog, true);
+                        activity.confirmLogout(dialog, true);
                     }
                 } else {
-                    this$0.confirmLogout(dialog, false);
+                    activity.confirmLogout(dialog, false);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 8: {
-                PresenceStatusController this$0 = (PresenceStatusController) this.target;
+                PresenceStatusController controller = (PresenceStatusController) this.target;
 
                 // hasDuration and presenceStates are both read at the clicked position, so both
                 // lists must stay in the same order as the status items shown.
@@ -174,36 +174,36 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     arrayList.add(Supplier.getString(R.string.one_month));
 
                     AlertDialog.Builder dialogBuilder = DialogFactory
-                            .getDialogBuilder(this$0.activity);
+                            .getDialogBuilder(controller.activity);
                     dialogBuilder.setTitle(Supplier.getString(R.string.select_status_time));
 
                     dialogBuilder.setItems((CharSequence[]) arrayList.toArray(new String[0]),
-                            new MultiActionClickListener(2,this$0,text));
+                            new MultiActionClickListener(2,controller,text));
                     dialogBuilder.setNegativeButton(Supplier.getString(R.string.cancel),
                             new DialogButtonListener(26));
                     dialogBuilder.create().show();
                 } else {
                     String text = PresenceState.getState(
                             ((Number) PresenceValues.presenceStates.get(which)).intValue()).getText();
-                    this$0.setPresenceStatus(text);
+                    controller.setPresenceStatus(text);
                 }
                 break;
             }
 
             case 9: {
-                AccountPrivacyActivity this$0 = (AccountPrivacyActivity) this.target;
+                AccountPrivacyActivity activity = (AccountPrivacyActivity) this.target;
 
                 // Only records the choice. Nothing is applied here.
-                this$0.selectedIndex = which;
+                activity.selectedIndex = which;
                 break;
             }
 
             case 10: {
-                DeleteMyAccountActivity this$0 = (DeleteMyAccountActivity) this.target;
+                DeleteMyAccountActivity activity = (DeleteMyAccountActivity) this.target;
 
                 // The progress is shown before the delete event is dispatched. The event carries
                 // no payload, and nothing in this branch hides the progress again.
-                this$0.showProgress(this$0.getString(R.string.deleting_account_msg));
+                activity.showProgress(activity.getString(R.string.deleting_account_msg));
 
                 DialerEventHook.getInstance()
                         .dispatchEvent(DialerEvent.SendDeleteMyAccountWsMessage,null);
@@ -211,14 +211,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 11: {
-                BalanceTransferFragment this$0 = (BalanceTransferFragment) this.target;
+                BalanceTransferFragment fragment = (BalanceTransferFragment) this.target;
 
                 dialog.dismiss();
-                this$0.getViewModel().submitTransfer();
+                fragment.getViewModel().submitTransfer();
                 break;
             }
             case 12: {
-                CallSettingsFragment this$0 = (CallSettingsFragment) this.target;
+                CallSettingsFragment fragment = (CallSettingsFragment) this.target;
                 CallConstants$AudioCodecs[] all;
                 CallConstants$AudioCodecs[] all2;
                 int sampleRate;
@@ -299,39 +299,39 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the refresh calls below already see the new defaults.
                 edit.apply();
-                this$0.updateLocalList(null);
-                this$0.updatePreferences();
-                this$0.setupPreferences();
+                fragment.updateLocalList(null);
+                fragment.updatePreferences();
+                fragment.setupPreferences();
 
                 dialog.dismiss();
                 break;
             }
             case 13: {
-                CardRechargeSubmitter this$0 = (CardRechargeSubmitter) this.target;
+                CardRechargeSubmitter submitter = (CardRechargeSubmitter) this.target;
 
                 dialog.dismiss();
-                this$0.submitRecharge();
+                submitter.submitRecharge();
                 break;
             }
 
             case 14: {
-                MpesaRechargeActivity this$0 = (MpesaRechargeActivity) this.target;
+                MpesaRechargeActivity activity = (MpesaRechargeActivity) this.target;
 
                 dialog.dismiss();
-                this$0.finish();
+                activity.finish();
                 break;
             }
 
             case 15: {
-                SplashScreenActivity this$0 = (SplashScreenActivity) this.target;
+                SplashScreenActivity activity = (SplashScreenActivity) this.target;
 
                 dialog.dismiss();
-                this$0.finish();
+                activity.finish();
                 break;
             }
             
             case 17: {
-                ChatBackupSettingsActivity this$0 = (ChatBackupSettingsActivity) this.target;
+                ChatBackupSettingsActivity activity = (ChatBackupSettingsActivity) this.target;
 
                 // The position is saved before acting, so it is kept even for position 3, which
                 // cancels backups.
@@ -343,7 +343,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which != 2) {
                             if (which == 3) {
-                                this$0.cancelPeriodicBackupWork();
+                                activity.cancelPeriodicBackupWork();
                             }
                         } else {
                             ChatBackupSettingsActivity.schedulePeriodicBackup(30L);
@@ -357,20 +357,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // Sign-in starts only for the scheduling choices 0 to 2, and only when not already
                 // signed in.
-                if (which < 3 && !this$0.signedIn) {
-                    this$0.startGoogleSignIn();
+                if (which < 3 && !activity.signedIn) {
+                    activity.startGoogleSignIn();
                 }
-                this$0.updateView();
+                activity.updateView();
 
                 dialog.dismiss();
                 break;
             }
 
             default: {
-                CallLogTabsFragment this$0 = (CallLogTabsFragment) this.target;
+                CallLogTabsFragment fragment = (CallLogTabsFragment) this.target;
 
                 // The task is handed to Executor, and the dialog closes without waiting for it.
-                Executor.ex(new ActionTask(this$0, 7));
+                Executor.ex(new ActionTask(fragment, 7));
                 dialog.dismiss();
                 break;
             }
