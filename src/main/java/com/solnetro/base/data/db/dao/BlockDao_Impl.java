@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import app.common.PlaceholderWriter;
@@ -80,7 +79,6 @@ public final class BlockDao_Impl implements BlockDao {
     @Override
     public List<String> getAllBlockedNumbers() {
         final String _sql = "SELECT number from block";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
@@ -107,7 +105,6 @@ public final class BlockDao_Impl implements BlockDao {
     @Override
     public LiveData<Boolean> isBlockedContactLive(String number) {
         final String _sql = "select count(*) from block where number=?";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (number == null) {
             _statement.bindNull(1);
@@ -211,7 +208,6 @@ public final class BlockDao_Impl implements BlockDao {
     @Override
     public boolean isBlockedContact(String number) {
         final String _sql = "select count(*) from block where number=?";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (number == null) {
             _statement.bindNull(1);
@@ -239,7 +235,6 @@ public final class BlockDao_Impl implements BlockDao {
     @Override
     public List<Block> getAllBlockContact() {
         final String _sql = "SELECT * FROM BLOCK";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
@@ -270,7 +265,6 @@ public final class BlockDao_Impl implements BlockDao {
     @Override
     public int getBlockContactCount() {
         final String _sql = "SELECT COUNT(*) FROM BLOCK";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ActivityRouter.runQuery(__db, _statement);
@@ -293,7 +287,6 @@ public final class BlockDao_Impl implements BlockDao {
         // GROUP BY collapses several matching contacts into one row per blocked number, and SQLite
         // picks which contact's columns appear.
         final String _sql = "SELECT block._id,block.number,contacts.name,contacts.processed_number,contacts.contact_id,contacts.photo_uri from block LEFT JOIN contacts ON block.number=contacts.processed_number group by block.number";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The caller owns the returned cursor and must close it.
         final Cursor _result = __db.query(_statement);
@@ -305,7 +298,6 @@ public final class BlockDao_Impl implements BlockDao {
         // No wildcards are added here, so the caller must supply them, e.g. "%12%". A null pattern
         // makes both LIKE tests NULL, so no rows match.
         final String _sql = "SELECT * FROM (SELECT BLOCK._id, BLOCK.number,CONTACTS.name,CONTACTS.processed_number,CONTACTS.contact_id,CONTACTS.photo_uri,CONTACTS.lookup_key FROM BLOCK LEFT JOIN CONTACTS ON BLOCK.number = CONTACTS.processed_number )WHERE name LIKE ? OR number LIKE ? GROUP BY number";
-        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (searchPattern == null) {
             _statement.bindNull(1);

@@ -14,7 +14,6 @@ import cursors.CursorColumnHelper;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 import dbquery.ActivityRouter;
 
@@ -47,7 +46,6 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
     @Override
     public CustomNotificationParam getCustomNotificationParam(String str) {
         CustomNotificationParam customNotificationParam;
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?", 1);
         // A null target binds NULL, and `target=NULL` matches nothing, so a null argument always
         // yields null.
@@ -133,7 +131,6 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
 
     @Override
     public boolean isCustomNotificationEnable(String str) {
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // COUNT(*) returns one row even with no match, so the count, 0 or more, always reaches the
         // converter. The false default applies only if the cursor has no row.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=? AND custom_notification_enable=1", 1);
@@ -158,7 +155,6 @@ public final class CustomNotificationParamsDao_Impl implements CustomNotificatio
 
     @Override
     public boolean isCustomNotificationExists(String str) {
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Same count query without the enable filter, so it reports a row whether or not custom
         // notification is switched on.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CUSTOM_NOTIFICATION_PARAM WHERE target=?", 1);

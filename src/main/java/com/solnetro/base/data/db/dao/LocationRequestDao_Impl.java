@@ -15,7 +15,6 @@ import cursors.CursorColumnHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 import le.ActivityRouter;
 
@@ -120,8 +119,6 @@ public final class LocationRequestDao_Impl implements LocationRequestDao {
 
   @Override
   public long expireTime(final String number) {
-    // Static read of the shared query pool; the value itself is not used.
-    final TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // SQLite table names are case-insensitive, so this is the same table the adapters write.
     final String _sql = "SELECT location_request_expire_time FROM LOCATION_REQUEST_TABLE WHERE number=?";
     final RoomSQLiteQuery _statement = RoomQueries.acquire(1, _sql);
@@ -152,8 +149,6 @@ public final class LocationRequestDao_Impl implements LocationRequestDao {
 
   @Override
   public List<LocationRequest> getAll() {
-    // Static read of the shared query pool; the value itself is not used.
-    final TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM location_request_table";
     final RoomSQLiteQuery _statement = RoomQueries.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();

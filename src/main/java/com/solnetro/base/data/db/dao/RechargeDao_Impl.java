@@ -14,7 +14,6 @@ import cursors.CursorColumnHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 import dbaccess.ActivityRouter;
 
@@ -44,7 +43,6 @@ public final class RechargeDao_Impl implements RechargeDao {
     @Override
     public List<Recharge> getAll() {
         int columnIndex;
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM recharge_table", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = ActivityRouter.query(this.__db, obtain);

@@ -17,7 +17,6 @@ import cursors.CursorColumnHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 import dbaccess.ActivityRouter;
 
@@ -62,7 +61,6 @@ public final class RetryDao_Impl implements RetryDao {
 
     @Override
     public boolean checkRetryExistsByCallerId(String str) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM RETRY WHERE callerid=?", 1);
         if (str == null) {
             obtain.bindNull(1);
@@ -107,7 +105,6 @@ public final class RetryDao_Impl implements RetryDao {
     @Override
     public List<RetryEntry> getAll() {
         RoomSQLiteQuery pendingQuery;
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM RETRY", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = ActivityRouter.query(this.__db, obtain);
@@ -158,7 +155,6 @@ public final class RetryDao_Impl implements RetryDao {
 
     @Override
     public int getRetryCountByCallerId(String str) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT retry_count FROM RETRY WHERE callerid=?", 1);
         if (str == null) {
             obtain.bindNull(1);

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import queries.QueryPool;
@@ -133,7 +132,6 @@ public final class ScheduleRoamingItemDao_Impl implements ScheduleRoamingItemDao
     @Override
     public ScheduleRoamingItem getParticularItem(Long id) {
         ScheduleRoamingItem item;
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = QueryPool.acquire(1, "SELECT * FROM schedule_roaming_item where id =?");
         if (id == null) {
             query.bindNull(1);
@@ -180,7 +178,6 @@ public final class ScheduleRoamingItemDao_Impl implements ScheduleRoamingItemDao
      */
     @Override
     public List<ScheduleRoamingItem> getAll() {
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = QueryPool.acquire(0, "SELECT * FROM schedule_roaming_item");
         this.__db.assertNotSuspendingTransaction();
         Cursor cursorQuery = ActivityRouter.query(this.__db, query);
@@ -219,7 +216,6 @@ public final class ScheduleRoamingItemDao_Impl implements ScheduleRoamingItemDao
      */
     @Override
     public LiveData<List<ScheduleRoamingItem>> getAllScheduleRoamingItems() {
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // This one query object is shared by every re-run of the callable. It is therefore not
         // released after each run.
         RoomSQLiteQuery query = QueryPool.acquire(0, "SELECT * FROM schedule_roaming_item");

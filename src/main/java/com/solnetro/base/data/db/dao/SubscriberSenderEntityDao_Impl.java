@@ -14,7 +14,6 @@ import com.solnetro.base.data.db.repo.ProcessedNumberNamePair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
 
 import dbutil.ActivityRouter;
@@ -333,7 +332,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<String> getCallerIdForSubscriberPacket(long now) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // DISTINCT is needed because setCallerId gives one caller id to several numbers. The gap
         // is strict: with now=100000, last_send_time=70000 gives 30000 and is skipped, while 69999
         // gives 30001 and is returned. Rows with status -1 or 1 are never returned.
@@ -356,7 +354,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<String> getCallerIdForUnSubscriberPacket(long now) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // This uses the same 30000 gap as the subscribe query, keyed on the unsubscribe status
         // instead.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT distinct caller_id FROM subscriber_sender_entity WHERE caller_id is not null and un_subscriber_sending_status=0 and (?-last_send_time) > 30000", 1);
@@ -377,7 +374,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<String> getSubscriberProcessedNumberForCallerIdAllocation(int limit) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // These are rows still waiting for a caller id. There is no ORDER BY, so SQLite decides
         // which rows fill the limit. A negative limit means no limit in SQLite.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number from subscriber_sender_entity where caller_id is null and subscriber_sending_status=0 limit ?", 1);
@@ -398,7 +394,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<String> getUnSubscriberProcessedNumberForCallerIdAllocation(int limit) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Rows reset by handlerForSendSubscriberNumberDeleted are picked up here.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number from subscriber_sender_entity where caller_id is null and un_subscriber_sending_status=0 limit ?", 1);
         query.bindLong(1, limit);
@@ -418,7 +413,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<ProcessedNumberNamePair> getNewNumberList() {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Returns contacts not yet in subscriber_sender_entity (sn is null) or whose name changed.
         // A contact with a null name against a stored name compares as NULL and is left out.
         // Contacts without a processed number are skipped.
@@ -442,7 +436,6 @@ public final class SubscriberSenderEntityDao_Impl implements SubscriberSenderEnt
 
     @Override
     public List<ProcessedNumberNamePair> getNameAndNumberPairForCallerId(String callerId) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // A null callerId matches no row and yields an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT processed_number, name FROM subscriber_sender_entity WHERE caller_id=?", 1);
         if (callerId == null) {
