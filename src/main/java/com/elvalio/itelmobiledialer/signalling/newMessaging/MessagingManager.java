@@ -64,7 +64,6 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -429,7 +428,6 @@ public final class MessagingManager {
     public final void loadMessagesFromDatabase() {
         CursorColumnHelper.clear();
         ConfigPacketHandler messageDao = SDKDatabase.getInstance().getMessageDao();
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         ((RoomDatabase) messageDao.database).assertNotSuspendingTransaction();
         Cursor cursor = ActivityRouter.query((RoomDatabase) messageDao.database, query);
@@ -2278,7 +2276,6 @@ public final class MessagingManager {
             ArrayList splitMessage = splitMessage(byteArray, e2E);
             ArrayList messages = new ArrayList();
             ViewHelper multipartDao = SDKDatabase.getInstance().getMessageHistoryTimelineDao();
-            TreeMap queryPool = RoomSQLiteQuery.queryPool;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MULTIPARTMESSAGES WHERE calleridlocal=?", 1);
             if (callID == null) {
                 query.bindNull(1);

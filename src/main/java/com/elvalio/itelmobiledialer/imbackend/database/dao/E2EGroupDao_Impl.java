@@ -11,7 +11,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.GroupDistributio
 
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.room.util.DBUtil;
 
 
@@ -41,8 +40,6 @@ public final class E2EGroupDao_Impl implements E2EGroupDao {
 
     @Override
     public String getDistributionId(final String groupId) {
-        // reference to the shared query pool
-        final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT distribution_id from group_distribution where group_id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -14,7 +14,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.MessageTransmiss
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
@@ -347,7 +346,6 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public MessageTransmission getDataByMsgIdAndSessionId(String messageId, String sessionId) {
-      TreeMap pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE message_id=? and session_id=?", 2);
       if (messageId == null) {
          query.bindNull(1);
@@ -445,7 +443,6 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queryPool;
       // The comparison is strict: with time = 1000, a row with last_sent_time 1000 is left out and
       // one with 999 is returned. Sender-key rows are excluded here and come from
       // getPendingSenderKeyMessages.
@@ -532,7 +529,6 @@ public final class MessageTransmissionDao_Impl
 
    @Override
    public List<MessageTransmission> getPendingSenderKeyMessages(long time) {
-      TreeMap pool = RoomSQLiteQuery.queryPool;
       // Same filter as getPendingMessages but for sender-key rows only. Together the two return
       // every row with isPending = 1.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message_transmission WHERE isPending = 1 and last_sent_time < ? and isSenderKey = 1", 1);

@@ -15,7 +15,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.SendMessage;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
@@ -94,7 +93,6 @@ public final class SendMessageDao_Impl implements SendMessageDao {
 
     @Override
     public SendMessage getMessageByMessageId(final String messageId) {
-        final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM message_entity where message_id = ?";
         // The count passed here must match the number of ? placeholders in _sql.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -184,7 +182,6 @@ public final class SendMessageDao_Impl implements SendMessageDao {
 
     @Override
     public List<SendMessage> messagesWithUnallocatedSession() {
-        final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
         // Rows whose is_session_allocated is NULL are not returned, because NULL = 0 is not true.
         final String _sql = "SELECT * FROM message_entity where is_session_allocated = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

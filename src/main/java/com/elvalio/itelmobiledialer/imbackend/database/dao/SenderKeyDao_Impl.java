@@ -12,7 +12,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.SenderKey;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
 
@@ -212,8 +211,6 @@ public final class SenderKeyDao_Impl implements SenderKeyDao {
   public String getSenderKey(final String distributionId, final String senderId,
       final int deviceId) {
     final String _sql = "SELECT record from sender_key where sender_id=? and device_id=? and distribution_id=?";
-    // The shared query pool is only read here; its value is not used.
-    final TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // The 3 matches the three placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

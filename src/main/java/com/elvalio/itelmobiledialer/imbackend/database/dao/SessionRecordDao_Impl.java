@@ -15,7 +15,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.SessionRecordEnt
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -206,7 +205,6 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public String getSessionRecord(final String userName, final int Devid) {
-    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT record from session_record where receiver_id=? and receiver_device_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -241,7 +239,6 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public Boolean containsSession(final String userName, final int Devid) {
-    TreeMap pool = RoomSQLiteQuery.queryPool;
     // EXISTS always yields exactly one row holding 0 or 1, so this query itself never produces the
     // null results below.
     final String _sql = "SELECT EXISTS (SELECT 1 from session_record where receiver_id =? and receiver_device_id=?)";
@@ -282,7 +279,6 @@ public final class SessionRecordDao_Impl implements SessionRecordDao {
 
   @Override
   public List<Integer> getDeviceListOfReceiver(final String userName) {
-    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT receiver_device_id from session_record where receiver_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -14,7 +14,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.SignedPreKey;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
 
@@ -134,7 +133,6 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
     @Override
     public String getSignedPreKeyRecord(final int arg0) {
         final String _sql = "SELECT record from signed_prekey where signed_prekey_id=?";
-        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, arg0);
@@ -163,7 +161,6 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
     @Override
     public List<String> getAllSignedPreKeyRecords() {
         final String _sql = "SELECT record from signed_prekey";
-        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -189,7 +186,6 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
     @Override
     public Integer getLastSignedPreKeyId() {
         final String _sql = "SELECT MAX(signed_prekey_id) from signed_prekey";
-        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -216,7 +212,6 @@ public final class SignedPreKeyDao_Impl implements SignedPreKeyDao {
     @Override
     public Boolean containsSignedPreKey(final int arg0) {
         final String _sql = "SELECT EXISTS (SELECT 1 from signed_prekey where signed_prekey_id=?)";
-        final TreeMap treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, arg0);

@@ -15,7 +15,6 @@ import com.elvalio.itelmobiledialer.imbackend.database.entities.UserDevice;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
@@ -237,7 +236,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public List<UserDevice> getDeviceInfo(final String userName) {
     final String _sql = "SELECT * from user_device where user_id=? Order by user_device_id DESC";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userName == null) {
@@ -288,7 +286,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public UserDevice getDeviceInfoFromDeviceId(final String userName, final int deviceId) {
     final String _sql = "SELECT * from user_device where user_id=? and user_device_id = ?";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
@@ -339,7 +336,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public String getIdentityKey(final String userName, final int deviceId) {
     final String _sql = "SELECT user_identity_public_key FROM user_device where user_id=? and user_device_id =? ";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
@@ -372,7 +368,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public int getUserDeviceIdByIdk(final String identityKey) {
     final String _sql = "SELECT user_device_id from user_device where user_identity_public_key=?";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (identityKey == null) {
@@ -399,7 +394,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public String getuserOfThisDevice(final long user_device_id) {
     final String _sql = "SELECT user_id from user_device where user_device_id = ?";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, user_device_id);
@@ -426,7 +420,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public LiveData<List<UserDevice>> getAll() {
     final String _sql = "SELECT * from user_device Order by user_device_id DESC";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same statement serves every rerun, so it cannot be released after one query. It is
     // released only in finalize, once the callable has been collected.
@@ -483,7 +476,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public LiveData<List<UserDevice>> getDeviceInfoLive(final String userName, final int deviceId) {
     final String _sql = "SELECT * from user_device where user_id=? and user_device_id!=? Order by user_device_id DESC";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
@@ -542,7 +534,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public LiveData<List<UserDevice>> getLiveDeviceInfo(final String user_id) {
     final String _sql = "SELECT * from user_device where user_id=?";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (user_id == null) {
@@ -599,7 +590,6 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
   @Override
   public LiveData<Long> getLastVerifiedInfo(final int user_device_id) {
     final String _sql = "SELECT last_verified from user_device where user_device_id = ?";
-    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, user_device_id);
