@@ -443,7 +443,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                MutableLiveData mutableLiveData = (MutableLiveData) object;
                 // Only fieldId 0, which means the value itself changed, marks the field dirty. Any
                 // other id returns false, so no rebind is requested.
                 if (fieldId != 0) {
@@ -454,7 +453,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 1:
-                MutableLiveData mutableLiveData2 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -463,7 +461,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 2:
-                MutableLiveData mutableLiveData3 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -472,7 +469,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 3:
-                MutableLiveData mutableLiveData4 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -481,7 +477,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 4:
-                MutableLiveData mutableLiveData5 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -490,7 +485,6 @@ public final class BalanceTransferBinding extends BaseBalanceTransferBinding imp
                 }
                 return true;
             case 5:
-                MutableLiveData mutableLiveData6 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.block.BlockConfirmDialog;
@@ -1013,7 +1012,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
       boolean handled = true;
       switch (localFieldId) {
          case 0: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 1L;
@@ -1035,7 +1033,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 2: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;
@@ -1046,7 +1043,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 3: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 8L;
@@ -1057,7 +1053,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 4: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x10L;
@@ -1068,7 +1063,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 5: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x20L;
@@ -1079,7 +1073,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 6: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x40L;
@@ -1090,7 +1083,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 7: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x80L;
@@ -1101,7 +1093,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 8: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x100L;
@@ -1112,7 +1103,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 9: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x200L;
@@ -1123,7 +1113,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 10: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x400L;
@@ -1134,7 +1123,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 11: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x800L;
@@ -1145,7 +1133,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 12: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x1000L;
@@ -1156,7 +1143,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 13: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x2000L;
@@ -1167,7 +1153,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 14: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x4000L;
@@ -1178,7 +1163,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 15: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x8000L;
@@ -1189,7 +1173,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 16: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x10000L;
@@ -1200,7 +1183,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 17: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x20000L;
@@ -1211,7 +1193,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 18: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x40000L;
@@ -1222,7 +1203,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 19: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x80000L;
@@ -1233,7 +1213,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 20: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x100000L;
@@ -1244,7 +1223,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 21: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x200000L;
@@ -1255,7 +1233,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 22: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x400000L;
@@ -1266,7 +1243,6 @@ public final class ContactDetailsBinding extends ContactDetailBinding implements
             return handled;
          }
          case 23: {
-            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x800000L;

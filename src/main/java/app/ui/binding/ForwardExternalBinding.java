@@ -142,7 +142,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
         // itself, marks the binding dirty; other field ids return false.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -153,7 +152,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -164,7 +162,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -175,7 +172,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -186,7 +182,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -197,7 +192,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -208,7 +202,6 @@ public final class ForwardExternalBinding extends RoamingForwardExternalBinding 
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;

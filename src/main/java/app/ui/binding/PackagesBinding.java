@@ -391,7 +391,6 @@ public final class PackagesBinding extends PackageBinding {
         // and returning true asks for a rebind.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.MutableLiveData progressAvailableData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -401,7 +400,6 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData purchasedPackagesData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -411,7 +409,6 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData availablePackagesData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -421,7 +418,6 @@ public final class PackagesBinding extends PackageBinding {
                 return false;
             }
             case 3: {
-                androidx.lifecycle.MutableLiveData purchasedProgressData = (androidx.lifecycle.MutableLiveData) ref;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alaap.app.R;
@@ -142,7 +141,6 @@ public final class ScheduleRoamingListBinding2 extends ScheduleRoamingBinding2 i
         if (id != 0) {
             return false;
         }
-        MutableLiveData<?> liveData = (MutableLiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
