@@ -82,10 +82,6 @@ public final class StringUtil {
         return append(parts).toString();
     }
 
-    public static String concatError(Object... parts) {
-        return append(parts).toString();
-    }
-
     public static String appendToString(Object... parts) {
         return append(parts).toString();
     }

@@ -136,7 +136,7 @@ public final class DataUtil {
             // Non-JSON input, such as an HTML error page, ends here with status -1 and a localized
             // error text.
             message = Supplier.getString(R.string.error_response_from_server);
-            Timber.Forest.e(StringUtil.concatError("parseApiResponse error: ", e.getMessage()));
+            Timber.Forest.e(StringUtil.concat("parseApiResponse error: ", e.getMessage()));
         }
         
         return new ApiResponse(statusCode, message);
@@ -184,7 +184,7 @@ public final class DataUtil {
             }
         } catch (Exception e) {
             message = Supplier.getString(R.string.error_response_from_server);
-            Timber.Forest.e(StringUtil.concatError("parseApiResponse error: ", e.getMessage()));
+            Timber.Forest.e(StringUtil.concat("parseApiResponse error: ", e.getMessage()));
         }
         return new ApiResponse(statusCode, message);
     }
