@@ -354,10 +354,10 @@ public final class HttpClient extends ModuleBase {
 			} catch (NoSuchAlgorithmException e2) {
 				e2.printStackTrace();
 			}
-			return fallbackVerify(requestedHost, session);
+			return false;
 		}
 		
-		// without a matching pin, the platform's hostname check decides
+		// without a configured pin, the platform's hostname check decides
 		private static boolean fallbackVerify(String hostname, SSLSession session){
 			return defaultVerifyResult && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 		}
