@@ -69,9 +69,9 @@ public class FullScreenImageGalleryActivity extends BaseActivity implements Load
     public final void onLoadFinished(Loader loader, Object data) {
         // Swap the new cursor in.
         Cursor cursor = (Cursor) data;
-        // A null or empty cursor leaves the adapter as it was, so the grid keeps its earlier rows
-        // or just the camera tile.
-        if (cursor != null && cursor.moveToFirst()) {
+        // Every new cursor is swapped in, a null or empty one too: the loader closes the one it
+        // replaces, so an empty result leaves just the camera tile.
+        if (adapter.cursor != cursor) {
             adapter.cursor = cursor;
             adapter.b.b();
         }
