@@ -51,7 +51,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
 
     ProfileInfoUpdateWithNidBinding binding;
     private static int captureSide = 1;
-    private static int storagePermissionRequestCode = 2;
+    private static int storagePermissionRequestCode = 3;
     private static int frontCaptureRequestCode = 100;
     private static int backCaptureRequestCode = 102;
     String fullName, birthday, nidNumber;
@@ -237,7 +237,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, storagePermissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);
         } else {
             if (fromSignup) {
                 ImageFileStore.prepare();
@@ -345,7 +345,7 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
 
     private void launchCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, captureSide);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, captureSide);
         } else {
             cameraImageUri = CameraUtils.getOutputMediaFileUri(CameraUtils.MediaFileType.IMAGE, this);
             // Reset the VM policy so a file URI can be handed to the camera app
