@@ -109,7 +109,7 @@ public abstract class AppUtils {
 
     /**
      * Expects yyyy-MM-dd; the output month name follows the default locale. An unparseable string
-     * leaves parsedDate null when it is formatted.
+     * is returned as it is.
      */
     public static String formatDateForDisplay(String dateString) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -119,7 +119,7 @@ public abstract class AppUtils {
             parsedDate = inputFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
-            parsedDate = null;
+            return dateString;
         }
         return outputFormat.format(parsedDate);
     }
