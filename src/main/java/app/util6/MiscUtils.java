@@ -342,7 +342,7 @@ public abstract class MiscUtils {
     }
 
 
-    public static boolean isMobileDataConnected(Context context) {
+    public static boolean isVpnConnected(Context context) {
         try {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
