@@ -479,6 +479,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 											t.schedule(new TimerTask() {
 												@Override
 												public void run() {
+													runOnUiThread(() -> {
 													long millis = player.i();
 													// Minutes and seconds are taken modulo the hour and
 													// the minute, and hours are dropped. For example,
@@ -504,6 +505,7 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 													if(videoProgressBar.getProgress() == 100) {
 														t.cancel();
 													}
+													});
 												}
 											}, 0, 100);
 											stateString = "ExoPlayer.STATE_READY     -";
