@@ -34,7 +34,7 @@ public class NumberProcessingService extends Service {
         DialerService.getNumberCache().clear();
         // The cache is emptied first, so lookups miss for about 100 ms until rebuilding starts.
         handler.postDelayed(this::processContacts, 100);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     private void processContacts() {
