@@ -17,11 +17,13 @@ import androidx.appcompat.widget.v2_2;
 import androidx.camera.camera2.internal.i1_2;
 
 import com.alaap.app.R;
+import com.solnetro.base.util.Country;
 
 import country.CountryRegistry;
 import country.DialpadViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import androidx.core.content.ContextCompat;
@@ -70,6 +72,10 @@ public class CountrySelectionActivity extends AppCompatActivity {
         // absent or empty.
         if (countryNames == null || countryNames.length == 0) {
             adapter = new DialpadViewModel(this, CountryRegistry.countries);
+        } else {
+            // Otherwise only the countries the extra names are listed and searched.
+            countries.removeIf(country -> !Arrays.asList(countryNames).contains(((Country) country).name));
+            adapter = new DialpadViewModel(this, countries);
         }
 
         listView.setAdapter(adapter);

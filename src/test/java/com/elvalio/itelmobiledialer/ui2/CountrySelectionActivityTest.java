@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountrySelectionActivityTest {
@@ -35,5 +37,17 @@ public class CountrySelectionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Bangladesh", ((Country) shadowOf(activity).getResultIntent().getParcelableExtra("KEY_COUNTRY")).name);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void namedCountriesAreTheOnesListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("country_names", new String[]{"Bangladesh", "Kyrgyzstan"});
+        CountrySelectionActivity activity = Robolectric.buildActivity(CountrySelectionActivity.class, start).setup().get();
+        ListView list = activity.findViewById(R.id.country_list);
+
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Bangladesh", ((Country) list.getAdapter().getItem(0)).name);
+        assertEquals("Kyrgyzstan", ((Country) list.getAdapter().getItem(1)).name);
     }
 }
