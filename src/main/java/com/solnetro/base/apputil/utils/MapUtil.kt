@@ -71,7 +71,7 @@ object MapUtil {
 
 
                 matrix.postTranslate(dp(5f), dp(5f))
-                matrix.postScale(scale, scale)
+                matrix.preScale(scale, scale)
                 roundPaint.shader = bitmapShader
                 bitmapShader.setLocalMatrix(matrix)
                 // Sets left, top, right and bottom to a 52 dp square. The 26 dp radius then turns
