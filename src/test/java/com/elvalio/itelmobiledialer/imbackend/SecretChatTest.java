@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.imbackend.ImChatTest.Peer;
 import com.elvalio.itelmobiledialer.imbackend.database.WSSDatabase;
+import com.elvalio.itelmobiledialer.imbackend.database.repo.SignedPreKeyRepo;
 import com.elvalio.itelmobiledialer.imbackend.database.repo.UserDeviceRepo;
 import com.elvalio.itelmobiledialer.imbackend.e2e.E2EMessaging;
+import com.elvalio.itelmobiledialer.imbackend.e2e.SessionManagement;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BurnNoticeSender;
 import com.elvalio.itelmobiledialer.util.ChatRefresher;
@@ -201,6 +203,17 @@ public class SecretChatTest {
         byte[] text = new GroupCipher(peer.store, me).decrypt(Base64.decode(relayed.getJSONObject("msg").getString("msgData"), Base64.NO_WRAP));
         assertTrue(new String(text).contains("group secret"));
         peer.close();
+    }
+
+    @Test
+    public void theServersCallForNewOneTimeKeysStoresASignedPreKeySignedByOurIdentity() throws Exception {
+        int before = offMain(() -> SignedPreKeyRepo.get().getLastSignedPreKeyId());
+        // The IM server asks for a new set of one-time keys (type 64).
+        new WebSocketEvents(DialerService.webSocketManager).onWebSocketMessage(new JSONObject().put("type", 64));
+        until(() -> offMain(() -> SignedPreKeyRepo.get().getLastSignedPreKeyId()) > before);
+        SignedPreKeyRecord record = offMain(() -> SessionManagement.signedPreKeyStore.loadSignedPreKey(before + 1));
+        IdentityKeyPair identity = offMain(() -> SessionManagement.identityKeyStore.getIdentityKeyPair());
+        assertTrue(identity.getPublicKey().getPublicKey().verifySignature(record.getKeyPair().getPublicKey().serialize(), record.getSignature()));
     }
 
     /** A second client with its own Signal store, its key bundle published to the stand-in (type 51). */

@@ -47,6 +47,7 @@ public class WSE2EPreKeyUpdater {
             signedPreKeyId = lastPerKeyId+1;
         }
         try {
+            identityKeyPair = SessionManagement.identityKeyStore.getIdentityKeyPair();
             signedPreKey = KeyHelper.generateSignedPreKey(identityKeyPair, signedPreKeyId);
 
             // Only the public half goes into the request, paired with its id. The full record,
