@@ -665,6 +665,23 @@ public class ImChatTest {
     }
 
     @Test
+    public void ourOwnGroupTextScheduledForLaterStaysScheduledWhenTheHistoryBringsIt() throws Exception {
+        long sent = System.currentTimeMillis();
+        HistoryMessage ours = new HistoryMessage();
+        ours.setCallID("hf-1");
+        ours.setGroupID(4711);
+        ours.setSender(ME);
+        ours.setRcvr("4711");
+        ours.setContent("happy birthday");
+        ours.setTime(sent);
+        ours.setSendFutureTime(sent + 3_600_000);
+        IMHistoryResponseHandler.Companion.getHistoryHandler().addHistoryMessage(new ArrayList<>(List.of(ours)), ME, false);
+        until(() -> MessageRepo.get().getMessageByCallId("hf-1") != null);
+        assertEquals(sent + 3_600_000, MessageRepo.get().getMessageByCallId("hf-1").futureSendTime);
+        assertEquals(sent, MessageRepo.get().getMessageByCallId("hf-1").date.getTime());
+    }
+
+    @Test
     public void clearingAGroupsChatFromItsDetailsClearsItsMessagesOnThisPhone() throws Exception {
         Peer peer = new Peer("8801711000012");
         peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Lunch").put("mem", new JSONArray().put(ME))));

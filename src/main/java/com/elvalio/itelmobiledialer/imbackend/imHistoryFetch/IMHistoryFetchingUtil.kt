@@ -253,7 +253,7 @@ class IMHistoryFetchingUtil internal constructor() {
         messageEntry.callerId = imHistoryEntry.callId
         messageEntry.time = imHistoryEntry.timestamp
         messageEntry.recvTime = imHistoryEntry.timestamp
-        if (imHistoryEntry.futureTimestamp > 0) {
+        if (imHistoryEntry.futureTimestamp > 0 && !imHistoryEntry.showOriginalTimeStamp && imHistoryEntry.fromUser != username) {
             messageEntry.time = imHistoryEntry.futureTimestamp
         }
         messageEntry.isMulticast = imHistoryEntry.isMultiCast
@@ -275,7 +275,7 @@ class IMHistoryFetchingUtil internal constructor() {
         }
 
         // A message shown at its scheduled time is no longer marked as pending. For example,
-        // futureTimestamp 5000 sets time to 5000 above, so futureSendTime becomes 0.
+        // another user's futureTimestamp 5000 sets time to 5000 above, so futureSendTime becomes 0.
         if (messageEntry.time == messageEntry.futureSendTime) {
             messageEntry.futureSendTime = 0
         }
@@ -347,7 +347,7 @@ class IMHistoryFetchingUtil internal constructor() {
         messageEntry.futureSendTime = imHistoryEntry.futureTimestamp
         messageEntry.callerId = imHistoryEntry.callId
         messageEntry.time = imHistoryEntry.timestamp
-        if (imHistoryEntry.futureTimestamp > 0) {
+        if (imHistoryEntry.futureTimestamp > 0 && !imHistoryEntry.showOriginalTimeStamp && imHistoryEntry.fromUser != username) {
             messageEntry.time = imHistoryEntry.futureTimestamp
         }
         messageEntry.isMulticast = imHistoryEntry.isMultiCast
