@@ -159,8 +159,8 @@ public class CreateGroupActivity extends BaseActivity implements androidx.loader
         // A status of exactly 1 marks the user as creator. Only then is the current user added,
         // and never twice.
         boolean isCreator = GroupDao.getGroupStatus(groupId) == 1;
-        if (isCreator && !selectedContacts.contains(UserSession.getUserId())) {
-            selectedContacts.add(UserSession.getUserId());
+        if (isCreator && selectedContacts != null && !selectedContacts.contains(UserSession.getUserId())) {
+            runOnUiThread(() -> selectedContacts.add(UserSession.getUserId()));
         }
     }
 
