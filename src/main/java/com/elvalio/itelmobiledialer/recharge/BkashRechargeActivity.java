@@ -134,8 +134,9 @@ public class BkashRechargeActivity extends AppCompatActivity {
             termsAndCondition.setSpan(clickableSpan, 34, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             termsAndCondition.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green)), 34, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            termsAndCondition.setSpan(clickableSpan, Math.min(40, termsAndCondition.length()), termsAndCondition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            termsAndCondition.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green)), Math.min(40, termsAndCondition.length()), termsAndCondition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int linkStart = Math.min(40, termsAndCondition.length());
+            termsAndCondition.setSpan(clickableSpan, linkStart, termsAndCondition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsAndCondition.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green)), linkStart, termsAndCondition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         termsText.setText(termsAndCondition);
         // Without LinkMovementMethod the ClickableSpan draws but never receives taps.
