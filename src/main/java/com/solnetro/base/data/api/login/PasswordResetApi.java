@@ -49,6 +49,23 @@ public class PasswordResetApi {
                 Timber.i("got nonce = " + nonce);
                 map.put("newPassword", getXOREncryptedPassword(newPass, nonce));
                 map.put("currentPassword",Util.createMD5Password(nonce, userName, PreferenceDataManager.getUserPassword()));
+                map.put("nonce", nonce);
+                apiClient.postFormWithAuth(route, map, new ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        listener.onDone(null, true);
+                    }
+
+                    @Override
+                    public void onFailed(Exception e, String result) {
+
+                    }
+
+                    @Override
+                    public void onFailed(String result) {
+                        listener.onDone(null, false);
+                    }
+                });
 
             }
 
@@ -60,6 +77,7 @@ public class PasswordResetApi {
             @Override
             public void onFailed(String error) {
                 Timber.e("nonce fetch failed for " +error );
+                listener.onDone(null, false);
             }
         });
 
