@@ -95,7 +95,7 @@ public class PaymentApi {
         p.put("password", password);
         p.put("nonce", apiNonce);
         p.put("type", nonce);
-        p.put("amount", "");
+        p.put("amount", String.valueOf(amount));
         ApiClient.getInstance2().postFormWithAuth(route, p, apiResponseListener);
     }
 
