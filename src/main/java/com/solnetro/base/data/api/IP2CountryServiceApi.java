@@ -130,7 +130,7 @@ public final class IP2CountryServiceApi {
             List<FeatureList> list = data.getFeatureList();
             if (list != null) {
                 FeatureList featureList = list.get(0);
-                if (featureList != null && featureList.getPaidCall() == 1) {
+                if (featureList != null && featureList.getSms() == 1) {
                     allowed = true;
                 }
             }
@@ -149,7 +149,7 @@ public final class IP2CountryServiceApi {
             List<FeatureList> list = data.getFeatureList();
             if (list != null) {
                 FeatureList featureList = list.get(0);
-                if (featureList != null && featureList.getSms() == 1) {
+                if (featureList != null && featureList.getPaidCall() == 1) {
                     allowed = true;
                 }
             }
