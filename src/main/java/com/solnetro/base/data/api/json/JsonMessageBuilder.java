@@ -501,17 +501,17 @@ public class JsonMessageBuilder {
         // The entries present only in the larger list are the ones reported
         List<String> changed = new ArrayList<>();
 
-        // Example: older [a,b,c] and new [a] leave [b,c], which goes to the type 12 builder.
+        // Example: older [a,b,c] and new [a] leave [b,c], which goes to the type 13 builder.
         // removeAll drops every occurrence of a name.
         if (olderAdmins.size() > newAdmins.size()) {
             changed.addAll(olderAdmins);
             changed.removeAll(newAdmins);
-            return getJsonSystemMessageOnGroupAdminAdd(modifier, changed);
+            return getJsonSystemMessageOnGroupAdminRemove(modifier, changed);
         } else {
-            // Example: older [a] and new [a,b] leave [b], which goes to the type 13 builder.
+            // Example: older [a] and new [a,b] leave [b], which goes to the type 12 builder.
             changed.addAll(newAdmins);
             changed.removeAll(olderAdmins);
-            return getJsonSystemMessageOnGroupAdminRemove(modifier, changed);
+            return getJsonSystemMessageOnGroupAdminAdd(modifier, changed);
         }
     }
 
