@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.provider.ContactsContract;
 
@@ -22,7 +23,9 @@ public class NumberProcessingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        handler = new Handler();
+        HandlerThread thread = new HandlerThread("NumberProcessingService");
+        thread.start();
+        handler = new Handler(thread.getLooper());
     }
 
     @Override
@@ -108,6 +111,7 @@ public class NumberProcessingService extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        handler.getLooper().quitSafely();
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.service.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -26,6 +27,8 @@ public class NumberProcessingServiceTest {
 
     /** The phone's contacts: two numbers. */
     public static class Contacts extends ContentProvider {
+        static volatile boolean readOnMainThread;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -33,6 +36,7 @@ public class NumberProcessingServiceTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            readOnMainThread = Looper.myLooper() == Looper.getMainLooper();
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
             cursor.addRow(new Object[]{"01712-345678"});
             cursor.addRow(new Object[]{"0044 20 1234 5678"});
@@ -64,10 +68,24 @@ public class NumberProcessingServiceTest {
     public void startingItCachesEachContactNumberInInternationalForm() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Intent start = new Intent().putExtra("country_code", 880);
-        Robolectric.buildService(NumberProcessingService.class, start).create().startCommand(0, 1);
+        NumberProcessingService service = Robolectric.buildService(NumberProcessingService.class, start).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(service.handler.getLooper()).idle();
 
         assertEquals("8801712345678", DialerService.getNumberCache().get("01712-345678"));
         assertEquals("442012345678", DialerService.getNumberCache().get("0044 20 1234 5678"));
+    }
+
+    @Test
+    public void theAddressBookIsReadOffTheMainThreadSoTheScreenKeepsResponding() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.readOnMainThread = true;
+        Intent start = new Intent().putExtra("country_code", 880);
+        NumberProcessingService service = Robolectric.buildService(NumberProcessingService.class, start).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(service.handler.getLooper()).idle();
+
+        assertFalse(Contacts.readOnMainThread);
+        assertEquals("8801712345678", DialerService.getNumberCache().get("01712-345678"));
     }
 }
