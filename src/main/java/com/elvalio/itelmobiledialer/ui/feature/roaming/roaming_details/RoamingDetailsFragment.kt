@@ -96,9 +96,11 @@ class RoamingDetailsFragment : BaseFragment() {
         }
 
         // Null is the initial "no result yet" value and is skipped. Both true and false dismiss
-        // the progress, but only true clears the roaming state.
+        // the progress, but only true clears the roaming state. A handled result goes back to null,
+        // so a later details screen of the same activity does not take it again.
         getViewModel().unsubscribeResponse.observe(viewLifecycleOwner) { ok ->
             if (ok == null) return@observe
+            getViewModel().unsubscribeResponse.value = null
             if (ok == true) {
                 disableRoaming()
             }
