@@ -57,7 +57,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent().setClassName(view.getContext(), "com.solnetro.base.im.mediaDetails.MediaDetailsActivity");
                     intent.putExtra("CONTACT_NUMBER", message.groupId);
-                    intent.putExtra("CONTACT_NAME", NameResolver.getContactNameFromNumberOrEmail(message.groupId));
+                    intent.putExtra("CONTACT_NAME", NameResolver.getGroupName(message.groupId));
                     intent.putExtra("is_group", true);
                     view.getContext().startActivity(intent);
                 }
