@@ -54,9 +54,9 @@ public final class VoiceMailModel {
         String receiver = vm.getReceiver();
         Intrinsics.checkNotNullExpressionValue(receiver, "getReceiver(...)");
         Receiver = receiver;
-        String statusValue = vm.getReceiver();
-        Intrinsics.checkNotNullExpressionValue(statusValue, "getReceiver(...)");
-        status = statusValue;
+        // status is read from its field on vm; a voice mail without one keeps the empty default.
+        String statusValue = vm.status;
+        status = statusValue != null ? statusValue : "";
         // ReadTimeStamp and voiceMailID are read straight from fields on vm rather than through
         // getters.
         String readTimeStamp = vm.ReadTimeStamp;

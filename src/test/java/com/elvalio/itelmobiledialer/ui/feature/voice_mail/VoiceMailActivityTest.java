@@ -18,6 +18,8 @@ import com.alaap.app.R;
 import com.elvalio.itelmobiledialer.base.DataBindingViewHolder;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.ui.fragment.voicemail.VoiceMailFragment;
+import com.solnetro.base.data.api.voicemail.VoiceMailModel;
+import com.solnetro.base.data.db.entities.VoiceMail;
 import com.solnetro.base.data.db.repo.VoiceMailRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.apputil.chat.media.ChatMediaPlayer;
@@ -141,6 +143,21 @@ public class VoiceMailActivityTest {
             ChatMediaPlayer.getInstance().finish();
             billing.server.stop(0);
         }
+    }
+
+    @Test
+    public void aStoredVoiceMailsModelTakesItsStatus() {
+        ShadowEnvironment.addExternalDir("media");
+        VoiceMail stored = new VoiceMail();
+        stored.setSender("8801722222222");
+        stored.setReceiver("8801711111111");
+        stored.setFileName("vm7.amr");
+        stored.setFileURL("http://127.0.0.1/files/vm7.amr");
+        stored.setReceivedTimeStamp("1700000000000");
+        stored.ReadTimeStamp = "0";
+        stored.voiceMailID = "vm7";
+        stored.status = "1";
+        assertEquals("1", new VoiceMailModel().clone(stored).getStatus());
     }
 
     private static VoiceMailBindingBase waitForRow(VoiceMailFragment fragment, Predicate<VoiceMailBindingBase> shown) throws InterruptedException {
