@@ -40,10 +40,11 @@ public class BurnHookNew {
         BurnHookNew.burnTimeMap.put(message, burnScheduledTimeStamp);
         BurnHookNew.burnTextViewMap.put(message, view);
         callerIds.add(message);
-        // The isRunning flag stops a second loop from starting. run() is called directly, so the
-        // loop runs on the calling thread and returns only after callerIds empties.
+        // The isRunning flag stops a second loop from starting. The loop runs on its own thread,
+        // so this returns at once; the loop ends after callerIds empties.
         if (!isRunning) {
-            new BurnTimeThread().run();
+            isRunning = true;
+            new Thread(new BurnTimeThread()).start();
         }
     }
 
