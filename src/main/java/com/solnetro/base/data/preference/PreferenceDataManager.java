@@ -229,12 +229,11 @@ public class PreferenceDataManager {
     }
 
     /**
-     * Reads through the Context overload, which opens the "DialerPref" file rather than the file
-     * opened by register. If the username or the key is empty, the stored bytes are returned
-     * unchanged.
+     * Reads the password that setUserPassword stored. If the username or the key is empty, the
+     * stored bytes are returned unchanged.
      */
     public static String getEncryptedUserPassword() {
-        byte[] id = quickGet(AppContext.getAccess().getContext(), "password", "").getBytes();
+        byte[] id = quickGet("password", "").getBytes();
         if (!TextUtils.isEmpty(getUserName()) && !TextUtils.isEmpty(AppContext.PASSWORD_ENCRYPTION_KEY)) {
             byte[] user_bytes = getUserName().getBytes();
             byte[] key_bytes = AppContext.PASSWORD_ENCRYPTION_KEY.getBytes();
