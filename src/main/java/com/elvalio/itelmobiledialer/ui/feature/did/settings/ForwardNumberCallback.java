@@ -33,7 +33,8 @@ public final class ForwardNumberCallback implements OnDIDNumberForwardResponse {
 
     @Override
     public void onFailed(String error) {
-        // A failure is only logged here, and nothing is passed to forwardDIDtoNumberResponse.
+        // A failure posts null: the observer then only dismisses the progress.
         Timber.e(error == null ? "forwardDIDtoNumberRequest onFailed" : error);
+        ((MutableLiveData) viewModel.getForwardDIDtoNumberResponse()).setValue(null);
     }
 }
