@@ -140,7 +140,17 @@ public class FullScreenImageGalleryActivity extends BaseActivity implements Load
                     // query can return it.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgFilePath))));
 
-                    selectedPaths.add(imgFilePath);
+                    // The photo joins the selection as a tapped tile does: at most ten, with the
+                    // Done button and the counter shown.
+                    if (selectedPaths.size() == 10) {
+                        Logger.log(getString(R.string.youCanSelectTenFiles));
+                    } else {
+                        selectedPaths.add(imgFilePath);
+                        binding.btnDone.animate().scaleY(1).scaleX(1).setDuration(250).start();
+                        binding.tvSelectedCount.setVisibility(View.VISIBLE);
+                        binding.tvSelectedCount.animate().scaleY(1).scaleX(1).setDuration(250).start();
+                    }
+                    binding.tvSelectedCount.setText(String.valueOf(selectedPaths.size()));
 
                     // The query is rerun 500 ms later rather than at once, giving the scan request
                     // a moment before the grid reloads.
