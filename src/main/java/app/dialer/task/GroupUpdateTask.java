@@ -18,6 +18,7 @@ import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupInfoFetchBody;
 import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupUpdateRequestRespone;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.websocket.MessageTypes;
 
 import app.chat.ui.GroupImageDownloader;
 
@@ -146,8 +147,10 @@ public final class GroupUpdateTask implements Runnable {
                     // Broadcast groups are handled only when the current user is the creator.
                     if (!(group.isBroadcastGroup == 1)
                             || group.creatorNumber.equals(PreferenceDataManager.getUserName())) {
-                        // Nothing happens when the incoming name equals the stored name.
-                        if (!groupName.equals(GroupRepo.get().getGroupName(id2))) {
+                        // Nothing happens when the incoming name equals the stored name, unless
+                        // the update is an image change.
+                        if (!groupName.equals(GroupRepo.get().getGroupName(id2))
+                                || MessageTypes.GROUP_UPDATE_SUBTYPE_GROUP_IMAGE_CHANGE.equals(response.getSubType())) {
                             int isUnread = 0;
                             // The system message counts as unread unless this group chat is open;
                             // e2e is passed as the chat type here.
@@ -162,6 +165,9 @@ public final class GroupUpdateTask implements Runnable {
                             // If the name read back is the same before and after updateGroupName,
                             // the update is handled as an image change instead of a rename.
                             if (presentGroupName.equals(previousGroupName)) {
+                                // The new picture's path is kept, so that it is the one downloaded.
+                                group.groupImage = body2.getGroupImage();
+                                GroupRepo.get().update(group);
                                 GroupImageDownloader.downloadGroupImage(id2);
                                 Timber.d("Group image changed  gid:" + id2 + " " + previousGroupName + " " + groupName);
 

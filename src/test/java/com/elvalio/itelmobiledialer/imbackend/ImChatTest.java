@@ -33,6 +33,8 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.alaap.app.R;
+import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupUpdateRequestRespone;
+import com.google.gson.Gson;
 import com.elvalio.api.fileApi.ApiClient;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.NameResolver;
@@ -609,6 +611,24 @@ public class ImChatTest {
         for (String member : removed) {
             assertEquals(1, MessageRepo.get().getAll().stream().filter(m -> group.equals(m.groupId) && m.content.contains(member)).count());
         }
+        peer.close();
+    }
+
+    @Test
+    public void anotherMembersNewGroupPictureIsKeptWithItsLineInTheGroupAndTheNameStays() throws Exception {
+        Peer peer = new Peer("8801711000033");
+        peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Team").put("mem", new JSONArray().put(ME))));
+        long gid = peer.next().getLong("gid");
+        String group = String.valueOf(gid);
+        until(() -> GroupRepo.get().getGroupById(group) != null);
+        // The socket hands the service the member's picture change, with the group's unchanged name.
+        service.onGroupUpdateRequestResponse(new Gson().fromJson(new JSONObject().put("gid", gid).put("sub", "groupImageChange")
+                .put("ts", System.currentTimeMillis()).put("uid", peer.user)
+                .put("body", new JSONObject().put("gn", "Team").put("gi", "team.jpg")).toString(), WSGroupUpdateRequestRespone.class));
+        String line = JsonMessageBuilder.getJsonSystemMessageOnGroupImageChange(peer.user);
+        until(() -> MessageRepo.get().getAll().stream().anyMatch(m -> group.equals(m.groupId) && line.equals(m.content)));
+        assertEquals("team.jpg", GroupRepo.get().getGroupById(group).groupImage);
+        assertEquals("Team", GroupRepo.get().getGroupById(group).groupName);
         peer.close();
     }
 
