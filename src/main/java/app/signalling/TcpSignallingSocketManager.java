@@ -211,12 +211,12 @@ public final class TcpSignallingSocketManager implements SocketListener {
         // uses slot 1 and index 5 uses slot 2.
         int slot = idxCached % 3;
 
-        // A slot is rebound when its receiver is paused or its changeSource tag is not the current
-        // index. Receivers start paused with tag -1, so the first use of each slot always rebinds
-        // it.
+        // A slot is rebound when its receiver is paused, its changeSource tag is not the current
+        // index or it holds another socket than this one, so each written socket is read. Receivers
+        // start paused with tag -1, so the first use of each slot always rebinds it.
         if (receivers[slot] != null &&
                 (receivers[slot].paused ||
-                        (receivers[slot].changeSource != idxCached && !socket.isClosed()))) {
+                        ((receivers[slot].changeSource != idxCached || receivers[slot].socket != socket) && !socket.isClosed()))) {
 
             if (SIPProvider.DEBUG)
                 Timber.i("closing old socket at " + slot);
