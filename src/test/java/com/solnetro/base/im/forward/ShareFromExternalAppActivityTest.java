@@ -1,10 +1,13 @@
 package com.solnetro.base.im.forward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
@@ -27,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -121,5 +127,29 @@ public class ShareFromExternalAppActivityTest {
         assertEquals(ChatWindowActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PEER, opened.getStringExtra("KEY_NUMBER"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingThePickerReleasesItsListeners() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        ViewConfig.newBuilder().withChatList(GuiType.Alaap).build();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+                .setClassName(app, ShareFromExternalAppActivity.class.getName());
+        ActivityController<ShareFromExternalAppActivity> screen = Robolectric.buildActivity(ShareFromExternalAppActivity.class, share).setup();
+        RecyclerView chats = screen.get().findViewById(R.id.contactListFrame).findViewById(R.id.list);
+        ChatItemPickerAdapter adapter = (ChatItemPickerAdapter) chats.getAdapter();
+
+        // The share screen closes.
+        screen.pause().stop().destroy();
+
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent("com.elvalio.itelmobiledialer.messageintent"))) {
+            assertNotSame(ChatItemPickerAdapter.class, receiver.getClass().getEnclosingClass());
+        }
+        Field listeners = DialerEventHook.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(DialerEventHook.getInstance())).contains(adapter));
     }
 }

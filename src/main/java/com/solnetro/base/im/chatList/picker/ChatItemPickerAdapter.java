@@ -337,6 +337,12 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
         DialerEventHook.getInstance().addListener(this);
     }
 
+    /** Undoes the constructor's registrations; the fragment calls it when its view goes. */
+    public void unregisterListeners() {
+        context.unregisterReceiver(broadcastReceiver);
+        DialerEventHook.getInstance().removeListener(this);
+    }
+
     /**
      * The action joins number, groupId and the three flags with "-", e.g.
      * "123-null-false-false-true". Intent matching compares the action and not the extras, so

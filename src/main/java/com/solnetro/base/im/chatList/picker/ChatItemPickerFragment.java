@@ -102,6 +102,12 @@ public class ChatItemPickerFragment extends SearchFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        adapter.unregisterListeners();
+        super.onDestroyView();
+    }
+
     // To handle empty state layout
     private void handleEmptyChatLayout(int itemCount) {
         this.itemCount = itemCount;
