@@ -181,7 +181,10 @@ public class NewsfeedActivityNew extends BaseDialerActivity {
                 categoryList.add(category);
                 boolean status = NewsCategories.getSavedCategoryList().contains(category);
 
-                CategoryStatus.status.clear();
+                // Cleared at the first category only, so the list holds one flag per category.
+                if (i == 0) {
+                    CategoryStatus.status.clear();
+                }
                 CategoryStatus.status.add(status ? 1 : 0);
 
                 Newsfeed newsfeed = new Newsfeed(

@@ -122,4 +122,32 @@ public class NewsfeedActivityNewTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void eachCategoryOfTheServersListKeepsItsSavedFlag() throws Exception {
+        // The stand-in's data gives the categories "explore" and "technology"; the user saved "technology".
+        HttpApi server = HttpApi.start(0);
+        server.passwords.put("8801711111111", "secret");
+        NewsCategories.setSavedCategoryList(new ArrayList<>(List.of("technology")));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContext.getAccess().setContext(app);
+            Supplier.initialize(app);
+            PreferenceDataManager.register(app);
+            PreferenceDataManager.setUserName("8801711111111");
+            PreferenceDataManager.setUserPassword("secret");
+            SIPProvider.I().billingUrl.reset();
+            SIPProvider.I().billingUrl.append("http://127.0.0.1:" + server.port());
+
+            NewsfeedActivityNew activity = Robolectric.buildActivity(NewsfeedActivityNew.class).setup().get();
+            for (int i = 0; i < 200 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(List.of(0, 1), CategoryStatus.status);
+        } finally {
+            server.server.stop(0);
+            NewsCategories.setSavedCategoryList(new ArrayList<>());
+        }
+    }
 }
