@@ -25,9 +25,9 @@ import java.util.concurrent.CountDownLatch;
  * and relayed to the members (type 8). Blocks and unblocks (type 4, 5) are kept per user and listed on
  * request (type 18); a user refuses the messages of those it blocked (and, at the switch, their calls). A presence
  * publish (type 1) is answered; a subscription (type 2) answers which of the asked numbers are users here (logged in
- * once, account not deleted); a group's new name or members added or removed (type 9, 61 end-to-end) are answered
+ * once, account not deleted); a group's new name, picture or members added or removed (type 9, 61 end-to-end) are answered
  * and relayed to the members, who keep the group's members; a member's group info request (type 10) is answered with the
- * group as kept (name, members, admins, creator, time), else 404;
+ * group as kept (name, picture, members, admins, creator, time), else 404;
  * a privacy update (type 19) is kept per user and subject and answered. A group's call
  * (type 200 create, 203 join, 204 leave, 202 running calls) is kept per group: the other connected members are rung
  * (type 201), the participants told who joins (type 212), the group its end (type 205). A change of number (type 47) moves
@@ -443,17 +443,18 @@ public final class ImServer extends WebSocketServer {
     }
 
     /**
-     * A group's new name or members added or removed (9; 61 an end-to-end group's), from a member: the
-     * answer and the other members (those removed and added too) get the group's id, the change and who
-     * made it. The group keeps the name; added or removed members change its members, and the update
-     * then carries the group's body (name, admins and its members after the change).
+     * A group's new name or picture or members added or removed (9; 61 an end-to-end group's), from a
+     * member: the answer and the other members (those removed and added too) get the group's id, the
+     * change and who made it. The group keeps the name or picture; added or removed members change its
+     * members; a new picture or member change's update then carries the group's body (name, picture,
+     * admins and its members after the change).
      */
     @SuppressWarnings("unchecked")
     private void groupUpdate(String user, Map<String, Object> request, int type) {
         long gid = ((Number) request.get("gid")).longValue();
         List<Object> members = groups.getOrDefault(gid, List.of());
         Object sub = request.get("sub");
-        if (!members.contains(user) || !List.of("groupNameChange", "groupAddMember", "groupRemoveMember").contains(sub)) {
+        if (!members.contains(user) || !List.of("groupNameChange", "groupImageChange", "groupAddMember", "groupRemoveMember").contains(sub)) {
             send(user, Map.of("rType", type, "sts", 404, "gid", gid));
             return;
         }
@@ -461,6 +462,9 @@ public final class ImServer extends WebSocketServer {
         List<Object> told = new ArrayList<>(members);
         if ("groupNameChange".equals(sub)) {
             groupBodies.get(gid).put("gn", body.get("gn"));
+        } else if ("groupImageChange".equals(sub)) {
+            groupBodies.get(gid).put("gi", body.get("gi"));
+            body = new LinkedHashMap<>(groupBodies.get(gid));
         } else {
             List<Object> changed = (List<Object>) body.getOrDefault("mem", List.of());
             if ("groupAddMember".equals(sub)) {

@@ -33,8 +33,6 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.alaap.app.R;
-import com.elvalio.itelmobiledialer.imbackend.wsdto.WSGroupUpdateRequestRespone;
-import com.google.gson.Gson;
 import com.elvalio.api.fileApi.ApiClient;
 import com.solnetro.base.apputil.Util;
 import com.solnetro.base.data.NameResolver;
@@ -621,10 +619,9 @@ public class ImChatTest {
         long gid = peer.next().getLong("gid");
         String group = String.valueOf(gid);
         until(() -> GroupRepo.get().getGroupById(group) != null);
-        // The socket hands the service the member's picture change, with the group's unchanged name.
-        service.onGroupUpdateRequestResponse(new Gson().fromJson(new JSONObject().put("gid", gid).put("sub", "groupImageChange")
-                .put("ts", System.currentTimeMillis()).put("uid", peer.user)
-                .put("body", new JSONObject().put("gn", "Team").put("gi", "team.jpg")).toString(), WSGroupUpdateRequestRespone.class));
+        // The member sends the group's new picture; the group's name stays.
+        peer.send(new JSONObject().put("type", 9).put("gid", gid).put("sub", "groupImageChange").put("ts", System.currentTimeMillis())
+                .put("body", new JSONObject().put("gi", "team.jpg")));
         String line = JsonMessageBuilder.getJsonSystemMessageOnGroupImageChange(peer.user);
         until(() -> MessageRepo.get().getAll().stream().anyMatch(m -> group.equals(m.groupId) && line.equals(m.content)));
         assertEquals("team.jpg", GroupRepo.get().getGroupById(group).groupImage);
