@@ -212,8 +212,8 @@ public final class ClientInterceptor implements Interceptor {
             x_2 mediaType = responseBody.c();
             ResponseData responseData = new ResponseData();
             InputStream inputStream = ((m0_2) responseBody).c.inputStream();
-            // If the stream is null or a read fails, bytes stays empty and is never partial,
-            // because it is assigned only after the whole body has been read.
+            // If the stream is null, bytes stays empty; it is assigned only after the whole body has
+            // been read, and a failed read is thrown, as a failed call is.
             byte[] bytes = new byte[0];
 
             if (inputStream != null) {
@@ -232,6 +232,7 @@ public final class ClientInterceptor implements Interceptor {
                     bytes = byteArrayOutputStream.toByteArray();
                 } catch (IOException e) {
                     DialpadViewModel.trace();
+                    throw e;
                 }
             }
             responseData.bytes = bytes;
