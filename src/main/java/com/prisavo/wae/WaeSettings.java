@@ -153,7 +153,7 @@ public class WaeSettings implements Parcelable {
     	}
 
     	// use external cache.
-    	if (homeType == TVA_HOME_TYPE.EXTERNAL)
+    	if (homeType == TVA_HOME_TYPE.EXTERNAL && cx.getExternalCacheDir() != null)
     		return cx.getExternalCacheDir().getPath();
 
     	// auto select by system.
