@@ -48,8 +48,8 @@ public final class HttpClient extends ModuleBase {
 	private Thread worker;
 	CacheUpdater  cacheUpdater;
 	Map<String, List<String>> responseHeaders;
-	private int connectTimeoutSec;
-	private int readTimeoutSec;
+	private int connectTimeoutSec = 10;
+	private int readTimeoutSec = 60;
 	private String charset;
 	
 	@Override
