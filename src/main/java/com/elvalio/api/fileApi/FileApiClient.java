@@ -1,6 +1,7 @@
 package com.elvalio.api.fileApi;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -175,7 +176,7 @@ public final class FileApiClient {
          formDataType = FormDataType.BODY_FORM_DATA;
       }
 
-      // Keys and values are appended unencoded, and a null value becomes the text "null". The url
+      // Keys go in as they are, values URI-encoded; a null value becomes the text "null". The url
       // must carry no query string, because the first pair always starts with '?'. For example,
       // base/path with {a=1, b=2} gives base/path?a=1&b=2, with pair order set by the map.
       if (formlyParams != null && formDataType == FormDataType.URL_PARAM) {
@@ -183,10 +184,10 @@ public final class FileApiClient {
          boolean isFirstParam = true;
          for (String key : formlyParams.keySet()) {
             if (isFirstParam) {
-               makeRequestUrl += "?" + key + "=" + formlyParams.get(key);
+               makeRequestUrl += "?" + key + "=" + Uri.encode(formlyParams.get(key));
                isFirstParam = false;
             } else {
-               makeRequestUrl += "&" + key + "=" + formlyParams.get(key);
+               makeRequestUrl += "&" + key + "=" + Uri.encode(formlyParams.get(key));
             }
          }
       } else {
