@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -168,9 +169,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds "k1=v1&k2=v2" in HashMap iteration order, which is not stable. Only spaces are
-     * escaped, for example {"name": "a b"} gives "name=a%20b", and other characters pass through
-     * as-is.
+     * Builds "k1=v1&k2=v2" in HashMap iteration order, which is not stable. Values are URI-encoded
+     * and spaces escaped, for example {"name": "a&b c"} gives "name=a%26b%20c".
      */
     private static String buildPostString(HashMap<String, String> postParams) {
         StringBuilder builder = new StringBuilder();
@@ -178,7 +178,7 @@ public class WebViewActivity extends AppCompatActivity {
         for(String s : postParams.keySet()) {
             builder.append(s);
             builder.append("=");
-            builder.append(postParams.get(s));
+            builder.append(Uri.encode(postParams.get(s)));
             builder.append("&");
         }
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -46,5 +47,18 @@ public class WebViewActivityTest {
         assertEquals("name=Ann%20Lee", new String(intent.getByteArrayExtra("postData"), StandardCharsets.UTF_8));
         Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         assertEquals("http://127.0.0.1/pay", WebViewActivity.currentUrl);
+    }
+
+    @Test
+    public void aFormValueWithAnAmpersandOrAnEqualsSignIsPostedWhole() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("note", "tea & cake = 2+1");
+        WebViewActivity.openUrl(caller, "http://127.0.0.1/pay", form, "Pay", true);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+
+        String body = new String(intent.getByteArrayExtra("postData"), StandardCharsets.UTF_8);
+        assertEquals(body, 1, body.split("&").length);
+        assertEquals("note=tea & cake = 2+1", URLDecoder.decode(body, StandardCharsets.UTF_8));
     }
 }
