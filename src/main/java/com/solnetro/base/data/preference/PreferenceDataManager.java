@@ -331,11 +331,10 @@ public class PreferenceDataManager {
     }
 
     /**
-     * Shares the "dateofbirth" key with getUserDOB and setUserDOB, which store a long. Reading as
-     * a String after a long write makes getString throw, and quickGet then returns "".
+     * The date of birth as text, kept apart from getUserDOB's milliseconds under "dateofbirth".
      */
     public static String getDOB() {
-        return quickGet("dateofbirth", "");
+        return quickGet("dateofbirthText", "");
     }
 
     public static String getNationality() {
@@ -713,7 +712,7 @@ public class PreferenceDataManager {
     }
 
     public static void setDOB(String dobString) {
-        quickPut("dateofbirth", dobString);
+        quickPut("dateofbirthText", dobString);
     }
 
     public static void setNationality(String nationality) {
@@ -789,8 +788,7 @@ public class PreferenceDataManager {
     }
 
     /**
-     * Shares the "dateofbirth" key with getDOB and setDOB, which store a String. getLong throws
-     * ClassCastException when the entry holds a String.
+     * The date of birth in milliseconds; getDOB and setDOB keep the text under their own key.
      */
     public static long getUserDOB() {
         return quickGet("dateofbirth", 0L);

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The stored password is read back from the preferences it was written to. */
+/** The stored password and date of birth are read back from the preferences they were written to. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDataManagerTest {
 
@@ -16,5 +16,13 @@ public class PreferenceDataManagerTest {
         PreferenceDataManager.setUserPassword("secret");
         // The app's encryption key is empty, so the stored password comes back as it is.
         assertEquals("secret", PreferenceDataManager.getEncryptedUserPassword());
+    }
+
+    @Test
+    public void aDateOfBirthSavedAsTextLeavesTheDateOfBirthInMillisReadable() {
+        PreferenceDataManager.setUserDOB(631238400000L);
+        PreferenceDataManager.setDOB("1990-01-02");
+        assertEquals(631238400000L, PreferenceDataManager.getUserDOB());
+        assertEquals("1990-01-02", PreferenceDataManager.getDOB());
     }
 }
