@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.helper.AppUtils;
 import com.solnetro.base.data.db.Executor;
+import com.solnetro.base.data.db.Gui;
 import com.solnetro.base.data.db.entities.message.Message;
 import com.solnetro.base.data.db.repo.MessageRepo;
 import com.solnetro.base.data.preference.PreferenceDataManager;
@@ -77,7 +78,7 @@ public class BurnHookNew {
                                         MessageHighlighter.burn(m.callerId);
                                         callerIds.remove(m.callerId);
                                     } else {
-                                        textView.setText(AppUtils.formatDurationShort(burnSchedule - now));
+                                        Gui.get().run(() -> textView.setText(AppUtils.formatDurationShort(burnSchedule - now)));
                                     }
                                 }
                             }
