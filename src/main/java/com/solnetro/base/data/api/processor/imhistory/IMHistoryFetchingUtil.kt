@@ -520,7 +520,7 @@ class IMHistoryFetchingUtil {
             if (value[0].groupId == "-1") {
                 val messageEntry = getMessageEntry(value[0], sipProvider)
                 if (messageEntry != null) {
-                    messageEntry.isReadyForView = 1
+                    messageEntry.isReadyForView = if (value[0].isReadyForView) 1 else 0
                 }
                 if (messageEntry != null) {
                     messageEntryList.add(messageEntry)
@@ -528,7 +528,7 @@ class IMHistoryFetchingUtil {
             } else {
                 val groupMessageEntry = getGroupMessageEntry(value[0], sipProvider)
                 if (groupMessageEntry != null) {
-                    groupMessageEntry.isReadyForView = 1
+                    groupMessageEntry.isReadyForView = if (value[0].isReadyForView) 1 else 0
                 }
                 groupMessageEntry?.let { groupMessageEntryList.add(it) }
             }
