@@ -699,6 +699,23 @@ public class ImChatTest {
     }
 
     @Test
+    public void ourOwnTextScheduledForLaterStaysScheduledWhenTheServerHistoryBringsIt() throws Exception {
+        long sent = System.currentTimeMillis();
+        com.solnetro.base.data.api.processor.HistoryMessage ours = new com.solnetro.base.data.api.processor.HistoryMessage();
+        ours.setCallID("hf-2");
+        ours.setSender(ME);
+        ours.setRcvr("8801711000018");
+        ours.setContent("good luck tomorrow");
+        ours.setTime(sent);
+        ours.setSendFutureTime(sent + 3_600_000);
+        com.solnetro.base.data.api.processor.imhistory.IMHistoryResponseHandler.Companion.getHistoryHandler()
+                .addHistoryMessage(new ArrayList<>(List.of(ours)));
+        until(() -> MessageRepo.get().getMessageByCallId("hf-2") != null);
+        assertEquals(sent + 3_600_000, MessageRepo.get().getMessageByCallId("hf-2").futureSendTime);
+        assertEquals(sent, MessageRepo.get().getMessageByCallId("hf-2").date.getTime());
+    }
+
+    @Test
     public void clearingAGroupsChatFromItsDetailsClearsItsMessagesOnThisPhone() throws Exception {
         Peer peer = new Peer("8801711000012");
         peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Lunch").put("mem", new JSONArray().put(ME))));

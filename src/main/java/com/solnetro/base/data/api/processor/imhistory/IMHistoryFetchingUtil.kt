@@ -341,7 +341,8 @@ class IMHistoryFetchingUtil {
         groupMessageEntry.callerId = imHistoryMainEntry.callId
         groupMessageEntry.time = imHistoryMainEntry.timestamp
         groupMessageEntry.recvTime = imHistoryMainEntry.timestamp
-        if (imHistoryMainEntry.futureTimestamp > 0) groupMessageEntry.time =
+        if (imHistoryMainEntry.futureTimestamp > 0 && !imHistoryMainEntry.showOriginalTimeStamp && imHistoryMainEntry.fromUser != (SIPProvider.dependencies.registrationInfoProvider as RegistrationInfoProvider)
+                .buildAccountInfo().username) groupMessageEntry.time =
             imHistoryMainEntry.futureTimestamp
         groupMessageEntry.isMulticast = imHistoryMainEntry.isMultiCast
         val currentTime: Long =
@@ -435,7 +436,8 @@ class IMHistoryFetchingUtil {
         entry.futureSendTime = imHistoryMainEntry.futureTimestamp
         entry.callerId = imHistoryMainEntry.callId
         entry.time = imHistoryMainEntry.timestamp
-        if (imHistoryMainEntry.futureTimestamp > 0) entry.time =
+        if (imHistoryMainEntry.futureTimestamp > 0 && !imHistoryMainEntry.showOriginalTimeStamp && imHistoryMainEntry.fromUser != (SIPProvider.dependencies.registrationInfoProvider as RegistrationInfoProvider)
+                .buildAccountInfo().username) entry.time =
             imHistoryMainEntry.futureTimestamp
         entry.isMulticast = imHistoryMainEntry.isMultiCast
         entry.recvTime = imHistoryMainEntry.timestamp
