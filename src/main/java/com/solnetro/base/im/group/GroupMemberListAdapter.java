@@ -115,6 +115,10 @@ public final class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemb
                 // the callback.
                 this.binding.ivPhoneContactImage.setOnClickListener(new GroupMemberItemClickListener(GroupMemberListAdapter.this, groupMember, 0));
                 this.binding.rootView.setOnClickListener(new GroupMemberItemClickListener(GroupMemberListAdapter.this, groupMember, 1));
+            } else {
+                // A recycled holder may still hold another member's listeners.
+                this.binding.ivPhoneContactImage.setOnClickListener(null);
+                this.binding.rootView.setOnClickListener(null);
             }
         }
 

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStarter2;
 
 import com.elvalio.itelmobiledialer.OnScreen;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.solnetro.base.im.broadCastChat.BroadcastChatDetailsActivity;
 import com.solnetro.base.im.databinding.GroupDetailsGroupMemberSingleItemKtBinding;
 import com.solnetro.base.apputil.dialer.DialerEvent;
@@ -140,5 +143,40 @@ public class GroupDetailsActivityTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null);
         }
+    }
+
+    private static GroupMemberListAdapter adapterTelling(List<String> tapped) {
+        return new GroupMemberListAdapter(new GroupMemberListAdapter.Callback() {
+            @Override
+            public void setImageButTextImageOnException(AdapterGroupMemberItem member, ShapeableImageView image) {
+            }
+
+            @Override
+            public void onItemClick(AdapterGroupMemberItem item) {
+                tapped.add(item.getPhoneNumber());
+            }
+
+            @Override
+            public void onPhoneContactImageClick(String number) {
+                tapped.add(number);
+            }
+        });
+    }
+
+    @Test
+    public void theOwnRowShownInARowThatHeldAnotherMemberOpensNoOneWhenTapped() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> tapped = new ArrayList<>();
+        GroupMemberListAdapter adapter = adapterTelling(tapped);
+        adapter.addMember(new AdapterGroupMemberItem("8801722222222", "Bob", false, null, View.GONE, false, View.GONE));
+        adapter.addMember(new AdapterGroupMemberItem("8801711111111", "You", false, null, View.GONE, true, View.GONE));
+        GroupMemberListAdapter.GroupMemberViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        // The list is rebuilt and the row that showed Bob now shows the user.
+        adapter.onBindViewHolder(row, 1);
+
+        row.getBinding().rootView.performClick();
+        row.getBinding().ivPhoneContactImage.performClick();
+        assertTrue(tapped.toString(), tapped.isEmpty());
     }
 }
