@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.solnetro.base.apputil.arch.AppContext;
+import com.solnetro.base.apputil.dialer.DialerEvent;
 import com.solnetro.base.apputil.dialer.DialerEventHook;
 import com.solnetro.base.apputil.config.ViewConfig;
 import com.solnetro.base.data.db.entities.message.Message;
@@ -25,6 +26,8 @@ import com.solnetro.base.data.preference.PreferenceDataManager;
 import com.solnetro.base.im.R;
 import com.solnetro.base.im.chatList.picker.ChatItemPickerAdapter;
 import com.solnetro.base.im.theWindow.ChatWindowActivity;
+
+import group.event.GroupKeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +154,37 @@ public class ShareFromExternalAppActivityTest {
         Field listeners = DialerEventHook.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         assertFalse(((List<?>) listeners.get(DialerEventHook.getInstance())).contains(adapter));
+    }
+
+    @Test
+    public void aChatMutedWhileThePickerHasRowsNotLoadedYetPassesThePickerWithoutACrash() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        PreferenceDataManager.register(app);
+        PreferenceDataManager.setUserName("8801711111111");
+        ViewConfig.newBuilder().withChatList(GuiType.Alaap).build();
+        for (int i = 0; i < 45; i++) {
+            Message chat = new Message();
+            chat.callerId = "many-" + i;
+            chat.number = "88017440000" + (10 + i);
+            chat.groupId = "";
+            chat.content = "hello " + i;
+            chat.messageType = 1;
+            chat.isReadyToView = true;
+            chat.date = new Date(1_700_000_000_000L + i * 1000L);
+            chat.displayTime = chat.date;
+            onWorker(() -> MessageRepo.get().createMessageLog(chat));
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+                .setClassName(app, ShareFromExternalAppActivity.class.getName());
+        ShareFromExternalAppActivity activity = Robolectric.buildActivity(ShareFromExternalAppActivity.class, share).setup().get();
+        RecyclerView chats = activity.findViewById(R.id.contactListFrame).findViewById(R.id.list);
+        ChatItemPickerAdapter adapter = (ChatItemPickerAdapter) chats.getAdapter();
+        await(() -> adapter.getItemCount() >= 45);
+
+        // The oldest chat, below the rows loaded so far, is muted from its chat screen.
+        DialerEventHook.getInstance().dispatchEvent(DialerEvent.MuteOrUnMuteChangeEvent, new GroupKeyEvent("8801744000010"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.getItemCount() >= 45);
     }
 }

@@ -312,15 +312,17 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
     }
 
     /**
-     * On a mute change, the event data is cast to GroupKeyEvent and the first row whose number
-     * equals its key is redrawn. This method always returns false.
+     * On a mute change, the event data is cast to GroupKeyEvent and the first loaded row whose
+     * number equals its key is redrawn. This method always returns false.
      */
     @Override
     public boolean performOnEvent(DialerEvent event, EventData eventData) {
         if (event == DialerEvent.MuteOrUnMuteChangeEvent) {
             GroupKeyEvent groupKeyEvent = (GroupKeyEvent) eventData;
             for (int i = 0; i < getItemCount(); i++) {
-                if (getItem(i).number.equals(groupKeyEvent.groupKey)) {
+                // peek: a row not loaded yet is null and is left unloaded.
+                ChatListItem item = peek(i);
+                if (item != null && item.number.equals(groupKeyEvent.groupKey)) {
                     notifyItemChanged(i);
                     break;
                 }
