@@ -29,7 +29,7 @@ public final class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemb
     public final void addMember(AdapterGroupMemberItem groupMember) {
         this.groupMemberList.add(groupMember);
         // The appended member is always at the last index, so that is the position notified.
-        notifyItemChanged(this.groupMemberList.size() - 1);
+        notifyItemInserted(this.groupMemberList.size() - 1);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})

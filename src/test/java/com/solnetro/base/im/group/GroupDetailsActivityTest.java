@@ -179,4 +179,25 @@ public class GroupDetailsActivityTest {
         row.getBinding().ivPhoneContactImage.performClick();
         assertTrue(tapped.toString(), tapped.isEmpty());
     }
+
+    @Test
+    public void aMemberAddedToTheShownListIsToldAsAnInsertedRow() {
+        GroupMemberListAdapter adapter = adapterTelling(new ArrayList<>());
+        adapter.addMember(new AdapterGroupMemberItem("8801711111111", "You", false, null, View.GONE, true, View.GONE));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                told.add("changed " + positionStart);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add("inserted " + positionStart);
+            }
+        });
+
+        adapter.addMember(new AdapterGroupMemberItem("8801722222222", "Bob", false, null, View.GONE, false, View.GONE));
+        assertEquals(Collections.singletonList("inserted 1"), told);
+    }
 }
