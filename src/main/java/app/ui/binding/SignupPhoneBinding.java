@@ -128,6 +128,20 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         return false;
     }
 
+    /**
+     * True when the number, as typed, is valid under the country code: a local number may begin
+     * with the code's digits, which then stay.
+     */
+    private static boolean isValidAsTyped(String countryDigits, String number) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            return util.isValidNumber(util.parse("+" + countryDigits + number,
+                    util.getRegionCodeForCountryCode(Integer.parseInt(countryDigits))));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Override
     public final void _internalCallbackOnClick(int sourceIndex, View source) {
         ForwardingBindingContext _country_ = country;
@@ -148,13 +162,14 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                     return;
                 }
                 // strip a leading "+", the country code and a trunk "0" from the entered number
+                // (a number valid as typed keeps the code's digits)
                 String countryDigits = countryCode.replaceAll("\\D", "");
                 // Example with code "+880": "+8801712345678" and "01712345678" both become
                 // "1712345678". Only one leading zero is removed.
                 if (number.startsWith("+")) {
                     number = number.substring(1);
                 }
-                if (number.startsWith(countryDigits)) {
+                if (number.startsWith(countryDigits) && !isValidAsTyped(countryDigits, number)) {
                     number = number.substring(countryDigits.length());
                 }
                 if (number.startsWith("0")) {
@@ -224,11 +239,12 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             // This is the same stripping as on click, run on every edit whenever a country context
             // is set. The view model thus holds the number without "+", country code or one
             // leading zero.
+            // A number valid as typed keeps the code's digits.
             String countryDigits = countryCode.replaceAll("\\D", "");
             if (number.startsWith("+")) {
                 number = number.substring(1);
             }
-            if (number.startsWith(countryDigits)) {
+            if (number.startsWith(countryDigits) && !isValidAsTyped(countryDigits, number)) {
                 number = number.substring(countryDigits.length());
             }
             if (number.startsWith("0")) {

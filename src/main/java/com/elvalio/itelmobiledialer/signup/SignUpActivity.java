@@ -666,7 +666,8 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 				if (number.startsWith("+")) {
 					number = number.substring(1);
 				}
-				if (number.startsWith(countryCode.replaceAll("\\D", ""))) {
+				if (number.startsWith(countryCode.replaceAll("\\D", ""))
+						&& !isValidPhoneNumber(countryCode + number, countryCode)) {
 					number = number.substring(countryCode.replaceAll("\\D", "").length());
 				}
 				if (number.startsWith("0")) {
@@ -1139,7 +1140,8 @@ public class SignUpActivity extends AppCompatActivity implements GpsEventListene
 			number = number.substring(1);
 		}
 
-		if (number.startsWith(countryCode.replaceAll("\\D", ""))) {
+		if (number.startsWith(countryCode.replaceAll("\\D", ""))
+				&& !isValidPhoneNumber(countryCode + number, countryCode)) {
 			number = number.substring(countryCode.replaceAll("\\D", "").length());
 		}
 		if (number.startsWith("0")) {

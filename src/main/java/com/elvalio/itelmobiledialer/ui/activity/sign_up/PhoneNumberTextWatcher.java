@@ -77,8 +77,10 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 if (userLoginNumber.startsWith("+"))
                     userLoginNumber = userLoginNumber.substring(1);
                 // Strips the code's digits and then one trunk zero. With hint "+44",
-                // "4407911123456" becomes "07911123456" and then "7911123456".
-                if (userLoginNumber.startsWith(countryCode.replaceAll("\\D", "")))
+                // "4407911123456" becomes "07911123456" and then "7911123456". A number valid as
+                // typed keeps its digits: with "+91", "9123456789" is a local number.
+                if (userLoginNumber.startsWith(countryCode.replaceAll("\\D", ""))
+                        && !activity.viewModel.isValidNumber(countryCode.concat(userLoginNumber), countryCode))
                     userLoginNumber = userLoginNumber.substring(countryCode.replaceAll("\\D", "").length());
                 if (userLoginNumber.startsWith("0"))
                     userLoginNumber = userLoginNumber.substring(1);

@@ -180,7 +180,9 @@ class SignUpActivity : BaseWithoutCredentialActivity() {
 
         //we can check there the number ,
         // starts with country code. if it does remove the code part from the number.
-        if (numberInput.startsWith(phoneHint.replace(Regex("\\D"), "")))
+        // A number valid as typed is kept: a local number may begin with the code's digits.
+        if (numberInput.startsWith(phoneHint.replace(Regex("\\D"), ""))
+            && !viewModel.isValidNumber(phoneHint + numberInput, phoneHint))
             numberInput = numberInput.substring(phoneHint.replace(Regex("\\D"), "").length)
         if (numberInput.startsWith("0"))
             numberInput = numberInput.substring(1)

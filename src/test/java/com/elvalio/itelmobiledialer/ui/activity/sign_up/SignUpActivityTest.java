@@ -55,6 +55,31 @@ public class SignUpActivityTest {
     }
 
     @Test
+    public void aLocalNumberBeginningWithTheCountryCodeKeepsItsDigits() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.countryCodePicker.setCountryForNameCode("IN");
+        activity.binding.termsCheckBox.setChecked(true);
+        ((android.widget.EditText) activity.findViewById(com.alaap.app.R.id.signup_phone_number)).setText("9123456789");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9123456789", activity.getPendingExtra());
+        activity.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("919123456789", PreferenceDataManager.getUserName());
+    }
+
+    @Test
     public void theTermsCheckBoxNamesTheTerms() {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

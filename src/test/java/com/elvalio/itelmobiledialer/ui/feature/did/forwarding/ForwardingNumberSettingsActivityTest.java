@@ -47,4 +47,24 @@ public class ForwardingNumberSettingsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("+919876543210", shadowOf(activity).getResultIntent().getDataString());
     }
+
+    @Test
+    public void aNumberBeginningWithTheCountryCodeGoesBackWhole() {
+        PreferenceDataManager.setUserName("8801711111111");
+        PreferenceDataManager.setUserPassword("secret");
+        Application app = RuntimeEnvironment.getApplication();
+        DIDV3 did = new DIDV3();
+        did.setDidNumber("15551234");
+        Intent start = new Intent(app, ForwardingNumberSettingsActivity.class).putExtra("did", did);
+        ForwardingNumberSettingsActivity activity = Robolectric.buildActivity(ForwardingNumberSettingsActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CountryCodeBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        binding.countryPicker.setCountryForNameCode("IN");
+        binding.input.setText("9123456789");
+        binding.submitButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("+919123456789", shadowOf(activity).getResultIntent().getDataString());
+    }
 }
