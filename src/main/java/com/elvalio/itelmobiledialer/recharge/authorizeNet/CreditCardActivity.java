@@ -235,7 +235,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
     }
     static boolean isCvvValid(String cvv) {
         cvv = cvv.replaceAll("", "");
-        return !TextUtils.isEmpty(cvv) && cvv.length() == 3;
+        return !TextUtils.isEmpty(cvv) && (cvv.length() == 3 || cvv.length() == 4);
     }
     static boolean isExpiryValid(String expiryDate) {
         if (TextUtils.isEmpty(expiryDate) || !(expiryDate.length() >= 5) || !expiryDate.contains("/")) {
