@@ -459,6 +459,10 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onFailure(String result) {
+                                        binding.progressBar.setVisibility(View.GONE);
+                                        binding.progressText.setVisibility(View.GONE);
+                                        Toast.makeText(ProfileInfoUpdateWithNidActivity.this, R.string.profile_update_failed, Toast.LENGTH_LONG).show();
+                                        binding.submitLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
                         }
