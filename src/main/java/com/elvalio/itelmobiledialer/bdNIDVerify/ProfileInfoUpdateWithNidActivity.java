@@ -448,6 +448,9 @@ public class ProfileInfoUpdateWithNidActivity extends AppCompatActivity {
                                             if (jsonObject.getInt("status") == 0) {
                                                 UserSession.setFullName(fullName);
                                                 proceedToNextScreen();
+                                            } else {
+                                                Toast.makeText(ProfileInfoUpdateWithNidActivity.this, R.string.profile_update_failed, Toast.LENGTH_LONG).show();
+                                                binding.submitLayout.setVisibility(View.VISIBLE);
                                             }
                                         } catch (JSONException e) {
                                             SipMessageBuilder.log("***** onSuccess .......uploadProfileInfo JSONException " + e.toString());
