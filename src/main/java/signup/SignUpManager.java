@@ -1485,12 +1485,11 @@ public final class SignUpManager {
             ConfigPacketHandler.instance.handlePacket(array);
         }
         else if (n2 == 97) {
+            // The tree holds nothing that takes the parsed callback further.
             CallbackHub.getInstance().parsePacket(array);
-            throw null;
         }
         else if (n2 == 99) {
             CallbackHub.getInstance().parsePacket(array);
-            throw null;
         }
         else if (n2 == 111) {
             KeyPacketHandler.handlePacket(array);

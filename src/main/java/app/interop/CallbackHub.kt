@@ -99,7 +99,7 @@ class CallbackHub() {
                 val value = ByteArray(packet, j + 4, attributeLength)
                 Timber.v(MediaExtensionUtil.describe(value, StringBuilder("PASSWORD_NONCE: ")))
                 value.toString()
-                throw NullPointerException()
+                j += 4 + attributeLength
             } else if (attributeType == 61 && attributeLength > 0) {
                 val value = ByteArray(packet, j + 4, attributeLength)
                 j += 4 + attributeLength
@@ -158,7 +158,7 @@ class CallbackHub() {
             } else if (attributeType == 23 && attributeLength > 0 && shortValueFits) {
                 val firstByte: Byte = packet[j + 4]
                 val secondByte: Byte = packet[j + 5]
-                throw NullPointerException()
+                j += 6
             } else if (attributeType == 24 && attributeLength > 0 && shortValueFits) {
                 CURRENT_PACKET_SEQ = (packet[j + 4].toInt() and 255 shl 8) or (packet[j + 5].toInt() and 255)
                 j += 6
@@ -209,14 +209,13 @@ class CallbackHub() {
                     }
                 }
                 if (MESSAGE_ID != null) {
-                    throw NullPointerException()
+                    // The tree holds nothing that takes the message further.
                 }
             }
         }
         if (CURRENT_PACKET_SEQ > 0) {
-            throw NullPointerException()
+            // Nor anything for a packet that is one of a sequence.
         }
-        throw NullPointerException()
     }
 
     companion object {

@@ -52,8 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.DatagramPacket;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,6 +90,46 @@ public class SignUpOverSwitchTest {
         service.destroy();
         DialerService.sipProvider.stop();
         signallingSwitch.socket.close();
+    }
+
+    @Test
+    public void aCallbackPacketFromTheSwitchLeavesTheDialerReadingTheSwitch() throws Exception {
+        Switch signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
+        System.setProperty("signalling.host", "127.0.0.1");
+        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
+        DialerService.sipProvider = null;
+        service = Robolectric.buildService(DialerService.class).create();
+        for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.localPort == 0); i++) {
+            Thread.sleep(100);
+        }
+        Field receiverField = SIPProvider.class.getDeclaredField("receiver");
+        receiverField.setAccessible(true);
+        Thread receiver = (Thread) receiverField.get(DialerService.sipProvider);
+        try {
+            // A callback (type 97) carrying a text from 8801799000001 with its time and message id.
+            ByteArrayOutputStream packet = new ByteArrayOutputStream();
+            packet.write(new byte[]{0, 97, 0, 0});
+            String[][] attributes = {{"61", "8801799000001"}, {"62", "8801712345678"}, {"64", "hello"},
+                    {"66", String.valueOf(System.currentTimeMillis())}, {"216", "m-1"}};
+            for (String[] attribute : attributes) {
+                byte[] value = attribute[1].getBytes(StandardCharsets.UTF_8);
+                int type = Integer.parseInt(attribute[0]);
+                packet.write(new byte[]{(byte) (type >> 8), (byte) type, (byte) (value.length >> 8), (byte) value.length});
+                packet.write(value);
+            }
+            byte[] bytes = packet.toByteArray();
+            bytes[2] = (byte) (bytes.length >> 8);
+            bytes[3] = (byte) bytes.length;
+            signallingSwitch.socket.send(new DatagramPacket(bytes, bytes.length,
+                    new InetSocketAddress("127.0.0.1", DialerService.sipProvider.localPort)));
+            Thread.sleep(1000);
+
+            assertTrue(receiver.isAlive());
+        } finally {
+            service.destroy();
+            DialerService.sipProvider.stop();
+            signallingSwitch.socket.close();
+        }
     }
 
     @Test
