@@ -549,7 +549,12 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			// The home button reports progress and leaves this screen. Returning true keeps the
-			// superclass from handling it as well.
+			// superclass from handling it as well. Before the player exists there is nothing
+			// watched to report, and the screen is only left.
+			if (player == null) {
+				onBackPressed();
+				return true;
+			}
 			player.c();
 			reportWatchProgress();
 			return true;
