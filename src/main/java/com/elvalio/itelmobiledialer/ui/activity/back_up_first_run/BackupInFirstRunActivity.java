@@ -211,15 +211,20 @@ public class BackupInFirstRunActivity extends BaseDialerActivity {
                             }
                         }
                         Timber.d("exception for jsochat" + readFileAndRestoreContentLocally);
-                        // Content is never null here, so parsing is always attempted. Parse or
-                        // submit errors are swallowed.
+                        // Content is never null here, so parsing is always attempted. An empty,
+                        // unreadable or unparsable file is told to the user as a failed restore.
+                        boolean restored = false;
                         if (readFileAndRestoreContentLocally != null) {
                             try {
                                 Gson gson = new Gson();
                                 JsonMessageData jsonMessageData = gson.fromJson(v_2.a(readFileAndRestoreContentLocally), JsonMessageData.class);
                                 Executor.ex(new ActionTask(jsonMessageData, 5));
+                                restored = jsonMessageData != null;
                             } catch (Exception ignored) {
                             }
+                        }
+                        if (!restored) {
+                            Toast.makeText(this, "Backup is failed", Toast.LENGTH_SHORT).show();
                         }
 
                         // Dialer preparation opens whether or not the restore worked.
