@@ -322,7 +322,7 @@ public class VirtualNumberAPI {
         private int uploadFileNew(String serverUri, String user, String password, String nonce, String didNumber, String msisdn, String citizen, String docType, String docNumber, String issueDate, String issuingAuthority, String birthDate, String codeWord, String countryId, String area, String district, String city, String street, String house, String apartment, String contactNumber, String frontDocImagePath, String backDocImagePath, String fio, FileUploadProgressListener fileUploadProgressListener2) {
             int responseCode = -1;
             try {
-                responseCode = fileUploadRequest(serverUri, user, password, nonce, didNumber, msisdn, citizen, docType, docNumber, issueDate, issuingAuthority, birthDate, codeWord, countryId, area, district, city, street, house, apartment, contactNumber, frontDocImagePath, backDocImagePath, "1", fio, fileUploadProgressListener2);
+                responseCode = fileUploadRequest(serverUri, user, password, nonce, didNumber, msisdn, citizen, docType, docNumber, issueDate, issuingAuthority, birthDate, codeWord, countryId, area, district, city, street, house, apartment, contactNumber, frontDocImagePath, backDocImagePath, Integer.toString(requestType), fio, fileUploadProgressListener2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
