@@ -24,6 +24,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.hbb20.CountryCodePicker;
 import com.solnetro.base.apputil.Util;
+import com.solnetro.base.util.DataUtil;
 
 import timber.log.Timber;
 
@@ -128,20 +129,6 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
         return false;
     }
 
-    /**
-     * True when the number, as typed, is valid under the country code: a local number may begin
-     * with the code's digits, which then stay.
-     */
-    private static boolean isValidAsTyped(String countryDigits, String number) {
-        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-        try {
-            return util.isValidNumber(util.parse("+" + countryDigits + number,
-                    util.getRegionCodeForCountryCode(Integer.parseInt(countryDigits))));
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     @Override
     public final void _internalCallbackOnClick(int sourceIndex, View source) {
         ForwardingBindingContext _country_ = country;
@@ -169,7 +156,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
                 if (number.startsWith("+")) {
                     number = number.substring(1);
                 }
-                if (number.startsWith(countryDigits) && !isValidAsTyped(countryDigits, number)) {
+                if (number.startsWith(countryDigits) && !DataUtil.isValidPhoneNumber(countryDigits + number)) {
                     number = number.substring(countryDigits.length());
                 }
                 if (number.startsWith("0")) {
@@ -244,7 +231,7 @@ public final class SignupPhoneBinding extends CountryCodeBinding implements Clic
             if (number.startsWith("+")) {
                 number = number.substring(1);
             }
-            if (number.startsWith(countryDigits) && !isValidAsTyped(countryDigits, number)) {
+            if (number.startsWith(countryDigits) && !DataUtil.isValidPhoneNumber(countryDigits + number)) {
                 number = number.substring(countryDigits.length());
             }
             if (number.startsWith("0")) {
