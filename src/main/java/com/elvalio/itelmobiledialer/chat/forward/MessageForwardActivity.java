@@ -261,6 +261,13 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                             ChatWindowState.selectRecipient(recipient.groupId, true, true);
                                         }
                                     }
+                                } else {
+                                    // Without the server's E2E support it is selected as without E2E.
+                                    if (recipient.groupId == null) {
+                                        ChatWindowState.selectRecipient(recipient.contactNumber, false, false);
+                                    } else {
+                                        ChatWindowState.selectRecipient(recipient.groupId, true, false);
+                                    }
                                 }
                             } else {
                                 if (recipient.groupId == null) {
@@ -320,7 +327,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
         Runnable complete = () -> onForwardComplete(dialog, pendingForward);
         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
             // The E2E path needs both the config flag and e2eSupport == 1 from SIPProvider. With
-            // the flag on but e2eSupport not 1, this loop selects no recipient.
+            // the flag on but e2eSupport not 1, the recipient is selected as without E2E.
             if (DialerConfig.isE2eEnabled()) {
                 if (SIPProvider.getInstance().e2eSupport == 1) {
                     if (recipient.groupId == null) {
@@ -403,6 +410,13 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                             // at once.
                             ChatWindowState.selectRecipient(recipient.groupId, true, true);
                         }
+                    }
+                } else {
+                    // Without the server's E2E support the recipient is selected as without E2E.
+                    if (recipient.groupId == null) {
+                        ChatWindowState.selectRecipient(recipient.contactNumber, false, false);
+                    } else {
+                        ChatWindowState.selectRecipient(recipient.groupId, true, false);
                     }
                 }
             } else {
