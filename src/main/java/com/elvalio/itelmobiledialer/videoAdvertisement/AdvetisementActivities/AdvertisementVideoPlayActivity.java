@@ -546,6 +546,33 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		// Playback paused when the app went to the background goes on.
+		if (player != null) {
+			player.a(true);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// In the background the video is paused rather than played on unseen.
+		if (player != null) {
+			player.a(false);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving by the system back stops the player as the home button does.
+		if (player != null) {
+			player.c();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			// The home button reports progress and leaves this screen. Returning true keeps the
