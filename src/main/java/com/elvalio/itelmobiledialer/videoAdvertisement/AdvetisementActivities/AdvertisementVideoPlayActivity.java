@@ -62,6 +62,8 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 	ProgressBar progressBar, videoProgressBar;
 	RecyclerView relatedVideosView;
 	String adUrl, videoId;
+	// The latest ready state's progress timer.
+	Timer progressTimer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -476,6 +478,12 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 											// fires at once and then every 100 ms, and it cancels
 											// itself only once the bar reads 100.
 											final Timer t = new Timer();
+											// The timer of an earlier ready state is cancelled, so
+											// one runs at a time; the screen's destroy cancels it.
+											if (progressTimer != null) {
+												progressTimer.cancel();
+											}
+											progressTimer = t;
 											t.schedule(new TimerTask() {
 												@Override
 												public void run() {
@@ -565,6 +573,9 @@ public class AdvertisementVideoPlayActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 		// Leaving by the system back stops the player as the home button does.
 		if (player != null) {
 			player.c();
