@@ -253,6 +253,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                                  * since keys are not resolved, this message should not be sent
                                                  * */
                                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                                    runOnUiThread(() -> Toast.makeText(MessageForwardActivity.this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
                                                     finishWhenResolved(pending, complete);
                                                 }
                                             });
@@ -402,6 +403,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                      * since keys are not resolved, this message should not be sent
                                      * */
                                     Logger.error(getString(R.string.couldNotResolveKeys));
+                                    runOnUiThread(() -> Toast.makeText(this, R.string.couldNotResolveKeys, Toast.LENGTH_LONG).show());
                                     finishWhenResolved(pending, complete);
                                 }
                             });
