@@ -94,6 +94,7 @@ public final class MediaExtensionUtil {
 
     public static void sendBroadcast(Context context, Intent intent, Intent sent) {
         intent.setPackage(context.getPackageName());
+        sent.setPackage(context.getPackageName());
         context.sendBroadcast(sent);
     }
 }
