@@ -105,9 +105,9 @@ class SelfieCaptureActivity : AppCompatActivity() {
             }
             setSupportActionBar(this)
             supportActionBar?.apply {
-                b(true)
-                a(true)
-                a()
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
+                setDisplayShowTitleEnabled(false)
             }
         }
 
