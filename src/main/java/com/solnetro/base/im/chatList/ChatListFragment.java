@@ -146,6 +146,16 @@ public class ChatListFragment extends SearchFragment {
         adapter.submitData(getLifecycle(), pagingData);
     }
 
+    // Static accessors that the R8 holders ChatListFragmentListener and ChatListFragmentTask call in
+    // place of this fragment's method references and lambdas.
+    static void runBackgroundSync(ChatListFragment fragment) {
+        fragment.runBackgroundSyncTask();
+    }
+
+    static void submitPagingData(ChatListFragment fragment, PagingData pagingData) {
+        fragment.submitPaging(pagingData);
+    }
+
     @Override
     public void loadData() {
         // The view model is created lazily because onResume or performSearch can call this first.

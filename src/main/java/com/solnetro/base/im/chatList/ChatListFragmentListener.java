@@ -1,14 +1,14 @@
 package com.solnetro.base.im.chatList;
 
-import androidx.paging.n2_2;
+import androidx.paging.PagingData;
 
-import e.k_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Forwards both callbacks to static methods on the wrapped ChatListFragment and keeps no state of
  * its own.
  */
-public final class ChatListFragmentListener implements k_2, DashBoardKTHelper.DashBoardListListener {
+public final class ChatListFragmentListener implements SwipeRefreshLayout.OnRefreshListener, DashBoardKTHelper.DashBoardListListener {
   public final ChatListFragment fragment;
 
   public ChatListFragmentListener(ChatListFragment fragment) {
@@ -16,12 +16,12 @@ public final class ChatListFragmentListener implements k_2, DashBoardKTHelper.Da
   }
 
   @Override
-  public final void a() {
+  public final void onRefresh() {
     ChatListFragment.runBackgroundSync(fragment);
   }
 
   @Override
-  public final void onCollect(n2_2 pagingData) {
+  public final void onCollect(PagingData pagingData) {
     ChatListFragment.submitPagingData(fragment, pagingData);
   }
 }
