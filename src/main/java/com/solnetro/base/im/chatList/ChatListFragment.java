@@ -156,6 +156,14 @@ public class ChatListFragment extends SearchFragment {
         fragment.submitPaging(pagingData);
     }
 
+    static void scheduleRefreshStop(ChatListFragment fragment) {
+        fragment.startRefreshTimer();
+    }
+
+    static void updateEmptyState(ChatListFragment fragment) {
+        fragment.refreshEmptyState();
+    }
+
     @Override
     public void loadData() {
         // The view model is created lazily because onResume or performSearch can call this first.
