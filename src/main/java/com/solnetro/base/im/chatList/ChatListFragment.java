@@ -164,6 +164,10 @@ public class ChatListFragment extends SearchFragment {
         fragment.refreshEmptyState();
     }
 
+    static void stopRefreshing(ChatListFragment fragment) {
+        fragment.binding.rvMessagesSwipeToRefresh.setRefreshing(false);
+    }
+
     @Override
     public void loadData() {
         // The view model is created lazily because onResume or performSearch can call this first.

@@ -13,7 +13,7 @@ public final class ChatListFragmentTask implements Runnable {
   public final void run() {
     int kind = this.kind;
     Object target = this.target;
-    // Kinds 0 and 1 expect a ChatListFragment target; any other kind expects a ChatListFragment$1.
+    // Every kind expects a ChatListFragment target (the spinner stop was an anonymous TimerTask's).
     // Mismatches throw ClassCastException.
     switch (kind) {
       case 0:
@@ -23,7 +23,7 @@ public final class ChatListFragmentTask implements Runnable {
         ChatListFragment.updateEmptyState((ChatListFragment) target);
         return;
       default:
-        ChatListFragment$1.stopRefreshing((ChatListFragment$1) target);
+        ChatListFragment.stopRefreshing((ChatListFragment) target);
         return;
     }
   }
