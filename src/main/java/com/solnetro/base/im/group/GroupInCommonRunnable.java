@@ -1,5 +1,7 @@
 package com.solnetro.base.im.group;
 
+import android.view.View;
+
 // The constructor's argument order decides which GroupInCommonActivity callback runs.
 public final class GroupInCommonRunnable implements Runnable {
     public final GroupInCommonActivity activity;
@@ -22,10 +24,10 @@ public final class GroupInCommonRunnable implements Runnable {
         int groupId = this.groupId;
         switch (i) {
             case 0:
-                GroupInCommonActivity$watchViewModel$1$1.scrollListTo(groupId, groupInCommonActivity);
+                groupInCommonActivity.binding.list.smoothScrollToPosition(groupId);
                 return;
             default:
-                GroupInCommonActivity.updateEmptyChatLayout(groupId, groupInCommonActivity);
+                groupInCommonActivity.binding.emptyChatLayout.setVisibility(groupId == 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }
