@@ -180,11 +180,12 @@ public class LinksFragment extends Fragment {
         }
     }
 
-    private LinksFragment() {
+    /** Public for the system, which builds the fragment again after a configuration change or process death and gives back its arguments. */
+    public LinksFragment() {
     }
 
     /**
-     * Sole way to create the fragment. Without these arguments loadData does nothing.
+     * The app's way to create the fragment. Without these arguments loadData does nothing.
      */
     public static Fragment getInstance(boolean isGroup, String target) {
         Fragment linksFragment = new LinksFragment();

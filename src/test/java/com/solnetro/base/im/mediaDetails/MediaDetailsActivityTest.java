@@ -1,6 +1,7 @@
 package com.solnetro.base.im.mediaDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -104,5 +106,25 @@ public class MediaDetailsActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/page", opened.getDataString());
+    }
+
+    @Test
+    public void theLinksTabComesBackWhenTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getAccess().setContext(app);
+        Supplier.initialize(app);
+        PreferenceDataManager.register(app);
+        Intent open = new Intent(app, MediaDetailsActivity.class).putExtra("CONTACT_NUMBER", PEER).putExtra("CONTACT_NAME", "Rahim");
+        ActivityController<MediaDetailsActivity> screen = Robolectric.buildActivity(MediaDetailsActivity.class, open).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The phone is turned: the system builds the screen and its tabs again.
+        screen.recreate();
+        boolean links = false;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            links |= page instanceof LinksFragment && PEER.equals(page.getArguments().getString("key_target"));
+        }
+        assertTrue(links);
     }
 }
