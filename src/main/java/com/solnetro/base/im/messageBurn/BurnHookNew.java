@@ -34,12 +34,13 @@ public class BurnHookNew {
     }
 
     /**
-     * Registering the same id twice adds it twice to callerIds, and each burn removes only one
-     * entry.
+     * Registering the same id again keeps one entry for it in callerIds, so that its burn removes
+     * it.
      */
     public static void putBurnTime(String message, long burnScheduledTimeStamp, TextView view) {
         BurnHookNew.burnTimeMap.put(message, burnScheduledTimeStamp);
         BurnHookNew.burnTextViewMap.put(message, view);
+        callerIds.remove(message);
         callerIds.add(message);
         // The isRunning flag stops a second loop from starting. The loop runs on its own thread,
         // so this returns at once; the loop ends after callerIds empties.
@@ -65,11 +66,11 @@ public class BurnHookNew {
                         if(messages!=null && !messages.isEmpty()){
                             for(Message m:messages){
                                 Timber.d("BurnTimeMap >> %s %s",new SimpleDateFormat("hh:mm:ss.SSS").format(m.burnScheduledTimeStamp),m.content);
-                                // A due message with no registered view is neither burned nor
-                                // counted down.
+                                // A due message registered with no view is burned all the same;
+                                // only the countdown needs the view.
                                 TextView textView = burnTextViewMap.getOrDefault(m.callerId,null);
                                 final long burnSchedule = m.burnScheduledTimeStamp;
-                                if(burnSchedule>0 && textView!=null) {
+                                if(burnSchedule>0 && burnTextViewMap.containsKey(m.callerId)) {
                                     // A due message sends a burn notice, is burned locally and is
                                     // no longer tracked. Otherwise the view shows the time left,
                                     // e.g. 5000 ms left is formatDurationShort(5000).
@@ -77,7 +78,7 @@ public class BurnHookNew {
                                         BurnNoticeSender.getInstance().sendBurnNotice(m.callerId, true);
                                         MessageHighlighter.burn(m.callerId);
                                         callerIds.remove(m.callerId);
-                                    } else {
+                                    } else if (textView != null) {
                                         Gui.get().run(() -> textView.setText(AppUtils.formatDurationShort(burnSchedule - now)));
                                     }
                                 }
