@@ -31,6 +31,7 @@ public class BurnHookNew {
     public static void clearAll() {
         BurnHookNew.burnTimeMap.clear();
         BurnHookNew.burnTextViewMap.clear();
+        BurnHookNew.callerIds.clear();
     }
 
     /**

@@ -76,4 +76,20 @@ public class BurnHookNewTest {
             drained.await(5, TimeUnit.SECONDS);
         }
     }
+
+    @Test
+    public void clearingAllWhileAnIdIsPendingStopsTheTimer() throws Exception {
+        try {
+            BurnHookNew.putBurnTime("m2", System.currentTimeMillis() + 60_000, null);
+            BurnHookNew.clearAll();
+            for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
+            assertFalse(BurnHookNew.isRunning);
+        } finally {
+            BurnHookNew.callerIds.clear();
+            for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
+            CountDownLatch drained = new CountDownLatch(1);
+            Executor.ex(drained::countDown);
+            drained.await(5, TimeUnit.SECONDS);
+        }
+    }
 }
