@@ -80,7 +80,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
     /**
      * Maps each contact built during binding to the holder it was bound into, so changeSelection
      * can update a visible row from outside the list. Entries are only added in this class, on
-     * every bind.
+     * every bind, which first drops the holder's entry for the contact it showed before.
      */
     private final HashMap<ContactListItem, ChatItemPickerAdapter.ViewHolder> contactListItemViewHolderHashMap = new HashMap<>();
 
@@ -243,6 +243,7 @@ public class ChatItemPickerAdapter extends PagingDataAdapter<ChatListItem, ChatI
                 }
                 // Registered before the click listener, so changeSelection can reach this holder
                 // as soon as it is bound.
+                contactListItemViewHolderHashMap.values().remove(holder);
                 contactListItemViewHolderHashMap.put(contactItem, holder);
                 bindImageSelected(holder.alaapBinding.ivProfileImage, holder.alaapBinding.selected, contactItem);
 
