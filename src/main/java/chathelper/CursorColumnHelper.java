@@ -19,8 +19,10 @@ public final class CursorColumnHelper {
 
     /**
      * A row puts itself in when it binds a message; a row that was dropped is not returned.
+     * The row's entry for the message it showed before goes, as do the entries of dropped rows.
      */
     public static void register(String callerId, DashboardBinding row) {
+        rows.values().removeIf(ref -> ref.get() == null || ref.get() == row);
         rows.put(callerId, new WeakReference<>(row));
     }
 
