@@ -716,6 +716,28 @@ public class ImChatTest {
     }
 
     @Test
+    public void aSecretTextFromAnotherPersonInTheServerHistoryIsKeptBesideThePlainOnes() throws Exception {
+        com.solnetro.base.data.api.processor.HistoryMessage secret = new com.solnetro.base.data.api.processor.HistoryMessage();
+        secret.setCallID("hs-3");
+        secret.setSender("8801711000019");
+        secret.setRcvr(ME);
+        secret.setItelInfo("e2e=1");
+        secret.setContent("sealed");
+        secret.setTime(System.currentTimeMillis());
+        com.solnetro.base.data.api.processor.HistoryMessage plain = new com.solnetro.base.data.api.processor.HistoryMessage();
+        plain.setCallID("hs-4");
+        plain.setSender("8801711000019");
+        plain.setRcvr(ME);
+        plain.setContent("and one more");
+        plain.setTime(System.currentTimeMillis());
+        com.solnetro.base.data.api.processor.imhistory.IMHistoryResponseHandler.Companion.getHistoryHandler()
+                .addHistoryMessage(new ArrayList<>(List.of(secret, plain)));
+        until(() -> MessageRepo.get().getMessageByCallId("hs-4") != null);
+        // A one-to-one message is no group's: this phone has no own keys here, so it stays as received, as a live one does.
+        assertEquals("sealed", MessageRepo.get().getMessageByCallId("hs-3").content);
+    }
+
+    @Test
     public void clearingAGroupsChatFromItsDetailsClearsItsMessagesOnThisPhone() throws Exception {
         Peer peer = new Peer("8801711000012");
         peer.send(new JSONObject().put("type", 8).put("body", new JSONObject().put("gn", "Lunch").put("mem", new JSONArray().put(ME))));

@@ -92,10 +92,13 @@ class IMHistoryResponseHandler private constructor() {
                             if (SIPProvider.debugEnabled) Timber.v("status: " + msg.status)
                             continue
                         }
-                        if (msg.groupID > 0) {
-                            //group
+                        // A one-to-one message is sealed for this user's own keys (without them its text
+                        // stays as received, as a live one's does), a group message (group id above 0)
+                        // for its group's keys.
+                        if (msg.groupID <= 0) {
+                            //single
                             if (ThreadRegistry.localUser != null && ThreadRegistry.localKey != null && msg.itelInfo.contains("e2e=1")) {
-                                if (SIPProvider.debugEnabled) Timber.v("Decrypt group e2e message")
+                                if (SIPProvider.debugEnabled) Timber.v("Decrypt single e2e message")
                                 val wrapper = ByteArray(historyEntry.getMessage())
                                 try {
                                     historyEntry.setMessage(
@@ -124,13 +127,13 @@ class IMHistoryResponseHandler private constructor() {
                                 }
                             }
                         } else {
-                            //single
-                            if (SIPProvider.debugEnabled) Timber.v("Decrypt single e2e message")
+                            //group
+                            if (SIPProvider.debugEnabled) Timber.v("Decrypt group e2e message")
                             val keys =
                                 GroupRepo.get().getE2EPublicKeySeedAndPrivateKeyHolderForGroup(
                                     msg.groupID.toString()
                                 )
-                            // A single message without both challenge and nonce cannot be
+                            // A group message without both challenge and nonce cannot be
                             // decrypted, so it is skipped and the loop goes on.
                             if (keys.challenge == null || keys.nonce == null) {
                                 continue
