@@ -44,9 +44,12 @@ class LoginCallback : FutureCallback<Any?> {
 
     /**
      * The exception and result from the future are passed on together; nothing is handled here.
+     * One built with the second constructor holds no LoginApi but PinDetailsTask's inputs, which
+     * that task reads from the fields; nothing in the tree shows what its completion did, so it
+     * does nothing.
      */
     override fun onCompleted(e: Exception?, result: Any?) {
-        (holder as LoginApi).onNonceResponse(
+        (holder as? LoginApi)?.onNonceResponse(
                 phoneNumber,
                 password,
                 button as String?,
