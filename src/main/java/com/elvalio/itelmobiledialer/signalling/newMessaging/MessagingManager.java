@@ -650,7 +650,7 @@ public final class MessagingManager {
         Iterator it = this.sipProvider.listeners.iterator();
         if (it.hasNext()) {
             StringUtil.castListener(it.next());
-            throw null;
+            // None of the listeners the service registers takes a sent message.
         }
     }
 
