@@ -8,6 +8,9 @@ import java.net.DatagramPacket;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import timber.log.Timber;
@@ -43,6 +46,11 @@ public final class ProvisioningRequestSender {
             try (Socket socket = tls ? SSLSocketFactory.getDefault().createSocket() : new Socket()) {
                 socket.connect(address, 5000);
                 socket.setSoTimeout(5000);
+                // The server's certificate must be for the host asked, not just any trusted one.
+                if (socket instanceof SSLSocket && !HttpsURLConnection.getDefaultHostnameVerifier()
+                        .verify(address.getHostString(), ((SSLSocket) socket).getSession())) {
+                    throw new SSLPeerUnverifiedException("certificate not for " + address.getHostString());
+                }
                 OutputStream out = socket.getOutputStream();
                 out.write(data);
                 out.flush();
