@@ -1712,6 +1712,7 @@ public final class SignUpManager {
                     continue Label_1655;
                 }
             }
+            // The tree holds nothing that takes the found contacts further: each answer ends below.
             synchronized (this.searchContactUtil.lock) {
                 final SearchContactUtil searchContactUtil4 = this.searchContactUtil;
                 if (searchContactUtil4.searchType == 0) {
@@ -1720,7 +1721,7 @@ public final class SignUpManager {
                     }
                     SharedSettings.getInstance();
                     final ArrayList contacts = this.searchContactUtil.contacts;
-                    throw null;
+                    return;
                 }
                 final boolean[] checkedStates = searchContactUtil4.checkedStates;
                 if (checkedStates.length > 0) {
@@ -1733,7 +1734,7 @@ public final class SignUpManager {
                             this.callbackHandler.pending = false;
                             SharedSettings.getInstance();
                             final ArrayList contacts = this.searchContactUtil.contacts;
-                            throw null;
+                            return;
                         }
                         this.callbackHandler.pending = true;
                         this.retransmitThread.interrupt();
@@ -1741,7 +1742,7 @@ public final class SignUpManager {
                 }
             }
             SharedSettings.getInstance();
-            throw null;
+            return;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.ui.activity.sign_up;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.settings.SharedSettings;
 import signup.SignUpManager;
 import sync.ImSyncState;
 import standin.Switch;
@@ -129,6 +131,23 @@ public class SignUpOverSwitchTest {
             service.destroy();
             DialerService.sipProvider.stop();
             signallingSwitch.socket.close();
+        }
+    }
+
+    @Test
+    public void aOnePageSearchAnswerWithoutANonceCompletesTheSearch() throws Exception {
+        Switch signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
+        Thread receiver = startSearch(signallingSwitch);
+        try {
+            // The answer's one page (type 34): page 1 of 1, Bob at 8801712345102.
+            sendFromSwitch(signallingSwitch, 34, 23, new byte[]{0, 1}, 24, new byte[]{0, 1}, 1, "8801712345102", 20, "Bob");
+            Thread.sleep(1000);
+
+            assertTrue(receiver.isAlive());
+            assertFalse(service.get().signUpManager.callbackHandler.pending);
+            assertEquals(1, service.get().signUpManager.searchContactUtil.contacts.size());
+        } finally {
+            stopSearch(signallingSwitch);
         }
     }
 
@@ -325,5 +344,50 @@ public class SignUpOverSwitchTest {
         assertEquals(PrepareDialerActivity.class.getName(), next.getComponent().getClassName());
         screen.pause().stop().destroy();
         return Robolectric.buildActivity(PrepareDialerActivity.class, next).setup();
+    }
+
+    /** Starts a search for Bob as the search list's broadcast does, with search on and sent to the switch; gives the signalling receive thread. */
+    private Thread startSearch(Switch signallingSwitch) throws Exception {
+        System.setProperty("signalling.host", "127.0.0.1");
+        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
+        DialerService.sipProvider = null;
+        service = Robolectric.buildService(DialerService.class).create();
+        for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.localPort == 0); i++) {
+            Thread.sleep(100);
+        }
+        SharedSettings.getInstance().searchEnabled = true;
+        DialerService.sipProvider.contactSearchAddress = new InetSocketAddress("127.0.0.1", signallingSwitch.socket.getLocalPort());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GET_CONTACT_SEARCH_LIST_ACTION").putExtra("CONTACT_SEARCH_QUERY_NAME", "Bob"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && service.get().signUpManager.retransmitThread == null; i++) {
+            Thread.sleep(100);
+        }
+        Field receiverField = SIPProvider.class.getDeclaredField("receiver");
+        receiverField.setAccessible(true);
+        return (Thread) receiverField.get(DialerService.sipProvider);
+    }
+
+    private void stopSearch(Switch signallingSwitch) {
+        SharedSettings.getInstance().searchEnabled = false;
+        service.get().signUpManager.callbackHandler.pending = false;
+        service.destroy();
+        DialerService.sipProvider.stop();
+        signallingSwitch.socket.close();
+    }
+
+    /** Sends the dialer a packet of the type from the switch; attributes go as their type, then their value. */
+    private static void sendFromSwitch(Switch signallingSwitch, int type, Object... attributes) throws Exception {
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        packet.write(new byte[]{0, (byte) type, 0, 0});
+        for (int i = 0; i < attributes.length; i += 2) {
+            byte[] value = attributes[i + 1] instanceof String ? ((String) attributes[i + 1]).getBytes(StandardCharsets.UTF_8) : (byte[]) attributes[i + 1];
+            int attributeType = (Integer) attributes[i];
+            packet.write(new byte[]{(byte) (attributeType >> 8), (byte) attributeType, (byte) (value.length >> 8), (byte) value.length});
+            packet.write(value);
+        }
+        byte[] bytes = packet.toByteArray();
+        bytes[2] = (byte) (bytes.length >> 8);
+        bytes[3] = (byte) bytes.length;
+        signallingSwitch.socket.send(new DatagramPacket(bytes, bytes.length, new InetSocketAddress("127.0.0.1", DialerService.sipProvider.localPort)));
     }
 }
