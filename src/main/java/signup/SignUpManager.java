@@ -1588,12 +1588,13 @@ public final class SignUpManager {
                 string5 = null;
             }
         }
+        // The tree holds nothing that takes the found contacts further: the answer ends below.
         synchronized (this.searchContactUtil.lock) {
             final SearchContactUtil searchContactUtil3 = this.searchContactUtil;
             if (searchContactUtil3.searchType == 0) {
                 SharedSettings.getInstance();
                 final ArrayList contacts = this.searchContactUtil.contacts;
-                throw null;
+                return;
             }
             final boolean[] checkedStates = searchContactUtil3.checkedStates;
             if (checkedStates.length > 0) {
@@ -1606,7 +1607,7 @@ public final class SignUpManager {
                         this.callbackHandler.pending = false;
                         SharedSettings.getInstance();
                         final ArrayList contacts = this.searchContactUtil.contacts;
-                        throw null;
+                        return;
                     }
                     this.callbackHandler.pending = true;
                     this.retransmitThread.interrupt();
@@ -1614,7 +1615,6 @@ public final class SignUpManager {
             }
         }
         SharedSettings.getInstance();
-        throw null;
     }
 
     public final void processSearchContactResponse(final byte[] array) {

@@ -152,6 +152,25 @@ public class SignUpOverSwitchTest {
     }
 
     @Test
+    public void aMissingPageOfASearchAnswerCompletesTheSearch() throws Exception {
+        Switch signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
+        Thread receiver = startSearch(signallingSwitch);
+        try {
+            // Page 1 of 2 (type 34) with Bob, then page 2, the one the dialer asked for again (type 36), with Carol.
+            sendFromSwitch(signallingSwitch, 34, 23, new byte[]{0, 2}, 24, new byte[]{0, 1}, 1, "8801712345102", 20, "Bob");
+            Thread.sleep(500);
+            sendFromSwitch(signallingSwitch, 36, 33, new byte[]{0, 2}, 1, "8801712345103", 20, "Carol");
+            Thread.sleep(1000);
+
+            assertTrue(receiver.isAlive());
+            assertFalse(service.get().signUpManager.callbackHandler.pending);
+            assertEquals(2, service.get().signUpManager.searchContactUtil.contacts.size());
+        } finally {
+            stopSearch(signallingSwitch);
+        }
+    }
+
+    @Test
     public void aChatKeptAtTheImServerShowsInTheChatsTabAfterSignUp() throws Exception {
         ImChatTest.startImServer();
         SIPProvider.getInstance().imServerInfo.reset();
