@@ -661,7 +661,6 @@ public final class MessagingManager {
         Iterator it = this.sipProvider.listeners.iterator();
         if (it.hasNext()) {
             StringUtil.castListener(it.next());
-            throw null;
         }
     }
 
@@ -1329,7 +1328,6 @@ public final class MessagingManager {
         Iterator it = this.sipProvider.listeners.iterator();
         if (it.hasNext()) {
             StringUtil.castListener(it.next());
-            throw null;
         }
     }
 
@@ -1745,7 +1743,6 @@ public final class MessagingManager {
                             Iterator iterator = sipProvider.listeners.iterator();
                             if (iterator.hasNext()) {
                                 StringUtil.castListener(iterator.next());
-                                throw null;
                             }
                         }
                     }
@@ -1772,7 +1769,6 @@ public final class MessagingManager {
                         Iterator iterator = sipProvider.listeners.iterator();
                         if (iterator.hasNext()) {
                             StringUtil.castListener(iterator.next());
-                            throw null;
                         }
                     }
                     // Returns before buildMessage when group keys are missing. Such a message is
@@ -1988,7 +1984,6 @@ public final class MessagingManager {
                         Iterator iterator = sipProvider.listeners.iterator();
                         if (iterator.hasNext()) {
                             StringUtil.castListener(iterator.next());
-                            throw null;
                         }
                         received.isSuccessful = true;
                     }
@@ -1999,7 +1994,6 @@ public final class MessagingManager {
                         Iterator iterator = sipProvider.listeners.iterator();
                         if (iterator.hasNext()) {
                             StringUtil.castListener(iterator.next());
-                            throw null;
                         }
                         received.isSuccessful = true;
                     }
@@ -2010,7 +2004,6 @@ public final class MessagingManager {
                         Iterator iterator = sipProvider.listeners.iterator();
                         if (iterator.hasNext()) {
                             StringUtil.castListener(iterator.next());
-                            throw null;
                         }
                         received.isSuccessful = true;
                     }
@@ -2181,19 +2174,16 @@ public final class MessagingManager {
                     Iterator iterator = sipProvider.listeners.iterator();
                     if (iterator.hasNext()) {
                         StringUtil.castListener(iterator.next());
-                        throw null;
                     }
                 } else if (!received.isSuccessful && received.getMsgStatus() == MessageStatus.IM_GROUP_UPDATE_ADD) {
                     Iterator iterator = sipProvider.listeners.iterator();
                     if (iterator.hasNext()) {
                         StringUtil.castListener(iterator.next());
-                        throw null;
                     }
                 } else if (!received.isSuccessful && received.getMsgStatus() == MessageStatus.IM_GROUP_UPDATE_REMOVE) {
                     Iterator iterator = sipProvider.listeners.iterator();
                     if (iterator.hasNext()) {
                         StringUtil.castListener(iterator.next());
-                        throw null;
                     }
                     Timber.i("was here " + received.callID);
                 }
