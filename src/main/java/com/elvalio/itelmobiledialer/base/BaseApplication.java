@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.preference.PreferenceManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
@@ -110,6 +111,7 @@ import app.notification.NotificationHelper;
 import options.ImageCompressionOptions;
 import options.QueueConfig;
 import privacy.PrivacySettingsProvider;
+import app.util.AutoStartHelper;
 import app.util.DialerSettings;
 import settings.MiscOptionsProvider;
 
@@ -197,6 +199,9 @@ public class BaseApplication extends MultiDexApplication implements DefaultLifec
 		AppContext.getAccess().setContext(this);
 		String appName = getResources().getString(R.string.app_name);
 		AppContext.getAccess().setName(appName);
+		// The preferences that AutoStartHelper's readers use (the auto-start prompt, a send's last online time).
+		AutoStartHelper.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		AutoStartHelper.prefsEditor = AutoStartHelper.prefs.edit();
 		
 		WebSocketManager.Companion.setContext(this);
 		

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.data.MessageStatus;
@@ -15,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import app.util.AutoStartHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingManagerTest {
@@ -60,8 +57,6 @@ public class MessagingManagerTest {
             System.setProperty("signalling.port", String.valueOf(signallingSwitch.getLocalPort()));
             DialerService.sipProvider = null;
             MessagingManager.instance = null;
-            // The preferences where a send looks up the last online time: nothing in the tree assigns them yet.
-            AutoStartHelper.prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
             ServiceController<DialerService> service = Robolectric.buildService(DialerService.class).create();
             for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.listeners.isEmpty()); i++) {
                 Thread.sleep(100);
@@ -83,7 +78,6 @@ public class MessagingManagerTest {
                 service.destroy();
                 DialerService.sipProvider.stop();
                 MessagingManager.instance = null;
-                AutoStartHelper.prefs = null;
             }
         }
     }
