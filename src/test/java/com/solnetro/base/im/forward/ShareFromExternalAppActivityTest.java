@@ -223,20 +223,26 @@ public class ShareFromExternalAppActivityTest {
             shown.put(row, adapter.snapshot().getItems().get(chats.getChildAdapterPosition(row)).number);
         }
 
-        // The user scrolls to the bottom, and rows that showed the top chats now show others.
-        chats.scrollToPosition(adapter.getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View reused = null;
-        String earlier = null;
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            String now = adapter.snapshot().getItems().get(chats.getChildAdapterPosition(row)).number;
-            if (shown.containsKey(row) && !shown.get(row).equals(now)) {
-                reused = row;
-                earlier = shown.get(row);
+        // The user scrolls to the bottom, and rows that showed the top chats now show others (paging may
+        // still be loading, so the scroll is made again until they do).
+        View[] reusedRow = new View[1];
+        String[] earlierNumber = new String[1];
+        await(() -> {
+            chats.scrollToPosition(adapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < chats.getChildCount(); i++) {
+                View row = chats.getChildAt(i);
+                int position = chats.getChildAdapterPosition(row);
+                ChatListItem now = position < 0 ? null : adapter.peek(position);
+                if (now != null && shown.containsKey(row) && !shown.get(row).equals(now.number)) {
+                    reusedRow[0] = row;
+                    earlierNumber[0] = shown.get(row);
+                }
             }
-        }
-        assertTrue(reused != null);
+            return reusedRow[0] != null;
+        });
+        View reused = reusedRow[0];
+        String earlier = earlierNumber[0];
 
         // The earlier chat is picked (from elsewhere on the screen) while its row is out of view.
         ContactListItem picked = new ContactListItem();
