@@ -190,7 +190,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                         AtomicInteger pending = new AtomicInteger(1);
                         Runnable complete = () -> onForwardComplete(dialog, pendingForward);
                         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
-                            if (DialerConfig.isE2eEnabled()) {
+                            if (DialerConfig.isE2eEnabled() && SIPProvider.getInstance().e2eSupport == 1) {
                                 if (SIPProvider.getInstance().e2eSupport == 1) {
                                     if (recipient.groupId == null) {
                                         ContactDao.getInstance();
@@ -262,13 +262,6 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                                             ChatWindowState.selectRecipient(recipient.groupId, true, true);
                                         }
                                     }
-                                } else {
-                                    // Without the server's E2E support it is selected as without E2E.
-                                    if (recipient.groupId == null) {
-                                        ChatWindowState.selectRecipient(recipient.contactNumber, false, false);
-                                    } else {
-                                        ChatWindowState.selectRecipient(recipient.groupId, true, false);
-                                    }
                                 }
                             } else {
                                 if (recipient.groupId == null) {
@@ -329,7 +322,7 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
         for (ForwardRecipient recipient : ForwardSelection.getInstance().recipients) {
             // The E2E path needs both the config flag and e2eSupport == 1 from SIPProvider. With
             // the flag on but e2eSupport not 1, the recipient is selected as without E2E.
-            if (DialerConfig.isE2eEnabled()) {
+            if (DialerConfig.isE2eEnabled() && SIPProvider.getInstance().e2eSupport == 1) {
                 if (SIPProvider.getInstance().e2eSupport == 1) {
                     if (recipient.groupId == null) {
                         ContactDao.getInstance();
@@ -412,13 +405,6 @@ public class MessageForwardActivity extends BaseActivity implements ForwardSelec
                             // at once.
                             ChatWindowState.selectRecipient(recipient.groupId, true, true);
                         }
-                    }
-                } else {
-                    // Without the server's E2E support the recipient is selected as without E2E.
-                    if (recipient.groupId == null) {
-                        ChatWindowState.selectRecipient(recipient.contactNumber, false, false);
-                    } else {
-                        ChatWindowState.selectRecipient(recipient.groupId, true, false);
                     }
                 }
             } else {
