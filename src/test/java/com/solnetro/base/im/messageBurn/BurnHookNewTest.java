@@ -32,16 +32,19 @@ public class BurnHookNewTest {
         try {
             assertFalse(caller.isAlive());
         } finally {
-            // No pending id ends the loop.
-            BurnHookNew.callerIds.clear();
-            BurnHookNew.clearAll();
             caller.join(3000);
-            for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
-            // The database checks it queued run before the next test.
-            CountDownLatch drained = new CountDownLatch(1);
-            Executor.ex(drained::countDown);
-            drained.await(5, TimeUnit.SECONDS);
+            endTheTimer();
         }
+    }
+
+    /** No pending id ends the loop; the database checks it queued run before the next test. */
+    private static void endTheTimer() throws InterruptedException {
+        BurnHookNew.callerIds.clear();
+        BurnHookNew.clearAll();
+        for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
+        CountDownLatch drained = new CountDownLatch(1);
+        Executor.ex(drained::countDown);
+        drained.await(5, TimeUnit.SECONDS);
     }
 
     @Test
@@ -68,12 +71,7 @@ public class BurnHookNewTest {
             for (int i = 0; i < 100 && BurnHookNew.isRunning; i++) Thread.sleep(50);
             assertFalse(BurnHookNew.isRunning);
         } finally {
-            BurnHookNew.callerIds.clear();
-            BurnHookNew.clearAll();
-            for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
-            CountDownLatch drained = new CountDownLatch(1);
-            Executor.ex(drained::countDown);
-            drained.await(5, TimeUnit.SECONDS);
+            endTheTimer();
         }
     }
 
@@ -85,11 +83,7 @@ public class BurnHookNewTest {
             for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
             assertFalse(BurnHookNew.isRunning);
         } finally {
-            BurnHookNew.callerIds.clear();
-            for (int i = 0; i < 60 && BurnHookNew.isRunning; i++) Thread.sleep(50);
-            CountDownLatch drained = new CountDownLatch(1);
-            Executor.ex(drained::countDown);
-            drained.await(5, TimeUnit.SECONDS);
+            endTheTimer();
         }
     }
 }

@@ -97,33 +97,11 @@ public class SignUpOverSwitchTest {
     @Test
     public void aCallbackPacketFromTheSwitchLeavesTheDialerReadingTheSwitch() throws Exception {
         Switch signallingSwitch = new Switch(new InetSocketAddress("127.0.0.1", 0));
-        System.setProperty("signalling.host", "127.0.0.1");
-        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
-        DialerService.sipProvider = null;
-        service = Robolectric.buildService(DialerService.class).create();
-        for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.localPort == 0); i++) {
-            Thread.sleep(100);
-        }
-        Field receiverField = SIPProvider.class.getDeclaredField("receiver");
-        receiverField.setAccessible(true);
-        Thread receiver = (Thread) receiverField.get(DialerService.sipProvider);
+        Thread receiver = startDialer(signallingSwitch);
         try {
             // A callback (type 97) carrying a text from 8801799000001 with its time and message id.
-            ByteArrayOutputStream packet = new ByteArrayOutputStream();
-            packet.write(new byte[]{0, 97, 0, 0});
-            String[][] attributes = {{"61", "8801799000001"}, {"62", "8801712345678"}, {"64", "hello"},
-                    {"66", String.valueOf(System.currentTimeMillis())}, {"216", "m-1"}};
-            for (String[] attribute : attributes) {
-                byte[] value = attribute[1].getBytes(StandardCharsets.UTF_8);
-                int type = Integer.parseInt(attribute[0]);
-                packet.write(new byte[]{(byte) (type >> 8), (byte) type, (byte) (value.length >> 8), (byte) value.length});
-                packet.write(value);
-            }
-            byte[] bytes = packet.toByteArray();
-            bytes[2] = (byte) (bytes.length >> 8);
-            bytes[3] = (byte) bytes.length;
-            signallingSwitch.socket.send(new DatagramPacket(bytes, bytes.length,
-                    new InetSocketAddress("127.0.0.1", DialerService.sipProvider.localPort)));
+            sendFromSwitch(signallingSwitch, 97, 61, "8801799000001", 62, "8801712345678", 64, "hello",
+                    66, String.valueOf(System.currentTimeMillis()), 216, "m-1");
             Thread.sleep(1000);
 
             assertTrue(receiver.isAlive());
@@ -367,18 +345,24 @@ public class SignUpOverSwitchTest {
 
     /** Starts a search for Bob as the search list's broadcast does, with search on and sent to the switch; gives the signalling receive thread. */
     private Thread startSearch(Switch signallingSwitch) throws Exception {
-        System.setProperty("signalling.host", "127.0.0.1");
-        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
-        DialerService.sipProvider = null;
-        service = Robolectric.buildService(DialerService.class).create();
-        for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.localPort == 0); i++) {
-            Thread.sleep(100);
-        }
+        Thread receiver = startDialer(signallingSwitch);
         SharedSettings.getInstance().searchEnabled = true;
         DialerService.sipProvider.contactSearchAddress = new InetSocketAddress("127.0.0.1", signallingSwitch.socket.getLocalPort());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GET_CONTACT_SEARCH_LIST_ACTION").putExtra("CONTACT_SEARCH_QUERY_NAME", "Bob"));
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 50 && service.get().signUpManager.retransmitThread == null; i++) {
+            Thread.sleep(100);
+        }
+        return receiver;
+    }
+
+    /** Starts the dialer service against the switch; gives the signalling receive thread. */
+    private Thread startDialer(Switch signallingSwitch) throws Exception {
+        System.setProperty("signalling.host", "127.0.0.1");
+        System.setProperty("signalling.port", String.valueOf(signallingSwitch.socket.getLocalPort()));
+        DialerService.sipProvider = null;
+        service = Robolectric.buildService(DialerService.class).create();
+        for (int i = 0; i < 50 && (service.get().signUpManager == null || DialerService.sipProvider.localPort == 0); i++) {
             Thread.sleep(100);
         }
         Field receiverField = SIPProvider.class.getDeclaredField("receiver");
