@@ -214,9 +214,13 @@ public class ShareFromExternalAppActivityTest {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
                 .setClassName(app, ShareFromExternalAppActivity.class.getName());
         ShareFromExternalAppActivity activity = Robolectric.buildActivity(ShareFromExternalAppActivity.class, share).setup().get();
+        // The picker's shown list once it counts all the chats (it may be built again meanwhile).
+        await(() -> {
+            RecyclerView list = activity.findViewById(R.id.contactListFrame).findViewById(R.id.list);
+            return list.isAttachedToWindow() && list.getChildCount() > 0 && list.getAdapter().getItemCount() >= 45;
+        });
         RecyclerView chats = activity.findViewById(R.id.contactListFrame).findViewById(R.id.list);
         ChatItemPickerAdapter adapter = (ChatItemPickerAdapter) chats.getAdapter();
-        await(() -> adapter.getItemCount() >= 45 && chats.getChildCount() > 0);
         Map<View, String> shown = new HashMap<>();
         for (int i = 0; i < chats.getChildCount(); i++) {
             View row = chats.getChildAt(i);
