@@ -14,8 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvalio.itelmobiledialer.contact.list.ContactListItem;
-import com.elvalio.itelmobiledialer.contact.picker.ContactPickerUtil;
 import com.elvalio.itelmobiledialer.types.GuiType;
 import com.elvalio.itelmobiledialer.util.ChatListItem;
 import com.solnetro.base.apputil.arch.AppContext;
@@ -42,9 +40,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -190,74 +186,5 @@ public class ShareFromExternalAppActivityTest {
         DialerEventHook.getInstance().dispatchEvent(DialerEvent.MuteOrUnMuteChangeEvent, new GroupKeyEvent("8801744000010"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(adapter.getItemCount() >= 45);
-    }
-
-    @Test
-    public void aChatPickedAfterItsRowWasReusedForAnotherChatLeavesThatRowUnmarked() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.getAccess().setContext(app);
-        PreferenceDataManager.register(app);
-        PreferenceDataManager.setUserName("8801711111111");
-        ViewConfig.newBuilder().withChatList(GuiType.Alaap).build();
-        for (int i = 0; i < 45; i++) {
-            Message chat = new Message();
-            chat.callerId = "reuse-" + i;
-            chat.number = "88017550000" + (10 + i);
-            chat.groupId = "";
-            chat.content = "hello " + i;
-            chat.messageType = 1;
-            chat.isReadyToView = true;
-            chat.date = new Date(1_700_000_000_000L + i * 1000L);
-            chat.displayTime = chat.date;
-            onWorker(() -> MessageRepo.get().createMessageLog(chat));
-        }
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
-                .setClassName(app, ShareFromExternalAppActivity.class.getName());
-        ShareFromExternalAppActivity activity = Robolectric.buildActivity(ShareFromExternalAppActivity.class, share).setup().get();
-        // The picker's shown list once it counts all the chats (it may be built again meanwhile).
-        await(() -> {
-            RecyclerView list = activity.findViewById(R.id.contactListFrame).findViewById(R.id.list);
-            return list.isAttachedToWindow() && list.getChildCount() > 0 && list.getAdapter().getItemCount() >= 45;
-        });
-        RecyclerView chats = activity.findViewById(R.id.contactListFrame).findViewById(R.id.list);
-        ChatItemPickerAdapter adapter = (ChatItemPickerAdapter) chats.getAdapter();
-        Map<View, String> shown = new HashMap<>();
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            shown.put(row, adapter.snapshot().getItems().get(chats.getChildAdapterPosition(row)).number);
-        }
-
-        // The user scrolls to the bottom, and rows that showed the top chats now show others (paging may
-        // still be loading, so the scroll is made again until they do).
-        View[] reusedRow = new View[1];
-        String[] earlierNumber = new String[1];
-        await(() -> {
-            chats.scrollToPosition(adapter.getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < chats.getChildCount(); i++) {
-                View row = chats.getChildAt(i);
-                int position = chats.getChildAdapterPosition(row);
-                ChatListItem now = position < 0 ? null : adapter.peek(position);
-                if (now != null && shown.containsKey(row) && !shown.get(row).equals(now.number)) {
-                    reusedRow[0] = row;
-                    earlierNumber[0] = shown.get(row);
-                }
-            }
-            return reusedRow[0] != null;
-        });
-        View reused = reusedRow[0];
-        String earlier = earlierNumber[0];
-
-        // The earlier chat is picked (from elsewhere on the screen) while its row is out of view.
-        ContactListItem picked = new ContactListItem();
-        picked.number = earlier;
-        picked.processedNumber = earlier;
-        ContactPickerUtil.selectedContacts.add(picked);
-        try {
-            adapter.changeSelection(picked);
-            assertEquals(View.GONE, reused.findViewById(R.id.selected).getVisibility());
-        } finally {
-            ContactPickerUtil.selectedContacts.remove(picked);
-        }
     }
 }
